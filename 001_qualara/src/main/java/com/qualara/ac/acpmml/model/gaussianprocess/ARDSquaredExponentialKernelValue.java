@@ -1,0 +1,31 @@
+package com.qualara.ac.acpmml.model.gaussianprocess;
+
+/**
+ * ARDSquaredExponential
+ * k(x,y) = Par0 * exp(-0.5*sum(((x_i-y_i)^2)/(Par_i^2)))
+ * 长度超参
+ *
+ */
+public class ARDSquaredExponentialKernelValue implements GPKernelValue {
+	private double gama = 1.0;
+	private double[] lamda;
+
+	public ARDSquaredExponentialKernelValue(double gama, double[] lambda) {
+		super();
+		this.gama = gama;
+		this.lamda = lambda;
+	}
+
+	/**
+	 * Squares each coordinate difference scaled by its own length scale. lamda needs at least as
+	 * many entries as the vectors have.
+	 */
+	@Override
+	public double evaluateKernel(double[] vectValues1, double[] vectValues2) {
+		double sum = 0.0;
+		for (int i =0 ; i < vectValues1.length ; i ++) {
+			sum += Math.pow((vectValues1[i]-vectValues2[i])/lamda[i], 2);
+		}
+		return gama * Math.exp(-0.5 * sum);
+	}
+}

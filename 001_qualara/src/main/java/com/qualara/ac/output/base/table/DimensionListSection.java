@@ -1,0 +1,31 @@
+package com.qualara.ac.output.base.table;
+
+import com.qualara.ac.output.common.LocalizationProcessorBase;
+
+import java.util.List;
+
+/**
+ * Wraps several dimensions into one JSON array section.
+ */
+public class DimensionListSection implements TableSectionBase {
+	private List<DimensionSection> dimensionList;
+
+	public DimensionListSection(List<DimensionSection> dimensionList) {
+		this.dimensionList = dimensionList;
+	}
+	
+	@Override
+	public void append(StringBuilder builder, LocalizationProcessorBase LocalizationProcessor) {
+		builder.append("[");
+		
+		for(DimensionSection singleDimension:dimensionList)
+		{
+			singleDimension.append(builder, LocalizationProcessor);
+			// Each dimension is followed by a comma, the last one too.
+			builder.append(",");
+		}
+		
+		builder.append("]");
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.qualara.ae.componentframework.analytic;
+
+/**
+ * Restarts iteration from the beginning.
+ */
+public interface RewindableIterator {
+	public void rewind();
+}

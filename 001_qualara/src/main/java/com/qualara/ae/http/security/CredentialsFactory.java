@@ -1,0 +1,45 @@
+package com.qualara.ae.http.security;
+
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.security.impl.BasicCredentialsParser;
+import com.qualara.ae.http.security.impl.DigestCredentialsParser;
+import com.qualara.ae.http.security.impl.KerberosCredentialsParser;
+import com.qualara.ae.http.security.impl.TrustedAuthenticationCredentialsParser;
+import com.qualara.ae.security.cred.Credentials;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class CredentialsFactory {
+
+	private static List<CredentialsParser> parsers = new ArrayList<CredentialsParser>();
+	private static final Logger log = LogManager.getLogger(CredentialsFactory.class);
+
+	private CredentialsFactory() {
+
+	}
+
+	static {
+		parsers.add(new TrustedAuthenticationCredentialsParser());
+		parsers.add(new BasicCredentialsParser());
+		parsers.add(new DigestCredentialsParser());
+		parsers.add(new KerberosCredentialsParser());
+	}
+
+	public static Credentials makeCredentials(HTTPRequest state) {
+		for (CredentialsParser parser : parsers) {
+			Credentials creds = parser.parse(state);
+			if (creds != null) {
+				if(log.isEnabled(Level.DEBUG)) {
+					log.debug("CredentialsFactory.makeCredentials: Choosen parser=" + parser.getClass().getName());
+				}
+				return creds;
+			}
+		}
+		return null;
+	}
+}

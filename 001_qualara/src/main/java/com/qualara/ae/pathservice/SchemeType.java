@@ -1,0 +1,12 @@
+package com.qualara.ae.pathservice;
+
+/**
+ * Represents a path scheme
+ *
+ */
+public enum SchemeType {
+	project,
+	ds,
+	file;
+
+}

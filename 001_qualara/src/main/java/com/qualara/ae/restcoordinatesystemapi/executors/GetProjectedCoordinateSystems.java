@@ -1,0 +1,71 @@
+package com.qualara.ae.restcoordinatesystemapi.executors;
+
+import com.qualara.ae.client.CoordinateSystemApi;
+import com.qualara.ae.client.exception.ApiException;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.http.HTTPMethod;
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.HTTPResponse;
+import com.qualara.ae.http.requeststate.RequestState;
+import com.qualara.ae.http.response.JsonErrorResponse;
+import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.RequestExecutor;
+import com.qualara.ae.security.User;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Rest API executor to get project coordinate systems.
+ *
+ */
+public class GetProjectedCoordinateSystems extends GetCoordinateSystems {
+    
+    /**
+     * The logger belongs to this class, so its messages show where they came from.
+     */
+    private static final Logger log = LogManager.getLogger(GetProjectedCoordinateSystems.class);
+    /**
+     * Every request is served by this one shared instance, so all request data must stay in local
+     * variables.
+     */
+    private static GetProjectedCoordinateSystems THIS = new GetProjectedCoordinateSystems();
+
+    @Override
+    public RequestExecutor newInstance() {
+        return THIS;
+    }
+
+    @Override
+    public HTTPResponse execute() {
+        HTTPRequest request = RequestState.get().getValue();
+        User user = request.getUser();
+        try {
+            LocalClientService service = ServiceRegistrar.get().getService( LocalClientService.class);
+            CoordinateSystemApi api = service.getClient(user, request.getLocale()).getCoordinateSystemApi();
+            
+            // The whole projected list is returned as one JSON array.
+            return getCoordinateSystems( api.getProjections());
+            
+        }  catch (ApiException ex) {
+            if ( log.isEnabled(Level.ERROR))
+                log.error("Error acquiring projected coordinate systems", ex);
+            return new JsonErrorResponse(ex.getLocMsg(), request.getLocale());
+        }catch (Exception e) {
+            if ( log.isEnabled(Level.ERROR))
+                log.error("Unknown error acquiring projected coordinate systems", e);
+            return new JsonErrorResponse(ApplicationCode.UNKNOWN_ERROR, 
+                                         request.getLocale(), "Unknown error acquiring projected coordinate systems");
+        } 
+    }
+    
+    @Override
+    public DispatchRule[] getDispatchRules() {
+        // This is an exact path with no wildcard, so extra segments do not match it.
+        return new DispatchRule[] { DispatchRule.rule("/gis/cs/projections", HTTPMethod.GET) };
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.qualara.ae.scheduler.impl;
+
+import com.qualara.ae.scheduler.ScheduledTask;
+import com.qualara.ae.scheduler.TaskSchedulerProvider;
+import com.qualara.utilities.thread.NamedThreadFactory;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class TaskSchedulerImpl implements TaskSchedulerProvider 
+{	
+	/**
+	 * Three named threads run all scheduled tasks, so at most three tasks execute at the same
+	 * time.
+	 */
+	private ScheduledExecutorService exec = Executors.newScheduledThreadPool(3, new NamedThreadFactory("TaskSchedulerThread"));
+
+	/**
+	 * shutdown lets already queued delayed runs proceed by default but rejects new scheduling, so
+	 * a later reschedule throws.
+	 */
+	public void stop() {
+		exec.shutdown();
+	}
+		
+	/**
+	 * Runs the task after its next trigger delay and keeps rescheduling it until it reports that it should stop
+	 */
+	@Override
+	public void schedule(final ScheduledTask task) 
+	{
+		exec.schedule(new Runnable() {
+			public void run() {								
+				task.run();
+				
+				if (!task.stop())
+					schedule(task);
+			}}, task.getNextTrigger(), TimeUnit.MILLISECONDS);
+	}
+}

@@ -1,0 +1,33 @@
+package com.qualara.cop.schema.jaxb.remote;
+
+import com.qualara.cop.schema.jaxb.ClusterId;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper in the remote namespace identifying one cluster by its cop-namespace identifier.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "clusterId"
+})
+@XmlRootElement(name = "getServerCluster", namespace = "http://xml.qualara.com/cop/remote")
+public class GetServerCluster {
+
+    // Marked required only for the schema; unmarshalling a message without it yields null.
+    @XmlElement(namespace = "http://xml.qualara.com/cop", required = true)
+    protected ClusterId clusterId;
+
+    public ClusterId getClusterId() {
+        return clusterId;
+    }
+
+    public void setClusterId(ClusterId value) {
+        this.clusterId = value;
+    }
+
+}

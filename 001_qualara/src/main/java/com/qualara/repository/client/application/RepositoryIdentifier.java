@@ -1,0 +1,29 @@
+package com.qualara.repository.client.application;
+
+import com.qualara.repository.Copyright;
+
+/**
+ * RepositoryIdentifier is an internal interface used in Repository Object identification.
+ */
+@Deprecated
+@Copyright(
+		"\r\n" +
+"\r\n" +
+"Licensed Materials - Property of Acme Vendor\r\n" +
+"\r\n" +
+"Acme Vendor SPSS Products: Collaboration and Deployment Services\r\n" +
+"\r\n" +
+"\u00A9 Copyright Acme Vendor Ltd. 2000, 2016\r\n" +
+"\r\n" +
+"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP\r\n" +
+"Schedule Contract with Acme Vendor Ltd.\r\n" +
+"\r\n")
+interface RepositoryIdentifier {
+    /**
+     * The identifier is used for lookup, and together with the version or the label it selects one
+     * specific object revision.
+     */
+    String getIdentifier();
+    String getVersion();
+    String getLabel();
+}

@@ -1,0 +1,13 @@
+package com.qualara.repository.schema.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for ExcludeDependentTransferPolicy complex type
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExcludeDependentTransferPolicy")
+public class ExcludeDependentTransferPolicy extends ExcludeTransferPolicy {
+}

@@ -1,0 +1,79 @@
+package com.qualara.repository.schema.jaxb.remote;
+
+import com.qualara.repository.schema.jaxb.ResourceSpecifier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element ref="{http://xml.qualara.com/repository}ResourceSpecifier" maxOccurs="unbounded" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "resourceSpecifier" })
+@XmlRootElement(name = "getAllVersionsResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class GetAllVersionsResponse {
+
+    // No required flag, because the schema allows zero occurrences. An empty or null list both
+    // marshal to no ResourceSpecifier elements, so a reader cannot tell the two apart. Each
+    // element is unmarshalled in document order into this list.
+    @XmlElement(name = "ResourceSpecifier", namespace = "http://xml.qualara.com/repository")
+    protected List<ResourceSpecifier> resourceSpecifier;
+
+    /**
+     * Gets the value of the resourceSpecifier property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the resourceSpecifier property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getResourceSpecifier().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ResourceSpecifier }
+     * 
+     * 
+     */
+    public List<ResourceSpecifier> getResourceSpecifier() {
+        // Lazy creation means this getter never returns null, even for a response with zero
+        // versions.
+        if (resourceSpecifier == null) {
+            // Created on first access, so merely calling the getter changes the field from null to
+            // an empty list.
+            resourceSpecifier = new ArrayList<ResourceSpecifier>();
+        }
+        // The live list is returned, so adds and removes by the caller change what gets
+        // marshalled.
+        return this.resourceSpecifier;
+    }
+
+}

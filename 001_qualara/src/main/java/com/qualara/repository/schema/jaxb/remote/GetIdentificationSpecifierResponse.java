@@ -1,0 +1,47 @@
+package com.qualara.repository.schema.jaxb.remote;
+
+import com.qualara.repository.schema.jaxb.IdentificationSpecifier;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <code>getIdentificationSpecifierResponse</code> is a wrapper for the <code>IdentificationSpecifier</code>.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+		"identificationSpecifier"
+})
+@XmlRootElement(name = "getIdentificationSpecifierResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class GetIdentificationSpecifierResponse
+{
+
+	// Required element in the repository namespace. A null value is silently left out of the XML
+	// rather than rejected.
+	@XmlElement(name = "IdentificationSpecifier", namespace = "http://xml.qualara.com/repository", required = true)
+	protected IdentificationSpecifier identificationSpecifier;
+
+	/**
+	 * Gets the value of the identificationSpecifier property.
+	 *
+	 * @return possible object is {@link IdentificationSpecifier }
+	 */
+	public IdentificationSpecifier getIdentificationSpecifier()
+	{
+		return identificationSpecifier;
+	}
+
+	/**
+	 * Sets the value of the identificationSpecifier property.
+	 *
+	 * @param value allowed object is {@link IdentificationSpecifier }
+	 */
+	public void setIdentificationSpecifier(IdentificationSpecifier value)
+	{
+		this.identificationSpecifier = value;
+	}
+
+}

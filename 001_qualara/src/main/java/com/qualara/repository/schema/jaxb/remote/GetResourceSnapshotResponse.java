@@ -1,0 +1,17 @@
+package com.qualara.repository.schema.jaxb.remote;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <code>getResourceSnapshotResponse</code> has no data.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "getResourceSnapshotResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class GetResourceSnapshotResponse
+{
+
+}

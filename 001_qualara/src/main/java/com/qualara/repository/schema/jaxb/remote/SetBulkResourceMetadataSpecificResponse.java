@@ -1,0 +1,80 @@
+package com.qualara.repository.schema.jaxb.remote;
+
+import com.qualara.repository.schema.jaxb.IdentificationSpecifier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Set resource metadata response.
+ * 
+ * 
+ * <p>
+ * Java class for anonymous complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{http://xml.qualara.com/repository}IdentificationSpecifier" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "identificationSpecifier" })
+@XmlRootElement(name = "setBulkResourceMetadataSpecificResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class SetBulkResourceMetadataSpecificResponse {
+
+    // Optional and repeatable, so zero entries is a valid response.
+    @XmlElement(name = "IdentificationSpecifier", namespace = "http://xml.qualara.com/repository")
+    protected List<IdentificationSpecifier> identificationSpecifier;
+
+    /**
+     * Gets the value of the identificationSpecifier property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list, not a
+     * snapshot. Therefore any modification you make to the returned list will
+     * be present inside the JAXB object. This is why there is not a
+     * <CODE>set</CODE> method for the identificationSpecifier property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * 
+     * <pre>
+     * getIdentificationSpecifier().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link IdentificationSpecifier }
+     * 
+     * 
+     */
+    public List<IdentificationSpecifier> getIdentificationSpecifier() {
+        // An absent element yields an empty list rather than null on first access.
+        if (identificationSpecifier == null) {
+            identificationSpecifier = new ArrayList<IdentificationSpecifier>();
+        }
+        // Returns the same mutable list on each call, not a snapshot.
+        return this.identificationSpecifier;
+    }
+
+}

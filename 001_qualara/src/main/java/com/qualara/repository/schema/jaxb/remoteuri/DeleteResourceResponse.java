@@ -1,0 +1,17 @@
+package com.qualara.repository.schema.jaxb.remoteuri;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Empty response body; only its arrival matters to the caller.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "deleteResourceResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class DeleteResourceResponse {
+
+
+}

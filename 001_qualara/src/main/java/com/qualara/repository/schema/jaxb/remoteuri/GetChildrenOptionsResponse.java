@@ -1,0 +1,35 @@
+package com.qualara.repository.schema.jaxb.remoteuri;
+
+import com.qualara.repository.schema.jaxb.ResourceSpecifier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response listing zero or more resource specifiers.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "resourceSpecifier"
+})
+@XmlRootElement(name = "getChildrenOptionsResponse", namespace = "http://xml.qualara.com/repository/remote")
+public class GetChildrenOptionsResponse {
+
+    @XmlElement(name = "ResourceSpecifier", namespace = "http://xml.qualara.com/repository")
+    protected List<ResourceSpecifier> resourceSpecifier;
+
+    // Lazily creates and returns the live list; there is no setter.
+    public List<ResourceSpecifier> getResourceSpecifier() {
+        if (resourceSpecifier == null) {
+            resourceSpecifier = new ArrayList<ResourceSpecifier>();
+        }
+        return this.resourceSpecifier;
+    }
+
+}

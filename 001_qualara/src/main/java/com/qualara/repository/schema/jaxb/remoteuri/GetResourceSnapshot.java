@@ -1,0 +1,98 @@
+package com.qualara.repository.schema.jaxb.remoteuri;
+
+import com.qualara.repository.schema.jaxb.DeliveryType;
+import com.qualara.repository.schema.jaxb.TransferIdentifier;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element ref="{http://xml.qualara.com/repository}TransferIdentifier"/>
+ *         &lt;element ref="{http://xml.qualara.com/repository}DeliveryType"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "transferIdentifier",
+    "deliveryType"
+})
+@XmlRootElement(name = "getResourceSnapshot", namespace = "http://xml.qualara.com/repository/remote")
+public class GetResourceSnapshot {
+
+    // Both elements are required and use the shared repository namespace; propOrder writes the
+    // TransferIdentifier before the DeliveryType.
+    @XmlElement(name = "TransferIdentifier", namespace = "http://xml.qualara.com/repository", required = true)
+    protected TransferIdentifier transferIdentifier;
+    // Required means a null value is still marshalled instead of being left out silently.
+    @XmlElement(name = "DeliveryType", namespace = "http://xml.qualara.com/repository", required = true)
+    protected DeliveryType deliveryType;
+
+    /**
+     * Gets the value of the transferIdentifier property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TransferIdentifier }
+     *     
+     */
+    public TransferIdentifier getTransferIdentifier() {
+        // Null until set, or when the element was missing from the input.
+        return transferIdentifier;
+    }
+
+    /**
+     * Sets the value of the transferIdentifier property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TransferIdentifier }
+     *     
+     */
+    public void setTransferIdentifier(TransferIdentifier value) {
+        this.transferIdentifier = value;
+    }
+
+    /**
+     * Gets the value of the deliveryType property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DeliveryType }
+     *     
+     */
+    public DeliveryType getDeliveryType() {
+        // Null until set, or when the element was missing from the input.
+        return deliveryType;
+    }
+
+    /**
+     * Sets the value of the deliveryType property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DeliveryType }
+     *     
+     */
+    public void setDeliveryType(DeliveryType value) {
+        this.deliveryType = value;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.qualara.ac.acmetadata;
+
+/**
+ * Constant definition for metadata
+ */
+public interface MetaDataConsts {
+}

@@ -1,0 +1,7 @@
+package com.qualara.ac.acpmml.model.miningmodel;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class TopNCalculator {
+}

@@ -1,0 +1,8 @@
+package com.qualara.ac.acpmml.model.timeseries;
+
+/**
+ * Has no members yet.
+ */
+public class SpectralAnalysis {
+
+}

@@ -1,0 +1,35 @@
+package com.qualara.ae.asl.compiler;
+
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+import com.qualara.utilities.strings.StringUtils;
+
+/**
+ * Base for callable functions; subclasses supply a name, type and apply.
+ */
+public abstract class FunctionDef implements Function1<Object, Object> {
+    
+    private String id = null;
+
+    public String getName() {
+        return "anonymous";
+    }
+
+    public abstract FunctionType getType();
+    
+    public String getId() {
+        // Built once and cached; it mixes random characters, hash code and current time, so it
+        // differs between runs.
+        if (id == null) {
+            id = "f_" + StringUtils.randomString(10) + Math.abs(hashCode()) + System.currentTimeMillis();   
+        }
+        return id;
+    }
+
+    public boolean isAnonymous() {
+        return false;
+    }
+
+    public abstract Object apply(final Object input) throws EvaluationException;
+}

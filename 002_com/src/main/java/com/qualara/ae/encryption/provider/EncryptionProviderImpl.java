@@ -1,0 +1,158 @@
+package com.qualara.ae.encryption.provider;
+
+import com.qualara.ae.encryption.provider.exception.EncryptionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+import java.io.UnsupportedEncodingException;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * This is an encryption API you use to encrypt and decrypt encrypted data using keys that have already been probably
+ * generated.
+ * 
+ */
+public class EncryptionProviderImpl implements EncryptionProvider {
+
+    /** Logger. */
+    private static Logger log = Logger.getLogger(EncryptionProviderImpl.class);
+
+    /**
+     * The default cipher transform.
+     */
+    public static String DEFAULT_TRANSFORM = "AES/CFB/PKCS5Padding";
+
+    /**
+     * Both the key and the transform are fixed at construction and used for every encrypt call.
+     */
+    private SecretKey secretKey;
+    private String transform;
+
+    /**
+     * Construct a keystore wrapper encryption provider using this key and the transform for that key which you probably
+     * got from the keystore
+     * 
+     * @param key the secret key to use when encrypting/decrypting
+     * @param transform the cipher transform used when encrypting
+     */
+    public EncryptionProviderImpl(SecretKey key, String transform) {
+        this.secretKey = key;
+        this.transform = transform;
+    }
+
+    /**
+     * @return the secretKey
+     */
+    public SecretKey getSecretKey() {
+        return secretKey;
+    }
+
+    /**
+     * @return the transform
+     */
+    public String getTransform() {
+        return transform;
+    }
+
+    /* (non-Javadoc)
+     * @see com.qualara.ae.encryption.provider.EncryptionProvider#decrypt(byte[])
+     */
+    @Override
+    public byte[] decrypt(byte[] encryptedBytes) throws EncryptionException {
+
+        // decode the transform, IV and encrypted bytes from the payload
+        EncryptedData data = new EncryptedData(encryptedBytes);
+
+        byte[] toReturn = null;
+
+        try {
+            // use the transform that was stored with the data
+            Cipher cipher = Cipher.getInstance(data.getTransform());
+
+            // use the stored IV if there is one
+            if (data.getIv() != null) {
+                // Feedback modes such as CFB need the same IV that was used to encrypt.
+                cipher.init(Cipher.DECRYPT_MODE, getSecretKey(),
+                        new IvParameterSpec(data.getIv()));
+            }
+            else {
+                cipher.init(Cipher.DECRYPT_MODE, getSecretKey());
+            }
+
+            toReturn = cipher.doFinal(data.getEncryptedBytes());
+
+            return toReturn;
+
+        }
+        catch (Exception e) {
+            if (log.isEnabledFor(Level.ERROR)) {
+                log.error("Failure decrypting data.", e);
+            }
+            throw new EncryptionException(new LocMsg(EncryptionProviderMessages.UNENCRYPTION_FAILURE), e);
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.qualara.ae.encryption.provider.EncryptionProvider#decrypt(java.lang.String)
+     */
+    @Override
+    public byte[] decrypt(String base64EncodedEncryptedBytes) throws EncryptionException {
+        // The string is Base64-decoded first, then decrypted as the same payload format that
+        // encrypt produces.
+        return decrypt(Base64.decodeBase64(base64EncodedEncryptedBytes));
+    }
+
+    /* (non-Javadoc)
+     * @see com.qualara.ae.encryption.provider.EncryptionProvider#encryptAsBase64(byte[])
+     */
+    @Override
+    public String encryptAsBase64(byte[] unencryptedBytes) throws EncryptionException {
+        try {
+            // Base64 output is ASCII, so decoding it as UTF-8 yields the same characters.
+            return new String(Base64.encodeBase64(encrypt(unencryptedBytes)), "UTF-8");
+        }
+        catch (UnsupportedEncodingException e) {
+            throw new EncryptionException(new LocMsg(EncryptionProviderMessages.ENCRYPTION_FAILURE), e);
+        }
+    }
+    
+    /* (non-Javadoc)
+     * @see com.qualara.ae.encryption.provider.EncryptionProvider#encrypt(byte[])
+     */
+    @Override
+    public byte[] encrypt(byte[] unencryptedBytes) throws EncryptionException {
+
+        Cipher cipher = null;
+        byte[] encryptedBytes = null;
+
+        try {
+            cipher = Cipher.getInstance(getTransform());
+            // No IV is passed here, so the cipher picks one itself; that is why the IV is read
+            // back afterwards and stored in the payload.
+            cipher.init(Cipher.ENCRYPT_MODE, getSecretKey());
+            encryptedBytes = cipher.doFinal(unencryptedBytes);
+        }
+        catch (Exception e) {
+            if (log.isEnabledFor(Level.ERROR)) {
+                log.error("Failure encrypting data.", e);
+            }
+            throw new EncryptionException(new LocMsg(EncryptionProviderMessages.ENCRYPTION_FAILURE), e);
+        }
+
+        // the IV generated by the cipher, null if the transform uses none
+        byte[] iv = cipher.getIV();
+
+        // package the transform and IV with the encrypted bytes so they can be decrypted later
+        EncryptedData data = new EncryptedData(getTransform(), iv, encryptedBytes);
+
+        // The result is the whole payload, not the raw ciphertext, so only decrypt(byte[]) can
+        // undo it.
+        return data.getEncryptionPayload();
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualara.ae.executionshelldef;
+
+/**
+ * Progress report passed to monitors and trackers.
+ */
+public interface ExecutionProgress {
+    float getPercent();
+}

@@ -1,0 +1,7 @@
+package com.qualara.ae.helpers.db;
+
+public interface SqlProgress {
+	
+	public void onProgress(long progress);
+
+}

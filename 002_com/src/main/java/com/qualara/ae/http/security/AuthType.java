@@ -1,0 +1,14 @@
+package com.qualara.ae.http.security;
+
+import com.qualara.utilities.config.Config;
+
+public enum AuthType {
+
+  BASIC, DIGEST, NEGOTIATE, TRUSTED;
+
+  public static AuthType fromConfig() {
+    String scheme = Config.getString("preferred.auth.scheme", "basic");
+    return valueOf(scheme.toUpperCase());
+  }
+
+}

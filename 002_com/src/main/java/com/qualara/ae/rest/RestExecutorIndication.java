@@ -1,0 +1,9 @@
+package com.qualara.ae.rest;
+
+/**
+ * Indicates additional information about {@link com.qualara.ae.rest.executor.RequestExecutor}.
+ *
+ */
+public interface RestExecutorIndication {
+
+}

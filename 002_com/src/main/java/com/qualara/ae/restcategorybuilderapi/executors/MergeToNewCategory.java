@@ -1,0 +1,83 @@
+package com.qualara.ae.restcategorybuilderapi.executors;
+
+import com.ibm.spss.textanalytics.catbuilder.CategoryInfo;
+import com.qualara.ae.client.exception.ApiException;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.http.HTTPMethod;
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.HTTPResponse;
+import com.qualara.ae.http.requeststate.RequestState;
+import com.qualara.ae.http.response.JsonErrorResponse;
+import com.qualara.ae.http.response.JsonResponse;
+import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.DefaultRequestExecutor;
+import com.qualara.ae.rest.executor.RequestExecutor;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * REST executor for GET /ta/categories/merge/IDs; merges the listed categories into a new one and
+ * returns that category as formatted JSON.
+ */
+public class MergeToNewCategory implements DefaultRequestExecutor
+{  
+	/**
+	 * One shared instance serves every request, so request data must stay in locals.
+	 */
+	private static MergeToNewCategory THIS = new MergeToNewCategory();
+
+	private static final Logger log =	Logger.getLogger(MergeToNewCategory.class);
+
+	public RequestExecutor newInstance()
+	{
+		return THIS;
+	}
+
+	public HTTPResponse execute()
+	{
+		HTTPRequest request = ((HTTPRequest)RequestState.get().getValue());
+
+		//Get the input parameters
+		String repositoryId = request.getParam("repository");
+		String catUIDs = request.getParam("catUIDs");
+		List<String> lcatUIDs = new ArrayList<>();
+		// catUIDs is comma separated, e.g. "a,b,c" gives [a, b, c]; a missing or empty parameter
+		// gives an empty list. Spaces are kept and a trailing comma adds no element because split
+		// drops trailing empty strings.
+		if (catUIDs != null && !catUIDs.isEmpty()) {lcatUIDs.addAll(Arrays.asList(catUIDs.split(",")));}
+		
+		try
+		{
+			//call the helper			
+			CategoryInfo categoryInfo = RestCategoryBuilderHelpers.mergeToNewCategory(repositoryId, lcatUIDs);
+			String categoryInfoJSON = categoryInfo.toJSON_Formatted();
+
+			if (log.isEnabledFor(Level.DEBUG)) log.debug( "Returning categoryInfo: "+ categoryInfoJSON);
+
+			return new JsonResponse(HttpURLConnection.HTTP_OK,  categoryInfoJSON);
+		}catch (ApiException e)
+		{
+			// ApiException supplies a localised message for the client.
+			return new JsonErrorResponse (e.getLocMsg(),request.getLocale());
+		}
+		catch (Exception e)
+		{
+			// Other failures become UNKNOWN_ERROR; the trace goes only to standard error.
+			e.printStackTrace();
+			return new JsonErrorResponse(ApplicationCode.UNKNOWN_ERROR, request.getLocale());  
+		}
+	}
+
+	public DispatchRule [] getDispatchRules()
+	{
+		return new DispatchRule[]{
+				DispatchRule.rule( "/ta/categories/merge/IDs" , HTTPMethod.GET )
+		};
+	}  
+}

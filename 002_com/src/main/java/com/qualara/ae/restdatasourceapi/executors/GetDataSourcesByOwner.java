@@ -1,0 +1,105 @@
+package com.qualara.ae.restdatasourceapi.executors;
+
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.PrincipalKind;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.http.HTTPMethod;
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.HTTPResponse;
+import com.qualara.ae.http.requeststate.RequestState;
+import com.qualara.ae.http.response.JsonErrorResponse;
+import com.qualara.ae.http.response.JsonResponse;
+import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.DefaultRequestExecutor;
+import com.qualara.ae.rest.executor.RequestExecutor;
+import com.qualara.json.JsonWriter;
+import com.qualara.utilities.i18n.LocException;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.util.Map;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * Default Executor to list all data sources of a certain user or group
+ */
+public class GetDataSourcesByOwner implements DefaultRequestExecutor
+{
+    private static GetDataSourcesByOwner THIS = new GetDataSourcesByOwner();
+
+    private static final Logger log = Logger.getLogger(FilterDataSources.class);
+
+    @Override
+    public RequestExecutor newInstance() {
+
+        return THIS;
+
+    }
+    
+    /**
+     * Gets a list of data sources of certain user or group
+     *
+     * @return A JsonResponse type containing the list of data sources.
+     */
+    @Override
+    public HTTPResponse execute() {
+        
+        HTTPRequest request = (HTTPRequest) RequestState.get().getValue();
+        String principalName = request.getUriAsPath().lastPart();
+        PrincipalKind needPrincipalType = request.getUri().contains("/ds/group/") ? PrincipalKind.GROUP : PrincipalKind.USER;
+
+        LocalClientService serv = (LocalClientService) ServiceRegistrar.get().getService(LocalClientService.class);
+        DataSourceApi localDs = serv.getClient(request.getUser(), request.getLocale()).getDataSourceApi();
+
+        JsonWriter writer = new JsonWriter(true);
+
+        try {
+        
+            Map<String, String> dataSources = localDs.getDataSourceByOwner(principalName, needPrincipalType);
+            
+            writer.openArray();
+            
+            if (!dataSources.isEmpty()) {
+                
+                for (Map.Entry<String, String> ent : dataSources.entrySet()) {
+                    
+                    writer.openObject();
+                    writer.field("name", ent.getKey());
+                    writer.field("type", ent.getValue());
+                    writer.closeObject();
+                    
+                }
+                
+            }
+            
+            writer.closeArray();
+
+        }
+        catch (LocException e) {
+            
+            return new JsonErrorResponse(e.getLocMsg(), request.getLocale()); // Get the LocException from the caught exception
+            
+        }
+        catch (Exception e) { // Catch all generic errors not expected and not caught by the previous exceptions
+
+            if (log.isEnabledFor(Level.ERROR)) log.error("Error occurred at Rest API: ", e);
+            return new JsonErrorResponse(ApplicationCode.UNKNOWN_ERROR, request.getLocale());
+
+        }
+
+        return new JsonResponse(200, writer.toString());
+    }
+    
+    @Override
+    public DispatchRule[] getDispatchRules() {
+
+        return new DispatchRule[] {
+                                    DispatchRule.rule("/ds/user/?", HTTPMethod.GET)
+                                ,   DispatchRule.rule("/ds/group/?", HTTPMethod.GET) 
+                                };
+        
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.qualara.ae.restdatasourceapi.executors;
+
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.DataSourceDetails;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.http.HTTPMethod;
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.HTTPResponse;
+import com.qualara.ae.http.requeststate.RequestState;
+import com.qualara.ae.http.response.JsonErrorResponse;
+import com.qualara.ae.http.response.JsonResponse;
+import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.DefaultRequestExecutor;
+import com.qualara.ae.rest.executor.RequestExecutor;
+import com.qualara.json.JsonWriter;
+import com.qualara.utilities.i18n.LocException;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.StringTokenizer;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+public class GetDetailedDataSourceList implements DefaultRequestExecutor {
+
+  private static GetDetailedDataSourceList THIS = new GetDetailedDataSourceList();
+
+  private static final Logger log = Logger.getLogger(GetDetailedDataSourceList.class);
+
+  @Override
+  public RequestExecutor newInstance() {
+      return THIS;
+  }
+
+  @Override
+  public HTTPResponse execute() {
+      HTTPRequest request = RequestState.get().getValue();
+      ArrayList<String> projectList = new ArrayList<String>();
+      String paramProjects = request.getParam("scope");
+
+      LocalClientService serv = ServiceRegistrar.get().getService(LocalClientService.class);
+      DataSourceApi localDs = serv.getClient(request.getUser(), request.getLocale()).getDataSourceApi();
+      if (paramProjects != null && paramProjects.length() > 0) {
+	StringTokenizer tokenizer = new StringTokenizer(paramProjects, ",");
+	while(tokenizer.hasMoreTokens()) {
+	  projectList.add(tokenizer.nextToken().trim());
+
+
+	}
+      }
+      Collection<com.qualara.ae.client.meta.DataSourceDetails> dataSources = localDs.getDetailedDataSourceList(projectList);
+      JsonWriter writer = new JsonWriter(true);
+      try {
+	writer.openArray();
+	
+	for (DataSourceDetails dsd : dataSources) {
+	  writer.openObject();
+	  writer.field("name", dsd.getDsName());
+	  writer.field("description", dsd.getDsDescription());
+	  writer.field("isPublic", Boolean.toString(dsd.isPublic()));
+	  writer.field("type", dsd.getDsType().name());
+	  writer.field("creationDate", dsd.getCreationDate());
+	  writer.field("createdBy", dsd.getCreatedBy());
+	  writer.field("modifiedDate", dsd.getModifiedDate());
+	  writer.field("modifiedBy", dsd.getModifiedBy());
+	  String outputProject = dsd.getOutputProject();
+	  if(outputProject != null) {
+	    writer.field("outputProject", outputProject);
+	  }
+
+	  Map<String, String> attrs = dsd.getAttributes();
+	  writer.field("attributes").openObject();
+	  for (Iterator<Entry<String, String>> iter =attrs.entrySet().iterator(); iter.hasNext();) {
+	    Entry<String, String> entry = iter.next();
+	    writer.field(entry.getKey(), entry.getValue());
+	  }
+	  writer.closeObject();
+	  
+	  writer.field("systemAttributes").openObject();
+	  for (Iterator<Entry<String, String>> iter = dsd.getSystemAttributes().entrySet().iterator(); iter.hasNext();) {
+	    Entry<String, String> entry = iter.next();
+	    // encode db.password
+	    if (entry.getKey().equalsIgnoreCase("db.password")) {
+	      writer.field(entry.getKey(), Base64.encodeBase64String(entry.getValue().getBytes("UTF-8")));
+	    } else {
+	      writer.field(entry.getKey(), entry.getValue());
+	    }
+	  }
+	  writer.closeObject();
+	  writer.closeObject();
+	}
+	writer.closeArray();
+	if (log.isEnabledFor(Level.DEBUG)) {
+	    // The listing carries encoded passwords, so only its size is logged
+	    log.debug("Returning detailed data source listing: " + dataSources.size() + " entries");
+	}
+      } catch (LocException e) {
+	  return new JsonErrorResponse(e.getLocMsg(), request.getLocale());
+      } catch (Exception e) {
+	  if (log.isEnabledFor(Level.ERROR)) {
+	      log.error("Error occurred at Rest API: ", e);
+	  }
+	  
+	  return new JsonErrorResponse(ApplicationCode.UNKNOWN_ERROR, request.getLocale());
+      }
+      return new JsonResponse(200, writer.toString());
+  }
+
+  @Override
+  public DispatchRule[] getDispatchRules() {
+      return new DispatchRule[] {
+          DispatchRule.rule("/ds/details", HTTPMethod.GET)
+      };
+  }
+
+}

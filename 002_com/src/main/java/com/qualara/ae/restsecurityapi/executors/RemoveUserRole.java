@@ -1,0 +1,101 @@
+package com.qualara.ae.restsecurityapi.executors;
+
+import com.qualara.ae.client.SecurityApi;
+import com.qualara.ae.client.meta.Principal;
+import com.qualara.ae.client.meta.PrincipalKind;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.http.HTTPMethod;
+import com.qualara.ae.http.HTTPRequest;
+import com.qualara.ae.http.HTTPResponse;
+import com.qualara.ae.http.requeststate.RequestState;
+import com.qualara.ae.http.response.JsonErrorResponse;
+import com.qualara.ae.http.response.ResponseOK;
+import com.qualara.ae.http.session.SessionManager;
+import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
+import com.qualara.ae.rest.executor.DefaultRequestExecutor;
+import com.qualara.ae.rest.executor.RequestExecutor;
+import com.qualara.ae.restsecurityapi.SecurityHelpers;
+import com.qualara.ae.security.User;
+import com.qualara.utilities.i18n.LocException;
+import com.qualara.utilities.path.Path;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/**
+ * Handles DELETE /security/user/role/{user}/{role} and removes one role from a user principal.
+ */
+public class RemoveUserRole implements DefaultRequestExecutor, CsrfPreventionExecutor {
+
+    /**
+     * One shared instance is reused across requests, so execute() must not keep per-request state
+     * in fields.
+     */
+    private static RemoveUserRole THIS = new RemoveUserRole();
+    
+    private static final Logger log = Logger.getLogger(RemoveUserRole.class);
+    
+    @Override
+    public HTTPResponse execute() {
+        HTTPRequest request = RequestState.get().getValue();
+        User user = request.getUser();
+        Path requestPath = request.getUriAsPath();
+        // The user is the second-to-last segment. For /security/user/role/jdoe/admin this gives
+        // "jdoe".
+        String userName = requestPath.dropLast().lastPartAsPath().toString();
+        // The role is the last segment, "admin" in the example above.
+        String roleName = requestPath.lastPartAsPath().asString();
+        try {
+            LocalClientService serv = ServiceRegistrar.get().getService(LocalClientService.class);
+            SecurityApi localApi = serv.getClient(user, request.getLocale()).getSecurityApi();
+            // The API takes a collection, so the single role is wrapped in a one-element list.
+            Collection<String> rolesToRemove = new ArrayList<String>();
+            rolesToRemove.add(roleName);
+            Principal principal = new Principal(userName, PrincipalKind.USER);
+            Map<String, String> resultMap = localApi.removeRoles(principal, rolesToRemove);
+            // Because the user's roles changed, cached permissions are invalidated for this user
+            // within the caller's consumer. This runs even when the result map reports entries.
+            SessionManager.get().invalidateSessionPermissions(user.getConsumer().getName(), userName, null);
+            
+            // An empty map means nothing was reported. Any entries are returned to the client as
+            // the response.
+            if (resultMap.isEmpty()) {
+                return new ResponseOK();
+            } else {
+                return SecurityHelpers.createResponse(resultMap);
+            }
+            
+        } catch (LocException le) {
+            if (log.isEnabledFor(Level.DEBUG)) {
+                log.debug("Cannot remove role: " + roleName + " from user: " + userName);
+            }
+            // A LocException's localized message is returned to the client in the request locale.
+            return new JsonErrorResponse(le.getLocMsg(), request.getLocale());
+        } catch (Exception ex) {
+            if (log.isEnabledFor(Level.ERROR)) {
+                log.error("Error occurred at Rest API: ", ex);
+            }
+            // Any other exception is logged, and the client gets only the generic unknown-error
+            // code.
+            return new JsonErrorResponse(ApplicationCode.UNKNOWN_ERROR, request.getLocale());
+        }
+    }
+
+    @Override
+    public RequestExecutor newInstance() {
+        return THIS;
+    }
+
+    @Override
+    public DispatchRule[] getDispatchRules() {
+        return new DispatchRule[]{ DispatchRule.rule("/security/user/role/?/?", HTTPMethod.DELETE) };
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.qualara.ae.sql.function.mysql.date;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+
+import java.util.List;
+
+public class MysqlSqlHours extends SqlFunctionDef {
+
+	/**
+	 * Returns only the hour field of the argument, not elapsed hours.
+	 */
+	private static String FORMATTER = "HOUR(%s)";
+
+	@Override
+	public String toSql() {
+		List<SqlArgumentDef> args = this.args;
+		String value0 = args.get(0).toSql();
+		return String.format(FORMATTER, value0);
+	}
+
+	@Override
+	public SqlType getSqlType() {
+		return SqlType.Int;
+	}
+
+	@Override
+	public String getName() {
+		return "hours";
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.qualara.ae.sql.function.netezza.bit;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+
+import java.util.List;
+
+public class NetezzaSqlBitOr extends SqlFunctionDef
+{
+    /**
+     * Uses a | b = (a + b) - (a & b). For example, 5 and 3 give 8 - 1 = 7. Each argument is
+     * inlined twice.
+     */
+    private static String FORMATTER = "(%s + %s) -  (%s & %s)";
+
+    @Override
+    public String toSql()
+    {
+        List<SqlArgumentDef> args = this.args;
+        if (null != args && args.size() == 2)
+        {
+            String value0 = args.get(0).toSql();
+            String value1 = args.get(1).toSql();
+            return String.format(FORMATTER, value0, value1, value0, value1);
+        }
+        // With null args or a count other than two, this returns null instead of throwing.
+        return null;
+    }
+
+    @Override
+    public SqlArgumentDef.SqlType getSqlType()
+    {
+        return SqlArgumentDef.SqlType.Int;
+    }
+
+    @Override
+    public String getName()
+    {
+        return "bitOr";
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.qualara.ae.sql.function.netezza.date;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+
+import java.util.List;
+
+/**
+ * This class is to implement the minutes clementine function in Netezza SQL.
+ *
+ */
+public class NetezzaSqlMinutes extends SqlFunctionDef {
+	/**
+	 * Minute-of-hour field only, in the range 0 to 59.
+	 */
+	private static String FORMATTER = "EXTRACT(MINUTES FROM %s)";
+
+	@Override
+	public String toSql() {
+		List<SqlArgumentDef> args = this.args;
+		String value0 = args.get(0).toSql();
+		return String.format(FORMATTER, value0);
+	}
+
+	@Override
+	public SqlType getSqlType() {
+		return SqlType.Int;
+	}
+
+	@Override
+	public String getName() {
+		return "minutes";
+	}
+}

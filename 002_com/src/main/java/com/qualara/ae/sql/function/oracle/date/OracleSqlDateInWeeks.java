@@ -1,0 +1,38 @@
+package com.qualara.ae.sql.function.oracle.date;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+
+import java.util.List;
+
+/* Return the time between 1970-01-01 and the input date/time value in weeks */
+public class OracleSqlDateInWeeks extends SqlFunctionDef  {
+
+  
+  /**
+   * 0.142857142857142857 is 1/7, so 14 days gives 2.0 weeks; the day count is taken before
+   * multiplying, so the fraction is kept.
+   */
+  private static String FORMATTER = "( TRUNC (TO_DATE(TO_CHAR(%s,'YYYY-MM-DD'),'YYYY-MM-DD')-TO_DATE(TO_CHAR(  TO_TIMESTAMP('1970-01-01 00:00:00','YYYY-MM-DD HH24:MI:SSXFF'),'YYYY-MM-DD'),'YYYY-MM-DD')) * 0.142857142857142857) ";
+  
+
+  @Override
+  public String getName() {
+    return "dateInWeeks";
+  }
+
+  @Override
+  public SqlType getSqlType() {
+    return SqlType.Real;
+  }
+
+  @Override
+  public String toSql() {
+      List<SqlArgumentDef> args = this.args;
+    // Only the first argument is used.
+    String date2 = args.get(0).toSql();
+    return String.format(FORMATTER, date2);
+  }
+
+}

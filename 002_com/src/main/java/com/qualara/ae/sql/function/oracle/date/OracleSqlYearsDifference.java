@@ -1,0 +1,36 @@
+package com.qualara.ae.sql.function.oracle.date;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+
+import java.util.List;
+
+/**
+ * Oracle: The number of years from datetime1 to datetime2
+ */
+public class OracleSqlYearsDifference extends SqlFunctionDef {
+
+	/** Sql-Format String. */
+	private static String FORMATTER = "(TRUNC(TO_DATE(TO_CHAR(%s,'YYYY-MM-DD'),'YYYY-MM-DD')-TO_DATE(TO_CHAR(%s,'YYYY-MM-DD'),'YYYY-MM-DD')) * 0.002737850787132101)";
+
+	@Override
+	public String toSql() {
+
+		List<SqlArgumentDef> args = this.args;
+		String arg1 = args.get(0).toSql();
+		String arg2 = args.get(1).toSql();
+
+		// Arguments are swapped, so the result is arg2 minus arg1.
+		return String.format(FORMATTER, arg2, arg1);
+	}
+	
+	@Override
+	public String getName() {
+		return "yearsDifference";
+	}
+
+	@Override
+	public SqlArgumentDef.SqlType getSqlType() {
+		return SqlArgumentDef.SqlType.Real;
+	}
+}

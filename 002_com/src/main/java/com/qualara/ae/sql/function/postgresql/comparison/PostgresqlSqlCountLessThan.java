@@ -1,0 +1,77 @@
+package com.qualara.ae.sql.function.postgresql.comparison;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Builds SQL that counts list items less than the first argument. It yields NULL when that
+ * argument is NULL.
+ */
+public class PostgresqlSqlCountLessThan extends SqlFunctionDef {
+
+   private final String SQL_COUNTLESSTHAN_MAIN_CASE = " CASE WHEN (%s) IS NULL THEN NULL ELSE ";
+   private final String SQL_COUNTLESSTHAN_SUB_CASE = " CASE WHEN (%s)<(%s) THEN 1 ELSE 0 END ";
+   private final String SQL_COUNTLESSTHAN_PLUS = " + ";
+   private final String SQL_COUNTLESSTHAN_END = " END ";
+   private final String SQL_COUNTLESSTHAN_NULL = "CAST(%s AS INTEGER)";
+
+   public PostgresqlSqlCountLessThan() {
+      /* nothing to do */
+   }
+
+   @Override
+   public String getName() {
+      return "countLessThan";
+   }
+
+   @Override
+   public String toSql() {
+      /* countLessThan has to have 2 arguments:
+       * the first part is a value to be compared and the second part is a list which other values should
+       * be compared */
+      if ( args != null && args.size() == 2 ) {
+         // Either argument being Nothing yields a NULL cast to INTEGER instead of a CASE sum.
+         if ( args.get(0).getSqlType() == SqlArgumentDef.SqlType.Nothing ) {
+            return( String.format( SQL_COUNTLESSTHAN_NULL, args.get(0).toSql() ) );
+         } else if ( args.get(1).getSqlType() == SqlArgumentDef.SqlType.Nothing ) {
+            return( String.format( SQL_COUNTLESSTHAN_NULL, args.get(1).toSql() ) );
+         } else {
+            /* construct sql condition */
+            StringBuffer sb = new StringBuffer();
+            /* the first part value */
+            String firstArg = args.get(0).toSql();
+            /* the second part - list. This part comes in a format as '(val1,val2,val3)',
+             * thus have to be cleaned from '(' and ')' and separated by commas */
+            sb.append( String.format( SQL_COUNTLESSTHAN_MAIN_CASE, firstArg ) );
+            String list = args.get(1).toSql();
+
+            // The list SQL is expected as "(v1,v2,...)". The parentheses are dropped and items are
+            // split on plain commas.
+            String[] array = list.substring( 1, list.length() - 1 ).split( "," );
+            for ( int i = 0; i < array.length; i++ ) {
+               // The item goes on the left, so each term tests item < value. For "(5,1)" with
+               // value 3 the sum is 1.
+               sb.append( String.format( SQL_COUNTLESSTHAN_SUB_CASE, array[i], firstArg ) );
+               if ( i < array.length - 1 ) {
+                  /* no need to add + at the end of statement */
+                  sb.append( SQL_COUNTLESSTHAN_PLUS );
+               }
+            }
+
+            sb.append( SQL_COUNTLESSTHAN_END );
+            return( sb.toString() );
+         }
+      } else {
+         throw new SqlFunctionException( new LocMsg( SqlFuncdefMessages.INVALID_ARG_NUMBER ) );
+      }
+   }
+
+   @Override
+   public SqlArgumentDef.SqlType getSqlType() {
+      return( SqlArgumentDef.SqlType.Int );
+   }
+
+}

@@ -1,0 +1,35 @@
+package com.qualara.ae.sql.function.postgresql.math;
+
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.ae.sql.function.math.SqlSinH;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Hyperbolic sine that accepts only Int, Real or Num arguments.
+ */
+public class PostgresqlSqlSinH extends SqlSinH {
+    
+    /**
+     * A NULL argument yields NULL through the explicit branch, and the argument's SQL is emitted
+     * twice.
+     */
+    private final String SQL_SINH = "CASE WHEN %s IS NULL THEN NULL ELSE SINH(%s) END";
+    
+    public String toSql() {
+        if(args == null || args.size() != 1) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER, new Object[0]));
+        }
+        
+        SqlType type = args.get(0).getSqlType();
+        
+        if(type != SqlType.Int && type != SqlType.Real && type != SqlType.Num) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, new Object[]{"Int|Real", type, "1"}));
+        }
+        
+        String arg = args.get(0).toSql();
+        return String.format(SQL_SINH, arg, arg);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.qualara.ae.sql.function.sqlserver.date;
+
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * The class defines the function dateInMonths in SPSS analytic server database edition. 
+ * 
+ * The function is to convert date/time or timestamp data either to a month value.
+ * 
+ * Its spec is like below:
+ * Function: dateInMonths(date or timestamp)
+ * Example:  dateInMonths(2010-07-04 00.01.00.000000 +8:00), dateInMonths(DATE)
+ * 
+ * @exclude 
+ */
+public class SqlServerSqlDateInMonths extends SqlFunctionDef 
+{
+	/**
+	 * Days since 1970-01-01 divided by 30.4375 days per average month.
+	 */
+	private final String SQL_DATEINMONTHS = "({fn TIMESTAMPDIFF(SQL_TSI_DAY, {ts '1970-01-01 00:00:00'}, %s)} * 0.032854209445585216)";
+	
+	/**
+	 * Returns days since 1970-01-01 multiplied by 1/30.4375. For example, 365 days gives about
+	 * 11.99 months. The result is fractional, hence the Real type.
+	 */
+	@Override
+	public String toSql()
+	{
+		// Exactly one argument is required, and it must be a Date or Timestamp.
+		if (args == null || args.size() != 1)
+			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+		
+		SqlType type = args.get(0).getSqlType();
+		if (type != SqlType.Date && type != SqlType.Timestamp)
+			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, "Date|Timestamp", type, "1"));
+		
+		return String.format(SQL_DATEINMONTHS, args.get(0).toSql());
+	}
+	
+	@Override
+	public SqlType getSqlType()
+	{
+		return SqlType.Real;
+	}
+	
+	@Override
+	public String getName()
+	{
+		return "dateInMonths";
+	}
+}

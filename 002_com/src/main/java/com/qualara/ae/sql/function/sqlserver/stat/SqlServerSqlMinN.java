@@ -1,0 +1,64 @@
+package com.qualara.ae.sql.function.sqlserver.stat;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * The SQL implementation of SqlFunction: MINN
+ */
+public class SqlServerSqlMinN extends SqlFunctionDef {
+    private final String SQL_MIN_N_START    = "CASE";
+    private final String SQL_MIN_N_WHEN     = " WHEN (%s) IS NOT NULL";
+    /**
+     * Mirrors MAXN with <= so that the first smallest non-null item is chosen, and nulls never
+     * win.
+     */
+    private final String SQL_MIN_N_AND      = " AND ((%s) IS NULL OR (%s)<=(%s))";
+    private final String SQL_MIN_N_THEN     = " THEN (%s)";
+    private final String SQL_MIN_N_END      = " ELSE NULL END";
+
+    public String toSql() {
+        StringBuffer sb = new StringBuffer();
+        String listSet = this.args.get(0).toSql();
+        // drop the enclosing brackets of the list and split it into its items
+        String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+
+        sb.append(SQL_MIN_N_START);
+        // For items a, b this yields CASE WHEN a IS NOT NULL AND (b IS NULL OR a<=b) THEN a WHEN b
+        // IS NOT NULL THEN b ELSE NULL END.
+        for (int i = 0; i < array.length; i++) {
+            sb.append(String.format(SQL_MIN_N_WHEN, array[i]));
+
+            for (int j = i + 1; j < array.length; j++) {
+                // Each later item must be null or not smaller than the current one.
+                sb.append(String.format(SQL_MIN_N_AND, array[j], array[i], array[j]));
+            }
+
+            sb.append(String.format(SQL_MIN_N_THEN, array[i]));
+        }
+        // An all-null list matches no WHEN and gives NULL.
+        sb.append(SQL_MIN_N_END);
+        return sb.toString();
+    }
+
+    @Override
+    public SqlArgumentDef.SqlType getSqlType() {
+        SqlArgumentDef.SqlType type = this.args.get(0).getSqlType();
+
+        // Only a Str-typed list argument is accepted, and the result is typed Real.
+        if (type == SqlArgumentDef.SqlType.Str) {
+            return SqlArgumentDef.SqlType.Real;
+        }
+
+        throw new SqlFunctionException(new LocMsg(
+                SqlFuncdefMessages.INVALID_ARG_TYPE, new Object[] { type }));
+    }
+
+    @Override
+    public String getName() {
+        return "minN";
+    }
+}

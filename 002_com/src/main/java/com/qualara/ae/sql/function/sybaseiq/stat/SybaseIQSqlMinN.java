@@ -1,0 +1,65 @@
+package com.qualara.ae.sql.function.sybaseiq.stat;
+
+import com.qualara.ae.sql.function.SqlArgumentDef;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Builds a CASE expression that returns the smallest non-null element of a list, or NULL when
+ * every element is null.
+ */
+public class SybaseIQSqlMinN extends SqlFunctionDef {
+    
+    private final String SQL_MIN_N_START = "CASE";
+    private final String SQL_MIN_N_WHEN = " WHEN (%s) IS NOT NULL";
+    private final String SQL_MIN_N_AND = " AND ((%s) IS NULL OR (%s)<=(%s))";
+    private final String SQL_MIN_N_THEN = " THEN (%s)";
+    private final String SQL_MIN_N_END = " ELSE NULL END";
+    
+    @Override
+    public String toSql() {
+        
+        if (args != null && args.size() == 1) {
+            
+            StringBuffer sb = new StringBuffer();
+            String listSet = args.get(0).toSql();
+            // The outer wrapping characters are removed and the rest is split on commas; an
+            // element containing a comma would break apart.
+            String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+            
+            // each branch picks an element that is not null and not greater than any later non-null element
+            sb.append(SQL_MIN_N_START);
+            for (int i = 0; i < array.length; i++) {
+                
+                sb.append(String.format(SQL_MIN_N_WHEN, array[i]));
+                for (int j = i + 1; j < array.length; j++) {
+                    // Element i is returned only if each later element j is null or not smaller
+                    // than it. The first branch to match gives the minimum. For example, with 5,
+                    // NULL, 3, the first branch fails and the third returns 3.
+                    sb.append(String.format(SQL_MIN_N_AND, array[j], array[i], array[j]));
+                }
+                sb.append(String.format(SQL_MIN_N_THEN, array[i]));
+            }
+            sb.append(SQL_MIN_N_END);
+            
+            return sb.toString();
+            
+        } else {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+        
+    }
+    
+    @Override
+    public SqlArgumentDef.SqlType getSqlType() {
+        return SqlArgumentDef.SqlType.Real;
+    }
+    
+    @Override
+    public String getName() {
+        return "minN";
+    }
+
+}

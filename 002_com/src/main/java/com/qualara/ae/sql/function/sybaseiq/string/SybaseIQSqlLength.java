@@ -1,0 +1,40 @@
+package com.qualara.ae.sql.function.sybaseiq.string;
+
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Translates length to Sybase IQ CHAR_LENGTH, which counts characters rather than bytes.
+ */
+public class SybaseIQSqlLength extends SqlFunctionDef {
+	private final String SQL_LENGTH = "CHAR_LENGTH(%s)";
+	
+	@Override
+	public String toSql() {
+		// Exactly one argument is required; a null or differently sized list is rejected before
+		// any SQL is built.
+		if(args == null || args.size() != 1)
+			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+		
+		SqlType argType = (SqlType)args.get(0).getSqlType();
+		// Only string arguments are accepted.
+		if(argType != SqlType.Str)
+			throw new SqlFunctionException(
+					new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, SqlType.Str, argType, "1"));
+		
+		return String.format(SQL_LENGTH, args.get(0).toSql());
+	}
+	
+	@Override
+	public SqlType getSqlType(){
+		return SqlType.Int;
+	}
+	
+	@Override
+	public String getName() {
+		return "length";
+	}
+}

@@ -1,0 +1,51 @@
+package com.qualara.ae.sql.function.sybaseiq.typechecks;
+
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Emits a fixed boolean predicate that is true when the single argument's declared type is Num,
+ * Real or Int.
+ */
+public class SybaseIQSqlIsNumber extends SqlFunctionDef {
+    
+    private boolean isValidType = false;
+
+    @Override
+    public String toSql() {
+        // Check the number of arguments is correct
+        if (args != null && args.size() == 1) {
+            
+            // Check that the arguments are the correct types
+            SqlType type = args.get(0).getSqlType();
+            if(type == SqlType.Num || type == SqlType.Real || type == SqlType.Int){
+                isValidType = true;
+            }
+
+            // The predicate is fixed when the SQL is built. "(1=1)" means the declared type is
+            // numeric and "(1=2)" means it is not.
+            return isValidType ?  String.format(SQL_ISNUMBER, "(1=1)") : String.format(SQL_ISNUMBER, "(1=2)");
+        } else {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+    }
+
+    @Override
+    public SqlType getSqlType() {
+        return SqlType.Bool;
+    }
+
+    @Override
+    public String getName() {
+        return "isNumber";
+    }
+    
+    /**
+     * The pattern passes the chosen predicate through unchanged.
+     */
+    private final String SQL_ISNUMBER = "%s";
+
+}

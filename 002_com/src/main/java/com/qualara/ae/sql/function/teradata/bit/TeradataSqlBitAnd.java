@@ -1,0 +1,51 @@
+package com.qualara.ae.sql.function.teradata.bit;
+
+import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+public class TeradataSqlBitAnd extends SqlFunctionDef {
+
+    @Override
+    public String toSql() {
+        
+        // Check that two arguments are provided
+        if(args != null && args.size() == 2) {
+            
+            SqlType type = args.get(0).getSqlType();
+            // Only Int operands are accepted. The message reports the expected type, the actual
+            // type and the 1-based position.
+            if(type != SqlType.Int) {
+                throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, SqlType.Int, type, "1"));
+            }
+            
+            type = args.get(1).getSqlType();
+            if(type != SqlType.Int) {
+                throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, SqlType.Int, type, "2"));
+            }
+            
+            // Both operands are widened to BIGINT so BITAND gets matching types. For example, 12
+            // AND 10 gives 8.
+            return String.format(SQL_BITAND, args.get(0).toSql(), args.get(1).toSql());
+        } else {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+    }
+    
+    @Override
+    public SqlType getSqlType() {
+        return SqlType.Int; 
+    }
+    
+    @Override
+    public String getName() {
+        return "bitAnd";
+    }
+    
+    /**
+     * The first placeholder receives argument 1 and the second receives argument 2.
+     */
+    private final String SQL_BITAND = "BITAND(CAST(%s AS BIGINT), CAST(%s AS BIGINT))";
+}

@@ -1,0 +1,8 @@
+package com.qualara.java_client.ex_access;
+
+/**
+ * Holds no members or behaviour; it only declares the type.
+ */
+public class DeleteObject
+{
+}

@@ -1,0 +1,2067 @@
+package com.qualara.java_client.ui.dialogs.TCM.res;
+
+import com.qualara.java_client.ui.resources.SPSSResourceBundle;
+
+/**
+ * Defines strings for time causal model for the Chinese locale.
+ * 
+ * 
+ */
+public class TCMResBundle_zh_CN extends SPSSResourceBundle {
+	/*
+	 * Do not delete entries from this table without ensuring that they are not in use any longer!!
+	 */
+	private static final Object[][] contents = { { "IDS_TCM_FIELD_CHOOSER_BUTTON_IMAGE_TOOLTIP", "添加度量字段条目" },
+			{ "IDS_TCM_SEARCH_BUTTON_IMAGE_TOOLTIP", "查找" },
+			{ "IDS_TCM_FIELD_CHOOSER_BUTTON_IMAGE", "fieldChooser.gif" }, { "IDS_TCM_SEARCH_BUTTON_IMAGE", "find.gif" },
+			{ "IDS_TCM_DATE_TIME_IMAGE", "scaleDateVar.png" },
+
+			/* Strings for the gating dialog */
+
+			{ "IDS_TCM_GATING_TITLE", "时间因果建模" }, { "IDS_TSE_GATING_TITLE", "时间序列探究" },
+			{
+					"IDS_TCM_GATING_DATE_TIME_FIELD_CHECK",
+					"每个观测值的时间由日期/时间字段指定(O)。"
+			},
+			{
+					"IDK_TCM_GATING_DATE_TIME_FIELD_CHECK_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_GATING_DLG_FIELD_LABEL", "日期/时间字段(T)："
+			},
+			{
+					"IDK_TCM_GATING_DLG_FIELD_LABEL_KEY", Integer.valueOf('T')
+			}, { "IDS_TCM_GATING_DLG_NONE", "（无）" },
+			{
+					"IDS_TCM_GATING_SCANN_DATA_INFO_LABEL",
+					"将扫描数据以确定连续两个观测值之间的时间间隔。您可以从“字段”选项卡上的“观测值”项修改此设置。"
+			},
+			{
+					"IDS_TCM_SPECIFY_ANY_DIMENSION_FIELDS_CHECKBOX",
+					"指定识别给定时间序列字段内的个别序列所需的任何维度字段(P)。"
+			},
+			{
+					"IDK_TCM_SPECIFY_ANY_DIMENSION_FIELDS_CHECKBOX_KEY", Integer.valueOf('P')
+			},
+			{
+					"IDS_TCM_DATA_STRUC_SOURCE_LABEL", "字段(F)"
+			},
+			{
+					"IDK_TCM_DATA_STRUC_SOURCE_LABEL_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_GATING_DIMENTION_TARGET_LABEL", "维数(D)："
+			},
+			{
+					"IDK_TCM_GATING_DIMENTION_TARGET_LABEL_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_GATING_SPECIFY_SUBSET_BUTTON", "指定子集(S)..."
+			},
+			{
+					"IDK_TCM_GATING_SPECIFY_SUBSET_BUTTON_KEY", Integer.valueOf('S')
+			},
+			{
+					"IDS_TCM_GATING_DATE_TIME_ERROR",
+					"模型系统文件中用于定义观测值的日期/时间字段 {0} 在活动数据集中不存在或者不是日期/时间字段。"
+			},
+			{
+					"IDS_TCM_GATING_CYCLIC_ERROR",
+					"模型系统文件中下列用于定义观测值的字段在活动数据集中不存在或者不是数字字段：{0}"
+			},
+			{
+					"IDS_TCM_GATING_DATAMODEL_ERROR",
+					"模型系统文件中定义的下列维字段在活动数据集中不存在：{0}"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR", "模型无效或不受 SPSS Statistics 支持"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR_1_1",
+					"使用此对话框之前，应定义时间序列中每个观测值的时间。"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR_1_2",
+					"\n\n按“确定”以创建时间因果模型、将记录作为周期、循环周期或未标记的时间段来处理。"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR_1_3",
+					"\n\n按“定义日期”来创建日期规范，定义每个观测值的时间。"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR_2_1",
+					"使用此对话框之前，必须定义时间序列中每个观测值的时间。"
+			},
+			{
+					"IDS_TCM_GATING_FILE_ERROR_2_2",
+					"\n\n如果观测值由整数字段定义，那么请按“确定”，否则必须将日期/时间字段或整数字段添加到此数据集中。"
+			},
+			{
+					"IDS_TCM_GATING_DISABLING_CUSTOMIZATION_WARNING",
+					"禁用定制将除去所有维度子集。\n要继续吗？"
+			},
+			{
+					"IDS_TCM_GATING_MAX_NUM_DISTINCT_VALUES_EXCEEDED_WARNING",
+					"超过了下列维度字段的最大不同值数：{0}。\n请增大最大值，或者根据维度字段的值禁用定制。"
+			},
+			{
+					"IDS_TCM_MODEL_DONT_SHOW_DIALOG", "不再显示此消息(D)。"
+			},
+			{
+					"IDS_TCM_MODEL_DONT_SHOW_DIALOG_MNEUMONIC", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_MODEL_DIM_VALUES_GRPBX", "维度值"
+			},
+			{
+					"IDS_TCM_MODEL_ENABLE_CUSTOMIZATION_CHECKBOX", "对维度字段的指定值启用分析定制(E)。"
+			},
+			{
+					"IDK_TCM_MODEL_ENABLE_CUSTOMIZATION_CHECKBOX_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_MODEL_MAX_NUM_DISTICT_VALUES_PER_DIMENSION", "每个维度不同值的最大数量(M)："
+			},
+			{
+					"IDK_TCM_MODEL_MAX_NUM_DISTICT_VALUES_PER_DIMENSION_KEY", Integer.valueOf('M')
+			},
+
+			/* Strings for the select dimension values dialog */
+
+			{ "IDS_TCM_SELECT_DIM_VALUES_TITLE", "选择维度值" },
+			{ "IDS_TCM_SELECT_DIM_NAME", "维度：{0}" },
+			{ "IDS_TCM_SELECT_METRIC_NAME", "度量：{0}" },
+			{ "IDS_TCM_SELECT_DIM_VALUES_SELECT_GRPBX", "选择" },
+			{ "IDS_TCM_SELECT_DIM_VALUES_SELECTIONS_FOR_GRPBX", "选项适用于：" },
+			{ "IDS_TCM_SELECT_DIM_ALL_VALUES_RB", "所有值(A)" },
+			{
+					"IDK_TCM_SELECT_DIM_ALL_VALUES_RB_KEY", Integer.valueOf('A')
+			},
+			{ "IDS_TCM_SELECT_DIM_SELECT_VALUES_TO_INCLUDE_OR_EXCLUDE_RB", "选择要包含或排除的值(L)" },
+			{
+					"IDK_TCM_SELECT_DIM_SELECT_VALUES_TO_INCLUDE_OR_EXCLUDE_RB_KEY", Integer.valueOf('L')
+			},
+			{ "IDS_TCM_SELECT_DIM_SELECT_VALUES_RB", "选择值(L)" },
+			{
+					"IDK_TCM_SELECT_DIM_SELECT_VALUES_RB_KEY", Integer.valueOf('L')
+			},
+			{ "IDS_TCM_SELECT_DIM_SPECIFY_VALUES_RB", "指定值(Y)" },
+			{
+					"IDK_TCM_SELECT_DIM_SPECIFY_VALUES_RB_KEY", Integer.valueOf('Y')
+			},
+			{ "IDS_TCM_SELECT_DIM_UNSELECTED_VALUES_LABEL", "未选中的值(U)：" },
+			{
+					"IDK_TCM_SELECT_DIM_UNSELECTED_VALUES_LABEL_KEY", Integer.valueOf('U')
+			},
+			{ "IDS_TCM_SELECT_DIM_SELECTED_VALUES_MODE_LABEL", "方式(M)：" },
+			{
+					"IDK_TCM_SELECT_DIM_SELECTED_VALUES_MODE_LABEL_KEY", Integer.valueOf('M')
+			},
+			{ "IDS_TCM_SELECT_DIM_SELECTED_VALUES_LABEL", "选中的值(S)：" },
+			{
+					"IDK_TCM_SELECT_DIM_SELECTED_VALUES_LABEL_KEY", Integer.valueOf('S')
+			},
+			{ "IDS_TCM_SELECT_DIM_ALL_TAB", "全部" },
+			{ "IDS_TCM_SELECT_DIM_INCLUDE_TAB", "已匹配 ({0})" },
+			{ "IDS_TCM_SELECT_DIM_EXCLUDE_TAB", "未匹配 ({0})" },
+			{ "IDS_TCM_SELECT_DIM_VALUES_EDIT_LABEL", "值(V)：" },
+			{
+					"IDK_TCM_SELECT_DIM_VALUES_EDIT_LABEL_KEY", Integer.valueOf('V')
+			},
+			{ "IDS_TCM_SELECT_DIM_PREVIEW_BUTTON", "预览(P)" },
+			{
+					"IDK_TCM_SELECT_DIM_PREVIEW_BUTTON_KEY", Integer.valueOf('P')
+			},
+			{ "IDS_TCM_SELECT_DIM_OPTIONS_GRPBX", "选项" },
+			{ "IDS_TCM_SELECT_DIM_MATCH_CASE_CB", "匹配大小写(M)" },
+			{
+					"IDK_TCM_SELECT_DIM_MATCH_CASE_CB_KEY", Integer.valueOf('M')
+			},
+			{ "IDS_TCM_SELECT_DIM_TYPE_LABEL", "类型(S)" },
+			{
+					"IDK_TCM_SELECT_DIM_TYPE_LABEL_KEY", Integer.valueOf('S')
+			},
+			{ "IDS_TCM_SELECT_DIM_MODE_INCLUDE", "包括" },
+			{ "IDS_TCM_SELECT_DIM_MODE_EXCLUDE", "排除" },
+			{ "IDS_TCM_SELECT_DIM_EXCLUDE_RB", "排除" },
+
+			/* Set filter items */
+			{ "IDS_TCM_SET_FILTER_BUTTON", "过滤器(F)...：" },
+			{ "IDS_TCM_SET_FILTER_BUTTON", "过滤器(F)...：" },
+			{
+					"IDK_TCM_SET_FILTER_BUTTON_KEY", Integer.valueOf('F')
+			},
+			{ "IDS_TCM_SELECT_DIM_FILTER_LABEL", "活动过滤器：{0}" },
+			{ "IDS_TCM_SELECT_DIM_NO_FILTER", "<无>" },
+
+			/* Filter table items for the filter dialog */
+			{ "IDS_TCM_FILTER_DISPLAYED_VALUES_TITLE", "过滤显示的值" },
+			{ "IDS_TCM_FILTER_DISPLAYED_VALUES_BY_SEARCH_TERM", "按搜索项过滤显示的值(F)：" },
+			{
+					"IDK_TCM_FILTER_DISPLAYED_VALUES_BY_SEARCH_TERM_KEY", Integer.valueOf('F')
+			},
+			{ "IDS_TCM_FILTER_DISPLAYED_VALUES_MATCH_CASE_CB", "匹配大小写(M)" },
+			{
+					"IDK_TCM_FILTER_DISPLAYED_VALUES_MATCH_CASE_CB_KEY", Integer.valueOf('M')
+			},
+
+			/* Progress dialog strings */
+			{ "IDS_TCM_DIM_FIELDS_PROGRESS_DLG_TEXT", "正在检索维度字段值。" },
+			{ "IDS_TCM_PROGRESS_DLG_TEXT", "正在处理..." },
+			{ "IDS_TCM_PROGRESS_ERROR_TEXT", "检索维度字段值时出错。" },
+			{ "IDS_TCM_PARSING_ERROR_TEXT", "解析模型 XML 时出错。" },
+
+			/* Strings for the Forecasting dialog */
+
+			{
+					"IDS_TS_FORECASTING_ESTIMATION_START_AFTER_END_ERROR",
+					"指定的估算期起点处于指定的估算期终点之后。"
+			},
+			{
+					"IDS_TS_FORECASTING_MISSING_FIELD_IN_MODEL_SYSTEM_FILE_ERROR",
+					"“要显示的序列”设置上的字段 {0} 在模型系统文件中未找到"
+			},
+			{
+					"IDS_TS_FORECASTING_DUPLICATE_ROOTNAME_ERROR",
+					"已保存的目标的根名称必须是唯一的。"
+			},
+			{
+					"IDS_TS_FORECASTING_INVALID_NAME_ROOTNAME_ERROR",
+					"针对保存的目标输入有效的名称。"
+			},
+			{
+					"IDS_TS_FORECASTING_INVALID_LENGTH_ROOTNAME_ERROR",
+					"保存的目标的名称不能超过 63 个字符。请输入较短的名称。"
+			},
+			{
+					"IDS_TS_FORECASTING_INVALID_FOLDER_LOCATION_ERROR",
+					"无法保存到指定的文件夹中。请选择另一个位置。"
+			},
+			{
+					"IDS_TS_FORECASTING_INVALID_DATASETNAME_ERROR", "请输入数据集名称。"
+			},
+			{
+					"IDS_TS_FORECASTING_EMPTY_FILE_NAME_ERROR", "请输入文件名"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_TITLE", "应用时间因果模型"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_MODEL_FILE_LABEL", "模型系统文件(M)："
+			},
+			{
+					"IDK_TS_FORECASTING_GATING_MODEL_FILE_LABEL_KEY", Integer.valueOf('M')
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_BROWSE_BUTTON", "浏览(B)..."
+			},
+			{
+					"IDK_TS_FORECASTING_GATING_BROWSE_BUTTON_KEY", Integer.valueOf('B')
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_WHAT_TO_DO_LABEL", "您希望做什么？"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_REESTIMATE_MODELS_LABEL",
+					"使用更新的数据重新估算模型，创建预测或生成输出，以描述时间因果模型系统。"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_RUN_SCENARIOS_LABEL", "运行场景分析以调查特定输入值如何影响预测。"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_REESTIMATE_MODELS_IMAGE", "tcm_reestimate.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_REESTIMATE_MODELS_UNSEL_FOCUS_IMAGE", "tcm_reestimate_unselected_focus.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_REESTIMATE_MODELS_SEL_IMAGE", "tcm_reestimate_selected.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_REESTIMATE_MODELS_SEL_FOCUS_IMAGE", "tcm_reestimate_selected_focus.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_RUN_SCENARIOS_IMAGE", "tcm_runscenarios.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_RUN_SCENARIOS_UNSEL_FOCUS_IMAGE", "tcm_runscenarios_unselected_focus.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_RUN_SCENARIOS_SEL_IMAGE", "tcm_runscenarios_selected.png"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_RUN_SCENARIOS_SEL_FOCUS_IMAGE", "tcm_runscenarios_selected_focus.png"
+			},
+			{
+					"IDK_TS_FORECASTING_GATING_KEY", Integer.valueOf('M')
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_WHAT_TO_DO_LABEL", "您希望做什么？"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_FILE_BROWSE_TITLE", "选择时间因果建模文件"
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_XML_FILE_FILTER_ARRY", new String[] { "压缩文件 (*.zip)" }
+			},
+			{
+					"IDS_TS_FORECASTING_GATING_XML_FILE_EXT_ARRY", new String[] { ".zip" }
+			},
+			{
+					"IDS_TCM_FORCASTING_DLG_TITLE", "时间因果模型预测"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODEL_TAB", "模型"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONS_TAB", "选项"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVE_TAB", "保存"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_MODEL_PARAMS_GRPBOX", "模型参数"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_LOAD_FROM_MODEL_FILE_RB", "从模型文件装入(M)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_LOAD_FROM_MODEL_FILE_RB_KEY", Integer.valueOf('M')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_REESTIMATE_FROM_DATA_RB", "从数据重新估算(D)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_REESTIMATE_FROM_DATA_RB_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_ESTIMATION_PERIOD_GRPBOX", "估算周期"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_ALL_OSERVATIONS_RB", "所有观测值(A)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_ALL_OSERVATIONS_RB_KEY", Integer.valueOf('A')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_BY_START_END_TIMES_RB", "按开始时间和结束时间(B)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_BY_START_END_TIMES_RB_KEY", Integer.valueOf('B')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_BY_LATEST_EARLIEST_START_TIMES_RB",
+					"按最晚或最早时间间隔(L)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_BY_LATEST_EARLIEST_START_TIMES_RB_KEY",
+					Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_FORCASTING_DATE_LABEL", "日期"
+			},
+			{
+					"IDS_TCM_FORCASTING_TIME_LABEL", "时间"
+			},
+			{
+					"IDS_TCM_FORCASTING_DATE_AND_TIME_LABEL", "日期和时间"
+			},
+			{
+					"IDS_TCM_FORCASTING_START_ROW_NAME", "起始"
+			},
+			{
+					"IDS_TCM_FORCASTING_END_ROW_NAME", "结束"
+			},
+			{
+					"IDS_TCM_FORCASTING_PREDICT_THROUGH_LABEL_ROW_NAME", "预测范围"
+			},
+			{
+					"IDS_TCM_FORCASTING_START_OF_SCENARIO_VALUES_ROW_NAME", "场景值起点"
+			},
+			{
+					"IDS_TCM_FORCASTING_END_OF_SCENARIO_VALUES_ROW_NAME", "场景值终点"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_TYPE_COMBOBOX_LABEL", "类型(T)："
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_TYPE_COMBOBOX_LABEL_KEY", Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_NUM_OBSERVATIONS_LABEL", "时间间隔数(N)："
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_NUM_OBSERVATIONS_LABEL_KEY", Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_OBSERVATIONS_TO_EXCLUDE_LABEL", "要排除的时间间隔(E)："
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_OBSERVATIONS_TO_EXCLUDE_LABEL_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_FORECAST_GRPBOX", "预测"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_EXTEND_RECORDS_FUTURE_CHECKBOX_LABEL", "将记录扩展至将来(X)"
+			},
+			{
+					"IDK_TCM_FORCASTING_MODELTAB_EXTEND_RECORDS_FUTURE_CHECKBOX_LABEL_KEY",
+					Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_FORECAST_LATEST_TEXT", "最晚"
+			},
+			{
+					"IDS_TCM_FORCASTING_MODELTAB_FORECAST_EARLIEST_TEXT", "最早"
+			},
+			{
+					"IDS_TCM_FORCASTING_SCENARIO_DEFINITION_VALUES_MUST_BE_SPECIFIED_ERROR_MESSAGE",
+					"必须针对要显示的每个个别序列，指定所有维度的值。"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_LOAD_FROM_MODEL_FILE_RB", "从模型文件装入(M)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_LOAD_FROM_MODEL_FILE_RB_KEY", Integer.valueOf('M')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SELECT_AN_ITEM_LIST_HEADER", "选择项目(S)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SELECT_AN_ITEM_LIST_HEADER_KEY", Integer.valueOf('S')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_GENERAL", "常规"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SIERIES_TO_DISPLAY", "要显示的序列"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OUTPUT_OPTIONS", "输出选项"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_CONFIDENCE_INTERVAL_WIDTH", "置信区间宽度 (%)(C)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_CONFIDENCE_INTERVAL_WIDTH_KEY", Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OUTLIER_THRESHOLD", "离群值阈值 (%)(T)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OUTLIER_THRESHOLD_KEY", Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_", "离群值阈值 (%)(T)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_KEY", Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_DISPLAY_TARGETS_GRPBX", "显示与最佳拟合模型关联的目标"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_FIXED_NUM_TARGETS_RB", "目标的固定数量(X)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_FIXED_NUM_TARGETS_RB_KEY", Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_NUMBER_SPINNER_LABEL", "数值(N)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_NUMBER_SPINNER_LABEL_KEY", Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_PERCENTAGE_TARGETS_RB", "目标总数的百分比(C)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_PERCENTAGE_TARGETS_RB_KEY", Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_PERCENTAGE_SPINNER_LABEL", "百分比(G)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_PERCENTAGE_SPINNER_LABEL_KEY", Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_COMBO_LABEL", "拟合度量的优度(D)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_COMBO_LABEL_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_ROOT_MEAN_SQUARE", "根均方百分比错误"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_NORMALIZED_BIC", "BIC"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_R_SQUARE", "R 方"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_AIC", "AIC"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_GOODNESS_OF_FIT_RSQUARE_ERROR", "均方根误差"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_SPECIFY_INDIVIDUAL_SERIES_GRPBX", "指定单个序列"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_FIELDS_SRC_LABEL", "字段(F)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_FIELDS_SRC_LABEL_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_FIELDS_TO_DISPLAY_TARGET_LABEL",
+					"要显示的字段(Y)："
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_SD_FIELDS_TO_DISPLAY_TARGET_LABEL_KEY",
+					Integer.valueOf('Y')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_SD_OUTPUT_IS_LIMITED_INFO_TEXT",
+					"输出限制为 30 个序列，包括目标。单独指定的目标优先顺序高于最佳拟合模型的目标。"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_OUTPUT_FOR_TARGETS_GRPBX", "目标的输出"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_NETWORK_GRAPH_CHECKBOX", "总体模型系统(V)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_NETWORK_GRAPH_CHECKBOX_KEY",
+					Integer.valueOf('V')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_SIGNIFICANCE_LEVEL_LABEL", "显著性水平："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_MODEL_FIT_GRAPH_CHECKBOX",
+					"模型拟合度统计和离群值(M)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_MODEL_FIT_GRAPH_CHECKBOX_KEY",
+					Integer.valueOf('M')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_MODEL_EFFECTS_CHECKBOX", "模型效应和模型参数(A)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_MODEL_EFFECTS_CHECKBOX_KEY",
+					Integer.valueOf('A')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_IMPACT_DIAGRAMS_CHECKBOX", "影响图(D)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_IMPACT_DIAGRAMS_CHECKBOX_KEY",
+					Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_SERIES_PLOTS_CHECKBOX", "序列图(O）"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_SERIES_PLOTS_CHECKBOX_KEY",
+					Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_RESIDUAL_PLOTS_CHECKBOX", "残差图(L)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_RESIDUAL_PLOTS_CHECKBOX_KEY",
+					Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TOP_INPUTS_CHECKBOX", "主要输入(N)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TOP_INPUTS_CHECKBOX_KEY",
+					Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_FORECAST_TABLE_CHECKBOX", "预测表(C)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_FORECAST_TABLE_CHECKBOX_KEY",
+					Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TYPES_COMBOBOX_LABEL", "类型："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TYPES_COMBOBOX_EFFECTS", "影响"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TYPES_COMBOBOX_CAUSES", "原因 "
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_TYPES_COMBOBOX_BOTH_CAUSES_AND_EFFECTS", "包括原因和影响"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_TARGETS_LEVELS_SPINNER_LABEL", "级别："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_OUTPUT_FOR_SERIES_GRPBX", "序列的输出"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_SAME_AS_FOPR_TARGETS_CHECKBOX",
+					"与目标相同(T)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_SAME_AS_FOPR_TARGETS_CHECKBOX_KEY",
+					Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_NETWORK_GRAPH_CHECKBOX",
+					"总体模型系统"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_MODEL_FIT_GRAPH_CHECKBOX",
+					"模型拟合度统计和离群值"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_MODEL_EFFECTS_CHECKBOX", "模型效应和模型参数"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_IMPACT_DIAGRAMS_CHECKBOX", "影响图"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_SERIES_PLOTS_CHECKBOX", "序列图"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_RESIDUAL_PLOTS_CHECKBOX", "残差图"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_TOP_INPUTS_CHECKBOX", "主要输入"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_FORECAST_TABLE_CHECKBOX", "预测表"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_SIGNIFICANCE_LEVEL_LABEL",
+					"显著性水平："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_TYPES_COMBOBOX_LABEL", "类型："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_TYPES_COMBOBOX_EFFECTS", "影响"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_TYPES_COMBOBOX_CAUSES", "原因 "
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_TYPES_COMBOBOX_BOTH_CAUSES_AND_EFFECTS",
+					"包括原因和影响"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_LEVELS_SPINNER_LABEL", "级别："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_OUTLIER_ROOT_CAUSE_CHECKBOX",
+					"离群值根本原因分析(Y)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_OUTLIER_ROOT_CAUSE_CHECKBOX_KEY",
+					Integer.valueOf('Y')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_CAUSAL_LEVELS_SPINNER_LABEL",
+					"因果级别："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_METHOD_COMBOBOX_LABEL", "方法"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_METHOD_COMBOBOX_FIRST_PREDICTED",
+					"首个预测"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_METHOD_COMBOBOX_ALL_PREDICTED",
+					"所有预测"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_OUTPUT_COMBOBOX_LABEL", "输出："
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_INTERACTIVE_OUTLIERS_TABLE_CHART",
+					"交互离群值表和图表"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_PIVOT_TABLE_OUTLIERS",
+					"离群值的透视表"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_OO_SERIES_INTERACTIVE_AND_PIVOT_TABLES",
+					"交互和透视表输出"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_MODEL_FIT_GRPBX", "所有模型之间的模型拟合度"
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_RSQUARE_CHECKBOX", "R 方(Q)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_RSQUARE_CHECKBOX_KEY", Integer.valueOf('Q')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_ROOT_MEAN_SQUARE_CHECKBOX",
+					"根均方百分比错误(G)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_ROOT_MEAN_SQUARE_CHECKBOX_KEY",
+					Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_RSQUARE_ERROR_CHECKBOX", "均方根误差(E)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_RSQUARE_ERROR_CHECKBOX_KEY",
+					Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_NORMALIZED_BIC_CHECKBOX", "BIC"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_NORMALIZED_BIC_CHECKBOX_KEY",
+					Integer.valueOf('B')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_AIC_CHECKBOX", "AIC"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_AIC_CHECKBOX_KEY", Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_OUTLIERS_OVER_TIME_CHECKBOX",
+					"长期离群值(U)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_OUTLIERS_OVER_TIME_CHECKBOX_KEY",
+					Integer.valueOf('U')
+			},
+			{
+					"IDS_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_SERIES_TRANSFORMATIONS_CHECKBOX",
+					"序列转换(F)"
+			},
+			{
+					"IDK_TCM_FORCASTING_OPTIONSTAB_MF_SERIES_SERIES_TRANSFORMATIONS_CHECKBOX_KEY",
+					Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVE_TARGETS_GRPBX", "保存目标"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_PREDICTED_VALUES_CHECKBOX", "预测值(E)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_PREDICTED_VALUES_CHECKBOX_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_PREDICTED_VALUESROOTNAME_LABEL", "根名(M)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_PREDICTED_VALUESROOTNAME_LABEL_KEY", Integer.valueOf('M')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_UPPER_LOWER_CONF_LIMITS_CHECKBOX", "置信上下限(C)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_UPPER_LOWER_CONF_LIMITS_CHECKBOX_KEY",
+					Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_LOWER_ROOTNAME_LABEL", "下根名(L)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_LOWER_ROOTNAME_LABEL_KEY", Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_UPPER_ROOTNAME_LABEL", "上根名(U)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_UPPER_ROOTNAME_LABEL_KEY", Integer.valueOf('U')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_NOISE_RESIDUALS_CHECKBOX", "噪声残值(N)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_NOISE_RESIDUALS_CHECKBOX_KEY", Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_NOISE_RESIDUALS_ROOTNAME_LABEL", "根名(O)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_NOISE_RESIDUALS_ROOTNAME_LABEL_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_INDICATE_CASES_FORCASTS_CHECKBOX",
+					"指示个案数（包含预测）"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_INDICATE_CASES_FORCASTS_FIELD_NAME_LABEL",
+					"字段名称："
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_TARGET_TO_SAVE_LABEL", "保存目标(N)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_TARGET_TO_SAVE_LABEL_KEY", Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_TARGETS_SPECIFIED_BY_SERIES_TODISPLAY_RB",
+					"“要显示的序列”设置指定的目标(Y)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_TARGETS_SPECIFIED_BY_SERIES_TODISPLAY_RB_KEY",
+					Integer.valueOf('Y')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_ALL_TARGETS_RB", "所有目标(G)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_ALL_TARGETS_RB_KEY", Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_DESTINATION_OPTIONS_GRPBX", "目标选项"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVE_PREDICTIONS_TO_NEW_DATAFILE_RB",
+					"将预测和转换的数据保存到新数据文件(V)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_SAVE_PREDICTIONS_TO_NEW_DATAFILE_RB_KEY",
+					Integer.valueOf('V')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_RB",
+					"新 SPSS Statistics 数据文件(D)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_RB_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_LABEL", "文件(I)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_LABEL_KEY",
+					Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_BROWSE_LABEL", "浏览(W)..."
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_BROWSE_LABEL_KEY",
+					Integer.valueOf('W')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_A_NEW_DATASET_RB", "新数据集(A)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_A_NEW_DATASET_RB_KEY", Integer.valueOf('A')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_A_NEW_DATASET_DATASETNAME_LABEL", "数据集名称(T)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_A_NEW_DATASET_DATASETNAME_LABEL_KEY",
+					Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVE_PREDICTIONS_TO_ACTIVE_DATASET_RB",
+					"将预测保存到活动数据集"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_CHECKBOX", "导出模型系统(X)"
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_CHECKBOX_KEY",
+					Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_FILE_LABEL", "文件(F)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_FILE_LABEL_KEY",
+					Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_FILE_BROWSE_LABEL",
+					"浏览(B)..."
+			},
+			{
+					"IDK_TCM_FORCASTING_SAVETAB_EXPORT_MODEL_SYSTEM_FILE_BROWSE_LABEL_KEY",
+					Integer.valueOf('B')
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_DATA_DIALOG_TITLE", "将数据另存为"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_DATA_FILE_FILTER", "SPSS Statistics (*.sav)"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_DATA_FILE_FILTER_EXTN", ".sav"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_MODEL_DIALOG_TITLE",
+					"时间因果建模：保存到文件"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_MODEL_FILE_FILTER", "压缩文件 (*.zip)"
+			},
+			{
+					"IDS_TCM_FORCASTING_SAVETAB_SAVEAS_MODEL_FILE_FILTER_EXTN", ".zip"
+			},
+			{
+					"IDS_TCM_FORCASTING_DATE_LABEL", "日期"
+			},
+			{
+					"IDS_TCM_FORCASTING_TIME_LABEL", "时间"
+			},
+			{
+					"IDS_TCM_FORCASTING_DATETIME_LABEL", "日期\\时间"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_METRIC", "度量"
+			},
+			{
+					"IDS_TCM_FORCASTING_TARGET_METRIC_TABLE_COLUMN", "目标度量"
+			},
+			{
+					"IDS_TCM_FORCASTING_ROOT_METRIC_TABLE_COLUMN", "根度量"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLE", "角色"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_SERIES_COUNT", "序列计数"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLETYPE_FORCEDINPUT", "输入"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLETYPE_BOTH", "包括目标和输入"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLETYPE_CANDIDATEINPUT", "候选输入"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLETYPE_TARGETONLY", "目标"
+			},
+			{
+					"IDS_TCM_FORCASTING_METRIC_TABLE_ROLETYPE_NONE", "无"
+			},
+			{
+					"IDS_TCM_FORCASTING_DELETE_BUTTON_IMAGE", "delete.png"
+			},
+			{
+					"IDS_TCM_FORCASTING_COPY_BUTTON_IMAGE", "copy.gif"
+			},
+			{
+					"IDS_TCM_FORCASTING_UP_BUTTON_IMAGE", "Field_up.png"
+			},
+			{
+					"IDS_TCM_FORCASTING_DOWN_BUTTON_IMAGE", "Field_down.png"
+			},
+			{
+					"IDS_TCM_FORCASTING_DELETE_BUTTON_IMAGE_TOOLTIP", "删除"
+			},
+			{
+					"IDS_TCM_FORCASTING_COPY_BUTTON_IMAGE_TOOLTIP", "复制"
+			},
+			{
+					"IDS_TCM_FORCASTING_UP_BUTTON_IMAGE_TOOLTIP", "上移"
+			},
+			{
+					"IDS_TCM_FORCASTING_DOWN_BUTTON_IMAGE_TOOLTIP", "下移"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_DIALOG_TITLE", "查找维度值"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_COMBOBOX_LABEL", "查找(N)："
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_COMBOBOX_LABEL_KEY", Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_MATCH_CASE_CHECKBOX", "匹配个案(C)："
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_MATCH_CASE_CHECKBOX_KEY", Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_SHOW_OPTIONS_BUTTON", "显示选项(H)>>"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_SHOW_OPTIONS_BUTTON_KEY", Integer.valueOf('H')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_HIDE_OPTIONS_BUTTON", "<< 隐藏选项(H)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_HIDE_OPTIONS_BUTTON_KEY", Integer.valueOf('H')
+			},
+			{
+					"IDS_TCM_MATCHTO_GRPBX", "匹配目标"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_CONTAINS_RB", "包含(O)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_CONTAINS_RB_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_ENTIRE_VALUE_RB", "整个值(L)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_ENTIRE_VALUE_RB_KEY", Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_BEGINS_WITH_RB", "开始内容(B)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_BEGINS_WITH_RB_KEY", Integer.valueOf('B')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_ENDS_WITH_RB", "结束内容(W)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_ENDS_WITH_RB_KEY", Integer.valueOf('W')
+			},
+			{
+					"IDS_TCM_DIRECTION_GRPBX", "方向"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_UP_RB", "向上(U)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_UP_RB_KEY", Integer.valueOf('U')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_DOWN_RB", "向下(D)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_DOWN_RB_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_NEXT_BUTTON", "查找下一个(F)"
+			},
+			{
+					"IDK_TCM_FORCASTING_FIND_NEXT_BUTTON_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_CLOSE_BUTTON", "关闭"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_HELP_BUTTON", "帮助"
+			},
+			{
+					"IDS_TCM_FORCASTING_FIND_NOT_FOUND_MESSAGE",
+					"找不到搜索字符串 <{0}>。"
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_DIALOG_TITLE", "选择维度值"
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_SELECTION_FOR_GRPBX",
+					"选项适用于："
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_DIMENSION_LABEL", "维度：{0}"
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_METRIC_LABEL", "度量：{0}"
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_DIMENSION_VALUES_SRC_LABEL",
+					"维度值(D)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_DIMENSION_VALUES_SRC_LABEL_KEY",
+					Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_SELECTED_VALUES_TARGET_LABEL",
+					"所选值(S)："
+			},
+			{
+					"IDK_TCM_FORCASTING_SIMPLE_SELECT_DIM_VALUE_SELECTED_VALUES_TARGET_LABEL_KEY",
+					Integer.valueOf('S')
+			},
+			{
+					"IDS_TCM_SCENARIOS_DLG_TITLE", "时间因果模型场景"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SCENARIOS_TAB", "场景"
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONS_TAB", "选项"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVE_TAB", "保存"
+			},
+			{
+					"IDS_TCM_SCENARIOS_VALUES_MISSING", "缺失值"
+			},
+			{
+					"IDS_TCM_SCENARIO_A_ACENARIO_PERIOD_MUST_BE_DEFINED_ERROR_MESSAGE",
+					"必须定义场景周期。"
+			},
+			{
+					"IDS_TCM_SCENARIO_AT_LEAST_ONE_SCENARIO_MUST_BE_DEFINED_ERROR_MESSAGE",
+					"必须定义至少一个场景。"
+			},
+			{
+					"IDS_TCM_SCENARIO_AT_LEAST_ONE_SCENARIO__GROUP_MUST_BE_DEFINED_ERROR_MESSAGE",
+					"必须定义至少一个场景。"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_SCENARIO_PERIOD_GRPBX", "场景周期"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_INFO_TEXT",
+					"必须先定义执行场景的时间段，然后才能创建场景。"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_DEFINE_SCENARIO_PERIOD_BUTTON",
+					"定义场景周期(F)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_DEFINE_SCENARIO_PERIOD_BUTTON_KEY",
+					Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_SCENARIOS_TABLE_LABEL", "场景："
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_ADD_SCENARIO_BUTTON", "添加场景(A)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_ADD_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('A')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_EDIT_SCENARIO_BUTTON", "编辑场景(E)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SIMPLE_SCENARIOS_TAB_EDIT_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_SCENARIO_ID_COL", "场景标识"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_ROOT_FIELD_COL", "根字段"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SIMPLE_SCENARIOS_SCENARIO_VALUES_COL", "场景值"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_DLG_TITLE", "场景周期"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_MODEL_SYSTEM_ESTIMATION_GRPBX",
+					"模型系统估算周期"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_ESTIMATION_PERIOD_MODELED_DATA_LABEL", "模型数据的估算周期(E)"
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_ESTIMATION_PERIOD_MODELED_DATA_LABEL_KEY",
+					Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_ESTIMATION_PERIOD_OF_OBSERVATIONS_LABEL",
+					"观测值的估算周期"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_TIME_INTERVAL_TEXT", "时间间隔：{0}"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_TIME_INTERVAL_OBSERVATIONS_TEXT", "观测值的时间间隔：{0}"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_TIME_INTERVAL_ANALYSIS_TEXT", "分析的时间间隔：{0}"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_TIME_PERIOD_SCENARIOS_GRPBX", "场景的时间段"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_SPECIFY_BY_START_END_PREDICT_TIMES_RB",
+					"按开始时间、结束时间和预测时间范围来指定(C)"
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_SPECIFY_BY_START_END_PREDICT_TIMES_RB_KEY",
+					Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_SPECIFY_BY_TIME_INTERVALS_RB",
+					"指定与估算周期终点相关的时间间隔(F)"
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_SPECIFY_BY_TIME_INTERVALS_RB_KEY",
+					Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_STARTING_INTERVAL_SCENARIO_VALUES_LABEL",
+					"场景值时间间隔的起点(G)："
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_STARTING_INTERVAL_SCENARIO_VALUES_LABEL_KEY",
+					Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_ENDING_INTERVAL_SCENARIO_VALUES_LABEL",
+					"场景值时间间隔的终点(D)："
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_ENDING_INTERVAL_SCENARIO_VALUES_LABEL_KEY",
+					Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_INTERVALS_TO_PREDICT_SPINNER_LABEL",
+					"预测经过场景值的终点的时间间隔(I)："
+			},
+			{
+					"IDK_TCM_SCENARIOPERIOD_INTERVALS_TO_PREDICT_SPINNER_LABEL_KEY",
+					Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_INFO_LABEL",
+					"估算周期终点为时间间隔 0。估算周期终点前的时间间隔具有负值，估算周期终点后的时间间隔具有正值。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_NEW_SCENARIO_PERIOD_WARNING_MESSAGE",
+					"一个或多个场景包含显式值（按时间段）。将保留与新场景周期内存在的时间段关联的值。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_START_END_MUST_BE_SPECIFIED_ERROR_MESSAGE",
+					"必须指定场景周期的起点和终点。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_START_OF_SCENARIO_CANNOT_BE_BEFORE_ESTIMATION_START_ERROR_MESSAGE",
+					"场景周期的起点应发生于估算周期的起点之前。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_START_GREATER_THAN_END_ERROR_MESSAGE",
+					"场景期起点处于场景期终点之后。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_END_GREATER_THAN_PREDICT_THROUGH_ERROR_MESSAGE",
+					"场景期终点处于预测时间范围之后。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_START_EQUALS_END_PREDICT_THROUGH_REQUIRED_ERROR_MESSAGE",
+					"在场景期的起点和终点相同的情况下，预测必须延伸到场景期的终点之外"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_INCOMPLETE_PREDICT_THROUGH_ERROR_MESSAGE",
+					"预测时间范围的规范不完整。"
+			},
+			{
+					"IDS_TCM_SCENARIOPERIOD_INVALID_VALUE_ERROR_MESSAGE",
+					"开始时间、结束时间或预测时间范围的值无效"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_ID_IS_REQUIRED_ERROR_MESSAGE",
+					"场景标识是必需的。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_ID_ALREADY_IN_USE_ERROR_MESSAGE",
+					"场景标识 {0} 已在使用中。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_ID_PREFIX_REQUIRED_ERROR_MESSAGE",
+					"场景标识前缀是必需的。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_FIELD_REQUIRED_ERROR_MESSAGE",
+					"根字段是必需的。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_METRIC_REQUIRED_ERROR_MESSAGE",
+					"根度量是必需的。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_EXPRESSION_REQUIRED_ERROR_MESSAGE",
+					"指定场景值的表达式。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_VALUES_MUST_BE_SPECIFIED_ERROR_MESSAGE",
+					"必须针对根度量的所有维度指定值。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ONE_OR_MORE_AFFECTED_TARGETS_MUST_BE_SPECIFIED_ERROR_MESSAGE",
+					"必须指定一个或多个受影响的目标。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_VALUES_MUST_BE_SPECIFIED_ERROR_MESSAGE",
+					"必须针对场景周期内所有时间间隔指定场景值。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ONE_OR_MORE_VALUES_VALUES_MUST_BE_SELECTED_ERROR_MESSAGE",
+					"必须选择一个或多个值。"
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_SCENARIO_BREADTH_GRPBX", "场景宽度"
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_MAX_LEVEL_AFFECTED_TARGETS_SPINNER_LABEL",
+					"受影响的目标的最大级别(L)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_MAX_LEVEL_AFFECTED_TARGETS_SPINNER_LABEL_KEY",
+					Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_MAX_AUTO_DETECT_TARGETS_SPINNER_LABEL",
+					"最大自动检测目标数(D)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_MAX_AUTO_DETECT_TARGETS_SPINNER_LABEL_KEY",
+					Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_IMPACT_DIAGRAMS_CHECKBOX", "影响图(I)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_IMPACT_DIAGRAMS_CHECKBOX_KEY", Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_SERIES_PLOTS_CHECKBOX", "序列图(O）"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_SERIES_PLOTS_CHECKBOX_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_FORECAST_TABLE_CHECKBOX",
+					"预测和场景表(F)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_FORECAST_TABLE_CHECKBOX_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_INCLUDE_CONFIDENCE_INTERVALS_CHECKBOX",
+					"在图和表中包含置信区间(N)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_INCLUDE_CONFIDENCE_INTERVALS_CHECKBOX_KEY",
+					Integer.valueOf('N')
+			},
+			{
+					"IDS_TCM_SCENARIOS_OPTIONSTAB_CONFIDENCE_INTERVAL_WIDTH", "置信区间宽度 (%)(C)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_OPTIONSTAB_CONFIDENCE_INTERVAL_WIDTH_KEY", Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVE_TARGETS_GRPBX", "保存受影响的目标"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_PREDICTED_VALUES_CHECKBOX", "场景预测(E)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_PREDICTED_VALUES_CHECKBOX_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_PREDICTED_VALUESROOTNAME_LABEL", "根名(O)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_PREDICTED_VALUESROOTNAME_LABEL_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_UPPER_LOWER_CONF_LIMITS_CHECKBOX", "置信上下限(C)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_UPPER_LOWER_CONF_LIMITS_CHECKBOX_KEY", Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_LOWER_ROOTNAME_LABEL", "下根名(L)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_LOWER_ROOTNAME_LABEL_KEY", Integer.valueOf('L')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_UPPER_ROOTNAME_LABEL", "上根名(U)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_UPPER_ROOTNAME_LABEL_KEY", Integer.valueOf('U')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_INDICATE_CASES_FORCASTS_CHECKBOX",
+					"指示个案数（包含预测）(I)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_INDICATE_CASES_FORCASTS_CHECKBOX_KEY",
+					Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_INDICATE_CASES_FORCASTS_FIELD_NAME_LABEL",
+					"字段名称(M)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_INDICATE_CASES_FORCASTS_FIELD_NAME_LABEL_KEY",
+					Integer.valueOf('M')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_DESTINATION_OPTIONS_GRPBX", "输出"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVE_PREDICTIONS_TO_NEW_DATAFILE_RB",
+					"将预测和转换的数据保存到新数据文件(V)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_SAVE_PREDICTIONS_TO_NEW_DATAFILE_RB_KEY",
+					Integer.valueOf('V')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_RB",
+					"新 SPSS Statistics 数据文件(D)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_RB_KEY", Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_LABEL", "文件(I)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_LABEL_KEY",
+					Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_BROWSE_LABEL", "浏览(W)..."
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_A_NEW_SPSS_DATAFILE_FILE_BROWSE_LABEL_KEY",
+					Integer.valueOf('W')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_A_NEW_DATASET_RB", "新数据集(A)"
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_A_NEW_DATASET_RB_KEY", Integer.valueOf('A')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_A_NEW_DATASET_DATASETNAME_LABEL", "数据集名称(T)："
+			},
+			{
+					"IDK_TCM_SCENARIOS_SAVETAB_A_NEW_DATASET_DATASETNAME_LABEL_KEY",
+					Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVE_PREDICTIONS_TO_ACTIVE_DATASET_RB",
+					"将预测保存到活动数据集"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_DATA_DIALOG_TITLE", "将数据另存为"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_DATA_FILE_FILTER", "SPSS Statistics (*.sav)"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_DATA_FILE_FILTER_EXTN", ".sav"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_MODEL_DIALOG_TITLE", "将数据另存为"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_MODEL_FILE_FILTER", "SPSS Statistics (*.sav)"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_MODEL_FILE_FILTER_EXTN", ".sav"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_DIALOG_TITLE", "将数据另存为"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_FILE_FILTER", "SPSS Statistics (*.sav)"
+			},
+			{
+					"IDS_TCM_SCENARIOS_SAVETAB_SAVEAS_FILE_FILTER_EXTN", ".sav"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_DLG_TITLE", "场景定义"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_AND_TARGET_FIELDS_GRPBX", "根和目标字段"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FUNCTION_FIELD_LIST_LABEL", "字段(F)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_FUNCTION_FIELD_LIST_LABEL_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_FIELD_SRC_LABEL", "根字段(R)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_ROOT_FIELD_SRC_LABEL_KEY", Integer.valueOf('R')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGETS_CHECKBOX_LABEL",
+					"指定受影响的目标(C)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGETS_CHECKBOX_LABEL_KEY",
+					Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGETS_NON_TARGET_ERROR",
+					"不属于目标的字段不能放置在列表中"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FIELDS_LIST_TARGET_FIELD_INFO_TEXT",
+					"* 目标字段"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_FIELD_SRC_LABEL", "根字段(O)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_ROOT_FIELD_SRC_LABEL_KEY", Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_AFFECTED_TARGETS_SRC_LABEL",
+					"受影响的目标(G)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_AFFECTED_TARGETS_SRC_LABEL_KEY",
+					Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_INFO_LABEL",
+					"缺省情况下，自动限定受影响的目标数量至多为当前定义的最大值 {0}"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_DEFINITION_GRPBX", "场景定义"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_ID_LABEL", "场景标识(I)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_SCENARIO_ID_LABEL_KEY", Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_ID_PREFIX_LABEL", "场景标识前缀(I)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_SCENARIO_ID_PREFIX_LABEL_KEY", Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_INFO_LABEL_2",
+					"对原始数据进行任何聚集或分发之后，会将场景值应用于数据以供建模。"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SPECIFY_SCENARIO_VALUES_RB",
+					"为根字段指定场景值(V)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_SPECIFY_SCENARIO_VALUES_RB_KEY",
+					Integer.valueOf('V')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_BUTTON", "读取(E)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_READ_BUTTON_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_BUTTON_TOOLTIP", "读取根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_BUTTON_PROGRESS_BAR", "正在读取根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FORECAST_BUTTON", "预测(E)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_FORECAST_BUTTON_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FORECAST_BUTTON_TOOLTIP", "预测根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FORECAST_BUTTON_PROGRESSBAR", "预测根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FORECAST_INFO_TEXT", "* 预测的值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON", "读取\\预测(E)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON_TOOLTIP", "读取/预测根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON_PROGRESSBAR",
+					"读取/预测根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON_PROGRESSBAR",
+					"读取/预测根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_DATE_COL", "日期"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SCENARIO_VALUE_COL", "场景值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_ROOT_FIELD_VALUE_COL", "根字段值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_INTERVAL_COL", "区间"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_FORECAST_TABLE_TEXT", "<读取/预测>"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_FORECAST_TABLE_TEXT", "<预测>"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_READ_TABLE_TEXT", "<读取>"
+			},
+			{
+					"IDS_TCM_CASECOUNT_DISPLAY_LABEL", "观测值"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_RB",
+					"为根字段指定场景值的表达式(Y)"
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_RB_KEY",
+					Integer.valueOf('Y')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_GROUP_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_LABEL",
+					"用于根序列的场景值的表达式(X)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_GROUP_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_LABEL_KEY",
+					Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_EXPRESSION_LABEL", "表达式(X)："
+			},
+			{
+					"IDK_TCM_SCENARIO_DEFINITION_EXPRESSION_LABEL_KEY", Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_EXPRESSION_BUTTON_IMAGE", "exprbuilder.gif"
+			},
+			{
+					"IDS_TCM_SCENARIO_DEFINITION_EXPRESSION_BUTTON_IMAGE_TOOLTIP",
+					"启动表达式构建器"
+			},
+			{
+					"IDS_TCM_FUNCTION_DLG_TITLE", "场景值表达式构建器"
+			},
+			{
+					"IDS_TCM_FUNCTION_MULTI_DIM_INFO_TEXT",
+					"针对为根序列指定的维度值集，估算表达式中使用的字段"
+			},
+			{
+					"IDS_TCM_FUNCTION_FIELD_LIST_LABEL", "字段(F)："
+			},
+			{
+					"IDK_TCM_FUNCTION_FIELD_LIST_LABEL_KEY", Integer.valueOf('F')
+			},
+			{
+					"IDS_TCM_FUNCTION_EXPRESSIONS_AREA_LABEL", "表达式(X)："
+			},
+			{
+					"IDK_TCM_FUNCTION_EXPRESSIONS_AREA_LABEL_KEY", Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_FUNCTION_GROUP_LABEL", "函数组(G)："
+			},
+			{
+					"IDK_TCM_FUNCTION_GROUP_LABEL_KEY", Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_FUNCTIONS_LABEL", "函数(U)："
+			},
+			{
+					"IDK_TCM_FUNCTIONS_LABEL_KEY", Integer.valueOf('U')
+			},
+			{
+					"IDS_TCM_SCENARIO_SELECT_DIM_VALUE_TOOTLIP", "选择维度值"
+			},
+			{
+					"IDS_TCM_SCENARIO_GROUP_DEFINITION_DLG_TITLE", "场景组定义"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_GRPBX_TEXT",
+					"个别场景："
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_ADD_SCENARIO_BUTTON",
+					"添加场景(D)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_ADD_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('D')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_EDIT_SCENARIO_BUTTON",
+					"编辑场景(E)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_EDIT_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_TABLE_INFO_TEXT",
+					"使用个别场景为根度量和单一的维度值集创建场景。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_TABLE_SCENARIO_ID_COL",
+					"场景标识"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_TABLE_ROOT_METRIC_COL",
+					"根度量"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_TABLE_SCENARIO_VALUES_COL",
+					"场景值"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_AT_LEAST_ONE_SCENARIO_MUST_BE_DEFINED_ERROR_MESSAGE",
+					"必须定义至少一个场景或场景组"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SCENARIO_ID_ALREADY_IN_USE_ERROR_MESSAGE",
+					"场景标识前缀 {0} 已在使用中。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_INDIVIDUAL_SCENARIOS_GRPBX_TEXT",
+					"个别场景："
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_GRPBX_TEXT", "场景组："
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_ADD_SCENARIO_BUTTON",
+					"添加场景组(G)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_ADD_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('G')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_EDIT_SCENARIO_BUTTON",
+					"编辑场景组(T)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_EDIT_SCENARIO_BUTTON_KEY",
+					Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_TABLE_SCENARIO_ID_PREFIXCOL",
+					"场景标识前缀"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_TABLE_SCENARIO_COUNT_COL",
+					"场景计数"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_TABLE_ROOT_METRIC_COL",
+					"根度量"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_TABLE_EXPRESSION_COL",
+					"表达式"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIOS_TAB_GROUP_SCENARIOS_TABLE_INFO_TEXT",
+					"使用场景组从根度量和多个维度值集创建一组场景。组中每个场景均独立运行。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_ROOT_SERIES_AND_AFFECTED_TARGETS_SERIES_GRPBX",
+					"根序列和受影响的目标序列"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SCENARIO_DEFINITION_GRPBX",
+					"场景组定义"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_ROOT_SERIES_TABLE_LABEL",
+					"根序列(O)："
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_ROOT_SERIES_TABLE_LABEL_KEY",
+					Integer.valueOf('O')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_TARGET_SERIES_TABLE_LABEL",
+					"目标序列(T)："
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_TARGET_SERIES_TABLE_LABEL_KEY",
+					Integer.valueOf('T')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGET_SERIES_CHECK",
+					"指定受影响的目标序列(C)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGET_SERIES_CHECK_KEY",
+					Integer.valueOf('C')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_AFFECTED_TARGET_SERIES_INFO_TEXT",
+					"缺省情况下，自动限定受影响的目标序列数量至多为当前定义的最大值 {0}。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_GROUP_INFO_TEXT",
+					"指定用于定义一组根序列的根度量和维度组合。针对每个根序列执行个别场景。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_GROUP_EXPRESSION_INFO_TEXT",
+					"表达式应用于由根度量和指定维度组合定义的所有根序列。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SCENARIO_ID_LABEL",
+					"场景标识(I)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_SCENARIO_ID_LABEL_KEY",
+					Integer.valueOf('I')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_SCENARIO_VALUES_RB",
+					"为根序列指定场景值(V)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_SCENARIO_VALUES_RB_KEY",
+					Integer.valueOf('V')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_BUTTON", "读取(E)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_BUTTON_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_FORECAST_BUTTON", "预测(E)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_FORECAST_BUTTON_KEY", Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_FORECAST_INFO_TEXT", "* 预测的值"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON", "读取\\预测(E)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_FORECAST_BUTTON_KEY",
+					Integer.valueOf('E')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_DATE_COL", "日期"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SCENARIO_VALUE_COL", "场景值"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_ROOT_SERIES_VALUE_COL", "根序列值"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_INTERVAL_COL", "区间"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_FORECAST_TABLE_TEXT",
+					"<读取/预测>"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_FORECAST_TABLE_TEXT", "<预测>"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_TABLE_TEXT", "<读取>"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_READ_UNIQUE_CASE_ERROR",
+					"预测对指定的序列不可用。"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_RB",
+					"为根序列的场景值指定表达式(Y)"
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_SPECIFY_EXPRESSIONS_FOR_SCENARIO_VALUES_RB_KEY",
+					Integer.valueOf('Y')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_EXPRESSION_LABEL", "表达式(X)："
+			},
+			{
+					"IDK_TCM_MULTI_DIM_SCENARIO_DEFINITION_EXPRESSION_LABEL_KEY", Integer.valueOf('X')
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_EXPRESSION_BUTTON_IMAGE", "exprbuilder.gif"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_EXPRESSION_BUTTON_IMAGE_TOOLTIP",
+					"启动表达式构建器"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_SELECT_ROOT_METRIC_DLG_TITLE",
+					"选择根度量"
+			},
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_ADD_TARGET_METRIC_ENTRIES_DLG_TITLE",
+					"添加目标度量条目"
+			},
+
+			/* Template shown when any value of a dimension is allowed */
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_TARGET_ANY_DIM_VALUE", "<任何 {0}>"
+			},
+
+			/* Value for the dimension value when the "All" item is chosen */
+			{
+					"IDS_TCM_MULTI_DIM_SCENARIO_DEFINITION_TARGET_ALL_VALUES", "所有值"
+			},
+
+			/*
+			 * Imagefiles for the select root metric dialog button
+			 */
+			{
+					"IDS_TCM_SCENARIO_MULTI_SELECT_ROOT_METRIC_CHOOSER_BUTTON_IMAGE", "fieldChooser.gif"
+			},
+			{
+					"IDS_TCM_SCENARIO_MULTI_SELECT_ROOT_METRIC_CHOOSER_BUTTON_IMAGE_TOOLTIP", "选择根度量"
+			},
+			{
+					"IDS_TCM_FORCASTING_MULTI_ADD_TARGET_METRIC_CHOOSER_BUTTON_IMAGE",
+					"fieldChooser.gif"
+			},
+			{
+					"IDS_TCM_FORCASTING_MULTI_ADD_TARGET_METRIC_CHOOSER_BUTTON_IMAGE_TOOLTIP",
+					"添加目标度量条目"
+			},
+
+			{
+					"TCM_INPUT_TIME_INTERVAL_IRREGULAR", "不规则"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_CYCLIC_PERIOD", "周期"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_YEAR", "年"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_QUARTER", "季度"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_MONTH", "月"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_WEEK", "周"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_DAY", "天"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_HOUR", "小时"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_MINUTE", "分钟"
+			},
+			{
+					"TCM_INPUT_TIME_INTERVAL_SECONDS", "秒"
+			},
+			{
+					"IDS_TCM_SET_FILTER_ORDER_ASC_IMAGE", "ascending.png"
+			},
+			{
+					"IDS_TCM_SET_FILTER_ORDER_DESC_IMAGE", "descending.png"
+			},
+			{
+					"IDS_TCM_SET_FILTER_BUTTON_IMAGE", "filter.gif"
+			},
+			{
+					"IDS_TCM_SET_FILTER_BUTTON_IMAGE_TOOLTIP", "Filter displayed values"
+			},
+			{
+					"IDS_TCM_DIMENSION_COLHEADER_IMAGE", "icon_dimension.png"
+			}
+	};
+
+	/** The folder with images */
+	private final static String IMAGES_DIR = "com/qualara/java_client/ui/dialogs/TCM/res/images/"; //$NON-NLS-1$
+
+	/**
+	 * A convenience method for clients to locate the images for this resource bundle.
+	 * 
+	 * @return The directory containing the images for time causal modeling.
+	 */
+	public static String getImageFolder() {
+		// The path uses forward slashes and ends with a slash, so an image file name from the
+		// table can be appended directly. For example, "find.gif" becomes
+		// "com/qualara/java_client/ui/dialogs/TCM/res/images/find.gif". Removing the trailing slash
+		// would merge the folder and file names. The folder is fixed and not locale-specific, so
+		// all image entries in this table name files in that one shared folder.
+		return IMAGES_DIR;
+	}
+
+	/**
+	 * Returns the name of the folder from which images are loaded.
+	 * 
+	 * @return the name of the folder from which images are loaded.
+	 */
+	@Override
+	public String getImagePath() {
+		// This delegates to the static folder so the instance path and the static helper always
+		// return the same folder.
+		return getImageFolder();
+	}
+
+	/**
+	 * Gets the resource bundle name.
+	 * 
+	 * @return The name of this resource bundle.
+	 */
+	@Override
+	public String getResourceBundleName() {
+		// This delegates to the static name so the instance and static answers cannot drift apart.
+		return getDefaultResourceBundleName();
+	}
+
+	/**
+	 * Gets the name of the default resource bundle.
+	 * 
+	 * @return The name of the default resource bundle, that is, the one that is used to load a localized version.
+	 */
+	public static String getDefaultResourceBundleName() {
+		// This is the base bundle name without a locale suffix. This class's own name is this
+		// string plus "_zh_CN". The string is a literal, so renaming the package or the base class
+		// will not update it.
+		return "com.qualara.java_client.ui.dialogs.TCM.res.TCMResBundle"; //$NON-NLS-1$
+	}
+
+	/**
+	 * Gets the contents of this resource bundle.
+	 * 
+	 * @return A two-dimensional array containing resources.
+	 */
+	@Override
+	public Object[][] getContents() {
+		// This returns the shared static array itself, so a caller that changes an element changes
+		// it for every instance of this class. Values are not all strings. Mnemonic keys hold an
+		// Integer made from a char, such as Integer.valueOf('O'). The two file filter keys hold a
+		// String[]. Callers must cast according to the key they read. Some keys appear more than
+		// once in the table, so their entries should be changed together.
+		return contents;
+	}
+}

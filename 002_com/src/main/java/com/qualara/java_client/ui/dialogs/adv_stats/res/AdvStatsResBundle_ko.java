@@ -1,0 +1,1561 @@
+package com.qualara.java_client.ui.dialogs.adv_stats.res;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Korean locale bundle for the advanced statistics dialogs. ResourceBundle selects it by the "_ko"
+ * suffix on the base name returned by getDefaultResourceBundleName. Any key missing here falls
+ * back to the parent base bundle.
+ */
+public class AdvStatsResBundle_ko extends ListResourceBundle {
+	/**
+	 * Classpath-relative folder for dialog images. It uses '/' separators and a trailing slash, so
+	 * callers can append a file name directly.
+	 */
+	private final static String IMAGES_DIR = "com/qualara/java_client/ui/dialogs/adv_stats/res/images/"; //$NON-NLS-1$
+    /**
+     * Returns the same image folder no matter which locale bundle is loaded.
+     */
+    public static String getImageFolder() { return IMAGES_DIR; }
+    
+    /**
+     * Name of default resource bundle
+     */
+    public static String getDefaultResourceBundleName() { return "com.qualara.java_client.ui.dialogs.adv_stats.res.AdvStatsResBundle"; } //$NON-NLS-1$
+
+	private static final Object[][] contents =
+	{
+		{"IDS_COX_REGRESSION", "Cox 회귀"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_DEFINE_EVENT_3DOT", "이벤트 정의(F)..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_DEFINE_EVENT_3DOT_KEY", 70 }, //$NON-NLS-1$
+		{"IDS_COX_REG_CATEGORICAL_3DOT", "범주형(C)..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_CATEGORICAL_3DOT_KEY", 67 }, //$NON-NLS-1$
+		{"IDS_COX_REG_PLOTS_3DOT", "도표(L)..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_PLOTS_3DOT_KEY", 76 }, //$NON-NLS-1$
+		{"IDS_COX_REG_PREVIOUS", "이전(V)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_PREVIOUS_KEY", 86}, //$NON-NLS-1$
+		{"IDS_COX_REG_NEXT", "다음(N)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_NEXT_KEY", 78 }, //$NON-NLS-1$
+		{"IDS_COX_REG_MULTIPLE_ADD", ">a*b>"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_MULTIPLE_ADD_KEY", 160 }, //$NON-NLS-1$
+		{"IDS_COX_REG_TIME_COLON", "시간(I):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_TIME_COLON_KEY", 73 }, //$NON-NLS-1$
+		{"IDS_COX_REG_STATUS_COLON", "상태(U):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_STATUS_COLON_KEY", 85 }, //$NON-NLS-1$
+		{"IDS_COX_REG_STRATA_COLON", "계층(T):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_STRATA_COLON_KEY", 84 }, //$NON-NLS-1$
+		{"IDS_COX_REG_COVARIATES_COLON", "공변량(A):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_COVARIATES_COLON_KEY", 65 }, //$NON-NLS-1$
+		{"IDS_COX_REG_METHOD_COLON", "방법(M):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_METHOD_COLON_KEY", 77 }, //$NON-NLS-1$
+		{"IDS_COX_REG_METHOD_COMBO", new String[] {"입력", //$NON-NLS-1$ //$NON-NLS-2$
+												"앞으로: 조건", //$NON-NLS-1$
+												"앞으로: LR", //$NON-NLS-1$
+												"앞으로: Wald", //$NON-NLS-1$
+												"뒤로: 조건", //$NON-NLS-1$
+												"뒤로: LR", //$NON-NLS-1$
+												"뒤로: Wald" //$NON-NLS-1$
+										      }}, //$NON-NLS-1$
+		{"IDS_COX_REG_BLOCK_TITLE", "블록 "}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_COX_REG_DEFINE_EVENT_ERROR_MSG", "입력란의 값은 관련된 입력란의 값보다 작아야 합니다."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_COX_REG_DEFINE_EVENT_INVALID_NUM_DIGITS_ERROR_MSG", "입력값은 %d 자리수를 초과할 수 없습니다."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_TIME_DEPENDENT_COVARIATE_NOT_USED_MSG", "시간-종속 공변량이 사용되지 않았습니다."}, //$NON-NLS-1$
+		{"IDS_COX_REG_DEFINE_EVENTS_TITLE", "Cox 회귀: 상태변수에 대한 이벤트정의"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_DEFINE_EVENTS_TEXT", "이벤트 발생을 나타내는 값"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SINGLE_VALUE_COLON", "단일값(S):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SINGLE_VALUE_COLON_KEY", 83 }, //$NON-NLS-1$
+		{"IDS_COX_REG_RANGE_OF_VALUES_COLON", "값의 범위(V):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_RANGE_OF_VALUES_COLON_KEY", 86 }, //$NON-NLS-1$
+		{"IDS_COX_REG_RANGE_OF_VALUES_THROUGH", "에서(T)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_RANGE_OF_VALUES_THROUGH_KEY", 84 }, //$NON-NLS-1$
+		{"IDS_COX_REG_LIST_OF_VALUES_COLON", "여러 값(L):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_LIST_OF_VALUES_COLON_KEY", 76 }, //$NON-NLS-1$
+		{"IDS_COX_REG_DEFINE_EVENTS_ADD", "추가(A)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_DEFINE_EVENTS_ADD_KEY", 65 }, //$NON-NLS-1$
+		{"IDS_COX_REG_DEFINE_EVENTS_CHANGE", "변경(C)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_DEFINE_EVENTS_CHANGE_KEY", 67 }, //$NON-NLS-1$
+		{"IDS_COX_REG_DEFINE_EVENTS_REMOVE", "제거(R)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_DEFINE_EVENTS_REMOVE_KEY", 82 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_TITLE", "Cox 회귀: 저장"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_SURVIVAL_TITLE", "모형 변수 저장"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_DIAG_TITLE", "진단"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_FUNCTION", "생존함수(F)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_FUNCTION_KEY", 70 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_STD_ERROR", "생존함수의 표준오차(S)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_STD_ERROR_KEY", 83 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_LOG_MIN_LOG", "로그 - 로그 생존함수(L)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_LOG_MIN_LOG_KEY", 76 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_HAZARD_FUNCTION", "위험함수(H)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_HAZARD_FUNCTION_KEY", 72 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_PARTIAL_RESID", "편잔차(P)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_PARTIAL_RESID_KEY", 80 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_DFBETA", "DFBETA"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_DFBETA_KEY", 68 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_X_BETA", "X * 베타"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_X_BETA_KEY", 88 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_EXPORT_TITLE", "XML 파일로 모형정보 내보내기"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_EXPORT_FILE", "파일(E):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_SAVE_EXPORT_FILE_KEY", 69 }, //$NON-NLS-1$
+		{"IDS_COX_REG_SAVE_EXPORT_DIALOG_TITLE", "Cox 회귀: 모형 저장"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_EXPORT_DIALOG_FILE_FILTER", "확장 마크업 언어(*.xml)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_SAVE_EXPORT_DIALOG_XML_FILE_EXTENSION", ".xml"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_TITLE", "Cox 회귀: 옵션"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_MOD_STATS_TITLE", "모형 통계량"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_PROB_STEPWISE_TITLE", "단계선택에 대한 확률"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_PROB_PERCENTAGE", "%"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_CL_FOR_EXP", "exp(B)의 Cl"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_CL_FOR_EXP_KEY", 67 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_CORRELATION_OF_EST", "추정값의 상관관계(R)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_CORRELATION_OF_EST_KEY", 82 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_DISP_MODEL_INFO", "모형정보 표시"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_OPT_AT_EACH_STEP", "각 단계마다(E)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_AT_EACH_STEP_KEY", 69 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_AT_LAST_STEP", "마지막 단계에서(L)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_AT_LAST_STEP_KEY", 76 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_ENTRY_COLON", "진입(N):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_ENTRY_COLON_KEY", 78 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_REMOVAL_COLON", "제거(M):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_REMOVAL_COLON_KEY", 77 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_MAX_ITERATIONS_COLON", "최대반복계산(I):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_MAX_ITERATIONS_COLON_KEY", 73 }, //$NON-NLS-1$
+		{"IDS_COX_REG_OPT_DISP_BASELINE_FUNC", "기준선 위험함수 표시(B)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_OPT_DISP_BASELINE_FUNC_KEY", 66 }, //$NON-NLS-1$
+		{"IDS_COX_REG_PLOTS_TITLE", "Cox 회귀: 도표"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_PLOT_PLOT_TYPE", "도표 유형"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_PLOT_CHANGE_VALUE", "값 변경"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_PLOT_SURVIVAL", "생존함수(S)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_SURVIVAL_KEY", 83 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_HAZARD", "위험함수(H)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_HAZARD_KEY", 72 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_LOG_MINUS_LOG", "로그 - 로그(L)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_LOG_MINUS_LOG_KEY", 76 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_ONE_MINUS_SURVIVAL", "1 - 생존함수(O)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_ONE_MINUS_SURVIVAL_KEY", 79 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_COVARIATES_VALUES_PLOTTED_COLON", "도표화되는 공변량 값(C):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_COVARIATES_VALUES_PLOTTED_COLON_KEY", 67 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_SEPARATE_LINES_FOR", "선구분 집단변수(F):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_SEPARATE_LINES_FOR_KEY", 70 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_MEAN", "평균(M)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_MEAN_KEY", 77 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_VALUE_COLON", "값(V):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_VALUE_COLON_KEY", 86 }, //$NON-NLS-1$
+		{"IDS_COX_PLOT_CHANGE", "변경(N)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_PLOT_CHANGE_KEY", 78 }, //$NON-NLS-1$
+		{"ERR_ONLY_CATEGORICAL_VARIABLES_MAY_MOVE", "범주형 변수만 별도의 줄로 이동할 수 있습니다: "}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDS_COX_REG_CATEGORICAL_TITLE", "Cox 회귀: 범주형 공변량 정의"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDS_COX_CAT_COVARIATES_FOR_CATEGORICAL", "공변량(C):"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_COVARIATES_FOR_CATEGORICAL_KEY", 67}, //$NON-NLS-1$
+		{"IDS_COX_CAT_CATEGORICAL_COVARIATES", "범주형 공변량(T):"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_CATEGORICAL_COVARIATES_KEY", 84}, //$NON-NLS-1$
+		{"IDS_COX_CAT_CHANGE_CONTRAST_TITLE", "대비 변경"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDS_COX_CAT_CONTRAST_COLON", "대비(N):"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_CONTRAST_COLON_KEY", 78}, //$NON-NLS-1$
+		{"IDS_COX_CAT_CHANGE", "변경(H)"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_CHANGE_KEY", 72}, //$NON-NLS-1$
+		{"IDS_COX_CAT_REFERENCE_CATEGORY_COLON", "참조범주:"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDS_COX_CAT_LAST", "마지막(L)"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_LAST_KEY", 76}, //$NON-NLS-1$
+		{"IDS_COX_CAT_FIRST", "처음(F)"}, //$NON-NLS-1$  //$NON-NLS-2$
+		{"IDK_COX_CAT_FIRST_KEY", 70}, //$NON-NLS-1$
+		{"IDS_COX_CAT_CONTRAST_ARRAY", new String[] {"표시자", //$NON-NLS-1$  //$NON-NLS-2$
+                                                     "단순", //$NON-NLS-1$
+                                                     "차이", //$NON-NLS-1$
+                                                     "Helmert", //$NON-NLS-1$
+                                                     "반복", //$NON-NLS-1$
+                                                     "다항", //$NON-NLS-1$
+                                                     "편차" //$NON-NLS-1$
+                                                    }}, //$NON-NLS-1$
+        {"ERR_COX_POLY_STR_CONTRAST_ERROR_MSG", "다항대비는 문자변수에 대해 지정될 수 없습니다."}, //$NON-NLS-1$  //$NON-NLS-2$
+        {"ERR_COX_SELECTED_VAR_USED_MULTIPLE_LINES_MSG",  //$NON-NLS-1$  
+         "선택한 변수 중 한 변수가 모든 도표에서 다중 선을 만드는 데 사용되고 있습니다. 범주형 변수만 이런 목적에 사용될 수 있습니다. 다중 선 요청을 삭제하시겠습니까?"}, //$NON-NLS-1$  //$NON-NLS-2$
+        {"IDS_COX_CAT_FIRST_VALUE", "처음"}, //$NON-NLS-1$ //$NON-NLS-2$ 
+        {"IDS_COX_CAT_CAT_VALUE", "Cat"}, //$NON-NLS-1$ //$NON-NLS-2$ 
+		{"IDS_COX_REG_TIME_DEP_SOURCE_LIST_LABEL", " "}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_COX_REG_TIME_DEP_SOURCE_LIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_COX_REG_TIME_DEP_COV", "시간-종속 공변량 계산"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_COX_REG_MODEL_3DOT", "모형..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_TIME_DEP_COX_REG_TITLE", "시간-종속 Cox 회귀"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_TIME_DEP_VAR_NOT_PRESENT_MSG", "이 표현식에서는 시간 변수 T_를 사용하지 않습니다. 공변량은 시간 종속이 아닙니다."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_EXPRESSION_FOR_COV", "T_COV_의 표현식(E):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_EXPRESSION_FOR_COV_KEY", 69 }, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER", "Kaplan-Meier"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_KAPLAN_MEIER_TIME", "시간(T):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_TIME_KEY", 84 }, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SOURCE_LIST_LABEL", ""}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_SOURCE_LIST_LABEL _KEY", 35 }, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_DEFEVENT", "이벤트 정의(D)..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_DEFEVENT_KEY", 68 }, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_FACTOR", "요인(F):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_FACTOR_KEY", 70 }, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_STRATA", "계층(A):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_STRATA_KEY", 65}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_LABELCASEBY", "케이스 레이블 기준변수(L):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_LABELCASEBY_KEY", 76}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPFACTOR", "요인 비교(C)..."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_KAPLAN_MEIER_COMPFACTOR_KEY", 67}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_DEFINE_EVENT", "Kaplan-Meier: 상태 변수를 위한 이벤트 정의"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_KAPLAN_MEIER_DEFINE_EVENT_STATE", "이벤트 발생을 나타내는 값"}, //$NON-NLS-1$
+		{"ERR_KAPLAN_MEIER_DEFINE_EVENT_RANGE_WARNING", "텍스트 상자의 값은 연결된 텍스트 상자의 값보다 작아야 합니다."}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_DEFINE_EVENT_REMOVE_KEY", 82}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_DEFINE_EVENT_THROUGH", "에서(T)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_DEFINE_EVENT_THROUGH_KEY", 84}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR", "Kaplan-Meier: 요인수준들 비교"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_TITLE", "검정 통계량"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_LOGRANK", "로그 순위(L)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_LOGRANK_KEY", 76}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_BRESLOW", "Breslow"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_BRESLOW_KEY", 66}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_TARONE_WARE", "Tarone-Ware"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_TARONE_WARE_KEY", 87}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_LINEAR", "요인수준들의 선형추세(T)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_LINEAR_KEY", 84}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_POOLED", "모든 계층들 통합(D)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_POOLED_KEY", 68}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_EACH", "각 계층별(F)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_EACH_KEY", 70}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_PAIRWISE", "모든 계층의 대응별(P)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_PAIRWISE_KEY", 80}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_COMPARE_FACTOR_PAIREACH", "각 계층의 대응별(R)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_COMPARE_FACTOR_PAIREACH_KEY", 82}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SAVE_TITLE", "Kaplan-Meier: 새로운 변수로 저장"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SAVE_SURVIVAL", "생존함수(S)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_SAVE_SURVIVAL_KEY", 83}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SAVE_STANDARD", "생존 표준오차(E)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_SAVE_STANDARD_KEY", 69}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SAVE_HAZARD", "위험함수(H)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_SAVE_HAZARD_KEY", 72}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_SAVE_CUMULATIVE", "누적 이벤트(C)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_SAVE_CUMULATIVE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_TITLE", "Kaplan-Meier: 옵션"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_STATS", "통계량"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_STATS_SURVIVAL", "생존표(S)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_STATS_SURVIVAL_KEY", 83}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_STATS_MEAN", "생존시간의 평균과 중위수(M)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_STATS_MEAN_KEY", 77}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_STATS_QUARTILES", "사분위수(Q)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_STATS_QUARTILES_KEY", 81}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_PLOTS", "도표"}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_PLOTS_SURVIVAL", "생존함수(V)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_PLOTS_SURVIVAL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_PLOTS_MINUS", "1 - 생존함수(O)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_PLOTS_MINUS_KEY", 79}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_PLOTS_HAZARD", "위험함수(H)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_PLOTS_HAZARD_KEY", 72}, //$NON-NLS-1$
+		{"IDS_KAPLAN_MEIER_OPTIONS_PLOTS_LOGSURVIVAL", "로그 생존함수(L)"}, //$NON-NLS-1$
+		{"IDK_KAPLAN_MEIER_OPTIONS_PLOTS_LOGSURVIVAL_KEY", 76}, //$NON-NLS-1$
+		//Univariate
+		{"IDS_UNIVARIATE", "일변량 분석"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_UNIVARIATE_SOURCE_LIST_LABEL", ""}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_UNIVARIATE_SOURCE_LIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_DEPENDENT_VARIABLE", "종속변수(D):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_DEPENDENT_VARIABLE_KEY", 68 }, //$NON-NLS-1$
+		{"IDS_FIXED_FACTOR", "고정요인(F):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_FIXED_FACTOR_KEY", 70 }, //$NON-NLS-1$
+		{"IDS_RANDOM_FACTOR", "변량요인(A):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_RANDOM_FACTOR_KEY", 65}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_COVARIATE", "공변량(C):"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_UNIVARIATE_COVARIATE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_WLSWEIGHT", "WLS 가중값:"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDK_WLSWEIGHT_KEY", 87}, //$NON-NLS-1$
+		{"IDS_CONTRAST_DEFAULT_SUFFIX", "(없음)"}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"ERR_MODEL_NOT_SPECIFIED_MESSAGE", "모형을 지정해야 이 분석을 실행할 수 있습니다."}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_MODEL_TITLE", "일변량: 모형"}, //$NON-NLS-1$
+		{"IDS_INCLUDE_INTERCEPT", "모형에 절편 포함(I)"}, //$NON-NLS-1$
+		{"IDK_INCLUDE_INTERCEPT_KEY", 73}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_MODEL_LIST_LABEL", "모형(M):"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_MODEL_LIST_LABEL_KEY", 77}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_CONTRASTS_TITLE", "일변량: 대비"}, //$NON-NLS-1$
+		{"IDS_CONTRAST_FACTORS", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_CONTRAST_FACTORS_KEY", 70}, //$NON-NLS-1$
+		{"IDS_CHANGE_CONTRASTS", "대비 변경"}, //$NON-NLS-1$
+		{"IDS_CONTRAST", "대비(N):"}, //$NON-NLS-1$
+		{"IDK_CONTRAST_KEY", 78}, //$NON-NLS-1$
+		{"IDS_CHANGE_BUTTON", "변경(C)"}, //$NON-NLS-1$
+		{"IDK_CHANGE_BUTTON_KEY", 67}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_REFERENCE_CATEGORY", "참조범주:"}, //$NON-NLS-1$
+		{"IDS_CONTRAST_LAST", "마지막(L)"}, //$NON-NLS-1$
+		{"IDK_CONTRAST_LAST_KEY", 76}, //$NON-NLS-1$
+		{"IDS_CONTRAST_FIRST", "첫 번째(R)"}, //$NON-NLS-1$
+		{"IDK_CONTRAST_FIRST_KEY", 82}, //$NON-NLS-1$
+		{"IDS_CONTRAST_COMBO_ITEMS", new String[] {"없음", //$NON-NLS-1$ //$NON-NLS-2$
+                                                     "편차", //$NON-NLS-1$
+                                                     "단순", //$NON-NLS-1$
+                                                     "차이", //$NON-NLS-1$
+                                                     "Helmert", //$NON-NLS-1$
+                                                     "반복", //$NON-NLS-1$
+                                                     "다항"  //$NON-NLS-1$
+                                                    }}, //$NON-NLS-1$
+        {"IDS_CONTRAST_COMBO_ITEMS_WITHOUT_NONE", new String[] {"편차", //$NON-NLS-1$  //$NON-NLS-2$
+                                                     "단순", //$NON-NLS-1$
+                                                     "차이", //$NON-NLS-1$
+                                                     "Helmert", //$NON-NLS-1$
+                                                     "반복", //$NON-NLS-1$
+                                                     "다항"  //$NON-NLS-1$
+                                                    }}, //$NON-NLS-1$
+        {"IDS_CONTRAST_COMBO_POLYNOMIAL_ITEM", "(다항)"}, //$NON-NLS-1$  //$NON-NLS-2$
+        {"ERR_CONTRAST_POLYNOMIAL_MAY_NOT_BE_SPECIFIED_FOR_STRING_VAR_MSG", "다항대비는 문자변수에 대해 지정될 수 없습니다."}, //$NON-NLS-1$ //$NON-NLS-2$
+		{"IDS_UNIVARIATE_PROFILEPLOTS_TITLE", "일변량: 프로파일 도표"}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_POST_HOC_TITLE", "일변량: 관측평균의 사후분석 다중비교"}, //$NON-NLS-1$
+		{"IDS_GLM_FACTOR", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_GLM_FACTOR_KEY", 70}, 
+		{"IDS_POST_HOC_TEST_FOR", "사후검정변수(P):"}, //$NON-NLS-1$
+		{"IDK_POST_HOC_TEST_FOR_KEY", 80}, 
+		{"IDS_EQUAL_VARIANCE_ASSUMED", "등분산을 가정함"}, //$NON-NLS-1$
+		{"IDS_LSD", "LSD"}, //$NON-NLS-1$
+		{"IDK_LSD_KEY", 76}, 
+		{"IDS_BONFERRONI", "Bonferroni"}, //$NON-NLS-1$
+		{"IDK_BONFERRONI_KEY", 66}, 
+		{"IDS_SIDAK", "Sidak"}, //$NON-NLS-1$
+		{"IDK_SIDAK_KEY", 73}, 
+		{"IDS_SCHEFFE", "Scheffe"}, //$NON-NLS-1$
+		{"IDK_SCHEFFE_KEY", 67}, 
+		{"IDS_REGWF", "R-E-G-W-F"}, //$NON-NLS-1$
+		{"IDK_REGWF_KEY", 82}, 
+		{"IDS_REGWQ", "R-E-G-W-Q"}, //$NON-NLS-1$
+		{"IDK_REGWQ_KEY", 81}, 
+		{"IDS_SNK", "S-N-K"}, //$NON-NLS-1$
+		{"IDK_SNK_KEY", 83}, 
+		{"IDS_TURKEY", "Tukey 방법"}, //$NON-NLS-1$
+		{"IDK_TURKEY_KEY", 84}, 
+		{"IDS_TURKEYSB", "Tukey의 b"}, //$NON-NLS-1$
+		{"IDK_TURKEYSB_KEY", 75}, 
+		{"IDS_DUNCAN", "Duncan"}, //$NON-NLS-1$
+		{"IDK_DUNCAN_KEY", 68}, 
+		{"IDS_HOCHBERGSGT2", "Hochberg의 GT2"}, //$NON-NLS-1$
+		{"IDK_HOCHBERGSGT2_KEY", 72}, 
+		{"IDS_GABRIEL", "Gabriel"}, //$NON-NLS-1$
+		{"IDK_GABRIEL_KEY", 71}, 
+		{"IDS_WALLER_DUNCAN", "Waller-Duncan"}, //$NON-NLS-1$
+		{"IDK_WALLER_DUNCAN_KEY", 87}, 
+		{"IDS_ERROR_RATIO_TYPE", "제1종/제2종 오류 비율:"}, //$NON-NLS-1$
+		{"IDK_ERROR_RATIO_TYPE_KEY", 47}, 
+		{"IDS_DUNNETT", "Dunnett"}, //$NON-NLS-1$
+		{"IDK_DUNNETT_KEY", 69}, 
+		{"IDS_CONTROL_CATEGORY", "대조 범주(Y):"}, //$NON-NLS-1$
+		{"IDK_CONTROL_CATEGORY_KEY", 89}, 
+		{"IDS_POSTHOC_LAST", "마지막"}, //$NON-NLS-1$
+		{"IDS_POSTHOC_FIRST", "첫 번째"}, //$NON-NLS-1$
+		{"IDS_POSTHOC_TEST", "검정"}, //$NON-NLS-1$
+		{"IDS_TWOSIDED", "양측검정(2)"}, //$NON-NLS-1$
+		{"IDK_TWOSIDED_KEY", 50}, 
+		{"IDS_LTCONTROL", "< 대조(O)"}, //$NON-NLS-1$
+		{"IDK_LTCONTROL_KEY", 79}, 
+		{"IDS_GTCONTROL", "> 대조(N)"}, //$NON-NLS-1$
+		{"IDK_GTCONTROL_KEY", 78}, 
+		{"IDS_EQUAL_VARIENCE_NOT_ASSUMED", "등분산을 가정하지 않음"}, //$NON-NLS-1$
+		{"IDS_TAMHANES_T2", "Tamhane의 T2"}, //$NON-NLS-1$
+		{"IDK_TAMHANES_T2_KEY", 77}, 
+		{"IDS_DUNNETTS_T3", "Dunnett의 T3"}, //$NON-NLS-1$
+		{"IDK_DUNNETTS_T3_KEY", 51}, 
+		{"IDS_GAMES_HOWELL", "Games-Howell"}, //$NON-NLS-1$
+		{"IDK_GAMES_HOWELL_KEY", 65}, 
+		{"IDS_DUNNETTS_C", "Dunnett의 C"}, //$NON-NLS-1$
+		{"IDK_DUNNETTS_C_KEY", 85}, 
+		 {"IDS_UNIVARIATE_SAVE_TITLE", "일변량: 저장"}, //$NON-NLS-1$
+		{"IDS_GLM_PREDICTED_VALUES", "예측값"}, //$NON-NLS-1$
+		{"IDS_PRE_UNSTANDARDIZED", "비표준화(U)"}, //$NON-NLS-1$
+		{"IDK_PRE_UNSTANDARDIZED_KEY", 85}, 
+		{"IDS_PRE_WEIGHTED", "가중됨(E)"}, //$NON-NLS-1$
+		{"IDK_PRE_WEIGHTED_KEY", 69}, 
+		{"IDS_STANDARD_ERROR", "표준오차(T)"}, //$NON-NLS-1$
+		{"IDK_STANDARD_ERROR_KEY", 84}, 
+		{"IDS_GLM_RESIDUALS", "잔차"}, //$NON-NLS-1$
+		{"IDS_RES_UNSTANDARDIZED", "비표준화(N)"}, //$NON-NLS-1$
+		{"IDK_RES_UNSTANDARDIZED_KEY", 78}, 
+		{"IDS_RES_WEIGHTED", "가중됨(G)"}, //$NON-NLS-1$
+		{"IDK_RES_WEIGHTED_KEY", 71}, 
+		{"IDS_RES_STANDARDIZED", "표준화(A)"}, //$NON-NLS-1$
+		{"IDK_RES_STANDARDIZED_KEY", 65}, 
+		{"IDS_STUDIENTIZED", "스튜던트화(S)"}, //$NON-NLS-1$
+		{"IDK_STUDIENTIZED_KEY", 83}, 
+		{"IDS_DELETED", "제외 잔차(D)"}, //$NON-NLS-1$
+		{"IDK_DELETED_KEY", 68}, 
+		{"IDS_DIAGNOSTICS", "진단"}, //$NON-NLS-1$
+		{"IDS_COOKS_DISTANCE", "Cook의 거리"}, //$NON-NLS-1$
+		{"IDK_COOKS_DISTANCE_KEY", 75}, 
+		{"IDS_LEVERAGE_VALUES", "레버리지 값(V)"}, //$NON-NLS-1$
+		{"IDK_LEVERAGE_VALUES_KEY", 86}, 
+		{"IDS_COEFFICIENT_STATS", "계수 통계량"}, //$NON-NLS-1$
+		{"IDS_CREATE_COEFFICIENT_STATS", "계수 통계량 만들기(F)"}, //$NON-NLS-1$
+		{"IDK_CREATE_COEFFICIENT_STATS_KEY", 70}, 
+		{"IDS_CREATE_NEW_DATASET", "새 데이터 세트 만들기(R)"}, //$NON-NLS-1$
+		{"IDK_CREATE_NEW_DATASET_KEY", 82}, 
+		{"IDS_DATASET_NAME", "데이터 세트 이름(M):"}, //$NON-NLS-1$
+		{"IDK_DATASET_NAME_KEY", 77}, 
+		{"IDS_WRITE_NEW_DATA_FILE", "새 데이터 파일 쓰기(W)"}, //$NON-NLS-1$
+		{"IDK_WRITE_NEW_DATA_FILE_KEY", 87}, 
+		{"IDS_FILE_BUTTON", "파일(L)..."}, //$NON-NLS-1$
+		{"IDK_FILE_BUTTON_KEY", 76}, 
+		{"IDS_UNIVARIATE_FILE_CHOOSER_TITLE", "일반 요인: 파일에 저장"}, //$NON-NLS-1$
+		{"IDS_FILE_FILTER_DESC", "SPSS Statistics(*.sav)"}, //$NON-NLS-1$
+		{"IDS_SAVE_FILE_EXTENSION", ".sav"}, //$NON-NLS-1$
+		{"IDS_COEFFICIENT_STATS_DESTINATION", "대상"}, //$NON-NLS-1$
+		{"IDS_COEFFICIENT_STATS_TYPE", "유형"}, //$NON-NLS-1$
+		{"IDS_STD_STATISTICS", "표준 통계(I)"}, //$NON-NLS-1$
+		{"IDK_STD_STATISTICS_KEY", 73}, 
+		{"IDS_HETEROSKEDASTICITY_STATISTICS", "Heteroskedasticity-consistent 통계"}, //$NON-NLS-1$
+		{"IDK_HETEROSKEDASTICITY_STATISTICS_KEY", 72}, 
+		{"IDS_COEFFICIENT_STATS_TYPE_REQUIREMENT", "로버스트 표준오차의 모수 추정값이 옵션에서 선택되어야 함"}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_OPTIONS_TITLE", "일변량: 옵션"}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_EMMEANS_TITLE", "일변량: 추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_ESTIMATED_MARGINAL_MEANS", "추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_FACTORS_AND_FACTOR_INTERACTIONS", "요인 및 요인 상호작용(F):"}, //$NON-NLS-1$
+		{"IDK_FACTORS_AND_FACTOR_INTERACTIONS_KEY", 70}, //$NON-NLS-1$
+		{"IDS_DISPLAY_MEANS_FOR", "평균 표시 기준(M):"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_MEANS_FOR_KEY", 77}, //$NON-NLS-1$
+		{"IDS_GLM_COMPARE_MAIN_EFFECTS", "주효과 비교(O)"}, //$NON-NLS-1$
+		{"IDK_GLM_COMPARE_MAIN_EFFECTS_KEY", 79}, //$NON-NLS-1$
+		{"IDS_CONFIDENCE_INTERVAL_ADJUSTMENT", "신뢰구간 수정(N):"}, //$NON-NLS-1$
+		{"IDK_CONFIDENCE_INTERVAL_ADJUSTMENT_KEY", 78}, //$NON-NLS-1$
+		{"IDS_DISPLAY", "표시"}, //$NON-NLS-1$
+		{"IDS_DISCRIPTIVE_STATITICS", "기술통계량(D)"}, //$NON-NLS-1$
+		{"IDK_DISCRIPTIVE_STATITICS_KEY", 68}, //$NON-NLS-1$
+		{"IDS_ESTIMATE_OF_EFFECT_SIZE", "효과크기 추정값(E)"}, //$NON-NLS-1$
+		{"IDK_ESTIMATE_OF_EFFECT_SIZE_KEY", 69}, //$NON-NLS-1$
+		{"IDS_OBSERVED_POWER", "관측 검정력(B)"}, //$NON-NLS-1$
+		{"IDK_OBSERVED_POWER_KEY", 66}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES", "모수 추정값(T)"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_KEY", 84}, //$NON-NLS-1$
+		{"IDS_CONTRACT_COEFFICIENT_MATRIX", "대비 계수 행렬(O)"}, //$NON-NLS-1$
+		{"IDK_CONTRACT_COEFFICIENT_MATRIX_KEY", 79}, //$NON-NLS-1$
+		{"IDS_HOMOGENEITY_TESTS", "동질성 검정(H)"}, //$NON-NLS-1$
+		{"IDK_HOMOGENEITY_TESTS_KEY", 72}, //$NON-NLS-1$
+		{"IDS_SPREAD_VS_LEVEL_PLOT", "수준-산포 도표(P)"}, //$NON-NLS-1$
+		{"IDK_SPREAD_VS_LEVEL_PLOT_KEY", 80}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_PLOT",  "잔차도표(R)"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_PLOT_KEY", 82}, //$NON-NLS-1$
+		{"IDS_LACK_OF_FIT", "적합성 결여 검정(L)"}, //$NON-NLS-1$
+		{"IDK_LACK_OF_FIT_KEY", 76}, //$NON-NLS-1$
+		{"IDS_GENERAL_ESTIMABLE_FUNCTION", "일반 추정가능 함수(G)"}, //$NON-NLS-1$
+		{"IDK_GENERAL_ESTIMABLE_FUNCTION_KEY", 71}, //$NON-NLS-1$
+		{"IDS_SIGNIFICANCE_LEVEL_EDIT_LABEL", "유의수준(V):"}, //$NON-NLS-1$
+		{"IDK_SIGNIFICANCE_LEVEL_EDIT_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_GLM_CONFIDENCE_INTERVAL", "신뢰구간:"}, //$NON-NLS-1$
+		{"IDS_OPTIONS_OVERALL", "(전체)"}, //$NON-NLS-1$
+		{"IDS_CONFIDENCE_INTERVAL_PERCENT_SIGN",  "%"}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_OPTIONS_FACTORS_TOOLTIP", "모든 요인(공변량 아님)을 모형에 대해 선택된 것으로 나열합니다."}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_OPTIONS_TEST_TOOLTIP", "추정 주변 평균을 원하는 요인과 상호작용을 선택합니다. 추정 주변 평균을 결정하는 데 고정 효과 모형이 사용됩니다."}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_POSTHOC_FACTORS_TOOLTIP", "검정에 선택된 요인을 나열합니다."}, //$NON-NLS-1$	
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR", "로버스트 표준오차의 모수 추정값(U)"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_KEY", 85}, //$NON-NLS-1$			
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC0", "HC0"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC0_KEY", 48}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC1", "HC1"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC1_KEY", 49}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC2", "HC2"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC2_KEY", 50}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC3", "HC3"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC3_KEY", 51}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC4", "HC4"}, //$NON-NLS-1$
+		{"IDK_UNIVARIATE_PARAMETER_ESTIMATES_WITH_ROBUST_STANDARD_ERROR_HC4_KEY", 52}, //$NON-NLS-1$
+		{"IDS_HETEROTEST", "Heteroskedasticity 검정"}, //$NON-NLS-1$
+		{"IDS_MODIFIED_BREUSCH_PAGAN_TEST", "수정된 Breusch-Pagan 검정(M)"}, //$NON-NLS-1$
+		{"IDK_MODIFIED_BREUSCH_PAGAN_TEST", 77}, //$NON-NLS-1$
+		{"IDS_F_TEST", "F-검정"}, //$NON-NLS-1$
+		{"IDK_F_TEST", 70}, //$NON-NLS-1$
+		{"IDS_BREUSCH_PAGAN_TEST", "Breusch-Pagan 검정(A)"}, //$NON-NLS-1$
+		{"IDK_BREUSCH_PAGAN_TEST", 65}, //$NON-NLS-1$
+		{"IDS_WHITE_TEST", "White 검정"}, //$NON-NLS-1$
+		{"IDK_WHITE_TEST", 87}, //$NON-NLS-1$
+		{"IDS_MODELBTN", "모형..."}, //$NON-NLS-1$
+		{"IDS_UNIVARIATE_AUXILIARY_TITLE", "일변량: 보조 회귀분석 모형"}, //$NON-NLS-1$
+		{"IDS_AUX_USE_PREDICTED_VALUES", "예측값 사용(P)"}, //$NON-NLS-1$
+		{"IDK_AUX_USE_PREDICTED_VALUES", 80}, //$NON-NLS-1$
+		{"IDS_AUX_USE_UNIVARIATE_MODEL_BRSCH", "일변량 모형 사용(U)"}, //$NON-NLS-1$
+		{"IDK_AUX_USE_UNIVARIATE_MODEL_BRSCH", 85}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_BRSCH", "사용자 정의 모형(C)"}, //$NON-NLS-1$
+		{"IDK_AUX_CUSTOM_MODEL_BRSCH", 67}, //$NON-NLS-1$
+		{"IDS_AUX_USE_UNIVARIATE_MODEL_MOD", "일변량 모형 사용(U)"}, //$NON-NLS-1$
+		{"IDK_AUX_USE_UNIVARIATE_MODEL_MOD", 85}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_MOD", "사용자 정의 모형(C)"}, //$NON-NLS-1$
+		{"IDK_AUX_CUSTOM_MODEL_MOD", 67}, //$NON-NLS-1$
+		{"IDS_AUX_USE_UNIVARIATE_MODEL_F", "일변량 모형 사용(U)"}, //$NON-NLS-1$
+		{"IDK_AUX_USE_UNIVARIATE_MODEL_F", 85}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_F", "사용자 정의 모형(C)"}, //$NON-NLS-1$
+		{"IDK_AUX_CUSTOM_MODEL_F", 67}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_TITLE_MODBRSCH", "수정된 Breusch-Pagan 검정용 사용자 정의 모형"}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_TITLE_BRSCH", "Breusch-Pagan 검정용 사용자 정의 모형"}, //$NON-NLS-1$
+		{"IDS_AUX_CUSTOM_MODEL_TITLE_FTEST", "F 검정용 사용자 정의 모형"}, //$NON-NLS-1$
+		{"IDS_AUX_BUILD_TERMS", "항 설정(D)"}, //$NON-NLS-1$
+		{"IDK_AUX_BUILD_TERMS", 68}, //$NON-NLS-1$
+		{"IDS_AUX_BUILD_CUSTOM_TERMS", "사용자 정의 항 작성(B)"}, //$NON-NLS-1$
+		{"IDK_AUX_BUILD_CUSTOM_TERMS", 66}, //$NON-NLS-1$
+		{"IDS_AUX_FACT_AND_COVAR", "요인 및 공변량(V):"}, //$NON-NLS-1$
+		{"IDK_AUX_FACT_AND_COVAR_KEY", 86}, //$NON-NLS-1$
+		{"IDS_AUX_MODEL", "모형(O):"}, //$NON-NLS-1$
+		{"IDK_AUX_MODEL_KEY", 79}, //$NON-NLS-1$
+		{"IDS_AUX_BY_BUTTON", "곱*(Y)"}, //$NON-NLS-1$
+		{"IDK_AUX_BY_BUTTON_KEY", 89}, //$NON-NLS-1$
+		{"IDS_AUX_WITH_IN_BUTTON", "(포함)(W)"}, //$NON-NLS-1$
+		{"IDK_AUX_WITH_IN_BUTTON_KEY", 87}, //$NON-NLS-1$
+		{"IDS_AUX_CLEAR_TERM_BUTTON", "항 지우기(E)"}, //$NON-NLS-1$
+		{"IDK_AUX_CLEAR_TERM_BUTTON_KEY", 69}, //$NON-NLS-1$
+		{"IDS_AUX_ADD_BUTTON", "추가(A)"}, //$NON-NLS-1$
+		{"IDK_AUX_ADD_BUTTON_KEY", 65}, //$NON-NLS-1$
+		{"IDS_AUX_REMOVE_BUTTON", "제거(R)"}, //$NON-NLS-1$
+		{"IDK_AUX_REMOVE_BUTTON_KEY", 82}, //$NON-NLS-1$
+		{"IDS_AUX_BUILD_TERM", "항 설정"}, //$NON-NLS-1$
+		{"IDS_AUX_INCLUDE_INTERCEPTS", "절편 포함(U)"}, //$NON-NLS-1$
+		{"IDK_AUX_INCLUDE_INTERCEPTS_KEY", 85}, //$NON-NLS-1$
+		{"IDS_AUX_SUM_OF_SQUARES", "제곱합(M):"}, //$NON-NLS-1$
+		{"IDK_AUX_SUM_OF_SQUARES_KEY", 77}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_FACTORIAL", "모든 조합"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_MAIN_EFFECTS", "주효과"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_INTERACTION", "상호작용"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_2_WAY", "모든 2원 효과"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_3_WAY", "모든 3원 효과"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_4_WAY", "모든 4원 효과"}, //$NON-NLS-1$
+		{"IDS_AUX_MIXED_MODEL_5_WAY", "모든 5원 효과"}, //$NON-NLS-1$
+		{"IDS_AUX_ALL_SQUARES", "모두 제곱"}, //$NON-NLS-1$
+		{"IDS_AUX_BUILD_TERM_TEXT", "항 설정:"}, //$NON-NLS-1$
+		{"ERR_AUX_FACTORS_NOT_ADDED_MSG", "선택영역에 요인이 포함됩니다. 제곱한 요인이 추가되지 않습니다."}, //$NON-NLS-1$
+		{"ERR_GLM_UNUSED_FACTORS_AND_COVARIATE_MESSAGE", "다음 요인이나 공변량은 %s 모형에서 사용되지 않습니다."}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_SOURCE_LIST_LABEL", " "}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_SOURCE_LIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE", "다변량"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_DEPENDENT_VARIABLE", "종속변수(D):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_DEPENDENT_VARIABLE_KEY", 68}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_FIXED_FACTOR", "고정요인(F):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_FIXED_FACTOR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_COVARIATE", "공변량(C):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_COVARIATE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_WLSWEIGHT", "WLS 가중값:"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_WLSWEIGHT_KEY", 87}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_CONTRAST_DEFAULT_SUFFIX", "없음"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_MODEL_TITLE", "다변량:모형"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_CONTRASTS_TITLE", "다변량: 대비"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_PROFILEPLOTS_TITLE", "다변량: 프로파일 도표"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_POST_HOC_TITLE", "다변량: 관측평균의 사후분석 다중비교"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_FACTOR", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_FACTOR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_POST_HOC_TEST_FOR", "사후검정변수(P):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_POST_HOC_TEST_FOR_KEY", 80}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_EQUAL_VARIANCE_ASSUMED", "등분산을 가정함"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_SAVE_TITLE", "다변량: 저장"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_FILE_CHOOSER_TITLE", "다변량: 파일에 저장"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_OPTIONS_TITLE", "다변량: 옵션"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_EMMEANS_TITLE", "다변량: 추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_SSCP_MATRICES", "SSCP 행렬"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_SSCP_MATRICES_KEY", 83}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_RESIDUAL_SSCP_MAT", "잔차 SSCP 행렬"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_RESIDUAL_SSCP_MAT_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_TRANSFORM_MATRIX", "변환행렬(A)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_TRANSFORM_MATRIX_KEY", 65}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_HOMOGENEITY_TESTS", "동질성 검정(H)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_HOMOGENEITY_TESTS_KEY", 72}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_SPREAD_VS_LEVEL_PLOT", "수준-산포 도표(P)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_SPREAD_VS_LEVEL_PLOT_KEY", 80}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_RESIDUAL_PLOT", "잔차도표(R)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_RESIDUAL_PLOT_KEY", 82}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_LACK_OF_FIT", "적합성 결여 검정(L)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_LACK_OF_FIT_KEY", 76}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_GENERAL_ESTIMABLE_FUNCTION", "일반 추정가능 함수(G)"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_GENERAL_ESTIMABLE_FUNCTION_KEY", 71}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_SIGNIFICANCE_LEVEL_EDIT_LABEL", "유의수준(V):"}, //$NON-NLS-1$
+		{"IDK_MULTIVARIATE_SIGNIFICANCE_LEVEL_EDIT_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_CONFIDENCE_INTERVAL", "신뢰구간: "}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_OPTIONS_OVERALL", "(전체)"}, //$NON-NLS-1$
+		{"IDS_MULTIVARIATE_CONFIDENCE_INTERVAL_PERCENT_SIGN", "%"}, //$NON-NLS-1$
+		{"ERR_REPEATED_MEASURE_DEFINE_ERR_MSG", "변경하고 있는 중입니다. 무시해도 되겠습니까?"}, //$NON-NLS-1$
+		{"ERR_REPEATED_MEASURE_SKELETON_ALERT", "이 요인과 측도값 집합은 반복측도 대화 상자에 너무 큰 변수 자리 표시자(_?_)를 생성합니다."}, //$NON-NLS-1$
+		{"ERR_REPEATED_MEASURE_DUPLICATES", "이 변수 이름은 작성 중인 다른 변수와 중복됩니다."}, //$NON-NLS-1$
+		{"ERR_REPEATED_MEASURE_DUPLICATES1", "목표 목록은 다른 목표 목록에 나타나지 않는 변수만 받아 들입니다."}, //$NON-NLS-1$	
+		{"ERR_REPEATED_MEASURE_INSERT_ALERT_SUB", "목표 목록은 %1$s 변수만 받아 들이며 현재 선택에 %2$s이(가) 포함되어 있습니다."}, //$NON-NLS-1$			
+		{"IDS_REPEATED_MEASURE_DEFINE_TITLE", "반복측도 요인 정의"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURE_DEFINE_FACTORNAME", "개체-내 요인이름(W):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURE_DEFINE_FACTORNAME_KEY", 87}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_FILE_CHOOSER_TITLE", "반복측도: 파일에 저장"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURE_DEFINE_LEVELS", "수준 수(L):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURE_DEFINE_LEVELS_KEY", 76}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURE_DEFINE_MEASURENAME", "측도 이름(N):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURE_DEFINE_MEASURENAME_KEY", 78}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_TITLE", "반복측도"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_WITHIN_SUBVAR", "개체-내 변수(W):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_WITHIN_SUBVAR_KEY", 87}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_BETWEEN_SUBFACT", "개체-간 요인(B):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_BETWEEN_SUBFACT_KEY", 66}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_COVARIATES", "공변량(C):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_COVARIATES_KEY", 67}, //$NON-NLS-1$
+		{"IDS_REP_DEFINE_FACTOR", "요인1"}, //$NON-NLS-1$
+		{"IDS_REP_DEFINE", "정의(F)"}, //$NON-NLS-1$
+		{"IDK_REP_DEFINE_KEY", 70}, //$NON-NLS-1$
+		{"IDS_REP_RESET", "재설정(R)"}, //$NON-NLS-1$
+		{"IDK_REP_RESET_KEY", 82}, //$NON-NLS-1$
+		{"IDS_REP_CANCEL", "취소(R)"}, //$NON-NLS-1$
+		{"IDK_REP_CANCEL_KEY", 82}, //$NON-NLS-1$
+		{"IDS_REP_HELP", "도움말"}, //$NON-NLS-1$
+		{"IDK_REP_HELP_KEY", 156}, //$NON-NLS-1$
+		{"ERR_REP_MEA_MODEL_NOT_SPECIFIED_MESSAGE", "모형을 지정해야 이 분석을 실행할 수 있습니다."}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_SPECIFY", "모형설정"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_TITLE", "반복측도: 모형"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_FULL_FACTORIAL", "완전요인모형(F)"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_FULL_FACTORIAL_KEY", 70}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_WIN_SUB", "개체-내(W):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_WIN_SUB_KEY", 87}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_WIN_SUB_MOD", "개체-내 모형(M):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_WIN_SUB_MOD_KEY", 77}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_BET_SUB", "개체-간(B):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_BET_SUB_KEY", 66}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_BET_SUB_MOD", "개체-간 모형(D):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_BET_SUB_MOD_KEY", 68}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_SUM_OF_SQUARES", "제곱합(Q):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_MEASURES_MODEL_SUM_OF_SQUARES_KEY", 81}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_INTERACTION", "상호작용"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_MAIN_EFFECTS", "주효과"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_2_WAY", "모든 2원 효과"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_3_WAY", "모든 3원 효과"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_4_WAY", "모든 4원 효과"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_5_WAY", "모든 5원 효과"}, //$NON-NLS-1$
+		{"IDS_REPEATED_MEASURES_MODEL_COV", "Cov"}, //$NON-NLS-1$
+		{"ERR_MODEL_MORE_THAN_TEN_ITEMS_WARNING", "n-원배치 상호작용에 대해 최대 10개의 항목을 선택할 수 있습니다."},  //$NON-NLS-1$
+		{"ERR_MODEL_DUPLICATE_MSG", "모형의 항은 고유해야 합니다."},  //$NON-NLS-1$
+        {"IDS_REPEATED_MEASURES_MODEL_TYPE_ITEMS",  //$NON-NLS-1$
+         new String[] {"제 I 유형", //$NON-NLS-1$
+                       "제 II 유형", //$NON-NLS-1$
+                       "제 III 유형", //$NON-NLS-1$
+                       "제 IV 유형"} //$NON-NLS-1$
+        },
+		{"IDS_REPEATED_MEASURES_MODEL_BUILD", "항 설정"}, //$NON-NLS-1$
+		{"ERR_COMMON_MODEL_ONLY_ONE_VAR_MSG", "한번에 하나의 변수만 복사할 수 있습니다."}, //$NON-NLS-1$	
+		{"ERR_COMMON_MODEL_FACTOR_UNIQUE_MSG", "각 요인은 고유해야 합니다."}, //$NON-NLS-1$	
+		{"ERR_COMMON_MODEL_NO_NESTING_COVAR_MSG", "효과는 공변량 안에 중첩될 수 없습니다."}, //$NON-NLS-1$	
+		{"IDS_REP_MEA_CONTRASTS_TITLE", "반복측도: 대비"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PROFILEPLOTS_TITLE", "반복측도: 프로파일 도표"}, //$NON-NLS-1$	
+		{"IDS_REP_MEA_PLOT_FACTOR", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_FACTOR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_HORIZONTAL_AXIS", "수평축 변수(H):"}, //$NON-NLS-1$		
+		{"IDK_REP_MEA_PLOT_HORIZONTAL_AXIS_KEY", 72}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_SEPARATE_LINES", "선구분 변수(S):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_SEPARATE_LINES_KEY", 83}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_SEPARATE_PLOTS", "도표구분 변수(P):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_SEPARATE_PLOTS_KEY", 80}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOTS", "도표(T):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOTS_KEY", 84}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_ADD_BUTTON", "추가(A)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_ADD_BUTTON_KEY", 65}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_CHANGE", "변경(E)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_CHANGE_KEY", 69}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_REMOVE_BUTTON", "제거(R)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_REMOVE_BUTTON_KEY", 82}, //$NON-NLS-1$
+		{"ERR_REP_MEA_PLOT_MESSAGE", "마지막 추가 또는 변경 작업이 완료되지 않아 삭제됩니다. 취소를 클릭하여 대화 상자로 돌아간 다음 작업을 완료하십시오."}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_CHARTTYPE", "차트 유형:"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_LINECHART", "선형 차트(L)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_LINECHART_KEY", 76}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_BARCHART", "막대형 차트(B)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_BARCHART_KEY", 66}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_ERRORBARS", "오차 막대"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_INCLUDE_ERROR", "오차 막대 포함(I)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_INCLUDE_ERROR_KEY", 73}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_CONFI_INTERVAL", "신뢰구간({0}%)(O)"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_CONFI_INTERVA_TOOLTIP", "신뢰구간은 옵션 대화 상자에서 설정된 유의수준을 기반으로 함"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_CONFI_INTERVAL_KEY", 79}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_STAND_ERROR", "표준오차(N)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_STAND_ERROR_KEY", 78}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_MULTIPLIER", "곱수(M):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_MULTIPLIER_KEY", 77}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_INCLUDE_REFLINE", "총평균의 참조선 포함(G)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_INCLUDE_REFLINE_KEY", 71}, //$NON-NLS-1$
+		{"IDS_REP_MEA_PLOT_YAXIS_START0", "Y축은 0에서 시작됨"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_PLOT_YAXIS_START0_KEY", 89}, //$NON-NLS-1$
+		{"IDS_REP_MEA_POST_HOC_TITLE", "반복측도: 관측평균의 사후분석 다중비교"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_SAVE_TITLE", "반복측도: 저장"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_SAVE_FILE_CHOOSER_TITLE", "일반 요인: 파일에 저장"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_SAVE_FILE_FILTER_DESC", "SPSS Statistics(*.sav)"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_SAVE_SAVE_FILE_EXTENSION", ".sav"},  //$NON-NLS-1$
+		{"IDS_REP_MEA_OPTIONS_TITLE", "반복측도: 옵션"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_EMMEANS_TITLE", "반복측도: 추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_ESTIMATED_MARGINAL_MEANS", "추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_FACTORS_AND_FACTOR_INTERACTIONS", "요인 및 요인 상호작용(F):"},  //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_FACTORS_AND_FACTOR_INTERACTIONS_KEY", 70},  //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_DISPLAY_MEANS_FOR", "평균 표시 기준(M):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_DISPLAY_MEANS_FOR_KEY", 77}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_COMPARE_MAIN_EFFECTS", "주효과 비교(O)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_COMPARE_MAIN_EFFECTS_KEY", 79}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_CONFIDENCE_INTERVAL_ADJUSTMENT", "신뢰구간 수정(N):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_CONFIDENCE_INTERVAL_ADJUSTMENT_KEY", 78}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_CONFIDENCE_COMBO_ITEMS", new String[] {"LSD(지정않음)", //$NON-NLS-1$
+												"Bonferroni", //$NON-NLS-1$
+												"Sidak" //$NON-NLS-1$
+												}}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_DISPLAY", "표시"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_DISCRIPTIVE_STATITICS", "기술통계량(S)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_DISCRIPTIVE_STATITICS_KEY", 83}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_ESTIMATE_OF_EFFECT_SIZE", "효과크기 추정값(E)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_ESTIMATE_OF_EFFECT_SIZE_KEY", 69}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_OBSERVED_POWER", "관측 검정력(B)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_OBSERVED_POWER_KEY", 66}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_PARAMETER_ESTIMATES", "모수 추정값(T)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_PARAMETER_ESTIMATES_KEY", 84}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_CONTRACT_COEFFICIENT_MATRIX", "대비 계수 행렬(O)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_CONTRACT_COEFFICIENT_MATRIX_KEY", 79}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_SSCP_MAT", "SSCP 행렬"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_SSCP_MAT_KEY", 83}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_RES_SSCP_MAT", "잔차 SSCP 행렬"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_RES_SSCP_MAT_KEY", 67}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_TRAN_MAT", "변환행렬(A)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_TRAN_MAT_KEY", 65}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_HOMOGENEITY_TESTS", "동질성 검정(H)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_HOMOGENEITY_TESTS_KEY", 72}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_SPREAD_VS_LEVEL_PLOT", "수준-산포 도표(P)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_SPREAD_VS_LEVEL_PLOT_KEY", 80}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_RESIDUAL_PLOT", "잔차도표(R)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_RESIDUAL_PLOT_KEY", 82}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_LACK_OF_FIT", "적합성 결여 검정(L)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_LACK_OF_FIT_KEY", 76}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_GENERAL_ESTIMABLE_FUNCTION", "일반 추정가능 함수(G)"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_GENERAL_ESTIMABLE_FUNCTION_KEY", 71}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_SIGNIFICANCE_LEVEL_EDIT_LABEL", "유의수준(V):"}, //$NON-NLS-1$
+		{"IDK_REP_MEA_OPT_SIGNIFICANCE_LEVEL_EDIT_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_CONFIDENCE_INTERVAL", "신뢰구간: "}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_OPTIONS_OVERALL", "(전체)"}, //$NON-NLS-1$
+		{"IDS_REP_MEA_OPT_CONFIDENCE_INTERVAL_PERCENT_SIGN", "%"}, //$NON-NLS-1$
+		{"IDK_RESET_KEY", 82}, //$NON-NLS-1$
+		{"IDK_HELP_KEY", 156}, //$NON-NLS-1$
+		{"IDS_GLM_VC", "분산성분"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SRCLIST_LABEL", ""}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SRCLIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_GLM_VC_DEPENDENT_LABEL", "종속변수(D):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_DEPENDENT_LABEL_KEY", 68}, //$NON-NLS-1$
+		{"IDS_GLM_VC_FIXED_FAC_LABEL", "고정요인(F):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_FIXED_FAC_LABEL_KEY", 70}, //$NON-NLS-1$
+		{"IDS_GLM_VC_RANDOM_FAC_LABEL", "변량요인(A):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_RANDOM_FAC_LABEL_KEY", 65}, //$NON-NLS-1$
+		{"IDS_GLM_VC_COVARIATE_LABEL", "공변량(C):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_COVARIATE_LABEL_KEY", 67}, //$NON-NLS-1$
+		{"IDS_GLM_VC_WLS_WEIGHT_LABEL", "WLS 가중값:"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_WLS_WEIGHT_LABEL_KEY", 87}, //$NON-NLS-1$
+		{"ERR_GLM_VC_FACTORS_NOT_USED_WARNING", "다음 요인은 모형에서 사용되지 않습니다. %s"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE", "분산성분: 저장"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_EST_CHECK", "분산성분 추정값(E)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_EST_CHECK_KEY", 69}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_COMP_COV_CHECK", "성분 공변동(C)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_COMP_COV_CHECK_KEY", 67}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_COV_MAT_RADIO", "공분산 행렬(V)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_COV_MAT_RADIO_KEY", 86}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_COR_MAT_RADIO", "상관행렬(O)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_COR_MAT_RADIO_KEY", 79}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_DEST_FOR_VAL_LABEL", "생성된 값의 저장"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_CREATE_NEW_DATASET_RADIO", "새 데이터 세트 만들기(R)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_CREATE_NEW_DATASET_RADIO_KEY", 82}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_DATASET_NAME", "데이터 세트 이름(D):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_DATASET_NAME_KEY", 68}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_WRITE_NEW_DATA_FILE_RADIO", "새 데이터 파일 쓰기(W)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_WRITE_NEW_DATA_FILE_RADIO_KEY", 87}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_FILE_BUTTON", "파일(F)..."}, //$NON-NLS-1$
+		{"IDK_GLM_VC_SAVE_FILE_BUTTON_KEY", 70}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_FILE_CHOOSER_TITLE", "분산성분: 파일로 저장"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_FILE_FILTER_DESC", "SPSS Statistics(*.sav)"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_SAVE_FILE_EXTENSION", ".sav"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS", "분산성분: 옵션"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_METHOD_PANEL", "방법"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_MINQUE_RADIO", "MINQUE"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_MINQUE_RADIO_KEY", 77}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_ANOVA_RADIO", "ANOVA"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_ANOVA_RADIO_KEY", 65}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_MAX_LIKELIHOOD_RADIO", "최대우도(K)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_MAX_LIKELIHOOD_RADIO_KEY", 75}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_RES_MAX_LIKELIHOOD_RADIO", "제한최대우도(R)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_RES_MAX_LIKELIHOOD_RADIO_KEY", 82}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_RAND_EFF_PRIOR_PANEL", "변량효과 사전확률"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_UNIFORM_RADIO", "균일(U)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_UNIFORM_RADIO_KEY", 85}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_ZERO_RADIO", "0값(Z)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_ZERO_RADIO_KEY", 90}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_SUM_OF_SQUARES_PANEL", "제곱합"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_TYPE_I_RADIO", "제 I 유형(T)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_TYPE_I_RADIO_KEY", 84}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_TYPE_III_RADIO", "제 III 유형(E)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_TYPE_III_RADIO_KEY", 69}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CRITERIA_PANEL", "기준"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONVERGENCE_LABEL", "수렴(V):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_CONVERGENCE_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_MAX_ITERATIONS_LABEL", "최대반복계산(X):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_MAX_ITERATIONS_LABEL_KEY", 88}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONV+1", "1E-6"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONV+2", "1E-7"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONV+3", "1E-8"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONV+4", "1E-9"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_CONV+5", "1E-10"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_DISPLAY_PANEL", "표시"}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_SUM_OF_SQ_CHECK", "제곱합(S)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_SUM_OF_SQ_CHECK_KEY", 83}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_EXPECTED_MEAN_SQ_CHECK", "기대평균제곱(C)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_EXPECTED_MEAN_SQ_CHECK_KEY", 67}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_ITERATION_HISTORY_CHECK", "반복계산과정(I)"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_ITERATION_HISTORY_CHECK_KEY", 73}, //$NON-NLS-1$
+		{"IDS_GLM_VC_OPTIONS_IN_STEPS_OF_LABEL", "해당 단계(P):"}, //$NON-NLS-1$
+		{"IDK_GLM_VC_OPTIONS_IN_STEPS_OF_LABEL_KEY", 80}, //$NON-NLS-1$
+		{"ERR_GLM_VC_OPTIONS_TEXT_OUT_OF_RANGE_WARNING", "입력란의 값이 범위를 벗어났습니다."}, //$NON-NLS-1$
+		{"IDS_GLM_VC_MODEL", "분산성분: 모형"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_MODELSELECTION", "모형선택 로그선형 분석"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_MODELSELECTION_SOURCE_LIST_LABEL", ""}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_MODELSELECTION_SOURCE_LIST_LABEL _KEY", 35}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_MODEL_FACTORS", "요인(F): "}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_MODEL_FACTORS_KEY", 70},  //$NON-NLS-1$
+		{"IDS_DEFINE_RANGE_BUTTON", "범위지정(E)..."}, //$NON-NLS-1$
+		{"IDK_DEFINE_RANGE_BUTTON_KEY", 69}, //$NON-NLS-1$
+		{"IDS_NUMBER_OF_CELLS", "셀의 수: "}, //$NON-NLS-1$
+		{"IDS_CELL_WEIGHTS", "셀 가중값(W): "}, //$NON-NLS-1$
+		{"IDK_CELL_WEIGHTS_KEY", 87}, //$NON-NLS-1$
+		{"IDS_MODEL_BUILDING", "모형설정"}, //$NON-NLS-1$
+		{"IDS_USE_BACKWARD", "후진제거법 사용(U): "}, //$NON-NLS-1$
+		{"IDK_USE_BACKWARD_KEY", 85}, //$NON-NLS-1$
+		{"IDS_ENTER_SINGLE_STEP", "요인들 모두 입력(N)"}, //$NON-NLS-1$
+		{"IDK_ENTER_SINGLE_STEP_KEY", 78}, //$NON-NLS-1$
+		{"IDS_MAXIMUM_STEPS", "최대 단계(A): "}, //$NON-NLS-1$
+		{"IDK_MAXIMUM_STEPS_KEY", 65}, //$NON-NLS-1$
+		{"IDS_PROBABILITY_REMOVAL", "제거확률(P): "}, //$NON-NLS-1$
+		{"IDK_PROBABILITY_REMOVAL_KEY", 80}, //$NON-NLS-1$
+		{"IDS_DEFINE_RANGE", "로그선형분석: 범위지정"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_ANALYSIS_MODEL", "로그선형분석: 모형"}, //$NON-NLS-1$
+		{"IDS_LOG_MODEL_FACTORS", "요인(F)"}, //$NON-NLS-1$
+		{"IDK_LOG_MODEL_FACTORS_KEY", 70}, //$NON-NLS-1$
+		{"IDS_LOG_MODEL_TERMS", "계층생성"}, //$NON-NLS-1$
+		{"IDS_LOG_BUILD_TERMS", "항 설정"}, //$NON-NLS-1$
+		{"IDS_MODEL_SPECIFY", "모형설정"}, //$NON-NLS-1$
+		{"IDS_MODEL_SATURATED", "포화모형(S)"}, //$NON-NLS-1$
+		{"IDK_MODEL_SATURATED_KEY", 83}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM", "사용자 정의(C)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MODEL_FACTORS", "요인 및 공변량(F)"}, //$NON-NLS-1$
+		{"IDK_MODEL_FACTORS_KEY", 70}, //$NON-NLS-1$
+		{"IDS_MODEL_BUILD", "항 설정"}, //$NON-NLS-1$
+		{"IDS_MODEL_INTERACTION", "상호작용"}, //$NON-NLS-1$
+		{"IDS_MODEL_MAIN_EFFECTS", "주효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_TERMS", "모형에 포함된 항(T):"}, //$NON-NLS-1$
+		{"IDK_MODEL_TERMS_KEY", 84}, //$NON-NLS-1$
+		{"IDS_MODEL_2_WAY", "모든 2원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_3_WAY", "모든 3원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_4_WAY", "모든 4원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_5_WAY", "모든 5원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_COV", "Cov"}, //$NON-NLS-1$
+		{"ERR_MODEL_DUPLICATE_MSG1", "모형의 항은 고유해야 합니다."}, //$NON-NLS-1$
+		{"ERR_MODEL_DUPLICATE_MSG2", "고유한 항만 모형에 추가됩니다."}, //$NON-NLS-1$
+		{"IDS_MODEL_WARN_TITLE", "경고"}, //$NON-NLS-1$
+		{"IDS_COMPLEX_SAMPLES_COMMON_MODEL_BUILD_NESTED_LABEL", "중첩된 항 작성"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_MODEL_OPTIONS", "로그선형분석: 옵션"}, //$NON-NLS-1$
+		{"IDS_OPTION_DISPLAY", "표시"}, //$NON-NLS-1$
+		{"IDS_DISPLAY_FREQ_CHBOX", "빈도(F)"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_FREQ_CHBOX_KEY", 70}, //$NON-NLS-1$
+		{"IDS_DISPLAY_RESIDUALS_CHBOX", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_RESIDUALS_CHBOX_KEY", 82}, //$NON-NLS-1$
+		{"IDS_PLOT", "도표"}, //$NON-NLS-1$
+		{"IDS_PLOT_RESIDUALS_CHBOX", "잔차(S)"}, //$NON-NLS-1$
+		{"IDK_PLOT_RESIDUALS_CHBOX_KEY", 83}, //$NON-NLS-1$
+		{"IDS_PLOT_NORMAL_PROB_CHBOX", "정규 확률(N)"}, //$NON-NLS-1$
+		{"IDK_PLOT_NORMAL_PROB_CHBOX_KEY", 78}, //$NON-NLS-1$
+		{"IDS_DISPLAY_SATURATED_MODEL", "포화모형에 대한 표시"}, //$NON-NLS-1$
+		{"IDS_DISPLAY_SATURATED_MODEL_PARA_CHBOX", "모수 추정값(P)"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_SATURATED_MODEL_PARA_CHBOX_KEY", 80}, //$NON-NLS-1$
+		{"IDS_DISPLAY_SATURATED_MODEL_ASSO_CHBOX", "결합표(A)"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_SATURATED_MODEL_ASSO_CHBOX_KEY", 65}, //$NON-NLS-1$
+		{"IDS_MODEL_CRITERIA", "모형 설정 기준"}, //$NON-NLS-1$
+		{"IDS_MODEL_CRITERIA_MAX_ITERATIONS", "최대반복계산(M): "}, //$NON-NLS-1$
+		{"IDK_MODEL_CRITERIA_MAX_ITERATIONS_KEY", 77}, //$NON-NLS-1$
+		{"IDS_MODEL_CRITERIA_CONVERGENCE", "수렴(C): "}, //$NON-NLS-1$
+		{"IDK_MODEL_CRITERIA_CONVERGENCE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MODEL_CRITERIA_DELTA", "델타(D): "}, //$NON-NLS-1$
+		{"IDK_MODEL_CRITERIA_DELTA_KEY", 68}, //$NON-NLS-1$
+		{"IDS_MODEL_CONVERGENCE_DEFAUT", "기본값"}, //$NON-NLS-1$
+		{"IDS_ANALYZE_LOGLINEAR_LOGIT_TITLE", "로짓 로그선형분석"}, //$NON-NLS-1$
+		{"IDS_LOGIT_MODEL_SATURATED", "포화모형(S)"}, //$NON-NLS-1$
+		{"IDK_LOGIT_MODEL_SATURATED_KEY", 83}, //$NON-NLS-1$
+		{"IDS_LOGIT_DEPEND_LABEL", "종속변수(D):"}, //$NON-NLS-1$
+		{"IDK_LOGIT_DEPEND_LABEL_KEY", 68}, //$NON-NLS-1$
+		{"IDS_LOGIT_FACTOR_LABEL", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_LOGIT_FACTOR_LABEL_KEY", 70}, //$NON-NLS-1$
+		{"IDS_MOD_INCLUDE_CHECK", "종속변수에 대해 상수항 포함(I)"}, //$NON-NLS-1$
+		{"IDK_MOD_INCLUDE_CHECK_KEY", 73}, //$NON-NLS-1$
+		{"IDS_LOGIT_COVARIATE_LABEL", "셀 공변량(C):"}, //$NON-NLS-1$
+		{"IDK_LOGIT_COVARIATE_LABEL_KEY", 67}, //$NON-NLS-1$
+		{"IDS_LOGIT_STRUCTURE_LABEL", "셀 구조(T):"}, //$NON-NLS-1$
+		{"IDK_LOGIT_STRUCTURE_LABEL_KEY", 84}, //$NON-NLS-1$
+		{"IDS_LOGIT_CONTRAST_LABEL", "대비 변수(V):"}, //$NON-NLS-1$
+		{"IDK_LOGIT_CONTRAST_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"ERR_LOGIT_COVARIATE_WARNING", "포화모형에 대해서는 공변량을 추정할 수 없습니다. 사용자 정의 모형을 지정하거나 공변량을 제거하십시오."}, //$NON-NLS-1$
+		{"ERR_LOGIT_DEPEND_FACTOR_WARNING", "종속변수와 요인 변수의 총 수는 10보다 작거나 같아야 합니다."}, //$NON-NLS-1$
+		{"ERR_LOGIT_MODEL_NOT_INCLUDED_ERROR", "다음 요인은 모형에서 사용되지 않습니다. %s"}, //$NON-NLS-1$
+		{"IDS_LOGIT_SOURCE_LABEL", ""}, //$NON-NLS-1$
+		{"IDK_LOGIT_SOURCE_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"ERR_LOGIT_MODEL_NOT_SPECIFIED_WARNING", "모형을 지정해야 이 분석을 실행할 수 있습니다."}, //$NON-NLS-1$
+		{"IDS_LOGIT_SAVE_TITLE", "로짓 로그선형분석: 저장"}, //$NON-NLS-1$
+		{"IDS_SAVE_RESIDUALS", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_SAVE_RESIDUALS_KEY", 82}, //$NON-NLS-1$
+		{"IDS_SAVE_STANDARD_RESIDUALS", "표준화 잔차(S)"}, //$NON-NLS-1$
+		{"IDK_SAVE_STANDARD_RESIDUALS_KEY", 83}, //$NON-NLS-1$
+		{"IDS_SAVE_ADJUSTED_RESIDUALS", "수정된 잔차(A)"}, //$NON-NLS-1$
+		{"IDK_SAVE_ADJUSTED_RESIDUALS_KEY", 65}, //$NON-NLS-1$
+		{"IDS_SAVE_DEVIANCE_RESIDUALS", "편차 잔차(D)"}, //$NON-NLS-1$
+		{"IDK_SAVE_DEVIANCE_RESIDUALS_KEY", 68}, //$NON-NLS-1$
+		{"IDS_SAVE_PREDICTED_RESIDUALS", "예측값(P)"}, //$NON-NLS-1$
+		{"IDK_SAVE_PREDICTED_RESIDUALS_KEY", 80}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_LOGIT_MODEL_TITLE", "로짓 로그선형분석: 모형"}, //$NON-NLS-1$
+		{"IDS_MODEL_SATURAT", "포화모형(S)"}, //$NON-NLS-1$
+		{"IDS_MODEL_SPECIFY", "모형설정"}, //$NON-NLS-1$
+		{"IDS_MODEL_SATURATED", "포화모형(S)"}, //$NON-NLS-1$
+		{"IDK_MODEL_SATURATED_KEY", 83}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM", "항 설정(B)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_KEY", 66}, //$NON-NLS-1$
+		{"IDS_MODEL_BUILD_CUSTOM_TERM", "사용자 정의 항 작성(C)"}, //$NON-NLS-1$
+		{"IDK_MODEL_BUILD_CUSTOM_TERM_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MODEL_FACTORS", "요인 및 공변량(F):"}, //$NON-NLS-1$
+		{"IDK_MODEL_FACTORS_KEY", 70}, //$NON-NLS-1$
+		{"IDS_MODEL_BUILD", "항 설정"}, //$NON-NLS-1$
+		{"IDS_MODEL_TERMS", "모형에 포함된 항(T):"}, //$NON-NLS-1$
+		{"IDK_MODEL_TERMS_KEY", 84}, //$NON-NLS-1$
+		{"IDS_MODEL_INTERACTION", "상호작용"}, //$NON-NLS-1$
+		{"IDS_MODEL_MAIN_EFFECTS", "주효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_2_WAY", "모든 2원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_3_WAY", "모든 3원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_4_WAY", "모든 4원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_5_WAY", "모든 5원 효과"}, //$NON-NLS-1$
+		{"IDS_MODEL_COV", "Cov"}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM_TERM_BY_BUTTON", "곱(Y)*"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_TERM_BY_BUTTON_KEY", 89}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM_TERM_WITHIN_BUTTON", "(포함)(W)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_TERM_WITHIN_BUTTON_KEY", 87}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM_TERM_CLEAR_BUTTON", "항 지우기(C)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_TERM_CLEAR_BUTTON_KEY", 67}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM_TERM_ADD_BUTTON", "추가(A)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_TERM_ADD_BUTTON_KEY", 65}, //$NON-NLS-1$
+		{"IDS_MODEL_CUSTOM_TERM_REMOVE_BUTTON", "제거(R)"}, //$NON-NLS-1$
+		{"IDK_MODEL_CUSTOM_TERM_REMOVE_BUTTON_KEY", 82}, //$NON-NLS-1$
+		{"IDS_BUILD_TERM", "항 설정:"}, //$NON-NLS-1$
+		{"IDS_OPTION_TITLE", "로짓 로그선형분석: 옵션"}, //$NON-NLS-1$
+		{"IDS_OPT_FREQ_CHECK", "빈도(F)"}, //$NON-NLS-1$
+		{"IDK_OPT_FREQ_CHECK_KEY", 70}, //$NON-NLS-1$
+		{"IDS_OPT_RESIDU_CHECK", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_OPT_RESIDU_CHECK_KEY", 82}, //$NON-NLS-1$
+		{"IDS_OPT_MATRIX_CHECK", "계획 행렬(G)"}, //$NON-NLS-1$
+		{"IDK_OPT_MATRIX_CHECK_KEY", 71}, //$NON-NLS-1$
+		{"IDS_OPT_ESTIMAT_CHECK", "추정값(E)"}, //$NON-NLS-1$
+		{"IDK_OPT_ESTIMAT_CHECK_KEY", 69}, //$NON-NLS-1$
+		{"IDS_OPT_ITERATE_CHECK", "반복계산과정(H)"}, //$NON-NLS-1$
+		{"IDK_OPT_ITERATE_CHECK_KEY", 72}, //$NON-NLS-1$
+		{"IDS_OPT_ADJUST_CHECK", "수정된 잔차(S)"}, //$NON-NLS-1$
+		{"IDK_OPT_ADJUST_CHECK_KEY", 83}, //$NON-NLS-1$
+		{"IDS_OPT_NORM_ADJUST", "수정된 잔차의 정규확률도표(N)"}, //$NON-NLS-1$
+		{"IDK_OPT_NORM_ADJUST_KEY", 78}, //$NON-NLS-1$
+		{"IDS_OPT_DEVIANCE_CHECK", "편차 잔차(D)"}, //$NON-NLS-1$
+		{"IDK_OPT_DEVIANCE_CHECK_KEY", 68}, //$NON-NLS-1$
+		{"IDS_OPT_NORM_DEVIANCE", "편차 잔차의 정규확률도표(P)"}, //$NON-NLS-1$
+		{"IDK_OPT_NORM_DEVIANCE_KEY", 80}, //$NON-NLS-1$
+		{"IDS_OPT_DISPLAY_TITLE", "표시"}, //$NON-NLS-1$
+		{"IDS_OPT_PLOT_TITLE", "도표"}, //$NON-NLS-1$
+		{"IDS_OPT_CONFI_INTER_LABEL", "신뢰구간(I):"}, //$NON-NLS-1$
+		{"IDK_OPT_CONFI_INTER_LABEL_KEY", 73}, //$NON-NLS-1$
+		{"IDS_OPT_PERCENT_LABEL", "%"}, //$NON-NLS-1$
+		{"IDS_OPT_CRITERIA_TITLE", "기준"}, //$NON-NLS-1$
+		{"IDS_OPT_MAX_ITER_LABEL", "최대반복계산(M):"}, //$NON-NLS-1$
+		{"IDK_OPT_MAX_ITER_LABEL_KEY", 77}, //$NON-NLS-1$
+		{"IDS_OPT_CONVERG_LABEL", "수렴(C):"}, //$NON-NLS-1$
+		{"IDK_OPT_CONVERG_LABEL_KEY", 67}, //$NON-NLS-1$
+		{"IDS_OPT_DELTA_LABEL", "델타(T):"}, //$NON-NLS-1$
+		{"IDK_OPT_DELTA_LABEL_KEY", 84}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_GENERAL", "일반 로그선형분석"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_GENERAL_SRCLIST_LABEL", ""}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_GENERAL_SRCLIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_FACTOR", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_FACTOR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_COV", "셀 공변량(C):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_COV_KEY", 67}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_STRUCTURE", "셀 구조(T):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_STRUCTURE_KEY", 84}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_VAR", "대비 변수(V):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_VAR_KEY", 86}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_DISTRIB", "셀빈도의 분포"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_POISSON", "포아송(I)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_POISSON_KEY", 73}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_MULT", "다항(N)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_MULT_KEY", 78}, //$NON-NLS-1$
+		{"ERR_LOGLINEAR_GENERAL_MODEL_NOT_SPECIFIED_WARNING", "모형을 지정해야 이 분석을 실행할 수 있습니다."}, //$NON-NLS-1$
+		{"ERR_LOGLINEAR_GENERAL_TERM_WITH_MORE_THAN_ONE_COVARIATE_WARNING", "둘 이상의 공변량이 포함된 항을 지정할 수 없습니다."}, //$NON-NLS-1$
+		{"ERR_LOGLINEAR_GENERAL_CREATE_TERMS_ALLOWED_WARNING", "둘 이상의 공변량이 포함된 항을 지정할 수 없습니다. 허용되는 항만 작성하시겠습니까?"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_GENERAL_SAVE", "일반 로그선형분석: 저장"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_SAVE_RESIDUALS", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_SAVE_RESIDUALS_KEY", 82}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_SAVE_STANDARD", "표준화 잔차(S)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_SAVE_STANDARD_KEY", 83}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_SAVE_ADJUSTED", "수정된 잔차(A)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_SAVE_ADJUSTED_KEY", 65}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_SAVE_DEVIANCE", "편차 잔차(D)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_SAVE_DEVIANCE_KEY", 68}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_SAVE_PREDICTED", "예측값(P)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_SAVE_PREDICTED_KEY", 80}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_GENERAL_MODEL", "일반 로그선형분석: 모형"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_GENERAL_OPTIONS", "일반 로그선형분석: 옵션"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_DISPLAY", "표시"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_FREQUEMCIES", "빈도(F)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_FREQUEMCIES_KEY", 70}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_RESIDUALS", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_RESIDUALS_KEY", 82}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_DESIGN", "계획 행렬(G)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_DESIGN_KEY", 71}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_ESTIMATES", "추정값(E)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_ESTIMATES_KEY", 69}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_ITERATION", "반복계산과정(H)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_ITERATION_KEY", 72}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_PLOT", "도표"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_ADJUSTED", "수정된 잔차(S)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_ADJUSTED_KEY", 83}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_NORMAL_ADJUSTED", "수정된 잔차의 정규확률도표(N)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_NORMAL_ADJUSTED_KEY", 78}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_DEVIANCE", "편차 잔차(D)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_DEVIANCE_KEY", 68}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_NORMAL_DEVIANCE", "편차 잔차의 정규확률도표(P)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_NORMAL_DEVIANCE_KEY", 80}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_CRITERIA", "기준"}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_MAXIMUM", "최대반복계산(M):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_MAXIMUM_KEY", 77}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_CONVERGENCE", "수렴(C):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_CONVERGENCE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_DELTA", "델타(T)"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_DELTA_KEY", 84}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_CONFIDENCE", "신뢰구간(I):"}, //$NON-NLS-1$
+		{"IDK_LOGLINEAR_OPTIONS_CONFIDENCE_KEY", 73}, //$NON-NLS-1$
+		{"IDS_LOGLINEAR_OPTIONS_PERCENT", "%"}, //$NON-NLS-1$
+		{"ERR_LOGLINEAR_ERROR_MSG", "포화모형에 대한 공변량을 추정할 수 없습니다. 사용자 정의 모형을 지정하거나 공변량을 제거하십시오."}, //$NON-NLS-1$
+		{"ERR_LOGLINEAR_WARN_MSG", "다음 요인은 모형에서 사용되지 않습니다. %s"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODE_LINEAR_TITLE", "선형 혼합 모형: 개체 및 반복 지정"}, //$NON-NLS-1$
+		{"IDS_NOTE_1", "상호 관련된 항이 없는 모형에 대해 계속을 누르십시오."}, //$NON-NLS-1$
+		{"IDS_NOTE_2", "상호 관련된 변량효과가 있는 모형에 대해 개체변수를 지정하십시오."}, //$NON-NLS-1$
+		{"IDS_NOTE_3", "변량효과에 상호 관련된 잔차가 있는 모형에 대해 반복 및 개체변수를 모두 지정하십시오."}, //$NON-NLS-1$
+		{"IDS_MIXED_MODE_LINEAR_SOURCE_LIST_LABEL", ""}, //$NON-NLS-1$
+		{"IDK_MIXED_MODE_LINEAR_SOURCE_LIST_LABEL_KEY", 35}, //$NON-NLS-1$
+		{"IDS_SUBJECT", "개체(S):"}, //$NON-NLS-1$
+		{"IDK_SUBJECT_KEY", 83}, //$NON-NLS-1$
+		{"IDS_REPEATED", "반복(E):"}, //$NON-NLS-1$
+		{"IDK_REPEATED_KEY", 69}, //$NON-NLS-1$
+		{"IDS_SPATIAL_COV_COORD", "공간 공분산 좌표(T):"}, //$NON-NLS-1$
+		{"IDK_SPATIAL_COV_COORD_KEY", 84}, //$NON-NLS-1$
+		{"IDS_REP_COVAR_TYPE", "반복 공분산 유형(V):"}, //$NON-NLS-1$
+		{"IDK_REP_COVAR_TYPE_KEY", 86}, //$NON-NLS-1$
+		{"IDS_VARIABLE_COMPONENTS", "변수 성분"}, //$NON-NLS-1$
+		{"IDS_ANTE_DEP", "선행 종속성: 1차"}, //$NON-NLS-1$
+		{"IDS_AR_1", "AR(1)"}, //$NON-NLS-1$
+		{"IDS_AR_1_HETR", "AR(1): 이질적"}, //$NON-NLS-1$
+		{"IDS_ARMA_1_1", "ARMA(1,1)"}, //$NON-NLS-1$
+		{"IDS_COMP_SYM", "복합 대칭"}, //$NON-NLS-1$
+		{"IDS_COMP_SYM_COR_METX", "복합 대칭: 상관 정량법"}, //$NON-NLS-1$
+		{"IDS_COMP_SYM_HETR", "복합 대칭: 이질적"}, //$NON-NLS-1$
+		{"IDS_DIAGONAL", "대각"}, //$NON-NLS-1$
+		{"IDS_FACTOR_ANA_FIRST_ORDER", "요인 분석: 1차"}, //$NON-NLS-1$
+		{"IDS_FACTOR_ANA_FIRST_ORDER_HETR", "요인 분석: 1차, 이질적"}, //$NON-NLS-1$
+		{"IDS_HUYNCH", "Huynh-Feldt"}, //$NON-NLS-1$
+		{"IDS_SCALED_IDENTITY", "척도화 항등"}, //$NON-NLS-1$
+		{"IDS_TOEPLITZ", "Toeplitz"}, //$NON-NLS-1$
+		{"IDS_TOEPLITZ_HETR", "Toeplitz: 이질적"}, //$NON-NLS-1$
+		{"IDS_UNSTRUCTURED", "비구조적"}, //$NON-NLS-1$
+		{"IDS_UNSTRUCTURED_COR_METX", "비구조적: 상관 정량법"}, //$NON-NLS-1$
+		{"IDS_SP_POWER", "공간: 거듭제곱"}, //$NON-NLS-1$
+		{"IDS_SP_EXPONENTIAL", "공간: 지수"}, //$NON-NLS-1$
+		{"IDS_SP_GAUSSIAN", "공간: 가우스"}, //$NON-NLS-1$
+		{"IDS_SP_LINEAR", "공간: 선형"}, //$NON-NLS-1$
+		{"IDS_SP_LINEARLOG", "공간: 선형 로그"}, //$NON-NLS-1$
+		{"IDS_SP_SPHERICAL", "공간: 구면"}, //$NON-NLS-1$
+		{"ERROR_MIXED_SPATIAL_LIST_EMPTY", "하나 이상의 필드가 공간 공분산 좌표로 지정되어야 합니다."}, //$NON-NLS-1$
+		{"IDS_LINEAR_MIXED_MODEL_TITLE", "선형 혼합 모형"}, //$NON-NLS-1$
+		{"IDS_DEPENDENT_VAR", "종속변수(D):"}, //$NON-NLS-1$
+		{"IDK_DEPENDENT_VAR_KEY", 68}, //$NON-NLS-1$
+		{"IDS_FACTOR", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_FACTOR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_COVARIATE", "공변량(C):"}, //$NON-NLS-1$
+		{"IDK_COVARIATE_KEY", 67}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_WEIGHT", "잔차 가중값(W):"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_WEIGHT_KEY", 87}, //$NON-NLS-1$
+		{"IDS_FIXED_3DOT_BUTTON", "고정(X)..."}, //$NON-NLS-1$
+		{"IDK_FIXED_3DOT_BUTTON_KEY", 88}, //$NON-NLS-1$
+		{"IDS_RANDOM_3DOT_BUTTON", "변량(N)..."}, //$NON-NLS-1$
+		{"IDK_RANDOM_3DOT_BUTTON_KEY", 78}, //$NON-NLS-1$
+		{"IDS_ESTIMATION_3DOT_BUTTON", "추정(E)..."}, //$NON-NLS-1$
+		{"IDK_ESTIMATION_3DOT_BUTTON_KEY", 69}, //$NON-NLS-1$
+		{"IDS_EM_MEANS_3DOT_BUTTON", "EM 평균..."}, //$NON-NLS-1$
+		{"IDK_EM_MEANS_3DOT_BUTTON_KEY", 77}, //$NON-NLS-1$
+		{"IDS_SAVE_3DOT_BUTTON", "저장(V)..."}, //$NON-NLS-1$
+		{"IDK_SAVE_3DOT_BUTTON_KEY", 86}, //$NON-NLS-1$
+		{"ERR_SUBJECT_VALUE_MSG", "선택한 변수가 이미 개체변수로 지정되었고 종속변수나 가중변수로 사용할 수 없습니다."}, //$NON-NLS-1$
+		{"ERR_REPEATED_VALUE_MSG", "선택한 변수가 이미 반복변수로 지정되었고 종속변수나 가중변수로 사용할 수 없습니다."}, //$NON-NLS-1$
+		{"ERR_NO_MODEL_DEFINED_MSG", "사용자 정의 모형이 지정되지 않았기 때문에 고정 절편만 있는 모형이 사용됩니다. 고정 및/또는 무작위 단추를 클릭하여 사용자 정의 모형을 지정할 수 있습니다.\n\n 다시 돌아가 사용자 정의 모형을 지정하시겠습니까?"}, //$NON-NLS-1$
+		{"ERR_DEPENDENT_VALUE_MSG", "선택한 변수가 종속변수로 지정되었고 개체변수나 반복변수로 사용할 수 없습니다."}, //$NON-NLS-1$
+		{"ERR_WEIGHT_VALUE_MSG", "선택한 변수가 가중변수로 지정되었고 개체변수나 반복변수로 사용할 수 없습니다."}, //$NON-NLS-1$
+		{"ERR_USED_SUBJECT_MSG", "반복 또는 좌표에 개체 변수를 지정할 수 없습니다."}, //$NON-NLS-1$
+		{"IDS_LINEAR_MIXED_MODEL_ESTIMATION_TITLE", "선형 혼합 모형: 추정"}, //$NON-NLS-1$
+		{"IDS_METHOD_BORDER", "방법"}, //$NON-NLS-1$
+		{"IDS_ITERATIONS_BORDER", "반복"}, //$NON-NLS-1$
+		{"IDS_LONG_LIKE_CONVERG_BORDER", "로그-우도 수렴"}, //$NON-NLS-1$
+		{"IDS_PARAM_CONVER_BORDER", "모수 수렴"}, //$NON-NLS-1$
+		{"IDS_HESSIAN_CONVER_BORDER", "Hessian 수렴"}, //$NON-NLS-1$
+		{"IDS_REML_RADIO_BUTTON", "제한최대우도(REML)(D)"}, //$NON-NLS-1$
+		{"IDK_REML_RADIO_BUTTON_KEY", 68}, //$NON-NLS-1$
+		{"IDS_ML_RADIO_BUTTON", "최대우도(ML)(K)"}, //$NON-NLS-1$
+		{"IDK_ML_RADIO_BUTTON_KEY", 75}, //$NON-NLS-1$
+		{"IDS_MAX_ITERATION_TEXT", "최대반복계산(M):"}, //$NON-NLS-1$
+		{"IDK_MAX_ITERATION_TEXT_KEY", 77}, //$NON-NLS-1$
+		{"IDS_MAX_STEP_HALV_TEXT", "최대 단계 이분(X):"}, //$NON-NLS-1$
+		{"IDK_MAX_STEP_HALV_TEXT_KEY", 88}, //$NON-NLS-1$
+		{"IDS_PRINT_ITER_HISTORY", "다음 단계마다 반복계산과정 출력(H)"}, //$NON-NLS-1$
+		{"IDK_PRINT_ITER_HISTORY_KEY", 72}, //$NON-NLS-1$
+		{"IDS_STEPS", "단계"}, //$NON-NLS-1$
+		{"IDS_ABSOLUTE_LLC_RADIO", "절대값(A)"}, //$NON-NLS-1$
+		{"IDK_ABSOLUTE_LLC_RADIO_KEY", 65}, //$NON-NLS-1$
+		{"IDS_RELATIVE_LLC_RADIO", "상대값(R)"}, //$NON-NLS-1$
+		{"IDK_RELATIVE_LLC_RADIO_KEY", 82}, //$NON-NLS-1$
+		{"IDS_VALUE_LLC", "변수값(V)"}, //$NON-NLS-1$
+		{"IDK_VALUE_LLC_KEY", 86}, //$NON-NLS-1$
+		{"IDS_ABSOLUTE_PC_RADIO", "절대값(B)"}, //$NON-NLS-1$
+		{"IDK_ABSOLUTE_PC_RADIO_KEY", 66}, //$NON-NLS-1$
+		{"IDS_RELATIVE_PC_RADIO", "상대값(E)"}, //$NON-NLS-1$
+		{"IDK_RELATIVE_PC_RADIO_KEY", 69}, //$NON-NLS-1$
+		{"IDS_VALUE_PC", "변수값(U)"}, //$NON-NLS-1$
+		{"IDK_VALUE_PC_KEY", 85}, //$NON-NLS-1$
+		{"IDS_ABSOLUTE_HC_RADIO", "절대값(O)"}, //$NON-NLS-1$
+		{"IDK_ABSOLUTE_HC_RADIO_KEY", 79}, //$NON-NLS-1$
+		{"IDS_RELATIVE_HC_RADIO", "상대값(I)"}, //$NON-NLS-1$
+		{"IDK_RELATIVE_HC_RADIO_KEY", 73}, //$NON-NLS-1$
+		{"IDS_VALUE_HC", "변수값(L)"}, //$NON-NLS-1$
+		{"IDK_VALUE_HC_KEY", 76}, //$NON-NLS-1$
+		{"IDS_MAX_SCORING_STEPS", "최대 점수화 단계(G):"}, //$NON-NLS-1$
+		{"IDK_MAX_SCORING_STEPS_KEY", 71}, //$NON-NLS-1$
+		{"IDS_SINGULARITY_TOLERANCE", "비정칙성 공차(S):"}, //$NON-NLS-1$
+		{"IDK_SINGULARITY_TOLERANCE_KEY", 83}, //$NON-NLS-1$
+		{"ERR_EMMEANS_BAD_VALUE_MSG", "값이 변수 유형과 매치하지 않습니다."}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_STATISTICS_TITLE", "선형 혼합 모형: 통계량"}, //$NON-NLS-1$
+		{"IDS_SUMMARY_STATS_BORDER", "요약 통계량"}, //$NON-NLS-1$
+		{"IDS_MODEL_STATS_BORDER", "모형 통계량"}, //$NON-NLS-1$	
+		{"IDS_DESC_STATS", "기술통계량(D)"}, //$NON-NLS-1$
+		{"IDK_DESC_STATS_KEY", 68}, //$NON-NLS-1$
+		{"IDS_CASE_PROCESS_SUMMARY", "케이스 처리 요약(O)"}, //$NON-NLS-1$
+		{"IDK_CASE_PROCESS_SUMMARY_KEY", 79}, //$NON-NLS-1$
+		{"IDS_PARAM_ESTIMATE", "고정 효과에 대한 모수 추정값(P)"}, //$NON-NLS-1$
+		{"IDK_PARAM_ESTIMATE_KEY", 80}, //$NON-NLS-1$
+		{"IDS_TEST_COVAR_PARAM", "공분산 모수 검정(A)"}, //$NON-NLS-1$
+		{"IDK_TEST_COVAR_PARAM_KEY", 65}, //$NON-NLS-1$
+		{"IDS_COREL_PARAM_ESTIMATE", "모수 추정값의 상관관계(E)"}, //$NON-NLS-1$
+		{"IDK_COREL_PARAM_ESTIMATE_KEY", 69}, //$NON-NLS-1$
+		{"IDS_COVAR_PARAM_ESTIMATE", "모수 추정값의 공분산(M)"}, //$NON-NLS-1$
+		{"IDK_COVAR_PARAM_ESTIMATE_KEY", 77}, //$NON-NLS-1$
+		{"IDS_COVAR_RANDOM_EFFECT", "변량효과 공분산(N)"}, //$NON-NLS-1$
+		{"IDK_COVAR_RANDOM_EFFECT_KEY", 78}, //$NON-NLS-1$
+		{"IDS_COVAR_RESIDUAL", "잔차 공분산(U)"}, //$NON-NLS-1$
+		{"IDK_COVAR_RESIDUAL_KEY", 85}, //$NON-NLS-1$
+		{"IDS_CONTRAST_COFF_MTRX", "대비 계수 행렬(C)"}, //$NON-NLS-1$
+		{"IDK_CONTRAST_COFF_MTRX_KEY", 67}, //$NON-NLS-1$
+		{"IDS_CONFIDENCE_INTERVAL", "신뢰구간(V):"}, //$NON-NLS-1$
+		{"IDK_CONFIDENCE_INTERVAL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_PERCENTAGE_LABEL", "%"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_SAVE_TITLE", "선형 혼합 모형: 저장"}, //$NON-NLS-1$
+		{"IDS_FIXED_VALUES_BORDER", "고정 예측값"}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_BORDER", "예측값 및 잔차"}, //$NON-NLS-1$
+		{"IDS_FIXED_PREDICTED_VALUE", "예측값(P)"}, //$NON-NLS-1$
+		{"IDK_FIXED_PREDICTED_VALUE_KEY", 80}, //$NON-NLS-1$
+		{"IDS_FIXED_STAND_ERROR", "표준오차(S)"}, //$NON-NLS-1$
+		{"IDK_FIXED_STAND_ERROR_KEY", 83}, //$NON-NLS-1$
+		{"IDS_FIXED_FREEDOM_DEGREE", "자유도(D)"}, //$NON-NLS-1$
+		{"IDK_FIXED_FREEDOM_DEGREE_KEY", 68}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_PREDICTED_VALUE", "예측값(E)"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_PREDICTED_VALUE_KEY", 69}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_STAND_ERROR", "표준오차(A)"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_STAND_ERROR_KEY", 65}, //$NON-NLS-1$
+		{"IDS_RESIDUAL_FREEDOM_DEGREE", "자유도(O)"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_FREEDOM_DEGREE_KEY", 79}, //$NON-NLS-1$
+		{"IDS_RESIDUAL", "잔차(R)"}, //$NON-NLS-1$
+		{"IDK_RESIDUAL_KEY", 82}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_FIXED_EFFECTS_TITLE", "선형 혼합 모형: 고정 효과"}, //$NON-NLS-1$
+		{"IDS_FIXED_EFFECTS_BORDER", "고정 효과"}, //$NON-NLS-1$
+		{"IDS_BUILD_TERMS", "항 설정(D)"}, //$NON-NLS-1$
+		{"IDK_BUILD_TERMS_KEY", 68}, //$NON-NLS-1$
+		{"IDS_BUILD_TERMS_LABEL", "항 설정:"}, //$NON-NLS-1$
+		{"IDS_BUILD_NESTED_TERMS", "중첩된 항 설정(N)"}, //$NON-NLS-1$
+		{"IDK_BUILD_NESTED_TERMS_KEY", 78}, //$NON-NLS-1$
+		{"IDS_FACT_AND_COVAR", "요인 및 공변량(V):"}, //$NON-NLS-1$
+		{"IDK_FACT_AND_COVAR_KEY", 86}, //$NON-NLS-1$
+		{"IDS_MODEL", "모형(O):"}, //$NON-NLS-1$
+		{"IDK_MODEL_KEY", 79}, //$NON-NLS-1$
+		{"IDS_BY_BUTTON", "곱*(B)"}, //$NON-NLS-1$
+		{"IDK_BY_BUTTON_KEY", 66}, //$NON-NLS-1$
+		{"IDS_WITH_IN_BUTTON", "(포함)(W)"}, //$NON-NLS-1$
+		{"IDK_WITH_IN_BUTTON_KEY", 87}, //$NON-NLS-1$
+		{"IDS_CLEAR_TERM_BUTTON", "항 지우기(E)"}, //$NON-NLS-1$
+		{"IDK_CLEAR_TERM_BUTTON_KEY", 69}, //$NON-NLS-1$
+		{"IDS_ADD_BUTTON", "추가(A)"}, //$NON-NLS-1$
+		{"IDK_ADD_BUTTON_KEY", 65}, //$NON-NLS-1$
+		{"IDS_REMOVE_BUTTON", "제거(R)"}, //$NON-NLS-1$
+		{"IDK_REMOVE_BUTTON_KEY", 82}, //$NON-NLS-1$
+		{"IDS_BUILD_TERM", "항 설정"}, //$NON-NLS-1$
+		{"IDS_INCLUDE_INTERCEPTS", "절편 포함(U)"}, //$NON-NLS-1$
+		{"IDK_INCLUDE_INTERCEPTS_KEY", 85}, //$NON-NLS-1$
+		{"IDS_SUM_OF_SQUARES", "제곱합(M):"}, //$NON-NLS-1$
+		{"IDK_SUM_OF_SQUARES_KEY", 77}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_FACTORIAL", "모든 조합"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_MAIN_EFFECTS", "주효과"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_INTERACTION", "상호작용"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_2_WAY", "모든 2원 효과"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_3_WAY", "모든 3원 효과"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_4_WAY", "모든 4원 효과"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_5_WAY", "모든 5원 효과"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_TYPE_1", "제 I 유형"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_TYPE_3", "제 III 유형"}, //$NON-NLS-1$
+		{"IDS_BUILD_TERM_TEXT", "항 설정:"}, //$NON-NLS-1$
+		{"ERR_EFFECT_NOT_ADDED_MSG", "효과가 지정되었으나 모형에 추가되지 않습니다.\n\n이전 화면으로 이동하여 이 효과를 모형에 추가하시겠습니까?\n(아니오를 선택하면 효과는 삭제됩니다.)"}, //$NON-NLS-1$
+		{"ERR_INCOMPLETE_EFFECT_MSG", "불완전한 효과가 지정되었습니다.\n\n이전 화면으로 이동하여 이 효과를 완료하고 모형에 추가하시겠습니까?\n(아니오를 선택하면 효과는 삭제됩니다.)"}, //$NON-NLS-1$
+		{"ERR_SINGLE_VAR_MSG", "하나의 변수만 선택할 수 있습니다."}, //$NON-NLS-1$
+		{"ERR_UNIQUE_FACTORS_MSG", "항 설정의 모든 요인은 고유해야 합니다."}, //$NON-NLS-1$
+		{"ERR_COVARIATE_EFFECT_NOT_NESTED_MSG", "효과는 공변량효과에서 중첩될 수 없습니다."}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_EM_MEANS_TITLE", "선형 혼합 모형: EM 평균"}, //$NON-NLS-1$
+		{"IDS_REFERENCE_CATEGORY_BORDER", "참조범주"}, //$NON-NLS-1$
+		{"IDS_EM_MEANS_LIST_PANEL_BORDER", "적합 모형의 추정 주변 평균"}, //$NON-NLS-1$
+		{"IDS_FACTORS_AND_INTERACTION", "요인 및 요인 상호작용(F):"}, //$NON-NLS-1$
+		{"IDK_FACTORS_AND_INTERACTION_KEY", 70}, //$NON-NLS-1$
+		{"IDS_DISPLAY_MEANS", "평균 표시 기준(M):"}, //$NON-NLS-1$
+		{"IDK_DISPLAY_MEANS_KEY", 77}, //$NON-NLS-1$
+		{"IDS_COMPARE_MAIN_EFFECTS", "주효과 비교(C)"}, //$NON-NLS-1$
+		{"IDK_COMPARE_MAIN_EFFECTS_KEY", 67}, //$NON-NLS-1$
+		{"IDS_CONFIDENCE_INTERVAL_ADJUST", "신뢰구간 수정(N):"}, //$NON-NLS-1$
+		{"IDK_CONFIDENCE_INTERVAL_ADJUST_KEY", 78}, //$NON-NLS-1$
+		{"IDS_NONE_RADIO", "지정않음(모든 대응별)(O)"}, //$NON-NLS-1$
+		{"IDK_NONE_RADIO_KEY", 79}, //$NON-NLS-1$
+		{"IDS_FIRST_RADIO", "첫 번째(R)"}, //$NON-NLS-1$
+		{"IDK_FIRST_RADIO_KEY", 82}, //$NON-NLS-1$
+		{"IDS_LAST_RADIO", "마지막(L)"}, //$NON-NLS-1$
+		{"IDK_LAST_RADIO_KEY", 76}, //$NON-NLS-1$
+		{"IDS_CUSTOM_RADIO", "사용자 정의(U)"}, //$NON-NLS-1$
+		{"IDK_CUSTOM_RADIO_KEY", 85}, //$NON-NLS-1$
+		{"IDS_VALUE_TEXTFIELD", "변수값(A)"}, //$NON-NLS-1$
+		{"IDK_VALUE_TEXTFIELD_KEY", 65}, //$NON-NLS-1$
+		{"IDS_COMBO_LSD_NONE", "LSD(지정않음)"}, //$NON-NLS-1$
+		{"IDS_COMBO_BONFERRONI", "Bonferroni"}, //$NON-NLS-1$
+		{"IDS_COMBO_SIDAK", "Sidak"}, //$NON-NLS-1$
+		{"IDS_MIXED_MODEL_RANDOM_EFFECTS_TITLE", "선형 혼합 모형: 변량효과"}, //$NON-NLS-1$
+		{"IDS_RANDOM_BUILD_TERMS", "항 설정(D)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_BUILD_TERMS_KEY", 68}, //$NON-NLS-1$
+		{"IDS_RANDOM_BUILD_TERMS_LABEL", "항 설정:"}, //$NON-NLS-1$
+		{"IDS_RANDOM_BUILD_NESTED_TERMS", "중첩된 항 설정(N)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_BUILD_NESTED_TERMS_KEY", 78}, //$NON-NLS-1$
+		{"IDS_RANDOM_FACT_AND_COVAR", "요인 및 공변량(F):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_FACT_AND_COVAR_KEY", 70}, //$NON-NLS-1$
+		{"IDS_RANDOM_MODEL", "모형(M):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_MODEL_KEY", 77}, //$NON-NLS-1$
+		{"IDS_RANDOM_BY_BUTTON", "곱*(B)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_BY_BUTTON_KEY", 66}, //$NON-NLS-1$
+		{"IDS_RANDOM_WITH_IN_BUTTON", "(포함)(W)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_WITH_IN_BUTTON_KEY", 87}, //$NON-NLS-1$
+		{"IDS_RANDOM_CLEAR_TERM_BUTTON", "항 지우기(E)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_CLEAR_TERM_BUTTON_KEY", 69}, //$NON-NLS-1$
+		{"IDS_RANDOM_ADD_BUTTON", "추가(A)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_ADD_BUTTON_KEY", 65}, //$NON-NLS-1$
+		{"IDS_RANDOM_REMOVE_BUTTON", "제거(R)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_REMOVE_BUTTON_KEY", 82}, //$NON-NLS-1$
+		{"IDS_RANDOM_BUILD_TERM", "항 설정"}, //$NON-NLS-1$
+		{"IDS_RANDOM_INCLUDE_INTERCEPTS", "절편 포함(U)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_INCLUDE_INTERCEPTS_KEY", 85}, //$NON-NLS-1$
+		{"IDS_RANDOM_COVARIANCE_TYPE", "공분산 유형(V):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_COVARIANCE_TYPE_KEY", 86}, //$NON-NLS-1$
+		{"IDS_RANDOM_EFFECTS_BORDER", "변량효과"}, //$NON-NLS-1$
+		{"IDS_RANDOM_UPPER_BORDER", "변량효과 {0} / {1}"}, //$NON-NLS-1$
+		{"IDS_RANDOM_PREVIOUS_BUTTON", "이전(P)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_PREVIOUS_BUTTON_KEY", 80}, //$NON-NLS-1$
+		{"IDS_RANDOM_NEXT_BUTTON", "다음(X)"}, //$NON-NLS-1$
+		{"IDK_RANDOM_NEXT_BUTTON_KEY", 88}, //$NON-NLS-1$
+		{"IDS_RANDOM_COVARIANCE_LABEL", "공분산 유형(V):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_COVARIANCE_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_RANDOM_COMBINATIONS_LABEL", "조합(O):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_COMBINATIONS_LABEL_KEY", 79}, //$NON-NLS-1$
+		{"IDS_RANDOM_SUBJECT_LABEL", "개체(S):"}, //$NON-NLS-1$
+		{"IDK_RANDOM_SUBJECT_LABEL_KEY", 83}, //$NON-NLS-1$
+		{"IDS_RANDOM_SUBJECT_BORDER", "개체 집단"}, //$NON-NLS-1$
+		{"ERR_DUPLICATE_RANDOM_MSG", "효과 {0}이(가) 여러 RANDOM 지정 사항에 지정되었습니다.\n\n서로 다른 개체변수의 집합이 연결되지 않은 경우 각 변량효과는 한 번만 지정할 수 있습니다."}, //$NON-NLS-1$
+		{"ERR_DUPLICATE_RANDOM_MSG1", "효과 {0}이(가) RANDOM 레이어 {1} 및 {2}에 지정되었습니다.\n\n서로 다른 개체변수의 집합이 연결되지 않은 경우 각 효과는 한 번만 지정할 수 있습니다."}, //$NON-NLS-1$
+		{"ERR_DUPLICATE_INTERCEPT", "효과 INTERCEPT가 RANDOM 레이어 {0} 및 {1}에 지정되었습니다.\n\n서로 다른 개체변수의 집합이 연결되지 않은 경우 각 효과는 한 번만 지정할 수 있습니다."}, //$NON-NLS-1$
+		{"IDS_VARIANCE_COMPONENTS", "분산성분"},	 //$NON-NLS-1$
+		{"IDS_RANDOM_DISPLAY_PARAMETER", "이 변량효과 집합에 대한 모수 예측 표시(Y)"}, //$NON-NLS-1$
+		{"IDS_RANDOM_DISPLAY_PARAMETER_KEY", 89}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TITLE", "다층 퍼셉트론"}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_RESET_WARNING", "이 창의 모든 탭을 재설정하거나 현재 탭만 재설정하시겠습니까?"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_VARIABLES", "변수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_VARIABLES_LABEL", "변수(V):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_VARIABLES_LABEL_KEY", 86}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_DEP_VARIABLES_LABEL", "종속변수(D):"},//$NON-NLS-1$
+		{"IDK_NNET_MLP_DEP_VARIABLES_LABEL_KEY", 68}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_FACTOR_LABEL", "요인(F):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_FACTOR_LABEL_KEY", 70}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_COVARIATES_LABEL", "공변량(C):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_COVARIATES_LABEL_KEY", 67}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_RESCALING_LABEL", "공변량 조정(S):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_RESCALING_LABEL_KEY", 83}, //$NON-NLS-1$
+		{"IDS_NNET_RBF_RESCALING_LABEL", "연속형 종속변수 재척도(A):"}, //$NON-NLS-1$
+		{"IDK_NNET_RBF_RESCALING_LABEL_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_RESCALING_VALUES", new String[] {"표준화", "정규화", "수정된 정규화", "없음"}}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_VARIABLES_MESG", "변수의 측정 수준을 변경하려면 변수 목록에서 변수를 마우스 오른쪽 단추로 클릭합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_VARIABLES_WARNING", "종속변수를 적어도 한 개 지정해야 합니다."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITIONS", "분할"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITION_DATASET_LABEL", "분할 데이터 세트"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_RANDOMLY_CASES_LABEL", "케이스의 비례수를 기준으로 케이스 무작위 할당(N)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_RANDOMLY_CASES_LABEL_KEY", 78}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITIONS_LABEL", "분할(A):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_PARTITIONS_LABEL_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_USE_PARTITIONING_LABEL", "분할변수를 사용하여 케이스 할당(U)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_USE_PARTITIONING_LABEL_KEY", 85}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITION_VARIABLES_LABEL", "분할변수(A):"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITION_VARIABLES_LABEL", "분할변수(A):"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_PARTITION_COL", "분할"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_RELNUM_COL", "비례수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_ROW", "학습"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TEST_ROW", "검정"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_HOLDOUT_ROW", "검증"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TOTAL_ROW", "전체"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_PARTITION_VARIABLES_LABEL_KEY", 65}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_PARTITION_WARNING1", "모든 세 개 분할(학습, 검정, 검증)에 대한 비례수를 지정하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_PARTITION_WARNING2", "학습에 사용되는 케이스의 비례수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_PARTITION_WARNING3", "분할변수를 지정하십시오."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE", "설계"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_AUTO_SELECTION", "자동 신경망 설계(A)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_AUTO_SELECTION_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_MIN_HIDDEN_UNITS", "은닉층에서 최소 노드 수(M):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_MIN_HIDDEN_UNITS_KEY", 77}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_MAX_HIDDEN_UNITS", "은닉층에서 최대 노드 수(X):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_MAX_HIDDEN_UNITS_KEY", 88}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_CUSTOM_SELECTION", "사용자 정의 신경망 설계(C)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_CUSTOM_SELECTION_KEY", 67}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYERS", "은닉층"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_NUM", "은닉층 수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_ONE", "한 개(O)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_ONE_KEY", 79}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_TWO", "두 개(T)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_TWO_KEY", 84}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_UNITS_NUM", "노드 수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_UNITS_AUTO_COMPUTE", "자동으로 계산(A)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_UNITS_AUTO_COMPUTE_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_UNITS_CUSTOM", "사용자 정의(C)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_UNITS_CUSTOM_KEY", 67}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_1", "은닉층 1"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_1_KEY", 49}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_2", "은닉층 2:"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_HIDDEN_LAYER_2_KEY", 50}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_OUTPUT_LAYER", "출력층"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_RESCALING_DEP_VARIABLE", "연속형 종속변수 재척도"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_CORRECTION", "수정(N):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_CORRECTION_KEY", 78}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_MESSAGE", "출력층에 대해 선택된 활성화 함수에 따라 사용할 수 있는 척도화 방법이 달라집니다."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_RESCALING_STANDARDIZED", "표준화(Z)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_RESCALING_STANDARDIZED_KEY", 90}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_RESCALING_NORMALIZED", "정규화(N)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_RESCALING_NORMALIZED_KEY", 78}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_RESCALING_ADJUSTED_NORMALIZED", "수정된 정규화(A)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_RESCALING_ADJUSTED_NORMALIZED_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ARCHITECTURE_RESCALING_NONE", "지정않음(N)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ARCHITECTURE_RESCALING_NONE_KEY", 78}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION", "활성화 함수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_IDENTITY", "항등(I)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_IDENTITY_KEY", 73}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_SOFTMAX", "소프트맥스(F)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_SOFTMAX_KEY", 70}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_SIGMOID", "시그모이드(S)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_SIGMOID_KEY", 83}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_HYBER_TANGENT", "쌍곡 탄젠트(H)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_HYBER_TANGENT_KEY", 72}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_OUT_SIGMOID", "시그모이드(S)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_OUT_SIGMOID_KEY", 83}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_ACTIVATION_FUNCTION_OUT_HYBER_TANGENT", "쌍곡 탄젠트(H)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_ACTIVATION_FUNCTION_OUT_HYBER_TANGENT_KEY", 72}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING1", "은닉층에 대한 최소 노드 수를 지정하십시오. 수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING2", "은닉층에 대한 최대 노드 수를 지정하십시오. 수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING3", "은닉층의 최대 노드 수는 최소 노드 수보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING4", "은닉층 1에서의 노드의 수를 지정하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING5", "은닉층 1에서의 노드의 수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING6", "은닉층 2에서의 노드의 수를 지정하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING7", "은닉층 2에서의 노드의 수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_ARCHITECTURE_WARNING8", "조정 공식에 대한 수정을 지정하십시오. \n수정은 음수가 아닌 실수여야 합니다."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING", "학습"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_TYPE", "학습 유형"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_TYPE_BATCH", "배치(B)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_TYPE_BATCH_KEY", 66},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_TYPE_ONLINE", "온라인(O)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_TYPE_ONLINE_KEY", 79},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_TYPE_MINI_BATCH", "미니 배치(M)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_TYPE_MINI_BATCH_KEY", 77},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_NUM_MINI_BATCH_LABEL", "각 미니 배치에서 레코드의 수"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_NUM_MINI_BATCH", "레코드 수(N):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_NUM_MINI_BATCH_KEY", 78},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_BATCH_AUTO", "자동으로 계산(A)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_BATCH_AUTO_KEY", 65},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_BATCH_CUMSTOM", "사용자 정의(C)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_BATCH_CUMSTOM_KEY", 67},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTIM_ALGORITHM", "최적화 알고리즘"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTIM_SCALED_CONJU_GRADIENT", "척도화된 켤레기울기(D)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_OPTIM_SCALED_CONJU_GRADIENT_KEY", 68},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTIM_GRAD_DESCENT", "기울기 하강(G)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_OPTIM_GRAD_DESCENT_KEY", 71},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTIONS", "학습 옵션(T):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_TRAINING_OPTIONS_KEY", 84},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION", "옵션"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_VALUE", "변수값"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_INIT_LAMBDA", "초기 람다"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_INIT_SIGMA", "초기 시그마"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_INTERVAL_CENTER", "구간 중심"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_INTERVAL_OFFSET", "구간 변위"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_INIT_LEARNING_RATE", "초기 학습률"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_LOWER_BOUNDARY", "학습률의 하한값"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_MOMENTUM", "모멘텀"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_TRAINING_OPTION_EPOCHS", "학습률 감소, 기간에서"},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING1", "학습에 사용할 미니 배치 수를 지정하십시오."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING2", "미니 배치 수는 2보다 크거나 같고 메모리에 저장할 케이스의 최대 수보다 작거나 같아야 합니다.\n메모리에 저장할 케이스의 최대 수는 옵션 탭에서 지정됩니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING3", "다음 학습 옵션에 대해 값이 지정되지 않았습니다: \n"},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING4", "다음 학습 옵션은 양의 값이어야 합니다:\n"},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING5", "학습률의 하한값은 초기 학습률보다 작아야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING6", "초기 람다 값은 0.000001보다 작아야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_TRAINING_WARNING7", "초기 시그마 값은 0.0001보다 작아야 합니다."},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT", "출력결과"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_SUMMARY", "망 구조"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_DESCRIPTION", "설명(D)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_DESCRIPTION_KEY", 68},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_NETWORK_INFORMATION", "다이어그램(A)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_NETWORK_INFORMATION_KEY", 65},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_NETWORK_DIAGRAM", "시냅스 가중값(S)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_NETWORK_DIAGRAM_KEY", 83},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL", "망 성능"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL_SUMMARY", "모형 요약(M)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_MODEL_SUMMARY_KEY", 77},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL_CLS_RESULT", "분류 결과(S)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_MODEL_CLS_RESULT_KEY", 83},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL_ROC_CURVE", "ROC 곡선"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_MODEL_ROC_CURVE_KEY", 79},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL_CUMULATE_GAIN_CHART", "누적 이득 차트(U)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_MODEL_CUMULATE_GAIN_CHART_KEY", 85},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MODEL_LIFT_CHART", "리프트 차트(L)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_MODEL_LIFT_CHART_KEY", 76},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_DIAGNOSIS_PREDICATED", "관측값 별 예측값 차트(D)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_DIAGNOSIS_PREDICATED_KEY", 68},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_DIAGNOSIS_RESIDUAL", "예측값 별 잔차 차트(E)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_DIAGNOSIS_RESIDUAL_KEY", 69},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_CASE_SUMMARY", "케이스 처리 요약(C)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_CASE_SUMMARY_KEY", 67},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_PARAMETERS_PREDICTOR_ANALYSIS", "독립변수 중요도 분석(T)"},  //$NON-NLS-1$ 
+		{"IDK_NNET_MLP_OUTPUT_PARAMETERS_PREDICTOR_ANALYSIS_KEY", 84},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_MESA", "독립변수 중요도 계산은 예측자 수와 케이스 수가 증가함에 따라 작업 시간이 증가합니다."}, //$NON-NLS-1$ 
+		{"IDS_NNET_MLP_OUTPUT_PARAMETERS", "모수"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_PARAMETERS_ESTIMATE", "모수 추정값(A)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_OUTPUT_PARAMETERS_ESTIMATE_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_OUTPUT_DIAGNOSIS", "진단"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE", "저장"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_PREDICTED_VALUE", "각 케이스별 종속변수에 대한 예측값이나 예측범주 저장(S)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_SAVE_PREDICTED_VALUE_KEY", 83}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_PREDICTED_PROBABILITY", "각 케이스별 종속변수에 대한 예측 유사 확률 저장(E)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_SAVE_PREDICTED_PROBABILITY_KEY", 69}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_PREDICTED_VALUE_OR_CATEGORY", "예측값 또는 예측범주"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_PREDICTED_PROBABILITY_VALUE", "예측 유사 확률"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_DEPENDENT_VARIABLE", "종속변수"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_SAVED_VARIABLE_NAME", "저장 변수 이름"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_SAVED_VARIABLE_NAMES", "저장 변수 이름"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_SAVED_VARIABLE_ROOT_NAME", "저장할 변수의 루트 이름"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_CATEGORIES_TO_SAVE", "저장할 범주"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_AUTO_VARIABLE_NAME", "고유한 이름 자동 생성(A)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_SAVE_AUTO_VARIABLE_NAME_KEY", 65}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_CUSTOM_VARIABLE_NAME", "사용자 정의 이름(C)"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_SAVE_CUSTOM_VARIABLE_NAME_KEY", 67}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_AUTO_VARIABLE_NAME_MESG", "모형을 실행할 때 마다 기존 데이터 세트에 저장 변수를 추가하려면 이 옵션을 선택하십시오."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_SAVE_CUSTOM_VARIABLE_NAME_MESG", "변수 이름을 지정하십시오. 이 옵션을 선택하면 모형을 실행할 때 마다 변수 이름이나 루트 이름이 같은 기존 변수는 대체됩니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_SAVE_WARNING_MESG1", "유효한 변수 이름을 입력하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_SAVE_WARNING_MESG2", "유효한 SPSS Statistics 루트 변수 이름을 입력하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_SAVE_WARNING_MESG3", "변수 이름은 64자를 초과할 수 없습니다.\n 더 짧은 이름을 입력하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_SAVE_WARNING_MESG4", "이름은 고유해야 합니다."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_SAVE_WARNING_MESG5", "예측 유사 확률을 저장할 범주 수를 입력하십시오. 수는 0보다 커야 합니다."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT", "내보내기"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_TO_XML", "시냅스 가중 추정값을 XML 파일로 내보내기"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_EXPORT_TO_XML_KEY", 88}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_VARIBLE_AND_FILE_NAME", "변수 및 파일 이름(V):"}, //$NON-NLS-1$
+		{"IDK_NNET_MLP_EXPORT_VARIBLE_AND_FILE_NAME_KEY", 86}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_FILE_NAME", "파일 이름"}, //$NON-NLS-1$
+		{"IDS_BROWSE_3_DOT", "찾아보기(B)..."}, //$NON-NLS-1$
+		{"IDK_BROWSE_3_DOT_KEY", 66}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_SAVE_DIALOG_TITLE", "다층 퍼셉트론: 예측 유사 확률을 파일에 저장"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_XML_FILE_FILTER", "확장 마크업 언어(*.xml)"}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_EXPORT_XML_FILE_FILTER_EXTN", ".xml"}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_EXPORT_WARNING_MESG1", "각 종속변수에 대한 파일 이름을 입력하십시오."}, //$NON-NLS-1$
+		{"ERR_NNET_MLP_EXPORT_WARNING_MESG2", "파일 이름은 고유해야 합니다."}, //$NON-NLS-1$
+		{"IDS_NNET_MLP_OPTIONS", "옵션"},   //$NON-NLS-1$
+		{"IDS_NNET_MLP_USESR_MIISING_VALUES", "사용자 결측값"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_USESR_MIISING_VALUES_SPECIFICATION", "요인 및 범주형 종속변수에서 사용자 결측값이 있는 케이스를 처리하는 방법을 지정합니다."},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_USESR_MIISING_VALUES_EXCLUDE", "제외(E)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_USESR_MIISING_VALUES_EXCLUDE_KEY", 69},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_USESR_MIISING_VALUES_INCLUDE", "포함(I)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_USESR_MIISING_VALUES_INCLUDE_KEY", 73},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_USESR_MIISING_VALUES_MESG", "공변량 또는 척도형 종속변수에 사용자 결측값이 있는 케이스는 항상 제외됩니다."},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_LABEL", "정지규칙"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MESG", "정지규칙은 아래 나열된 순서로 검정됩니다."},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_TITLE", "최대 학습 횟수"},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_AUTO", "자동으로 계산(T)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_AUTO_KEY", 84},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_SPECIFY", "사용자 값 정의(S)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_SPECIFY_KEY", 83},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS", "학습 횟수의 최대 수(X):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_EPHOCHS_KEY", 88},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_STEPS", "오차의 감소가 발생하지 않는 최대 단계(M):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_STEPS_KEY", 77},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_USE_DATA", "예측 오차 계산에 사용할 데이터(D):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_USE_DATA_KEY", 68},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_USE_DATA_AUTO", "자동으로 선택(H)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_USE_DATA_AUTO_KEY", 72},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_USE_DATA_BOTH", "학습 및 검정 데이터 모두(B)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_USE_DATA_BOTH_KEY", 66},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_TRAIN_TIME", "최대 학습 시간(A)"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_TRAIN_TIME_KEY", 65},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MAX_TRAIN_TIME_MINUTES", "분(N):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MAX_TRAIN_TIME_MINUTES_KEY", 78},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MIN_TRAIN_ERROR", "학습 오차의 최소 상대 변화량(U):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MIN_TRAIN_ERROR_KEY", 85},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_STOPPING_RULE_MIN_TRAIN_ERROR_RATIO", "학습 오차 비율의 최소 상대 변화량(V):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_STOPPING_RULE_MIN_TRAIN_ERROR_RATIO_KEY", 86},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_MAX_CASES_STORED", "메모리에 저장할 최대 케이스(C):"},  //$NON-NLS-1$
+		{"IDK_NNET_MLP_MAX_CASES_STORED_KEY", 67},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG1", "오류에서 감소 없이 완료할 단계의 최대 수. 수는 0보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG2", "분 단위 최대 학습 시간은 0보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG3", "기간의 최대 수는 0보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG4", "학습 오류의 최소 상대 변경은 0보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG5", "학습 오류 비율의 최소 상대 변경은 0보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG6", "메모리에 저장할 케이스의 최대 수를 지정하십시오."},  //$NON-NLS-1$
+		{"ERR_NNET_MLP_OPTION_WARNING_MESG7", "메모리에 저장할 케이스의 최대 수는 최소 2가 되어야 합니다."},  //$NON-NLS-1$
+		{"IDS_NNET_MLP_RESET_BUTTON_LABELS", new String[] {"모든 탭", "현재 탭", "취소"}},   //$NON-NLS-1$
+		{"IDS_NNET_RBF_TITLE", "방사형 기저함수"},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_NUM_UNITS_IN_HIDDEN_LAYER", "은닉층의 노드 수"},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_FIND_BEST_NUM_UNITS", "범위 내에서 최상의 노드 수 찾기(F)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_FIND_BEST_NUM_UNITS_KEY", 70},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_RANGE", "범위"},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_AUTO_COMPUTE_RANGE", "범위를 자동으로 계산(A)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_AUTO_COMPUTE_RANGE_KEY", 65},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_SPECIFIED_RANGE", "지정한 범위 사용(U)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_SPECIFIED_RANGE_KEY", 85},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_SPECIFIED_UNITS", "지정한 노드 수 사용(S)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_SPECIFIED_UNITS_KEY", 83},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_MAX_RANGE", "최대값(X):"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_MAX_RANGE_KEY", 88},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_MIN_RANGE", "최소값(M): "},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_MIN_RANGE_KEY", 77},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_UNIT_NUMBER", "수(B):"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_UNIT_NUMBER_KEY", 66},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_ACTIVATION_FUNCTION", "은닉층에 대한 활성화 함수"},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_ACTIVATION_FUNCTION_NORMALIZED", "정규화 방사형 기저함수(Z)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_ACTIVATION_FUNCTION_NORMALIZED_KEY", 90},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_ACTIVATION_FUNCTION_ORDINARY", "일반 방사형 기저함수(O)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_ACTIVATION_FUNCTION_ORDINARY_KEY", 79},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_OVERLAP", "은닉노드 간의 중복"},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_AUTO_OVERLAP", "허용할 중복 양을 자동으로 계산(T)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_AUTO_OVERLAP_KEY", 84},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_SPECIFIED_OVERLAP", "허용할 중복 양을 지정(W)"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_SPECIFIED_OVERLAP_KEY", 87},  //$NON-NLS-1$
+		{"IDS_NNET_RBF_ARCH_OVERLAP_FACTOR", "중복 요인(V):"},  //$NON-NLS-1$
+		{"IDK_NNET_RBF_ARCH_OVERLAP_FACTOR_KEY", 86},  //$NON-NLS-1$
+		{"ERR_NNET_RBF_ARCH_WARNING_MESG1", "은닉층에서 노드의 최소 수를 양의 정수로 입력하십시오."},  //$NON-NLS-1$
+		{"ERR_NNET_RBF_ARCH_WARNING_MESG2", "은닉층에서 노드의 최대 수를 양의 정수로 입력합니다.\n노드의 최대 수는 노드의 최소 수보다 커야 합니다."},  //$NON-NLS-1$
+		{"ERR_NNET_RBF_ARCH_WARNING_MESG3", "은닉층에서 노드의 수를 양의 정수로 입력하십시오."},  //$NON-NLS-1$
+		{"ERR_NNET_RBF_ARCH_WARNING_MESG4", "중복 요인에 대한 양수를 입력하십시오."},  //$NON-NLS-1$
+	};
+
+    /**
+     * Returns the shared array itself rather than a copy. ListResourceBundle calls this method
+     * once, on first lookup, to build its map. Changing the array after that point does not alter
+     * what lookups return.
+     */
+    @Override
+    public Object[][] getContents() { return contents; }
+
+}

@@ -1,0 +1,782 @@
+package com.qualara.java_client.ui.dialogs.market_research.res;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Japanese entries for the market research dialogs, loaded by ResourceBundle.getBundle when the
+ * base name from getDefaultResourceBundleName() is asked for with a Japanese locale. Keys missing
+ * here fall back to the parent bundles of the same family, so a key can be left out here without
+ * failing the lookup as long as a parent bundle has it. Every key must be spelled exactly as the
+ * dialogs spell it. Lookups are case sensitive and treat spaces as part of the key.
+ */
+public class MarketResearchResBundle_ja extends ListResourceBundle {
+	/**
+	 * Classpath-style resource path with '/' separators and a trailing slash, so a bare file name
+	 * from an IDS_*_IMAGE entry can be appended directly. For example, IMAGES_DIR +
+	 * "blank_grey.png" gives ".../res/images/blank_grey.png". Dropping the trailing slash would
+	 * run the directory and file name together.
+	 */
+	private static final String IMAGES_DIR = "com/qualara/java_client/ui/dialogs/market_research/res/images/";
+	private static final Object[][] contents = new Object[][] { { "IDS_OS_OPTIMAL_SCALING_TITLE", "カテゴリ回帰" },
+			{ "IDS_OS_SRCLIST_LABEL", "" }, { "IDK_OS_SRCLIST_LABEL_KEY", 35 }, { "IDS_OS_DEPENDENT_VARIABLE_LABEL", "従属変数(D):" },
+			{ "IDK_OS_DEPENDENT_VARIABLE_LABEL_KEY", 68 }, { "IDS_OS_INDEPENDENT_VARIABLE_LABEL", "独立変数(I):" },
+			{ "IDK_OS_INDEPENDENT_VARIABLE_LABEL_KEY", 73 }, { "IDS_OS_DEPENDENT_DEFINE_SCALE", "尺度の定義(E)..." },
+			{ "IDK_OS_DEPENDENT_DEFINE_SCALE_KEY", 69 }, { "IDS_OS_INDEPENDENT_DEFINE_SCALE", "尺度の定義(F)..." },
+			{ "IDK_OS_INDEPENDENT_DEFINE_SCALE_KEY", 70 },
+
+			{ "IDS_OS_DISCRETIZE", "離散化(C)..." }, { "IDK_OS_DISCRETIZE_KEY", 67 }, { "IDS_OS_MISSING", "欠損値(M)..." }, { "IDK_OS_MISSING_KEY", 77 }, { "IDS_OS_SAVE", "保存(V)..." },
+			{ "IDK_OS_SAVE_KEY", 86 },
+
+			{
+					"ERR_OS_PENDING_ADD_CHANGE_ERR",
+					"最近の追加または変更操作が完了していないため破棄されます。\u0020ダイアログに戻って操作を完了する場合は「キャンセル」をクリックしてください。" },
+			{ "IDS_OS_DEFINE_SCALE_TITLE", "カテゴリ回帰: 尺度の定義" }, { "IDS_OS_OPTIMAL_SCALING_LEVEL_PANEL_TITLE", "最適尺度水準" },
+
+			{ "IDS_OS_SPLINE_PANEL_TITLE", "スプライン" }, { "IDS_OS_SPLINE_ORDINAL", "スプライン順序(S)" }, { "IDK_OS_SPLINE_ORDINAL_KEY", 83 }, { "IDS_OS_SPLINE_NOMINAL", "スプライン名義(P)" },
+			{ "IDK_OS_SPLINE_NOMINAL_KEY", 80 }, { "IDS_OS_NUMERIC", "数値型(U)" }, { "IDK_OS_NUMERIC_KEY", 85 },
+
+			{ "IDS_OS_ORDINAL", "順序(O)" }, { "IDK_OS_ORDINAL_KEY", 79 }, { "IDS_OS_NOMINAL", "名義(N)" }, { "IDK_OS_NOMINAL_KEY", 78 },
+
+			{ "IDS_OS_DEGREE_LABEL", "次数(D):" }, { "IDK_OS_DEGREE_LABEL_KEY", 68 }, { "IDS_OS_INTERIOR_KNOTS_LABEL", "内側ノット(I):" }, { "IDK_OS_INTERIOR_KNOTS_LABEL_KEY", 73 }, {
+					"ERR_OS_VALUE_OUT_OF_RANGE",
+					"テキスト\u0020ボックスの値が範囲外です。" },
+
+			{ "IDS_OS_DISCRETIZE_TITLE", "カテゴリ回帰: 離散化" }, { "IDS_OS_GROUPING_PANEL_TITLE", "グループ化" }, { "IDS_OS_VARIABLES_LABEL", "変数(V):" }, { "IDK_OS_VARIABLES_LABEL_KEY", 86 },
+
+			{ "IDS_OS_METHOD_LABEL", "方法(T):" }, { "IDK_OS_METHOD_LABEL_KEY", 84 }, { "IDS_OS_CHANGE_BUTTON", "変更(H)" }, { "IDK_OS_CHANGE_BUTTON_KEY", 72 },
+
+			{ "IDS_OS_NUM_OF_CATEGORIES_LABEL", "カテゴリ数(M):" }, { "IDK_OS_NUM_OF_CATEGORIES_LABEL_KEY", 77 }, { "IDS_OS_DISTRIBUTION_LABEL", "分布:" },
+
+			{ "IDS_OS_NORMAL", "正規(N)" }, { "IDK_OS_NORMAL_KEY", 78 }, { "IDS_OS_UNIFORM", "一様(U)" }, { "IDK_OS_UNIFORM_KEY", 85 },
+
+			{ "IDS_OS_EQUAL_INTERVALS", "等間隔(Q):" }, { "IDK_OS_EQUAL_INTERVALS_KEY", 81 },
+
+			{ "IDS_OS_METHOD_NAMES", new String[] { "未指定", "グループ化", "順位化", "乗算" } },
+			{ "IDS_OS_UNSPECIFIED_DISPLAY_TEXT", "未指定" }, { "IDS_OS_GROUPING_DISPLAY_TEXT", "グループ化" }, { "IDS_OS_RANKING_DISPLAY_TEXT", "順位化" }, { "IDS_OS_MULTIPLYING_DISPLAY_TEXT", "乗算" },
+			{ "IDS_OS_NORMAL_DISPLAY_TEXT", "正規分布" }, { "IDS_OS_UNIFORM_DISPLAY_TEXT", "一様" }, { "IDS_OS_EXCLUDE_DISPLAY_TEXT", "除外" }, { "IDS_OS_NUMERIC_DISPLAY_TEXT", "数値型" },
+			{ "IDS_OS_ORDINAL_DISPLAY_TEXT", "順位データ" }, { "IDS_OS_NOMINAL_DISPLAY_TEXT", "名義データ" }, { "IDS_OS_SPLINE_ORDINAL_DISPLAY_TEXT", "スプライン順序" },
+			{ "IDS_OS_SPLINE_NOMINAL_DISPLAY_TEXT", "スプライン名義" },
+
+			{ "IDS_OS_IMPUTE_MODE_DISPLAY_TEXT", "代入モード" }, { "IDS_OS_IMPUTE_EXTRA_CATEGORY_DISPLAY_TEXT", "代入付加カテゴリ" },
+			{ "IDS_OS_SPLINE_ORDINAL_DISPLAY_TEXT_DEFAULT", "スプライン順序 2 2" },
+
+			{ "IDS_OS_MISSING_TITLE", "カテゴリ回帰: 欠損値" }, { "IDS_OS_ANALYSIS_VARIABLES_LABEL", "分析変数(A):" }, { "IDK_OS_ANALYSIS_VARIABLES_LABEL_KEY", 65 },
+
+			{ "IDS_OS_EXCLUDE", "この変数に欠損値のあるオブジェクトを除外(B)" }, { "IDK_OS_EXCLUDE_KEY", 66 }, { "IDS_OS_IMPUTE", "欠損値を代入(I)" }, { "IDK_OS_IMPUTE_KEY", 73 },
+
+			{ "IDS_OS_MODE", "最頻値(D)" }, { "IDK_OS_MODE_KEY", 68 }, { "IDS_OS_EXTRA_CATEGORY", "付加カテゴリ(X)" }, { "IDK_OS_EXTRA_CATEGORY_KEY", 88 },
+
+			{ "IDS_OS_MISSING_VALUE_STRATEGY_PANEL_TITLE", "欠損値の方略" }, { "IDS_OS_STRATEGY_PANEL_TITLE", "方略" },
+
+			{ "IDS_OS_OPTIONS_TITLE", "カテゴリ回帰: オプション" }, { "IDS_OS_RANGE_OF_CASES", "ケースの範囲(N)" }, { "IDK_OS_RANGE_OF_CASES_KEY", 78 },
+
+			{ "IDS_OS_FIRST_LABEL", "最初(F):" }, { "IDK_OS_FIRST_LABEL_KEY", 70 }, { "IDS_OS_LAST_LABEL", "最後(S):" }, { "IDK_OS_LAST_LABEL_KEY", 83 },
+
+			{ "IDS_OS_SINGLE_CASE", "単一ケース(I):" }, { "IDK_OS_SINGLE_CASE_KEY", 73 }, { "IDS_OS_CASES_TO_TREAT", "補助として扱うケース" },
+
+			{ "IDS_OS_NUMERICAL", "数値(U)" }, { "IDK_OS_NUMERICAL_KEY", 85 }, { "IDS_OS_RANDOM", "無作為(D)" }, { "IDK_OS_RANDOM_KEY", 68 },
+
+			{ "IDS_OS_MULTIPLE", "多重システマティック\u0020スタート(T)" }, { "IDK_OS_MULTIPLE_KEY", 84 }, { "IDS_OS_USEFIXED", "回帰係数に固定符号を使用(G)" }, { "IDK_OS_USEFIXED_KEY", 71 },
+
+			{ "IDS_OS_PATTERNS_TO_TEST", "検定するパターン" }, { "IDS_OS_ALL_POSSIBLE", "可能であるすべての符号パターン(P)" }, { "IDK_OS_ALL_POSSIBLE_KEY", 80 },
+
+			{ "IDS_OS_REDUCED_NUM", "減少した符号パターン数" }, { "IDS_OS_LOSS_OF_VARIANCE", "分散しきい値の損失\u0020(%)(C):" }, { "IDK_OS_LOSS_OF_VARIANCE_KEY", 67 },
+
+			{
+					"IDS_OS_REDUCED_SET_DESC",
+					"しきい値以上の分散損失割合である変数にのみ、負の符号が許されているパターンによって、減少するセットが構成されています。" },
+
+			{ "IDS_OS_SIGNS_OF_REGRESSION", "回帰係数の符号" },
+
+			{ "IDS_OS_READ_DATASET", "データセットから読み込む" }, { "IDS_OS_DATASET_NAME", "データセット名(D):" }, { "IDK_OS_DATASET_NAME_KEY", 68 },
+
+			{ "IDS_OS_READ_DATAFILE", "データ\u0020ファイルから読み込む" }, { "IDS_OS_DS_FILE", "ファイル(I)..." }, { "IDK_OS_DS_FILE_KEY", 73 }, { "IDS_OS_SPSS_DATAFILE_FILTER", "SPSS\u0020Statistics\u0020(*.sav)" },
+			{ "IDS_OS_SPSS_DATAFILE_EXT", ".sav" }, { "IDS_OS_SPSS_DATAFILE_OPEN", "開く" }, { "IDS_OS_SPECIFY_FILE_ERR", "ファイルを指定してください。" },
+
+			{ "IDS_OS_CONVERGENCE_LABEL", "収束基準(V):" }, { "IDK_OS_CONVERGENCE_LABEL_KEY", 86 }, { "IDS_OS_MAX_ITERATIONS_LABEL", "最大反復回数(X):" }, { "IDK_OS_MAX_ITERATIONS_LABEL_KEY", 88 },
+
+			{ "IDS_OS_VARIABLE_LABELS", "変数ラベルまたは値ラベル(R)" }, { "IDK_OS_VARIABLE_LABELS_KEY", 82 }, { "IDS_OS_LIMIT_FOR_LENGTH_LABEL", "ラベル長の限界(L):" },
+			{ "IDK_OS_LIMIT_FOR_LENGTH_LABEL_KEY", 76 }, { "IDS_OS_VARIABLE_NAMES", "変数名または値(M)" }, { "IDK_OS_VARIABLE_NAMES_KEY", 77 },
+
+			{ "IDS_OS_SUPPLEMENTARY_OBJECTS_PANEL_TITLE", "補助オブジェクト" }, { "IDS_OS_INITIAL_CONFIGURATION_PANEL_TITLE", "初期布置" }, { "IDS_OS_CRITERIA_PANEL_TITLE", "基準" },
+			{ "IDS_OS_LABEL_PLOTS_BY_PANEL_TITLE", "作図のラベル" },
+
+			{
+					"ERR_OS_WARNING_INVALID_RANGE",
+					"テキスト\u0020ボックス内の値はそれに関連するテキスト\u0020ボックス内の値より小さいか等しい必要があります。" },
+
+			{ "IDS_OS_OPT_CASE_NUM_OF_SIGN_PATTERN", "使用する符号パターンのケース番号(O):" }, { "IDK_OS_OPT_CASE_NUM_OF_SIGN_PATTERN_KEY", 79 },
+
+			{ "IDS_OS_OUTPUT_TITLE", "カテゴリ回帰: 出力" }, { "IDS_OS_CATEGORY_QUANTIFICATION_LABEL", "カテゴリ数量化(T):" }, { "IDK_OS_CATEGORY_QUANTIFICATION_LABEL_KEY", 84 },
+			{ "IDS_OS_DESCRIPTIVE_STATISTICS_LABEL", "記述統計(D):" }, { "IDK_OS_DESCRIPTIVE_STATISTICS_LABEL_KEY", 68 }, { "IDS_OS_MULTIPLE_R", "多重回答(M)" }, { "IDK_OS_MULTIPLE_R_KEY", 77 },
+			{ "IDS_OS_CO_EFFICIENTS", "係数(O)" }, { "IDK_OS_CO_EFFICIENTS_KEY", 79 }, { "IDS_OS_ITERATION_HISTORY", "反復の記述(I)" }, { "IDK_OS_ITERATION_HISTORY_KEY", 73 },
+
+			{ "IDS_OS_CORRELATION_ORIG_VARS", "元の変数の相関(R)" }, { "IDK_OS_CORRELATION_ORIG_VARS_KEY", 82 }, { "IDS_OS_CORRELATION_TRANS_VARS", "変換された変数の相関(E)" },
+			{ "IDK_OS_CORRELATION_TRANS_VARS_KEY", 69 }, { "IDS_OS_ANOVA", "分散分析(N)" }, { "IDK_OS_ANOVA_KEY", 78 }, { "IDS_OS_TABLES_PANEL_TITLE", "テーブル表" },
+			{ "IDS_OS_OUTPUT_REGULARIZED_MODELS", "正規化されたモデルと係数(Z)" }, { "IDK_OS_OUTPUT_REGULARIZED_MODELS_KEY", 90 }, { "IDS_OS_OUTPUT_RESAMPLING", "再抽出" },
+			{ "IDS_OS_OUTPUT_NONE", "なし(N)" }, { "IDK_OS_OUTPUT_NONE_KEY", 78 }, { "IDS_OS_OUTPUT_CROSSVALIDATION", "交差検証(C)" }, { "IDK_OS_OUTPUT_CROSSVALIDATION_KEY", 67 },
+			{ "IDS_OS_OUTPUT_NUM_FOLDS", "群数(U):" }, { "IDK_OS_OUTPUT_NUM_FOLDS_KEY", 85 }, { "IDS_OS_OUTPUT_632_BOOTSTRAP", ".632\u0020ブートストラップ(B)" },
+			{ "IDK_OS_OUTPUT_632_BOOTSTRAP_KEY", 66 }, { "IDS_OS_OUTPUT_NUM_SAMPLES", "サンプル数(S):" }, { "IDK_OS_OUTPUT_NUM_SAMPLES_KEY", 83 },
+			{ "ERR_ENTER_A_VAL_FOLDS", "群数の値を入力してください。" }, { "ERR_FOLDS_POS_INTEGER", "群数は正の整数である必要があります。" },
+			{ "ERR_ENTER_A_VAL_SAMPLES", "サンプル数の値を入力してください。" }, { "ERR_SAMPLES_POS_INTEGER", "サンプル数は正の整数である必要があります。" },
+
+			{ "IDS_OS_SAVE_TITLE", "カテゴリ回帰: 保存" }, { "IDS_OS_SAVE_PREDICTED_VALUES", "推定値をアクティブなデータセットに保存(P)" }, { "IDK_OS_SAVE_PREDICTED_VALUES_KEY", 80 },
+			{ "IDS_OS_SAVE_RESIDUALS", "残差をアクティブなデータセットに保存(R)" }, { "IDK_OS_SAVE_RESIDUALS_KEY", 82 }, { "IDS_OS_CREATE_DISCRETIZED_DATA", "離散化データを作成(Z)" },
+			{ "IDK_OS_CREATE_DISCRETIZED_DATA_KEY", 90 }, { "IDS_OS_SAVE_TRANSFORMED_VARS", "変換された変数を新しいデータセットまたはファイルに保存(V)" }, { "IDK_OS_SAVE_TRANSFORMED_VARS_KEY", 86 },
+			{ "IDS_OS_CREATE_TRANSFORMED_VARS", "変換された変数を作成(R)" }, { "IDK_OS_CREATE_TRANSFORMED_VARS_KEY", 82 }, { "IDS_OS_DISCRETIZED_CREATE_NEW_DATASET", "新しいデータセットを作成(N)" },
+			{ "IDK_OS_DISCRETIZED_CREATE_NEW_DATASET_KEY", 78 }, { "IDS_OS_TRANSFROMED_CREATE_NEW_DATASET", "新しいデータセットを作成(A)" }, { "IDK_OS_TRANSFROMED_CREATE_NEW_DATASET_KEY", 65 },
+			{ "IDS_OS_DISCRETIZED_WRITE_NEW_DATA_FILE", "新しいデータ\u0020ファイルを保存(W)" }, { "IDK_OS_DISCRETIZED_WRITE_NEW_DATA_FILE_KEY", 87 },
+			{ "IDS_OS_TRANSFORMED_WRITE_NEW_DATA_FILE", "新しいデータ\u0020ファイルを保存(E)" }, { "IDK_OS_TRANSFORMED_WRITE_NEW_DATA_FILE_KEY", 69 }, { "IDS_OS_DISCRETIZED_DATASET_NAME_LABEL", "データセット名(D):" },
+			{ "IDK_OS_DISCRETIZED_DATASET_NAME_LABEL_KEY", 68 }, { "IDS_OS_TRANSFORMED_DATASET_NAME_LABEL", "データセット名(T):" }, { "IDK_OS_TRANSFORMED_DATASET_NAME_LABEL_KEY", 84 },
+			{ "IDS_OS_DISCRETIZED_FILE", "参照(B)..." }, { "IDK_OS_DISCRETIZED_FILE_KEY", 66 }, { "IDS_OS_TRANSFORMED_FILE", "参照(O)..." }, { "IDK_OS_TRANSFORMED_FILE_KEY", 79 },
+			{ "IDS_OS_DISCRETIZED_DATA_PANEL_TITLE", "離散化データ" }, { "IDS_OS_TRANSFORMED_VARS_PANEL_TITLE", "変換された変数" },
+			{ "IDS_OS_FILE_CHOOSER_TITLE", "カテゴリ回帰: ファイルに保存" }, { "IDS_OS_FILE_FILTER_DESC", "SPSS\u0020Statistics\u0020(*.sav)" }, { "IDS_OS_SAVE_FILE_EXTENSION", ".sav" },
+			{ "IDS_OS_SAVE_REGULARIZED_MODELS_LABEL", "正規化されたモデルと係数" }, { "IDS_OS_SAVE_CREATE_REGULARIZED_MODELS_CHECK", "正規化されたモデルと係数を作成(U)" },
+			{ "IDK_OS_SAVE_CREATE_REGULARIZED_MODELS_CHECK_KEY", 85 }, { "IDS_OS_SAVE_REGU_CREATE_NEW_DATASET", "新しいデータセットを作成(N)" }, { "IDK_OS_SAVE_REGU_CREATE_NEW_DATASET_KEY", 78 },
+			{ "IDS_OS_SAVE_REGU_DATASET_NAME", "データセット名(S):" }, { "IDK_OS_SAVE_REGU_DATASET_NAME_KEY", 83 },
+			{ "IDS_OS_SAVE_REGU_WRITE_NEW_DATA_FILE", "新しいデータ\u0020ファイルを書き込み(T)" }, { "IDK_OS_SAVE_REGU_WRITE_NEW_DATA_FILE_KEY", 84 }, { "IDS_OS_SAVE_REGU_FILE", "参照(S)..." },
+			{ "IDK_OS_SAVE_REGU_FILE_KEY", 83 }, { "IDS_OS_SAVE_SIGNS_OF_REGRESSION_COEFF_LABEL", "回帰係数の符号" },
+			{ "IDS_OS_SAVE_CREATE_SIGNS_REGRESSION_CHECK", "回帰係数の符号を作成(G)" }, { "IDK_OS_SAVE_CREATE_SIGNS_REGRESSION_CHECK_KEY", 71 },
+			{ "IDS_OS_SAVE_REG_CREATE_NEW_DATASET", "新しいデータセットを作成(C)" }, { "IDK_OS_SAVE_REG_CREATE_NEW_DATASET_KEY", 67 }, { "IDS_OS_SAVE_REG_DATASET_NAME", "データセット名(E):" },
+			{ "IDK_OS_SAVE_REG_DATASET_NAME_KEY", 69 }, { "IDS_OS_SAVE_REG_WRITE_NEW_DATA_FILE", "新しいデータ\u0020ファイルを書き込み(F)" }, { "IDK_OS_SAVE_REG_WRITE_NEW_DATA_FILE_KEY", 70 },
+			{ "IDS_OS_SAVE_REG_FILE", "参照(E)..." }, { "IDK_OS_SAVE_REG_FILE_KEY", 69 },
+
+			{ "IDS_OS_PLOTS_TITLE", "カテゴリ回帰: プロット" }, { "IDS_OS_VARIABLELIST_LABEL", "" }, { "IDK_OS_VARIABLELIST_LABEL_KEY", 35 }, { "IDS_OS_TRANSFORMATION_PLOTS_LABEL", "変換プロット(T):" },
+			{ "IDK_OS_TRANSFORMATION_PLOTS_LABEL_KEY", 84 }, { "IDS_OS_RESIDUAL_PLOTS_LABEL", "残差プロット(R):" }, { "IDK_OS_RESIDUAL_PLOTS_LABEL_KEY", 82 },
+			{ "ERR_OS_RESIDUAL_PLOTS_DEPENDENT_VAR_INFO_MESSAGE", "残差プロットは従属変数では利用できません。" },
+
+			{ "IDS_OS_REG_TITLE", "カテゴリ回帰: 正規化" }, { "IDS_OS_REG_METHOD_LABEL", "方法" }, { "IDS_OS_REG_NONE_LABEL", "なし(N)" }, { "IDK_OS_REG_NONE_LABEL_KEY", 78 },
+			{ "IDS_OS_REG_RIDGE_REGRESSION", "Ridge\u0020回帰(R)" }, { "IDK_OS_REG_RIDGE_REGRESSION_KEY", 82 }, { "IDS_OS_REG_MINIMUM", "最小(M):" }, { "IDK_OS_REG_MINIMUM_KEY", 77 },
+			{ "IDS_OS_REG_MAXIMUM", "最大(X):" }, { "IDK_OS_REG_MAXIMUM_KEY", 88 }, { "IDS_OS_REG_INCREMENT", "増分(N):" }, { "IDK_OS_REG_INCREMENT_KEY", 78 }, { "IDS_OS_REG_LASSO", "Lasso(L)" },
+			{ "IDK_OS_REG_LASSO_KEY", 76 }, { "IDS_OS_REG_ELASTIC_NET", "Elastic\u0020net(C)" }, { "IDK_OS_REG_ELASTIC_NET_KEY", 67 }, { "IDS_OS_REG_RIDGE_REGRESSION_COLON", "Ridge\u0020回帰(D):" },
+			{ "IDK_OS_REG_RIDGE_REGRESSION_COLON_KEY", 68 }, { "IDS_OS_REG_LASSO_COLON", "Lasso(S):" }, { "IDK_OS_REG_LASSO_COLON_KEY", 83 }, { "IDS_OS_REG_DISPLAY_REG_PLOTS", "正規化プロットを表示(Z)" },
+			{ "IDK_OS_REG_DISPLAY_REG_PLOTS_KEY", 90 }, { "IDS_OS_REG_ELASTIC_NET_PLOTS", "Elastic\u0020Net\u0020プロット" },
+			{ "IDS_OS_REG_PRODUCE_ALL", "可能な\u0020Elastic\u0020Net\u0020プロットすべてを作成(P)" }, { "IDK_OS_REG_PRODUCE_ALL_KEY", 80 },
+			{ "IDS_OS_REG_PRODUCE_SOME", "Ridge\u0020ペナルティの\u0020Elastic\u0020Net\u0020プロットを作成(C)" }, { "IDK_OS_REG_PRODUCE_SOME_KEY", 67 },
+			{ "IDS_OS_REG_RANGE_OF_VALUES", "値の範囲(O)" }, { "IDK_OS_REG_RANGE_OF_VALUES_KEY", 79 }, { "IDS_OS_REG_FIRST", "最初(F):" }, { "IDK_OS_REG_FIRST_KEY", 70 },
+			{ "IDS_OS_REG_LAST", "最後(L):" }, { "IDK_OS_REG_LAST_KEY", 76 }, { "IDS_OS_REG_SINGLE_VALUE", "単一値(U)" }, { "IDK_OS_REG_SINGLE_VALUE_KEY", 85 }, { "IDS_OS_REG_VALUE", "値(V):" },
+			{ "IDK_OS_REG_VALUE_KEY", 86 }, { "IDS_OS_REG_RIDGE_PENALTY", "Ridge\u0020ペナルティ値" }, { "IDS_OS_REG_LIST_OF_PENALTY_VALS", "ペナルティ値のリスト(Y)" }, { "IDK_OS_REG_LIST_OF_PENALTY_VALS_KEY", 89 },
+			{
+					"ERR_PENALTY_VALUE_OUT_OF_RANGE",
+					"Ridge\u0020回帰の最小値、最大値、および増分値によって定義される値のセットに、その値が存在する必要があります。" },
+			{
+					"ERR_PENALTY_LIST_OUT_OF_RANGE",
+					"ペナルティ値のリストにある\u00201\u0020つ以上の値は、ペナルティ\u0020グループにおける\u0020Ridge\u0020回帰の最小値、最大値、または増分値によって定義される値のセットにはありません。" },
+			{ "ERR_MIN_VALUE_OUT_OF_RANGE", "最小値は最大値以下である必要があります。" }, { "ERR_NO_MIN_VALUE", "最小値を入力してください。" },
+			{ "ERR_MAX_VALUE_OUT_OF_RANGE", "最大値は最小値以上である必要があります。" }, { "ERR_NO_MAX_VALUE", "最大値を入力してください。" },
+			{ "ERR_INCR_VALUE_OUT_OF_RANGE", "増分値は\u00200\u0020以上である必要があります。" }, { "ERR_NO_INCR_VALUE", "増分値を入力してください。" },
+			{ "ERR_NO_RIDGE_PENALTY_VALUES", "少なくとも\u00201\u0020つのリッジペナルティ値を指定してください。" },
+
+			{ "IDS_CORR_ANA_SOURCE_LIST_LABEL", " " }, { "IDK_CORR_ANA_SOURCE_LIST_LABEL_KEY", 35 }, { "IDS_CORRES_ANALYSIS", "対応分析" },
+
+			{ "IDS_DEFINE_3DOT_ROW", "範囲の定義(D)..." }, { "IDK_DEFINE_3DOT_ROW_KEY", 68 }, { "IDS_DEFINE_3DOT_COL", "範囲の定義(F)..." }, { "IDK_DEFINE_3DOT_COL_KEY", 70 }, { "IDS_ROW", "行(W):" },
+			{ "IDK_ROW_KEY", 87 }, { "IDS_COL", "列(C):" }, { "IDK_COL_KEY", 67 }, { "ERR_INVALID_DIM_MSG", "次元の値が無効です。" },
+
+			{ "IDS_CORRESPOND_ANALYSIS_SOURCE_LABEL", "" }, { "IDK_CORRESPOND_ANALYSIS_SOURCE_LABEL_KEY", 35 }, { "IDS_MIN_VALUE_DOT", "最小値(M):" }, { "IDK_MIN_VALUE_DOT_KEY", 77 },
+			{ "IDS_MAX_VALUE_DOT", "最大値(A):" }, { "IDK_MAX_VALUE_DOT_KEY", 65 }, { "IDS_UPDATE", "更新(U)" }, { "IDK_UPDATE_KEY", 85 }, { "IDS_NONE_CONS", "なし(N)" }, { "IDK_NONE_CONS_KEY", 78 },
+			{ "IDS_CATEGORY_EQ", "カテゴリは等しい(C)" }, { "IDK_CATEGORY_EQ_KEY", 67 }, { "IDS_CATEGORY_SUPP", "カテゴリは補助(G)" }, { "IDK_CATEGORY_SUPP_KEY", 71 },
+			{ "IDS_DEFINE_RANGE_ROW", "コレスポンデンス分析: 行範囲の定義" }, { "IDS_CATEGORY_CONS", "カテゴリの制約条件" }, { "IDS_CATEGORY_RANGE", "行変数のカテゴリ範囲:" },
+			{ "ERR_RANGE_EQUAL_MSG", "それらのフィールドの値を同一にはできません。" }, { "ERR_OUT_OF_RANGE_MSG", "テキスト\u0020ボックス内の値が範囲を外れています。" },
+			{ "ERR_OUT_OF_LIMIT_MSG", "範囲が多くのカテゴリを指定しすぎています。\u0020制限は\u00203000\u0020です。\u0020より多くのカテゴリをシンタックスとともに指定できます。" },
+			{ "ERR_EQUAL_CONS_TWO", "等しい制約条件が指定された場合、少なくとも\u00202\u0020つのカテゴリが互いに等しくなるように制約が付けられます。" },
+			{ "ERR_EQUAL_CONS_ONE", "等しい制約条件が指定された場合、少なくとも\u00201\u0020つのカテゴリが補助的ではない必要があります。" },
+			{ "ERR_EQUAL_NOT_CONS_TWO", "等しい制約条件が指定されない場合、少なくとも\u00202\u0020つのカテゴリが補助的ではない必要があります。" },
+			{ "IDS_DOT_EQUAL", ":\u0020等しい" }, { "IDS_DOT_SUPPLEMENTAL", ":\u0020補助" }, { "IDS_COL_MIN_VALUE_DOT", "最小値(M):" }, { "IDK_COL_MIN_VALUE_DOT_KEY", 77 }, { "IDS_COL_MAX_VALUE_DOT", "最大値(A):" },
+			{ "IDK_COL_MAX_VALUE_DOT_KEY", 65 }, { "IDS_COL_UPDATE", "更新(U)" }, { "IDK_COL_UPDATE_KEY", 85 }, { "IDS_COL_NONE_CONS", "なし(N)" }, { "IDK_COL_NONE_CONS_KEY", 78 },
+			{ "IDS_COL_CATEGORY_EQ", "カテゴリは等しい(C)" }, { "IDK_COL_CATEGORY_EQ_KEY", 67 }, { "IDS_COL_CATEGORY_SUPP", "カテゴリは補助(G)" }, { "IDK_COL_CATEGORY_SUPP_KEY", 71 },
+			{ "IDS_COL_CATEGORY_CONS", "カテゴリの制約条件" }, { "IDS_DEFINE_RANGE_COL", "コレスポンデンス分析: 列範囲の定義" }, { "IDS_COL_CATEGORY_RANGE", "列変数のカテゴリ範囲:" },
+
+			{ "IDS_CORR_STATS", "コレスポンデンス分析: 統計" }, { "IDS_CORR_TABLE", "コレスポンデンス\u0020テーブル(C)" }, { "IDK_CORR_TABLE_KEY", 67 }, { "IDS_ROW_POINTS", "行ポイントの概要(R)" },
+			{ "IDK_ROW_POINTS_KEY", 82 }, { "IDS_COL_POINTS", "列ポイントの概要(L)" }, { "IDK_COL_POINTS_KEY", 76 }, { "IDS_ROW_PROFILE", "行のプロファイル(O)" }, { "IDK_ROW_PROFILE_KEY", 79 },
+			{ "IDS_COL_PROFILE", "列のプロファイル(U)" }, { "IDK_COL_PROFILE_KEY", 85 }, { "IDS_PERMUTATIONS_CORR", "コレスポンデンス\u0020テーブルの転置(P)" }, { "IDK_PERMUTATIONS_CORR_KEY", 80 },
+			{ "IDS_MAX_DIMENSION_PER", "転換の最大次元(M):" }, { "IDK_MAX_DIMENSION_PER_KEY", 77 }, { "IDS_CONF_STATS", "信頼統計量の適用先" }, { "IDS_STAT_ROW_POINTS", "行ポイント(W)" },
+			{ "IDK_STAT_ROW_POINTS_KEY", 87 }, { "IDS_STAT_COL_POINTS", "列ポイント(N)" }, { "IDK_STAT_COL_POINTS_KEY", 78 }, { "ERR_STAT_DIM_MSG", "転置の次元は、解の次元よりも高くすることはできません。" },
+
+			{ "IDS_CORR_MODEL", "コレスポンデンス分析: モデル" }, { "IDS_DIMENSIONS_SOL", "解の次元(D):" }, { "IDK_DIMENSIONS_SOL_KEY", 68 }, { "IDS_DIS_MEASURE", "距離測度" },
+			{ "IDS_CHI_SQUARE", "カイ\u00202\u0020乗(H)" }, { "IDK_CHI_SQUARE_KEY", 72 }, { "IDS_ECLIDEAN_MODEL", "ユークリッド(E)" }, { "IDK_ECLIDEAN_MODEL_KEY", 69 }, { "IDS_STAND_METHOD", "標準化" },
+			{ "IDS_RNC_REMOVED", "行と列の平均値を取り除く(M)" }, { "IDK_RNC_REMOVED_KEY", 77 }, { "IDS_ROW_REMOVED", "行の平均値を取り除く(R)" }, { "IDK_ROW_REMOVED_KEY", 82 }, { "IDS_COL_REMOVED", "列の平均値を取り除く(O)" },
+			{ "IDK_COL_REMOVED_KEY", 79 }, { "IDS_ROW_EQUALIZED", "行の合計を等しくし平均値を取り去る(W)" }, { "IDK_ROW_EQUALIZED_KEY", 87 },
+			{ "IDS_COL_EQUALIZED", "列の合計を等しくし平均値を取り除く(Q)" }, { "IDK_COL_EQUALIZED_KEY", 81 }, { "IDS_NORM_METHOD", "正規化" }, { "IDS_SYMMETRICAL", "対称的(S)" }, { "IDK_SYMMETRICAL_KEY", 83 },
+			{ "IDS_ROW_PRINCIPAL", "行主成分(N)" }, { "IDK_ROW_PRINCIPAL_KEY", 78 }, { "IDS_CUSTOM", "ユーザーによる指定(C)" }, { "IDK_CUSTOM_KEY", 67 }, { "IDS_PRINCIPAL", "主成分(P)" },
+			{ "IDK_PRINCIPAL_KEY", 80 }, { "IDS_COL_PRINCIPAL", "列主成分(U)" }, { "IDK_COL_PRINCIPAL_KEY", 85 }, {
+					"ERR_MODEL_WARNING_MESSAGE",
+					"「オプション」ダイアログの「次元のプロット」コントロールはリセットされます。" },
+
+			{ "IDS_CORR_PLOT", "コレスポンデンス分析: 作図" }, { "IDS_SCATTERPLOTS", "散布図の選択" }, { "IDS_LINE_PLOTS", "線作図" }, { "IDS_PLOT_DIMENSIONS", "次元のプロット" },
+			{ "IDS_ID_SCATTERPLOT", "散布図の\u0020ID\u0020ラベル幅:" }, { "IDS_ID_LINE_PLOTS", "線作図の\u0020ID\u0020ラベル幅::" }, { "IDS_BIPLOT", "バイプロット(B)" },
+			{ "IDK_BIPLOT_KEY", 66 }, { "IDS_ROW_PTS", "行ポイント(O)" }, { "IDK_ROW_PTS_KEY", 79 }, { "IDS_COL_PTS", "列ポイント(M)" }, { "IDK_COL_PTS_KEY", 77 },
+			{ "IDS_TRANS_ROW_CATEG", "変換行カテゴリ(T)" }, { "IDK_TRANS_ROW_CATEG_KEY", 84 }, { "IDS_TRANS_COL_CATEG", "変換列カテゴリ(A)" },
+			{ "IDK_TRANS_COL_CATEG_KEY", 65 }, { "IDS_DISPLAY_ALL", "解のすべての次元の表示(D)" }, { "IDK_DISPLAY_ALL_KEY", 68 }, { "IDS_RESTRICT_DIM", "次元数の制限(R)" },
+			{ "IDK_RESTRICT_DIM_KEY", 82 }, { "IDS_LOWEST_DIM", "最低次元(L):" }, { "IDK_LOWEST_DIM_KEY", 76 }, { "IDS_HIGHEST_DIM", "最高次元(S):" }, { "IDK_HIGHEST_DIM_KEY", 83 },
+
+			{ "IDS_OPTIMAL_SCALING_TITLE", "最適尺度法" }, { "IDS_DROS_DEFINE_BUTTON", "定義" }, { "IDS_DROS_OPT_SCALING_LEVEL", "最適尺度水準" }, { "IDS_DORS_NUMBER_SETS_VARS", "変数グループの数" },
+			{ "IDS_DORS_SELECTED_ANALYSIS", "選択された分析" }, { "IDS_DROS_ALL_VARS_MULTI_NOMINAL", "すべての変数が多重名義(A)" }, { "IDK_DROS_ALL_VARS_MULTI_NOMINAL_KEY", 65 },
+			{ "IDS_DROS_SOME_VARS_NOT_MUTLI_NOMINAL", "一部の変数が多重名義でない(S)" }, { "IDK_DROS_SOME_VARS_NOT_MUTLI_NOMINAL_KEY", 83 }, { "IDS_DROS_ONE_SET", "単一グループ(O)" },
+			{ "IDK_DROS_ONE_SET_KEY", 79 }, { "IDS_DROS_MULTIPLE_SETS", "多重グループ(M)" }, { "IDK_DROS_MULTIPLE_SETS_KEY", 77 }, { "IDS_DROS_MUTLIPLE_CORRES_ANA", "多重応答分析" },
+			{ "IDS_DROS_CAT_PRIN_COMPS", "カテゴリ主成分分析" }, { "IDS_DROS_NONLIN_CAN_CAT", "非線型正準相関分析" }, {
+					"ERR_DROS_TOO_MANY_VARS_MSG",
+					"補助変数の指定が多すぎます。\u0020補助変数の最大数は分析変数の個数から2を引いたものです。" },
+
+			{ "IDS_OVERALS_TITLE", "非線型正準相関分析\u0020(OVERALS)" }, { "IDS_OVERALS_SET_PANEL_TITLE", "グループ\u0020%1$d\u0020/\u0020%2$d" },
+			{ "IDS_OVERALS_LABEL_OBJECT_SCORES_PLOT_BY", "オブジェクトスコア\u0020プロットのラベル(L):" }, { "IDK_OVERALS_LABEL_OBJECT_SCORES_PLOT_BY_KEY", 76 },
+			{ "IDS_OVERALS_DIMENSIONS_IN_SOL_COLON", "解の次元(M):" }, { "IDK_OVERALS_DIMENSIONS_IN_SOL_COLON_KEY", 77 }, { "IDS_OVERALS_OPTIONS", "オプション(O)..." },
+			{ "IDK_OVERALS_OPTIONS_KEY", 79 }, { "IDS_OVERALS_DEFINE_RANGE_3DOT", "範囲の定義(F)..." }, { "IDK_OVERALS_DEFINE_RANGE_3DOT_KEY", 70 },
+			{ "IDS_OVERALS_DEFINE_RANGE_AND_SCALE_3DOT", "範囲と尺度の定義(D)..." }, { "IDK_OVERALS_DEFINE_RANGE_AND_SCALE_3DOT_KEY", 68 },
+			{ "IDS_OVERALS_PREVIOUS", "前へ(V)" }, { "IDK_OVERALS_PREVIOUS_KEY", 86 }, { "IDS_OVERALS_NEXT", "次(N)" }, { "IDK_OVERALS_NEXT_KEY", 78 }, { "IDS_OVERALS_VARIABLES_COLON", "変数(B):" },
+			{ "IDK_OVERALS_VARIABLES_COLON_KEY", 66 },
+
+			{ "IDS_OVERALS_DEFINE_RANGE_AND_SCALE_TITLE", "OVERALS:\u0020範囲と尺度の定義" }, { "IDS_OVERALS_DEFINE_RANGE_TITLE", "OVERALS:\u0020範囲の定義" },
+			{ "IDS_OVERALS_DEF_RANGE_MINIMUM", "最小(I):\u0020" }, { "IDK_OVERALS_DEF_RANGE_MINIMUM_KEY", 73 }, { "IDS_OVERALS_DEF_RANGE_MAXIMUM", "最大(A):" }, { "IDK_OVERALS_DEF_RANGE_MAXIMUM_KEY", 65 },
+			{ "IDS_OVERALS_DEF_RANGE_MEAS_TITLE", "測定尺度" }, { "IDS_OVERALS_DEF_RANGE_ORDINAL", "順序(O)" }, { "IDK_OVERALS_DEF_RANGE_ORDINAL_KEY", 79 }, { "IDS_OVERALS_DEF_RANGE_SNOMINAL", "単一名義(S)" },
+			{ "IDK_OVERALS_DEF_RANGE_SNOMINAL_KEY", 83 }, { "IDS_OVERALS_DEF_RANGE_MNOMINAL", "多重名義(M)" }, { "IDK_OVERALS_DEF_RANGE_MNOMINAL_KEY", 77 }, { "IDS_OVERALS_DEF_RANGE_NUMERIC", "離散数値(D)" },
+			{ "IDK_OVERALS_DEF_RANGE_NUMERIC_KEY", 68 }, { "IDS_OVERALS_DEF_RANGE_ORDINAL_REP", "順位データ" }, { "IDS_OVERALS_DEF_RANGE_SNOMINAL_REP", "単一名義" },
+			{ "IDS_OVERALS_DEF_RANGE_MNOMINAL_REP", "多重名義" }, { "IDS_OVERALS_DEF_RANGE_NUMERIC_REP", "数値型" },
+
+			{
+					"ERR_OVERALS_MAX_FIVE_VARS_MSG",
+					"%1$d\u0020個の変数のみを受け付けます。現在\u0020%2$d\u0020個あります。 最初に選択された\u0020%3$d\u0020個の変数\u0020(選択済の\u0020%4$d\u0020個の変数の内)\u0020を使いますか?" },
+			{ "IDS_OVERALS_OPT_NONLINEAR_OPTION_TITLE", "非線型正準相関分析:\u0020オプション" }, { "IDS_OVERALS_OPT_DISPLAY", "表示" }, { "IDS_OVERALS_OPT_FREQ", "度数(F)" }, { "IDK_OVERALS_OPT_FREQ_KEY", 70 },
+			{ "IDS_OVERALS_OPT_SING_MULT", "単一適合と多重適合(G)" }, { "IDK_OVERALS_OPT_SING_MULT_KEY", 71 }, { "IDS_OVERALS_OPT_CENTROID", "重心(C)" }, { "IDK_OVERALS_OPT_CENTROID_KEY", 67 },
+			{ "IDS_OVERALS_OPT_CATEGORY_QUANT", "カテゴリ数量化(Q)" }, { "IDK_OVERALS_OPT_CATEGORY_QUANT_KEY", 81 }, { "IDS_OVERALS_OPT_ITER_HISTORY", "反復の記述(I)" },
+			{ "IDK_OVERALS_OPT_ITER_HISTORY_KEY", 73 }, { "IDS_OVERALS_OPT_OBJ_SCORE", "オブジェクトスコア(O)" }, { "IDK_OVERALS_OPT_OBJ_SCORE_KEY", 79 },
+			{ "IDS_OVERALS_OPT_WEIGHT_COMPLOAD", "重み付きと成分負荷(W)" }, { "IDK_OVERALS_OPT_WEIGHT_COMPLOAD_KEY", 87 }, { "IDS_OVERALS_OPT_PLOT", "作図" },
+			{ "IDS_OVERALS_OPT_CATEG_COORD", "カテゴリ座標(S)" }, { "IDK_OVERALS_OPT_CATEG_COORD_KEY", 83 }, { "IDS_OVERALS_OPT_CATEG_CENTROID", "カテゴリの重心(D)" },
+			{ "IDK_OVERALS_OPT_CATEG_CENTROID_KEY", 68 }, { "IDS_OVERALS_OPT_PLOT_OBJ_SCORE", "オブジェクトスコア(B)" }, { "IDK_OVERALS_OPT_PLOT_OBJ_SCORE_KEY", 66 }, { "IDS_OVERALS_OPT_TRANS", "変換(R)" },
+			{ "IDK_OVERALS_OPT_TRANS_KEY", 82 }, { "IDS_OVERALS_OPT_COMPLOAD", "成分負荷(T)" }, { "IDK_OVERALS_OPT_COMPLOAD_KEY", 84 }, { "IDS_OVERALS_OPT_SAVE_OBJSCORE", "オブジェクトスコアの保存(V)" },
+			{ "IDK_OVERALS_OPT_SAVE_OBJSCORE_KEY", 86 }, { "IDS_OVERALS_OPT_USE_RANDCONF", "任意初期布置の使用(U)" }, { "IDK_OVERALS_OPT_USE_RANDCONF_KEY", 85 }, { "IDS_OVERALS_OPT_CRITERIA", "基準" },
+			{ "IDS_OVERALS_OPT_MAX_ITER", "最大反復回数(M):" }, { "IDK_OVERALS_OPT_MAX_ITER_KEY", 77 }, { "IDS_OVERALS_OPT_CONV", "収束基準(N):" }, { "IDK_OVERALS_OPT_CONV_KEY", 78 },
+
+			{ "IDS_CATPCA_TITLE", "カテゴリ主成分分析" }, { "IDS_CATPCA_ANALYSIS_VARIABLES_COLON", "分析変数(A):" }, { "IDK_CATPCA_ANALYSIS_VARIABLES_COLON_KEY", 65 },
+			{ "IDS_CATPCA_SUPPLEMENTARY_VARIABLES_COLON", "補助変数(S):" }, { "IDK_CATPCA_SUPPLEMENTARY_VARIABLES_COLON_KEY", 83 }, { "IDS_CATPCA_LABELING_VARIABLES_COLON", "ラベル付け変数(L):" },
+			{ "IDK_CATPCA_LABELING_VARIABLES_COLON_KEY", 76 }, { "IDS_CATPCA_DIMENSIONS_IN_SOLUTION_COLON", "解の次元(N):" }, { "IDK_CATPCA_DIMENSIONS_IN_SOLUTION_COLON_KEY", 78 },
+			{ "IDS_CATPCA_DEFINE_SCALE_AND_WEIGHT_3DOT", "尺度と重み付けの定義(D)..." }, { "IDK_CATPCA_DEFINE_SCALE_AND_WEIGHT_3DOT_KEY", 68 }, { "IDS_CATPCA_DEFINE_SCALE_3DOT", "尺度の定義(E)..." },
+			{ "IDK_CATPCA_DEFINE_SCALE_3DOT_KEY", 69 }, { "IDS_CATPCA_PLOTS_TITLE", "作図" }, { "IDS_CATPCA_DISCRETIZE_3DOT", "離散化(C)..." },
+			{ "IDK_CATPCA_DISCRETIZE_3DOT_KEY", 67 }, { "IDS_CATPCA_MISSING_3DOT", "欠損値(M)..." }, { "IDK_CATPCA_MISSING_3DOT_KEY", 77 }, { "IDS_CATPCA_OPTIONS_3DOT", "オプション(I)..." },
+			{ "IDK_CATPCA_OPTIONS_3DOT_KEY", 73 }, { "IDS_CATPCA_OUTPUT_3DOT", "出力(T)..." }, { "IDK_CATPCA_OUTPUT_3DOT_KEY", 84 }, { "IDS_CATPCA_SAVE_3DOT", "保存(V)..." },
+			{ "IDK_CATPCA_SAVE_3DOT_KEY", 86 }, { "IDS_CATPCA_BOOTSTRAP", "ブートストラップ(B)..." }, { "IDK_CATPCA_BOOTSTRAP_KEY", 66 }, { "IDS_CATPCA_OBJECT_3DOT", "オブジェクト(B)..." },
+			{ "IDK_CATPCA_OBJECT_3DOT_KEY", 66 }, { "IDS_CATPCA_CATEGORY_3DOT", "カテゴリ(G)..." }, { "IDK_CATPCA_CATEGORY_3DOT_KEY", 71 }, { "IDS_CATPCA_LOADING_3DOT", "ロード(O)..." },
+			{ "IDK_CATPCA_LOADING_3DOT_KEY", 79 },
+
+			{
+					"ERR_CATPCA_DIMENSIONS_OUT_OF_RANGE",
+					"保存または作図が指定された次元の数は分析中の次元の数以下である必要があります。" },
+
+			{ "IDS_CATPCA_DEFINE_SCALE_AND_WEIGHT_TITLE", "カテゴリ主成分分析:\u0020尺度と重み付けの定義" }, { "IDS_CATPCA_DEFINE_SCALE_TITLE", "カテゴリ主成分分析:\u0020尺度の定義" },
+			{ "IDS_CATPCA_SCALING_LEVEL_SPLINE_ORDINAL", "スプライン順序(S)" }, { "IDK_CATPCA_SCALING_LEVEL_SPLINE_ORDINAL_KEY", 83 },
+			{ "IDS_CATPCA_SCALING_LEVEL_SPLINE_NOMINAL", "スプライン名義(P)" }, { "IDK_CATPCA_SCALING_LEVEL_SPLINE_NOMINAL_KEY", 80 },
+			{ "IDS_CATPCA_SCALING_LEVEL_MULTIPLE_NOMINAL", "多重名義(M)" }, { "IDK_CATPCA_SCALING_LEVEL_MULTIPLE_NOMINAL_KEY", 77 }, { "IDS_CATPCA_SCALING_LEVEL_ORDINAL", "順序(O)" },
+			{ "IDK_CATPCA_SCALING_LEVEL_ORDINAL_KEY", 79 }, { "IDS_CATPCA_SCALING_LEVEL_NOMINAL", "名義(N)" }, { "IDK_CATPCA_SCALING_LEVEL_NOMINAL_KEY", 78 },
+			{ "IDS_CATPCA_SCALING_LEVEL_NUMERIC", "数値型(U)" }, { "IDS_CATPCA_SCALING_LEVEL_NUMERICAL", "数値" }, { "IDK_CATPCA_SCALING_LEVEL_NUMERIC_KEY", 85 },
+			{ "IDS_CATPCA_SCALING_LEVEL_TITLE", "最適尺度水準" }, { "IDS_CATPCA_SPLINE_TITLE", "スプライン" }, { "IDS_CATPCA_SPLINE_DEGREE", "次数(D):" }, { "IDK_CATPCA_SPLINE_DEGREE_KEY", 68 },
+			{ "IDS_CATPCA_SPLINE_INTERIOR_KNOTS", "内側ノット(I)" }, { "IDK_CATPCA_SPLINE_INTERIOR_KNOTS_KEY", 73 }, { "IDS_CATPCA_VARIABLE_WEIGHT", "変数の重み(V):" },
+			{ "IDK_CATPCA_VARIABLE_WEIGHT_KEY", 86 }, { "IDK_CATPCA_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATPCA_DISCRETIZATION_TITLE", "カテゴリ主成分分析:\u0020離散化" }, { "IDS_CATPCA_METHOD_UNSPECIFIED", "未指定" }, { "IDS_CATPCA_METHOD_GROUPING", "グループ化" },
+			{ "IDS_CATPCA_METHOD_RANKING", "順位化" }, { "IDS_CATPCA_METHOD_MULTIPLYING", "乗算" }, { "IDS_CATPCA_DISTRIBUTION_NORMAL", "正規(N)" },
+			{ "IDK_CATPCA_DISTRIBUTION_NORMAL_KEY", 78 }, { "IDS_CATPCA_DISTRIBUTION_UNIFORM", "一様(U)" }, { "IDK_CATPCA_DISTRIBUTION_UNIFORM_KEY", 85 }, { "IDS_CATPCA_DISC_METHOD_COLON", "方法(T):" },
+			{ "IDK_CATPCA_DISC_METHOD_COLON_KEY", 84 }, { "IDS_CATPCA_DISC_VARIABLES_COLON", "変数(V):" }, { "IDK_CATPCA_DISC_VARIABLES_COLON_KEY", 86 }, { "IDS_CATPCA_DISC_GROUPING_TITLE", "グループ化" },
+			{ "IDS_CATPCA_DISC_DISTRIBUTION_COLON", "分布:" }, { "IDS_CATPCA_DISC_NUMBER_OF_CAT", "カテゴリ数(M):" }, { "IDK_CATPCA_DISC_NUMBER_OF_CAT_KEY", 77 }, { "IDS_CATPCA_DISC_EQUAL_INERVALS_COLON", "等間隔(Q):" },
+			{ "IDK_CATPCA_DISC_EQUAL_INERVALS_COLON_KEY", 81 }, { "IDS_CATPCA_DISC_CHANGE", "変更(H)" }, { "IDK_CATPCA_DISC_CHANGE_KEY", 72 }, { "IDK_CATPCA_DISC_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATPCA_MISSING_VALUES_TITLE", "カテゴリ主成分分析:\u0020欠損値" }, { "IDS_CATPCA_MV_STRATEGY_TITLE", "欠損値の方略" }, { "IDS_CATPCA_MV_ANALYSIS_VARIABLES_COLON", "分析変数(A):" },
+			{ "IDK_CATPCA_MV_ANALYSIS_VARIABLES_COLON_KEY", 65 }, { "IDS_CATPCA_MV_SUPPLE_VARIABLES_COLON", "補助変数(S):" }, { "IDK_CATPCA_MV_SUPPLE_VARIABLES_COLON_KEY", 83 },
+
+			{ "IDS_CATPCA_MV_STRATEGY", "方略" }, { "IDS_CATPCA_MV_EXCLUDE_VALS", "欠損値の除外:\u0020相関に関しては数量化後に代入(E)" }, { "IDK_CATPCA_MV_EXCLUDE_VALS_KEY", 69 },
+			{ "IDS_CATPCA_MV_IMPUTE_VALS", "欠損値を代入(I)" }, { "IDK_CATPCA_MV_IMPUTE_VALS_KEY", 73 }, { "IDS_CATPCA_MV_EXCLUDE_OBJS", "この変数に欠損値のあるオブジェクトを除外(B)" },
+			{ "IDK_CATPCA_MV_EXCLUDE_OBJS_KEY", 66 }, { "IDS_CATPCA_MV_EXCLUDE_MODE", "最頻値(D)" }, { "IDK_CATPCA_MV_EXCLUDE_MODE_KEY", 68 }, { "IDS_CATPCA_MV_EXCLUDE_EXTRA_CAT", "付加カテゴリ(X)" },
+			{ "IDK_CATPCA_MV_EXCLUDE_EXTRA_CAT_KEY", 88 }, { "IDS_CATPCA_MV_EXCLUDE_RANDOM_CAT", "ランダム\u0020カテゴリ(M)" }, { "IDK_CATPCA_MV_EXCLUDE_RANDOM_CAT_KEY", 77 },
+			{ "IDS_CATPCA_MV_IMPUTE_MODE", "最頻値(O)" }, { "IDK_CATPCA_MV_IMPUTE_MODE_KEY", 79 }, { "IDS_CATPCA_MV_IMPUTE_EXTRA_CAT", "付加カテゴリ(G)" },
+			{ "IDK_CATPCA_MV_IMPUTE_EXTRA_CAT_KEY", 71 }, { "IDS_CATPCA_MV_IMPUTE_RANDOM_CAT", "ランダム\u0020カテゴリ(N)" }, { "IDK_CATPCA_MV_IMPUTE_RANDOM_CAT_KEY", 78 },
+			{ "IDS_CATPCA_MV_CHANGE", "変更(H)" }, { "IDK_CATPCA_MV_CHANGE_KEY", 72 }, { "IDS_CATPCA_MV_EXCLUDE_MISING", "値を除外" }, { "IDS_CATPCA_MV_IMPUTE_MISING", "代入" },
+			{ "IDS_CATPCA_MV_EXCLUDE_OBJECTS", "オブジェクトを除外" }, { "IDS_CATPCA_MV_MODE", "モード" }, { "IDS_CATPCA_MV_EXTRA_CAT", "付加カテゴリ" },
+			{ "IDS_CATPCA_MV_RANDOM_CAT", "ランダム\u0020カテゴリ" }, { "IDK_CATPCA_MV_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATPCA_OPTS_TITLE", "カテゴリ主成分分析:\u0020オプション" }, { "IDS_CATPCA_OPTS_SUPPLEMENTARY_OBJECTS", "補助オブジェクト" }, { "IDS_CATPCA_OPTS_SUPPLE_OBJ_RANGE_OF_CASES", "ケースの範囲(N)" },
+			{ "IDK_CATPCA_OPTS_SUPPLE_OBJ_RANGE_OF_CASES_KEY", 78 }, { "IDS_CATPCA_OPTS_SUPPLE_OBJ_SINGLE_CASE", "単一ケース(I):" }, { "IDK_CATPCA_OPTS_SUPPLE_OBJ_SINGLE_CASE_KEY", 73 },
+			{ "IDS_CATPCA_OPTS_SUPPLE_OBJ_RANGE_FIRST", "最初(F):" }, { "IDK_CATPCA_OPTS_SUPPLE_OBJ_RANGE_FIRST_KEY", 70 }, { "IDS_CATPCA_OPTS_SUPPLE_OBJ_RANGE_LAST", "最後(S):" },
+			{ "IDK_CATPCA_OPTS_SUPPLE_OBJ_RANGE_LAST_KEY", 83 }, { "IDK_CATPCA_OPTS_SUPPLE_OBJ_ACR_ADD_KEY", 65 }, { "IDK_CATPCA_OPTS_SUPPLE_OBJ_ACR_CHANGE_KEY", 72 },
+			{ "IDK_CATPCA_OPTS_SUPPLE_OBJ_ACR_REMOVE_KEY", 69 }, { "IDS_CATPCA_OPTS_PLOT_DIM_TITLE", "次元のプロット" },
+			{ "IDS_CATPCA_OPTS_PLOT_DIM_DISP_ALL_DIMS_IN_THE_SOL", "解のすべての次元の表示(P)" }, { "IDK_CATPCA_OPTS_PLOT_DIM_DISP_ALL_DIMS_IN_THE_SOL_KEY", 80 },
+			{ "IDS_CATPCA_OPTS_PLOT_DIM_RESTRICT_NUM_OF_DIM", "次元数の制限(B)" }, { "IDK_CATPCA_OPTS_PLOT_DIM_RESTRICT_NUM_OF_DIM_KEY", 66 },
+			{ "IDS_CATPCA_OPTS_PLOT_DIM_LOWEST_DIM", "最低次元(O):" }, { "IDK_CATPCA_OPTS_PLOT_DIM_LOWEST_DIM_KEY", 79 }, { "IDS_CATPCA_OPTS_PLOT_DIM_HIGHEST_DIM", "最高次元(D):" },
+			{ "IDK_CATPCA_OPTS_PLOT_DIM_HIGHEST_DIM_KEY", 68 }, { "IDS_CATPCA_OPTS_ROTATION_TITLE", "回転" }, { "IDS_CATPCA_OPTS_ROTATION_NONE", "なし" },
+			{ "IDS_CATPCA_OPTS_ROTATION_VARIMAX", "バリマックス" }, { "IDS_CATPCA_OPTS_ROTATION_OBLIMIN", "オブリミン" }, { "IDS_CATPCA_OPTS_ROTATION_DELTA", "デルタ(D):" },
+			{ "IDK_CATPCA_OPTS_ROTATION_DELTA_KEY", 68 }, { "IDS_CATPCA_OPTS_ROTATION_EQUIMAX", "エカマックス(U)" }, { "IDK_CATPCA_OPTS_ROTATION_EQUIMAX_KEY", 85 },
+			{ "IDS_CATPCA_OPTS_ROTATION_QUARTIMAX", "クォーティマックス(Q)" }, { "IDK_CATPCA_OPTS_ROTATION_QUARTIMAX_KEY", 81 }, { "IDS_CATPCA_OPTS_ROTATION_PROMAX", "プロマックス" },
+			{ "IDS_CATPCA_OPTS_ROTATION_KAPPA", "カッパ(K):" }, { "IDK_CATPCA_OPTS_ROTATION_KAPPA_KEY", 75 }, { "IDS_CATPCA_OPTS_ROTATION_KAISER", "Kaiser\u0020の正規化(Z)" },
+			{ "IDK_CATPCA_OPTS_ROTATION_KAISER_KEY", 90 }, { "IDS_CATPCA_OPTS_CONFIG_TITLE", "布置(G)" }, { "IDK_CATPCA_OPTS_CONFIG_TITLE_KEY", 71 },
+			{ "IDS_CATPCA_OPTS_CONFIG_OPTIONS", new String[] { "なし", "初期", "固定" } }, { "IDS_CATPCA_OPTS_CONFIG_FILE_3DOT", "ファイル(F)..." },
+			{ "IDK_CATPCA_OPTS_CONFIG_FILE_3DOT_KEY", 70 }, { "IDS_CATPCA_OPTS_NORM_METHOD", "正規化(N)" }, { "IDK_CATPCA_OPTS_NORM_METHOD_KEY", 78 }, {
+					"IDS_CATPCA_OPTS_NORM_METHOD_OPTIONS",
+					new String[] { "変数主成分", "オブジェクト主成分", "対称的", "独立", "カスタム" }
+			}, { "IDS_CATPCA_OPTS_NORM_CUSTOM_VAL", "ユーザー指定の値(T):" }, { "IDK_CATPCA_OPTS_NORM_CUSTOM_VAL_KEY", 84 }, { "IDS_CATPCA_OPTS_CRITERIA", "基準" },
+			{ "IDS_CATPCA_OPTS_CRIT_CONVERGENCE", "収束基準(V):" }, { "IDK_CATPCA_OPTS_CRIT_CONVERGENCE_KEY", 86 }, { "IDS_CATPCA_OPTS_CRIT_MAX_ITERS", "最大反復回数(X):" },
+			{ "IDK_CATPCA_OPTS_CRIT_MAX_ITERS_KEY", 88 }, { "IDS_CATPCA_OPTS_LBL_PLOT_BY", "作図のラベル" }, { "IDS_CATPCA_OPTS_LBL_PLOT_VAR_LBL_OR_VAL_LBL", "変数ラベルまたは値ラベル(R)" },
+			{ "IDK_CATPCA_OPTS_LBL_PLOT_VAR_LBL_OR_VAL_LBL_KEY", 82 }, { "IDS_CATPCA_OPTS_LBL_PLOT_VAR_NAME_OR_VAL", "変数名または値(M)" },
+			{ "IDK_CATPCA_OPTS_LBL_PLOT_VAR_NAME_OR_VAL_KEY", 77 }, { "IDS_CATPCA_OPTS_LBL_PLOT_LIMI_LABLE_LENGTH", "ラベル長の限界(L):" },
+			{ "IDK_CATPCA_OPTS_LBL_PLOT_LIMI_LABLE_LENGTH_KEY", 76 }, { "IDS_CATPCA_OPTS_FILE_CHOOSER_TITLE", "カテゴリ主成分分析:\u0020ファイルの読み込み" },
+			{ "IDS_CATPCA_OPTS_FILE_EXTENSION", ".sav" }, { "IDS_CATPCA_OPTS_FILE_FILTER_DESC", "SPSS\u0020Statistics\u0020(*.sav)" },
+			{ "ERR_CATPCA_OPTS_VAL_OUT_OF_RANGE", "入力値は、1\u0020～\u002099999999\u0020の数値である必要があります。" },
+			{ "ERR_CATPCA_OPTS_VAL_INVALID_RANGE", "テキスト\u0020ボックス内の値はそれに関連するテキスト\u0020ボックス内の値より小さいか等しい必要があります。" },
+			{ "ERR_CATPCA_OPTS_INVALID_DIM_VAL", "次元の値が無効です。" }, { "IDK_CATPCA_OPTS_CONTINUE_KEY", 67 },
+
+			{ "ERR_OPTS_PENDING_OPERATION_WARNING", "最近の追加または変更操作が完了していないため破棄されます。\u0020ダイアログに戻って操作を完了する場合は「キャンセル」をクリックしてください。" },
+
+			{ "IDS_CATPCA_OUTPUT_TITLE", "カテゴリ主成分分析:\u0020出力" }, { "IDS_CATPCA_OP_OBJECT_SCORES", "オブジェクトスコア(O)" }, { "IDK_CATPCA_OP_OBJECT_SCORES_KEY", 79 },
+			{ "IDS_CATPCA_OP_COMPONENTS_LOADING", "成分負荷(M)" }, { "IDK_CATPCA_OP_COMPONENTS_LOADING_KEY", 77 }, { "IDS_CATPCA_OP_SORTED_BY_SIZE", "サイズによる並び替え(S)" },
+			{ "IDK_CATPCA_OP_SORTED_BY_SIZE_KEY", 83 }, { "IDS_CATPCA_OP_ITERATION_HISTORY", "反復の記述(I)" }, { "IDK_CATPCA_OP_ITERATION_HISTORY_KEY", 73 },
+			{ "IDS_CATPCA_OP_CORRE_ORIGINAL_VALS", "元の変数の相関(R)" }, { "IDK_CATPCA_OP_CORRE_ORIGINAL_VALS_KEY", 82 },
+			{ "IDS_CATPCA_OP_CORRE_TRANS_VALS", "変換された変数の相関(E)" }, { "IDK_CATPCA_OP_CORRE_TRANS_VALS_KEY", 69 }, { "IDS_CATPCA_OP_VARIANCE_ACC_FOR", "説明された分散(A)" },
+			{ "IDK_CATPCA_OP_VARIANCE_ACC_FOR_KEY", 65 }, { "IDS_CATPCA_OP_QUANTIFIED_VARS", "数量化された変数(Q):" }, { "IDK_CATPCA_OP_QUANTIFIED_VARS_KEY", 81 },
+			{ "IDS_CATPCA_OP_LABELING_VARS", "ラベル付け変数(L):" }, { "IDK_CATPCA_OP_LABELING_VARS_KEY", 76 }, { "IDS_CATPCA_OP_CAT_QUANTS", "カテゴリ数量化(T):" },
+			{ "IDK_CATPCA_OP_CAT_QUANTS_KEY", 84 }, { "IDS_CATPCA_OP_DESC_STATS", "記述統計(D):" }, { "IDK_CATPCA_OP_DESC_STATS_KEY", 68 },
+			{ "IDS_CATPCA_OP_OBJECT_SCORES_OPTIONS", "オブジェクトスコア\u0020オプション" }, { "IDS_CATPCA_OP_TABLES", "テーブル表" }, { "IDS_CATPCA_OP_OBJ_SCORES_INCL_CATS", "カテゴリを含める(N):" },
+			{ "IDK_CATPCA_OP_OBJ_SCORES_INCL_CATS_KEY", 78 }, { "IDS_CATPCA_OP_OBJ_SCORES_LABEL_BY", "オブジェクトスコアのラベル(B):" },
+			{ "IDK_CATPCA_OP_OBJ_SCORES_LABEL_BY_KEY", 66 }, { "IDK_CATPCA_OP_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATEG_COMP_SAVE", "カテゴリ主成分分析:\u0020保存" }, { "IDS_CATEG_COMP_SAVE_DISCRETIZED", "離散化データ" }, { "IDS_CATEG_COMP_SAVE_CREATE_DISCRETIZED_DATA", "離散化データを作成(D)" },
+			{ "IDK_CATEG_COMP_SAVE_CREATE_DISCRETIZED_DATA_KEY", 68 }, { "IDS_CATEG_COMP_SAVE_CREATE_DISC_NEWDATA", "新しいデータセットを作成(N)" },
+			{ "IDK_CATEG_COMP_SAVE_CREATE_DISC_NEWDATA_KEY", 78 }, { "IDS_CATEG_COMP_SAVE_DISC_DATASET_NAME", "データセット名(M):" },
+			{ "IDK_CATEG_COMP_SAVE_DISC_DATASET_NAME_KEY", 77 }, { "IDS_CATEG_COMP_SAVE_DISC_DATASET_NAME_TEXT", "" },
+			{ "IDS_CATEG_COMP_SAVE_DISC_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存(W)" }, { "IDK_CATEG_COMP_SAVE_DISC_WRITE_NEWDATA_FILE_KEY", 87 },
+			{ "IDS_CATEG_COMP_SAVE_DISC_FILE", "ファイル(F)..." }, { "IDK_CATEG_COMP_SAVE_DISC_FILE_KEY", 70 }, { "IDS_CATEG_COMP_SAVE_TRANS_FILE", "ファイル(I)..." },
+			{ "IDK_CATEG_COMP_SAVE_TRANS_FILE_KEY", 73 }, { "IDS_CATEG_COMP_SAVE_OBJ_FILE", "ファイル(L)..." }, { "IDK_CATEG_COMP_SAVE_OBJ_FILE_KEY", 76 },
+			{ "IDS_CATEG_COMP_SAVE_APPROX_FILE", "ファイル(E)..." }, { "IDK_CATEG_COMP_SAVE_APPROX_FILE_KEY", 69 },
+			{ "IDS_CATEG_COMP_SAVE_TRANSFORMED", "変換された変数" },
+			{ "IDS_CATEG_COMP_SAVE_SAVE_TRANSFORMED_VARIABLES", "アクティブなデータセットに保存" }, { "IDS_CATEG_COMP_SAVE_CREATE_TANSFORMED_VARIABLES", "変数を作成(V)" },
+			{ "IDK_CATEG_COMP_SAVE_CREATE_TANSFORMED_VARIABLES_KEY", 86 }, { "IDS_CATEG_COMP_SAVE_CREATE_TRANS_NEWDATA", "新しいデータセットを作成" },
+			{ "IDS_CATEG_COMP_SAVE_TRANS_DATASET_NAME", "データセット名:" }, { "IDS_CATEG_COMP_SAVE_TRANS_DATASET_NAME_TEXT", "" },
+			{ "IDS_CATEG_COMP_SAVE_TRANS_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存(T)" }, { "IDK_CATEG_COMP_SAVE_TRANS_WRITE_NEWDATA_FILE_KEY", 84 },
+			{ "IDK_CATEG_COMP_SAVE_TRANS_FILE_KEY", 73 }, { "IDS_CATEG_COMP_SAVE_OBJ_SCORE", "オブジェクト\u0020スコア" },
+			{ "IDS_CATEG_COMP_SAVE_SAVE_OBJ_SCORES", "アクティブなデータセットに保存" }, { "IDS_CATEG_COMP_SAVE_CREATE_OBJ_SCORES", "オブジェクト\u0020スコアを作成(B)" },
+			{ "IDK_CATEG_COMP_SAVE_CREATE_OBJ_SCORES_KEY", 66 }, { "IDS_CATEG_COMP_SAVE_CREATE_OBJ_NEWDATA", "新しいデータセットを作成" },
+			{ "IDS_CATEG_COMP_SAVE_OBJ_DATASET_NAME", "データセット名:" }, { "IDS_CATEG_COMP_SAVE_OBJ_DATASET_NAME_TEXT", "" },
+			{ "IDS_CATEG_COMP_SAVE_OBJ_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存" }, { "IDK_CATEG_COMP_SAVE_OBJ_FILE_KEY", 76 }, { "IDS_CATEG_COMP_SAVE_APPROXIMATIONS", "近似値" },
+			{ "IDS_CATEG_COMP_SAVE_ACTIVE_DATASET", "作業中のデータセットに保存" }, { "IDS_CATEG_COMP_SAVE_CREATE_APPROXIMATIONS", "近似値を作成(P)" },
+			{ "IDK_CATEG_COMP_SAVE_CREATE_APPROXIMATIONS_KEY", 80 }, { "IDS_CATEG_COMP_SAVE_CREATE_APPROX_NEWDATA", "新しいデータセットを作成" },
+			{ "IDS_CATEG_COMP_SAVE_APPROX_DATASET_NAME", "データセット名:" }, { "IDS_CATEG_COMP_SAVE_APPROX_DATASET_NAME_TEXT", "" },
+			{ "IDS_CATEG_COMP_SAVE_APPROX_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存" }, { "IDK_CATEG_COMP_SAVE_APPROX_FILE_KEY", 69 },
+			{ "IDS_CATEG_COMP_SAVE_MULTI_NOM_DIM", "多重名義の次元:" }, { "IDS_CATEG_COMP_SAVE_ALL", "すべて(A)" }, { "IDK_CATEG_COMP_SAVE_ALL_KEY", 65 }, { "IDS_CATEG_COMP_SAVE_FIRST", "最初(S):" },
+			{ "IDK_CATEG_COMP_SAVE_FIRST_KEY", 83 }, { "IDS_CATEG_COMP_SAVE_DIM_TEXT", "" }, { "IDS_CATEG_COMP_SAVE_FILE_CHOOSER_TITLE", "カテゴリ主成分分析:\u0020ファイルに保存" },
+			{ "IDS_CATEG_COMP_SAVE_FILE_EXTENSION", ".sav" }, { "IDS_CATEG_COMP_SAVE_FILE_FILTER_DESC", "SPSS\u0020Statistics\u0020(*.sav)" }, { "IDK_CATEG_COMP_SAVE_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATEG_COMP_SAVE_BOOTSTRAP", "ブートストラップ信頼楕円" }, { "IDS_CATEG_COMP_SAVE_BT_LOADINGS", "負荷の信頼楕円領域(G)" }, { "IDK_CATEG_COMP_SAVE_BT_LOADINGS_KEY", 71 },
+			{ "IDS_CATEG_COMP_SAVE_BT_OBJECT", "オブジェクト\u0020スコアの信頼楕円領域(J)" }, { "IDK_CATEG_COMP_SAVE_BT_OBJECT_KEY", 74 }, { "IDS_CATEG_COMP_SAVE_BT_CAT", "カテゴリの信頼楕円領域(R)" },
+			{ "IDK_CATEG_COMP_SAVE_BT_CAT_KEY", 82 }, { "IDS_CATEG_COMP_SAVE_BT_COORDINATES", "楕円の座標(O)" }, { "IDK_CATEG_COMP_SAVE_BT_COORDINATES_KEY", 79 },
+			{ "IDS_CATEG_COMP_SAVE_BT_NEWDATA", "新しいデータセットを作成" }, { "IDS_CATEG_COMP_SAVE_BT_DATASET_NAME", "データセット名:" },
+			{ "IDS_CATEG_COMP_SAVE_BT_WRITE_DATA_FILE", "新しいデータ\u0020ファイルを書き込み" }, { "IDS_CATEG_COMP_SAVE_BT_FILE", "ファイル..." },
+
+			{ "IDS_CATPCA_BOOTSTRAP_TITLE", "カテゴリ主成分分析:\u0020ブートストラップ" }, { "IDS_CATPCA_BOOTSTRAP_PERFORM", "ブートストラップの実行(P)" },
+			{ "IDK_CATPCA_BOOTSTRAP_PERFORM_KEY", 80 }, { "IDS_CATPCA_BOOTSTRAP_BALANCED", "釣り合い型(B)" }, { "IDK_CATPCA_BOOTSTRAP_BALANCED_KEY", 66 },
+			{ "IDS_CATPCA_BOOTSTRAP_UNBALANCED", "不釣り合い型(U)" }, { "IDK_CATPCA_BOOTSTRAP_UNBALANCED_KEY", 85 }, { "IDS_CATPCA_BOOTSTRAP_NUMBER_SAMPLES", "サンプル数(N):" },
+			{ "IDK_CATPCA_BOOTSTRAP_NUMBER_SAMPLES_KEY", 78 }, { "IDS_CATPCA_BOOTSTRAP_CONF_LEVEL", "確信度\u0020(%)(C):" }, { "IDK_CATPCA_BOOTSTRAP_CONF_LEVEL_KEY", 67 },
+			{ "IDS_CATPCA_BOOTSTRAP_METHOD_TITLE", "突き合わせ方法" }, { "IDS_CATPCA_BOOTSTRAP_PROCRUSTES", "プロクラステス(O)" }, { "IDK_CATPCA_BOOTSTRAP_PROCRUSTES_KEY", 79 },
+			{ "IDS_CATPCA_BOOTSTRAP_REFLECTION", "リフレクション(R)" }, { "IDK_CATPCA_BOOTSTRAP_REFLECTION_KEY", 82 }, { "IDS_CATPCA_BOOTSTRAP_ELLIPSES_TITLE", "信頼楕円" },
+			{ "IDS_CATPCA_BOOTSTRAP_LOADING_PLOT_TITLE", "因子負荷プロット" }, { "IDS_CATPCA_BOOTSTRAP_OBJECT_PLOT_TITLE", "オブジェクト\u0020プロット" },
+			{ "IDS_CATPCA_BOOTSTRAP_CATEGORY_PLOT_TITLE", "カテゴリプロット" }, { "IDS_CATPCA_BOOTSTRAP_THRESHOLD_AREA0", "しきい値領域(T)" },
+			{ "IDK_CATPCA_BOOTSTRAP_THRESHOLD_AREA0_KEY", 84 }, { "IDS_CATPCA_BOOTSTRAP_THRESHOLD_AREA1", "しきい値領域(H)" }, { "IDK_CATPCA_BOOTSTRAP_THRESHOLD_AREA1_KEY", 72 },
+			{ "IDS_CATPCA_BOOTSTRAP_THRESHOLD_AREA2", "しきい値領域(S)" }, { "IDK_CATPCA_BOOTSTRAP_THRESHOLD_AREA2_KEY", 83 }, { "IDS_CATPCA_BOOTSTRAP_OPERATOR", "演算子" },
+			{ "IDK_CATPCA_BOOTSTRAP_OPERATOR_KEY0", 69 }, { "IDK_CATPCA_BOOTSTRAP_OPERATOR_KEY1", 65 }, { "IDS_CATPCA_BOOTSTRAP_VALUE", "値" }, { "IDK_CATPCA_BOOTSTRAP_VALUE_KEY0", 86 },
+			{ "IDK_CATPCA_BOOTSTRAP_VALUE_KEY1", 76 }, { "IDS_CATPCA_BOOTSTRAP_THRESHOLD_OPTIONS", new String[] { "面", "平均面積\u0020+\u0020n\u0020標準偏差" } },
+			{ "IDS_CATPCA_BOOTSTRAP_NUMBER_POINTS", "楕円の輪郭点の数(M):" }, { "IDK_CATPCA_BOOTSTRAP_NUMBER_POINTS_KEY", 77 },
+
+			{ "IDS_CATPCA_OBJ_PLOTS_TITLE", "カテゴリ主成分分析: オブジェクトと変数プロット" }, { "IDS_CATPCA_OBJ_PLOTS", "作図" },
+			{ "IDS_CATPCA_OBJ_OBJECT_POINTS", "オブジェクト ポイント(O)" }, { "IDK_CATPCA_OBJ_OBJECT_POINTS_KEY", 79 }, { "IDS_CATPCA_OBJ_BIPLOT", "オブジェクトと変数\u0020(バイプロット)(J)" },
+			{ "IDK_CATPCA_OBJ_BIPLOT_KEY", 74 }, { "IDS_CATPCA_OBJ_TRIPLOT", "オブジェクト、負荷、および重心\u0020(トリプロット)(B)" }, { "IDK_CATPCA_OBJ_TRIPLOT_KEY", 66 },
+			{ "IDS_CATPCA_OBJ_VARIABLE_COORDINATES_COLON", "変数座標:" }, { "IDS_CATPCA_OBJ_LOADINGS", "負荷(G)" }, { "IDK_CATPCA_OBJ_LOADINGS_KEY", 71 }, { "IDS_CATPCA_OBJ_CENTROIDS", "重心(T)" },
+			{ "IDK_CATPCA_OBJ_CENTROIDS_KEY", 84 }, { "IDS_CATPCA_OBJ_BIPLOT_TRIPLOT_VARS", "バイプロット変数とトリプロット変数" }, { "IDS_CATPCA_OBJ_INCLUDE_COLON", "含む:" },
+			{ "IDS_CATPCA_OBJ_ALL_VARS", "すべての変数(R)" }, { "IDK_CATPCA_OBJ_ALL_VARS_KEY", 82 }, { "IDS_CATPCA_OBJ_SELECTED_VARS", "選択された変数(S)" },
+			{ "IDK_CATPCA_OBJ_SELECTED_VARS_KEY", 83 }, { "IDS_CATPCA_OBJ_BI_TRI_VARS_AVAILABLE", "使用可能(A):" }, { "IDK_CATPCA_OBJ_BI_TRI_VARS_AVAILABLE_KEY", 65 },
+			{ "IDS_CATPCA_OBJ_BI_TRI_VARS_SELECTED", "選択済み(D):" }, { "IDK_CATPCA_OBJ_BI_TRI_VARS_SELECTED_KEY", 68 },
+			{ "IDS_CATPCA_OBJ_LABEL_OBJECTS", "オブジェクトのラベル付け" }, { "IDS_CATPCA_OBJ_LABEL_BY", "ラベル指定:" }, { "IDS_CATPCA_OBJ_CASE_NUMBER", "ケース番号(C)" },
+			{ "IDK_CATPCA_OBJ_CASE_NUMBER_KEY", 67 }, { "IDS_CATPCA_OBJ_VARIABLE", "変数(L)" }, { "IDK_CATPCA_OBJ_VARIABLE_KEY", 76 }, { "IDS_CATPCA_OBJ_LABEL_AVAILABLE", "使用可能(V):" },
+			{ "IDK_CATPCA_OBJ_LABEL_AVAILABLE_KEY", 86 }, { "IDS_CATPCA_OBJ_LABEL_SELECTED", "選択済み(E):" }, { "IDK_CATPCA_OBJ_LABEL_SELECTED_KEY", 69 }, { "IDK_CATPCA_OBJ_SAVE_CONTINUE_KEY", 85 },
+
+			{ "IDS_CATPCA_CAT_TITLE", "カテゴリ主成分分析:\u0020カテゴリプロット" }, { "IDS_CATPCA_CAT_CATEGORY_PLOTS_COLON", "カテゴリプロット(A):" }, { "IDK_CATPCA_CAT_CATEGORY_PLOTS_COLON_KEY", 65 },
+			{ "IDS_CATPCA_CAT_JOINT_CATEGORY_PLOTS", "結合カテゴリプロット(J)" }, { "IDK_CATPCA_CAT_JOINT_CATEGORY_PLOTS_KEY", 74 }, { "IDS_CATPCA_CAT_TRANSFORMATION_PLOTS", "変換プロット" },
+			{ "IDS_CATPCA_CAT_DIMENSIONS_FOR_MULTI_NOM_COLON", "多重名義の次元(M):" }, { "IDK_CATPCA_CAT_DIMENSIONS_FOR_MULTI_NOM_COLON_KEY", 77 }, { "IDS_CATPCA_CAT_INCL_RESID_PLOTS", "残差プロットを含む(D)" },
+			{ "IDK_CATPCA_CAT_INCL_RESID_PLOTS_KEY", 68 }, { "IDS_CATPCA_CAT_PROJ_CENTROIDS_OF", "射影する重心" }, { "IDS_CATPCA_CAT_PROJ_CENTROIDS_ONTO", "射影先(O):" },
+			{ "IDK_CATPCA_CAT_PROJ_CENTROIDS_ONTO_KEY", 79 }, { "IDK_CATPCA_CAT_SAVE_CONTINUE_KEY", 67 },
+
+			{ "IDS_CATPCA_LOAD_TITLE", "カテゴリ主成分分析:\u0020因子負荷プロット" }, { "IDS_CATPCA_LOAD_VARIANCE_ACC_FOR", "説明された分散(A)" },
+			{ "IDK_CATPCA_LOAD_VARIANCE_ACC_FOR_KEY", 65 }, { "IDS_CATPCA_LOAD_DISP_COMP_LOADINGS", "成分負荷を表示(D)" }, { "IDK_CATPCA_LOAD_DISP_COMP_LOADINGS_KEY", 68 },
+			{ "IDS_CATPCA_LOAD_LOADING_VARS", "負荷変数" }, { "IDS_CATPCA_LOAD_INCLUDE_COLON", "含む:" }, { "IDS_CATPCA_LOAD_ALL_VARS", "すべての変数(R)" },
+			{ "IDK_CATPCA_LOAD_ALL_VARS_KEY", 82 }, { "IDS_CATPCA_LOAD_SELECTED_VARS", "選択された変数(S)" }, { "IDK_CATPCA_LOAD_SELECTED_VARS_KEY", 83 }, { "IDS_CATPCA_LOAD_AVAILABLE", "使用可能:" },
+			{ "IDS_CATPCA_LOAD_SELECTED", "選択済み:" }, { "IDS_CATPCA_LOAD_INCLUDE_CENTROIDS", "重心を含む(N)" }, { "IDK_CATPCA_LOAD_INCLUDE_CENTROIDS_KEY", 78 },
+			{ "IDS_CATPCA_LOAD_CENTR_INCLUDE", "含む:" }, { "IDS_CATPCA_LOAD_CENTR_ALL_VARS", "すべての変数(V)" }, { "IDK_CATPCA_LOAD_CENTR_ALL_VARS_KEY", 86 },
+			{ "IDS_CATPCA_LOAD_CENTR_SELECTED_VARS", "選択された変数(E)" }, { "IDK_CATPCA_LOAD_CENTR_SELECTED_VARS_KEY", 69 }, { "IDS_CATPCA_LOAD_CENTR_AVAILABLE", "使用可能:" },
+			{ "IDS_CATPCA_LOAD_CENTR_SELECTED", "選択済み:" }, { "IDK_CATPCA_LOAD_SAVE_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_TITLE", "多重応答分析" }, { "IDS_MCA_ANALYSIS_VARIABLES_COLON", "分析変数(A):" }, { "IDK_MCA_ANALYSIS_VARIABLES_COLON_KEY", 65 },
+			{ "IDS_MCA_SUPPLEMENTARY_VARIABLES_COLON", "補助変数(S):" }, { "IDK_MCA_SUPPLEMENTARY_VARIABLES_COLON_KEY", 83 }, { "IDS_MCA_LABELING_VARIABLES_COLON", "ラベル付け変数(L):" },
+			{ "IDK_MCA_LABELING_VARIABLES_COLON_KEY", 76 }, { "IDS_MCA_DIMENSIONS_IN_SOLUTION_COLON", "解の次元(N):" }, { "IDK_MCA_DIMENSIONS_IN_SOLUTION_COLON_KEY", 78 },
+			{ "IDS_MCA_DEFINE_SCALE_AND_WEIGHT_3DOT", "変数の重みの定義(D)..." }, { "IDK_MCA_DEFINE_SCALE_AND_WEIGHT_3DOT_KEY", 68 }, { "IDS_MCA_PLOTS_TITLE", "作図" },
+			{ "IDS_MCA_DISCRETIZE_3DOT", "離散化(C)..." }, { "IDK_MCA_DISCRETIZE_3DOT_KEY", 67 }, { "IDS_MCA_MISSING_3DOT", "欠損値(M)..." }, { "IDK_MCA_MISSING_3DOT_KEY", 77 },
+			{ "IDS_MCA_OPTIONS_3DOT", "オプション(I)..." }, { "IDK_MCA_OPTIONS_3DOT_KEY", 73 }, { "IDS_MCA_OUTPUT_3DOT", "出力(T)..." }, { "IDK_MCA_OUTPUT_3DOT_KEY", 84 }, { "IDS_MCA_SAVE_3DOT", "保存(V)..." },
+			{ "IDK_MCA_SAVE_3DOT_KEY", 86 }, { "IDS_MCA_OBJECT_3DOT", "オブジェクト(O)..." }, { "IDK_MCA_OBJECT_3DOT_KEY", 79 }, { "IDS_MCA_VARIABLE_3DOT", "変数(B)..." },
+			{ "IDK_MCA_VARIABLE_3DOT_KEY", 66 },
+
+			{
+					"ERR_MCA_DIMENSIONS_OUT_OF_RANGE",
+					"保存または作図が指定された次元の数は分析中の次元の数以下である必要があります。" },
+			{
+					"ERR_MCA_DIMENSIONS_SAVE_DUPLICATE_DATASET_NAME",
+					"ダイアログで指定する複数の新しいデータセットの名前を同一にはできません。" },
+
+			{ "IDS_MCA_DEFINE_SCALE_AND_WEIGHT_TITLE", "MCA:\u0020変数の重みの定義" }, { "IDS_MCA_VARIABLE_WEIGHT", "変数の重み(V):" },
+			{ "IDK_MCA_VARIABLE_WEIGHT_KEY", 86 }, { "IDK_MCA_VARIABLE_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_DISCRETIZATION_TITLE", "MCA:\u0020離散化" }, { "IDS_MCA_METHOD_UNSPECIFIED", "未指定" }, { "IDS_MCA_METHOD_GROUPING", "グループ化" },
+			{ "IDS_MCA_METHOD_RANKING", "順位化" }, { "IDS_MCA_METHOD_MULTIPLYING", "乗算" }, { "IDS_MCA_DISTRIBUTION_NORMAL", "正規(N)" }, { "IDK_MCA_DISTRIBUTION_NORMAL_KEY", 78 },
+			{ "IDS_MCA_DISTRIBUTION_UNIFORM", "一様(U)" }, { "IDK_MCA_DISTRIBUTION_UNIFORM_KEY", 85 }, { "IDS_MCA_DISC_METHOD_COLON", "方法(T):" }, { "IDK_MCA_DISC_METHOD_COLON_KEY", 84 },
+			{ "IDS_MCA_DISC_VARIABLES_COLON", "変数(V):" }, { "IDK_MCA_DISC_VARIABLES_COLON_KEY", 86 }, { "IDS_MCA_DISC_GROUPING_TITLE", "グループ化" },
+			{ "IDS_MCA_DISC_DISTRIBUTION_COLON", "分布:" }, { "IDS_MCA_DISC_NUMBER_OF_CAT", "カテゴリ数(M):" }, { "IDK_MCA_DISC_NUMBER_OF_CAT_KEY", 77 },
+			{ "IDS_MCA_DISC_EQUAL_INERVALS_COLON", "等間隔(Q):" }, { "IDK_MCA_DISC_EQUAL_INERVALS_COLON_KEY", 81 }, { "IDS_MCA_DISC_CHANGE", "変更(H)" }, { "IDK_MCA_DISC_CHANGE_KEY", 72 },
+			{ "IDK_MCA_DISC_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_MISSING_VALUES_TITLE", "MCA:\u0020欠損値" }, { "IDS_MCA_MV_STRATEGY_TITLE", "欠損値の方略" },
+			{ "IDS_MCA_MV_ANALYSIS_VARIABLES_COLON", "分析変数(A):" }, { "IDK_MCA_MV_ANALYSIS_VARIABLES_COLON_KEY", 65 }, { "IDS_MCA_MV_SUPPLE_VARIABLES_COLON", "補助変数(S):" },
+			{ "IDK_MCA_MV_SUPPLE_VARIABLES_COLON_KEY", 83 }, { "IDS_MCA_MV_STRATEGY", "方略" },
+			{ "IDS_MCA_MV_EXCLUDE_VALS", "欠損値の除外:\u0020相関に関しては数量化後に代入(E)" }, { "IDK_MCA_MV_EXCLUDE_VALS_KEY", 69 }, { "IDS_MCA_MV_IMPUTE_VALS", "欠損値を代入(I)" },
+			{ "IDK_MCA_MV_IMPUTE_VALS_KEY", 73 }, { "IDS_MCA_MV_EXCLUDE_OBJS", "この変数に欠損値のあるオブジェクトを除外(B)" }, { "IDK_MCA_MV_EXCLUDE_OBJS_KEY", 66 },
+			{ "IDS_MCA_MV_EXCLUDE_MODE", "最頻値(D)" }, { "IDK_MCA_MV_EXCLUDE_MODE_KEY", 68 }, { "IDS_MCA_MV_EXCLUDE_EXTRA_CAT", "付加カテゴリ(X)" },
+			{ "IDK_MCA_MV_EXCLUDE_EXTRA_CAT_KEY", 88 }, { "IDS_MCA_MV_IMPUTE_MODE", "最頻値(O)" }, { "IDK_MCA_MV_IMPUTE_MODE_KEY", 79 }, { "IDS_MCA_MV_IMPUTE_EXTRA_CAT", "付加カテゴリ(G)" },
+			{ "IDK_MCA_MV_IMPUTE_EXTRA_CAT_KEY", 71 }, { "IDS_MCA_MV_CHANGE", "変更(H)" }, { "IDK_MCA_MV_CHANGE_KEY", 72 }, { "IDS_MCA_MV_EXCLUDE_MISING", "値を除外" },
+			{ "IDS_MCA_MV_IMPUTE_MISING", "代入" }, { "IDS_MCA_MV_EXCLUDE_OBJECTS", "オブジェクトを除外" }, { "IDS_MCA_MV_MODE", "モード" }, { "IDS_MCA_MV_EXTRA_CAT", "付加カテゴリ" },
+			{ "IDK_MCA_MV_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_OPTS_TITLE", "MCA: オプション" }, { "IDS_MCA_OPTS_SUPPLEMENTARY_OBJECTS", "補助オブジェクト" }, { "IDS_MCA_OPTS_SUPPLE_OBJ_RANGE_OF_CASES", "ケースの範囲(N)" },
+			{ "IDK_MCA_OPTS_SUPPLE_OBJ_RANGE_OF_CASES_KEY", 78 }, { "IDS_MCA_OPTS_SUPPLE_OBJ_SINGLE_CASE", "単一ケース(I):" }, { "IDK_MCA_OPTS_SUPPLE_OBJ_SINGLE_CASE_KEY", 73 },
+			{ "IDS_MCA_OPTS_SUPPLE_OBJ_RANGE_FIRST", "最初(F):" }, { "IDK_MCA_OPTS_SUPPLE_OBJ_RANGE_FIRST_KEY", 70 }, { "IDS_MCA_OPTS_SUPPLE_OBJ_RANGE_LAST", "最後(S):" },
+			{ "IDK_MCA_OPTS_SUPPLE_OBJ_RANGE_LAST_KEY", 83 }, { "IDK_MCA_OPTS_SUPPLE_OBJ_ACR_ADD_KEY", 65 }, { "IDK_MCA_OPTS_SUPPLE_OBJ_ACR_CHANGE_KEY", 72 },
+			{ "IDK_MCA_OPTS_SUPPLE_OBJ_ACR_REMOVE_KEY", 69 }, { "IDS_MCA_OPTS_PLOT_DIM_TITLE", "次元のプロット" },
+			{ "IDS_MCA_OPTS_PLOT_DIM_DISP_ALL_DIMS_IN_THE_SOL", "解のすべての次元の表示(P)" }, { "IDK_MCA_OPTS_PLOT_DIM_DISP_ALL_DIMS_IN_THE_SOL_KEY", 80 },
+			{ "IDS_MCA_OPTS_PLOT_DIM_RESTRICT_NUM_OF_DIM", "次元数の制限(B)" }, { "IDK_MCA_OPTS_PLOT_DIM_RESTRICT_NUM_OF_DIM_KEY", 66 },
+			{ "IDS_MCA_OPTS_PLOT_DIM_LOWEST_DIM", "最低次元(O):" }, { "IDK_MCA_OPTS_PLOT_DIM_LOWEST_DIM_KEY", 79 }, { "IDS_MCA_OPTS_PLOT_DIM_HIGHEST_DIM", "最高次元(D):" },
+			{ "IDK_MCA_OPTS_PLOT_DIM_HIGHEST_DIM_KEY", 68 }, { "IDS_MCA_OPTS_CONFIG_TITLE", "布置(G)" }, { "IDK_MCA_OPTS_CONFIG_TITLE_KEY", 71 },
+			{ "IDS_MCA_OPTS_CONFIG_OPTIONS", new String[] { "なし", "初期", "固定" } }, { "IDS_MCA_OPTS_CONFIG_FILE_3DOT", "ファイル(F)..." }, { "IDK_MCA_OPTS_CONFIG_FILE_3DOT_KEY", 70 },
+			{ "IDS_MCA_OPTS_NORM_METHOD", "正規化(Z)" }, { "IDK_MCA_OPTS_NORM_METHOD_KEY", 90 }, { "IDS_MCA_OPTS_NORM_METHOD_OPTIONS", new String[] { "変数主成分", "オブジェクト主成分", "対称的", "独立", "カスタム" } },
+			{ "IDS_MCA_OPTS_NORM_CUSTOM_VAL", "ユーザー指定の値(T):" }, { "IDK_MCA_OPTS_NORM_CUSTOM_VAL_KEY", 84 }, { "IDS_MCA_OPTS_CRITERIA", "基準" },
+			{ "IDS_MCA_OPTS_CRIT_CONVERGENCE", "収束基準(V):" }, { "IDK_MCA_OPTS_CRIT_CONVERGENCE_KEY", 86 }, { "IDS_MCA_OPTS_CRIT_MAX_ITERS", "最大反復回数(X):" },
+			{ "IDK_MCA_OPTS_CRIT_MAX_ITERS_KEY", 88 }, { "IDS_MCA_OPTS_LBL_PLOT_BY", "作図のラベル" }, { "IDS_MCA_OPTS_LBL_PLOT_VAR_LBL_OR_VAL_LBL", "変数ラベルまたは値ラベル(R)" },
+			{ "IDK_MCA_OPTS_LBL_PLOT_VAR_LBL_OR_VAL_LBL_KEY", 82 }, { "IDS_MCA_OPTS_LBL_PLOT_VAR_NAME_OR_VAL", "変数名または値(M)" },
+			{ "IDK_MCA_OPTS_LBL_PLOT_VAR_NAME_OR_VAL_KEY", 77 }, { "IDS_MCA_OPTS_LBL_PLOT_LIMI_LABLE_LENGTH", "ラベル長の限界(L):" },
+			{ "IDK_MCA_OPTS_LBL_PLOT_LIMI_LABLE_LENGTH_KEY", 76 }, { "IDS_MCA_OPTS_FILE_CHOOSER_TITLE", "カテゴリ主成分分析:\u0020ファイルの読み込み" }, { "IDS_MCA_OPTS_FILE_EXTENSION", ".sav" },
+			{ "IDS_MCA_OPTS_FILE_FILTER_DESC", "SPSS\u0020Statistics\u0020(*.sav)" }, { "ERR_MCA_OPTS_VAL_OUT_OF_RANGE", "テキスト\u0020ボックスの値が範囲外です。" },
+			{ "ERR_MCA_OPTS_VAL_INVALID_RANGE", "テキスト\u0020ボックス内の値はそれに関連するテキスト\u0020ボックス内の値より小さいか等しい必要があります。" },
+			{ "ERR_MCA_OPTS_INVALID_DIM_VAL", "次元の値が無効です。" }, { "IDK_MCA_OPTS_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_OUTPUT_TITLE", "MCA:\u0020出力" }, { "IDS_MCA_OP_OBJECT_SCORES", "オブジェクトスコア(O)" }, { "IDK_MCA_OP_OBJECT_SCORES_KEY", 79 }, { "IDS_MCA_OP_DISC_MEARSURES", "判別測定(S)" },
+			{ "IDK_MCA_OP_DISC_MEARSURES_KEY", 83 }, { "IDS_MCA_OP_ITERATION_HISTORY", "反復の記述(I)" }, { "IDK_MCA_OP_ITERATION_HISTORY_KEY", 73 },
+			{ "IDS_MCA_OP_CORRE_ORIGINAL_VALS", "元の変数の相関(R)" }, { "IDK_MCA_OP_CORRE_ORIGINAL_VALS_KEY", 82 }, { "IDS_MCA_OP_CORRE_TRANS_VALS", "変換された変数の相関(E)" },
+			{ "IDK_MCA_OP_CORRE_TRANS_VALS_KEY", 69 }, { "IDS_MCA_OP_QUANTIFIED_VARS", "数量化された変数(Q):" }, { "IDK_MCA_OP_QUANTIFIED_VARS_KEY", 81 },
+			{ "IDS_MCA_OP_LABELING_VARS", "ラベル付け変数(L):" }, { "IDK_MCA_OP_LABELING_VARS_KEY", 76 }, { "IDS_MCA_OP_CAT_QUANTS", "カテゴリ数量化と寄与率(T):" },
+			{ "IDK_MCA_OP_CAT_QUANTS_KEY", 84 }, { "IDS_MCA_OP_DESC_STATS", "記述統計(D):" }, { "IDK_MCA_OP_DESC_STATS_KEY", 68 },
+			{ "IDS_MCA_OP_OBJECT_SCORES_OPTIONS", "オブジェクトスコア\u0020オプション" }, { "IDS_MCA_OP_TABLES", "テーブル表" },
+			{ "IDS_MCA_OP_OBJ_SCORES_INCL_CATS", "カテゴリを含める(N):" }, { "IDK_MCA_OP_OBJ_SCORES_INCL_CATS_KEY", 78 }, { "IDS_MCA_OP_OBJ_SCORES_LABEL_BY", "オブジェクトスコアのラベル(B):" },
+			{ "IDK_MCA_OP_OBJ_SCORES_LABEL_BY_KEY", 66 }, { "IDK_MCA_OP_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_SAVE", "MCA:\u0020保存" }, { "IDS_MCA_SAVE_DISCRETIZED", "離散化データ" }, { "IDS_MCA_SAVE_CREATE_DISCRETIZED_DATA", "離散化データを作成(Z)" },
+			{ "IDK_MCA_SAVE_CREATE_DISCRETIZED_DATA_KEY", 90 }, { "IDS_MCA_SAVE_CREATE_DISC_NEWDATA", "新しいデータセットを作成(N)" }, { "IDK_MCA_SAVE_CREATE_DISC_NEWDATA_KEY", 78 },
+			{ "IDS_MCA_SAVE_DISC_DATASET_NAME", "データセット名:" }, { "IDS_MCA_SAVE_DISC_DATASET_NAME_TEXT", "" },
+			{ "IDS_MCA_SAVE_DISC_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存(W)" }, { "IDK_MCA_SAVE_DISC_WRITE_NEWDATA_FILE_KEY", 87 },
+			{ "IDS_MCA_SAVE_DISC_FILE", "ファイル(F)..." }, { "IDK_MCA_SAVE_DISC_FILE_KEY", 70 }, { "IDS_MCA_SAVE_TRANSFORMED", "変換された変数" },
+			{ "IDS_MCA_SAVE_SAVE_TRANSFORMED_VARIABLES", "変換された変数をアクティブなデータセットに保存(V)" }, { "IDK_MCA_SAVE_SAVE_TRANSFORMED_VARIABLES_KEY", 86 },
+			{ "IDS_MCA_SAVE_CREATE_TANSFORMED_VARIABLES", "変換された変数を作成(C)" }, { "IDK_MCA_SAVE_CREATE_TANSFORMED_VARIABLES_KEY", 67 },
+			{ "IDS_MCA_SAVE_CREATE_TRANS_NEWDATA", "新しいデータセットを作成(E)" }, { "IDK_MCA_SAVE_CREATE_TRANS_NEWDATA_KEY", 69 }, { "IDS_MCA_SAVE_TRANS_DATASET_NAME", "データセット名:" },
+			{ "IDS_MCA_SAVE_TRANS_DATASET_NAME_TEXT", "" }, { "IDS_MCA_SAVE_TRANS_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存(R)" },
+			{ "IDK_MCA_SAVE_TRANS_WRITE_NEWDATA_FILE_KEY", 82 }, { "IDS_MCA_SAVE_TRANS_FILE", "ファイル(I)..." }, { "IDK_MCA_SAVE_TRANS_FILE_KEY", 73 }, { "IDS_MCA_SAVE_OBJ_SCORE", "オブジェクト\u0020スコア" },
+			{ "IDS_MCA_SAVE_SAVE_OBJ_SCORES", "オブジェクト\u0020スコアをアクティブなデータセットに保存(O)" }, { "IDK_MCA_SAVE_SAVE_OBJ_SCORES_KEY", 79 },
+			{ "IDS_MCA_SAVE_CREATE_OBJ_SCORES", "オブジェクト\u0020スコアを作成(B)" }, { "IDK_MCA_SAVE_CREATE_OBJ_SCORES_KEY", 66 },
+			{ "IDS_MCA_SAVE_CREATE_OBJ_NEWDATA", "新しいデータセットを作成(T)" }, { "IDK_MCA_SAVE_CREATE_OBJ_NEWDATA_KEY", 84 }, { "IDS_MCA_SAVE_OBJ_DATASET_NAME", "データセット名:" },
+			{ "IDS_MCA_SAVE_OBJ_DATASET_NAME_TEXT", "" }, { "IDS_MCA_SAVE_OBJ_WRITE_NEWDATA_FILE", "新しいデータ\u0020ファイルを保存(D)" },
+			{ "IDK_MCA_SAVE_OBJ_WRITE_NEWDATA_FILE_KEY", 68 }, { "IDS_MCA_SAVE_OBJ_FILE", "ファイル(L)..." }, { "IDK_MCA_SAVE_OBJ_FILE_KEY", 76 }, { "IDS_MCA_SAVE_MULTI_NOM_DIM", "多重名義の次元:" },
+			{ "IDS_MCA_SAVE_ALL", "すべて(A)" }, { "IDK_MCA_SAVE_ALL_KEY", 65 }, { "IDS_MCA_SAVE_FIRST", "最初(S):" }, { "IDK_MCA_SAVE_FIRST_KEY", 83 }, { "IDS_MCA_SAVE_DIM_TEXT", "" },
+			{ "IDS_MCA_SAVE_FILE_CHOOSER_TITLE", "カテゴリ主成分分析:\u0020ファイルに保存" }, { "IDS_MCA_SAVE_FILE_EXTENSION", ".sav" }, { "IDS_MCA_SAVE_FILE_FILTER_DESC", "SPSS\u0020Statistics\u0020(*.sav)" },
+			{ "IDK_MCA_SAVE_CONTINUE_KEY", 67 },
+
+			{ "IDS_MCA_OBJ_PLOTS_TITLE", "MCA:\u0020オブジェクト\u0020プロット" }, { "IDS_MCA_OBJ_PLOTS", "作図" }, { "IDS_MCA_OBJ_OBJECT_POINTS", "オブジェクト ポイント(O)" },
+			{ "IDK_MCA_OBJ_OBJECT_POINTS_KEY", 79 }, { "IDS_MCA_OBJ_BIPLOT", "オブジェクトと重心\u0020(バイプロット)(J)" }, { "IDK_MCA_OBJ_BIPLOT_KEY", 74 },
+			{ "IDS_MCA_OBJ_BIPLOT_TRIPLOT_VARS", "バイプロット変数" }, { "IDS_MCA_OBJ_INCLUDE_COLON", "含む:" }, { "IDS_MCA_OBJ_ALL_VARS", "すべての変数(R)" },
+			{ "IDK_MCA_OBJ_ALL_VARS_KEY", 82 }, { "IDS_MCA_OBJ_SELECTED_VARS", "選択された変数(S)" }, { "IDK_MCA_OBJ_SELECTED_VARS_KEY", 83 }, { "IDS_MCA_OBJ_BI_TRI_VARS_AVAILABLE", "使用可能(A):" },
+			{ "IDK_MCA_OBJ_BI_TRI_VARS_AVAILABLE_KEY", 65 }, { "IDS_MCA_OBJ_BI_TRI_VARS_SELECTED", "選択済み(D):" }, { "IDK_MCA_OBJ_BI_TRI_VARS_SELECTED_KEY", 68 },
+			{ "IDS_MCA_OBJ_LABEL_OBJECTS", "オブジェクトのラベル付け" }, { "IDS_MCA_OBJ_LABEL_BY", "ラベル指定:" }, { "IDS_MCA_OBJ_CASE_NUMBER", "ケース番号(C)" },
+			{ "IDK_MCA_OBJ_CASE_NUMBER_KEY", 67 }, { "IDS_MCA_OBJ_VARIABLE", "変数(L)" }, { "IDK_MCA_OBJ_VARIABLE_KEY", 76 }, { "IDS_MCA_OBJ_LABEL_AVAILABLE", "使用可能(V):" },
+			{ "IDK_MCA_OBJ_LABEL_AVAILABLE_KEY", 86 }, { "IDS_MCA_OBJ_LABEL_SELECTED", "選択済み(E):" }, { "IDK_MCA_OBJ_LABEL_SELECTED_KEY", 69 }, { "IDK_MCA_OBJ_CONTINUE_KEY", 85 },
+
+			{ "IDS_MCA_VAR_TITLE", "MCA:\u0020変数プロット" }, { "IDS_MCA_VAR_CATEGORY_PLOTS_COLON", "カテゴリプロット(A):" }, { "IDK_MCA_VAR_CATEGORY_PLOTS_COLON_KEY", 65 },
+			{ "IDS_MCA_VAR_JOINT_CATEGORY_PLOTS", "結合カテゴリプロット(J)" }, { "IDK_MCA_VAR_JOINT_CATEGORY_PLOTS_KEY", 74 }, { "IDS_MCA_VAR_TRANSFORMATION_PLOTS", "変換プロット" },
+			{ "IDS_MCA_VAR_DIMENSIONS", "次元(M):" }, { "IDK_MCA_VAR_DIMENSIONS_KEY", 77 }, { "IDS_MCA_VAR_INCL_RESID_PLOTS", "残差プロットを含む(D)" }, { "IDK_MCA_VAR_INCL_RESID_PLOTS_KEY", 68 },
+			{ "IDS_MCA_VAR_PROJ_CENTROIDS_OF", "判別測定" }, { "IDS_MCA_VAR_PROJ_CENTROIDS_ONTO", "プロットの表示(P)" }, { "IDK_MCA_VAR_PROJ_CENTROIDS_ONTO_KEY", 80 },
+			{ "IDS_MCA_VAR_USE_ALL_VARS", "すべての変数を使用(R)" }, { "IDK_MCA_VAR_USE_ALL_VARS_KEY", 82 }, { "IDS_MCA_VAR_USE_SELECTED_VARS", "選択された変数の使用(S)" },
+			{ "IDK_MCA_VAR_USE_SELECTED_VARS_KEY", 83 }, { "IDK_MCA_VAR_CONTINUE_KEY", 67 },
+
+			{ "IDS_MULTI_DIMENSION_UNFOLD", "多次元展開" }, { "IDS_MULTI_UNFOLD_PROXIMITIES_COLON", "近接(X):" }, { "IDK_MULTI_UNFOLD_PROXIMITIES_COLON_KEY", 88 },
+			{ "IDS_MULTI_UNFOLD_WEIGHT_COLON", "重み付け(G):" }, { "IDK_MULTI_UNFOLD_WEIGHT_COLON_KEY", 71 }, { "IDS_MULTI_UNFOLD_ROWS_COLON", "行(W):" }, { "IDK_MULTI_UNFOLD_ROWS_COLON_KEY", 87 },
+			{ "IDS_MULTI_UNFOLD_SRCS_COLON", "ソース(S):" }, { "IDK_MULTI_UNFOLD_SRCS_COLON_KEY", 83 },
+
+			{
+					"ERR_WEIGHT_LIST_WARNNING_MESSAGE",
+					"重み付け変数を使用する場合、その個数は近接度変数の個数と一致している必要があります。" },
+			{
+					"ERR_DIMENSION_WARNNING_MESSAGE",
+					"ユーザーの指定による初期布置または固定座標では、布置変数の個数はモデルの最大次元数に一致している必要があります。" },
+
+			{ "IDS_MULTI_DIMENSION_UNFOLD_SOURCE_LIST_LABEL", "" }, { "IDK_MULTI_DIMENSION_UNFOLD_SOURCE_LIST_LABEL\u0020_KEY", 35 },
+
+			{ "IDS_MULTI_DIMENSION_UNFOLD_OUTPUT_TITLE", "多次元展開: 出力" }, { "IDS_MULTI_UNFOLD_INPUT_DATA", "入力データ(N)" }, { "IDK_MULTI_UNFOLD_INPUT_DATA_KEY", 78 },
+			{ "IDS_MULTI_UNFOLD_MULTI_START", "多重開始値(U)" }, { "IDK_MULTI_UNFOLD_MULTI_START_KEY", 85 }, { "IDS_MULTI_UNFOLD_INITIAL_DATA", "初期データ(T)" },
+			{ "IDK_MULTI_UNFOLD_INITIAL_DATA_KEY", 84 }, { "IDS_MULTI_UNFOLD_ITERATE_HIST", "反復の記述(Y)" }, { "IDK_MULTI_UNFOLD_ITERATE_HIST_KEY", 89 },
+			{ "IDS_MULTI_UNFOLD_FIT_MEASURE", "適合度(R)" }, { "IDK_MULTI_UNFOLD_FIT_MEASURE_KEY", 82 }, { "IDS_MULTI_UNFOLD_STRESS_DECOMP", "ストレス分解(O)" },
+			{ "IDK_MULTI_UNFOLD_STRESS_DECOMP_KEY", 79 }, { "IDS_MULTI_UNFOLD_TRANS_PROX", "変換された近接(X)" }, { "IDK_MULTI_UNFOLD_TRANS_PROX_KEY", 88 },
+			{ "IDS_MULTI_UNFOLD_FINAL_COMM", "最終共通空間(C)" }, { "IDK_MULTI_UNFOLD_FINAL_COMM_KEY", 67 }, { "IDS_MULTI_UNFOLD_SPACE_WT", "空間の重み(G)" },
+			{ "IDK_MULTI_UNFOLD_SPACE_WT_KEY", 71 }, { "IDS_MULTI_UNFOLD_INDI_SPACE", "個別空間(V)" }, { "IDK_MULTI_UNFOLD_INDI_SPACE_KEY", 86 },
+			{ "IDS_MULTI_UNFOLD_FIT_DIST", "適合した距離(S)" }, { "IDK_MULTI_UNFOLD_FIT_DIST_KEY", 83 }, { "IDS_MULTI_UNFOLD_COMM_SPACE", "共通空間の座標(M)" },
+			{ "IDK_MULTI_UNFOLD_COMM_SPACE_KEY", 77 }, { "IDS_MULTI_UNFOLD_IND_SPACE_WT", "個別空間の重み(H)" }, { "IDK_MULTI_UNFOLD_IND_SPACE_WT_KEY", 72 },
+			{ "IDS_MULTI_UNFOLD_DIST", "距離行列(I)" }, { "IDK_MULTI_UNFOLD_DIST_KEY", 73 }, { "IDS_MULTI_UNFOLD_TRANS_PROX_SAVE", "変換された近接(A)" },
+			{ "IDK_MULTI_UNFOLD_TRANS_PROX_SAVE_KEY", 65 }, { "IDS_MULTI_UNFOLD_FILE_THREE_DOT", "ファイル(X)..." }, { "IDK_MULTI_UNFOLD_FILE_THREE_DOT_KEY", 88 },
+			{ "IDS_MULTI_UNFOLD_DISPLAY", "表示" }, { "IDS_MULTI_UNFOLD_SAVE_NEW_FILE", "新しいファイルに保存" },
+			{ "IDS_MULTI_UNFOLD_SAVE_FILE_CHOOSER_TITLE", "多次元展開: ファイルに保存" }, { "IDS_SAVE_CREATE_NEW_DATASET_RADIO", "新しいデータセットを作成(R)" },
+			{ "IDK_SAVE_CREATE_NEW_DATASET_RADIO_KEY", 82 }, { "IDS_SAVE_DATASET_NAME", "データセット名(D):" }, { "IDK_SAVE_DATASET_NAME_KEY", 68 },
+			{ "IDS_SAVE_WRITE_NEW_DATA_FILE_RADIO", "新しいデータ\u0020ファイルを書き込み(W)" }, { "IDK_SAVE_WRITE_NEW_DATA_FILE_RADIO_KEY", 87 },
+
+			{ "IDS_MULTI_DIMENSION_UNFOLD_MODEL_TITLE", "多次元展開: モデル" }, {
+					"ERR_MULTI_DIMENSION_UNFOLD_MODEL_MSG",
+					"最大次元数は最小次元数以上である必要があります。\u0020" },
+			{
+					"ERR_MULTI_DIMENSION_UNFOLD_MODEL_KNOT_MSG",
+					"内側ノットの最大値は近接リストの要素の数から\u00202\u0020を差し引いた数を超えることはできません。" },
+			{ "IDS_MULTI_UNFOLD_IDENTITY", "同一(I)" }, { "IDK_MULTI_UNFOLD_IDENTITY_KEY", 73 }, { "IDS_MULTI_UNFOLD_WEIGHTED", "重み付きユークリッド(W)" },
+			{ "IDK_MULTI_UNFOLD_WEIGHTED_KEY", 87 }, { "IDS_MULTI_UNFOLD_GENERAL", "一般化ユークリッド(G)" }, { "IDK_MULTI_UNFOLD_GENERAL_KEY", 71 },
+			{ "IDS_MULTI_UNFOLD_DISSIMILAR", "非類似度(D)" }, { "IDK_MULTI_UNFOLD_DISSIMILAR_KEY", 68 }, { "IDS_MULTI_UNFOLD_SIMILAR", "類似度(S)" },
+			{ "IDK_MULTI_UNFOLD_SIMILAR_KEY", 83 }, { "IDS_MULTI_UNFOLD_NONE", "なし(E)" }, { "IDK_MULTI_UNFOLD_NONE_KEY", 69 }, { "IDS_MULTI_UNFOLD_LINEAR", "線型(L)" },
+			{ "IDK_MULTI_UNFOLD_LINEAR_KEY", 76 }, { "IDS_MULTI_UNFOLD_SPLINE", "スプライン(P)" }, { "IDK_MULTI_UNFOLD_SPLINE_KEY", 80 }, { "IDS_MULTI_UNFOLD_SMOOTH", "平滑化(M)" },
+			{ "IDK_MULTI_UNFOLD_SMOOTH_KEY", 77 }, { "IDS_MULTI_UNFOLD_ORDINAL", "順序(O)" }, { "IDK_MULTI_UNFOLD_ORDINAL_KEY", 79 }, { "IDS_MULTI_UNFOLD_INTERCEPT", "定数項を含める(U)" },
+			{ "IDK_MULTI_UNFOLD_INTERCEPT_KEY", 85 }, { "IDS_MULTI_UNFOLD_OBSERVE", "同一順序の観測を同一としない(B)" }, { "IDK_MULTI_UNFOLD_OBSERVE_KEY", 66 },
+			{ "IDS_MULTI_UNFOLD_WITH_ROW", "各行に対して個別に変換(H)" }, { "IDK_MULTI_UNFOLD_WITH_ROW_KEY", 72 }, { "IDS_MULTI_UNFOLD_WITH_SRC", "各ソースに対して個別に変換(T)" },
+			{ "IDK_MULTI_UNFOLD_WITH_SRC_KEY", 84 }, { "IDS_MULTI_UNFOLD_ACROSS_SRC", "全ソースに同時に変換(C)" }, { "IDK_MULTI_UNFOLD_ACROSS_SRC_KEY", 67 },
+			{ "IDS_MULTI_UNFOLD_MIN", "最小(N):" }, { "IDK_MULTI_UNFOLD_MIN_KEY", 78 }, { "IDS_MULTI_UNFOLD_MAX", "最大(X):" }, { "IDK_MULTI_UNFOLD_MAX_KEY", 88 },
+			{ "IDS_MULTI_UNFOLD_DEGREE", "次数(R):" }, { "IDK_MULTI_UNFOLD_DEGREE_KEY", 82 }, { "IDS_MULTI_UNFOLD_KNOTS", "内側ノット(K)" }, { "IDK_MULTI_UNFOLD_KNOTS_KEY", 75 },
+			{ "IDS_MULTI_UNFOLD_SCALE_MODEL_PANEL", "尺度モデル" }, { "IDS_MULTI_UNFOLD_PROXIMITIES_PANEL", "近接" }, { "IDS_MULTI_UNFOLD_DIMENSION_PANEL", "次元" },
+			{ "IDS_MULTI_UNFOLD_PROX_TRANS_PANEL", "近接変換 " }, { "IDS_MULTI_UNFOLD_APPLY_TRANS_PANEL", "変換の適用 " }, { "IDS_MULTI_UNFOLD_CMN_READ_FROM", "変数の読み込み:" },
+			{
+					"IDS_MULTI_UNFOLD_CMN_NUMBER_MATCH",
+					"変数の数はモデルの最大次元数に一致している必要があります。現在の次元数:\u0020 %s" },
+			{ "IDS_MULTI_UNFOLD_CMN_FILE_THREE_DOT", "ファイル(F)..." }, { "IDK_MULTI_UNFOLD_CMN_FILE_THREE_DOT_KEY", 70 },
+			{ "IDK_MULTI_UNFOLD_CMN_FILE_THREE_DOT_COL_KEY", 73 }, { "IDS_MULTI_UNFOLD_CMN_AVAILABLE", "使用可能(B):" }, { "IDK_MULTI_UNFOLD_CMN_AVAILABLE_KEY", 66 },
+			{ "IDK_MULTI_UNFOLD_CMN_AVAILABLE_COL_KEY", 86 }, { "IDS_MULTI_UNFOLD_CMN_SELECTED", "選択済み(L):" }, { "IDK_MULTI_UNFOLD_CMN_RESTRICT_SELECTED_KEY", 69 },
+			{ "IDK_MULTI_UNFOLD_CMN_OPTION_SELECTED_COL_KEY", 68 }, { "IDK_MULTI_UNFOLD_CMN_OPTION_SELECTED_KEY", 76 },
+			{ "IDS_MULTI_UNFOLD_READ_FILE_CHOOSER_TITLE", "多次元展開: ファイルを読み取り" }, { "IDS_MULTI_UNFOLD_FILE_FILTER", "SPSS\u0020Statistics\u0020(*.sav)" }, { "IDS_MULTI_UNFOLD_FILE_EXTENSION", ".sav" },
+			{
+					"ERR_MULTI_UNFOLD_FILE_NOT_FOUND",
+					"ファイル\u0020%s\u0020は\u0020SPSS\u0020Statistics\u0020データ\u0020ファイルではありません" },
+
+			{ "IDS_MULTI_UNFOLD_ROW_OPEN_DATASET_RADIO", "開いているデータセット(P)" },
+			{ "IDK_MULTI_UNFOLD_ROW_OPEN_DATASET_RADIO_KEY", 80 }, { "IDS_MULTI_UNFOLD_ROW_EXTERNAL_DATAFILE_RADIO", "外部データ\u0020ファイル(X)" },
+			{ "IDK_MULTI_UNFOLD_ROW_EXTERNAL_DATAFILE_RADIO_KEY", 88 }, { "IDS_MULTI_UNFOLD_COL_OPEN_DATASET_RADIO", "開いているデータセット(T)" },
+			{ "IDK_MULTI_UNFOLD_COL_OPEN_DATASET_RADIO_KEY", 84 }, { "IDS_MULTI_UNFOLD_COL_EXTERNAL_DATAFILE_RADIO", "外部データ\u0020ファイル(N)" },
+			{ "IDK_MULTI_UNFOLD_COL_EXTERNAL_DATAFILE_RADIO_KEY", 78 }, { "IDS_MULTI_DIMENSION_UNFOLD_RESTRICT_TITLE", "多次元展開: 制限" },
+			{ "IDS_MULTI_UNFOLD_ROW_RESTRICT_PAN", "行制限変数" }, { "IDS_MULTI_UNFOLD_COL_RESTRICT_PAN", "列制限変数" }, { "IDS_MULTI_UNFOLD_COM_SPC_RESTRICT_PAN", "共通空間に対する制限" },
+			{ "IDS_MULTI_UNFOLD_ROW_RESTRICT", "行座標に対する制限(R)" }, { "IDK_MULTI_UNFOLD_ROW_RESTRICT_KEY", 82 }, { "IDS_MULTI_UNFOLD_COL_RESTRICT", "列座標に対する制限(S)" },
+			{ "IDK_MULTI_UNFOLD_COL_RESTRICT_KEY", 83 }, { "IDS_MULTI_DIMENSION_UNFOLD_OPTIONS_TITLE", "多次元展開: オプション" }, { "IDS_MULTI_UNFOLD_CUSTOM_CFG_PAN", "ユーザーの指定による布置" },
+			{ "IDS_MULTI_UNFOLD_INFO_TEXT_MSG", "行座標を含む変数は列座標より先行しなくてはいけません。" }, { "IDS_MULTI_UNFOLD_INITIAL_CFG_PAN", "初期布置" },
+			{ "IDS_MULTI_UNFOLD_ITERATE_CRITERIA_PAN", "反復基準" }, { "IDS_MULTI_UNFOLD_PENALTY_TERM_PAN", "ペナルティ項目" }, { "IDS_MULTI_UNFOLD_OPT_COMBO_VALUES", new String[] { "トライアングル", "Spearman" } },
+			{
+					"ERR_MULTI_DIMENSION_UNFOLD_OPTION_MSG",
+					"オプションのサブダイアログ:\u0020CENTROID\u0020値に指定された数値が無効です。\u0020列オブジェクトの数以下の正の整数が期待されていました。" },
+			{ "IDS_MULTI_UNFOLD_OPT_CLASS", "古典法(A)" }, { "IDK_MULTI_UNFOLD_OPT_CLASS_KEY", 65 }, { "IDS_MULTI_UNFOLD_OPT_IMPUTE", "  代入(U):" },
+			{ "IDK_MULTI_UNFOLD_OPT_IMPUTE_KEY", 85 }, { "IDS_MULTI_UNFOLD_OPT_CLIFF", "Ross-Cliff(S)" }, { "IDK_MULTI_UNFOLD_OPT_CLIFF_KEY", 83 },
+			{ "IDS_MULTI_UNFOLD_OPT_CORRESPOND", "応答(O)" }, { "IDK_MULTI_UNFOLD_OPT_CORRESPOND_KEY", 79 }, { "IDS_MULTI_UNFOLD_OPT_CENTROID", "重心(D)" },
+			{ "IDK_MULTI_UNFOLD_OPT_CENTROID_KEY", 68 }, { "IDS_MULTI_UNFOLD_OPT_CHOICE", "選択肢(I):" }, { "IDK_MULTI_UNFOLD_OPT_CHOICE_KEY", 73 },
+			{ "IDS_MULTI_UNFOLD_OPT_RANDOM", "ランダム スタート(R)" }, { "IDK_MULTI_UNFOLD_OPT_RANDOM_KEY", 82 }, { "IDS_MULTI_UNFOLD_OPT_NUMBER_START", "スタートの数(N):" },
+			{ "IDK_MULTI_UNFOLD_OPT_NUMBER_START_KEY", 78 }, { "IDS_MULTI_UNFOLD_OPT_CUSTOM", "ユーザーによる指定(C)" }, { "IDK_MULTI_UNFOLD_OPT_CUSTOM_KEY", 67 },
+			{ "IDS_MULTI_UNFOLD_OPT_CONVERGE", "ストレス収束(V):" }, { "IDK_MULTI_UNFOLD_OPT_CONVERGE_KEY", 86 }, { "IDS_MULTI_UNFOLD_OPT_MIN_STRESS", "最小ストレス(T):" },
+			{ "IDK_MULTI_UNFOLD_OPT_MIN_STRESS_KEY", 84 }, { "IDS_MULTI_UNFOLD_OPT_MAX_ITERATE", "最大反復回数(X):" }, { "IDK_MULTI_UNFOLD_OPT_MAX_ITERATE_KEY", 88 },
+			{ "IDS_MULTI_UNFOLD_OPT_STRENGTH", "強さ(H):" }, { "IDK_MULTI_UNFOLD_OPT_STRENGTH_KEY", 72 }, { "IDS_MULTI_UNFOLD_OPT_RANGE", "範囲(G):" }, { "IDK_MULTI_UNFOLD_OPT_RANGE_KEY", 71 },
+
+			{ "IDS_MULTI_DIMENSION_UNFOLD_PLOT_TITLE", "多次元展開: 作図" }, { "IDS_MULTI_DIMENSION_UNFOLD_PLOT", "作図" },
+			{ "IDS_MULTI_DIMENSION_UNFOLD_COLORS", "行オブジェクトの種類" }, { "IDS_MULTI_UNFOLD_PLOT_SRC", "ソース" }, { "IDS_MULTI_UNFOLD_PLOT_ROW", "行" },
+			{ "IDS_MULTI_DIMENSION_UNFOLD_PLOT_SOURCE_LIST_LABEL", "" },
+			{ "IDK_MULTI_DIMENSION_UNFOLD_PLOT_SOURCE_LIST_LABEL\u0020_KEY", 35 }, { "IDS_MULTI_UNFOLD_PLOT_MULTIPLE_START", "多重開始値(M)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_MULTIPLE_START_KEY", 77 }, { "IDS_MULTI_UNFOLD_PLOT_CMN_SPACE", "初期共通空間(S)" }, { "IDK_MULTI_UNFOLD_PLOT_CMN_SPACE_KEY", 83 },
+			{ "IDS_MULTI_UNFOLD_PLOT_STRESS_DIMENSION", "次元ごとのストレス(D)" }, { "IDK_MULTI_UNFOLD_PLOT_STRESS_DIMENSION_KEY", 68 },
+			{ "IDS_MULTI_UNFOLD_PLOT_FINAL_SPACE", "最終共通空間(F)" }, { "IDK_MULTI_UNFOLD_PLOT_FINAL_SPACE_KEY", 70 }, { "IDS_MULTI_UNFOLD_PLOT_SPACE_WT", "空間の重み(G)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_SPACE_WT_KEY", 71 }, { "IDS_MULTI_UNFOLD_PLOT_IND_SPACE", "個別空間(N)" }, { "IDK_MULTI_UNFOLD_PLOT_IND_SPACE_KEY", 78 },
+			{ "IDS_MULTI_UNFOLD_PLOT_TRANS_PLOT", "変換図(T)" }, { "IDK_MULTI_UNFOLD_PLOT_TRANS_PLOT_KEY", 84 }, { "IDS_MULTI_UNFOLD_PLOT_SHEPARD", "Shepard\u0020図(H)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_SHEPARD_KEY", 72 }, { "IDS_MULTI_UNFOLD_PLOT_SCATTER", "適合度の散布図(P)" }, { "IDK_MULTI_UNFOLD_PLOT_SCATTER_KEY", 80 },
+			{ "IDS_MULTI_UNFOLD_PLOT_RESIDUAL", "残差図(I)" }, { "IDK_MULTI_UNFOLD_PLOT_RESIDUAL_KEY", 73 }, { "IDS_MULTI_UNFOLD_PLOT_ALL_RADIO_SRC", "すべてのソース(A)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_ALL_RADIO_SRC_KEY", 65 }, { "IDS_MULTI_UNFOLD_PLOT_SELECT_RADIO_SRC", "ソースの選択(U)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_SELECT_RADIO_SRC_KEY", 85 }, { "IDS_MULTI_UNFOLD_PLOT_NUMBER_LABEL_SRC", "ソース番号(B):" },
+			{ "IDK_MULTI_UNFOLD_PLOT_NUMBER_LABEL_SRC_KEY", 66 }, { "IDS_MULTI_UNFOLD_PLOT_LST_SRC", "ソース(E)" }, { "IDK_MULTI_UNFOLD_PLOT_LST_SRC_KEY", 69 },
+			{ "IDS_MULTI_UNFOLD_PLOT_PNL_NAME_SRC", "ソース プロット" }, { "IDS_MULTI_UNFOLD_PLOT_ALL_RADIO_ROW", "すべての行(L)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_ALL_RADIO_ROW_KEY", 76 }, { "IDS_MULTI_UNFOLD_PLOT_SELECT_RADIO_ROW", "行の選択(R)" }, { "IDK_MULTI_UNFOLD_PLOT_SELECT_RADIO_ROW_KEY", 82 },
+			{ "IDS_MULTI_UNFOLD_PLOT_NUMBER_LABEL_ROW", "行番号(O):   " }, { "IDK_MULTI_UNFOLD_PLOT_NUMBER_LABEL_ROW_KEY", 79 }, { "IDS_MULTI_UNFOLD_PLOT_LST_ROW", "行(W)" },
+			{ "IDK_MULTI_UNFOLD_PLOT_LST_ROW_KEY", 87 }, { "IDS_MULTI_UNFOLD_PLOT_PNL_NAME_ROW", "行の作図" }, { "IDS_MULTI_UNFOLD_PLOT_COLOR", "色(C):" },
+			{ "IDK_MULTI_UNFOLD_PLOT_COLOR_KEY", 67 }, { "IDS_MULTI_UNFOLD_PLOT_MARKER", "マーカー(K):" }, { "IDK_MULTI_UNFOLD_PLOT_MARKER_KEY", 75 },
+			{ "IDK_MULTI_UNFOLD_PLOT_ADD_KEY", 68 }, { "IDK_MULTI_UNFOLD_PLOT_CHANGE_KEY", 72 }, { "IDK_MULTI_UNFOLD_PLOT_REMOVE_KEY", 77 },
+
+			{ "IDS_PROXSCAL_DEFINE_BUTTON", "定義" }, { "IDS_PROXSCAL_DIALOG_TITLE", "多次元尺度法:\u0020データ形式" }, { "IDS_PROXSCAL_DATAFORMAT_TITLE", "データ形式" },
+			{ "IDS_PROXSCAL_NUMBER_OF_SOURCES_TITLE", "ソース数" }, { "IDS_PROXSCAL_ONE_SOURCE_TITLE", "単一ソース" }, { "IDS_PROXSCAL_MULTIPLE_SOURCES_TITLE", "多重ソース" },
+			{ "IDS_PROXSCAL_DATA_ARE_PROXIMITIES", "データは近接(X)" }, { "IDK_PROXSCAL_DATA_ARE_PROXIMITIES_KEY", 88 }, { "IDS_PROXSCAL_CREATE_PROXIMITIES_FROM_DATA", "データから近接を作成(C)" },
+			{ "IDK_PROXSCAL_CREATE_PROXIMITIES_FROM_DATA_KEY", 67 }, { "IDS_PROXSCAL_ONE_MATRIX_SOURCE", "単一行列ソース(O)" }, { "IDK_PROXSCAL_ONE_MATRIX_SOURCE_KEY", 79 },
+			{ "IDS_PROXSCAL_MULTIPLE_MATRIX_SOURCES", "多重行列ソース(M)" }, { "IDK_PROXSCAL_MULTIPLE_MATRIX_SOURCES_KEY", 77 },
+			{ "IDS_PROXSCAL_PROXIMITIES_IN_MATRIX_ACROSS_COLUMNS", "近接が複数列にまたがる\u00201\u0020つの行列内に存在します。(A)" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_MATRIX_ACROSS_COLUMNS_KEY", 65 }, { "IDS_PROXSCAL_PROXIMITIES_IN_SINGLE_COLUMN", "近接が単一の列内に存在します。(S)" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_SINGLE_COLUMN_KEY", 83 }, { "IDS_PROXSCAL_PROXIMITIES_IN_STACKED_MATRICES_ACROSS_COLUMNS", "近接が複数列にまたがる積み重ねられた行列内に存在します。(T)" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_STACKED_MATRICES_ACROSS_COLUMNS_KEY", 84 }, { "IDS_PROXSCAL_PROXIMITIES_ONE_SOURCE_PER_COLUMN", "近接が列ごとに単一ソースを持つ複数の列内に存在します。(N)" },
+			{ "IDK_PROXSCAL_PROXIMITIES_ONE_SOURCE_PER_COLUMN_KEY", 78 }, { "IDS_PROXSCAL_PROXIMITIES_STACKED_IN_SINGLE_COLUMN", "近接が単一の列内に積み重ねられています。(K)" },
+			{ "IDK_PROXSCAL_PROXIMITIES_STACKED_IN_SINGLE_COLUMN_KEY", 75 }, { "IDS_PROXSCAL_PROXIMITIES_MATRIX_ACROSS_COLUMN_IMAGE", "pMatrixAcrossColumn.png" },
+			{ "IDS_PROXSCAL_PROXIMITIES_SINGLE_COLUMN_IMAGE", "pSingleColumn.png" },
+			{ "IDS_PROXSCAL_PROXIMITIES_STACKED_MATRICES_ACROSS_COLUMNS_IMAGE", "pStackedMatricesAcrossColumns.png" },
+			{ "IDS_PROXSCAL_PROXIMITIES_ONE_SOURCE_PER_COLUMN_IMAGE", "pOneSourcePerColumn.png" },
+			{ "IDS_PROXSCAL_PROXIMITIES_STACKED_IN_SINGLE_COLUMN_IMAGE", "pStackedInSingleColumn.png" }, { "IDS_PROXSCAL_BLANK_IMAGE", "blank_grey.png" },
+			{ "IDS_PROXSCAL_PROXIMITIES_IN_ONE_COLUMN_TITLE", "多次元尺度法\u0020(単一列の近接)" }, { "IDS_PROXSCAL_PROXIMITIES_IN_ONE_COLUMN_SOURCE_LABEL", "" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_ONE_COLUMN_SOURCE_LABEL_KEY", 35 }, { "IDS_PROXSCAL_PROXIMITIES", "近接(X):" }, { "IDK_PROXSCAL_PROXIMITIES_KEY", 88 }, { "IDS_PROXSCAL_ROWS", "行(W):" },
+			{ "IDK_PROXSCAL_ROWS_KEY", 87 }, { "IDS_PROXSCAL_COLUMNS", "列(C):" }, { "IDK_PROXSCAL_COLUMNS_KEY", 67 }, { "IDS_PROXSCAL_SOURCES", "ソース(S):" },
+			{ "IDK_PROXSCAL_SOURCES_KEY", 83 }, { "IDS_PROXSCAL_WEIGHTS", "重み付け(G):" }, { "IDK_PROXSCAL_WEIGHTS_KEY", 71 },
+
+			{ "IDS_PROXSCAL_PROXIMITIES_IN_MATRICES_TITLE", "多次元尺度法\u0020(複数列行列の近接)" }, { "IDS_PROXSCAL_PROXIMITIES_IN_MATRICES_SOURCE_LABEL", "" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_MATRICES_SOURCE_LABEL_KEY", 35 },
+			{ "ERR_PROXSCAL_WEIGHTS_VAR_WARNING", "重み付け変数を使用する場合、その個数は近接度変数の個数と一致している必要があります。" },
+
+			{ "IDS_PROXSCAL_PROXIMITIES_IN_COLUMNS_TITLE", "多次元尺度法\u0020(複数列の近接)" }, { "IDS_PROXSCAL_PROXIMITIES_IN_COLUMNS_SOURCE_LABEL", "" },
+			{ "IDK_PROXSCAL_PROXIMITIES_IN_COLUMNS_SOURCE_LABEL_KEY", 35 }, { "IDS_PROXSCAL_CREATE_PROXIMITIES_TITLE", "多次元尺度法\u0020(データから近接を作成)" },
+			{ "IDS_PROXSCAL_CREATE_PROXIMITIES_SOURCE_LABEL", "" }, { "IDK_PROXSCAL_CREATE_PROXIMITIES_SOURCE_LABEL_KEY", 35 }, { "IDS_PROXSCAL_VARIABLES", "変数(V):" },
+			{ "IDK_PROXSCAL_VARIABLES_KEY", 86 },
+
+			{ "IDS_PROXSCAL_CREATE_DIST", "距離の作成に使用:" }, { "IDS_PROXSCAL_MEASURE_3DOTS", "測定方法(A)..." }, { "IDK_PROXSCAL_MEASURE_3DOTS_KEY", 65 },
+
+			{ "IDS_PROXSCAL_MODEL_TITLE", "多次元尺度法:\u0020モデル" }, { "IDS_PROXSCAL_SCALING_MODEL_PANEL", "尺度モデル" }, { "IDS_PROXSCAL_IDENTITY", "同一(I)" }, { "IDK_PROXSCAL_IDENTITY_KEY", 73 },
+			{ "IDS_PROXSCAL_WEIGHTED_EUCL", "重み付きユークリッド(W)" }, { "IDK_PROXSCAL_WEIGHTED_EUCL_KEY", 87 }, { "IDS_PROXSCAL_GEN_EUCL", "一般化ユークリッド(G)" }, { "IDK_PROXSCAL_GEN_EUCL_KEY", 71 },
+			{ "IDS_PROXSCAL_RED_RANK", "縮小階数(U)" }, { "IDK_PROXSCAL_RED_RANK_KEY", 85 }, { "IDS_PROXSCAL_RANK", "階数(A): " }, { "IDK_PROXSCAL_RANK_KEY", 65 }, { "IDS_PROXSCAL_SHAPE_PANEL", "形" },
+			{ "IDS_PROXSCAL_LOW_TRI_MATRIX", "下三角行列(L)" }, { "IDK_PROXSCAL_LOW_TRI_MATRIX_KEY", 76 }, { "IDS_PROXSCAL_UP_TRI_MATRIX", "上三角行列(T)" }, { "IDK_PROXSCAL_UP_TRI_MATRIX_KEY", 84 },
+			{ "IDS_PROXSCAL_FULL_MATRIX", "完全行列(F)" }, { "IDK_PROXSCAL_FULL_MATRIX_KEY", 70 }, { "IDS_PROXSCAL_PROX_PANEL", "近接" }, { "IDS_PROXSCAL_DISSIMILARITIES", "非類似度(D)" },
+			{ "IDK_PROXSCAL_DISSIMILARITIES_KEY", 68 }, { "IDS_PROXSCAL_SIMILARITIES", "類似度(S)" }, { "IDK_PROXSCAL_SIMILARITIES_KEY", 83 }, { "IDS_PROXSCAL_PROX_TRANS_PANEL", "近接変換" },
+			{ "IDS_PROXSCAL_RATIO", "比データ(R)" }, { "IDK_PROXSCAL_RATIO_KEY", 82 }, { "IDS_PROXSCAL_INTERVAL", "間隔(V)" }, { "IDK_PROXSCAL_INTERVAL_KEY", 86 }, { "IDS_PROXSCAL_ORDINAL", "順序(O)" },
+			{ "IDK_PROXSCAL_ORDINAL_KEY", 79 }, { "IDS_PROXSCAL_UNTIE", "同一順序の観測を同一としない(B)" }, { "IDK_PROXSCAL_UNTIE_KEY", 66 }, { "IDS_PROXSCAL_SPLINE", "スプライン(P)" },
+			{ "IDK_PROXSCAL_SPLINE_KEY", 80 }, { "IDS_PROXSCAL_DEGREE", "次数(E):" }, { "IDK_PROXSCAL_DEGREE_KEY", 69 }, { "IDS_PROXSCAL_INT_KNOTS", "内側ノット(K)" }, { "IDK_PROXSCAL_INT_KNOTS_KEY", 75 },
+			{ "IDS_PROXSCAL_APPLY_TRANS", "変換の適用 " }, { "IDS_PROXSCAL_INT_KNOTS", "内側ノット(K)" }, { "IDK_PROXSCAL_INT_KNOTS_KEY", 75 },
+			{ "IDS_PROXSCAL_EACH_SRC_SEP", "各ソースに対して個別に変換(H)" }, { "IDK_PROXSCAL_EACH_SRC_SEP_KEY", 72 },
+			{ "IDS_PROXSCAL_ALL_SRC_SIMUL", "全ソースに同時に変換(C)" }, { "IDK_PROXSCAL_ALL_SRC_SIMUL_KEY", 67 }, { "IDS_PROXSCAL_DIMENSIONS_PANEL", "次元" }, { "IDS_PROXSCAL_MIN", "最小(N):" },
+			{ "IDK_PROXSCAL_MIN_KEY", 78 }, { "IDS_PROXSCAL_MAX", "最大(X):" }, { "IDK_PROXSCAL_MAX_KEY", 88 },
+
+			{ "ERR_PROXSCAL_MIN_GREATER_WARNING", "最大次元数は最小次元数以上である必要があります。" },
+			{ "ERR_PROXSCAL_RANK_GREATER_WARNING", "順位は、最大次元数未満である必要があります。" }, { "IDS_PROXSCAL_RESTRICTION_TITLE", "多次元尺度法:\u0020制限" },
+			{ "IDS_PROXSCAL_RESTRICTION_COMMONSPACE_PANEL", "共通空間に対する制限" }, { "IDS_PROXSCAL_RESTRICTION_VARIABLES_PANEL", "制限変数" },
+			{ "IDS_PROXSCAL_RESTRICTION_NO_RESTRICTION_RADIOBUTTON", "制限なし(N)" }, { "IDK_PROXSCAL_RESTRICTION_NO_RESTRICTION_RADIOBUTTON_KEY", 78 },
+			{ "IDS_PROXSCAL_RESTRICTION_SOME_COORDINATES_RADIOBUTTON", "いくつかの座標を固定(X)" }, { "IDK_PROXSCAL_RESTRICTION_SOME_COORDINATES_RADIOBUTTON_KEY", 88 },
+			{ "IDS_PROXSCAL_RESTRICTION_LINEAR_COMBINATION_RADIOBUTTON", "独立変数の線型結合(V)" }, { "IDK_PROXSCAL_RESTRICTION_LINEAR_COMBINATION_RADIOBUTTON_KEY", 86 },
+			{ "IDS_PROXSCAL_RESTRICTION_READ_VARIABLES_LABEL", "変数の読み込み:" }, { "IDS_PROXSCAL_RESTRICTION_INDEPENDENT_VARIABLE_LABEL", "独立変数の変換(I):" },
+			{ "IDK_PROXSCAL_RESTRICTION_INDEPENDENT_VARIABLE_LABEL_KEY", 73 }, { "IDS_PROXSCAL_RESTRICTION_FILE_BUTTON", "ファイル(F)..." }, { "IDK_PROXSCAL_RESTRICTION_FILE_BUTTON_KEY", 70 },
+			{
+					"IDS_PROXSCAL_RESTRICTION_INDEPENDENT_COMBOBOX_ITEMS",
+					new String[] { "間隔", "名義データ", "順序\u0020(同順位をブレーク)", "順序\u0020(同順位を結合)", "スプライン" } },
+			{ "IDS_PROXIMITIES_RESTRICTION_CHANGE_BUTTON", "変更(H)..." }, { "IDK_PROXIMITIES_RESTRICTION_CHANGE_BUTTON_KEY", 72 },
+			{ "IDS_PROXIMITIES_RESTRICTION_INDEPENDENT_VAR_TRANSFORM_LABEL", "独立変数の変換(I):" }, { "IDK_PROXIMITIES_RESTRICTION_INDEPENDENT_VAR_TRANSFORM_LABEL_KEY", 73 },
+			{ "IDS_PROXIMITIES_RESTRICTION_DEGREE_LABEL", "次数(D):" }, { "IDK_PROXIMITIES_RESTRICTION_DEGREE_LABEL_KEY", 68 }, { "IDS_PROXIMITIES_RESTRICTION_DEGREE_TXT", "次数(D):" },
+			{ "IDK_PROXIMITIES_RESTRICTION_DEGREE_TXT_KEY", 68 }, { "IDS_PROXIMITIES_RESTRICTION_KNOTS_LABEL", "ノット(K):" }, { "IDK_PROXIMITIES_RESTRICTION_KNOTS_LABEL_KEY", 75 },
+			{ "IDS_PROXIMITIES_RESTRICTION_KNOTS_TXT", "ノット(K):" }, { "IDK_PROXIMITIES_RESTRICTION_KNOTS_TXT_KEY", 75 }, { "IDS_PROXIMITIES_RESTRICTION_INDEPENDENT_VAR_TRANSFORM_COMBO", "" },
+			{ "IDS_PROXIMITIES_RESTRICTION_INTERVAL", "間隔" }, { "IDS_PROXIMITIES_RESTRICTION_NOMINAL", "名義データ" },
+			{ "IDS_PROXIMITIES_RESTRICTION_ORDINAL_BREAK_TIES", "順序\u0020(同順位をブレーク)" }, { "IDS_PROXIMITIES_RESTRICTION_ORDINAL_KEEP_TIES", "順序\u0020(同順位を結合)" },
+			{ "IDS_PROXIMITIES_RESTRICTION_SPLINE", "スプライン" }, { "IDS_PROXIMITIES_RESTRICTION_INTERVAL_DISPLAY", "間隔" }, { "IDS_PROXIMITIES_RESTRICTION_NOMINAL_DISPLAY", "名義データ" },
+			{ "IDS_PROXIMITIES_RESTRICTION_ORDINAL_BREAK_TIES_DISPLAY", "順序\u0020(同順位をブレーク)" },
+			{ "IDS_PROXIMITIES_RESTRICTION_ORDINAL_KEEP_TIES_DISPLAY", "順序\u0020(同順位を結合)" }, { "IDS_PROXIMITIES_RESTRICTION_SPLINE_DISPLAY", "スプライン" },
+
+			{ "IDS_PROXSCAL_OPTIONS_TITLE", "多次元尺度法:\u0020オプション" }, { "IDS_PROXSCAL_INIT_CONFIG_PANEL", "初期布置" },
+			{ "IDS_PROXSCAL_SIMPLEX", "シンプレックス(X)" }, { "IDK_PROXSCAL_SIMPLEX_KEY", 88 }, { "IDS_PROXSCAL_TORGERSON", "Torgerson(T)" }, { "IDK_PROXSCAL_TORGERSON_KEY", 84 },
+			{ "IDS_PROXSCAL_SINGLE_RAND_START", "単一ランダム スタート(S)" }, { "IDK_PROXSCAL_SINGLE_RAND_START_KEY", 83 },
+			{ "IDS_PROXSCAL_MULT_RAND_START", "多重ランダム スタート(M)" }, { "IDK_PROXSCAL_MULT_RAND_START_KEY", 77 }, { "IDS_PROXSCAL_NO_OF_STARTS", "スタートの数(N): " },
+			{ "IDK_PROXSCAL_NO_OF_STARTS_KEY", 78 }, { "IDS_PROXSCAL_CUSTOM", "ユーザーによる指定(C)" }, { "IDK_PROXSCAL_CUSTOM_KEY", 67 }, { "IDS_PROXSCAL_ITER_CRITERIA_PANEL", "反復基準" },
+			{ "IDS_PROXSCAL_STRESS_CONV", "ストレス収束(V): " }, { "IDK_PROXSCAL_STRESS_CONV_KEY", 86 }, { "IDS_PROXSCAL_MIN_STRESS", "最小ストレス(U): " }, { "IDK_PROXSCAL_MIN_STRESS_KEY", 85 },
+			{ "IDS_PROXSCAL_MAX_ITER", "最大反復回数(A): " }, { "IDK_PROXSCAL_MAX_ITER_KEY", 65 }, { "IDS_PROXSCAL_USE_REL_UPD", "より速いアルゴリズムを使用(E)" },
+			{ "IDK_PROXSCAL_USE_REL_UPD_KEY", 69 }, { "IDS_PROXSCAL_CUSTOM_CONFIG_PANEL", "ユーザーの指定による布置" },
+
+			{ "ERR_DIMENSION_MATCH_WARNING", "ユーザーの指定による初期布置または固定座標では、布置変数の個数はモデルの最大次元数に一致している必要があります。" },
+
+			{ "IDS_PROXSCAL_PLOTS_DIALOG_TITLE", "多次元尺度法:\u0020作図" }, { "IDS_PROXSCAL_PLOTS_PLOTSPANEL_TITLE", "作図" },
+			{ "IDS_PROXSCAL_PLOTS_SOURCEPLOTS_TITLE", "ソース プロット" }, { "IDS_PROXSCAL_PLOTS_STRESS_CHECKBOX", "ストレス(S)" }, { "IDK_PROXSCAL_PLOTS_STRESS_CHECKBOX_KEY", 83 },
+			{ "IDS_PROXSCAL_PLOTS_COMMON_SPACE_CHECKBOX", "共通空間(C)" }, { "IDK_PROXSCAL_PLOTS_COMMON_SPACE_CHECKBOX_KEY", 67 },
+			{ "IDS_PROXSCAL_PLOTS_INDIVIDUAL_SPACES_CHECKBOX", "個別空間(I)" }, { "IDK_PROXSCAL_PLOTS_INDIVIDUAL_SPACES_CHECKBOX_KEY", 73 },
+			{ "IDS_PROXSCAL_PLOTS_INDIVIDUAL_SPACE_WEIGHTS_CHECKBOX", "個別空間の重み(W)" }, { "IDK_PROXSCAL_PLOTS_INDIVIDUAL_SPACE_WEIGHTS_CHECKBOX_KEY", 87 },
+			{ "IDS_PROXSCAL_PLOTS_ORIGINAL_CHECKBOX", "変換前と変換後の近接(O)" }, { "IDK_PROXSCAL_PLOTS_ORIGINAL_CHECKBOX_KEY", 79 },
+			{ "IDS_PROXSCAL_PLOTS_TRANSFORMED_PROXIMITIES_CHECKBOX", "変換後の近接と距離(T)" }, { "IDK_PROXSCAL_PLOTS_TRANSFORMED_PROXIMITIES_CHECKBOX_KEY", 84 },
+			{ "IDS_PROXSCAL_PLOTS_TRANSFORMED_INDEPENDENT_CHECKBOX", "変換された独立変数(V)" }, { "IDK_PROXSCAL_PLOTS_TRANSFORMED_INDEPENDENT_CHECKBOX_KEY", 86 },
+			{ "IDS_PROXSCAL_PLOTS1_VARIABLE_CHECKBOX", "変数と次元の相関(R)" }, { "IDK_PROXSCAL_PLOTS1_VARIABLE_CHECKBOX_KEY", 82 },
+			{ "IDS_PROXSCAL_PLOTS_ALL_SOURCES_RADIOBUTTON", "すべてのソース(A)" }, { "IDK_PROXSCAL_PLOTS_ALL_SOURCES_RADIOBUTTON_KEY", 65 },
+			{ "IDS_PROXSCAL_PLOTS_SELECT_SOURCES_RADIOBUTTON", "ソースの選択(U)" }, { "IDK_PROXSCAL_PLOTS_SELECT_SOURCES_RADIOBUTTON_KEY", 85 },
+			{ "IDS_PROXSCAL_PLOTS_SOURCE_NUMBER_LABEL", "ソース番号(B):" }, { "IDK_PROXSCAL_PLOTS_SOURCE_NUMBER_LABEL_KEY", 66 },
+			{ "IDS_PROXSCAL_PLOTS_SOURCES_LABEL", "ソース(E):" }, { "IDK_PROXSCAL_PLOTS_SOURCES_LABEL_KEY", 69 }, { "IDS_PROXSCAL_OUTPUT_TITLE", "多次元尺度法:\u0020出力" },
+			{ "IDS_PROXSCAL_DISPLAY_PANEL", "表示" }, { "IDS_PROXSCAL_COMMON_COORDI", "共通空間の座標(C)" }, { "IDK_PROXSCAL_COMMON_COORDI_KEY", 67 }, { "IDS_PROXSCAL_INDV_COORDI", "個別空間の座標(P)" },
+			{ "IDK_PROXSCAL_INDV_COORDI_KEY", 80 }, { "IDS_PROXSCAL_INDV_WGTS", "個別空間の重み(W)" }, { "IDK_PROXSCAL_INDV_WGTS_KEY", 87 }, { "IDS_PROXSCAL_DISTANCES", "距離(D)" },
+			{ "IDK_PROXSCAL_DISTANCES_KEY", 68 }, { "IDS_PROXSCAL_TRANS_PROX", "変換された近接(X)" }, { "IDK_PROXSCAL_TRANS_PROX_KEY", 88 }, { "IDS_PROXSCAL_INPUT_DATA", "入力データ(N)" },
+			{ "IDK_PROXSCAL_INPUT_DATA_KEY", 78 }, { "IDS_PROXSCAL_STRESS_FOR_RAND", "ランダム スタートのストレス(R)" }, { "IDK_PROXSCAL_STRESS_FOR_RAND_KEY", 82 },
+			{ "IDS_PROXSCAL_ITER_HISTORY", "反復の記述(Y)" }, { "IDK_PROXSCAL_ITER_HISTORY_KEY", 89 }, { "IDS_PROXSCAL_MULT_STRESS", "多重ストレス測定(M)" },
+			{ "IDK_PROXSCAL_MULT_STRESS_KEY", 77 }, { "IDS_PROXSCAL_STRESS_DECOMP", "ストレス分解(O)" }, { "IDK_PROXSCAL_STRESS_DECOMP_KEY", 79 },
+			{ "IDS_PROXSCAL_TRANS_IND_VARS", "変換された独立変数(T)" }, { "IDK_PROXSCAL_TRANS_IND_VARS_KEY", 84 }, { "IDS_PROXSCAL_VAR_AND_COR", "変数と次元の相関(V)" },
+			{ "IDK_PROXSCAL_VAR_AND_COR_KEY", 86 }, { "IDS_PROXSCAL_SAVE_TO_NEW_FILE_PANEL", "新しいファイルに保存" }, { "IDS_PROXSCAL_SAVE_COMMON_COORDI", "共通空間の座標(S)" },
+			{ "IDK_PROXSCAL_SAVE_COMMON_COORDI_KEY", 83 }, { "IDS_PROXSCAL_SAVE_INDV_WGTS", "個別空間の重み(H)" }, { "IDK_PROXSCAL_SAVE_INDV_WGTS_KEY", 72 },
+			{ "IDS_PROXSCAL_SAVE_DISTANCES", "距離行列(I)" }, { "IDK_PROXSCAL_SAVE_DISTANCES_KEY", 73 }, { "IDS_PROXSCAL_SAVE_TRANS_PROX", "変換された近接(A)" },
+			{ "IDK_PROXSCAL_SAVE_TRANS_PROX_KEY", 65 }, { "IDS_PROXSCAL_SAVE_TRANS_IND_VARS", "変換された独立変数(B)" }, { "IDK_PROXSCAL_SAVE_TRANS_IND_VARS_KEY", 66 },
+			{ "IDS_PROXSCAL_FILE_3_DOTS", "ファイル..." }, { "IDS_PROXSCAL_FILE_SAVE_TITLE", "多次元尺度法:\u0020ファイルへ保存" },
+			{ "IDS_PROXSCAL_FILE_READ_TITLE", "多次元尺度法:\u0020読み取りファイル" }, { "IDS_PROXSCAL_FILTER_DESCRIPTION", "SPSS\u0020Statistics\u0020(*.sav)" }, { "IDS_PROXSCAL_FILE_EXTENSION", ".sav" },
+			{ "IDS_PROXSCAL_READ_FILE", "多次元尺度法:\u0020読み取りファイル" }, { "IDS_MULTI_UNFOLD_CMN_READ_FROM", "変数の読み込み:" },
+			{ "IDS_MULTI_UNFOLD_CMN_FILE_THREE_DOT", "ファイル(F)..." }, { "IDK_MULTI_UNFOLD_CMN_FILE_THREE_DOT_KEY", 70 }, { "IDS_MULTI_UNFOLD_CMN_AVAILABLE", "使用可能(B):" },
+			{ "IDK_MULTI_UNFOLD_CMN_AVAILABLE_KEY", 66 }, { "IDS_MULTI_UNFOLD_CMN_SELECTED", "選択済み(L):" }, { "IDK_MULTI_UNFOLD_CMN_SELECTED_KEY", 76 },
+			{ "IDK_MULTI_UNFOLD_CMN_RESTRICT_SELECTED_KEY", 69 }, { "IDK_MULTI_UNFOLD_CMN_OPTION_SELECTED_KEY", 76 },
+			{ "IDS_MULTI_UNFOLD_READ_FILE_CHOOSER_TITLE", "多次元展開: ファイルを読み取り" }, { "IDS_MULTI_UNFOLD_FILE_FILTER", "SPSS\u0020Statistics\u0020(*.sav)" }, { "IDS_MULTI_UNFOLD_FILE_EXTENSION", ".sav" },
+
+			{ "IDS_PROXSCAL_MEASURE_TITLE", "多次元尺度法:\u0020測定方法" },
+			{ "IDS_PROXSCAL_SQUARED_DIS", "2\u0020値のユークリッド平方距離" }
+
+			, { "IDS_ALSCAL_MEASURE_TITLE", "多次元尺度法:\u0020データからの尺度の作成" }, { "IDS_ALSCAL_INTERVAL_DOT", "間隔(N):" }, { "IDK_ALSCAL_INTERVAL_DOT_KEY", 78 }, { "IDS_ALSCAL_BINARY", "2\u0020値(B):" },
+			{ "IDK_ALSCAL_BINARY_KEY", 66 },
+
+			{
+					"IDS_ALSCAL_INTERVAL_COMBO_VALUES",
+					new String[] { "ユークリッド距離", "ユークリッド平方距離", "チェビシェフ", "ブロック", "ミンコフスキー", "カスタマイズ" } },
+			{ "IDS_ALSCAL_COUNTS_COMBO_VALUES", new String[] { "カイ\u00202\u0020乗測度", "ファイ\u00202\u0020乗測度" } }, {
+					"IDS_ALSCAL_BINARY_COMBO_VALUES",
+					new String[] { "ユークリッド距離", "ユークリッド平方距離", "サイズの差", "パターンの違い", "分散", "ランスとウイリアムス" } },
+
+			{ "IDS_ALSCAL_EULI_DIS", "ユークリッド距離" }, { "IDS_ALSCAL_SQR_EULI_DIS", "ユークリッド平方距離" }, { "IDS_ALSCAL_PRESENT", "真(P):" }, { "IDK_ALSCAL_PRESENT_KEY", 80 },
+			{ "IDS_ALSCAL_ABESNT", "偽(A):" }, { "IDK_ALSCAL_ABESNT_KEY", 65 }, { "IDS_ALSCAL_MEASURE", "測定方法" }, { "IDS_ALSCAL_TVALUES", "値の変換" }, { "IDS_ALSCAL_CREATE_DIS", "距離行列の作成" },
+			{ "IDS_ALSCAL_STANDARADIZE", "標準化(S):" }, { "IDK_ALSCAL_STANDARADIZE_KEY", 83 }, { "IDS_ALSCAL_COUNTS", "度数(T):" }, { "IDK_ALSCAL_COUNTS_KEY", 84 }, { "IDS_ALSCAL_POWER", "べき乗(W):" },
+			{ "IDK_ALSCAL_POWER_KEY", 87 }, { "IDS_ALSCAL_ROOT", "乗根(R):" }, { "IDK_ALSCAL_ROOT_KEY", 82 }, { "IDS_ALSCAL_MEASURE_DISS_DOT", "測定方法(M):" },
+			{ "IDK_ALSCAL_MEASURE_DISS_DOT_KEY", 77 }, { "IDS_ALSCAL_MINKOWSKI", "Minkowski" }, { "IDS_ALSCAL_CUSTOMIZED", "カスタマイズ" }, { "IDS_ALSCAL_BY_VARIABLE", "変数別(V)" },
+			{ "IDK_ALSCAL_BY_VARIABLE_KEY", 86 }, { "IDS_ALSCAL_BY_CASE", "ケースごと(C)" }, { "IDK_ALSCAL_BY_CASE_KEY", 67 }, { "IDS_ALSCAL_ABS_VALUES", "絶対値(L)" },
+			{ "IDK_ALSCAL_ABS_VALUES_KEY", 76 }, { "IDS_ALSCAL_CHANGE_SIGN", "符号変換" }, { "IDK_DISS_CHANGE_SIGN_KEY", 72 }, { "IDS_DISS_RESCALE", "0-1\u0020の範囲で尺度化(E)" },
+			{ "IDK_DISS_RESCALE_KEY", 69 }, { "IDS_ALSCAL_BIN_EUCLIDEAN", "2\u0020値のユークリッド距離" }, { "IDS_ALSCAL_SQUARED_DIS", "2\u0020値のユークリッド平方距離" }, { "IDS_ALSCAL_NONE", "なし" },
+			{
+					"IDS_ALSCAL_STANDARDIZE_COMBO_VALUES",
+					new String[] { "なし", "Z\u0020得点", "-1\u0020から\u00201\u0020の範囲", "0\u0020から\u00201\u0020の範囲", "最大値を\u00201", "平均値を\u00201", "標準偏差\u00201" } },
+			{ "IDS_ALSCAL_BETWEEN_VAR", "変数間(L)" }, { "IDK_ALSCAL_BETWEEN_VAR_KEY", 76 }, { "IDS_ALSCAL_BETWEEN_CASES", "ケース間(E)" }, { "IDK_ALSCAL_BETWEEN_CASES_KEY", 69 } };
+
+	/**
+	 * ListResourceBundle calls this to build its lookup map, once, on the first lookup.
+	 */
+	@Override
+	public Object[][] getContents() {
+		// The shared static array is handed out as is, so any change a caller makes to it affects
+		// every later use of this class.
+		return contents;
+	}
+
+	/**
+	 * Gives the image directory shared by the IDS_*_IMAGE file names in the table above; see
+	 * IMAGES_DIR for how they combine.
+	 */
+	public static String getImageFolder() {
+		return IMAGES_DIR;
+	}
+
+	/**
+	 * Base bundle name, in dotted class-name form, without the "_ja" locale suffix. getBundle adds
+	 * the suffix itself, so passing this name with a Japanese locale resolves to this class, and
+	 * any other locale resolves to its own suffixed class or to the base bundle. It must stay in
+	 * step with this class's package and base class name, or the locale lookup will skip this
+	 * bundle.
+	 */
+	public static String getDefaultResourceBundleName() {
+		return "com.qualara.java_client.ui.dialogs.market_research.res.MarketResearchResBundle";
+	}
+}

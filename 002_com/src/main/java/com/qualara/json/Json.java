@@ -1,0 +1,6 @@
+package com.qualara.json;
+
+public interface Json
+{
+ 	void toJson(JsonWriter json);
+}

@@ -1,0 +1,13 @@
+package com.qualara.pushback;
+
+/**
+ * Builder for PushBackGenerator instances
+ */
+public interface PushBackGeneratorBuilder extends PushBackIdentity
+{
+	/**
+	 * builds and returns the new generator
+	 * @return	generated generator
+	 */
+	public PushBackGenerator build();
+}

@@ -1,0 +1,9 @@
+package com.qualara.pushback;
+
+/**
+ * information for the running environment for the runner
+ */
+public interface PushBackRunnerDescriptor extends PushBackIdentity
+{
+
+}

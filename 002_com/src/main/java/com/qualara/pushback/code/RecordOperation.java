@@ -1,0 +1,9 @@
+package com.qualara.pushback.code;
+
+/**
+ * marker for record operations
+ */
+public interface RecordOperation extends PushBack
+{
+
+}

@@ -1,0 +1,42 @@
+package com.qualara.util;
+
+/**
+ * Class used to get encoding information from an xml file header string.
+ */
+public class XMLEncoding
+{
+	// Default encoding used when the header names none.
+	public static final String EXCEL_DEFAULT_XML_ENCODING = "UTF-8";
+
+	
+	/**
+	 * Extracts the encoding named in an xml header string.
+	 *
+	 * @param pXMLHeader The part of the file, usually the header one
+	 *                   line contained inside an xml tag that contains
+	 *                   the encoding information.
+	 */
+	public static String getEncodingFromXMLString(String pXMLHeader)
+	{
+		// Example: encoding="UTF-16" yields UTF-16; the 10 skips the nine characters of encoding=
+		// and the opening quote.
+		String szRetEncoding;
+		
+		// See if there is an encoding in the file...
+		if (pXMLHeader.indexOf("encoding=") > -1) //$NON-NLS-1$
+		{
+			// Get out the encoding value after the "encoding=" delimeter
+			// First find next " after the start index, this will be the
+			// end of the encoding string.
+			szRetEncoding = pXMLHeader.substring(pXMLHeader.indexOf("encoding=") + 10, //$NON-NLS-1$
+					pXMLHeader.indexOf('\"', pXMLHeader.indexOf("encoding=") + 10)); //$NON-NLS-1$
+		}
+		else
+		{
+			szRetEncoding = EXCEL_DEFAULT_XML_ENCODING;
+		}
+		
+		return szRetEncoding;
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.qualara.xml;
+
+/**
+ * Yields a single value of type T.
+ */
+public interface ValueHolder<T> {
+
+	public T value();
+
+}

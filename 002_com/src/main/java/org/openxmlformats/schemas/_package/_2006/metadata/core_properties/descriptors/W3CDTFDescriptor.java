@@ -1,0 +1,114 @@
+package org.openxmlformats.schemas._package._2006.metadata.core_properties.descriptors;
+
+import org.exolab.castor.mapping.AccessMode;
+import org.exolab.castor.mapping.FieldDescriptor;
+import org.exolab.castor.mapping.FieldHandler;
+import org.exolab.castor.xml.FieldValidator;
+import org.exolab.castor.xml.NodeType;
+import org.exolab.castor.xml.TypeValidator;
+import org.exolab.castor.xml.XMLFieldDescriptor;
+import org.exolab.castor.xml.XMLFieldHandler;
+import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
+import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
+import org.openxmlformats.schemas._package._2006.metadata.core_properties.W3CDTF;
+
+/**
+ * Castor descriptor that maps W3CDTF to the "W3CDTF" type in the DC terms namespace; only xml:lang
+ * is mapped, not the date text.
+ */
+public class W3CDTFDescriptor extends XMLClassDescriptorImpl {
+  private String _nsURI = "http://purl.org/dc/terms/";
+
+  private String _xmlName = "W3CDTF";
+  private boolean _elementDefinition = false;
+  private String _nsPrefix;
+
+  private XMLFieldDescriptor _identity;
+
+  public W3CDTFDescriptor() {
+    XMLFieldDescriptorImpl desc;
+    FieldHandler handler = null;
+    FieldValidator fieldValidator = null;
+    String lang_NSURI = "http://www.w3.org/XML/1998/namespace";
+
+    // A wrong value type or setter failure becomes IllegalStateException with only the message
+    // text.
+    handler = new XMLFieldHandler() {
+      public Object getValue(Object object) throws IllegalStateException {
+        W3CDTF target = (W3CDTF) object;
+        return target.getLang();
+      }
+
+      public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
+        try {
+          W3CDTF target = (W3CDTF) object;
+          target.setLang((String) value);
+        } catch (Exception ex) {
+          throw new IllegalStateException(ex.toString());
+        }
+      }
+
+      // Null means the value comes straight from the attribute text rather than from this handler.
+      public Object newInstance(Object parent) {
+        return null;
+      }
+    };
+    desc = new XMLFieldDescriptorImpl(String.class, "_lang", "lang", NodeType.Attribute);
+    desc.setImmutable(true);
+    desc.setHandler(handler);
+    
+    
+    
+    // The XML namespace URI makes this field xml:lang, not a plain lang attribute.
+    desc.setNameSpaceURI(lang_NSURI);
+    desc.setMultivalued(false);
+    addFieldDescriptor(desc);
+
+    fieldValidator = new FieldValidator();
+    { // -- local scope
+      org.exolab.castor.xml.validators.StringValidator typeValidator;
+      typeValidator = new org.exolab.castor.xml.validators.StringValidator();
+      
+      // The language value keeps its whitespace when validated.
+      typeValidator.setWhiteSpace("preserve");
+      fieldValidator.setValidator(typeValidator);
+    }
+    desc.setValidator(fieldValidator);
+  }
+
+  public AccessMode getAccessMode() {
+    return null;
+  }
+
+  public FieldDescriptor getIdentity() {
+    return _identity;
+  }
+
+  public Class getJavaClass() {
+    return org.openxmlformats.schemas._package._2006.metadata.core_properties.W3CDTF.class;
+  }
+
+  public String getNameSpacePrefix() {
+    return _nsPrefix;
+  }
+
+  public String getNameSpaceURI() {
+    return _nsURI;
+  }
+
+  /**
+   * The descriptor serves as its own type validator.
+   */
+  public TypeValidator getValidator() {
+    return this;
+  }
+
+  public String getXMLName() {
+    return _xmlName;
+  }
+
+  public boolean isElementDefinition() {
+    return _elementDefinition;
+  }
+  
+}

@@ -1,0 +1,55 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * Only adds Castor marshalling to the inherited group transform, so this element can be read and
+ * written on its own.
+ */
+public class CT_GroupShapePropertiesXfrm extends CT_GroupTransform2D implements
+    Serializable {
+  public boolean isValid() {
+    try {
+      validate();
+    } catch (ValidationException vex) {
+      return false;
+    }
+    return true;
+  }
+
+  public void marshal(Writer out) throws MarshalException,
+      ValidationException {
+    Marshaller.marshal(this, out);
+  }
+
+  public void marshal(ContentHandler handler) throws IOException,
+      MarshalException, ValidationException {
+    Marshaller.marshal(this, handler);
+  }
+
+  /**
+   * Unmarshals into this subclass but returns it typed as CT_GroupTransform2D; cast if the
+   * subclass is needed.
+   */
+  public static CT_GroupTransform2D unmarshal(Reader reader)
+      throws MarshalException, ValidationException {
+    return (CT_GroupTransform2D) Unmarshaller.unmarshal(
+        CT_GroupShapePropertiesXfrm.class, reader);
+  }
+
+  public void validate() throws ValidationException {
+    Validator validator = new Validator();
+    validator.validate(this);
+  }
+
+}

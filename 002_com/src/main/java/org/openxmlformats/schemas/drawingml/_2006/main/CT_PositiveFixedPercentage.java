@@ -1,0 +1,108 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+/**
+ * Wraps a single int attribute with a presence marker, in the same layout as
+ * CT_PositiveFixedAngle.
+ */
+public abstract class CT_PositiveFixedPercentage
+implements java.io.Serializable
+{
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public CT_PositiveFixedPercentage() {
+        super();
+    } //-- org.openxmlformats.schemas.drawingml._2006.main.CT_PositiveFixedPercentage()
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    public void deleteVal()
+    {
+        // Clears presence only. The number stays readable through getVal.
+        this._has_val= false;
+    } //-- void deleteVal() 
+
+    /**
+     * Returns the value of field 'val'.
+     * 
+     * @return the value of field 'val'.
+     */
+    public int getVal()
+    {
+        // Returns 0 when never set. hasVal is the only reliable absence test.
+        return this._val;
+    } //-- int getVal() 
+
+    /**
+     * Method hasVal
+     * 
+     * 
+     * 
+     * @return true if at least one Val has been added
+     */
+    public boolean hasVal()
+    {
+        return this._has_val;
+    } //-- boolean hasVal() 
+
+    /**
+     * Method isValid
+     * 
+     * 
+     * 
+     * @return true if this object is valid according to the schema
+     */
+    public boolean isValid()
+    {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    } //-- boolean isValid() 
+
+    /**
+     * Sets the value of field 'val'.
+     * 
+     * @param val the value of field 'val'.
+     */
+    public void setVal(int val)
+    {
+        // Any int is stored unchecked, negatives included. The marker is set for every value.
+        this._val = val;
+        this._has_val = true;
+    } //-- void setVal(int) 
+
+    /**
+     * Method validate
+     * 
+     * 
+     * 
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void validate()
+        throws org.exolab.castor.xml.ValidationException
+    {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    } //-- void validate() 
+
+    /**
+     * Starts at 0 with no presence marked.
+     */
+    private int _val;
+
+    /**
+     * keeps track of state for field: _val
+     */
+    private boolean _has_val;
+
+}

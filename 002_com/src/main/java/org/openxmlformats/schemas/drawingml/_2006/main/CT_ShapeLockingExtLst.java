@@ -1,0 +1,96 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+/**
+ * Class CT_ShapeLockingExtLst.
+ * 
+ */
+public class CT_ShapeLockingExtLst extends CT_OfficeArtExtensionList implements
+        java.io.Serializable {
+    // ----------------/
+    // - Constructors -/
+    // ----------------/
+
+    public CT_ShapeLockingExtLst() {
+        super();
+    } // -- org.openxmlformats.schemas.drawingml._2006.main.CT_ShapeLockingExtLst()
+
+    // -----------/
+    // - Methods -/
+    // -----------/
+
+    /**
+     * Method isValid
+     * 
+     * 
+     * 
+     * @return boolean
+     */
+    @Override
+    public boolean isValid() {
+        try {
+            this.validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    } // -- boolean isValid()
+
+    /**
+     * Method marshal
+     * 
+     * 
+     * 
+     * @param out
+     */
+    public void marshal(java.io.Writer out)
+            throws org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        // Castor writes the XML from this class's mapping to the given writer.
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    } // -- void marshal(java.io.Writer)
+
+    /**
+     * Method marshal
+     * 
+     * 
+     * 
+     * @param handler
+     */
+    public void marshal(org.xml.sax.ContentHandler handler)
+            throws java.io.IOException,
+            org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    } // -- void marshal(org.xml.sax.ContentHandler)
+
+    /**
+     * Method unmarshal
+     * 
+     * 
+     * 
+     * @param reader
+     * @return CT_OfficeArtExtensionList
+     */
+    public static org.openxmlformats.schemas.drawingml._2006.main.CT_OfficeArtExtensionList unmarshal(
+            java.io.Reader reader)
+            throws org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        // Castor builds a CT_ShapeLockingExtLst, returned under the base extension list type.
+        return (org.openxmlformats.schemas.drawingml._2006.main.CT_OfficeArtExtensionList) org.exolab.castor.xml.Unmarshaller.unmarshal(
+                org.openxmlformats.schemas.drawingml._2006.main.CT_ShapeLockingExtLst.class,
+                reader);
+    } // -- CT_OfficeArtExtensionList unmarshal(java.io.Reader)
+
+    /**
+     * Method validate
+     * 
+     */
+    @Override
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        // Checks this object against its Castor descriptor and throws ValidationException on the
+        // first failure.
+        validator.validate(this);
+    } // -- void validate()
+
+}

@@ -1,0 +1,96 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+/**
+ * Class CT_ShapePropertiesScene3d.
+ * 
+ */
+public class CT_ShapePropertiesScene3d extends CT_Scene3D implements
+        java.io.Serializable {
+    // ----------------/
+    // - Constructors -/
+    // ----------------/
+
+    public CT_ShapePropertiesScene3d() {
+        super();
+    } // -- org.openxmlformats.schemas.drawingml._2006.main.CT_ShapePropertiesScene3d()
+
+    // -----------/
+    // - Methods -/
+    // -----------/
+
+    /**
+     * Method isValid
+     * 
+     * 
+     * 
+     * @return boolean
+     */
+    @Override
+    public boolean isValid() {
+        try {
+            // Runs this subclass's validate(), so false means its Castor descriptor check failed.
+            this.validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    } // -- boolean isValid()
+
+    /**
+     * Method marshal
+     * 
+     * 
+     * 
+     * @param out
+     */
+    public void marshal(java.io.Writer out)
+            throws org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        // Castor writes the XML from this class's mapping to the given writer.
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    } // -- void marshal(java.io.Writer)
+
+    /**
+     * Method marshal
+     * 
+     * 
+     * 
+     * @param handler
+     */
+    public void marshal(org.xml.sax.ContentHandler handler)
+            throws java.io.IOException,
+            org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    } // -- void marshal(org.xml.sax.ContentHandler)
+
+    /**
+     * Method unmarshal
+     * 
+     * 
+     * 
+     * @param reader
+     * @return CT_Scene3D
+     */
+    public static org.openxmlformats.schemas.drawingml._2006.main.CT_Scene3D unmarshal(
+            java.io.Reader reader)
+            throws org.exolab.castor.xml.MarshalException,
+            org.exolab.castor.xml.ValidationException {
+        // Castor builds a CT_ShapePropertiesScene3d, returned under the CT_Scene3D type.
+        return (org.openxmlformats.schemas.drawingml._2006.main.CT_Scene3D) org.exolab.castor.xml.Unmarshaller.unmarshal(
+                org.openxmlformats.schemas.drawingml._2006.main.CT_ShapePropertiesScene3d.class,
+                reader);
+    } // -- CT_Scene3D unmarshal(java.io.Reader)
+
+    /**
+     * Method validate
+     * 
+     */
+    @Override
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        // Throws ValidationException when this object breaks its descriptor rules.
+        validator.validate(this);
+    } // -- void validate()
+
+}

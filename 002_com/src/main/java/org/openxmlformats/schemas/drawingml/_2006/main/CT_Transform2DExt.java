@@ -1,0 +1,110 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * Concrete class over CT_PositiveSize2D that adds marshal and unmarshal support.
+ */
+public class CT_Transform2DExt extends CT_PositiveSize2D implements Serializable {
+
+    // ----------------/
+    // - Constructors -/
+    // ----------------/
+    public CT_Transform2DExt() {
+        super();
+    }
+    // -----------/
+    // - Methods -/
+    // -----------/
+
+    /**
+     * Method isValid.
+     * 
+     * @return true if this object is valid according to the schema
+     */
+    public boolean isValid() {
+        // Any schema failure becomes false and its detail is dropped.
+        try {
+            this.validate();
+        } catch (ValidationException vex) {
+            return false;
+        }
+        return true;
+    }//-- boolean isValid() 
+
+    /**
+     * Method marshal.
+     * 
+     * @param out
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void marshal(final Writer out)
+            throws MarshalException, ValidationException {
+        // Writes this object through Castor's static marshaller; validation errors come up as
+        // ValidationException.
+        Marshaller.marshal(this, out);
+    }//-- void marshal(java.io.Writer) 
+
+    /**
+     * Method marshal.
+     * 
+     * @param handler
+     * @throws java.io.IOException if an IOException occurs during
+     * marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     */
+    public void marshal(final ContentHandler handler)
+            throws IOException, MarshalException, ValidationException {
+        // Same marshalling as the Writer form, but events go to a SAX ContentHandler instead of a
+        // character stream.
+        Marshaller.marshal(this, handler);
+    }//-- void marshal(org.xml.sax.ContentHandler) 
+
+    /**
+     * Method unmarshal.
+     * 
+     * @param reader
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @return the unmarshaled
+     * org.openxmlformats.schemas.drawingml._2006.main.CT_Transform2DExt
+     */
+    public static CT_PositiveSize2D unmarshal(final Reader reader)
+            throws MarshalException, ValidationException {
+        // The class literal tells Castor which concrete class to build; the result is returned
+        // through the base type, so callers must cast it back to get CT_Transform2DExt.
+        return (CT_PositiveSize2D) Unmarshaller.unmarshal(CT_Transform2DExt.class, reader);
+    }//-- CT_PositiveSize2D unmarshal(java.io.Reader) 
+
+    /**
+     * Method validate.
+     * 
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void validate()
+            throws ValidationException {
+        // Builds a new Validator on each call.
+        Validator validator = new Validator();
+        validator.validate(this);
+    }//-- void validate() 
+
+}

@@ -1,0 +1,66 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * Only adds marshalling and validation entry points to CT_ExtensionList.
+ */
+public class CT_ConditionalFormatExtLst extends CT_ExtensionList
+  implements Serializable
+{
+  /**
+   * Returns false on any ValidationException.
+   */
+  public boolean isValid()
+  {
+    try
+    {
+      validate();
+    }
+    catch (ValidationException vex) {
+      return false;
+    }
+    return true;
+  }
+
+  public void marshal(Writer out)
+    throws MarshalException, ValidationException
+  {
+    Marshaller.marshal(this, out);
+  }
+
+  public void marshal(ContentHandler handler)
+    throws IOException, MarshalException, ValidationException
+  {
+    Marshaller.marshal(this, handler);
+  }
+
+  /**
+   * Returned as the base type CT_ExtensionList; cast to use subclass methods.
+   */
+  public static CT_ExtensionList unmarshal(Reader reader)
+    throws MarshalException, ValidationException
+  {
+    return ((CT_ExtensionList)Unmarshaller.unmarshal(CT_ConditionalFormatExtLst.class, reader));
+  }
+
+  /**
+   * Validates with this runtime class so subclass descriptors apply.
+   */
+  public void validate()
+    throws ValidationException
+  {
+    Validator validator = new Validator();
+    validator.validate(this);
+  }
+}

@@ -1,0 +1,95 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main;
+
+/**
+ * Class CT_PivotFilterExtLst.
+ * 
+ */
+public class CT_PivotFilterExtLst extends org.openxmlformats.schemas.spreadsheetml._2006.main.CT_ExtensionList implements java.io.Serializable {
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public CT_PivotFilterExtLst() {
+        super();
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * 
+     * 
+     * @return true if this object is valid according to the schema
+     */
+    public boolean isValid() {
+        // Validation failure becomes a false return and the exception detail is discarded.
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 
+     * 
+     * @param out
+     * @throws org.exolab.castor.xml.MarshalException
+     * @throws org.exolab.castor.xml.ValidationException
+     */
+    public void marshal(final java.io.Writer out)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        // Writes this extension list as XML to the writer using the Castor mapping.
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    }
+
+    /**
+     * 
+     * 
+     * @param handler
+     * @throws java.io.IOException if an IOException occurs during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this object is an invalid instance according to the schema
+     * @throws org.exolab.castor.xml.MarshalException if object is null or if any SAXException is thrown during marshaling
+     */
+    public void marshal(final org.xml.sax.ContentHandler handler)
+    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        // Sends SAX events to the handler, so the caller controls the final output.
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    /**
+     * 
+     * 
+     * @param reader
+     * @throws org.exolab.castor.xml.MarshalException if any
+     * SAXException is thrown during unmarshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @return the unmarshaled
+     * org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PivotFilterExtLst
+     */
+    public static org.openxmlformats.schemas.spreadsheetml._2006.main.CT_ExtensionList unmarshal(final java.io.Reader reader)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        // Declared to return CT_ExtensionList, but the object built is a CT_PivotFilterExtLst.
+        return (org.openxmlformats.schemas.spreadsheetml._2006.main.CT_ExtensionList) org.exolab.castor.xml.Unmarshaller.unmarshal(org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PivotFilterExtLst.class, reader);
+    }
+
+    /**
+     * 
+     * 
+     * @throws org.exolab.castor.xml.ValidationException if this object
+     * is an invalid instance according to the schema
+     */
+    public void validate()
+    throws org.exolab.castor.xml.ValidationException {
+        // A new Validator is made on each call, so no state is shared.
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+
+}
