@@ -1,0 +1,78 @@
+package com.qualara.fileformats.excel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ExcelWorkbookWriterHelperTest {
+	private static final String SEP = "\u001F";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File write(String name, String text) throws Exception {
+		File f = tmp.newFile(name);
+		Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+		w.write(text);
+		w.close();
+		return f;
+	}
+
+	/** The .xls writer the main runs, read back through the reader factory. */
+	@Test
+	public void xlsWrittenFromRowsReadsBack() throws Exception {
+		File desc = write("desc.txt", "\"Name\"" + SEP + "0" + SEP + "" + SEP + "0\n"
+				+ "\"Score\"" + SEP + "1" + SEP + "" + SEP + "2\n");
+		File data = write("data.txt", "\"Ann\"" + SEP + "1.5" + SEP + "\n" + "\"Bob\"" + SEP + "2.25" + SEP + "\n");
+		File out = new File(tmp.getRoot(), "rows.xls");
+
+		assertTrue(ExcelWorkbookWriterHelper.generateXLSFile(out.getPath(), desc.getPath(), data.getPath(), true));
+
+		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertTrue(reader.loadSheet("rows"));
+		assertEquals(0, reader.getFirstRow());
+		assertEquals(2, reader.getLastRow());
+		assertEquals(1, reader.getLastCol());
+		assertEquals("Name", reader.getCellString(0, 0));
+		assertEquals("Score", reader.getCellString(0, 1));
+		assertEquals("Bob", reader.getCellString(2, 0));
+		assertEquals(ExcelWorkbookReader.CELL_TYPE_NUMERIC, reader.getCellType(1, 1));
+		assertEquals(1.5, reader.getCellDouble(1, 1), 0.0);
+		assertEquals(2.25, reader.getCellDouble(2, 1), 0.0);
+	}
+
+	/** The .xlsx form of the workbook writer, read back through the reader factory. */
+	@Test
+	public void xlsxWriterRowsReadBack() throws Exception {
+		ExcelWorkbookWriter writer = ExcelWorkbookWriter.createWriter("BIFFX");
+		writer.createSheet("Data");
+		int bold = writer.getCellXF("Arial", 10, true, false, false, false, 0, null, ExcelWorkbookWriter.H_ALIGN_LEFT, false);
+		writer.startRow(0);
+		writer.setCellValue(0, "Label", bold);
+		writer.setCellValue(1, "Value", bold);
+		writer.endRow();
+		writer.startRow(1);
+		writer.setCellValue(0, "x", 0);
+		writer.setCellValue(1, 42.0, 0);
+		writer.endRow();
+		File out = new File(tmp.getRoot(), "rows.xlsx");
+		writer.write(out.getPath());
+		writer.close();
+
+		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertTrue(reader.loadSheet(0));
+		assertEquals(1, reader.getLastRow());
+		assertEquals("Label", reader.getCellString(0, 0));
+		assertEquals(ExcelWorkbookReader.CELL_TYPE_NUMERIC, reader.getCellType(1, 1));
+		assertEquals(42.0, reader.getCellDouble(1, 1), 0.0);
+		assertEquals(ExcelWorkbookReader.CELL_TYPE_BLANK, reader.getCellType(1, 5));
+	}
+}
