@@ -1,0 +1,7 @@
+package com.qualara.ae.module;
+
+/**
+ * An auto-start module that starts before the modules listed in ae.modules.
+ */
+public interface AutoStartBefore extends AutoStart {
+}
