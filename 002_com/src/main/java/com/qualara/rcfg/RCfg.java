@@ -1,5 +1,7 @@
 package com.qualara.rcfg;
 
+import com.qualara.uitools.util.IniHandler;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;

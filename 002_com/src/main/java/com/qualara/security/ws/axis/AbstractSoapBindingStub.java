@@ -1,0 +1,89 @@
+package com.qualara.security.ws.axis;
+
+import java.net.URL;
+import java.rmi.RemoteException;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Stub;
+import org.apache.axis.encoding.ser.ArrayDeserializerFactory;
+import org.apache.axis.encoding.ser.ArraySerializerFactory;
+import org.apache.axis.encoding.ser.BeanDeserializerFactory;
+import org.apache.axis.encoding.ser.BeanSerializerFactory;
+
+/**
+ * Base of the Axis stubs of the service clients. Each operation is one document call to the stub's
+ * end point in the service's namespace; the bean types of the arguments and the result are mapped
+ * by their bean properties, and the stub's headers (the security header among them) go with every
+ * call.
+ */
+public abstract class AbstractSoapBindingStub extends Stub {
+
+    private final String namespace;
+
+    protected AbstractSoapBindingStub(URL endpointURL, javax.xml.rpc.Service service, String namespace) throws AxisFault {
+        this.service = service == null ? new org.apache.axis.client.Service() : service;
+        this.cachedEndpoint = endpointURL;
+        this.namespace = namespace;
+    }
+
+    /**
+     * Calls the operation with the arguments and returns its result as the given type.
+     */
+    protected Object invoke(String operation, Object[] args, Class<?> returnType) throws RemoteException {
+        try {
+            Call call = (Call) service.createCall();
+            if (cachedEndpoint != null) {
+                call.setTargetEndpointAddress(cachedEndpoint);
+            }
+            if (cachedUsername != null) {
+                call.setUsername(cachedUsername);
+            }
+            if (cachedPassword != null) {
+                call.setPassword(cachedPassword);
+            }
+            if (cachedTimeout != null) {
+                call.setTimeout(cachedTimeout);
+            }
+            call.setOperationName(new QName(namespace, operation));
+            for (Object arg : args) {
+                if (arg != null) {
+                    register(call, arg.getClass());
+                }
+            }
+            if (returnType != null && returnType != void.class) {
+                register(call, returnType);
+                call.setReturnClass(returnType);
+            }
+            setRequestHeaders(call);
+            setAttachments(call);
+            Object result = call.invoke(args);
+            if (result instanceof RemoteException) {
+                throw (RemoteException) result;
+            }
+            extractAttachments(call);
+            return result;
+        } catch (javax.xml.rpc.ServiceException e) {
+            throw new AxisFault("Failure trying to get the Call object", e);
+        }
+    }
+
+    /**
+     * Maps a bean type (or an array of one) of the service's schema by its properties.
+     */
+    private void register(Call call, Class<?> type) {
+        Class<?> element = type.isArray() ? type.getComponentType() : type;
+        if (element.isPrimitive() || element.getName().startsWith("java.")) {
+            return;
+        }
+        QName elementQName = new QName(namespace, element.getSimpleName());
+        call.registerTypeMapping(element, elementQName,
+            new BeanSerializerFactory(element, elementQName), new BeanDeserializerFactory(element, elementQName));
+        if (type.isArray()) {
+            QName arrayQName = new QName(namespace, "ArrayOf" + element.getSimpleName());
+            call.registerTypeMapping(type, arrayQName, new ArraySerializerFactory(), new ArrayDeserializerFactory());
+        }
+    }
+}
