@@ -1,0 +1,5 @@
+// Stand-in for com.pasw.core.extension.specification.AbstractSpecificationElement (outside API that no registry serves).
+package com.pasw.core.extension.specification;
+
+public class AbstractSpecificationElement {
+}

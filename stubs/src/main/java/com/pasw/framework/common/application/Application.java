@@ -1,0 +1,5 @@
+// Stand-in for com.pasw.framework.common.application.Application (outside API that no registry serves).
+package com.pasw.framework.common.application;
+
+public class Application {
+}

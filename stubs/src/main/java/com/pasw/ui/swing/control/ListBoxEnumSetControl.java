@@ -1,0 +1,5 @@
+// Stand-in for com.pasw.ui.swing.control.ListBoxEnumSetControl (outside API that no registry serves).
+package com.pasw.ui.swing.control;
+
+public class ListBoxEnumSetControl {
+}
