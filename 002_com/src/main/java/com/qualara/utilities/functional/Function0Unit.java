@@ -1,0 +1,7 @@
+package com.qualara.utilities.functional;
+
+/** A function of no argument that gives nothing. */
+public interface Function0Unit {
+
+  void apply();
+}
