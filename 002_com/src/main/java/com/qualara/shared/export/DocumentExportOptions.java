@@ -95,7 +95,6 @@ public class DocumentExportOptions implements IExportOptions {
 		return mWideTablesOption;
 	}
 
-	@Override
 	public boolean isExportAllLayers(boolean flag){
 		boolean isExportAllLayers = false;
 
@@ -108,7 +107,6 @@ public class DocumentExportOptions implements IExportOptions {
 		return isExportAllLayers;
 	}
 	
-	@Override
     public void setIncludeFootnotesAndCaptions(boolean val){
 		mAddFootnotes = val;
 	}
@@ -121,17 +119,14 @@ public class DocumentExportOptions implements IExportOptions {
         mInteractiveLayer = interactiveLayer;
     }
 	
-	@Override
 	public boolean isIncludeFootnotesAndCaptions() {
 		return mAddFootnotes;
 	}
 	
-	@Override
 	public boolean getExportHTMLHeaders() {
 		return mExportHTMLHeaders;
 	}
 
-	@Override
 	public void setExportHTMLHeaders(boolean exportHTMLHeaders) {
 		mExportHTMLHeaders=exportHTMLHeaders;
 	}
