@@ -93,7 +93,8 @@ public class IOUtils {
    * Copies in to out with a buffer of bufferSize bytes; closes both when close is true (in any
    * case, also on failure).
    */
-  public static long copyStream(InputStream in, OutputStream out, int bufferSize, boolean close) {
+  public static long copyStream(InputStream in, OutputStream out, int bufferSize, boolean close)
+      throws IOException {
     try {
       final byte[] buf = new byte[bufferSize > 0 ? bufferSize : 4096];
       long total = 0;
@@ -104,8 +105,6 @@ public class IOUtils {
       }
       out.flush();
       return total;
-    } catch (final IOException e) {
-      throw new RuntimeIOException(e);
     } finally {
       if (close) {
         close(in);
@@ -157,16 +156,18 @@ public class IOUtils {
   }
 
   /** Writes the stream to file, replacing its content, and closes the stream. */
-  public static void writeFile(File file, InputStream in) {
+  public static void writeFile(File file, InputStream in) throws IOException {
+    final OutputStream out;
     try {
-      copyStream(in, new FileOutputStream(file), 8192, true);
+      out = new FileOutputStream(file);
     } catch (final IOException e) {
       close(in);
-      throw new RuntimeIOException(e);
+      throw e;
     }
+    copyStream(in, out, 8192, true);
   }
 
-  public static void writeFile(File file, byte[] data) {
+  public static void writeFile(File file, byte[] data) throws IOException {
     writeFile(file, new ByteArrayInputStream(data));
   }
 
@@ -240,7 +241,12 @@ public class IOUtils {
             f.mkdirs();
           } else {
             f.getParentFile().mkdirs();
-            copyStream(zin, new FileOutputStream(f), 8192, false);
+            final OutputStream out = new FileOutputStream(f);
+            try {
+              copyStream(zin, out, 8192, false);
+            } finally {
+              close(out);
+            }
           }
         }
       } finally {
