@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface Copyright {
     /**
      * Returns the copyright message.
-     * @return the copyright message.
+     * @return the copyright message; empty where the type gives none.
      */
-    String value();
+    String value() default "";
 }

@@ -53,6 +53,10 @@ public class AccessControlList extends MutableMetadata implements java.io.Serial
         return array;
     }
 
+    public AccessControlEntry getAccessControlEntry(int index) {
+        return Convert.convert(_jaxb.getAccessControlEntry().get(index));
+    }
+
     public int getAccessControlEntryCount() {
         return _jaxb.getAccessControlEntry().size();
     }

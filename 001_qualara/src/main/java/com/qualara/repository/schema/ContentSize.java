@@ -48,12 +48,12 @@ public class ContentSize extends ImmutableMetadata implements java.io.Serializab
     /**
      * An absent value reads as 0.
      */
-    public long getValue() {
-        Long v = _jaxb.getValue();
+    public int getValue() {
+        Integer v = _jaxb.getValue();
         return v == null ? 0 : v;
     }
 
-    public void setValue(long value) {
+    public void setValue(int value) {
         _jaxb.setValue(value);
     }
 

@@ -12,19 +12,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ContentSize")
 public class ContentSize extends ImmutableMetadata {
   @XmlAttribute(name = "value")
-  protected Long value;
+  protected Integer value;
 
   /**
    * Gets the value of the value property
    */
-  public Long getValue() {
+  public Integer getValue() {
     return value;
   }
 
   /**
    * Sets the value of the value property
    */
-  public void setValue(Long value) {
+  public void setValue(Integer value) {
     this.value = value;
   }
 }
