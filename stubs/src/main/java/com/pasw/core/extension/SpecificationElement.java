@@ -1,5 +1,7 @@
-// Stand-in for com.pasw.core.extension.SpecificationElement (outside API that no registry serves).
+// Stand-in for com.pasw.core.extension.SpecificationElement (the maker's extension framework: an element of an extension's specification).
 package com.pasw.core.extension;
 
-public class SpecificationElement {
+import com.pasw.framework.common.extension.XMLElement;
+
+public interface SpecificationElement extends XMLElement {
 }

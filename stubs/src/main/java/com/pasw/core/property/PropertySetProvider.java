@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.core.property.PropertySetProvider (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.PropertySetProvider (the maker's extension framework: something that holds named property values).
 package com.pasw.core.property;
 
-public class PropertySetProvider {
+import com.pasw.framework.common.core.Properties;
+
+public interface PropertySetProvider {
+
+    Properties getProperties();
 }

@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.ui.common.FeatureUI (outside API that no registry serves).
+// Stand-in for com.pasw.ui.common.FeatureUI (the maker's extension framework: the dialog of a feature).
 package com.pasw.ui.common;
 
-public class FeatureUI {
+import com.pasw.ui.common.control.ControlManager;
+
+public interface FeatureUI {
+
+    ControlManager getControlManager();
 }

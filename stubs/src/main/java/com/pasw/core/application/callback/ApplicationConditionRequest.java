@@ -1,5 +1,12 @@
-// Stand-in for com.pasw.core.application.callback.ApplicationConditionRequest (outside API that no registry serves).
+// Stand-in for com.pasw.core.application.callback.ApplicationConditionRequest (the maker's extension framework: asks the session whether a condition holds).
 package com.pasw.core.application.callback;
 
-public class ApplicationConditionRequest {
+import com.pasw.framework.common.session.SessionCallbackRequest;
+import com.pasw.framework.common.session.SessionCallbackType;
+
+public class ApplicationConditionRequest extends SessionCallbackRequest {
+
+    public ApplicationConditionRequest(String callbackId, Object request) {
+        super(SessionCallbackType.application_condition, callbackId, request);
+    }
 }

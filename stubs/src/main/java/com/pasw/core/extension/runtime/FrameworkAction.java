@@ -1,5 +1,6 @@
-// Stand-in for com.pasw.core.extension.runtime.FrameworkAction (outside API that no registry serves).
+// Stand-in for com.pasw.core.extension.runtime.FrameworkAction (the maker's extension framework: actions the host runs for a feature).
 package com.pasw.core.extension.runtime;
 
-public class FrameworkAction {
+public enum FrameworkAction {
+    executeFeature
 }

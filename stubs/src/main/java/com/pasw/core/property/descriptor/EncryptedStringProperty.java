@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.core.property.descriptor.EncryptedStringProperty (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.descriptor.EncryptedStringProperty (the maker's extension framework: a string property kept encrypted).
 package com.pasw.core.property.descriptor;
 
-public class EncryptedStringProperty {
+import com.pasw.framework.common.core.ValueType;
+
+public class EncryptedStringProperty extends StringProperty {
+
+    public EncryptedStringProperty(ValueType valueType, boolean collection) {
+        super(valueType, collection);
+    }
 }

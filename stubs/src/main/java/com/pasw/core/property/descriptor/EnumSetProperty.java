@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.core.property.descriptor.EnumSetProperty (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.descriptor.EnumSetProperty (the maker's extension framework: a property with a subset of a set of values).
 package com.pasw.core.property.descriptor;
 
-public class EnumSetProperty {
+import com.pasw.framework.common.core.ValueType;
+
+public class EnumSetProperty extends PropertyDescriptor {
+
+    public EnumSetProperty(ValueType valueType, boolean collection) {
+        super(valueType, collection);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.core.property.descriptor.IntegerProperty (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.descriptor.IntegerProperty (the maker's extension framework: an integer property).
 package com.pasw.core.property.descriptor;
 
-public class IntegerProperty {
+import com.pasw.framework.common.core.ValueType;
+
+public class IntegerProperty extends PropertyDescriptor {
+
+    public IntegerProperty(ValueType valueType, boolean collection) {
+        super(valueType, collection);
+    }
 }

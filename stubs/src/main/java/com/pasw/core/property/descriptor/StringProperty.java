@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.core.property.descriptor.StringProperty (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.descriptor.StringProperty (the maker's extension framework: a string property).
 package com.pasw.core.property.descriptor;
 
-public class StringProperty {
+import com.pasw.framework.common.core.ValueType;
+
+public class StringProperty extends PropertyDescriptor {
+
+    public StringProperty(ValueType valueType, boolean collection) {
+        super(valueType, collection);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.core.property.descriptor.StructureListProperty (outside API that no registry serves).
+// Stand-in for com.pasw.core.property.descriptor.StructureListProperty (the maker's extension framework: a property holding a list of structures).
 package com.pasw.core.property.descriptor;
 
-public class StructureListProperty {
+import com.pasw.framework.common.core.ValueType;
+
+public class StructureListProperty extends PropertyDescriptor {
+
+    public StructureListProperty(ValueType valueType, boolean collection) {
+        super(valueType, collection);
+    }
 }

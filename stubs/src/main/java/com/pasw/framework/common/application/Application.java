@@ -1,5 +1,7 @@
-// Stand-in for com.pasw.framework.common.application.Application (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.application.Application (the maker's extension framework: the host application).
 package com.pasw.framework.common.application;
 
-public class Application {
+public interface Application {
+
+    FrameworkApplicationSupport getFrameworkApplicationSupport();
 }

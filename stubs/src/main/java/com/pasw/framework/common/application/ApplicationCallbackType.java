@@ -1,5 +1,6 @@
-// Stand-in for com.pasw.framework.common.application.ApplicationCallbackType (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.application.ApplicationCallbackType (the maker's extension framework: kinds of callbacks to the host application).
 package com.pasw.framework.common.application;
 
-public class ApplicationCallbackType {
+public enum ApplicationCallbackType {
+    exception
 }

@@ -1,5 +1,13 @@
-// Stand-in for com.pasw.framework.common.core.Diagnostic (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.core.Diagnostic (the maker's extension framework: a message about a feature).
 package com.pasw.framework.common.core;
 
-public class Diagnostic {
+public interface Diagnostic {
+
+    enum Severity {
+        SEVERE
+    }
+
+    Severity getSeverity();
+
+    String getMessage();
 }

@@ -1,5 +1,7 @@
-// Stand-in for com.pasw.framework.common.core.ResourceProvider (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.core.ResourceProvider (the maker's extension framework: the localized strings of an extension).
 package com.pasw.framework.common.core;
 
-public class ResourceProvider {
+public interface ResourceProvider {
+
+    String getString(String key);
 }

@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.framework.common.core.StructureDefinition (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.core.StructureDefinition (the maker's extension framework: the attributes of a structured property value).
 package com.pasw.framework.common.core;
 
-public class StructureDefinition {
+public interface StructureDefinition {
+
+    String getAttributeName(int index);
+
+    ValueDescriptor getAttributeDescriptor(String name);
 }

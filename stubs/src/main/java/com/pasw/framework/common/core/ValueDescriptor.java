@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.framework.common.core.ValueDescriptor (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.core.ValueDescriptor (the maker's extension framework: describes the values a property takes).
 package com.pasw.framework.common.core;
 
-public class ValueDescriptor {
+public interface ValueDescriptor {
+
+    ValueType getValueType();
+
+    boolean isCollection();
 }

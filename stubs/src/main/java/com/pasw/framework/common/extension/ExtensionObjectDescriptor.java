@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.framework.common.extension.ExtensionObjectDescriptor (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.extension.ExtensionObjectDescriptor (the maker's extension framework: the description of one object of an extension).
 package com.pasw.framework.common.extension;
 
-public class ExtensionObjectDescriptor {
+public interface ExtensionObjectDescriptor {
+
+    Extension getExtension();
+
+    String getID();
 }

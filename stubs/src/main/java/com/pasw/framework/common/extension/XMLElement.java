@@ -1,5 +1,11 @@
-// Stand-in for com.pasw.framework.common.extension.XMLElement (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.extension.XMLElement (the maker's extension framework: an element of an extension's specification).
 package com.pasw.framework.common.extension;
 
-public class XMLElement {
+import java.util.Iterator;
+
+public interface XMLElement {
+
+    Object getAttribute(String name);
+
+    Iterator getChildElements(String name);
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.pasw.framework.common.session.SessionCallbackType (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.session.SessionCallbackType (the maker's extension framework: kinds of callbacks to a session).
 package com.pasw.framework.common.session;
 
-public class SessionCallbackType {
+public enum SessionCallbackType {
+    application_condition, validate_control_value
 }

@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.framework.ui.swing.SwingResourceProvider (outside API that no registry serves).
+// Stand-in for com.pasw.framework.ui.swing.SwingResourceProvider (the maker's extension framework: the localized labels of an extension's dialogs).
 package com.pasw.framework.ui.swing;
 
-public class SwingResourceProvider {
+import com.pasw.framework.common.core.ResourceProvider;
+
+public interface SwingResourceProvider extends ResourceProvider {
+
+    String getLabel(String key);
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.pasw.ui.common.control.Control (outside API that no registry serves).
+// Stand-in for com.pasw.ui.common.control.Control (the maker's extension framework: a control of a feature's dialog).
 package com.pasw.ui.common.control;
 
-public class Control {
+public interface Control {
 }

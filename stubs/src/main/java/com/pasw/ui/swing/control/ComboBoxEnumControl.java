@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.ui.swing.control.ComboBoxEnumControl (outside API that no registry serves).
+// Stand-in for com.pasw.ui.swing.control.ComboBoxEnumControl (the maker's extension framework: a drop-down list of a feature's dialog (made by the host)).
 package com.pasw.ui.swing.control;
 
-public class ComboBoxEnumControl {
+import com.pasw.ui.common.control.Control;
+
+public abstract class ComboBoxEnumControl implements Control {
+
+    public abstract Object getControlValue();
 }

@@ -1,5 +1,7 @@
-// Stand-in for com.pasw.ui.swing.control.DatasetSelectorControl (outside API that no registry serves).
+// Stand-in for com.pasw.ui.swing.control.DatasetSelectorControl (the maker's extension framework: a data set chooser of a feature's dialog (made by the host)).
 package com.pasw.ui.swing.control;
 
-public class DatasetSelectorControl {
+import com.pasw.ui.common.control.Control;
+
+public abstract class DatasetSelectorControl implements Control {
 }

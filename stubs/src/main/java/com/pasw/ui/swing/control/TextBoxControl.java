@@ -1,5 +1,9 @@
-// Stand-in for com.pasw.ui.swing.control.TextBoxControl (outside API that no registry serves).
+// Stand-in for com.pasw.ui.swing.control.TextBoxControl (the maker's extension framework: a text box of a feature's dialog (made by the host)).
 package com.pasw.ui.swing.control;
 
-public class TextBoxControl {
+import com.pasw.ui.common.control.Control;
+
+public abstract class TextBoxControl implements Control {
+
+    public abstract Object getControlValue();
 }

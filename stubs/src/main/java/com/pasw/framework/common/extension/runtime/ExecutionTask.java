@@ -1,5 +1,5 @@
-// Stand-in for com.pasw.framework.common.extension.runtime.ExecutionTask (outside API that no registry serves).
+// Stand-in for com.pasw.framework.common.extension.runtime.ExecutionTask (the maker's extension framework: what a feature hands the host to run).
 package com.pasw.framework.common.extension.runtime;
 
-public class ExecutionTask {
+public interface ExecutionTask {
 }
