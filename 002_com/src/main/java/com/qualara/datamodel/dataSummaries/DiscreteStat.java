@@ -1,0 +1,77 @@
+package com.qualara.datamodel.dataSummaries;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+
+import com.qualara.datamodel.XmlSupport;
+import com.qualara.utilities.format.FormatWriter;
+
+/**
+ * Summary statistics of a discrete field: its mode and distribution.
+ */
+public class DiscreteStat implements FormatWriter<XMLStreamWriter> {
+    protected String mode;
+    protected DistributionSummary distributionSummary;
+
+    public DiscreteStat() {
+    }
+
+    /**
+     * A copy that shares the parts of the given one.
+     */
+    public DiscreteStat(DiscreteStat other) {
+        this.mode = other.mode;
+        this.distributionSummary = other.distributionSummary;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public DistributionSummary getDistributionSummary() {
+        return distributionSummary;
+    }
+
+    @Override
+    public void write(XMLStreamWriter writer) {
+        try {
+            writer.writeStartElement("DiscreteStat");
+            XmlSupport.attr(writer, "mode", mode);
+            if (distributionSummary != null) {
+                distributionSummary.write(writer);
+            }
+            writer.writeEndElement();
+        } catch (XMLStreamException e) {
+            throw XmlSupport.error(e);
+        }
+    }
+
+    /**
+     * Reads the element the reader stands on into this object.
+     */
+    public void read(XMLStreamReader reader) {
+        try {
+            mode = XmlSupport.str(reader, "mode");
+            XmlSupport.children(reader, new XmlSupport.ChildReader() {
+                public void child(String name, XMLStreamReader r) throws XMLStreamException {
+                    if (name.equals("DistributionSummary")) {
+                        distributionSummary = new DistributionSummary();
+                        distributionSummary.read(r);
+                    } else {
+                        XmlSupport.skip(r);
+                    }
+                }
+            });
+        } catch (XMLStreamException e) {
+            throw XmlSupport.error(e);
+        }
+    }
+
+    /**
+     * The XML form of this object.
+     */
+    public String toXmlString() {
+        return XmlSupport.toXmlString(this);
+    }
+}
