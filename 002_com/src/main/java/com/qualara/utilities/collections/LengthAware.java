@@ -1,0 +1,7 @@
+package com.qualara.utilities.collections;
+
+/** Knows the number of items it holds. */
+public interface LengthAware {
+
+  int length();
+}

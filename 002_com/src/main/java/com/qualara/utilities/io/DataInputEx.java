@@ -1,0 +1,100 @@
+package com.qualara.utilities.io;
+
+import java.io.DataInput;
+import java.io.IOException;
+import java.util.Properties;
+
+/** A DataInput that also reads Properties written by DataOutputEx. */
+public class DataInputEx implements DataInput {
+
+  private final DataInput in;
+
+  public DataInputEx(DataInput in) {
+    this.in = in;
+  }
+
+  public Properties readProperties() throws IOException {
+    final Properties props = new Properties();
+    final int n = in.readInt();
+    for (int i = 0; i < n; i++) {
+      final String key = in.readUTF();
+      props.setProperty(key, in.readUTF());
+    }
+    return props;
+  }
+
+  @Override
+  public void readFully(byte[] b) throws IOException {
+    in.readFully(b);
+  }
+
+  @Override
+  public void readFully(byte[] b, int off, int len) throws IOException {
+    in.readFully(b, off, len);
+  }
+
+  @Override
+  public int skipBytes(int n) throws IOException {
+    return in.skipBytes(n);
+  }
+
+  @Override
+  public boolean readBoolean() throws IOException {
+    return in.readBoolean();
+  }
+
+  @Override
+  public byte readByte() throws IOException {
+    return in.readByte();
+  }
+
+  @Override
+  public int readUnsignedByte() throws IOException {
+    return in.readUnsignedByte();
+  }
+
+  @Override
+  public short readShort() throws IOException {
+    return in.readShort();
+  }
+
+  @Override
+  public int readUnsignedShort() throws IOException {
+    return in.readUnsignedShort();
+  }
+
+  @Override
+  public char readChar() throws IOException {
+    return in.readChar();
+  }
+
+  @Override
+  public int readInt() throws IOException {
+    return in.readInt();
+  }
+
+  @Override
+  public long readLong() throws IOException {
+    return in.readLong();
+  }
+
+  @Override
+  public float readFloat() throws IOException {
+    return in.readFloat();
+  }
+
+  @Override
+  public double readDouble() throws IOException {
+    return in.readDouble();
+  }
+
+  @Override
+  public String readLine() throws IOException {
+    return in.readLine();
+  }
+
+  @Override
+  public String readUTF() throws IOException {
+    return in.readUTF();
+  }
+}
