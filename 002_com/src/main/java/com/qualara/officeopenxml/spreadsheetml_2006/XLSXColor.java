@@ -2,7 +2,7 @@ package com.qualara.officeopenxml.spreadsheetml_2006;
 
 import java.awt.Color;
 
-import org.castor.util.Base64Decoder;
+import org.castor.core.util.Base64Decoder;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor;
 
 /**

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import javax.swing.JTable;
 
-import org.castor.util.Base64Decoder;
+import org.castor.core.util.Base64Decoder;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor;
 
 /*
