@@ -1,0 +1,7 @@
+package com.qualara.xml;
+
+/** Anything that writes itself as xml. */
+public interface Xml {
+
+  void toXml(XmlWriter writer);
+}
