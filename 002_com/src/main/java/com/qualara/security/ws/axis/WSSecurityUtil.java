@@ -53,11 +53,18 @@ public class WSSecurityUtil {
     }
 
     public static void addBinarySecurityToken(Object service, byte[] token) {
+        addBinarySecurityToken(service, Base64.getEncoder().encodeToString(token));
+    }
+
+    /**
+     * Adds a token that is already in its text form.
+     */
+    public static void addBinarySecurityToken(Object service, String token) {
         try {
             SOAPHeaderElement security = newSecurityHeader();
             SOAPElement binary = security.addChildElement("BinarySecurityToken", "wsse", WSSE_NS);
             binary.setAttribute("EncodingType", BASE64_BINARY);
-            binary.addTextNode(Base64.getEncoder().encodeToString(token));
+            binary.addTextNode(token);
             setSecurityHeader(service, security);
         } catch (SOAPException e) {
             throw new IllegalStateException(e);

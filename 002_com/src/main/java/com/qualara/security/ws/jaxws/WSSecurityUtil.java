@@ -53,7 +53,7 @@ public class WSSecurityUtil {
     }
 
     public static void addUsernameToken(Object service, String userName, String password) {
-        setSecurityHandler(service, new SecurityHandler(userName, password, null));
+        setSecurityHandler(service, new SecurityHandler(userName, password, null, null));
     }
 
     public static void addUsernameToken(Object service, String providerID, String domain, String userName, String password) {
@@ -61,7 +61,14 @@ public class WSSecurityUtil {
     }
 
     public static void addBinarySecurityToken(Object service, byte[] token) {
-        setSecurityHandler(service, new SecurityHandler(null, null, token));
+        setSecurityHandler(service, new SecurityHandler(null, null, token, null));
+    }
+
+    /**
+     * Adds a token that is already in its text form.
+     */
+    public static void addBinarySecurityToken(Object service, String token) {
+        setSecurityHandler(service, new SecurityHandler(null, null, null, token));
     }
 
     public static void addBinarySecurityToken(Object service, Subject subject) {
@@ -94,10 +101,13 @@ public class WSSecurityUtil {
 
         private final byte[] token;
 
-        SecurityHandler(String userName, String password, byte[] token) {
+        private final String tokenText;
+
+        SecurityHandler(String userName, String password, byte[] token, String tokenText) {
             this.userName = userName;
             this.password = password;
             this.token = token;
+            this.tokenText = tokenText;
         }
 
         public Set<QName> getHeaders() {
@@ -114,10 +124,10 @@ public class WSSecurityUtil {
                         header = envelope.addHeader();
                     }
                     SOAPElement security = header.addChildElement("Security", "wsse", WSSE_NS);
-                    if (token != null) {
+                    if (token != null || tokenText != null) {
                         SOAPElement binary = security.addChildElement("BinarySecurityToken", "wsse");
                         binary.setAttribute("EncodingType", BASE64_BINARY);
-                        binary.addTextNode(Base64.getEncoder().encodeToString(token));
+                        binary.addTextNode(token != null ? Base64.getEncoder().encodeToString(token) : tokenText);
                     } else {
                         SOAPElement usernameToken = security.addChildElement("UsernameToken", "wsse");
                         usernameToken.addChildElement("Username", "wsse").addTextNode(userName == null ? "" : userName);
