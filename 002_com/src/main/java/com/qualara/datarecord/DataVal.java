@@ -70,13 +70,6 @@ public abstract class DataVal implements Comparable<DataVal> {
         }
 
         /**
-         * The null kind of this kind (itself for a null kind).
-         */
-        public DataType toNullType() {
-            return isNullType() ? this : fromInt(-code);
-        }
-
-        /**
          * The non-null kind of this kind (itself for a non-null kind).
          */
         public DataType toNonNullType() {

@@ -36,10 +36,6 @@ public class IntVal extends DataVal {
         return val;
     }
 
-    public void setVal(long val) {
-        this.val = val;
-    }
-
     @Override
     public Object getUnderlyingValue() {
         return isNull() ? null : Long.valueOf(getVal());

@@ -76,10 +76,6 @@ public class ListVal extends DataVal implements Iterable<DataVal> {
         return vals.get(pos);
     }
 
-    public List<DataVal> getVal() {
-        return Collections.unmodifiableList(vals);
-    }
-
     @Override
     public Iterator<DataVal> iterator() {
         return Collections.unmodifiableList(vals).iterator();
