@@ -40,11 +40,9 @@ public class PlainValues implements FormatWriter<XMLStreamWriter>, Iterable<Plai
         try {
             writer.writeStartElement("PlainValues");
             if (plainValues != null) {
-                writer.writeStartElement("PlainValues");
                 for (PlainValue item : plainValues) {
                     item.write(writer);
                 }
-                writer.writeEndElement();
             }
             writer.writeEndElement();
         } catch (XMLStreamException e) {
@@ -59,14 +57,13 @@ public class PlainValues implements FormatWriter<XMLStreamWriter>, Iterable<Plai
         try {
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
-                    if (name.equals("PlainValues")) {
-                        plainValues = XmlSupport.list(r, "PlainValue", new XmlSupport.Factory<PlainValue>() {
-                            public PlainValue read(XMLStreamReader itemReader) {
-                                PlainValue item = new PlainValue();
-                                item.read(itemReader);
-                                return item;
-                            }
-                        });
+                    if (name.equals("PlainValue")) {
+                        PlainValue item = new PlainValue();
+                        item.read(r);
+                        if (plainValues == null) {
+                            plainValues = new ArrayList<PlainValue>();
+                        }
+                        plainValues.add(item);
                     } else {
                         XmlSupport.skip(r);
                     }

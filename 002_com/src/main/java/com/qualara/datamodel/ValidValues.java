@@ -48,11 +48,9 @@ public class ValidValues implements FormatWriter<XMLStreamWriter>, Iterable<Vali
         try {
             writer.writeStartElement("ValidValues");
             if (validValues != null) {
-                writer.writeStartElement("ValidValues");
                 for (ValidValue item : validValues) {
                     item.write(writer);
                 }
-                writer.writeEndElement();
             }
             writer.writeEndElement();
         } catch (XMLStreamException e) {
@@ -67,14 +65,13 @@ public class ValidValues implements FormatWriter<XMLStreamWriter>, Iterable<Vali
         try {
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
-                    if (name.equals("ValidValues")) {
-                        validValues = XmlSupport.list(r, "ValidValue", new XmlSupport.Factory<ValidValue>() {
-                            public ValidValue read(XMLStreamReader itemReader) {
-                                ValidValue item = new ValidValue();
-                                item.read(itemReader);
-                                return item;
-                            }
-                        });
+                    if (name.equals("ValidValue")) {
+                        ValidValue item = new ValidValue();
+                        item.read(r);
+                        if (validValues == null) {
+                            validValues = new ArrayList<ValidValue>();
+                        }
+                        validValues.add(item);
                     } else {
                         XmlSupport.skip(r);
                     }

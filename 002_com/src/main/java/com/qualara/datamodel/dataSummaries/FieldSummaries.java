@@ -53,11 +53,9 @@ public class FieldSummaries implements FormatWriter<XMLStreamWriter>, Iterable<F
         try {
             writer.writeStartElement("FieldSummaries");
             if (fieldSummaries != null) {
-                writer.writeStartElement("FieldSummaries");
                 for (FieldSummary item : fieldSummaries) {
                     item.write(writer);
                 }
-                writer.writeEndElement();
             }
             writer.writeEndElement();
         } catch (XMLStreamException e) {
@@ -72,14 +70,13 @@ public class FieldSummaries implements FormatWriter<XMLStreamWriter>, Iterable<F
         try {
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
-                    if (name.equals("FieldSummaries")) {
-                        fieldSummaries = XmlSupport.list(r, "FieldSummary", new XmlSupport.Factory<FieldSummary>() {
-                            public FieldSummary read(XMLStreamReader itemReader) {
-                                FieldSummary item = new FieldSummary();
-                                item.read(itemReader);
-                                return item;
-                            }
-                        });
+                    if (name.equals("FieldSummary")) {
+                        FieldSummary item = new FieldSummary();
+                        item.read(r);
+                        if (fieldSummaries == null) {
+                            fieldSummaries = new ArrayList<FieldSummary>();
+                        }
+                        fieldSummaries.add(item);
                     } else {
                         XmlSupport.skip(r);
                     }

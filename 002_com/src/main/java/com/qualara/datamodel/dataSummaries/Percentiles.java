@@ -55,11 +55,9 @@ public class Percentiles implements FormatWriter<XMLStreamWriter>, Iterable<Perc
             XmlSupport.attr(writer, "interQuartileRange", interQuartileRange);
             XmlSupport.attr(writer, "interQuartileMean", interQuartileMean);
             if (percentiles != null) {
-                writer.writeStartElement("Percentiles");
                 for (Percentile item : percentiles) {
                     item.write(writer);
                 }
-                writer.writeEndElement();
             }
             writer.writeEndElement();
         } catch (XMLStreamException e) {
@@ -76,14 +74,13 @@ public class Percentiles implements FormatWriter<XMLStreamWriter>, Iterable<Perc
             interQuartileMean = XmlSupport.dbl(reader, "interQuartileMean");
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
-                    if (name.equals("Percentiles")) {
-                        percentiles = XmlSupport.list(r, "Percentile", new XmlSupport.Factory<Percentile>() {
-                            public Percentile read(XMLStreamReader itemReader) {
-                                Percentile item = new Percentile();
-                                item.read(itemReader);
-                                return item;
-                            }
-                        });
+                    if (name.equals("Percentile")) {
+                        Percentile item = new Percentile();
+                        item.read(r);
+                        if (percentiles == null) {
+                            percentiles = new ArrayList<Percentile>();
+                        }
+                        percentiles.add(item);
                     } else {
                         XmlSupport.skip(r);
                     }
