@@ -1,0 +1,19 @@
+// Stand-in for com.ibm.statistics.lighttable.base.RowHeader (the maker's pivot table engine). Plain stand-in: the engine is not installed here.
+package com.ibm.statistics.lighttable.base;
+
+import com.ibm.statistics.lighttable.data.HeaderCellData;
+import java.awt.Dimension;
+import java.awt.Font;
+
+public abstract class RowHeader extends TableComponent {
+
+    public abstract HeaderCellData[][] getCellData();
+
+    public abstract Font getCellFont(HeaderCellData a0);
+
+    public abstract long[] getCellHandleRow(int a0);
+
+    public abstract HeaderCellData[][] getRowHeaderData();
+
+    public abstract Dimension getRowHeaderDimension();
+}

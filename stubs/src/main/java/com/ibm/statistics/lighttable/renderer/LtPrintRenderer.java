@@ -1,0 +1,14 @@
+// Stand-in for com.ibm.statistics.lighttable.renderer.LtPrintRenderer (the maker's pivot table engine). Plain stand-in: the engine is not installed here.
+package com.ibm.statistics.lighttable.renderer;
+
+import com.ibm.statistics.lighttable.LightPivotTable;
+
+public class LtPrintRenderer extends SimpleRenderer {
+
+    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+
+    public LtPrintRenderer(LightPivotTable a0) {
+        super(a0);
+        throw new UnsupportedOperationException(MISSING);
+    }
+}

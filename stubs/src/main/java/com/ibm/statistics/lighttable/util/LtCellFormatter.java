@@ -1,0 +1,17 @@
+// Stand-in for com.ibm.statistics.lighttable.util.LtCellFormatter (the maker's pivot table engine). Plain stand-in: the engine is not installed here.
+package com.ibm.statistics.lighttable.util;
+
+import com.ibm.statistics.lighttable.data.CellData;
+
+public class LtCellFormatter {
+
+    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+
+    public LtCellFormatter(LtFormatSettings a0) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDecimalMarker(CellData a0, String a1) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+}
