@@ -13,6 +13,7 @@ import com.qualara.datamodel.exceptions.DataModelException;
 import com.qualara.datamodel.exceptions.DataModelMessages;
 import com.qualara.utilities.format.FormatReader;
 import com.qualara.utilities.format.FormatWriter;
+import com.qualara.utilities.functional.Function1;
 import com.qualara.utilities.graph.PropertyGraph;
 import com.qualara.utilities.i18n.LocMsg;
 
@@ -94,6 +95,40 @@ public class DataModel implements FormatWriter<XMLStreamWriter>, FormatReader<XM
             builder.addField(f);
         }
         return new Builder(this).setFields(builder.build()).build();
+    }
+
+    /**
+     * A copy of this model holding only the fields for which the filter gives true.
+     */
+    public DataModel filterFields(Function1<Field, Boolean> filter) {
+        Fields kept = emptyFields();
+        for (Field f : fields) {
+            if (Boolean.TRUE.equals(filter.apply(f))) {
+                kept.addField(f);
+            }
+        }
+        return new Builder(this).setFields(kept).build();
+    }
+
+    /**
+     * A copy of this model whose fields are the given function's results for its fields, in order.
+     */
+    public DataModel map(Function1<Field, Field> function) {
+        Fields mapped = emptyFields();
+        for (Field f : fields) {
+            mapped.addField(function.apply(f));
+        }
+        return new Builder(this).setFields(mapped).build();
+    }
+
+    /**
+     * No fields, with the case sensitivity of this model's fields.
+     */
+    private Fields emptyFields() {
+        Fields empty = new Fields();
+        empty.isCaseSensitive = fields.isCaseSensitive;
+        empty.isCaseSensitiveSet = fields.isCaseSensitiveSet;
+        return empty;
     }
 
     @Override
