@@ -123,6 +123,16 @@ public class PESBrowser {
 	private PESBrowser() {
 	}
 
+	/**
+	 * Returns the browser, created on first use.
+	 */
+	public static PESBrowser getInstance() {
+		if (sInstance == null) {
+			sInstance = new PESBrowser();
+		}
+		return sInstance;
+	}
+
 
 	/**
 	 * Sets up the source target info for our GUI command to gracefully run

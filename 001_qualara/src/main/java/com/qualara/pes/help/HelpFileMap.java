@@ -1,0 +1,9 @@
+package com.qualara.pes.help;
+
+/**
+ * A dialog or panel that names the help topic it is described in.
+ */
+public interface HelpFileMap {
+
+    String getDialogHelpID();
+}
