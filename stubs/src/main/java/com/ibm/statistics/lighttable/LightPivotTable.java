@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class LightPivotTable {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public LightPivotTable(int a0, int a1, FontRenderContext a2, PivotTableJson a3, CellTextJson a4, DisplayHeadingsJson a5) {
         throw new UnsupportedOperationException(MISSING);

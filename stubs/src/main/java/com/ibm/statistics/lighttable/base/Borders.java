@@ -13,10 +13,6 @@ public abstract class Borders {
         none, thin, thick, solid, dashed, doubleLine
     }
 
-    public static final Object Area = null;
-
-    public static final Object StrokeType = null;
-
     public abstract Color getAreaColor(Area a0);
 
     public abstract StrokeType getAreaStrokeType(Area a0);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class LtLayerControlData {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public LtLayerControlData(LightPivotTable a0) {
         throw new UnsupportedOperationException(MISSING);

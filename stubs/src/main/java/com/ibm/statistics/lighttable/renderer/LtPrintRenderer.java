@@ -5,7 +5,7 @@ import com.ibm.statistics.lighttable.LightPivotTable;
 
 public class LtPrintRenderer extends SimpleRenderer {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public LtPrintRenderer(LightPivotTable a0) {
         super(a0);

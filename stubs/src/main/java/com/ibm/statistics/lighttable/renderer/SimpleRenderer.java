@@ -8,7 +8,7 @@ import java.awt.Rectangle;
 
 public class SimpleRenderer {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public SimpleRenderer(LightPivotTable a0) {
         throw new UnsupportedOperationException(MISSING);

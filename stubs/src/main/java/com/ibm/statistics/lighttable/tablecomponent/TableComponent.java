@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 
 public class TableComponent extends JComponent {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public TableComponent(LightPivotTable a0, Object a1) {
         throw new UnsupportedOperationException(MISSING);

@@ -3,7 +3,7 @@ package com.ibm.statistics.lighttable.tablecomponent;
 
 public class TableEditHandler {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public TableEditHandler(Object a0) {
         throw new UnsupportedOperationException(MISSING);

@@ -3,7 +3,7 @@ package com.ibm.statistics.lighttable.ui;
 
 public class LtResUtil {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public static String getString(String a0) {
         throw new UnsupportedOperationException(MISSING);

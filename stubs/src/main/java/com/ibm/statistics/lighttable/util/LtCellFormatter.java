@@ -5,7 +5,7 @@ import com.ibm.statistics.lighttable.data.CellData;
 
 public class LtCellFormatter {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public LtCellFormatter(LtFormatSettings a0) {
         throw new UnsupportedOperationException(MISSING);

@@ -5,7 +5,7 @@ import com.ibm.statistics.lighttable.LightPivotTable;
 
 public class LtEditorUtil {
 
-    private static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     public static int convertToAbsoluteRow(LightPivotTable a0, int a1) {
         throw new UnsupportedOperationException(MISSING);
