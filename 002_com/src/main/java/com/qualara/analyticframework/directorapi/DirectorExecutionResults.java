@@ -4,6 +4,7 @@ import com.qualara.analyticframework.api.pull.ContainerChannel;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,10 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A collection of {@link DirectorExecutionResults.Result}.
+ * A collection of {@link DirectorExecutionResults.Result}; closing it closes each result.
  * 
  */
-public class DirectorExecutionResults implements Iterable<DirectorExecutionResults.Result>
+public class DirectorExecutionResults implements Iterable<DirectorExecutionResults.Result>, Closeable
 {
 
   /**
@@ -236,5 +237,24 @@ public class DirectorExecutionResults implements Iterable<DirectorExecutionResul
           throw new UnsupportedOperationException();
         }
       };
+  }
+
+  /**
+   * Closes every result, even when closing one of them fails; the first failure is thrown.
+   */
+  @Override
+  public void close() throws IOException
+  {
+    IOException first = null;
+    for (Result r : results) {
+      try {
+        r.close();
+      } catch (IOException e) {
+        if (first == null)
+          first = e;
+      }
+    }
+    if (first != null)
+      throw first;
   }
 }

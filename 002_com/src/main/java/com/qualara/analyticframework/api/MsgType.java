@@ -1,0 +1,8 @@
+package com.qualara.analyticframework.api;
+
+/**
+ * Severity of a Message.
+ */
+public enum MsgType {
+    TRACE, INFO, WARN
+}

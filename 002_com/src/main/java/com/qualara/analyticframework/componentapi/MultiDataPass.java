@@ -1,0 +1,7 @@
+package com.qualara.analyticframework.componentapi;
+
+/**
+ * Marks components that read their input records more than once.
+ */
+public interface MultiDataPass {
+}

@@ -1,0 +1,7 @@
+package com.qualara.analyticframework.directorapi.plans;
+
+/**
+ * A plan that reads more than one input branch.
+ */
+public interface MultiBranchPlan extends ExecutionPlan {
+}
