@@ -16,14 +16,6 @@ public class CategoryFreq implements FormatWriter<XMLStreamWriter> {
     public CategoryFreq() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public CategoryFreq(CategoryFreq other) {
-        this.category = other.category;
-        this.sumFreqWts = other.sumFreqWts;
-    }
-
     public String getCategory() {
         return category;
     }
@@ -62,34 +54,5 @@ public class CategoryFreq implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private CategoryFreq target = new CategoryFreq();
-
-        public Builder() {
-        }
-
-        public Builder(CategoryFreq from) {
-            if (from != null) {
-                target = new CategoryFreq(from);
-            }
-        }
-
-        public Builder setCategory(String category) {
-            target.category = category;
-            return this;
-        }
-
-        public Builder setSumFreqWts(Double sumFreqWts) {
-            target.sumFreqWts = sumFreqWts;
-            return this;
-        }
-
-        public CategoryFreq build() {
-            CategoryFreq built = target;
-            target = new CategoryFreq(built);
-            return built;
-        }
     }
 }

@@ -20,18 +20,6 @@ public class ContinuousStatistics implements FormatWriter<XMLStreamWriter> {
     public ContinuousStatistics() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public ContinuousStatistics(ContinuousStatistics other) {
-        this.minimum = other.minimum;
-        this.maximum = other.maximum;
-        this.mean = other.mean;
-        this.variance = other.variance;
-        this.sumFreqWts = other.sumFreqWts;
-        this.sumCompWts = other.sumCompWts;
-    }
-
     public Double getMinimum() {
         return minimum;
     }
@@ -94,54 +82,5 @@ public class ContinuousStatistics implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private ContinuousStatistics target = new ContinuousStatistics();
-
-        public Builder() {
-        }
-
-        public Builder(ContinuousStatistics from) {
-            if (from != null) {
-                target = new ContinuousStatistics(from);
-            }
-        }
-
-        public Builder setMinimum(Double minimum) {
-            target.minimum = minimum;
-            return this;
-        }
-
-        public Builder setMaximum(Double maximum) {
-            target.maximum = maximum;
-            return this;
-        }
-
-        public Builder setMean(Double mean) {
-            target.mean = mean;
-            return this;
-        }
-
-        public Builder setVariance(Double variance) {
-            target.variance = variance;
-            return this;
-        }
-
-        public Builder setSumFreqWts(Double sumFreqWts) {
-            target.sumFreqWts = sumFreqWts;
-            return this;
-        }
-
-        public Builder setSumCompWts(Double sumCompWts) {
-            target.sumCompWts = sumCompWts;
-            return this;
-        }
-
-        public ContinuousStatistics build() {
-            ContinuousStatistics built = target;
-            target = new ContinuousStatistics(built);
-            return built;
-        }
     }
 }

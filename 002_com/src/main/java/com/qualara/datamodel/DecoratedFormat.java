@@ -21,19 +21,6 @@ public class DecoratedFormat implements FormatWriter<XMLStreamWriter> {
     public DecoratedFormat() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DecoratedFormat(DecoratedFormat other) {
-        this.name = other.name;
-        this.formatType = other.formatType;
-        this.width = other.width;
-        this.decimalPlaces = other.decimalPlaces;
-        this.decimalSymbol = other.decimalSymbol;
-        this.groupingSymbol = other.groupingSymbol;
-        this.alignment = other.alignment;
-    }
-
     public String getName() {
         return name;
     }
@@ -102,59 +89,5 @@ public class DecoratedFormat implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private DecoratedFormat target = new DecoratedFormat();
-
-        public Builder() {
-        }
-
-        public Builder(DecoratedFormat from) {
-            if (from != null) {
-                target = new DecoratedFormat(from);
-            }
-        }
-
-        public Builder setName(String name) {
-            target.name = name;
-            return this;
-        }
-
-        public Builder setFormatType(DecoratedFormatType formatType) {
-            target.formatType = formatType;
-            return this;
-        }
-
-        public Builder setWidth(Integer width) {
-            target.width = width;
-            return this;
-        }
-
-        public Builder setDecimalPlaces(Integer decimalPlaces) {
-            target.decimalPlaces = decimalPlaces;
-            return this;
-        }
-
-        public Builder setDecimalSymbol(DecimalSymbol decimalSymbol) {
-            target.decimalSymbol = decimalSymbol;
-            return this;
-        }
-
-        public Builder setGroupingSymbol(NumberGroupingSymbol groupingSymbol) {
-            target.groupingSymbol = groupingSymbol;
-            return this;
-        }
-
-        public Builder setAlignment(FormatAlignmentType alignment) {
-            target.alignment = alignment;
-            return this;
-        }
-
-        public DecoratedFormat build() {
-            DecoratedFormat built = target;
-            target = new DecoratedFormat(built);
-            return built;
-        }
     }
 }

@@ -19,13 +19,6 @@ public class DiscreteStatistics implements FormatWriter<XMLStreamWriter>, Iterab
     public DiscreteStatistics() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DiscreteStatistics(DiscreteStatistics other) {
-        this.categoryFreqs = other.categoryFreqs;
-    }
-
     public List<CategoryFreq> getCategoryFreqs() {
         return categoryFreqs;
     }
@@ -82,40 +75,5 @@ public class DiscreteStatistics implements FormatWriter<XMLStreamWriter>, Iterab
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private DiscreteStatistics target = new DiscreteStatistics();
-
-        public Builder() {
-        }
-
-        public Builder(DiscreteStatistics from) {
-            if (from != null) {
-                target = new DiscreteStatistics(from);
-            }
-        }
-
-        public Builder setCategoryFreqs(List<CategoryFreq> categoryFreqs) {
-            target.categoryFreqs = categoryFreqs;
-            return this;
-        }
-
-        public Builder addCategoryFreq(CategoryFreq item) {
-            if (target.categoryFreqs == null) {
-                target.categoryFreqs = new ArrayList<CategoryFreq>();
-            }
-            target.categoryFreqs.add(item);
-            return this;
-        }
-
-        public DiscreteStatistics build() {
-            DiscreteStatistics built = target;
-            target = new DiscreteStatistics(built);
-            if (built.categoryFreqs != null) {
-                target.categoryFreqs = new ArrayList<CategoryFreq>(built.categoryFreqs);
-            }
-            return built;
-        }
     }
 }

@@ -16,14 +16,6 @@ public class DisplayLabel implements FormatWriter<XMLStreamWriter> {
     public DisplayLabel() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DisplayLabel(DisplayLabel other) {
-        this.value = other.value;
-        this.lang = other.lang;
-    }
-
     public String getValue() {
         return value;
     }
@@ -62,34 +54,5 @@ public class DisplayLabel implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private DisplayLabel target = new DisplayLabel();
-
-        public Builder() {
-        }
-
-        public Builder(DisplayLabel from) {
-            if (from != null) {
-                target = new DisplayLabel(from);
-            }
-        }
-
-        public Builder setValue(String value) {
-            target.value = value;
-            return this;
-        }
-
-        public Builder setLang(String lang) {
-            target.lang = lang;
-            return this;
-        }
-
-        public DisplayLabel build() {
-            DisplayLabel built = target;
-            target = new DisplayLabel(built);
-            return built;
-        }
     }
 }

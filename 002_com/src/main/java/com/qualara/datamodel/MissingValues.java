@@ -18,16 +18,6 @@ public class MissingValues implements FormatWriter<XMLStreamWriter> {
     public MissingValues() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public MissingValues(MissingValues other) {
-        this.treatNullAsMissing = other.treatNullAsMissing;
-        this.treatWhitespaceAsMissing = other.treatWhitespaceAsMissing;
-        this.plainValues = other.plainValues;
-        this.range = other.range;
-    }
-
     public Boolean getTreatNullAsMissing() {
         return treatNullAsMissing;
     }
@@ -92,44 +82,5 @@ public class MissingValues implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private MissingValues target = new MissingValues();
-
-        public Builder() {
-        }
-
-        public Builder(MissingValues from) {
-            if (from != null) {
-                target = new MissingValues(from);
-            }
-        }
-
-        public Builder setTreatNullAsMissing(Boolean treatNullAsMissing) {
-            target.treatNullAsMissing = treatNullAsMissing;
-            return this;
-        }
-
-        public Builder setTreatWhitespaceAsMissing(Boolean treatWhitespaceAsMissing) {
-            target.treatWhitespaceAsMissing = treatWhitespaceAsMissing;
-            return this;
-        }
-
-        public Builder setPlainValues(PlainValues plainValues) {
-            target.plainValues = plainValues;
-            return this;
-        }
-
-        public Builder setRange(Range range) {
-            target.range = range;
-            return this;
-        }
-
-        public MissingValues build() {
-            MissingValues built = target;
-            target = new MissingValues(built);
-            return built;
-        }
     }
 }

@@ -22,20 +22,6 @@ public class ModelField implements FormatWriter<XMLStreamWriter> {
     public ModelField() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public ModelField(ModelField other) {
-        this.role = other.role;
-        this.extendedRole = other.extendedRole;
-        this.ruleFeature = other.ruleFeature;
-        this.targetField = other.targetField;
-        this.targetFieldStorage = other.targetFieldStorage;
-        this.value = other.value;
-        this.modelFieldGroup = other.modelFieldGroup;
-        this.tag = other.tag;
-    }
-
     public ModelFieldRole getRole() {
         return role;
     }
@@ -110,64 +96,5 @@ public class ModelField implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private ModelField target = new ModelField();
-
-        public Builder() {
-        }
-
-        public Builder(ModelField from) {
-            if (from != null) {
-                target = new ModelField(from);
-            }
-        }
-
-        public Builder setRole(ModelFieldRole role) {
-            target.role = role;
-            return this;
-        }
-
-        public Builder setExtendedRole(String extendedRole) {
-            target.extendedRole = extendedRole;
-            return this;
-        }
-
-        public Builder setRuleFeature(RuleFeature ruleFeature) {
-            target.ruleFeature = ruleFeature;
-            return this;
-        }
-
-        public Builder setTargetField(String targetField) {
-            target.targetField = targetField;
-            return this;
-        }
-
-        public Builder setTargetFieldStorage(Storage targetFieldStorage) {
-            target.targetFieldStorage = targetFieldStorage;
-            return this;
-        }
-
-        public Builder setValue(String value) {
-            target.value = value;
-            return this;
-        }
-
-        public Builder setModelFieldGroup(String modelFieldGroup) {
-            target.modelFieldGroup = modelFieldGroup;
-            return this;
-        }
-
-        public Builder setTag(String tag) {
-            target.tag = tag;
-            return this;
-        }
-
-        public ModelField build() {
-            ModelField built = target;
-            target = new ModelField(built);
-            return built;
-        }
     }
 }

@@ -19,17 +19,6 @@ public class RecordCounts implements FormatWriter<XMLStreamWriter> {
     public RecordCounts() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public RecordCounts(RecordCounts other) {
-        this.unweightedCounts = other.unweightedCounts;
-        this.weightedCount = other.weightedCount;
-        this.badWeightCount = other.badWeightCount;
-        this.droppedCount = other.droppedCount;
-        this.weightedDroppedCount = other.weightedDroppedCount;
-    }
-
     public Double getUnweightedCounts() {
         return unweightedCounts == null ? null : Double.valueOf(unweightedCounts.doubleValue());
     }
@@ -86,49 +75,5 @@ public class RecordCounts implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private RecordCounts target = new RecordCounts();
-
-        public Builder() {
-        }
-
-        public Builder(RecordCounts from) {
-            if (from != null) {
-                target = new RecordCounts(from);
-            }
-        }
-
-        public Builder setUnweightedCounts(Number unweightedCounts) {
-            target.unweightedCounts = unweightedCounts;
-            return this;
-        }
-
-        public Builder setWeightedCount(Number weightedCount) {
-            target.weightedCount = weightedCount;
-            return this;
-        }
-
-        public Builder setBadWeightCount(Number badWeightCount) {
-            target.badWeightCount = badWeightCount;
-            return this;
-        }
-
-        public Builder setDroppedCount(Number droppedCount) {
-            target.droppedCount = droppedCount;
-            return this;
-        }
-
-        public Builder setWeightedDroppedCount(Number weightedDroppedCount) {
-            target.weightedDroppedCount = weightedDroppedCount;
-            return this;
-        }
-
-        public RecordCounts build() {
-            RecordCounts built = target;
-            target = new RecordCounts(built);
-            return built;
-        }
     }
 }

@@ -18,16 +18,6 @@ public class StringFormat implements FormatWriter<XMLStreamWriter> {
     public StringFormat() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public StringFormat(StringFormat other) {
-        this.name = other.name;
-        this.hexadecimal = other.hexadecimal;
-        this.width = other.width;
-        this.alignment = other.alignment;
-    }
-
     public String getName() {
         return name;
     }
@@ -78,44 +68,5 @@ public class StringFormat implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private StringFormat target = new StringFormat();
-
-        public Builder() {
-        }
-
-        public Builder(StringFormat from) {
-            if (from != null) {
-                target = new StringFormat(from);
-            }
-        }
-
-        public Builder setName(String name) {
-            target.name = name;
-            return this;
-        }
-
-        public Builder setHexadecimal(Boolean hexadecimal) {
-            target.hexadecimal = hexadecimal;
-            return this;
-        }
-
-        public Builder setWidth(Integer width) {
-            target.width = width;
-            return this;
-        }
-
-        public Builder setAlignment(FormatAlignmentType alignment) {
-            target.alignment = alignment;
-            return this;
-        }
-
-        public StringFormat build() {
-            StringFormat built = target;
-            target = new StringFormat(built);
-            return built;
-        }
     }
 }

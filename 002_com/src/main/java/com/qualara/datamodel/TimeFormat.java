@@ -21,19 +21,6 @@ public class TimeFormat implements FormatWriter<XMLStreamWriter> {
     public TimeFormat() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public TimeFormat(TimeFormat other) {
-        this.name = other.name;
-        this.formatType = other.formatType;
-        this.width = other.width;
-        this.decimalPlaces = other.decimalPlaces;
-        this.separator = other.separator;
-        this.paddedHMS = other.paddedHMS;
-        this.alignment = other.alignment;
-    }
-
     public String getName() {
         return name;
     }
@@ -102,59 +89,5 @@ public class TimeFormat implements FormatWriter<XMLStreamWriter> {
      */
     public String toXmlString() {
         return XmlSupport.toXmlString(this);
-    }
-
-    public static class Builder {
-        private TimeFormat target = new TimeFormat();
-
-        public Builder() {
-        }
-
-        public Builder(TimeFormat from) {
-            if (from != null) {
-                target = new TimeFormat(from);
-            }
-        }
-
-        public Builder setName(String name) {
-            target.name = name;
-            return this;
-        }
-
-        public Builder setFormatType(String formatType) {
-            target.formatType = formatType;
-            return this;
-        }
-
-        public Builder setWidth(Integer width) {
-            target.width = width;
-            return this;
-        }
-
-        public Builder setDecimalPlaces(Integer decimalPlaces) {
-            target.decimalPlaces = decimalPlaces;
-            return this;
-        }
-
-        public Builder setSeparator(DateTimeUnitsSeparator separator) {
-            target.separator = separator;
-            return this;
-        }
-
-        public Builder setPaddedHMS(Boolean paddedHMS) {
-            target.paddedHMS = paddedHMS;
-            return this;
-        }
-
-        public Builder setAlignment(FormatAlignmentType alignment) {
-            target.alignment = alignment;
-            return this;
-        }
-
-        public TimeFormat build() {
-            TimeFormat built = target;
-            target = new TimeFormat(built);
-            return built;
-        }
     }
 }

@@ -19,16 +19,6 @@ public class Category implements FormatWriter<XMLStreamWriter> {
     public Category() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public Category(Category other) {
-        this.value = other.value;
-        this.count = other.count;
-        this.percentage = other.percentage;
-        this.cumPercentage = other.cumPercentage;
-    }
-
     public String getValue() {
         return value;
     }

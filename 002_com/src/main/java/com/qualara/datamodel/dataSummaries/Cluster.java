@@ -20,17 +20,6 @@ public class Cluster implements FormatWriter<XMLStreamWriter> {
     public Cluster() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public Cluster(Cluster other) {
-        this.count = other.count;
-        this.lower = other.lower;
-        this.upper = other.upper;
-        this.mean = other.mean;
-        this.variance = other.variance;
-    }
-
     public Double getCount() {
         return count == null ? null : Double.valueOf(count.doubleValue());
     }

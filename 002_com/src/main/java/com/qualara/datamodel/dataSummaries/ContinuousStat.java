@@ -25,22 +25,6 @@ public class ContinuousStat implements FormatWriter<XMLStreamWriter> {
     public ContinuousStat() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public ContinuousStat(ContinuousStat other) {
-        this.mean = other.mean;
-        this.stdDev = other.stdDev;
-        this.stdErrMean = other.stdErrMean;
-        this.variance = other.variance;
-        this.minimum = other.minimum;
-        this.maximum = other.maximum;
-        this.range = other.range;
-        this.coefficientVariation = other.coefficientVariation;
-        this.percentiles = other.percentiles;
-        this.distributionSummary = other.distributionSummary;
-    }
-
     public Double getMean() {
         return mean == null ? null : Double.valueOf(mean.doubleValue());
     }

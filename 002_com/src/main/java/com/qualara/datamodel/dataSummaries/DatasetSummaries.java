@@ -17,14 +17,6 @@ public class DatasetSummaries implements FormatWriter<XMLStreamWriter> {
     public DatasetSummaries() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DatasetSummaries(DatasetSummaries other) {
-        this.overallSummaries = other.overallSummaries;
-        this.fieldSummaries = other.fieldSummaries;
-    }
-
     public OverallSummaries getOverallSummaries() {
         return overallSummaries;
     }

@@ -17,14 +17,6 @@ public class DiscreteStat implements FormatWriter<XMLStreamWriter> {
     public DiscreteStat() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DiscreteStat(DiscreteStat other) {
-        this.mode = other.mode;
-        this.distributionSummary = other.distributionSummary;
-    }
-
     public String getMode() {
         return mode;
     }

@@ -21,16 +21,6 @@ public class DistributionSummary implements FormatWriter<XMLStreamWriter> {
     public DistributionSummary() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public DistributionSummary(DistributionSummary other) {
-        this.discrete = other.discrete;
-        this.maxCatsExceeded = other.maxCatsExceeded;
-        this.clusters = other.clusters;
-        this.categories = other.categories;
-    }
-
     public Boolean isDiscrete() {
         return discrete;
     }

@@ -18,15 +18,6 @@ public class OverallSummaries implements FormatWriter<XMLStreamWriter> {
     public OverallSummaries() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public OverallSummaries(OverallSummaries other) {
-        this.current = other.current;
-        this.includeNotValid = other.includeNotValid;
-        this.includeUMissing = other.includeUMissing;
-    }
-
     public Boolean getCurrent() {
         return current;
     }

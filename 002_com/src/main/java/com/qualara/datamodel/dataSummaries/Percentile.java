@@ -17,14 +17,6 @@ public class Percentile implements FormatWriter<XMLStreamWriter> {
     public Percentile() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public Percentile(Percentile other) {
-        this.rank = other.rank;
-        this.score = other.score;
-    }
-
     public Double getRank() {
         return rank;
     }

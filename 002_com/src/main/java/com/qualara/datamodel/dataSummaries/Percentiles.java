@@ -22,15 +22,6 @@ public class Percentiles implements FormatWriter<XMLStreamWriter>, Iterable<Perc
     public Percentiles() {
     }
 
-    /**
-     * A copy that shares the parts of the given one.
-     */
-    public Percentiles(Percentiles other) {
-        this.interQuartileRange = other.interQuartileRange;
-        this.interQuartileMean = other.interQuartileMean;
-        this.percentiles = other.percentiles;
-    }
-
     public Double getInterQuartileRange() {
         return interQuartileRange;
     }
