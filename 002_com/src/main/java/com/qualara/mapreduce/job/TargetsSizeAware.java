@@ -1,0 +1,9 @@
+package com.qualara.mapreduce.job;
+
+/**
+ * A job that tells how many targets it computes.
+ */
+public interface TargetsSizeAware {
+
+    public int getNumberOfTargets();
+}

@@ -1,0 +1,9 @@
+package com.qualara.mapreduce.task;
+
+/**
+ * A counter of the map-reduce system.
+ */
+public interface Counter {
+
+    public void increment(int size);
+}
