@@ -882,7 +882,9 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	/**
 	 * Replaces this matrix by its Cholesky factor L (A = L L') in place. A pivot whose value is
 	 * not above tol times its diagonal element gives a zero column in L. minDiag[0] receives the
-	 * smallest ratio of a kept pivot to its diagonal element. Returns the number of zero pivots.
+	 * smallest diagonal element of the factor of the matrix scaled to a unit diagonal, the square
+	 * root of a kept pivot over its diagonal element (0 if none is kept). Returns the number of
+	 * zero pivots.
 	 */
 	public int lTChol(double tol, double tol2, double[] minDiag, boolean checkPD) {
 		return lTChol(tol, tol2, minDiag, null, checkPD);
@@ -917,7 +919,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 			}
 			boolean ok = orig > 0.0 && d > tol * orig;
 			if (ok) {
-				minRatio = Math.min(minRatio, d / orig);
+				minRatio = Math.min(minRatio, Math.sqrt(d / orig));
 				double l = Math.sqrt(d);
 				matrix[rowK + k] = l;
 				for (int i = k + 1; i < nRows; i++) {
