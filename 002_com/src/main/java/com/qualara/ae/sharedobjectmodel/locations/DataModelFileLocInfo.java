@@ -1,0 +1,34 @@
+package com.qualara.ae.sharedobjectmodel.locations;
+
+import com.qualara.utilities.path.Path;
+
+import java.util.Map;
+
+/**
+ * The location of a data model file.
+ */
+public class DataModelFileLocInfo extends FileLocInfo {
+
+	private static final String NAME = DataModelFileLocInfo.class.getName();
+
+	public DataModelFileLocInfo() {
+		super(NAME);
+	}
+
+	public DataModelFileLocInfo(Path path) {
+		super(NAME);
+		this.path = path;
+	}
+
+	public DataModelFileLocInfo(Path path, Map<String, String> attributes) {
+		this(path);
+		if (attributes != null) {
+			this.attributes.putAll(attributes);
+		}
+	}
+
+	@Override
+	protected FileLocInfo build() {
+		return new DataModelFileLocInfo();
+	}
+}
