@@ -19,10 +19,11 @@ public final class MathFun {
 	}
 
 	/**
-	 * Copies from into to. Returns false, copying nothing, if either is null or the lengths differ.
+	 * Copies from into the start of to. Returns false, copying nothing, if either is null or to is
+	 * shorter than from.
 	 */
 	public static boolean dCopy(double[] from, double[] to) {
-		if (from == null || to == null || from.length != to.length) {
+		if (from == null || to == null || to.length < from.length) {
 			return false;
 		}
 		System.arraycopy(from, 0, to, 0, from.length);
