@@ -194,6 +194,9 @@ public class BaseFieldContent implements FormatWriter<XMLStreamWriter> {
         public Builder(BaseFieldContent from) {
             if (from != null) {
                 target = new BaseFieldContent(from);
+                if (from.displayLabels != null) {
+                    target.displayLabels = new ArrayList<DisplayLabel>(from.displayLabels);
+                }
             }
         }
 

@@ -218,6 +218,21 @@ public class FieldFormats implements FormatWriter<XMLStreamWriter> {
         public Builder(FieldFormats from) {
             if (from != null) {
                 target = new FieldFormats(from);
+                if (from.numberFormats != null) {
+                    target.numberFormats = new ArrayList<NumberFormat>(from.numberFormats);
+                }
+                if (from.decoratedFormats != null) {
+                    target.decoratedFormats = new ArrayList<DecoratedFormat>(from.decoratedFormats);
+                }
+                if (from.dateFormats != null) {
+                    target.dateFormats = new ArrayList<DateFormat>(from.dateFormats);
+                }
+                if (from.timeFormats != null) {
+                    target.timeFormats = new ArrayList<TimeFormat>(from.timeFormats);
+                }
+                if (from.stringFormats != null) {
+                    target.stringFormats = new ArrayList<StringFormat>(from.stringFormats);
+                }
             }
         }
 

@@ -90,6 +90,9 @@ public class PlainValues implements FormatWriter<XMLStreamWriter>, Iterable<Plai
         public Builder(PlainValues from) {
             if (from != null) {
                 target = new PlainValues(from);
+                if (from.plainValues != null) {
+                    target.plainValues = new ArrayList<PlainValue>(from.plainValues);
+                }
             }
         }
 

@@ -117,6 +117,9 @@ public class ValidValue implements FormatWriter<XMLStreamWriter>, Iterable<Displ
         public Builder(ValidValue from) {
             if (from != null) {
                 target = new ValidValue(from);
+                if (from.displayLabels != null) {
+                    target.displayLabels = new ArrayList<DisplayLabel>(from.displayLabels);
+                }
             }
         }
 

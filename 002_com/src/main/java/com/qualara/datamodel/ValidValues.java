@@ -98,6 +98,9 @@ public class ValidValues implements FormatWriter<XMLStreamWriter>, Iterable<Vali
         public Builder(ValidValues from) {
             if (from != null) {
                 target = new ValidValues(from);
+                if (from.validValues != null) {
+                    target.validValues = new ArrayList<ValidValue>(from.validValues);
+                }
             }
         }
 

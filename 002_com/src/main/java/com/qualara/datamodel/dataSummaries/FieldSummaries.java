@@ -103,6 +103,9 @@ public class FieldSummaries implements FormatWriter<XMLStreamWriter>, Iterable<F
         public Builder(FieldSummaries from) {
             if (from != null) {
                 target = new FieldSummaries(from);
+                if (from.fieldSummaries != null) {
+                    target.fieldSummaries = new ArrayList<FieldSummary>(from.fieldSummaries);
+                }
             }
         }
 
