@@ -63,7 +63,7 @@ public class Props implements Iterable<String>, Serializable {
   }
 
   /** The first value of key, null when it is not set. */
-  public String getValue(String key) {
+  public String getFirstValue(String key) {
     final List<String> l = values.get(key);
     return l == null || l.isEmpty() ? null : l.get(0);
   }

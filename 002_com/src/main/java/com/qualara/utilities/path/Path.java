@@ -274,6 +274,11 @@ public class Path implements Serializable, Comparable<Path> {
     return absolute ? this : new Path(scheme, new ArrayList<String>(parts), true);
   }
 
+  /** The path with a leading slash: the absolute form. */
+  public Path withPrefixSlash() {
+    return asAbsolute();
+  }
+
   public Path asRelative() {
     return absolute ? new Path(scheme, new ArrayList<String>(parts), false) : this;
   }
