@@ -127,9 +127,12 @@ public class DenseRectMatrix implements RectMatrix, ACSerializable, Cloneable {
 			return false;
 		}
 		if (other != this) {
+			if (other.matrix.length != matrix.length) {
+				other.matrix = new double[matrix.length];
+			}
 			other.nRows = nRows;
 			other.nCols = nCols;
-			other.matrix = matrix.clone();
+			System.arraycopy(matrix, 0, other.matrix, 0, matrix.length);
 		}
 		return true;
 	}
@@ -166,7 +169,7 @@ public class DenseRectMatrix implements RectMatrix, ACSerializable, Cloneable {
 				m[j * nRows + i] = matrix[i * nCols + j];
 			}
 		}
-		matrix = m;
+		System.arraycopy(m, 0, matrix, 0, m.length);
 		int t = nRows;
 		nRows = nCols;
 		nCols = t;
@@ -255,9 +258,12 @@ public class DenseRectMatrix implements RectMatrix, ACSerializable, Cloneable {
 				}
 			}
 		}
+		if (out.matrix.length != m.length) {
+			out.matrix = new double[m.length];
+		}
 		out.nRows = nRows;
 		out.nCols = b.nCols;
-		out.matrix = m;
+		System.arraycopy(m, 0, out.matrix, 0, m.length);
 		return true;
 	}
 

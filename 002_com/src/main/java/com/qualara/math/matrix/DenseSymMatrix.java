@@ -125,8 +125,11 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 			return false;
 		}
 		if (other != this) {
+			if (other.matrix.length != matrix.length) {
+				other.matrix = new double[matrix.length];
+			}
 			other.nRows = nRows;
-			other.matrix = matrix.clone();
+			System.arraycopy(matrix, 0, other.matrix, 0, matrix.length);
 		}
 		return true;
 	}
@@ -1069,7 +1072,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				inv[size(i) + j] = -s / dii;
 			}
 		}
-		matrix = inv;
+		System.arraycopy(inv, 0, matrix, 0, matrix.length);
 		return nZero;
 	}
 
@@ -1096,7 +1099,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				result[size(i) + j] = s;
 			}
 		}
-		matrix = result;
+		System.arraycopy(result, 0, matrix, 0, matrix.length);
 	}
 
 	/**
@@ -1113,7 +1116,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				result[size(i) + j] = s;
 			}
 		}
-		matrix = result;
+		System.arraycopy(result, 0, matrix, 0, matrix.length);
 	}
 
 	/**
