@@ -4,6 +4,8 @@ import com.qualara.ae.instrument.DistributionMetric;
 import com.qualara.ae.instrument.DistributionSnapshot;
 import com.qualara.ae.instrument.ReservoirMetric;
 
+import java.util.concurrent.atomic.LongAdder;
+
 class DistributionMetricSupport implements DistributionMetric {
     private final ReservoirMetric reservoir;
     private final LongAdder count = new LongAdder();
