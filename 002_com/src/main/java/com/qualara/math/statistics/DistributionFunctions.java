@@ -323,33 +323,42 @@ public final class DistributionFunctions {
 	}
 
 	/**
-	 * Noncentral t cdf after Lenth (AS 243): P(T &lt;= t) for t &gt;= 0, and 1 - P(T &lt;= -t) with
-	 * -delta for t &lt; 0.
+	 * Noncentral t cdf after Lenth (AS 243): P(T &lt;= t) = Phi(-delta) + sum over j of p_j
+	 * I_x(j + 1/2, df/2) + q_j I_x(j + 1, df/2), with x = t^2 / (t^2 + df), p_j = e^-L L^j / (2 j!),
+	 * q_j = delta e^-L L^j / (2 sqrt(2) Gamma(j + 3/2)) and L = delta^2 / 2, for t &gt;= 0; and
+	 * 1 - P(T &lt;= -t) with -delta for t &lt; 0. The terms are summed outward from the largest,
+	 * in logs, so that a large delta does not underflow.
 	 */
 	static double ncCdfT(double t, double df, double delta) {
 		boolean negative = t < 0.0;
 		double tt = negative ? -t : t;
 		double del = negative ? -delta : delta;
 		double result = cdfStdNorm(-del);
-		if (tt > 0.0) {
+		if (tt > 0.0 && del != 0.0) {
 			double x = tt * tt / (tt * tt + df);
 			double lambda = del * del / 2.0;
-			double p = 0.5 * Math.exp(-lambda);
-			double q = Math.sqrt(2.0 / Math.PI) * p * del;
+			double logLambda = Math.log(lambda);
+			double logQ0 = Math.log(Math.abs(del)) - 0.5 * Math.log(2.0);
+			double sign = del < 0.0 ? -1.0 : 1.0;
+			double b = df / 2.0;
+			int mode = (int) Math.floor(lambda);
 			double sum = 0.0;
-			double s = 0.5;
-			for (int j = 0; j < MAX_TERMS; j++) {
-				double a = j + 0.5;
-				double b = df / 2.0;
-				sum += p * Beta.regularizedBeta(x, a, b) + q * Beta.regularizedBeta(x, a + 0.5, b);
-				s -= p;
-				if (s < SERIES_TOL && j > lambda) {
-					break;
+			for (int dir = 0; dir < 2; dir++) {
+				int j = dir == 0 ? mode : mode - 1;
+				for (int n = 0; n < MAX_TERMS && j >= 0; n++) {
+					double logPois = -lambda + j * logLambda - Gamma.logGamma(j + 1.0);
+					double p = 0.5 * Math.exp(logPois);
+					double q = 0.5 * sign * Math.exp(logQ0 - lambda + j * logLambda - Gamma.logGamma(j + 1.5));
+					sum += p * Beta.regularizedBeta(x, j + 0.5, b) + q * Beta.regularizedBeta(x, j + 1.0, b);
+					if (p < SERIES_TOL && Math.abs(q) < SERIES_TOL && n > 0) {
+						break;
+					}
+					j += dir == 0 ? 1 : -1;
 				}
-				p *= lambda / (j + 1);
-				q *= lambda / (j + 1.5);
 			}
 			result += sum;
+		} else if (tt > 0.0) {
+			result = new TDistribution(null, df, INVERSE_ACCURACY).cumulativeProbability(tt);
 		}
 		result = Math.min(1.0, Math.max(0.0, result));
 		return negative ? 1.0 - result : result;
