@@ -1,0 +1,5 @@
+// Stand-in for com.ibm.spss.textanalytics.catbuilder.GetLinksConfig (outside API that no registry serves).
+package com.ibm.spss.textanalytics.catbuilder;
+
+public class GetLinksConfig {
+}
