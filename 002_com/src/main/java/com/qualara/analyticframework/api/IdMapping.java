@@ -16,6 +16,14 @@ public class IdMapping<T> {
         this.items = new LinkedHashMap<String, T>();
     }
 
+    /**
+     * A mapping of the one id.
+     */
+    public IdMapping(String id, T item) {
+        this();
+        items.put(id, item);
+    }
+
     public IdMapping(Map<String, T> items) {
         this.items = new LinkedHashMap<String, T>(items);
     }

@@ -20,6 +20,10 @@ public abstract class BranchInputSplit implements InputSplit, Binary {
     public BranchInputSplit() {
     }
 
+    public BranchInputSplit(String branchId) {
+        this.branchId = branchId;
+    }
+
     public String getBranch() {
         return branchId;
     }

@@ -1,18 +1,13 @@
 package com.qualara.mapreduce.job;
 
-import java.io.IOException;
+import java.util.Collection;
 
-import com.qualara.ae.executionshelldef.ExecutionTracker;
-import com.qualara.ae.executionshelldef.ShellContext;
+import com.qualara.mapreduce.input.InputSplit;
 
 /**
- * A job that rewrites its input into another shape before the analysis jobs read it.
+ * A job that shapes its work after the input splits it gets, once they are known.
  */
-public interface ReshapeJob {
+public interface ReshapeJob extends MapReduceJob {
 
-    public void init(ShellContext setting, ExecutionTracker tracker) throws IOException;
-
-    public String getOutputPath();
-
-    public JobProperties getProperties();
+    public void reshapeInputSplits(Collection<InputSplit> splits);
 }

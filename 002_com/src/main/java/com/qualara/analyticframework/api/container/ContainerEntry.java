@@ -10,6 +10,13 @@ public class ContainerEntry implements Entry {
     private final String name;
     private final MetaData metaData;
 
+    /**
+     * An entry without metadata.
+     */
+    public ContainerEntry(String name) {
+        this(name, new MetaData());
+    }
+
     public ContainerEntry(String name, MetaData metaData) {
         this.name = name;
         this.metaData = metaData;

@@ -1,12 +1,13 @@
 package com.qualara.analyticframework.api.container;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
  * A container to write entries into; open it before writing and close it after.
  */
-public interface WritableContainer {
+public interface WritableContainer extends Closeable {
 
     public String getName();
 

@@ -118,12 +118,12 @@ public class ExecutionStream implements FormatWriter<XMLStreamWriter>, FormatRea
     return components;
   }
 
-  public Connections getDataConnections()
+  public DataConnections getDataConnections()
   {
     return dataConnections;
   }
 
-  public Connections getContainerConnections()
+  public ContainerConnections getContainerConnections()
   {
     return containerConnections;
   }
