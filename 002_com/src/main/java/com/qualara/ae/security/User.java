@@ -1,5 +1,6 @@
 package com.qualara.ae.security;
 
+import com.qualara.ae.security.exceptions.UnauthorizedException;
 import com.qualara.ae.security.tokens.AuthenticationToken;
 import com.qualara.utilities.config.Config;
 import com.qualara.utilities.path.Path;
@@ -128,12 +129,26 @@ public class User implements Serializable {
 		return perms;
 	}
 
+	/**
+	 * Checks that this user holds every permission given; returns true, or throws
+	 * UnauthorizedException.
+	 */
 	public boolean implies(Permissions permissions) {
-		return perms.implies(permissions);
+		if (!perms.implies(permissions)) {
+			throw new UnauthorizedException();
+		}
+		return true;
 	}
 
+	/**
+	 * Checks that this user holds at least one of the permissions given; returns true, or throws
+	 * UnauthorizedException.
+	 */
 	public boolean impliesAnyOf(Permissions permissions) {
-		return perms.impliesAny(permissions);
+		if (!perms.impliesAny(permissions)) {
+			throw new UnauthorizedException();
+		}
+		return true;
 	}
 
 	/**
