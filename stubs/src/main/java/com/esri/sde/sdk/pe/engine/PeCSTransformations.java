@@ -1,0 +1,11 @@
+// Stand-in for com.esri.sde.sdk.pe.engine.PeCSTransformations (the GIS projection engine). Plain stand-in: the engine is not installed here.
+package com.esri.sde.sdk.pe.engine;
+
+public class PeCSTransformations {
+
+    static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
+
+    public static int projGeog(PeProjcs a0, int a1, double[][] a2, int a3) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+}

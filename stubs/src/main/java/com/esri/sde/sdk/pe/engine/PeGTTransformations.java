@@ -1,0 +1,11 @@
+// Stand-in for com.esri.sde.sdk.pe.engine.PeGTTransformations (the GIS projection engine). Plain stand-in: the engine is not installed here.
+package com.esri.sde.sdk.pe.engine;
+
+public class PeGTTransformations {
+
+    static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
+
+    public static int geogToGeog(PeGeogtran a0, int a1, double[][] a2, Object a3, int a4) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for com.esri.sde.sdk.pe.factory.PeFactory (the GIS projection engine). Plain stand-in: the engine is not installed here.
+package com.esri.sde.sdk.pe.factory;
+
+import com.esri.sde.sdk.pe.engine.PeGeogcs;
+import com.esri.sde.sdk.pe.engine.PeGeogtran;
+import com.esri.sde.sdk.pe.engine.PeMetadata;
+import com.esri.sde.sdk.pe.engine.PeProjcs;
+
+public class PeFactory {
+
+    static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
+
+    public static PeGeogcs geogcs(int a0) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public static PeGeogtran geogtran(int a0) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public static PeMetadata metadata(int a0, int a1) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public static PeProjcs projcs(int a0) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+}
