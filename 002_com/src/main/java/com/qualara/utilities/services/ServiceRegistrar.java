@@ -75,18 +75,17 @@ public class ServiceRegistrar {
   }
 
   /**
-   * The service registered under clazz.
-   *
-   * @throws IllegalStateException when none is registered
+   * The service registered under clazz, null (with a warning in the log) when none is.
    */
   public <T> T getService(Class<T> clazz) {
     final T service = getServiceOrNull(clazz);
-    if (service == null) {
-      throw new IllegalStateException("Service not registered: " + clazz.getName());
+    if (service == null && log.isEnabledFor(Level.WARN)) {
+      log.warn("Service not registered: " + clazz.getName());
     }
     return service;
   }
 
+  /** The service registered under clazz, null when none is. */
   public synchronized <T> T getServiceOrNull(Class<T> clazz) {
     return clazz.cast(services.get(clazz));
   }
