@@ -75,12 +75,12 @@ public class ServiceRegistrar {
   }
 
   /**
-   * The service registered under clazz, null (with a warning in the log) when none is.
+   * The service registered under clazz, null when none is (noted in the debug log).
    */
   public <T> T getService(Class<T> clazz) {
     final T service = getServiceOrNull(clazz);
-    if (service == null && log.isEnabledFor(Level.WARN)) {
-      log.warn("Service not registered: " + clazz.getName());
+    if (service == null && log.isEnabledFor(Level.DEBUG)) {
+      log.debug("Service not registered: " + clazz.getName());
     }
     return service;
   }
