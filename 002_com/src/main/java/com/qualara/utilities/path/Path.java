@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * An immutable path of parts, absolute or relative, with an optional scheme ("file", "ds",
  * "hdfs"...). Parts are split on '/' (and '\'); empty parts and "." are dropped. The string form
- * is "/a/b" for an absolute path and "a/b" for a relative one; the URI form puts the scheme in
- * front, as in "file:///a/b".
+ * is "/a/b" for an absolute path and "a/b" for a relative one; the URI form puts the scheme and
+ * "://" in front, as in "file:///a/b" or "ds://name/x". Without a scheme, getScheme gives "".
  */
 public class Path implements Serializable, Comparable<Path> {
 
   private static final long serialVersionUID = 1L;
 
-  private static final Path EMPTY = new Path(null, new ArrayList<String>(), false);
+  private static final Path EMPTY = new Path("", new ArrayList<String>(), false);
 
   private final String scheme;
 
@@ -27,7 +27,7 @@ public class Path implements Serializable, Comparable<Path> {
   private final boolean absolute;
 
   private Path(String scheme, List<String> parts, boolean absolute) {
-    this.scheme = scheme;
+    this.scheme = scheme == null ? "" : scheme;
     this.parts = Collections.unmodifiableList(parts);
     this.absolute = absolute;
   }
@@ -38,16 +38,14 @@ public class Path implements Serializable, Comparable<Path> {
    */
   public Path(String path) {
     String s = path == null ? "" : path.replace('\\', '/');
-    String sch = null;
+    String sch = "";
     final int colon = s.indexOf(':');
     if (colon > 1 && s.substring(0, colon).matches("[A-Za-z][A-Za-z0-9+.-]*")) {
       sch = s.substring(0, colon);
       s = s.substring(colon + 1);
       if (s.startsWith("//")) {
+        // "file:///a/b" gives the absolute /a/b, "ds://name/x" the relative name/x
         s = s.substring(2);
-        if (!s.startsWith("/")) {
-          s = "/" + s;
-        }
       }
     }
     this.scheme = sch;
@@ -57,12 +55,12 @@ public class Path implements Serializable, Comparable<Path> {
 
   /** The empty relative path. */
   public Path() {
-    this(null, new ArrayList<String>(), false);
+    this("", new ArrayList<String>(), false);
   }
 
   public Path(String scheme, String path) {
     final Path p = new Path(path);
-    this.scheme = scheme;
+    this.scheme = scheme == null ? "" : scheme;
     this.absolute = p.absolute;
     this.parts = p.parts;
   }
@@ -72,7 +70,7 @@ public class Path implements Serializable, Comparable<Path> {
   }
 
   public Path(List<String> parts, boolean absolute) {
-    this(null, new ArrayList<String>(parts), absolute);
+    this("", new ArrayList<String>(parts), absolute);
   }
 
   private static List<String> split(String s) {
@@ -89,6 +87,7 @@ public class Path implements Serializable, Comparable<Path> {
     return EMPTY;
   }
 
+  /** The scheme, "" when there is none. */
   public String getScheme() {
     return scheme;
   }
@@ -128,7 +127,7 @@ public class Path implements Serializable, Comparable<Path> {
     if (!parts.isEmpty()) {
       l.add(lastPart());
     }
-    return new Path(null, l, false);
+    return new Path("", l, false);
   }
 
   /** The extension of the last part (after its last '.'), or "" when it has none. */
@@ -185,7 +184,7 @@ public class Path implements Serializable, Comparable<Path> {
   public Path subPath(int from, int to) {
     final int f = Math.min(Math.max(from, 0), parts.size());
     final int t = Math.min(Math.max(to, f), parts.size());
-    return new Path(f == 0 ? scheme : null, new ArrayList<String>(parts.subList(f, t)), f == 0 && absolute);
+    return new Path(f == 0 ? scheme : "", new ArrayList<String>(parts.subList(f, t)), f == 0 && absolute);
   }
 
   /** The path without its last part (the parent); an empty path stays empty. */
@@ -367,7 +366,7 @@ public class Path implements Serializable, Comparable<Path> {
 
   /** The string form with the scheme in front ("file:///a/b"); without a scheme, as asString. */
   public String asUri() {
-    if (scheme == null) {
+    if (scheme.isEmpty()) {
       return asString();
     }
     return scheme + "://" + asString();
@@ -388,12 +387,12 @@ public class Path implements Serializable, Comparable<Path> {
     final Path other = (Path) o;
     return absolute == other.absolute
         && parts.equals(other.parts)
-        && (scheme == null ? other.scheme == null : scheme.equals(other.scheme));
+        && scheme.equals(other.scheme);
   }
 
   @Override
   public int hashCode() {
-    return parts.hashCode() * 31 + (absolute ? 1 : 0) + (scheme == null ? 0 : scheme.hashCode());
+    return parts.hashCode() * 31 + (absolute ? 1 : 0) + scheme.hashCode();
   }
 
   @Override
