@@ -1,9 +1,11 @@
 package com.qualara.security.ws.axis;
 
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.rmi.RemoteException;
 
 import javax.xml.namespace.QName;
+import javax.xml.rpc.ParameterMode;
 
 import org.apache.axis.AxisFault;
 import org.apache.axis.client.Call;
@@ -48,14 +50,16 @@ public abstract class AbstractSoapBindingStub extends Stub {
                 call.setTimeout(cachedTimeout);
             }
             call.setOperationName(new QName(namespace, operation));
-            for (Object arg : args) {
-                if (arg != null) {
-                    register(call, arg.getClass());
-                }
+            Class<?>[] parameterTypes = parameterTypes(operation, args.length);
+            for (int i = 0; i < args.length; i++) {
+                register(call, parameterTypes[i]);
+                call.addParameter(new QName("", "in" + i), call.getTypeMapping().getTypeQName(parameterTypes[i]), parameterTypes[i], ParameterMode.IN);
             }
             if (returnType != null && returnType != void.class) {
                 register(call, returnType);
-                call.setReturnClass(returnType);
+                call.setReturnType(call.getTypeMapping().getTypeQName(returnType), returnType);
+            } else {
+                call.setReturnType(org.apache.axis.Constants.XSD_ANYTYPE);
             }
             setRequestHeaders(call);
             setAttachments(call);
@@ -68,6 +72,20 @@ public abstract class AbstractSoapBindingStub extends Stub {
         } catch (javax.xml.rpc.ServiceException e) {
             throw new AxisFault("Failure trying to get the Call object", e);
         }
+    }
+
+    /**
+     * The parameter types of the port interface's method of that name and number of parameters.
+     */
+    private Class<?>[] parameterTypes(String operation, int count) throws AxisFault {
+        for (Class<?> type : getClass().getInterfaces()) {
+            for (Method method : type.getMethods()) {
+                if (method.getName().equals(operation) && method.getParameterCount() == count) {
+                    return method.getParameterTypes();
+                }
+            }
+        }
+        throw new AxisFault("No operation " + operation + " with " + count + " parameters");
     }
 
     /**
