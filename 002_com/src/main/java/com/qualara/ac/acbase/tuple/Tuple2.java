@@ -1,0 +1,81 @@
+package com.qualara.ac.acbase.tuple;
+
+import java.io.Serializable;
+
+/**
+ * Mutable tuple of 2 values. Equality and hash code use the values' own; ordering compares
+ * first, then second, each through its natural order, so a tuple used as a key of a sorted map
+ * must hold comparable values.
+ */
+public class Tuple2<A, B> implements Comparable<Tuple2<A, B>>, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public A first;
+	public B second;
+
+	public Tuple2(final A first, final B second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + (this.first == null ? 0 : this.first.hashCode());
+		result = prime * result + (this.second == null ? 0 : this.second.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(final Object obj) {
+		if (this == obj)
+		{
+			return true;
+		}
+		if (obj == null || this.getClass() != obj.getClass())
+		{
+			return false;
+		}
+		final Tuple2<?,?> other = (Tuple2<?,?>) obj;
+		return equal(this.first, other.first)
+				&& equal(this.second, other.second);
+	}
+
+	private static boolean equal(final Object a, final Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static int compare(final Object a, final Object b) {
+		if (a == b)
+		{
+			return 0;
+		}
+		if (a == null)
+		{
+			return -1;
+		}
+		if (b == null)
+		{
+			return 1;
+		}
+		return ((Comparable) a).compareTo(b);
+	}
+
+	@Override
+	public int compareTo(final Tuple2<A, B> o) {
+		int result = compare(this.first, o.first);
+		if (result == 0)
+		{
+			result = compare(this.second, o.second);
+		}
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "Tuple2 [first=" + this.first + ", second=" + this.second + "]";
+	}
+}

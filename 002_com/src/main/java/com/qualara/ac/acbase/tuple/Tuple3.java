@@ -1,0 +1,89 @@
+package com.qualara.ac.acbase.tuple;
+
+import java.io.Serializable;
+
+/**
+ * Mutable tuple of 3 values. Equality and hash code use the values' own; ordering compares
+ * first, then second, then third, each through its natural order, so a tuple used as a key of a sorted map
+ * must hold comparable values.
+ */
+public class Tuple3<A, B, C> implements Comparable<Tuple3<A, B, C>>, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public A first;
+	public B second;
+	public C third;
+
+	public Tuple3(final A first, final B second, final C third) {
+		this.first = first;
+		this.second = second;
+		this.third = third;
+	}
+
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + (this.first == null ? 0 : this.first.hashCode());
+		result = prime * result + (this.second == null ? 0 : this.second.hashCode());
+		result = prime * result + (this.third == null ? 0 : this.third.hashCode());
+		return result;
+	}
+
+	@Override
+	public boolean equals(final Object obj) {
+		if (this == obj)
+		{
+			return true;
+		}
+		if (obj == null || this.getClass() != obj.getClass())
+		{
+			return false;
+		}
+		final Tuple3<?,?,?> other = (Tuple3<?,?,?>) obj;
+		return equal(this.first, other.first)
+				&& equal(this.second, other.second)
+				&& equal(this.third, other.third);
+	}
+
+	private static boolean equal(final Object a, final Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static int compare(final Object a, final Object b) {
+		if (a == b)
+		{
+			return 0;
+		}
+		if (a == null)
+		{
+			return -1;
+		}
+		if (b == null)
+		{
+			return 1;
+		}
+		return ((Comparable) a).compareTo(b);
+	}
+
+	@Override
+	public int compareTo(final Tuple3<A, B, C> o) {
+		int result = compare(this.first, o.first);
+		if (result == 0)
+		{
+			result = compare(this.second, o.second);
+		}
+		if (result == 0)
+		{
+			result = compare(this.third, o.third);
+		}
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "Tuple3 [first=" + this.first + ", second=" + this.second + ", third=" + this.third + "]";
+	}
+}
