@@ -1,4 +1,4 @@
-// Stand-in for com.ibm.spss.textanalytics.catbuilder.TestRuleResult (outside API that no registry serves).
+// Stand-in for com.ibm.spss.textanalytics.catbuilder.TestRuleResult (the maker's text analytics engine: a type the engine hands back; no members are called).
 package com.ibm.spss.textanalytics.catbuilder;
 
 public class TestRuleResult {

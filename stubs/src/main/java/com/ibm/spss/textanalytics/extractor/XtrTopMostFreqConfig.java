@@ -1,5 +1,7 @@
-// Stand-in for com.ibm.spss.textanalytics.extractor.XtrTopMostFreqConfig (outside API that no registry serves).
+// Stand-in for com.ibm.spss.textanalytics.extractor.XtrTopMostFreqConfig (the maker's text analytics engine: settings of a most-frequent search over extraction results).
 package com.ibm.spss.textanalytics.extractor;
 
-public class XtrTopMostFreqConfig {
+import com.ibm.spss.textanalytics.TopMostFreqConfig;
+
+public class XtrTopMostFreqConfig extends TopMostFreqConfig {
 }

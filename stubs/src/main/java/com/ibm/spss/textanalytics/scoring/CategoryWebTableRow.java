@@ -1,4 +1,4 @@
-// Stand-in for com.ibm.spss.textanalytics.scoring.CategoryWebTableRow (outside API that no registry serves).
+// Stand-in for com.ibm.spss.textanalytics.scoring.CategoryWebTableRow (the maker's text analytics engine: a type the engine hands back; no members are called).
 package com.ibm.spss.textanalytics.scoring;
 
 public class CategoryWebTableRow {

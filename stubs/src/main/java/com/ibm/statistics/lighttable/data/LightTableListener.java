@@ -1,5 +1,7 @@
-// Stand-in for com.ibm.statistics.lighttable.data.LightTableListener (outside API that no registry serves).
+// Stand-in for com.ibm.statistics.lighttable.data.LightTableListener (the maker's pivot table engine: told when a table has loaded).
 package com.ibm.statistics.lighttable.data;
 
 public interface LightTableListener {
+
+    void tableComplete(long tableId, long tableHandle, boolean complete);
 }
