@@ -1,23 +1,24 @@
 package com.qualara.ae.client;
 
 /**
- * A page of a listing: count items from the zero-based item start.
+ * A page of a listing: count items from the zero-based item start. A null start is the first
+ * item; a null count leaves the page open to the end.
  */
 public class Page {
 
-	private final int start;
-	private final int count;
+	private final Integer start;
+	private final Integer count;
 
-	public Page(int start, int count) {
+	public Page(Integer start, Integer count) {
 		this.start = start;
 		this.count = count;
 	}
 
-	public int getStart() {
+	public Integer getStart() {
 		return start;
 	}
 
-	public int getCount() {
+	public Integer getCount() {
 		return count;
 	}
 
@@ -25,6 +26,7 @@ public class Page {
 	 * Whether the item of the given zero-based index falls on this page.
 	 */
 	public boolean inPage(int index) {
-		return index >= start && index - start < count;
+		int first = start == null ? 0 : start;
+		return index >= first && (count == null || index - first < count);
 	}
 }

@@ -21,6 +21,40 @@ public interface FileSystemProvider {
     FileSystemProvider createWithUser(User user);
 
     /**
+     * The file system provider acting for the user; the same as createWithUser.
+     */
+    default FileSystemProvider getInstance(User user) {
+        return createWithUser(user);
+    }
+
+    /**
+     * This file system provider, acting for the user it was created with.
+     */
+    default FileSystemProvider getInstance() {
+        return this;
+    }
+
+    /**
+     * The file system provider acting for no user, for the server's own housekeeping.
+     */
+    default FileSystemProvider getPriviledgedInstance() {
+        return createWithUser(null);
+    }
+
+    /**
+     * Makes the user the owner of the path, where the file system keeps owners; others ignore it.
+     */
+    default void setOwner(Path path, User user) throws FileSystemException {
+    }
+
+    /**
+     * Whether the file system authenticates with Kerberos.
+     */
+    default boolean isKerberosEnabled() {
+        return false;
+    }
+
+    /**
      * @return the file system provider for this FileSystemProvider
      */
     FileSystemProvider getProvider();

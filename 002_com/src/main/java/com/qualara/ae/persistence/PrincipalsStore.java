@@ -26,6 +26,11 @@ public interface PrincipalsStore {
 
 	Principal getPrincipal(String name) throws PersistenceException;
 
+	/**
+	 * The principal whose name equals the name given, ignoring case.
+	 */
+	Principal getPrincipalIgnoreCase(String name) throws PersistenceException;
+
 	void addPrincipalRole(Principal principal, Role role, boolean ignoreAlreadyExists) throws PersistenceException;
 
 	Collection<Role> getPrincipalRoles(Principal principal) throws PersistenceException;

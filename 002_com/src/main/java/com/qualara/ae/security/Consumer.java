@@ -63,6 +63,19 @@ public class Consumer implements Serializable {
 
 		private Consumer consumer = new Consumer();
 
+		public Builder() {
+		}
+
+		/**
+		 * A builder that starts from the values of the consumer.
+		 */
+		public Builder(Consumer from) {
+			consumer.name = from.name;
+			consumer.description = from.description;
+			consumer.status = from.status;
+			consumer.consumerId = from.consumerId;
+		}
+
 		public Builder setName(String name) {
 			consumer.name = name;
 			return this;

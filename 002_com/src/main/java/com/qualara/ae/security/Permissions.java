@@ -3,6 +3,7 @@ package com.qualara.ae.security;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.LinkedHashSet;
@@ -10,7 +11,7 @@ import java.util.LinkedHashSet;
 /**
  * An immutable set of permissions, with the roles they came from.
  */
-public class Permissions implements Serializable {
+public class Permissions implements Serializable, Iterable<Permission> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -45,6 +46,18 @@ public class Permissions implements Serializable {
 		Set<Role> r = new LinkedHashSet<Role>(first.roles);
 		r.addAll(second.roles);
 		return new Permissions(p, r);
+	}
+
+	/**
+	 * These permissions and the others, with the roles of both.
+	 */
+	public Permissions add(Permissions others) {
+		return of(this, others);
+	}
+
+	@Override
+	public Iterator<Permission> iterator() {
+		return permissions.iterator();
 	}
 
 	public Permissions withRoles(Role... roles) {

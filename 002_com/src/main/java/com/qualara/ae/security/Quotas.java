@@ -24,6 +24,13 @@ public class Quotas implements Serializable {
 	}
 
 	/**
+	 * The quota of the type, null when it is not set.
+	 */
+	public Long getQuota(QuotaType type) {
+		return quotas.get(type);
+	}
+
+	/**
 	 * The quotas of the given types only.
 	 */
 	public Quotas filter(QuotaType... types) {

@@ -35,6 +35,13 @@ public class User implements Serializable {
 	protected Permissions perms = Permissions.empty();
 	protected Path rootPath;
 
+	/**
+	 * A user of no consumer.
+	 */
+	public User(String name) {
+		this(null, name);
+	}
+
 	public User(Consumer consumer, String name) {
 		this(consumer, name, new HashSet<Group>());
 	}

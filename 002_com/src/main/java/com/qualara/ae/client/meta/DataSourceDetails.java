@@ -52,6 +52,13 @@ public class DataSourceDetails {
 		this.dsType = dsType;
 	}
 
+	/**
+	 * Sets the type named by its text, as the stores keep it.
+	 */
+	public void setDsType(String dsType) {
+		this.dsType = DataSourceType.parse(dsType.toLowerCase().trim());
+	}
+
 	public boolean isPublic() {
 		return isPublic;
 	}
@@ -117,6 +124,10 @@ public class DataSourceDetails {
 
 	public void setSystemAttributes(Map<String, String> systemAttributes) {
 		this.systemAttributes = systemAttributes;
+	}
+
+	public void addAttribute(String name, String value) {
+		attributes.put(name, value);
 	}
 
 	public void addSystemAttribute(String name, String value) {

@@ -1,16 +1,18 @@
 package com.qualara.ae.client.meta;
 
 /**
- * How a data source is duplicated: the new name and display name, description, visibility, whether it is temporary and whether its permissions are copied.
+ * How a data source is duplicated: the new name and display name, description, visibility,
+ * whether it is temporary and whether its permissions are copied. A flag left null keeps what the
+ * data source has.
  */
 public class DuplicateDataSourceOptions {
 
 	private String name;
 	private String displayName;
 	private String description;
-	private boolean isPublic;
-	private boolean temporary;
-	private boolean duplicatePermissions;
+	private Boolean isPublic;
+	private Boolean temporary;
+	private Boolean duplicatePermissions;
 
 	public String getName() {
 		return name;
@@ -36,27 +38,27 @@ public class DuplicateDataSourceOptions {
 		this.description = description;
 	}
 
-	public boolean isPublic() {
+	public Boolean isPublic() {
 		return isPublic;
 	}
 
-	public void setPublic(boolean isPublic) {
+	public void setPublic(Boolean isPublic) {
 		this.isPublic = isPublic;
 	}
 
-	public boolean isTemporary() {
+	public Boolean isTemporary() {
 		return temporary;
 	}
 
-	public void setTemporary(boolean temporary) {
+	public void setTemporary(Boolean temporary) {
 		this.temporary = temporary;
 	}
 
-	public boolean isDuplicatePermissions() {
+	public Boolean getDuplicatePermissions() {
 		return duplicatePermissions;
 	}
 
-	public void setDuplicatePermissions(boolean duplicatePermissions) {
+	public void setDuplicatePermissions(Boolean duplicatePermissions) {
 		this.duplicatePermissions = duplicatePermissions;
 	}
 }

@@ -1,5 +1,6 @@
 package com.qualara.ae.client.meta;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -71,6 +72,13 @@ public class Principal {
 	 */
 	public Collection<String> getRoles() {
 		return roles;
+	}
+
+	public void addRole(String role) {
+		if (roles == null) {
+			roles = new ArrayList<String>();
+		}
+		roles.add(role);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class EmbeddedContainerApi extends LocalContainerApi {
      * source locally, keeping the source metadata.
      */
     protected void openZipContainer(Path path) throws ApiException {
-        ZipWriteContainer zipWriteContainer = cachedContainers.get(path);
+        ZipWriteContainer zipWriteContainer = (ZipWriteContainer) cachedContainers.get(path);
 
         if(zipWriteContainer == null) {
             try {
@@ -93,7 +93,7 @@ public class EmbeddedContainerApi extends LocalContainerApi {
      * path with overwrite set.
      */
     protected void closeZipContainer(Path path) {
-        ZipWriteContainer zipWriteContainer = cachedContainers.get(path);
+        ZipWriteContainer zipWriteContainer = (ZipWriteContainer) cachedContainers.get(path);
         cachedContainers.remove(path);
         if (zipWriteContainer != null) {
             IOUtils.close(zipWriteContainer);
@@ -115,7 +115,7 @@ public class EmbeddedContainerApi extends LocalContainerApi {
     protected void putZipContainerItem(Path path, String key, String mimeType, InputStream content) {
         openZipContainer(path);
 
-        ZipWriteContainer zipContainer = cachedContainers.get(path);
+        ZipWriteContainer zipContainer = (ZipWriteContainer) cachedContainers.get(path);
         if (zipContainer != null) {
             MetaData metaData = new MetaData(new Tuple2<>("mime-type", mimeType));
 

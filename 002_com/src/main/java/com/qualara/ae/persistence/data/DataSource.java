@@ -12,6 +12,8 @@ public class DataSource implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String name;
+	private String displayName;
+	private boolean temp;
 	private String description;
 	private String type;
 	private String dataModelPath;
@@ -33,6 +35,27 @@ public class DataSource implements Serializable {
 
 	public DataSource setName(String name) {
 		this.name = name;
+		return this;
+	}
+
+	public String getDisplayName() {
+		return displayName == null ? name : displayName;
+	}
+
+	public DataSource setDisplayName(String displayName) {
+		this.displayName = displayName;
+		return this;
+	}
+
+	/**
+	 * Whether the data source is temporary: made for a single piece of work.
+	 */
+	public boolean isTemp() {
+		return temp;
+	}
+
+	public DataSource setTemp(boolean temp) {
+		this.temp = temp;
 		return this;
 	}
 
@@ -117,12 +140,22 @@ public class DataSource implements Serializable {
 		return this;
 	}
 
+	public DataSource addAttributes(Map<String, String> attributes) {
+		this.attributes.putAll(attributes);
+		return this;
+	}
+
 	public Map<String, String> getSystemAttributes() {
 		return systemAttributes;
 	}
 
 	public DataSource setSystemAttributes(Map<String, String> systemAttributes) {
 		this.systemAttributes = systemAttributes;
+		return this;
+	}
+
+	public DataSource addSystemAttributes(Map<String, String> systemAttributes) {
+		this.systemAttributes.putAll(systemAttributes);
 		return this;
 	}
 

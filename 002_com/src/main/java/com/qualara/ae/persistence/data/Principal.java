@@ -1,5 +1,7 @@
 package com.qualara.ae.persistence.data;
 
+import com.qualara.ae.security.Consumer;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,12 +19,25 @@ public class Principal implements Serializable, Comparable<Principal> {
 
 	private final String name;
 	private final Type type;
+	private Consumer consumer;
 	private Map<String, String> attributes = new HashMap<String, String>();
 	private Map<String, String> systemAttributes = new HashMap<String, String>();
 
 	public Principal(String name, Type type) {
 		this.name = name;
 		this.type = type;
+	}
+
+	/**
+	 * A principal of the given consumer.
+	 */
+	public Principal(String name, Type type, Consumer consumer) {
+		this(name, type);
+		this.consumer = consumer;
+	}
+
+	public Consumer getConsumer() {
+		return consumer;
 	}
 
 	public String getName() {
