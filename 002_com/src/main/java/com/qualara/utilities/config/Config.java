@@ -206,6 +206,10 @@ public class Config {
     return value;
   }
 
+  public static long getLong(String name, long defaultValue) {
+    return getLong(name, Long.valueOf(defaultValue));
+  }
+
   public static Integer getInt(String name) {
     final String value = getString(name);
     if (value != null) {

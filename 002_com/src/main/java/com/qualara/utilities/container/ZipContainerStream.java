@@ -5,6 +5,7 @@ import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.io.IOUtils;
 import com.qualara.utilities.io.RuntimeIOException;
 
+import java.io.Closeable;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,7 +22,7 @@ import java.util.zip.ZipInputStream;
  * A zip container read from a stream (as ZipFileWriteContainer writes them). The stream is read
  * whole into memory on first use.
  */
-public class ZipContainerStream implements Serializable {
+public class ZipContainerStream implements Serializable, Closeable {
 
   private static final long serialVersionUID = 1L;
 

@@ -4,6 +4,7 @@ import com.qualara.utilities.functional.Function1;
 import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.io.RuntimeIOException;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -17,7 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /** Reads a zip container file written by ZipFileWriteContainer; it opens itself on first use. */
-public class ZipFileReadContainer {
+public class ZipFileReadContainer implements Closeable {
 
   private final String location;
 

@@ -2,6 +2,7 @@ package com.qualara.utilities.container;
 
 import com.qualara.utilities.functional.Tuple2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
@@ -17,7 +18,7 @@ import java.util.zip.ZipOutputStream;
  * stream of an entry ends when it is closed or when the next entry is created. The metadata is
  * written when the container is closed.
  */
-public class ZipFileWriteContainer {
+public class ZipFileWriteContainer implements Closeable {
 
   private final String name;
 

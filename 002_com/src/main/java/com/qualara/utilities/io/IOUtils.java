@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -46,6 +47,15 @@ public class IOUtils {
   }
 
   public static void close(AutoCloseable... cs) {
+    if (cs != null) {
+      for (final AutoCloseable c : cs) {
+        close(c);
+      }
+    }
+  }
+
+  /** Closes each item of the collection as close does. */
+  public static void close(Collection<? extends AutoCloseable> cs) {
     if (cs != null) {
       for (final AutoCloseable c : cs) {
         close(c);

@@ -85,6 +85,13 @@ public class CustomerLog {
     write(Level.ERROR, new LocMsg(id, params), null);
   }
 
+  /** An entry of a code and a text that are already resolved. */
+  public static void error(String code, String message) {
+    if (log.isEnabledFor(Level.ERROR)) {
+      log.error(code + " " + message);
+    }
+  }
+
   public static void error(LocMsgId id, Throwable t) {
     write(Level.ERROR, new LocMsg(id), t);
   }
