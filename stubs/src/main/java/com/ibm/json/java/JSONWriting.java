@@ -33,7 +33,8 @@ final class JSONWriting {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.toString();
+        // the pretty printer starts with a line break
+        return verbose ? out.toString().trim() : out.toString();
     }
 
     static void write(Object value, OutputStream out, boolean verbose) throws IOException {
