@@ -3,11 +3,9 @@ package com.qualara.ac.acbase.tuple;
 import java.io.Serializable;
 
 /**
- * Mutable tuple of 2 values. Equality and hash code use the values' own; ordering compares
- * first, then second, each through its natural order, so a tuple used as a key of a sorted map
- * must hold comparable values.
+ * Mutable tuple of 2 values. Equality and hash code use the values' own.
  */
-public class Tuple2<A, B> implements Comparable<Tuple2<A, B>>, Serializable {
+public class Tuple2<A, B> implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -45,33 +43,6 @@ public class Tuple2<A, B> implements Comparable<Tuple2<A, B>>, Serializable {
 
 	private static boolean equal(final Object a, final Object b) {
 		return a == null ? b == null : a.equals(b);
-	}
-
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static int compare(final Object a, final Object b) {
-		if (a == b)
-		{
-			return 0;
-		}
-		if (a == null)
-		{
-			return -1;
-		}
-		if (b == null)
-		{
-			return 1;
-		}
-		return ((Comparable) a).compareTo(b);
-	}
-
-	@Override
-	public int compareTo(final Tuple2<A, B> o) {
-		int result = compare(this.first, o.first);
-		if (result == 0)
-		{
-			result = compare(this.second, o.second);
-		}
-		return result;
 	}
 
 	@Override
