@@ -31,8 +31,11 @@ public class ProgressWatcher {
     this.monitor = monitor;
   }
 
-  /** Runs call in the calling thread, reporting the progress of p every periodMs milliseconds. */
-  public <T> T watch(final Progressable p, long periodMs, Callable<T> call) throws Exception {
+  /**
+   * Runs call in the calling thread, reporting the progress of p every periodMs milliseconds. A
+   * checked exception of call comes out wrapped in a RuntimeException.
+   */
+  public <T> T watch(final Progressable p, long periodMs, Callable<T> call) {
     final ScheduledFuture<?> poll =
         scheduler.scheduleAtFixedRate(
             new Runnable() {
@@ -47,6 +50,10 @@ public class ProgressWatcher {
             TimeUnit.MILLISECONDS);
     try {
       return call.call();
+    } catch (final RuntimeException e) {
+      throw e;
+    } catch (final Exception e) {
+      throw new RuntimeException(e);
     } finally {
       poll.cancel(false);
       monitor.onProgress(p.getProgress());
