@@ -5,7 +5,7 @@ public class StorageManagerLucene {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public void setStoragePath(String a0) {
+    public void setStoragePath(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

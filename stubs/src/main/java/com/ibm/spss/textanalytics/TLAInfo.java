@@ -9,5 +9,5 @@ public abstract class TLAInfo {
 
     public abstract String getTypePattern();
 
-    public abstract void setText(String a0);
+    public abstract void setText(String text);
 }

@@ -7,11 +7,11 @@ import com.ibm.statistics.lighttable.util.LtCellFormatter;
 
 public abstract class ICellText {
 
-    public abstract void SetNumber(long a0, long a1, double a2);
+    public abstract void SetNumber(long handle, long handle2, double number);
 
-    public abstract void SetStyles(long a0, String a1, String a2, String a3, byte a4, boolean a5, boolean a6, boolean a7, boolean a8);
+    public abstract void SetStyles(long handle, String text, String text2, String text22, byte code, boolean flag, boolean flag2, boolean flag22, boolean flag222);
 
-    public abstract void fillInCellData(CellData a0, long a1, long a2, LtCellFormatter a3);
+    public abstract void fillInCellData(CellData cell, long tableHandle, long cellHandle, LtCellFormatter cellFormatter);
 
-    public abstract void fillInCellDataEx(HeaderCellData a0, long a1, long a2, LtCellFormatter a3);
+    public abstract void fillInCellDataEx(HeaderCellData headerCellData, long handle, long handle2, LtCellFormatter ltCellFormatter);
 }

@@ -7,15 +7,15 @@ import java.util.HashMap;
 
 public abstract class IFootnoteHandler {
 
-    public abstract int[] getCellFootnoteIds(int a0, int a1);
+    public abstract int[] getCellFootnoteIds(int index, int index2);
 
-    public abstract Footnote getFootnote(Integer a0);
+    public abstract Footnote getFootnote(Integer id);
 
-    public abstract Footnote getFootnote(int a0);
+    public abstract Footnote getFootnote(int index);
 
-    public abstract String getMarker(int a0);
+    public abstract String getMarker(int index);
 
-    public abstract String getMarkerText(int a0, int a1);
+    public abstract String getMarkerText(int row, int col);
 
     public abstract Collection<Footnote> getOrderedFootnotes();
 

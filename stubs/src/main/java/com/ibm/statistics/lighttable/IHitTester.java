@@ -5,5 +5,5 @@ import java.awt.Point;
 
 public abstract class IHitTester {
 
-    public abstract Point getCellLocation(Point a0);
+    public abstract Point getCellLocation(Point point);
 }

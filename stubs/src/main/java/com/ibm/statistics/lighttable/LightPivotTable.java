@@ -30,7 +30,7 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void applyTableLook(Object a0, boolean a1) {
+    public void applyTableLook(Object value, boolean showGridlines) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -38,7 +38,7 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public Point convertToAreaRelativeCellLoc(int a0, int a1, int a2) {
+    public Point convertToAreaRelativeCellLoc(int index, int row, int column) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -50,7 +50,7 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public AreaData getAreaData(int a0) {
+    public AreaData getAreaData(int areaType) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -74,11 +74,11 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public CellData getCell(int a0, int a1) {
+    public CellData getCell(int row, int col) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int getCellAreaType(int a0, int a1) {
+    public int getCellAreaType(int row, int index) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -86,11 +86,11 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public Insets getCellInsets(int a0, CellData a1) {
+    public Insets getCellInsets(int border, CellData cellData) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public Rectangle getCellRect(int a0, int a1) {
+    public Rectangle getCellRect(int row, int col) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -202,11 +202,11 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int getHeadingRole(LightPivotTable a0, int a1, int a2, int a3) {
+    public int getHeadingRole(LightPivotTable pivotTable, int areaType, int row, int column) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int[] getHeadingRoles(int a0, int a1, int a2) {
+    public int[] getHeadingRoles(int dim, int row, int col) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -234,7 +234,7 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public Point getOffsetForArea(int a0) {
+    public Point getOffsetForArea(int areaType) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -242,11 +242,11 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int[] getPartialColWidths(Rectangle a0) {
+    public int[] getPartialColWidths(Rectangle bounds) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int[] getPartialRowHeights(Rectangle a0) {
+    public int[] getPartialRowHeights(Rectangle bounds) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -258,7 +258,7 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public ArrayList getRangeCells(Rectangle a0) {
+    public ArrayList getRangeCells(Rectangle bounds) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -382,15 +382,15 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setCurrentLayerIndex(int a0) {
+    public void setCurrentLayerIndex(int layerIndex) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setExtenstionData(byte[] a0) {
+    public void setExtenstionData(byte[] breakpointsData) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setTableSummary(String a0) {
+    public void setTableSummary(String tableSummary) {
         throw new UnsupportedOperationException(MISSING);
     }
 

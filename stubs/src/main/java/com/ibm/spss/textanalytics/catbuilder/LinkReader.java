@@ -7,7 +7,7 @@ public interface LinkReader {
 
     void close();
 
-    PagedResult<LinkInfo> getLinksPaged(GetLinksConfig a0, int a1, int a2);
+    PagedResult<LinkInfo> getLinksPaged(GetLinksConfig config, int perPage, int pageNum);
 
     void open();
 }

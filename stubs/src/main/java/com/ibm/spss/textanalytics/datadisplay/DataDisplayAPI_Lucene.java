@@ -17,59 +17,59 @@ public class DataDisplayAPI_Lucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public List<TermInfo> getConceptsInDoc(String a0, long a1) {
+    public List<TermInfo> getConceptsInDoc(String repositoryPath, long docId) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForCategories(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForCategories(String repositoryPath, List<String> userSelectedCatUIDs, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForDescriptors(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForDescriptors(String repositoryPath, List<String> userSelectedDescriptors, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForTLTerms(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForTLTerms(String repositoryPath, List<String> userSelectedTerms, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForTLTypes(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForTLTypes(String repositoryPath, List<String> userSelectedTypes, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForTerms(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForTerms(String repositoryPath, List<String> userSelectedTerms, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocumentTextForTypes(String a0, List<String> a1, long a2) {
+    public String getDocumentTextForTypes(String repositoryPath, List<String> userSelectedTypes, long idoc) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForCategories(String a0, DataDisplayConfig a1, List<String> a2, int a3, int a4, ExtractionIndexReaderLucene a5) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForCategories(String text, DataDisplayConfig dataDisplayConfig, List<String> list, int index, int index2, ExtractionIndexReaderLucene extractionIndexReaderLucene) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForDescriptors(String a0, DataDisplayConfig a1, String a2, List<String> a3, int a4, int a5, ExtractionIndexReaderLucene a6) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForDescriptors(String text, DataDisplayConfig dataDisplayConfig, String text2, List<String> list, int index, int index2, ExtractionIndexReaderLucene extractionIndexReaderLucene) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTLTerms(String a0, DataDisplayConfig a1, Collection<String> a2, int a3, int a4) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTLTerms(String repositoryPath, DataDisplayConfig config, Collection<String> termList, int _pageNum, int _perPage) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTLTypes(String a0, DataDisplayConfig a1, Collection<String> a2, int a3, int a4) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTLTypes(String repositoryPath, DataDisplayConfig config, Collection<String> typeList, int _pageNum, int _perPage) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTerms(String a0, DataDisplayConfig a1, Collection<String> a2, int a3, int a4) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTerms(String repositoryPath, DataDisplayConfig config, Collection<String> termList, int _pageNum, int _perPage) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTypes(String a0, DataDisplayConfig a1, Collection<String> a2, int a3, int a4) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForTypes(String repositoryPath, DataDisplayConfig config, Collection<String> typeList, int _pageNum, int _perPage) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public List<TLAInfo> getTLsInDoc(String a0, long a1) {
+    public List<TLAInfo> getTLsInDoc(String repositoryPath, long docId) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

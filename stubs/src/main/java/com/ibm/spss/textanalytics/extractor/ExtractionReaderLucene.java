@@ -14,31 +14,31 @@ public class ExtractionReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocForTermByLuceneDocId(int a0, String a1, boolean a2) {
+    public String getDocForTermByLuceneDocId(int index, String text, boolean flag) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfo> getDocsForTerm(int a0, int a1, String a2) {
+    public PagedResult<DocInfo> getDocsForTerm(int maxPerPage, int pageNum, String query) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfo> getDocsForType(int a0, int a1, String a2) {
+    public PagedResult<DocInfo> getDocsForType(int maxPerPage, int pageNum, String query) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public int getLeadtermNbDocs(String a0) {
+    public int getLeadtermNbDocs(String leadterm) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public long getNbLeadTermsHavingType(List<String> a0) {
+    public long getNbLeadTermsHavingType(List<String> types) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getNthDocForTerm(int a0, String a1, boolean a2) {
+    public String getNthDocForTerm(int nthdoc, String query, boolean besthl) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getNthDocForTypeByLuceneDocId(int a0, String a1, boolean a2) {
+    public String getNthDocForTypeByLuceneDocId(int nthdoc, String query, boolean besthl) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -46,7 +46,7 @@ public class ExtractionReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<TermInfo> getTopMostFreq(XtrTopMostFreqConfig a0, int a1, int a2) {
+    public PagedResult<TermInfo> getTopMostFreq(XtrTopMostFreqConfig config, int perPage, int pageNum) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -54,7 +54,7 @@ public class ExtractionReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setStoragePath(String a0) {
+    public void setStoragePath(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

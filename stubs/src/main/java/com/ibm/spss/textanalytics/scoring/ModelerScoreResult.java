@@ -8,7 +8,7 @@ public class ModelerScoreResult {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public static List<ModelerScoreField> getDataModel(SPSSScoringParameter a0) {
+    public static List<ModelerScoreField> getDataModel(SPSSScoringParameter scoringParameter) {
         throw new UnsupportedOperationException(MISSING);
     }
 

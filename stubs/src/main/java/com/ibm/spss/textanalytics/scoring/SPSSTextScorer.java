@@ -7,23 +7,23 @@ public class SPSSTextScorer {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public void init(InputStream a0, String a1) {
+    public void init(InputStream spssmlInputStream, String tmpDir) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public ModelerScoreResult scoreOneDocument(String a0, String a1, String a2, String a3) {
+    public ModelerScoreResult scoreOneDocument(String docId, String userDocId, String docText, String language) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setExtractionWorkingDir(String a0) {
+    public void setExtractionWorkingDir(String extractionWorkingDirectory) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setModuleLangs(String[] a0) {
+    public void setModuleLangs(String[] languages) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setScoringParameter(SPSSScoringParameter a0) {
+    public void setScoringParameter(SPSSScoringParameter scoringParameter) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

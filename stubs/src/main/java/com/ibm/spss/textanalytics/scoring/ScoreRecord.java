@@ -7,7 +7,7 @@ public class ScoreRecord {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public void init(String a0, String a1, int a2, String a3, ArrayList<String> a4, ArrayList<String> a5) {
+    public void init(String target, String id, int nbOcc, String typeName, ArrayList<String> conceptMatches, ArrayList<String> tlaMatches) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -15,27 +15,27 @@ public class TLAReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocTextForTermByTAdocId(long a0, String a1, boolean a2, boolean a3, ExtractionIndexReaderLucene a4) {
+    public String getDocTextForTermByTAdocId(long docId, String pattern, boolean flag, boolean flag2, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocTextForTypeByTAdocId(long a0, String a1, boolean a2, boolean a3, ExtractionIndexReaderLucene a4) {
+    public String getDocTextForTypeByTAdocId(long docId, String pattern, boolean flag, boolean flag2, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfo> getDocsForTerm(int a0, int a1, String a2) {
+    public PagedResult<DocInfo> getDocsForTerm(int maxPerPage, int pageNum, String query) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfo> getDocsForType(int a0, int a1, String a2) {
+    public PagedResult<DocInfo> getDocsForType(int maxPerPage, int pageNum, String query) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getNthDocTextForTerm(int a0, String a1, boolean a2, boolean a3, ExtractionIndexReaderLucene a4) {
+    public String getNthDocTextForTerm(int nthdoc, String query, boolean besthl, boolean flag, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getNthDocTextForType(int a0, String a1, boolean a2, boolean a3, ExtractionIndexReaderLucene a4) {
+    public String getNthDocTextForType(int nthdoc, String query, boolean besthl, boolean flag, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -43,7 +43,7 @@ public class TLAReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<TLAInfo> getTopMostFreq(TLATopMostFreqConfig a0, int a1, int a2) {
+    public PagedResult<TLAInfo> getTopMostFreq(TLATopMostFreqConfig config, int perPage, int pageNum) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -51,7 +51,7 @@ public class TLAReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setStoragePath(String a0) {
+    public void setStoragePath(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

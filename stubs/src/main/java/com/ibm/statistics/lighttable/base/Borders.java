@@ -13,7 +13,7 @@ public abstract class Borders {
         none, thin, thick, solid, dashed, doubleLine
     }
 
-    public abstract Color getAreaColor(Area a0);
+    public abstract Color getAreaColor(Area area);
 
-    public abstract StrokeType getAreaStrokeType(Area a0);
+    public abstract StrokeType getAreaStrokeType(Area area);
 }

@@ -9,7 +9,7 @@ public abstract class ColumnHeader extends TableComponent {
 
     public abstract HeaderCellData[][] getCellData();
 
-    public abstract Font getCellFont(HeaderCellData a0);
+    public abstract Font getCellFont(HeaderCellData cell);
 
     public abstract HeaderCellData[][] getColumnHeaderData();
 

@@ -7,7 +7,7 @@ import java.awt.Font;
 
 public abstract class CornerCell extends TableComponent {
 
-    public abstract Font getCellFont(HeaderCellData a0);
+    public abstract Font getCellFont(HeaderCellData cornerCell);
 
     public abstract HeaderCellData[][] getCornerCellData();
 

@@ -7,9 +7,9 @@ import java.awt.Font;
 
 public abstract class DataCells extends TableComponent {
 
-    public abstract Font getCellFont(CellData a0);
+    public abstract Font getCellFont(CellData cData);
 
     public abstract Dimension getDataCellsDimension();
 
-    public abstract CellData[] getDataRow(int a0);
+    public abstract CellData[] getDataRow(int iR);
 }

@@ -9,9 +9,9 @@ public abstract class RowHeader extends TableComponent {
 
     public abstract HeaderCellData[][] getCellData();
 
-    public abstract Font getCellFont(HeaderCellData a0);
+    public abstract Font getCellFont(HeaderCellData cell);
 
-    public abstract long[] getCellHandleRow(int a0);
+    public abstract long[] getCellHandleRow(int row);
 
     public abstract HeaderCellData[][] getRowHeaderData();
 

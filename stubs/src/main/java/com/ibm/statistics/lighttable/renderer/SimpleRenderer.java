@@ -14,15 +14,15 @@ public class SimpleRenderer {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void render(Graphics a0) {
+    public void render(Graphics graphics) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void render(Graphics2D a0, Rectangle a1) {
+    public void render(Graphics2D g2d, Rectangle tableRect) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void render(Graphics2D a0, Rectangle a1, Rectangle a2, int a3) {
+    public void render(Graphics2D g2d, Rectangle rectangle, Rectangle rectangle2, int index) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -30,7 +30,7 @@ public class SimpleRenderer {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setHighlightRow(int a0) {
+    public void setHighlightRow(int mHighlightedRow) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

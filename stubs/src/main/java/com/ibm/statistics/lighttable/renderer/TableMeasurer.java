@@ -15,7 +15,7 @@ public abstract class TableMeasurer {
 
     public abstract int getTotalWidth();
 
-    public abstract void setColumnWidths(int[] a0);
+    public abstract void setColumnWidths(int[] mSavedTableColumnWidths);
 
-    public abstract void setRowHeights(int[] a0);
+    public abstract void setRowHeights(int[] mSavedTableRowHeights);
 }

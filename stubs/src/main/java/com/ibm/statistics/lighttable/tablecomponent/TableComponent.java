@@ -27,27 +27,27 @@ public class TableComponent extends JComponent {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void hideRows(int a0, int a1) {
+    public void hideRows(int startIndex, int endIndex) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void highlightingRow(int a0) {
+    public void highlightingRow(int rowNo) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void lockOrUnlockRowHL(int a0, boolean a1) {
+    public void lockOrUnlockRowHL(int lockedRowNo, boolean flag) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setInteractJsonTable(boolean a0) {
+    public void setInteractJsonTable(boolean flag) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setMouseoverEnabled(boolean a0) {
+    public void setMouseoverEnabled(boolean flag) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void setRowHighlightValues(Color a0, Color a1, String[] a2) {
+    public void setRowHighlightValues(Color hoverColor, Color selectedcolor, String[] tool) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -5,7 +5,7 @@ public class LtResUtil {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
-    public static String getString(String a0) {
+    public static String getString(String text) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

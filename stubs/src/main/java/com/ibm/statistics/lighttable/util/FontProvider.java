@@ -8,5 +8,5 @@ public interface FontProvider {
 
     Font getAreaFont();
 
-    Font getCellFont(CellData a0);
+    Font getCellFont(CellData cellData);
 }

@@ -11,7 +11,7 @@ public class LtCellFormatter {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDecimalMarker(CellData a0, String a1) {
+    public String getDecimalMarker(CellData cellData, String suffix) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

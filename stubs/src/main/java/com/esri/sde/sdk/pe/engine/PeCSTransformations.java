@@ -5,7 +5,7 @@ public class PeCSTransformations {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static int projGeog(PeProjcs a0, int a1, double[][] a2, int a3) {
+    public static int projGeog(PeProjcs inPcs, int length, double[][] boundingBox, int index) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -5,7 +5,7 @@ public class PeGTTransformations {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static int geogToGeog(PeGeogtran a0, int a1, double[][] a2, Object a3, int a4) {
+    public static int geogToGeog(PeGeogtran peGeogtran, int length, double[][] origBBox, Object value, int index) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -10,19 +10,19 @@ public class PeFactory {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static PeGeogcs geogcs(int a0) {
+    public static PeGeogcs geogcs(int item) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeGeogtran geogtran(int a0) {
+    public static PeGeogtran geogtran(int item) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeMetadata metadata(int a0, int a1) {
+    public static PeMetadata metadata(int index, int index2) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeProjcs projcs(int a0) {
+    public static PeProjcs projcs(int item) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

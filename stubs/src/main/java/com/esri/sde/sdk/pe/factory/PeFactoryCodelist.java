@@ -7,7 +7,7 @@ public class PeFactoryCodelist {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static int[] getList(int a0, PeInteger a1) {
+    public static int[] getList(int index, PeInteger peInteger) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

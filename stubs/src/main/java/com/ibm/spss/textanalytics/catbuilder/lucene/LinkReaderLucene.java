@@ -18,7 +18,7 @@ public class LinkReaderLucene implements LinkReader {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<LinkInfo> getLinksPaged(GetLinksConfig a0, int a1, int a2) {
+    public PagedResult<LinkInfo> getLinksPaged(GetLinksConfig config, int perPage, int pageNum) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -11,19 +11,19 @@ public class ClusterBuilderAPI_Lucene {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public ClusterBuilderAPI.BuildClustersResult buildClusters(String a0, ClusterParams a1) {
+    public ClusterBuilderAPI.BuildClustersResult buildClusters(String repositoryPath, ClusterParams params) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void delete(String a0) {
+    public void delete(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void delete(String a0, Collection<String> a1) {
+    public void delete(String repository, Collection<String> clusterNames) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<ClusterInfo> getClusters(String a0, ClusterSortConfig a1, int a2, int a3) {
+    public PagedResult<ClusterInfo> getClusters(String repositoryPath, ClusterSortConfig sortConfig, int pageNum, int perPage) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

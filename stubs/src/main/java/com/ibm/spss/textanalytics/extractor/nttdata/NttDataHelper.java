@@ -7,7 +7,7 @@ public class NttDataHelper {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public static Object executeNttDataCompilation(InputStream a0, String a1, JpCompileListener a2) {
+    public static Object executeNttDataCompilation(InputStream inputStream, String text, JpCompileListener jpCompileListener) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

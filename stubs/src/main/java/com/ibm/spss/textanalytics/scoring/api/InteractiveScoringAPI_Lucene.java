@@ -17,7 +17,7 @@ public class InteractiveScoringAPI_Lucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public void saveScoreDoc(Iterator<ScoreDoc> a0, ScoreCategoriesResult a1) {
+    public void saveScoreDoc(Iterator<ScoreDoc> scoreDocIt, ScoreCategoriesResult result) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -7,7 +7,7 @@ public class LtEditorUtil {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
-    public static int convertToAbsoluteRow(LightPivotTable a0, int a1) {
+    public static int convertToAbsoluteRow(LightPivotTable lightPivotTable, int topN) {
         throw new UnsupportedOperationException(MISSING);
     }
 }
