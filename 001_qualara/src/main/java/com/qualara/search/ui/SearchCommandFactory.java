@@ -284,7 +284,7 @@ public class SearchCommandFactory {
 			RepositoryFileObject fileObject = repository.getFileObject(fullPath);
 			// The version number from the selected row is used as the key into the file's
 			// versions.
-			RepositoryFileVersion repositoryFileVersion = fileObject.getVersions().get(result.getVersionRow().getVersionNumber());
+			RepositoryFileVersion repositoryFileVersion = (RepositoryFileVersion) fileObject.getVersions().get(result.getVersionRow().getVersionNumber());
 			
 			repositoryFileVersion.getFileObject();
 
