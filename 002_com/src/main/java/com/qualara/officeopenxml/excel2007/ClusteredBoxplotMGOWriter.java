@@ -75,7 +75,7 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
     /**
      * Get all the categories for the Y dimension.
      */
-    ArrayList<Double> boxplotCategories = mLegendSplitGraphicInfo.getYAxisInfo().getCategoryOrder(false);
+    ArrayList<String> boxplotCategories = mLegendSplitGraphicInfo.getYAxisInfo().getCategoryOrder(false);
     // One list of Y-category labels feeds both the data blocks and the legend entries. Because
     // both loops index the same list, data id N always pairs with legend dataId N.
     ArrayList<String> boxplotelements  = mLegendSplitGraphicInfo.getYAxisInfo().convertToLabels(boxplotCategories);
@@ -117,22 +117,22 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
     /**
      * Get the role values for the X dimension.
      */
-    ArrayList<Double> roleValues = mLegendSplitGraphicInfo.getXAxisInfo().getRoleValues(true);
+    ArrayList<String> roleValues = mLegendSplitGraphicInfo.getXAxisInfo().getRoleValues(true);
     
     /**
      * Get the role values for the Z dimension.
      */
-    ArrayList<Double> nestedcategoryOrder = mLegendSplitGraphicInfo.getZAxisInfo().getRoleValues(true);
+    ArrayList<String> nestedcategoryOrder = mLegendSplitGraphicInfo.getZAxisInfo().getRoleValues(true);
 
     /**
      * Get the role values for the Y dimension.
      */
-    ArrayList<Double> binCategories = mLegendSplitGraphicInfo.getYAxisInfo().getRoleValues(true);
+    ArrayList<String> binCategories = mLegendSplitGraphicInfo.getYAxisInfo().getRoleValues(true);
 
     /**
      * This is where the category labels will be a string representation of the X categories.
      */
-    ArrayList<Double> xCategoryOrder = mLegendSplitGraphicInfo.getXAxisInfo().getCategoryOrder(false);
+    ArrayList<String> xCategoryOrder = mLegendSplitGraphicInfo.getXAxisInfo().getCategoryOrder(false);
     ArrayList<String> xAxisCategories = mLegendSplitGraphicInfo.getXAxisInfo().convertToLabels(xCategoryOrder);
     
     /**
@@ -143,8 +143,8 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
                                       roleValues, nestedcategoryOrder, binCategories, null,  true); 
     
     ArrayList<String> categoricalValuesSorted = sortedValues.getOrderedCats();
-    ArrayList<Double> valuesSorted            = sortedValues.getOrderedValues();
-    ArrayList<Double> categoryOrder           = sortedValues.getOrderedList1();
+    ArrayList<String> valuesSorted            = sortedValues.getOrderedValues();
+    ArrayList<String> categoryOrder           = sortedValues.getOrderedList1();
     
     // One cx:data block per element, numbered by position. For three elements the ids are 0, 1 and
     // 2, which match the dataId values written in replaceLegendMarkers.
@@ -154,7 +154,7 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
       /**
        * The values belonging to the current element.
        */
-      ArrayList<Double> values = MGOWriterHelper.getValues(categoryOrder, valuesSorted, elementNames.get(idx), true);
+      ArrayList<String> values = MGOWriterHelper.getValues(categoryOrder, valuesSorted, elementNames.get(idx), true);
       // The category section is built from the full sorted category list on every pass. Every data
       // block therefore carries the same categories, and only the values differ.
       String categorySection   = MGOWriterHelper.createBoxplotCategoryXML(categoricalValuesSorted);
@@ -189,12 +189,12 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
       String currElementName = elementNames.get(idx);
 
       ArrayList<String> categoryNames = MGOWriterHelper.getCategoryNames(mLegendSplitGraphicInfo, currElementName);
-      ArrayList<Double> values = MGOWriterHelper.getValues(mLegendSplitGraphicInfo, currElementName);
+      ArrayList<String> values = MGOWriterHelper.getValues(mLegendSplitGraphicInfo, currElementName);
       
       /**
        * This is where the category labels will be a string representation of the X categories.
        */
-      ArrayList<Double> xCategoryOrder = mLegendSplitGraphicInfo.getXAxisInfo().getCategoryOrder(false);
+      ArrayList<String> xCategoryOrder = mLegendSplitGraphicInfo.getXAxisInfo().getCategoryOrder(false);
       ArrayList<String> xAxisCategories = mLegendSplitGraphicInfo.getXAxisInfo().convertToLabels(xCategoryOrder);
 
       mLegendSplitGraphicInfo.getYAxisInfo().getRoleValues(true);
@@ -203,7 +203,7 @@ public class ClusteredBoxplotMGOWriter extends BaseStackedClusterMGOWriter {
                               categoryNames, values,  null, null,  true);
 
       ArrayList<String> categoricalValuesSorted = sortedValues.getOrderedCats();
-      ArrayList<Double> valuesSorted            = sortedValues.getOrderedValues();
+      ArrayList<String> valuesSorted            = sortedValues.getOrderedValues();
       
       String categorySection = MGOWriterHelper.createBoxplotCategoryXML(categoricalValuesSorted);
       String valuesSection = MGOWriterHelper.createBoxplotValueXML(valuesSorted);

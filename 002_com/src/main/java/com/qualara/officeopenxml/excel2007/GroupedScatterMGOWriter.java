@@ -116,7 +116,7 @@ public class GroupedScatterMGOWriter extends BaseStackedClusterMGOWriter
 		oLegendSplitGraphicInfo.getLabelValuePairs(
 				oLegendSplitGraphicInfo.getZAxisInfo(),
 				false);
-		ArrayList<Double> oVecOrderedVarYValues =
+		ArrayList<String> oVecOrderedVarYValues =
 									oVarYAxisInfo.getCategoryOrder(
 													bReverseElementOrder);
 		ArrayList<String> oVecVarYLabels = 
@@ -144,7 +144,7 @@ public class GroupedScatterMGOWriter extends BaseStackedClusterMGOWriter
 			ArrayList<String> oVecCategoryNames = 
 						MGOWriterHelper.getCategoryNames(mLegendSplitGraphicInfo, sYLabel);
 			
-			ArrayList<Double> oVecYValues =
+			ArrayList<String> oVecYValues =
 						MGOWriterHelper.getValues(mLegendSplitGraphicInfo, sYLabel);						
 			
 			String sTemplate6 = replaceVarXMarker(sTemplate3, 

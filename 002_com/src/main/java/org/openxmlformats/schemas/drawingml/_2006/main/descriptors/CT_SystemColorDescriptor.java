@@ -57,7 +57,7 @@ public class CT_SystemColorDescriptor
         });
         // The enum handler wraps the plain handler and converts between the attribute text and
         // ST_SystemColorVal values. The field uses this wrapper, not the plain handler.
-        XMLFieldHandler xmlFieldHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(org.openxmlformats.schemas.drawingml._2006.main.types.ST_SystemColorVal.class, xMLFieldHandler_1);
+        org.exolab.castor.mapping.FieldHandler xmlFieldHandler = new org.exolab.castor.xml.handlers.EnumFieldHandler(org.openxmlformats.schemas.drawingml._2006.main.types.ST_SystemColorVal.class, xMLFieldHandler_1);
         xmlFieldDescriptorImpl_0_.setImmutable(true);
         xmlFieldDescriptorImpl_0_.setSchemaType("ST_SystemColorVal");
         xmlFieldDescriptorImpl_0_.setHandler(xmlFieldHandler);

@@ -26,7 +26,7 @@ public class CT_SheetDimensionDescriptor extends org.exolab.castor.xml.util.XMLC
         Object var_nsURI = null;
         Object var_nsPrefix = null;
         Object var_xmlName = null;
-        org.exolab.castor.xml.XMLFieldDescriptor desc = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
         org.exolab.castor.mapping.FieldHandler  handler = null;
         org.exolab.castor.xml.validators.StringValidator    tempValidator = null;
 

@@ -27,7 +27,7 @@ public class CT_SheetFormatPrDescriptor extends org.exolab.castor.xml.util.XMLCl
         Object var_nsURI = null;
         Object var_nsPrefix = null;
         Object var_xmlName = null;
-        org.exolab.castor.xml.XMLFieldDescriptor desc = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
         org.exolab.castor.mapping.FieldHandler  handler = null;
         org.exolab.castor.xml.validators.DoubleValidator    doubValidator = null;
         org.exolab.castor.xml.validators.LongValidator      longValidator = null;

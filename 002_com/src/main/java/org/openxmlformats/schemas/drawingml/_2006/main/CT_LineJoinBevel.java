@@ -1,0 +1,25 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+/**
+ * CT_LineJoinBevel: the fields its Castor descriptor binds.
+ */
+public class CT_LineJoinBevel implements java.io.Serializable {
+
+    public CT_LineJoinBevel() {
+        super();
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+}

@@ -1,0 +1,23 @@
+package org.openxmlformats.schemas.drawingml._2006.main;
+
+/**
+ * The chExt element, of type CT_PositiveSize2D, with Castor marshalling.
+ */
+public class ChExt extends CT_PositiveSize2D implements java.io.Serializable {
+
+    public ChExt() {
+        super();
+    }
+
+    public void marshal(java.io.Writer out) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    }
+
+    public void marshal(org.xml.sax.ContentHandler handler) throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    public static CT_PositiveSize2D unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (CT_PositiveSize2D) org.exolab.castor.xml.Unmarshaller.unmarshal(ChExt.class, reader);
+    }
+}

@@ -1,0 +1,145 @@
+package org.openxmlformats.schemas.drawingml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for CT_Camera: binds each attribute and child element to its accessors.
+ */
+public class CT_CameraDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_CameraDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/main";
+        _xmlName = "CT_Camera";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _prst
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.drawingml._2006.main.types.ST_PresetCameraType.class, "_prst", "prst", org.exolab.castor.xml.NodeType.Attribute);
+        desc.setImmutable(true);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object).getPrst();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object).setPrst((org.openxmlformats.schemas.drawingml._2006.main.types.ST_PresetCameraType) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(new org.exolab.castor.xml.handlers.EnumFieldHandler(org.openxmlformats.schemas.drawingml._2006.main.types.ST_PresetCameraType.class, handler));
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _fov
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_fov", "fov", org.exolab.castor.xml.NodeType.Attribute);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                org.openxmlformats.schemas.drawingml._2006.main.CT_Camera target = (org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object;
+                if (!target.hasFov()) {
+                    return null;
+                }
+                return Integer.valueOf(target.getFov());
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    org.openxmlformats.schemas.drawingml._2006.main.CT_Camera target = (org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object;
+                if (value == null) {
+                    target.deleteFov();
+                    return;
+                }
+                target.setFov(((Integer) value).intValue());
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _zoom
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_zoom", "zoom", org.exolab.castor.xml.NodeType.Attribute);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                org.openxmlformats.schemas.drawingml._2006.main.CT_Camera target = (org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object;
+                if (!target.hasZoom()) {
+                    return null;
+                }
+                return Integer.valueOf(target.getZoom());
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    org.openxmlformats.schemas.drawingml._2006.main.CT_Camera target = (org.openxmlformats.schemas.drawingml._2006.main.CT_Camera) object;
+                if (value == null) {
+                    target.deleteZoom();
+                    return;
+                }
+                target.setZoom(((Integer) value).intValue());
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.main.CT_Camera.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

@@ -1,0 +1,82 @@
+package org.openxmlformats.schemas.drawingml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for CT_Color: binds each attribute and child element to its accessors.
+ */
+public class CT_ColorDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_ColorDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/main";
+        _xmlName = "CT_Color";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _EG_ColorChoice
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.drawingml._2006.main.EG_ColorChoice.class, "_EG_ColorChoice", "EG_ColorChoice", org.exolab.castor.xml.NodeType.Element);
+        desc.setContainer(true);
+        desc.setClassDescriptor(new org.openxmlformats.schemas.drawingml._2006.main.descriptors.EG_ColorChoiceDescriptor());
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.drawingml._2006.main.CT_Color) object).getEG_ColorChoice();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.drawingml._2006.main.CT_Color) object).setEG_ColorChoice((org.openxmlformats.schemas.drawingml._2006.main.EG_ColorChoice) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new org.openxmlformats.schemas.drawingml._2006.main.EG_ColorChoice();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.main.CT_Color.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

@@ -1,0 +1,89 @@
+package org.openxmlformats.schemas.drawingml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for CT_FixedPercentage: binds each attribute and child element to its accessors.
+ */
+public class CT_FixedPercentageDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_FixedPercentageDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/main";
+        _xmlName = "CT_FixedPercentage";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _val
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_val", "val", org.exolab.castor.xml.NodeType.Attribute);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                org.openxmlformats.schemas.drawingml._2006.main.CT_FixedPercentage target = (org.openxmlformats.schemas.drawingml._2006.main.CT_FixedPercentage) object;
+                if (!target.hasVal()) {
+                    return null;
+                }
+                return Integer.valueOf(target.getVal());
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    org.openxmlformats.schemas.drawingml._2006.main.CT_FixedPercentage target = (org.openxmlformats.schemas.drawingml._2006.main.CT_FixedPercentage) object;
+                if (value == null) {
+                    target.deleteVal();
+                    return;
+                }
+                target.setVal(((Integer) value).intValue());
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.main.CT_FixedPercentage.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

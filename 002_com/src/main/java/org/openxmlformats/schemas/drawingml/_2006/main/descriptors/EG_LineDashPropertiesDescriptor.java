@@ -1,0 +1,105 @@
+package org.openxmlformats.schemas.drawingml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for EG_LineDashProperties: binds each attribute and child element to its accessors.
+ */
+public class EG_LineDashPropertiesDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public EG_LineDashPropertiesDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/main";
+        _xmlName = "EG_LineDashProperties";
+        _elementDefinition = false;
+        setCompositorAsChoice();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _prstDash
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.drawingml._2006.main.PrstDash.class, "_prstDash", "prstDash", org.exolab.castor.xml.NodeType.Element);
+        desc.setNameSpaceURI("http://schemas.openxmlformats.org/drawingml/2006/main");
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.drawingml._2006.main.EG_LineDashProperties) object).getPrstDash();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.drawingml._2006.main.EG_LineDashProperties) object).setPrstDash((org.openxmlformats.schemas.drawingml._2006.main.PrstDash) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new org.openxmlformats.schemas.drawingml._2006.main.PrstDash();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _custDash
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.drawingml._2006.main.CustDash.class, "_custDash", "custDash", org.exolab.castor.xml.NodeType.Element);
+        desc.setNameSpaceURI("http://schemas.openxmlformats.org/drawingml/2006/main");
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.drawingml._2006.main.EG_LineDashProperties) object).getCustDash();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.drawingml._2006.main.EG_LineDashProperties) object).setCustDash((org.openxmlformats.schemas.drawingml._2006.main.CustDash) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new org.openxmlformats.schemas.drawingml._2006.main.CustDash();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.main.EG_LineDashProperties.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

@@ -1,0 +1,23 @@
+package org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing;
+
+/**
+ * The blipFill element, of type org.openxmlformats.schemas.drawingml._2006.main.CT_BlipFillProperties, with Castor marshalling.
+ */
+public class BlipFill extends org.openxmlformats.schemas.drawingml._2006.main.CT_BlipFillProperties implements java.io.Serializable {
+
+    public BlipFill() {
+        super();
+    }
+
+    public void marshal(java.io.Writer out) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    }
+
+    public void marshal(org.xml.sax.ContentHandler handler) throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    public static org.openxmlformats.schemas.drawingml._2006.main.CT_BlipFillProperties unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (org.openxmlformats.schemas.drawingml._2006.main.CT_BlipFillProperties) org.exolab.castor.xml.Unmarshaller.unmarshal(BlipFill.class, reader);
+    }
+}

@@ -1,0 +1,121 @@
+package org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.descriptors;
+
+/**
+ * Castor descriptor for CT_AnchorClientData: binds each attribute and child element to its accessors.
+ */
+public class CT_AnchorClientDataDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_AnchorClientDataDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing";
+        _xmlName = "CT_AnchorClientData";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _fLocksWithSheet
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Boolean.TYPE, "_fLocksWithSheet", "fLocksWithSheet", org.exolab.castor.xml.NodeType.Attribute);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData target = (org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData) object;
+                if (!target.hasFLocksWithSheet()) {
+                    return null;
+                }
+                return Boolean.valueOf(target.getFLocksWithSheet());
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData target = (org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData) object;
+                if (value == null) {
+                    target.deleteFLocksWithSheet();
+                    return;
+                }
+                target.setFLocksWithSheet(((Boolean) value).booleanValue());
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _fPrintsWithSheet
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Boolean.TYPE, "_fPrintsWithSheet", "fPrintsWithSheet", org.exolab.castor.xml.NodeType.Attribute);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData target = (org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData) object;
+                if (!target.hasFPrintsWithSheet()) {
+                    return null;
+                }
+                return Boolean.valueOf(target.getFPrintsWithSheet());
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData target = (org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData) object;
+                if (value == null) {
+                    target.deleteFPrintsWithSheet();
+                    return;
+                }
+                target.setFPrintsWithSheet(((Boolean) value).booleanValue());
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_AnchorClientData.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

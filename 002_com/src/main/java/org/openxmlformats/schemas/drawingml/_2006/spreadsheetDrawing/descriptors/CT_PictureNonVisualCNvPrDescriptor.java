@@ -1,0 +1,56 @@
+package org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.descriptors;
+
+/**
+ * Descriptor for the cNvPr element, bound to CT_PictureNonVisualCNvPr; its fields come from the CT_NonVisualDrawingProps type
+ * descriptor.
+ */
+public class CT_PictureNonVisualCNvPrDescriptor extends org.openxmlformats.schemas.drawingml._2006.main.descriptors.CT_NonVisualDrawingPropsDescriptor {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_PictureNonVisualCNvPrDescriptor() {
+        super();
+        setExtendsWithoutFlatten(new org.openxmlformats.schemas.drawingml._2006.main.descriptors.CT_NonVisualDrawingPropsDescriptor());
+        _nsURI = "http://schemas.openxmlformats.org/drawingml/2006/spreadsheetDrawing";
+        _xmlName = "cNvPr";
+        _elementDefinition = true;
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return super.getIdentity();
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.drawingml._2006.spreadsheetDrawing.CT_PictureNonVisualCNvPr.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

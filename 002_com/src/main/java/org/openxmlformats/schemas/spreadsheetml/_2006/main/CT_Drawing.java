@@ -1,0 +1,35 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main;
+
+/**
+ * CT_Drawing: the fields its Castor descriptor binds.
+ */
+public class CT_Drawing implements java.io.Serializable {
+
+    public CT_Drawing() {
+        super();
+    }
+
+    private String _id;
+
+    public String getId() {
+        return this._id;
+    }
+
+    public void setId(String id) {
+        this._id = id;
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+}

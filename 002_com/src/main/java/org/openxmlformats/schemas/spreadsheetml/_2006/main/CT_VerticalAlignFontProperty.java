@@ -1,0 +1,35 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main;
+
+/**
+ * CT_VerticalAlignFontProperty (Castor binding).
+ */
+public class CT_VerticalAlignFontProperty implements java.io.Serializable {
+
+    public CT_VerticalAlignFontProperty() {
+        super();
+    }
+
+    private org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_VerticalAlignRun _val;
+
+    public org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_VerticalAlignRun getVal() {
+        return this._val;
+    }
+
+    public void setVal(org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_VerticalAlignRun val) {
+        this._val = val;
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+}

@@ -1,0 +1,25 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main;
+
+/**
+ * CT_WorksheetSortState: the fields its Castor descriptor binds.
+ */
+public class CT_WorksheetSortState extends CT_SortState implements java.io.Serializable {
+
+    public CT_WorksheetSortState() {
+        super();
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+}

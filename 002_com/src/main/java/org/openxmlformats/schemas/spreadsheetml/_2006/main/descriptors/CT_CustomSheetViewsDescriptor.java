@@ -1,0 +1,85 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for CT_CustomSheetViews: binds each attribute and child element to its accessors.
+ */
+public class CT_CustomSheetViewsDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_CustomSheetViewsDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+        _xmlName = "CT_CustomSheetViews";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _customSheetViewList
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetView.class, "_customSheetViewList", "customSheetView", org.exolab.castor.xml.NodeType.Element);
+        desc.setNameSpaceURI("http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetViews) object).getCustomSheetView();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetViews) object).addCustomSheetView((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetView) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public void resetValue(java.lang.Object object) throws IllegalStateException, IllegalArgumentException {
+                ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetViews) object).removeAllCustomSheetView();
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(true);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.spreadsheetml._2006.main.CT_CustomSheetViews.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

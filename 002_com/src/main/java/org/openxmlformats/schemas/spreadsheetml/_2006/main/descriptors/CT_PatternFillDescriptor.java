@@ -1,0 +1,129 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main.descriptors;
+
+/**
+ * Castor descriptor for CT_PatternFill: binds each attribute and child element to its accessors.
+ */
+public class CT_PatternFillDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_PatternFillDescriptor() {
+        super();
+        _nsURI = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+        _xmlName = "CT_PatternFill";
+        _elementDefinition = false;
+        setCompositorAsSequence();
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.mapping.FieldHandler handler = null;
+
+        //-- _patternType
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_PatternType.class, "_patternType", "patternType", org.exolab.castor.xml.NodeType.Attribute);
+        desc.setImmutable(true);
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).getPatternType();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).setPatternType((org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_PatternType) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return null;
+            }
+        };
+        desc.setHandler(new org.exolab.castor.xml.handlers.EnumFieldHandler(org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_PatternType.class, handler));
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _fgColor
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.FgColor.class, "_fgColor", "fgColor", org.exolab.castor.xml.NodeType.Element);
+        desc.setNameSpaceURI("http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).getFgColor();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).setFgColor((org.openxmlformats.schemas.spreadsheetml._2006.main.FgColor) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new org.openxmlformats.schemas.spreadsheetml._2006.main.FgColor();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+
+        //-- _bgColor
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.BgColor.class, "_bgColor", "bgColor", org.exolab.castor.xml.NodeType.Element);
+        desc.setNameSpaceURI("http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+        handler = new org.exolab.castor.xml.XMLFieldHandler() {
+            public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
+                return ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).getBgColor();
+            }
+
+            public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
+                try {
+                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill) object).setBgColor((org.openxmlformats.schemas.spreadsheetml._2006.main.BgColor) value);
+                } catch (java.lang.Exception ex) {
+                    throw new IllegalStateException(ex.toString());
+                }
+            }
+
+            public java.lang.Object newInstance(java.lang.Object parent) {
+                return new org.openxmlformats.schemas.spreadsheetml._2006.main.BgColor();
+            }
+        };
+        desc.setHandler(handler);
+        desc.setMultivalued(false);
+        addFieldDescriptor(desc);
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return null;
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.spreadsheetml._2006.main.CT_PatternFill.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}

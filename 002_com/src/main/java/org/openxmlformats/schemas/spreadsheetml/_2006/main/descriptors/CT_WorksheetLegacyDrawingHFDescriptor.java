@@ -1,0 +1,56 @@
+package org.openxmlformats.schemas.spreadsheetml._2006.main.descriptors;
+
+/**
+ * Descriptor for the legacyDrawingHF element, bound to CT_WorksheetLegacyDrawingHF; its fields come from the CT_LegacyDrawing type
+ * descriptor.
+ */
+public class CT_WorksheetLegacyDrawingHFDescriptor extends CT_LegacyDrawingDescriptor {
+
+    private boolean _elementDefinition;
+
+    private java.lang.String _nsPrefix;
+
+    private java.lang.String _nsURI;
+
+    private java.lang.String _xmlName;
+
+    public CT_WorksheetLegacyDrawingHFDescriptor() {
+        super();
+        setExtendsWithoutFlatten(new CT_LegacyDrawingDescriptor());
+        _nsURI = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
+        _xmlName = "legacyDrawingHF";
+        _elementDefinition = true;
+    }
+
+    public org.exolab.castor.mapping.AccessMode getAccessMode() {
+        return null;
+    }
+
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+        return super.getIdentity();
+    }
+
+    public java.lang.Class getJavaClass() {
+        return org.openxmlformats.schemas.spreadsheetml._2006.main.CT_WorksheetLegacyDrawingHF.class;
+    }
+
+    public java.lang.String getNameSpacePrefix() {
+        return _nsPrefix;
+    }
+
+    public java.lang.String getNameSpaceURI() {
+        return _nsURI;
+    }
+
+    public org.exolab.castor.xml.TypeValidator getValidator() {
+        return this;
+    }
+
+    public java.lang.String getXMLName() {
+        return _xmlName;
+    }
+
+    public boolean isElementDefinition() {
+        return _elementDefinition;
+    }
+}
