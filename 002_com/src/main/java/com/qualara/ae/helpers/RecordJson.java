@@ -75,7 +75,7 @@ public class RecordJson {
 		if (field != null) {
 			// With a model, a ListVal is opened as an array only while currentDepth <= the field's
 			// depth; past that the value falls through to the storage switch.
-			if (val instanceof ListVal && currentDepth <= (field.getDepth().intValue())){
+			if (val instanceof ListVal && currentDepth <= (field.getDepth())){
 				writer.openArray();
 				for (DataVal lValItem : (ListVal) val) {
 					writeVal(lValItem, field, writer, dtHelper,

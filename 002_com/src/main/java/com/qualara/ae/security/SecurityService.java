@@ -6,4 +6,9 @@ package com.qualara.ae.security;
 public interface SecurityService {
 
 	User secure(User user);
+
+	/**
+	 * The permissions the user holds, through its roles, its groups and its own.
+	 */
+	Permissions getUserPermissions(User user);
 }
