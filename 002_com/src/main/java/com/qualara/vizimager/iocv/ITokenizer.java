@@ -1,0 +1,11 @@
+package com.qualara.vizimager.iocv;
+
+/**
+ * Splits input text into tokens.
+ */
+public interface ITokenizer {
+
+    IToken nextElement();
+
+    boolean hasMoreElements();
+}
