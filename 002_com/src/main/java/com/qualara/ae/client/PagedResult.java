@@ -7,30 +7,30 @@ package com.qualara.ae.client;
 public class PagedResult<T> {
 
 	private final T items;
-	private final int itemsStart;
-	private final int itemsCount;
-	private final int itemsTotal;
+	private final int start;
+	private final int count;
+	private final int total;
 
-	public PagedResult(T items, int itemsStart, int itemsCount, int itemsTotal) {
+	public PagedResult(T items, int start, int count, int total) {
 		this.items = items;
-		this.itemsStart = itemsStart;
-		this.itemsCount = itemsCount;
-		this.itemsTotal = itemsTotal;
+		this.start = start;
+		this.count = count;
+		this.total = total;
 	}
 
 	public T getItems() {
 		return items;
 	}
 
-	public int getItemsStart() {
-		return itemsStart;
+	public int getStart() {
+		return start;
 	}
 
-	public int getItemsCount() {
-		return itemsCount;
+	public int getCount() {
+		return count;
 	}
 
-	public int getItemsTotal() {
-		return itemsTotal;
+	public int getTotal() {
+		return total;
 	}
 }

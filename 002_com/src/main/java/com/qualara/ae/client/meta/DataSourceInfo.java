@@ -46,6 +46,10 @@ public class DataSourceInfo extends DataSourceDetails {
 		return dataModel;
 	}
 
+	public void setDataModel(String dataModel) {
+		this.dataModel = dataModel;
+	}
+
 	public String getDisplayName() {
 		return displayName;
 	}
