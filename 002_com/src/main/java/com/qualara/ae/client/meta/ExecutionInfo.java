@@ -15,7 +15,13 @@ public abstract class ExecutionInfo {
 
 	public abstract Locale getLocale();
 
-	public abstract boolean isAsynchronous();
+	/**
+	 * Whether submitting returns at once, leaving the execution to run in the background; true
+	 * unless overridden.
+	 */
+	public boolean isAsynchronous() {
+		return true;
+	}
 
 	/**
 	 * Whether a failing execution leaves a dump; false unless overridden.
