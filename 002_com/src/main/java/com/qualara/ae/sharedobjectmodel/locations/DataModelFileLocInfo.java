@@ -3,6 +3,7 @@ package com.qualara.ae.sharedobjectmodel.locations;
 import com.qualara.utilities.path.Path;
 
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * The location of a data model file.
@@ -24,6 +25,17 @@ public class DataModelFileLocInfo extends FileLocInfo {
 		this(path);
 		if (attributes != null) {
 			this.attributes.putAll(attributes);
+		}
+	}
+
+	public DataModelFileLocInfo(Path path, Map<String, String> attributes, Properties readProps) {
+		super(NAME);
+		this.path = path;
+		if (attributes != null) {
+			this.attributes.putAll(attributes);
+		}
+		if (readProps != null) {
+			getReadProps().putAll(readProps);
 		}
 	}
 
