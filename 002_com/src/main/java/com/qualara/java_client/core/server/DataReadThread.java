@@ -236,7 +236,7 @@ public class DataReadThread extends Thread {
                                 3840);
                             result = acceptPendingRequests();
                         } else
-                            if (ComponentState.GetReconnectState() ==
+                            if (mServerConnection.GetReconnectState() ==
                                 ReconnectReadThread.ReconnectStateEnum.DISCONNECTED)
                                 result = -2;
                     } else
