@@ -36,8 +36,12 @@ public class XLSXOOXMLPackageWriter extends AbstractOOXMLPackageWriter implement
   protected static final String STYLES = "xl/styles.xml";
   private static final String MEDIA_IMAGE_PREFIX = "xl/media/image";
 
-  protected OOXMLRelationships fWorkbookRelationships = null;
-  private XLSXStyleSheet fXLSXStyleSheet = null;
+  /**
+   * Both are filled in by setCastorClassesForPackageEntries, which the parent constructor calls;
+   * they have no initializers, as those would run after it and clear them again.
+   */
+  protected OOXMLRelationships fWorkbookRelationships;
+  private XLSXStyleSheet fXLSXStyleSheet;
 
   /**
    * <p>Create a {@code XLSXOOXMLPackageWriter} object.
