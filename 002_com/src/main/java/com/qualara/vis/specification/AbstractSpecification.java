@@ -1,0 +1,152 @@
+package com.qualara.vis.specification;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A node of a visualization specification: an element with attributes, text and child
+ * specifications. The element name is the class name without "Specification", first letter in
+ * lower case (a FormatSpecification is a &lt;format&gt; element).
+ */
+public abstract class AbstractSpecification implements Specification {
+
+	private AbstractSpecification parent;
+	private final List<AbstractSpecification> children = new ArrayList<AbstractSpecification>();
+	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
+	private String text;
+
+	public String getId() {
+		return getAttribute("id");
+	}
+
+	public void setId(String id) {
+		setAttribute("id", id);
+	}
+
+	public Specification getParent() {
+		return parent;
+	}
+
+	public List<AbstractSpecification> getChildren() {
+		return Collections.unmodifiableList(children);
+	}
+
+	public void addChild(AbstractSpecification child) {
+		child.parent = this;
+		children.add(child);
+	}
+
+	public String getAttribute(String name) {
+		return attributes.get(name);
+	}
+
+	public void setAttribute(String name, String value) {
+		if (value == null) {
+			attributes.remove(name);
+		} else {
+			attributes.put(name, value);
+		}
+	}
+
+	protected Integer getIntegerAttribute(String name) {
+		String value = getAttribute(name);
+		return value == null ? null : Integer.valueOf(value.trim());
+	}
+
+	protected Boolean getBooleanAttribute(String name) {
+		String value = getAttribute(name);
+		return value == null ? null : Boolean.valueOf(value.trim());
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	/** The top of the tree this specification is in. */
+	public AbstractSpecification getRoot() {
+		AbstractSpecification root = this;
+		while (root.parent != null) {
+			root = root.parent;
+		}
+		return root;
+	}
+
+	/** This specification or the first of its descendants with the id; null if none. */
+	public Specification getSpecification(String id) {
+		if (id == null) {
+			return null;
+		}
+		if (id.equals(getId())) {
+			return this;
+		}
+		for (AbstractSpecification child : children) {
+			Specification found = child.getSpecification(id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The descendants (not this one) of the type, in document order. */
+	@SuppressWarnings("unchecked")
+	public <T> T[] findDescendantsOfType(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		collect(type, found);
+		return found.toArray((T[]) Array.newInstance(type, found.size()));
+	}
+
+	private <T> void collect(Class<T> type, List<T> found) {
+		for (AbstractSpecification child : children) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			child.collect(type, found);
+		}
+	}
+
+	public String getElementName() {
+		String name = getClass().getSimpleName();
+		if (name.endsWith("Specification")) {
+			name = name.substring(0, name.length() - "Specification".length());
+		}
+		return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+	}
+
+	public String toXml() {
+		StringBuilder sb = new StringBuilder();
+		writeXml(sb);
+		return sb.toString();
+	}
+
+	protected void writeXml(StringBuilder sb) {
+		sb.append('<').append(getElementName());
+		for (Map.Entry<String, String> entry : attributes.entrySet()) {
+			sb.append(' ').append(entry.getKey()).append("=\"").append(escape(entry.getValue())).append('"');
+		}
+		if (children.isEmpty() && text == null) {
+			sb.append("/>");
+			return;
+		}
+		sb.append('>');
+		if (text != null) {
+			sb.append(escape(text));
+		}
+		for (AbstractSpecification child : children) {
+			child.writeXml(sb);
+		}
+		sb.append("</").append(getElementName()).append('>');
+	}
+
+	private static String escape(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+}

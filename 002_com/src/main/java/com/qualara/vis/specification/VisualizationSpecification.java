@@ -1,0 +1,137 @@
+package com.qualara.vis.specification;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import com.qualara.vis.exception.VisualizationException;
+import com.qualara.vis.specification.axis.AxisSpecification;
+import com.qualara.vis.specification.data.FilterSpecification;
+import com.qualara.vis.specification.data.SourceVariableSpecification;
+import com.qualara.vis.specification.data.UserSourceSpecification;
+import com.qualara.vis.specification.data.VariableSpecification;
+import com.qualara.vis.specification.element.IntervalSpecification;
+import com.qualara.vis.specification.element.LineSpecification;
+import com.qualara.vis.specification.element.PointSpecification;
+import com.qualara.vis.specification.format.FormatSpecification;
+import com.qualara.vis.specification.format.RelabelSpecification;
+import com.qualara.vis.specification.label.LabelSpecification;
+
+/**
+ * The whole specification of a chart: the &lt;visualization&gt; element, its data (user sources
+ * and their variables), elements (interval, point, line), axes and labels. Width and height are
+ * the attributes of the same names.
+ */
+public class VisualizationSpecification extends AbstractSpecification {
+
+	private static final Map<String, Class<? extends AbstractSpecification>> TYPES =
+		new HashMap<String, Class<? extends AbstractSpecification>>();
+
+	static {
+		register(UserSourceSpecification.class);
+		register(SourceVariableSpecification.class);
+		register(FilterSpecification.class);
+		register(FormatSpecification.class);
+		register(RelabelSpecification.class);
+		register(AxisSpecification.class);
+		register(IntervalSpecification.class);
+		register(PointSpecification.class);
+		register(LineSpecification.class);
+		register(LabelSpecification.class);
+	}
+
+	private static void register(Class<? extends AbstractSpecification> type) {
+		String name = type.getSimpleName().substring(0, type.getSimpleName().length() - "Specification".length());
+		TYPES.put(Character.toLowerCase(name.charAt(0)) + name.substring(1), type);
+	}
+
+	public VisualizationSpecification() {
+	}
+
+	/**
+	 * Reads a specification from its XML; the root element must be &lt;visualization&gt;.
+	 */
+	public VisualizationSpecification(InputStream in) throws VisualizationException {
+		if (in == null) {
+			throw new VisualizationException("no visualization specification to read");
+		}
+		Element root;
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			root = builder.parse(in).getDocumentElement();
+		} catch (Exception e) {
+			throw new VisualizationException("cannot read the visualization specification", e);
+		}
+		if (!getElementName().equals(localName(root))) {
+			throw new VisualizationException("not a visualization specification: <" + localName(root) + ">");
+		}
+		read(this, root);
+	}
+
+	private static String localName(Node node) {
+		return node.getLocalName() != null ? node.getLocalName() : node.getNodeName();
+	}
+
+	private static void read(AbstractSpecification spec, Element element) throws VisualizationException {
+		NamedNodeMap attrs = element.getAttributes();
+		for (int i = 0; i < attrs.getLength(); i++) {
+			Node attr = attrs.item(i);
+			if (!attr.getNodeName().startsWith("xmlns")) {
+				spec.setAttribute(localName(attr), attr.getNodeValue());
+			}
+		}
+		StringBuilder text = new StringBuilder();
+		NodeList nodes = element.getChildNodes();
+		for (int i = 0; i < nodes.getLength(); i++) {
+			Node node = nodes.item(i);
+			if (node.getNodeType() == Node.ELEMENT_NODE) {
+				AbstractSpecification child = create(localName(node));
+				spec.addChild(child);
+				read(child, (Element) node);
+			} else if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.CDATA_SECTION_NODE) {
+				text.append(node.getNodeValue());
+			}
+		}
+		if (text.toString().trim().length() > 0) {
+			spec.setText(text.toString().trim());
+		}
+	}
+
+	private static AbstractSpecification create(String name) throws VisualizationException {
+		Class<? extends AbstractSpecification> type = TYPES.get(name);
+		if (type == null) {
+			return new GenericSpecification(name);
+		}
+		try {
+			return type.getDeclaredConstructor().newInstance();
+		} catch (Exception e) {
+			throw new VisualizationException("cannot make <" + name + ">", e);
+		}
+	}
+
+	public VariableSpecification[] getVariableSpecifications() {
+		return findDescendantsOfType(VariableSpecification.class);
+	}
+
+	public UserSourceSpecification[] getUserSourceSpecifications() {
+		return findDescendantsOfType(UserSourceSpecification.class);
+	}
+
+	public Integer getWidth() {
+		return getIntegerAttribute("width");
+	}
+
+	public Integer getHeight() {
+		return getIntegerAttribute("height");
+	}
+}

@@ -1,0 +1,39 @@
+package com.qualara.vis.specification.data;
+
+import com.qualara.vis.specification.AbstractSpecification;
+import com.qualara.vis.specification.format.FormatSpecification;
+
+/**
+ * A variable read from a column (sourceName) of a user source; it stands inside the
+ * &lt;userSource&gt; it reads from.
+ */
+public class SourceVariableSpecification extends VariableSpecification {
+
+	public String getSourceName() {
+		return getAttribute("sourceName");
+	}
+
+	public void setSourceName(String sourceName) {
+		setAttribute("sourceName", sourceName);
+	}
+
+	/** The pattern of date values given as text, or null. */
+	public String getInputDateFormatPattern() {
+		return getAttribute("dateFormat");
+	}
+
+	/** The user source that holds the variable; null if the variable stands outside one. */
+	public UserSourceSpecification getUserSource() {
+		return getParent() instanceof UserSourceSpecification ? (UserSourceSpecification) getParent() : null;
+	}
+
+	/** The format the variable's values are shown in (its &lt;format&gt; child), or null. */
+	public FormatSpecification getDisplayFormatChild() {
+		for (AbstractSpecification child : getChildren()) {
+			if (child instanceof FormatSpecification) {
+				return (FormatSpecification) child;
+			}
+		}
+		return null;
+	}
+}
