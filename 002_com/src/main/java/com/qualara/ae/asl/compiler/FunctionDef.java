@@ -1,6 +1,7 @@
 package com.qualara.ae.asl.compiler;
 
 import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.Type;
 import com.qualara.ae.asl.exception.EvaluationException;
 import com.qualara.utilities.functional.Function1;
 import com.qualara.utilities.strings.StringUtils;
@@ -29,6 +30,24 @@ public abstract class FunctionDef implements Function1<Object, Object> {
 
     public boolean isAnonymous() {
         return false;
+    }
+
+    /**
+     * Whether this function takes arguments of the given types: each type is a subtype of the
+     * matching parameter of the curried type.
+     */
+    public boolean canHandle(Type[] argList) {
+        if (argList == null) {
+            return false;
+        }
+        Type t = getType();
+        for (Type arg : argList) {
+            if (!(t instanceof FunctionType) || arg == null || !arg.isSubTypeOf(((FunctionType) t).getArgType())) {
+                return false;
+            }
+            t = ((FunctionType) t).getReturnType();
+        }
+        return true;
     }
 
     public abstract Object apply(final Object input) throws EvaluationException;

@@ -1,0 +1,37 @@
+package com.qualara.ae.aslfunctions.bit;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function bitAnd(i)(j): the bitwise and of i and j.
+ */
+public class BitAnd extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "bitAnd";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(IntType.get(), new FunctionType(IntType.get(), IntType.get()));
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                return toLong(a[0]) & toLong(a[1]);
+            }
+        }).apply(value);
+    }
+}

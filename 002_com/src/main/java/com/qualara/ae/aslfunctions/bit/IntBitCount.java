@@ -1,0 +1,38 @@
+package com.qualara.ae.aslfunctions.bit;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function intBitCount(i): the number of one bits of i, or of zero bits when i is negative.
+ */
+public class IntBitCount extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "intBitCount";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(IntType.get(), IntType.get());
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                long i = toLong(a[0]);
+                return (long) Long.bitCount(i >= 0 ? i : ~i);
+            }
+        }).apply(value);
+    }
+}

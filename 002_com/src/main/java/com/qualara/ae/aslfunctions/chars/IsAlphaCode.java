@@ -1,0 +1,38 @@
+package com.qualara.ae.aslfunctions.chars;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.BooleanType;
+import com.qualara.ae.asl.compiler.types.CharType;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function isAlphaCode(c): true when c is a letter.
+ */
+public class IsAlphaCode extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "isAlphaCode";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(CharType.get(), BooleanType.get());
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                return Character.isLetter(toChar(a[0]));
+            }
+        }).apply(value);
+    }
+}

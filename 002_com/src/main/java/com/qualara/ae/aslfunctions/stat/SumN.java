@@ -1,0 +1,54 @@
+package com.qualara.ae.aslfunctions.stat;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.ListType;
+import com.qualara.ae.asl.compiler.types.RealType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function sumN(list): the sum of the non-null items of list; null when there is none.
+ */
+public class SumN extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "sumN";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(new ListType(RealType.get()), RealType.get());
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                List<Double> v = new ArrayList<Double>();
+                for (Object o : toList(a[0])) {
+                    if (o != null) {
+                        v.add(toDouble(o));
+                    }
+                }
+                if (v.isEmpty()) {
+                    return null;
+                }
+                double sum = 0;
+                for (double d : v) {
+                    sum += d;
+                }
+                return sum;
+            }
+        }).apply(value);
+    }
+}

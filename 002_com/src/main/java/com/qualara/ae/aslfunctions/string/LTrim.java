@@ -1,0 +1,43 @@
+package com.qualara.ae.aslfunctions.string;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.StringType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.ae.aslfunctions.AslValues;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function lTrim(s): s without leading white space.
+ */
+public class LTrim extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "lTrim";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(StringType.get(), StringType.get());
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                String s = toStr(a[0]);
+                int i = 0;
+                while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+                    i++;
+                }
+                return s.substring(i);
+            }
+        }).apply(value);
+    }
+}

@@ -1,0 +1,47 @@
+package com.qualara.ae.aslfunctions.string;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.compiler.types.StringType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.ae.aslfunctions.AslValues;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function replicate(n)(s): s repeated n times; null when n is negative.
+ */
+public class Replicate extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "replicate";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(IntType.get(), new FunctionType(StringType.get(), StringType.get()));
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                long n = toLong(a[0]);
+                if (n < 0) {
+                    return null;
+                }
+                StringBuilder sb = new StringBuilder();
+                for (long i = 0; i < n; i++) {
+                    sb.append(toStr(a[1]));
+                }
+                return sb.toString();
+            }
+        }).apply(value);
+    }
+}

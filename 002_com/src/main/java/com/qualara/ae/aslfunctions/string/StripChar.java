@@ -1,0 +1,39 @@
+package com.qualara.ae.aslfunctions.string;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.types.CharType;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.StringType;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.ae.aslfunctions.AslValues;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function stripChar(c)(s): s without any c.
+ */
+public class StripChar extends FunctionDef {
+
+    @Override
+    public String getName() {
+        return "stripChar";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(CharType.get(), new FunctionType(StringType.get(), StringType.get()));
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                return toStr(a[1]).replace(String.valueOf(toChar(a[0])), "");
+            }
+        }).apply(value);
+    }
+}

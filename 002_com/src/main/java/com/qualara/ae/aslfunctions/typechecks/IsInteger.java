@@ -1,0 +1,52 @@
+package com.qualara.ae.aslfunctions.typechecks;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.Polymorphic;
+import com.qualara.ae.asl.compiler.types.AnyType;
+import com.qualara.ae.asl.compiler.types.BooleanType;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.compiler.types.Type;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function isInt(v): true when v is of type Int; decided by the type of the argument where the
+ * compiler knows it, else by the value.
+ */
+public class IsInteger extends FunctionDef implements Polymorphic {
+
+    private Type[] argTypes = new Type[0];
+
+    @Override
+    public String getName() {
+        return "isInt";
+    }
+
+    @Override
+    public FunctionType getType() {
+        return new FunctionType(AnyType.get(), BooleanType.get());
+    }
+
+    @Override
+    public IsInteger buildWithArgTypes(Type... argTypes) {
+        IsInteger f = new IsInteger();
+        f.argTypes = argTypes;
+        return f;
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                Type t = argType(argTypes, 0);
+                if (t != null && !t.isTypeVariable() && !t.isTypeParam()) {
+                    return IntType.get().equals(t);
+                }
+                return a[0] instanceof Long;
+            }
+        }).apply(value);
+    }
+}
