@@ -1,0 +1,7 @@
+package com.qualara.ae.iodatadef.parser;
+
+/**
+ * Marks a parser of Esri geographic data.
+ */
+public interface EsriParser {
+}
