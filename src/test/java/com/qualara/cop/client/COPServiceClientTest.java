@@ -2,7 +2,7 @@ package com.qualara.cop.client;
 
 import static org.junit.Assert.assertTrue;
 
-import com.qualara.stubs.repositoryserver.RepositoryServer;
+import com.qualara.stubs.repositoryserver.CopServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,7 +18,7 @@ public class COPServiceClientTest {
     @Test
     public void statusReportsAvailableCoordinator() throws Exception {
         System.setProperty("application.home", Files.createTempDirectory("cop").toString());
-        RepositoryServer server = new RepositoryServer();
+        CopServer server = new CopServer();
         server.start();
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();

@@ -320,10 +320,9 @@ public class DelimitedParser implements Parser, Closeable, DataModelProvider, It
                 // is there a header line to read out?
                 if (hasNext()) {
                     Record firstRec = next();
-                    // Field names come from the header only when maxRecordsCount is positive; with
-                    // the default of -1 the header row is still consumed, but fieldNames stays
-                    // null.
-                    if (maxRecordsCount > 0) {
+                    // A negative maxRecordsCount means no limit, so the header names the fields
+                    // unless no records at all are allowed.
+                    if (maxRecordsCount != 0) {
                         // derive field names from the header row
                         if ((hasHeader) && (fieldNames == null)) {
                             fieldNames = new ArrayList<String>(0);

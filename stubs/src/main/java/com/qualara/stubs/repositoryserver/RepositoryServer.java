@@ -1,77 +1,45 @@
-// Stand-in for the content repository host that the repository, search, security and coordinator clients call: answers their web-service calls on loopback.
+// Stand-in for the content repository host that the repository clients call: answers their JAX-WS calls on loopback.
 package com.qualara.stubs.repositoryserver;
 
-import java.io.ByteArrayInputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
+import com.sun.net.httpserver.HttpServer;
 
-import org.apache.axis.configuration.FileProvider;
-import org.apache.axis.transport.http.SimpleAxisServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import javax.xml.ws.Endpoint;
 
 /**
- * A loopback stand-in for the content repository host. It serves the coordinator's Axis web
- * services (Status, Routing, Configuration) under /spsscop-ws/services/ from an in-memory store
- * that a test fills through CopService. start() picks a free port; getCopPort() tells it.
+ * A loopback stand-in for the content repository host. It serves the content repository's JAX-WS
+ * port at /cr-ws/services/ContentRepository from the in-memory tree of ContentRepositoryEndpoint,
+ * which a test fills. start() picks a free port; getRepositoryPort() tells it. The coordinator's
+ * services have their own stand-in, CopServer.
  */
 public class RepositoryServer {
 
-    private static final String COP_NAMESPACE = "http://xml.qualara.com/cop/remote";
+    private HttpServer repositoryServer;
 
-    /** The bean types of the coordinator's schema that cross the wire. */
-    private static final String[] COP_BEANS = { "ClusterCriteria", "ClusterId", "ConfigFile", "ConfigFilesRequest",
-        "ManagedServer", "PropertyValue", "Request", "Response", "ServerCluster", "ServiceCriteria", "ServiceRequest",
-        "StatusResponse", "Value" };
-
-    private SimpleAxisServer copServer;
-
-    private ServerSocket copSocket;
+    private Endpoint repositoryEndpoint;
 
     /**
-     * Starts the services on free loopback ports.
+     * Starts the service on a free loopback port.
      */
     public synchronized void start() throws Exception {
-        copServer = new SimpleAxisServer();
-        copServer.setMyConfig(new FileProvider(new ByteArrayInputStream(copDeployment().getBytes(StandardCharsets.UTF_8))));
-        copSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        copServer.setServerSocket(copSocket);
-        copServer.start(true);
+        repositoryServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        repositoryEndpoint = Endpoint.create(new ContentRepositoryEndpoint());
+        repositoryEndpoint.publish(repositoryServer.createContext("/cr-ws/services/ContentRepository"));
+        repositoryServer.start();
     }
 
-    public synchronized int getCopPort() {
-        return copSocket.getLocalPort();
+    public synchronized int getRepositoryPort() {
+        return repositoryServer.getAddress().getPort();
     }
 
     public synchronized void stop() {
-        if (copServer != null) {
-            copServer.stop();
-            copServer = null;
+        if (repositoryEndpoint != null) {
+            repositoryEndpoint.stop();
+            repositoryServer.stop(0);
+            repositoryEndpoint = null;
         }
-    }
-
-    /**
-     * The Axis deployment of the coordinator: one RPC service, found by the namespace of the
-     * operations, with the schema's beans mapped by their properties.
-     */
-    private static String copDeployment() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("<deployment xmlns='http://xml.apache.org/axis/wsdd/' xmlns:java='http://xml.apache.org/axis/wsdd/providers/java'>");
-        sb.append("<globalConfiguration><parameter name='sendMultiRefs' value='false'/></globalConfiguration>");
-        sb.append("<service name='Cop' provider='java:RPC'>");
-        sb.append("<namespace>").append(COP_NAMESPACE).append("</namespace>");
-        sb.append("<parameter name='className' value='").append(CopService.class.getName()).append("'/>");
-        sb.append("<parameter name='allowedMethods' value='*'/>");
-        for (String bean : COP_BEANS) {
-            sb.append("<beanMapping qname='ns:").append(bean).append("' xmlns:ns='").append(COP_NAMESPACE)
-                .append("' languageSpecificType='java:com.qualara.cop.schema.").append(bean).append("'/>");
-            sb.append("<arrayMapping qname='ns:ArrayOf").append(bean).append("' xmlns:ns='").append(COP_NAMESPACE)
-                .append("' languageSpecificType='java:com.qualara.cop.schema.").append(bean).append("[]' innerType='ns:")
-                .append(bean).append("'/>");
-        }
-        sb.append("</service>");
-        sb.append("<transport name='http'/>");
-        sb.append("</deployment>");
-        return sb.toString();
     }
 
     /**
@@ -80,7 +48,7 @@ public class RepositoryServer {
     public static void main(String[] args) throws Exception {
         RepositoryServer server = new RepositoryServer();
         server.start();
-        System.out.println("Coordinator services on http://localhost:" + server.getCopPort() + "/spsscop-ws/services/");
+        System.out.println("Content repository on http://localhost:" + server.getRepositoryPort() + "/cr-ws/services/ContentRepository");
         Thread.currentThread().join();
     }
 }

@@ -1,0 +1,5 @@
+package com.qualara.ac.output.xmldata.patternxml;
+
+public enum EventType {
+	;
+}

@@ -1,0 +1,3 @@
+package com.qualara.ac.output.xmldata.pmml.cluster;
+
+public class ClassLabels {}

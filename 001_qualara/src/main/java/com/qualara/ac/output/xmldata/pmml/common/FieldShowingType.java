@@ -1,0 +1,5 @@
+package com.qualara.ac.output.xmldata.pmml.common;
+
+public enum FieldShowingType {
+	;
+}

@@ -1,0 +1,5 @@
+package com.qualara.ac.output.xmldata.pmml.tree;
+
+public enum BooleanOperator {
+	;
+}

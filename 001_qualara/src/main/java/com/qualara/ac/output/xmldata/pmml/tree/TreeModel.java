@@ -1,0 +1,3 @@
+package com.qualara.ac.output.xmldata.pmml.tree;
+
+public class TreeModel {}

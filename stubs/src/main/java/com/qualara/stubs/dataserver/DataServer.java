@@ -1,0 +1,328 @@
+// Stand-in for the back-end data server (the statistics processor) of the desktop client: speaks the client's message protocol on loopback.
+package com.qualara.stubs.dataserver;
+
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A plain stand-in for the back-end data server the desktop client connects to. It listens on
+ * loopback and answers the client's own messages in the client's packet layout (see the client's
+ * DataWriteThread and DataReadThread): the logon, the request for a server process (it serves as
+ * its own spawned process: the answer names its own port), package requests, and the heartbeat.
+ * A synchronous call it has no answer for gets the message the caller waits for, with no fields
+ * of its own. It is no statistics engine and holds no licence: it grants no licence option.
+ *
+ * <pre>java -cp ... com.qualara.stubs.dataserver.DataServer [port]</pre>
+ */
+public class DataServer {
+
+    static final int PACKET_SIZE = 34000;
+    static final short HEADER_SIZE = 18;
+    static final int ROUTE_SIZE = 54;
+
+    private final ServerSocket mServerSocket;
+    private final List<Socket> mSockets = Collections.synchronizedList(new ArrayList<Socket>());
+    private final List<String> mReceived = Collections.synchronizedList(new ArrayList<String>());
+    private volatile boolean mStopped = false;
+    private int mNextHandle = 100;
+
+    /**
+     * Listens on the loopback address.
+     * @param port The port; 0 for a free one.
+     */
+    public DataServer(int port) throws IOException {
+        mServerSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+    }
+
+    public int getPort() {
+        return mServerSocket.getLocalPort();
+    }
+
+    /**
+     * @return The signatures of the messages received so far, in order (a synchronous call by the
+     * signature of the message called).
+     */
+    public List<String> getReceived() {
+        synchronized (mReceived) {
+            return new ArrayList<String>(mReceived);
+        }
+    }
+
+    /**
+     * Accepts connections on a thread of its own, each served on its own thread.
+     */
+    public DataServer start() {
+        Thread acceptor = new Thread("DataServer-accept") {
+            public void run() {
+                while (!mStopped) {
+                    try {
+                        final Socket socket = mServerSocket.accept();
+                        mSockets.add(socket);
+                        Thread t = new Thread("DataServer-connection") {
+                            public void run() {
+                                serve(socket);
+                            }
+                        };
+                        t.setDaemon(true);
+                        t.start();
+                    }
+                    catch (IOException e) {
+                        if (!mStopped)
+                            e.printStackTrace();
+                    }
+                }
+            }
+        };
+        acceptor.setDaemon(true);
+        acceptor.start();
+        return this;
+    }
+
+    public void stop() {
+        mStopped = true;
+        try {
+            mServerSocket.close();
+        }
+        catch (IOException e) {
+            // closing anyway
+        }
+        synchronized (mSockets) {
+            for (Socket s : mSockets) {
+                try {
+                    s.close();
+                }
+                catch (IOException e) {
+                    // closing anyway
+                }
+            }
+        }
+    }
+
+    private synchronized int nextHandle() {
+        return mNextHandle++;
+    }
+
+    /** One received message: its header fields and its bytes from the signature on. */
+    static class Request {
+        byte type;
+        short clientRoute;
+        int clientProxy;
+        short verb;
+        int requestId;
+        int serverProxy;
+        short serverRoute;
+        byte[] body;
+    }
+
+    private void serve(Socket socket) {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            while (!mStopped) {
+                Request request = readRequest(in);
+                if (request == null)
+                    break;
+                byte[] answer = answer(request);
+                if (answer != null) {
+                    synchronized (out) {
+                        writeMessage(out, (byte) 3, request, answer, (short) 0);
+                    }
+                }
+            }
+        }
+        catch (IOException e) {
+            if (!mStopped && !(e instanceof EOFException))
+                e.printStackTrace();
+        }
+        finally {
+            try {
+                socket.close();
+            }
+            catch (IOException e) {
+                // closing anyway
+            }
+        }
+    }
+
+    /**
+     * Reads a message, joining the packets it was sent in. Gives null at the end of the stream.
+     */
+    static Request readRequest(DataInputStream in) throws IOException {
+        byte[] packet = readPacket(in);
+        if (packet == null)
+            return null;
+        ByteBuffer b = ByteBuffer.wrap(packet).order(ByteOrder.BIG_ENDIAN);
+        Request r = new Request();
+        short headerSize = b.getShort(4);
+        r.type = b.get(6);
+        r.clientRoute = b.getShort(10);
+        r.clientProxy = b.getInt(12);
+        if (r.type == 1 || r.type == 2)
+            r.verb = b.getShort(24);
+        if (r.type == 2) {
+            r.requestId = b.getInt(28);
+            r.serverProxy = b.getInt(40);
+            r.serverRoute = b.getShort(44);
+        }
+        else if (r.type == 3) {
+            r.requestId = b.getInt(24);
+            r.serverProxy = b.getInt(36);
+            r.serverRoute = b.getShort(40);
+        }
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        int start = headerSize + ROUTE_SIZE;
+        body.write(packet, start, packet.length - start);
+        boolean more = b.getShort(16) != 0;
+        while (more) {
+            packet = readPacket(in);
+            if (packet == null)
+                throw new EOFException("message cut off");
+            ByteBuffer p = ByteBuffer.wrap(packet).order(ByteOrder.BIG_ENDIAN);
+            int h = p.getShort(4);
+            body.write(packet, h, packet.length - h);
+            more = p.getShort(16) != 0;
+        }
+        r.body = body.toByteArray();
+        return r;
+    }
+
+    private static byte[] readPacket(DataInputStream in) throws IOException {
+        int size;
+        try {
+            size = in.readInt();
+        }
+        catch (EOFException e) {
+            return null;
+        }
+        if (size < HEADER_SIZE || size > PACKET_SIZE)
+            throw new IOException("bad packet size " + size);
+        byte[] packet = new byte[size];
+        ByteBuffer.wrap(packet).putInt(size);
+        in.readFully(packet, 4, size - 4);
+        return packet;
+    }
+
+    /**
+     * Writes a message in as many packets as it needs; a response (type 3) carries the request's
+     * id and route back.
+     */
+    static void writeMessage(OutputStream out, byte type, Request route, byte[] body, short netResult)
+            throws IOException {
+        int offset = 0;
+        boolean first = true;
+        while (first || offset < body.length) {
+            int headerLength = first ? HEADER_SIZE + ROUTE_SIZE : HEADER_SIZE;
+            int chunk = Math.min(body.length - offset, PACKET_SIZE - headerLength);
+            boolean more = offset + chunk < body.length;
+            ByteBuffer p = ByteBuffer.allocate(headerLength + chunk).order(ByteOrder.BIG_ENDIAN);
+            p.putInt(0, headerLength + chunk);
+            p.putShort(4, HEADER_SIZE);
+            p.put(6, type);
+            p.putShort(16, (short) (more ? 1 : 0));
+            if (first) {
+                p.putShort(10, route.clientRoute);
+                p.putInt(12, route.clientProxy);
+                if (type == 3) {
+                    p.putInt(24, route.requestId);
+                    p.putShort(30, netResult);
+                    p.putInt(36, route.serverProxy);
+                    p.putShort(40, route.serverRoute);
+                }
+                else {
+                    p.putShort(24, route.verb);
+                    if (type == 2) {
+                        p.putInt(28, route.requestId);
+                        p.putInt(40, route.serverProxy);
+                        p.putShort(44, route.serverRoute);
+                    }
+                }
+            }
+            p.position(headerLength);
+            p.put(body, offset, chunk);
+            out.write(p.array());
+            offset += chunk;
+            first = false;
+        }
+        out.flush();
+    }
+
+    /**
+     * The answer to a message: the body of the response to a synchronous call, null for none.
+     */
+    byte[] answer(Request request) {
+        MsgReader reader = new MsgReader(request.body);
+        String name = reader.signature();
+        if (request.type != 2) {
+            mReceived.add(name);
+            return null;
+        }
+        String target = "";
+        String called = name;
+        if (name.equals("VFramework::VSynchronousData")) {
+            reader.contentHead();
+            target = reader.string();
+            called = reader.signature();
+            mReceived.add(called);
+            return answerCall(called, target, reader);
+        }
+        mReceived.add(name);
+        return answerCall(called, target, reader);
+    }
+
+    private byte[] answerCall(String called, String target, MsgReader call) {
+        if (called.equals("VFramework::VLogonCall")) {
+            // accepted: validation 0, no greeting, the server settings, no reconnection
+            MsgWriter w = new MsgWriter().begin("VFramework::VLogonReturn", 1);
+            w.putShort((short) 0);
+            w.putString("");
+            String[][] registry = { { "client-data-access", "full" }, { "temp-directory", System.getProperty("java.io.tmpdir") } };
+            w.putInt(registry.length);
+            for (String[] entry : registry)
+                w.putString(entry[0]).putString(entry[1]);
+            w.putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
+            return w.end().toByteArray();
+        }
+        if (called.equals("VFramework::VPackageRequest")) {
+            call.contentHead();
+            short requestType = call.getShort();
+            MsgWriter w = new MsgWriter().begin("VFramework::VProxyInfo", 1);
+            w.putShort(requestType).putInt(nextHandle()).putShort((short) 0);
+            return w.end().toByteArray();
+        }
+        if (called.equals("VFramework::RemoteClientInfoMsg")) {
+            // the spawned server process is this stand-in itself
+            MsgWriter w = new MsgWriter().begin("VFramework::VSlaveRef", 1);
+            w.putShort((short) 0).putShort((short) 1).putString("VFramework::VMachineInfo");
+            w.startBlock().putInt(1).startBlock().putInt(1).endBlock();
+            w.putString("inet:127.0.0.1:" + getPort());
+            w.endBlock();
+            w.putShort((short) 1).putInt(1);
+            return w.end().toByteArray();
+        }
+        if (called.equals("VSerial::VSerializable")) {
+            // the heartbeat: the base message, whose content is a block holding an int 1
+            MsgWriter w = new MsgWriter().putShort((short) 0).putShort((short) 1).putString("VSerial::VSerializable");
+            return w.startBlock().putInt(1).endBlock().toByteArray();
+        }
+        // no answer of its own: the message waited for, without fields
+        String reply = (target.length() > 0) ? target : "VSerial::VSerializable";
+        return new MsgWriter().begin(reply, 1).end().toByteArray();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = (args.length > 0) ? Integer.parseInt(args[0]) : 0;
+        DataServer server = new DataServer(port).start();
+        System.out.println("Data server stand-in listening on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
+    }
+}
