@@ -1,7 +1,6 @@
 package com.qualara.vizimager;
 
-import com.qualara.uitools.res.UIToolResUtil;
-import com.qualara.uitools.util.TraceSettings;
+import com.qualara.java_client.core.common.ComponentState;
 import com.qualara.vis.Row;
 import com.qualara.vis.Source;
 import com.qualara.vis.Visualization;
@@ -1390,9 +1389,9 @@ public class VizDataSource implements Source
 		mIOCV = new IOConverter(settings);			
 		mDateTimeFormat = new Format(22, 23, 3);	// standard date-time format
 		mTimeFormat = new Format(21, 23, 3);	// standard time format
-		mSymbols = new DecimalFormatSymbols(UIToolResUtil.getSPSSLocale());
+		mSymbols = new DecimalFormatSymbols(ComponentState.getSPSSLocale());
 		// Date conversion runs removeLocale only when the locale language is not English.
-		mIsEnglish = UIToolResUtil.getSPSSLocale().getLanguage().equalsIgnoreCase("en");
+		mIsEnglish = ComponentState.getSPSSLocale().getLanguage().equalsIgnoreCase("en");
 	}
 	
 	private void doTolerance(ArrayList<TreeMap<Integer, RowData>> pages) {
@@ -1808,7 +1807,7 @@ public class VizDataSource implements Source
 				// found, get the value
 				result = doubleCol.get(mRowIdx) ;
 			} else {
-				TraceSettings.trace1("Invalid variable name: " + s, 4);
+				ComponentState.trace1("Invalid variable name: " + s, 4);
 			}
 			
 			// SPSS_MISSING is reported as NaN to the visualization.
