@@ -70,7 +70,10 @@ public class JsonPath extends FunctionDef {
             provider = JsonProviderFactory.createProvider();
         }
         catch (Throwable t) {
-            JsonProviderFactory.setDefaultProvider(JsonPathProvider.class);
+            JsonProviderFactory.factory = new JsonProviderFactory() {
+                @Override
+                protected JsonProvider create() { return new JsonPathProvider(); }
+            };
             provider = new JsonPathProvider();
         }
     }

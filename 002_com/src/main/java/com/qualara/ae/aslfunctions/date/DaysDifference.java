@@ -1,0 +1,61 @@
+package com.qualara.ae.aslfunctions.date;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.Polymorphic;
+import com.qualara.ae.asl.compiler.types.DateType;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.compiler.types.TimestampType;
+import com.qualara.ae.asl.compiler.types.Type;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function daysDifference(d1)(d2): the whole days from d1 to d2 (dates or timestamps, time of
+ * day left out).
+ */
+public class DaysDifference extends FunctionDef implements Polymorphic {
+
+    private Type[] argTypes = new Type[0];
+
+    @Override
+    public String getName() {
+        return "daysDifference";
+    }
+
+    @Override
+    public FunctionType getType() {
+        Type t1 = pick(argType(argTypes, 0), DateType.get(), TimestampType.get());
+        Type t2 = pick(argType(argTypes, 1), DateType.get(), TimestampType.get());
+        return new FunctionType(t1, new FunctionType(t2, IntType.get()));
+    }
+
+    @Override
+    public DaysDifference buildWithArgTypes(Type... argTypes) {
+        DaysDifference f = new DaysDifference();
+        f.argTypes = argTypes;
+        return f;
+    }
+
+    /**
+     * Whole days since 1970-01-01 of argument i, a date (in days) or a timestamp (in seconds).
+     */
+    private double days(Object[] a, int i) {
+        double v = toDouble(a[i]);
+        return Math.floor(TimestampType.get().equals(argType(argTypes, i)) ? v / 86400.0 : v);
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                return (long) (days(a, 1) - days(a, 0));
+            }
+        }).apply(value);
+    }
+}

@@ -1,0 +1,52 @@
+package com.qualara.ae.aslfunctions.date;
+
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.Polymorphic;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.RealType;
+import com.qualara.ae.asl.compiler.types.TimeType;
+import com.qualara.ae.asl.compiler.types.TimestampType;
+import com.qualara.ae.asl.compiler.types.Type;
+import com.qualara.ae.asl.exception.EvaluationException;
+import com.qualara.utilities.functional.Function1;
+
+import static com.qualara.ae.aslfunctions.AslValues.*;
+
+/**
+ * ASL function timeInMinutes(t): the minutes since midnight of a time or a timestamp.
+ */
+public class TimeInMinutes extends FunctionDef implements Polymorphic {
+
+    private Type[] argTypes = new Type[0];
+
+    @Override
+    public String getName() {
+        return "timeInMinutes";
+    }
+
+    @Override
+    public FunctionType getType() {
+        Type t = pick(argType(argTypes, 0), TimeType.get(), TimestampType.get());
+        return new FunctionType(t, RealType.get());
+    }
+
+    @Override
+    public TimeInMinutes buildWithArgTypes(Type... argTypes) {
+        TimeInMinutes f = new TimeInMinutes();
+        f.argTypes = argTypes;
+        return f;
+    }
+
+    @Override
+    public Object apply(Object value) throws EvaluationException {
+        return curry(getType(), new Function1<Object[], Object>() {
+            public Object apply(Object[] a) {
+                if (anyNull(a)) {
+                    return null;
+                }
+                double t = timeOfDay(toDouble(a[0]));
+                return t / 60.0;
+            }
+        }).apply(value);
+    }
+}
