@@ -1,5 +1,6 @@
 package com.qualara.ae.validation.impl;
 
+import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.ae.validationdef.NameValidator;
 import com.qualara.ae.validationdef.PathValidator;
 import com.qualara.ae.validationdef.RegexValidator;
@@ -65,8 +66,11 @@ public class ValidatorProviderImpl implements ValidatorProvider {
 		return regexValidator;
 	}
 
+	/**
+	 * Only database data sources have system attributes to check.
+	 */
 	@Override
-	public SystemAttributesValidator getSystemAttributesValidator() {
-		return systemAttributesValidator;
+	public SystemAttributesValidator getSystemAttributesValidator(DataSourceType dsType) {
+		return dsType == DataSourceType.sql ? systemAttributesValidator : null;
 	}
 }
