@@ -40,7 +40,6 @@ public class ACJobAware implements JobAware {
 	/* (non-Javadoc)
 	 * @see com.qualara.analyticframework.directorapi.plans.mixins.JobAware#getMaxMapCapacity()
 	 */
-	@Override
 	public int getMaxMapCapacity() {
 		return this.maxMapCapacity;
 	}
@@ -48,7 +47,6 @@ public class ACJobAware implements JobAware {
 	/* (non-Javadoc)
 	 * @see com.qualara.analyticframework.directorapi.plans.mixins.JobAware#getMaxReduceCapacity()
 	 */
-	@Override
 	public int getMaxReduceCapacity() {
 		return this.maxReduceCapacity;
 	}

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable tuple of 2 values. Equality and hash code use the values' own.
  */
-public class Tuple2<A, B> implements Serializable {
+public class Tuple2<A, B> implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -15,6 +15,19 @@ public class Tuple2<A, B> implements Serializable {
 	public Tuple2(final A first, final B second) {
 		this.first = first;
 		this.second = second;
+	}
+
+	/**
+	 * A copy holding the same two values.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public Tuple2<A, B> clone() {
+		try {
+			return (Tuple2<A, B>) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e);
+		}
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class Sampler {
 		this.totalSize = totalSize;
 		this.sampleSize = sampleSize;
 
-		randGen = new MCRNGUTwister(seed);
+		randGen = new MCRNGUTwister((long) seed);
 	}
 
 	/** Constructor for percentage type sampling */
@@ -43,7 +43,7 @@ class Sampler {
 		}
 		this.samplePercent = samplePercent;
 
-		randGen = new MCRNGUTwister(seed);
+		randGen = new MCRNGUTwister((long) seed);
 	}
 
 	public double[] getWeights(double freqWeight) {

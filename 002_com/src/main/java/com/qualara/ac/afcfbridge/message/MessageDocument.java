@@ -4,6 +4,7 @@ import com.qualara.utilities.path.Path;
 import com.qualara.utilities.validation.ValidationUtils;
 import com.qualara.xml.NodeConsumer;
 import com.qualara.xml.NodeInfo;
+import com.qualara.xml.XmlException;
 import com.qualara.xml.XmlExtractor;
 
 import java.io.Reader;
@@ -20,8 +21,9 @@ public class MessageDocument {
      * 
      * @param xml the Xml content
      * @return the list of parsed messages
+     * @throws XmlException if the document cannot be read
      */
-    public List<MessageData> parse(Reader xml) {
+    public List<MessageData> parse(Reader xml) throws XmlException {
         ValidationUtils.notNull(xml, "program cannot be null");
 
         final List<MessageData> messages = new ArrayList<MessageData>();
