@@ -14,7 +14,7 @@ import com.qualara.utilities.i18n.LocMsg;
  * holds a list whose depth is the number of nested list levels below the field and whose elements
  * the base field describes.
  */
-public class Field implements FormatWriter<XMLStreamWriter> {
+public class Field extends BaseField implements FormatWriter<XMLStreamWriter> {
     protected String name;
     protected String displayLabel;
     protected Measure measure;
@@ -84,7 +84,7 @@ public class Field implements FormatWriter<XMLStreamWriter> {
         return depth;
     }
 
-    public int getElementCount() {
+    public Integer getElementCount() {
         return elementCount;
     }
 

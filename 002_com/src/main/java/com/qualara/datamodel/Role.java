@@ -10,7 +10,8 @@ public enum Role {
     PARTITION("partition"),
     SPLIT("split"),
     FREQ_WEIGHT("freqWeight"),
-    RECORD_ID("recordId");
+    RECORD_ID("recordId"),
+    BOTH("both");
 
     private final String text;
 

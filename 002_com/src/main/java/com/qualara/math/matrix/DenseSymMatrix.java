@@ -84,14 +84,15 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	}
 
 	/**
-	 * Changes the order, keeping the leading block; new elements are 0.
+	 * Changes the order, keeping the leading block; new elements are 0. Returns true.
 	 */
-	public void resize(int n) {
+	public boolean resize(int n) {
 		n = Math.max(n, 0);
 		if (n != nRows) {
 			matrix = Arrays.copyOf(matrix, size(n));
 			nRows = n;
 		}
+		return true;
 	}
 
 	/**
@@ -341,9 +342,9 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	}
 
 	/**
-	 * Sets this matrix to v v', of order v.length.
+	 * Sets this matrix to v v', of order v.length. Returns true.
 	 */
-	public void setToVV(double[] v) {
+	public boolean setToVV(double[] v) {
 		resize(v.length);
 		for (int i = 0; i < nRows; i++) {
 			int row = size(i);
@@ -351,6 +352,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				matrix[row + j] = v[i] * v[j];
 			}
 		}
+		return true;
 	}
 
 	/**
@@ -899,6 +901,18 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	 */
 	public int lTChol(double[] diag, double tol, CCBitSet kept, boolean checkPD) {
 		return cholesky(diag, tol, null, kept);
+	}
+
+	/**
+	 * Cholesky factor in place, each pivot judged against the matrix's own diagonal; diag receives
+	 * the diagonal of the factor. Returns the number of zero pivots.
+	 */
+	public int lTChol(double[] diag, double tol, boolean checkPD) {
+		int nZero = cholesky(null, tol, null, null);
+		for (int k = 0; k < nRows && k < diag.length; k++) {
+			diag[k] = matrix[size(k) + k];
+		}
+		return nZero;
 	}
 
 	/**
