@@ -1,5 +1,6 @@
 package com.qualara.ae.shapefile.parser;
 
+import com.qualara.ae.esri.type.EsriFieldType;
 import com.qualara.ae.filesystem.FileSystemProvider;
 import com.qualara.ae.filesystem.FsInputStream;
 import com.qualara.ae.helpers.DateTimeHelper;

@@ -1,0 +1,142 @@
+package com.qualara.ae.shapefile.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import com.qualara.ae.esri.metastore.service.impl.CoordinateSystemSearchServiceImpl;
+import com.qualara.ae.filesystem.localfilesystem.LocalFileSystemModule;
+import com.qualara.ae.iodata.IODataModule;
+import com.qualara.ae.iodata.IODataService;
+import com.qualara.ae.iodatadef.parser.DataModelProvider;
+import com.qualara.ae.iodatadef.parser.Parser;
+import com.qualara.ae.shapefile.parser.exceptions.ShapeFileParserException;
+import com.qualara.ae.sharedobjectmodel.services.CoordinateSystemSearchService;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datamodel.Storage;
+import com.qualara.datamodel.Structure;
+import com.qualara.datarecord.Record;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Properties;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Reads a point shape file, with its dbf attributes and code page file, through the parser that the
+ * shapefileparser module registers with the iodata service.
+ */
+public class ShapeFileParserTest {
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static IODataService io;
+
+    @BeforeClass
+    public static void startModules() {
+        new LocalFileSystemModule().boot();
+        new IODataModule().boot();
+        new ShapeFileParserModule().boot();
+        // what the esrimetastore module registers at boot
+        ServiceRegistrar.get().registerService(CoordinateSystemSearchService.class,
+                new CoordinateSystemSearchServiceImpl());
+        io = ServiceRegistrar.get().getService(IODataService.class);
+    }
+
+    private static byte[] shp(double[][] points) {
+        ByteBuffer b = ByteBuffer.allocate(100 + 28 * points.length);
+        b.order(ByteOrder.BIG_ENDIAN).putInt(9994).put(new byte[20]).putInt(b.capacity() / 2);
+        b.order(ByteOrder.LITTLE_ENDIAN).putInt(1000).putInt(1);
+        b.putDouble(1).putDouble(2).putDouble(3).putDouble(4).put(new byte[32]);
+        for (int i = 0; i < points.length; i++) {
+            b.order(ByteOrder.BIG_ENDIAN).putInt(i + 1).putInt(10);
+            b.order(ByteOrder.LITTLE_ENDIAN).putInt(1).putDouble(points[i][0]).putDouble(points[i][1]);
+        }
+        return b.array();
+    }
+
+    /** Fields NAME C(10), POP N(8,0), RATE N(6,2); language driver 0, so the .cpg file names the code page. */
+    private static byte[] dbf(String[][] rows) {
+        String[] names = {"NAME", "POP", "RATE"};
+        char[] types = {'C', 'N', 'N'};
+        int[] lengths = {10, 8, 6};
+        int[] decimals = {0, 0, 2};
+        ByteBuffer b = ByteBuffer.allocate(32 + 32 * 3 + 1 + 25 * rows.length).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 3).put(new byte[] {120, 1, 1}).putInt(rows.length).putShort((short) (32 + 32 * 3 + 1))
+                .putShort((short) 25).put(new byte[17]).put((byte) 0).put(new byte[2]);
+        for (int i = 0; i < 3; i++) {
+            b.put(Arrays.copyOf(names[i].getBytes(StandardCharsets.US_ASCII), 11)).put((byte) types[i])
+                    .put(new byte[4]).put((byte) lengths[i]).put((byte) decimals[i]).put(new byte[14]);
+        }
+        b.put((byte) 0x0D);
+        for (String[] row : rows) {
+            b.put((byte) ' ');
+            for (int i = 0; i < 3; i++) {
+                byte[] v = row[i].getBytes(StandardCharsets.UTF_8);
+                byte[] cell = new byte[lengths[i]];
+                Arrays.fill(cell, (byte) ' ');
+                System.arraycopy(v, 0, cell, 0, v.length);
+                b.put(cell);
+            }
+        }
+        return b.array();
+    }
+
+    private static Properties write(String name, byte[] shp, byte[] dbf) throws Exception {
+        File dir = tmp.newFolder(name);
+        Properties props = new Properties();
+        props.setProperty("shpPath", Files.write(new File(dir, "a.shp").toPath(), shp).toString());
+        props.setProperty("dbfPath", Files.write(new File(dir, "a.dbf").toPath(), dbf).toString());
+        props.setProperty("cpgPath", Files.write(new File(dir, "a.cpg").toPath(),
+                "UTF-8\n".getBytes(StandardCharsets.US_ASCII)).toString());
+        props.setProperty("prjPath", new File(dir, "a.prj").toString());
+        return props;
+    }
+
+    @Test
+    public void readsPointsAndAttributes() throws Exception {
+        Properties props = write("points", shp(new double[][] {{1, 2}, {3, 4}}),
+                dbf(new String[][] {{"Z\u00fcrich", "400000", "1.25"}, {"Bern", "130000", "0.50"}}));
+        Parser parser = io.createParser("shapefile_parser");
+        parser.init(null, props);
+
+        DataModel dm = ((DataModelProvider) parser).getDataModel();
+        assertEquals(4, dm.getFields().getNumberOfFields());
+        assertEquals(Storage.STRING, dm.getFields().getField(0).getStorage());
+        assertEquals(Storage.INT, dm.getFields().getField(1).getStorage());
+        assertEquals(Storage.REAL, dm.getFields().getField(2).getStorage());
+        assertEquals("POINT", dm.getFields().getField(3).getName());
+        assertEquals(Structure.LIST, dm.getFields().getField(3).getStructure());
+
+        Record first = parser.iterator().next();
+        assertEquals("Z\u00fcrich", first.getField(0).getUnderlyingValue());
+        assertEquals(400000L, ((Number) first.getField(1).getUnderlyingValue()).longValue());
+        assertEquals(1.25, ((Number) first.getField(2).getUnderlyingValue()).doubleValue(), 0);
+        assertEquals(Arrays.asList(1.0, 2.0), first.getField(3).getUnderlyingValue());
+        Record second = parser.iterator().next();
+        assertEquals(Arrays.asList(3.0, 4.0), second.getField(3).getUnderlyingValue());
+        assertFalse(parser.iterator().hasNext());
+    }
+
+    @Test
+    public void refusesAFileThatIsNoShapeFile() throws Exception {
+        byte[] notShp = shp(new double[0][]);
+        notShp[3] = 0;
+        Properties props = write("bad", notShp, dbf(new String[0][]));
+        try {
+            io.createParser("shapefile_parser").init(null, props);
+            fail();
+        } catch (ShapeFileParserException expected) {
+        }
+    }
+}
