@@ -1,0 +1,194 @@
+package com.qualara.ae.sql.function;
+
+import com.qualara.ae.sql.function.mysql.aggregate.MysqlSqlSDev;
+import com.qualara.ae.sql.function.mysql.aggregate.MysqlSqlSumOfSquare;
+import com.qualara.ae.sql.function.mysql.aggregate.MysqlSumOfSquare;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitAnd;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitAndEqualZero;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitAndNot;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitAndNotEqualZero;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitNot;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitOr;
+import com.qualara.ae.sql.function.mysql.bit.MysqlSqlBitXor;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountEqual;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountGreaterThan;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountLessThan;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountNonNulls;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountNotEqual;
+import com.qualara.ae.sql.function.mysql.comparison.MysqlSqlCountNulls;
+import com.qualara.ae.sql.function.mysql.conversion.MysqlSqlToInt;
+import com.qualara.ae.sql.function.mysql.conversion.MysqlSqlToReal;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDate;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDateBefore;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDateInDays;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDateInMonths;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDateInWeeks;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDateInYears;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDay;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDayOfWeek;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlDaysDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlHours;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlHoursDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlIsoYwdWeek;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlIsoYwdYear;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlMilliSeconds;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlMinutes;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlMinutesDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlMonth;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlMonthsDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlNow;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlSeconds;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlSecondsDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTime;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTimeBefore;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTimeInHours;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTimeInMinutes;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTimeInSeconds;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlTimeStamp;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlWeeksDifference;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlYear;
+import com.qualara.ae.sql.function.mysql.date.MysqlSqlYearsDifference;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlArcCosH;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlArcSinH;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlArcTanH;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlCosH;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlFrac;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlRealToInt;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlSinH;
+import com.qualara.ae.sql.function.mysql.math.MysqlSqlTanH;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlEq;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlGt;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlGte;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlLt;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlLte;
+import com.qualara.ae.sql.function.mysql.op.bool.MysqlSqlNeq;
+import com.qualara.ae.sql.function.mysql.rows.MysqlSqlSort;
+import com.qualara.ae.sql.function.mysql.rows.MysqlSqlTopRows;
+import com.qualara.ae.sql.function.mysql.stat.MysqlSqlMaxN;
+import com.qualara.ae.sql.function.mysql.stat.MysqlSqlMinN;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlAllButFirst;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlAllButLast;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlAlphaBefore;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlCharAt;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlConcat;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlEndString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlIsEndString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlIsStartString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlIsSubString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlLast;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlLength;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlLengthInBytes;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlLocChar;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlReplicate;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlStartString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlStrMember;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlStripChar;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlSubString;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlSubStringBetween;
+import com.qualara.ae.sql.function.mysql.string.MysqlSqlToString;
+
+/**
+ * Holds the MySQL implementations of the Sql functions. They are added after the generic ones,
+ * so each replaces the generic definition of the same name.
+ */
+class MysqlSqlFunctionHolder extends SqlFunctionHolder {
+
+  public MysqlSqlFunctionHolder() {
+    // aggregate
+    addFunction(new MysqlSqlSDev());
+    addFunction(new MysqlSqlSumOfSquare());
+    addFunction(new MysqlSumOfSquare());
+    // bit
+    addFunction(new MysqlSqlBitAnd());
+    addFunction(new MysqlSqlBitAndEqualZero());
+    addFunction(new MysqlSqlBitAndNot());
+    addFunction(new MysqlSqlBitAndNotEqualZero());
+    addFunction(new MysqlSqlBitNot());
+    addFunction(new MysqlSqlBitOr());
+    addFunction(new MysqlSqlBitXor());
+    // comparison
+    addFunction(new MysqlSqlCountEqual());
+    addFunction(new MysqlSqlCountGreaterThan());
+    addFunction(new MysqlSqlCountLessThan());
+    addFunction(new MysqlSqlCountNonNulls());
+    addFunction(new MysqlSqlCountNotEqual());
+    addFunction(new MysqlSqlCountNulls());
+    // conversion
+    addFunction(new MysqlSqlToInt());
+    addFunction(new MysqlSqlToReal());
+    // date
+    addFunction(new MysqlSqlDate());
+    addFunction(new MysqlSqlDateBefore());
+    addFunction(new MysqlSqlDateInDays());
+    addFunction(new MysqlSqlDateInMonths());
+    addFunction(new MysqlSqlDateInWeeks());
+    addFunction(new MysqlSqlDateInYears());
+    addFunction(new MysqlSqlDay());
+    addFunction(new MysqlSqlDayOfWeek());
+    addFunction(new MysqlSqlDaysDifference());
+    addFunction(new MysqlSqlHours());
+    addFunction(new MysqlSqlHoursDifference());
+    addFunction(new MysqlSqlIsoYwdWeek());
+    addFunction(new MysqlSqlIsoYwdYear());
+    addFunction(new MysqlSqlMilliSeconds());
+    addFunction(new MysqlSqlMinutes());
+    addFunction(new MysqlSqlMinutesDifference());
+    addFunction(new MysqlSqlMonth());
+    addFunction(new MysqlSqlMonthsDifference());
+    addFunction(new MysqlSqlNow());
+    addFunction(new MysqlSqlSeconds());
+    addFunction(new MysqlSqlSecondsDifference());
+    addFunction(new MysqlSqlTime());
+    addFunction(new MysqlSqlTimeBefore());
+    addFunction(new MysqlSqlTimeInHours());
+    addFunction(new MysqlSqlTimeInMinutes());
+    addFunction(new MysqlSqlTimeInSeconds());
+    addFunction(new MysqlSqlTimeStamp());
+    addFunction(new MysqlSqlWeeksDifference());
+    addFunction(new MysqlSqlYear());
+    addFunction(new MysqlSqlYearsDifference());
+    // math
+    addFunction(new MysqlSqlArcCosH());
+    addFunction(new MysqlSqlArcSinH());
+    addFunction(new MysqlSqlArcTanH());
+    addFunction(new MysqlSqlCosH());
+    addFunction(new MysqlSqlFrac());
+    addFunction(new MysqlSqlRealToInt());
+    addFunction(new MysqlSqlSinH());
+    addFunction(new MysqlSqlTanH());
+    // op/bool
+    addFunction(new MysqlSqlEq());
+    addFunction(new MysqlSqlGt());
+    addFunction(new MysqlSqlGte());
+    addFunction(new MysqlSqlLt());
+    addFunction(new MysqlSqlLte());
+    addFunction(new MysqlSqlNeq());
+    // rows
+    addFunction(new MysqlSqlSort());
+    addFunction(new MysqlSqlTopRows());
+    // stat
+    addFunction(new MysqlSqlMaxN());
+    addFunction(new MysqlSqlMinN());
+    // string
+    addFunction(new MysqlSqlAllButFirst());
+    addFunction(new MysqlSqlAllButLast());
+    addFunction(new MysqlSqlAlphaBefore());
+    addFunction(new MysqlSqlCharAt());
+    addFunction(new MysqlSqlConcat());
+    addFunction(new MysqlSqlEndString());
+    addFunction(new MysqlSqlIsEndString());
+    addFunction(new MysqlSqlIsStartString());
+    addFunction(new MysqlSqlIsSubString());
+    addFunction(new MysqlSqlLast());
+    addFunction(new MysqlSqlLength());
+    addFunction(new MysqlSqlLengthInBytes());
+    addFunction(new MysqlSqlLocChar());
+    addFunction(new MysqlSqlReplicate());
+    addFunction(new MysqlSqlStartString());
+    addFunction(new MysqlSqlStrMember());
+    addFunction(new MysqlSqlStripChar());
+    addFunction(new MysqlSqlSubString());
+    addFunction(new MysqlSqlSubStringBetween());
+    addFunction(new MysqlSqlToString());
+  }
+}

@@ -1,0 +1,206 @@
+package com.qualara.ae.sql.function;
+
+import com.qualara.ae.sql.function.netezza.aggregate.NetezzaSqlSDev;
+import com.qualara.ae.sql.function.netezza.aggregate.NetezzaSqlSumOfSquare;
+import com.qualara.ae.sql.function.netezza.bit.NeteezzaSqlBitAndNotEqualZero;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitAnd;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitAndEqualZero;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitAndNot;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitNot;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitOr;
+import com.qualara.ae.sql.function.netezza.bit.NetezzaSqlBitXor;
+import com.qualara.ae.sql.function.netezza.chars.NetezzaSqlUnicodeChar;
+import com.qualara.ae.sql.function.netezza.chars.NetezzaSqlUnicodeValue;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountEqual;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountGreaterThan;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountLessThan;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountNonNulls;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountNotEqual;
+import com.qualara.ae.sql.function.netezza.comparison.NetezzaSqlCountNulls;
+import com.qualara.ae.sql.function.netezza.conversion.NetezzaSqlToInt;
+import com.qualara.ae.sql.function.netezza.conversion.NetezzaSqlToReal;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDate;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDateBefore;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDateInDays;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDateInMonths;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDateInWeeks;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDateInYears;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDay;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDayOfWeek;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlDaysDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlHours;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlHoursDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlIsoYwdWeek;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlMilliSeconds;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlMinutes;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlMinutesDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlMonth;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlMonthsDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlNow;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlSeconds;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlSecondsDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTime;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTimeBefore;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTimeInHours;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTimeInMinutes;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTimeInSeconds;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlTimeStamp;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlToday;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlWeeksDifference;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlYear;
+import com.qualara.ae.sql.function.netezza.date.NetezzaSqlYearsDifference;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlArcCosH;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlArcSinH;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlArcTanH;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlCosH;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlFrac;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlLn;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlLog10;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlRandom;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlSign;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlSinH;
+import com.qualara.ae.sql.function.netezza.math.NetezzaSqlTanH;
+import com.qualara.ae.sql.function.netezza.op.NetezzaSqlPow;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlEq;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlGt;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlGte;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlLt;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlLte;
+import com.qualara.ae.sql.function.netezza.op.bool.NetezzaSqlNeq;
+import com.qualara.ae.sql.function.netezza.rows.NetezzaSqlTopRows;
+import com.qualara.ae.sql.function.netezza.stat.NetezzaSqlMaxN;
+import com.qualara.ae.sql.function.netezza.stat.NetezzaSqlMinN;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlAllButFirst;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlAllButLast;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlAlphaBefore;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlCharAt;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlConcat;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlEndString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlIsEndString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlIsStartString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlIsSubString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlLast;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlLength;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlLocChar;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlReplace;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlReplicate;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlSoundex;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlStartString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlStrMember;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlStripChar;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlSubString;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlSubStringBetween;
+import com.qualara.ae.sql.function.netezza.string.NetezzaSqlToString;
+
+/**
+ * Holds the Netezza implementations of the Sql functions. They are added after the generic ones,
+ * so each replaces the generic definition of the same name.
+ */
+class NetezzaSqlFunctionHolder extends SqlFunctionHolder {
+
+  public NetezzaSqlFunctionHolder() {
+    // aggregate
+    addFunction(new NetezzaSqlSDev());
+    addFunction(new NetezzaSqlSumOfSquare());
+    // bit
+    addFunction(new NeteezzaSqlBitAndNotEqualZero());
+    addFunction(new NetezzaSqlBitAnd());
+    addFunction(new NetezzaSqlBitAndEqualZero());
+    addFunction(new NetezzaSqlBitAndNot());
+    addFunction(new NetezzaSqlBitNot());
+    addFunction(new NetezzaSqlBitOr());
+    addFunction(new NetezzaSqlBitXor());
+    // chars
+    addFunction(new NetezzaSqlUnicodeChar());
+    addFunction(new NetezzaSqlUnicodeValue());
+    // comparison
+    addFunction(new NetezzaSqlCountEqual());
+    addFunction(new NetezzaSqlCountGreaterThan());
+    addFunction(new NetezzaSqlCountLessThan());
+    addFunction(new NetezzaSqlCountNonNulls());
+    addFunction(new NetezzaSqlCountNotEqual());
+    addFunction(new NetezzaSqlCountNulls());
+    // conversion
+    addFunction(new NetezzaSqlToInt());
+    addFunction(new NetezzaSqlToReal());
+    // date
+    addFunction(new NetezzaSqlDate());
+    addFunction(new NetezzaSqlDateBefore());
+    addFunction(new NetezzaSqlDateInDays());
+    addFunction(new NetezzaSqlDateInMonths());
+    addFunction(new NetezzaSqlDateInWeeks());
+    addFunction(new NetezzaSqlDateInYears());
+    addFunction(new NetezzaSqlDay());
+    addFunction(new NetezzaSqlDayOfWeek());
+    addFunction(new NetezzaSqlDaysDifference());
+    addFunction(new NetezzaSqlHours());
+    addFunction(new NetezzaSqlHoursDifference());
+    addFunction(new NetezzaSqlIsoYwdWeek());
+    addFunction(new NetezzaSqlMilliSeconds());
+    addFunction(new NetezzaSqlMinutes());
+    addFunction(new NetezzaSqlMinutesDifference());
+    addFunction(new NetezzaSqlMonth());
+    addFunction(new NetezzaSqlMonthsDifference());
+    addFunction(new NetezzaSqlNow());
+    addFunction(new NetezzaSqlSeconds());
+    addFunction(new NetezzaSqlSecondsDifference());
+    addFunction(new NetezzaSqlTime());
+    addFunction(new NetezzaSqlTimeBefore());
+    addFunction(new NetezzaSqlTimeInHours());
+    addFunction(new NetezzaSqlTimeInMinutes());
+    addFunction(new NetezzaSqlTimeInSeconds());
+    addFunction(new NetezzaSqlTimeStamp());
+    addFunction(new NetezzaSqlToday());
+    addFunction(new NetezzaSqlWeeksDifference());
+    addFunction(new NetezzaSqlYear());
+    addFunction(new NetezzaSqlYearsDifference());
+    // math
+    addFunction(new NetezzaSqlArcCosH());
+    addFunction(new NetezzaSqlArcSinH());
+    addFunction(new NetezzaSqlArcTanH());
+    addFunction(new NetezzaSqlCosH());
+    addFunction(new NetezzaSqlFrac());
+    addFunction(new NetezzaSqlLn());
+    addFunction(new NetezzaSqlLog10());
+    addFunction(new NetezzaSqlRandom());
+    addFunction(new NetezzaSqlSign());
+    addFunction(new NetezzaSqlSinH());
+    addFunction(new NetezzaSqlTanH());
+    // op
+    addFunction(new NetezzaSqlPow());
+    // op/bool
+    addFunction(new NetezzaSqlEq());
+    addFunction(new NetezzaSqlGt());
+    addFunction(new NetezzaSqlGte());
+    addFunction(new NetezzaSqlLt());
+    addFunction(new NetezzaSqlLte());
+    addFunction(new NetezzaSqlNeq());
+    // rows
+    addFunction(new NetezzaSqlTopRows());
+    // stat
+    addFunction(new NetezzaSqlMaxN());
+    addFunction(new NetezzaSqlMinN());
+    // string
+    addFunction(new NetezzaSqlAllButFirst());
+    addFunction(new NetezzaSqlAllButLast());
+    addFunction(new NetezzaSqlAlphaBefore());
+    addFunction(new NetezzaSqlCharAt());
+    addFunction(new NetezzaSqlConcat());
+    addFunction(new NetezzaSqlEndString());
+    addFunction(new NetezzaSqlIsEndString());
+    addFunction(new NetezzaSqlIsStartString());
+    addFunction(new NetezzaSqlIsSubString());
+    addFunction(new NetezzaSqlLast());
+    addFunction(new NetezzaSqlLength());
+    addFunction(new NetezzaSqlLocChar());
+    addFunction(new NetezzaSqlReplace());
+    addFunction(new NetezzaSqlReplicate());
+    addFunction(new NetezzaSqlSoundex());
+    addFunction(new NetezzaSqlStartString());
+    addFunction(new NetezzaSqlStrMember());
+    addFunction(new NetezzaSqlStripChar());
+    addFunction(new NetezzaSqlSubString());
+    addFunction(new NetezzaSqlSubStringBetween());
+    addFunction(new NetezzaSqlToString());
+  }
+}

@@ -1,0 +1,231 @@
+package com.qualara.ae.sql.function;
+
+import com.qualara.ae.sql.function.sybaseiq.aggregate.SybaseIQSqlCountNonNulls;
+import com.qualara.ae.sql.function.sybaseiq.aggregate.SybaseIQSqlSDev;
+import com.qualara.ae.sql.function.sybaseiq.aggregate.SybaseIQSqlSumOfSquare;
+import com.qualara.ae.sql.function.sybaseiq.aggregate.SybaseIQSqlVariance;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitAnd;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitAndEqualZero;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitAndNot;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitAndNotEqualZero;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitNot;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitOr;
+import com.qualara.ae.sql.function.sybaseiq.bit.SybaseIQSqlBitXor;
+import com.qualara.ae.sql.function.sybaseiq.chars.SybaseIQSqlUnicodeChar;
+import com.qualara.ae.sql.function.sybaseiq.chars.SybaseIQSqlUnicodeValue;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlCountEqual;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlCountGreaterThan;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlCountLessThan;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlCountNotEqual;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlCountNulls;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlFirstIndex;
+import com.qualara.ae.sql.function.sybaseiq.comparison.SybaseIQSqlLastIndex;
+import com.qualara.ae.sql.function.sybaseiq.conversion.SybaseIQSqlToInt;
+import com.qualara.ae.sql.function.sybaseiq.conversion.SybaseIQSqlToReal;
+import com.qualara.ae.sql.function.sybaseiq.conversion.SybaseIQSqlToString;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDate;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDateBefore;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDateInDays;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDateInMonths;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDateInWeeks;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDateInYears;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDay;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDayOfWeek;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlDaysDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlHours;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlHoursDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlMilliseconds;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlMinutes;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlMinutesDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlMonth;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlMonthsDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlNow;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlSeconds;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlSecondsDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTime;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTimeBefore;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTimeInHours;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTimeInMinutes;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTimeInSeconds;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlTimeStamp;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlToday;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlWeeksDifference;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlYear;
+import com.qualara.ae.sql.function.sybaseiq.date.SybaseIQSqlYearsDifference;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlArcCosH;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlArcSinH;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlArcTanH;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlCosH;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlDivWhole;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlFrac;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlLn;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlLog10;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlPi;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlRandom;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlRealToInt;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlRound;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlSign;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlSinH;
+import com.qualara.ae.sql.function.sybaseiq.math.SybaseIQSqlTanH;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlEq;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlGt;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlGte;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlLt;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlLte;
+import com.qualara.ae.sql.function.sybaseiq.op.bool.SybaseIQSqlNeq;
+import com.qualara.ae.sql.function.sybaseiq.stat.SybaseIQSqlMaxN;
+import com.qualara.ae.sql.function.sybaseiq.stat.SybaseIQSqlMeanN;
+import com.qualara.ae.sql.function.sybaseiq.stat.SybaseIQSqlMinN;
+import com.qualara.ae.sql.function.sybaseiq.stat.SybaseIQSqlSumN;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlAllButFirst;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlAllButLast;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlAlphaBefore;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlCharAt;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlCompare;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlConcat;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlEndString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlIsEndString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlIsStartString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlIsSubString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlLast;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlLength;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlLengthInBytes;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlLocChar;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlLocCharBack;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlReplicate;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlSoundex;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlSoundexDifference;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlStartString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlStrMember;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlStripChar;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlSubString;
+import com.qualara.ae.sql.function.sybaseiq.string.SybaseIQSqlSubStringBetween;
+import com.qualara.ae.sql.function.sybaseiq.typechecks.SybaseIQSqlIsInt;
+import com.qualara.ae.sql.function.sybaseiq.typechecks.SybaseIQSqlIsNumber;
+import com.qualara.ae.sql.function.sybaseiq.typechecks.SybaseIQSqlIsReal;
+import com.qualara.ae.sql.function.sybaseiq.typechecks.SybaseIQSqlIsString;
+
+/**
+ * Holds the Sybase IQ implementations of the Sql functions. They are added after the generic ones,
+ * so each replaces the generic definition of the same name.
+ */
+class SybaseIQSqlFunctionHolder extends SqlFunctionHolder {
+
+  public SybaseIQSqlFunctionHolder() {
+    // aggregate
+    addFunction(new SybaseIQSqlCountNonNulls());
+    addFunction(new SybaseIQSqlSDev());
+    addFunction(new SybaseIQSqlSumOfSquare());
+    addFunction(new SybaseIQSqlVariance());
+    // bit
+    addFunction(new SybaseIQSqlBitAnd());
+    addFunction(new SybaseIQSqlBitAndEqualZero());
+    addFunction(new SybaseIQSqlBitAndNot());
+    addFunction(new SybaseIQSqlBitAndNotEqualZero());
+    addFunction(new SybaseIQSqlBitNot());
+    addFunction(new SybaseIQSqlBitOr());
+    addFunction(new SybaseIQSqlBitXor());
+    // chars
+    addFunction(new SybaseIQSqlUnicodeChar());
+    addFunction(new SybaseIQSqlUnicodeValue());
+    // comparison
+    addFunction(new SybaseIQSqlCountEqual());
+    addFunction(new SybaseIQSqlCountGreaterThan());
+    addFunction(new SybaseIQSqlCountLessThan());
+    addFunction(new SybaseIQSqlCountNotEqual());
+    addFunction(new SybaseIQSqlCountNulls());
+    addFunction(new SybaseIQSqlFirstIndex());
+    addFunction(new SybaseIQSqlLastIndex());
+    // conversion
+    addFunction(new SybaseIQSqlToInt());
+    addFunction(new SybaseIQSqlToReal());
+    addFunction(new SybaseIQSqlToString());
+    // date
+    addFunction(new SybaseIQSqlDate());
+    addFunction(new SybaseIQSqlDateBefore());
+    addFunction(new SybaseIQSqlDateInDays());
+    addFunction(new SybaseIQSqlDateInMonths());
+    addFunction(new SybaseIQSqlDateInWeeks());
+    addFunction(new SybaseIQSqlDateInYears());
+    addFunction(new SybaseIQSqlDay());
+    addFunction(new SybaseIQSqlDayOfWeek());
+    addFunction(new SybaseIQSqlDaysDifference());
+    addFunction(new SybaseIQSqlHours());
+    addFunction(new SybaseIQSqlHoursDifference());
+    addFunction(new SybaseIQSqlMilliseconds());
+    addFunction(new SybaseIQSqlMinutes());
+    addFunction(new SybaseIQSqlMinutesDifference());
+    addFunction(new SybaseIQSqlMonth());
+    addFunction(new SybaseIQSqlMonthsDifference());
+    addFunction(new SybaseIQSqlNow());
+    addFunction(new SybaseIQSqlSeconds());
+    addFunction(new SybaseIQSqlSecondsDifference());
+    addFunction(new SybaseIQSqlTime());
+    addFunction(new SybaseIQSqlTimeBefore());
+    addFunction(new SybaseIQSqlTimeInHours());
+    addFunction(new SybaseIQSqlTimeInMinutes());
+    addFunction(new SybaseIQSqlTimeInSeconds());
+    addFunction(new SybaseIQSqlTimeStamp());
+    addFunction(new SybaseIQSqlToday());
+    addFunction(new SybaseIQSqlWeeksDifference());
+    addFunction(new SybaseIQSqlYear());
+    addFunction(new SybaseIQSqlYearsDifference());
+    // math
+    addFunction(new SybaseIQSqlArcCosH());
+    addFunction(new SybaseIQSqlArcSinH());
+    addFunction(new SybaseIQSqlArcTanH());
+    addFunction(new SybaseIQSqlCosH());
+    addFunction(new SybaseIQSqlDivWhole());
+    addFunction(new SybaseIQSqlFrac());
+    addFunction(new SybaseIQSqlLn());
+    addFunction(new SybaseIQSqlLog10());
+    addFunction(new SybaseIQSqlPi());
+    addFunction(new SybaseIQSqlRandom());
+    addFunction(new SybaseIQSqlRealToInt());
+    addFunction(new SybaseIQSqlRound());
+    addFunction(new SybaseIQSqlSign());
+    addFunction(new SybaseIQSqlSinH());
+    addFunction(new SybaseIQSqlTanH());
+    // op/bool
+    addFunction(new SybaseIQSqlEq());
+    addFunction(new SybaseIQSqlGt());
+    addFunction(new SybaseIQSqlGte());
+    addFunction(new SybaseIQSqlLt());
+    addFunction(new SybaseIQSqlLte());
+    addFunction(new SybaseIQSqlNeq());
+    // stat
+    addFunction(new SybaseIQSqlMaxN());
+    addFunction(new SybaseIQSqlMeanN());
+    addFunction(new SybaseIQSqlMinN());
+    addFunction(new SybaseIQSqlSumN());
+    // string
+    addFunction(new SybaseIQSqlAllButFirst());
+    addFunction(new SybaseIQSqlAllButLast());
+    addFunction(new SybaseIQSqlAlphaBefore());
+    addFunction(new SybaseIQSqlCharAt());
+    addFunction(new SybaseIQSqlCompare());
+    addFunction(new SybaseIQSqlConcat());
+    addFunction(new SybaseIQSqlEndString());
+    addFunction(new SybaseIQSqlIsEndString());
+    addFunction(new SybaseIQSqlIsStartString());
+    addFunction(new SybaseIQSqlIsSubString());
+    addFunction(new SybaseIQSqlLast());
+    addFunction(new SybaseIQSqlLength());
+    addFunction(new SybaseIQSqlLengthInBytes());
+    addFunction(new SybaseIQSqlLocChar());
+    addFunction(new SybaseIQSqlLocCharBack());
+    addFunction(new SybaseIQSqlReplicate());
+    addFunction(new SybaseIQSqlSoundex());
+    addFunction(new SybaseIQSqlSoundexDifference());
+    addFunction(new SybaseIQSqlStartString());
+    addFunction(new SybaseIQSqlStrMember());
+    addFunction(new SybaseIQSqlStripChar());
+    addFunction(new SybaseIQSqlSubString());
+    addFunction(new SybaseIQSqlSubStringBetween());
+    // typechecks
+    addFunction(new SybaseIQSqlIsInt());
+    addFunction(new SybaseIQSqlIsNumber());
+    addFunction(new SybaseIQSqlIsReal());
+    addFunction(new SybaseIQSqlIsString());
+  }
+}

@@ -1,0 +1,32 @@
+package com.qualara.ae.sql.function.db2.date;
+
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Day of the month of a date or timestamp.
+ */
+public class DB2SqlDay extends SqlFunctionDef {
+
+    private static final String SQL_PATTERN = "DAY(%s)";
+
+    @Override
+    public String toSql() {
+        if (args == null || args.size() != 1) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+        return String.format(SQL_PATTERN, args.get(0).toSql());
+    }
+
+    @Override
+    public SqlType getSqlType() {
+        return SqlType.Int;
+    }
+
+    @Override
+    public String getName() {
+        return "day";
+    }
+}

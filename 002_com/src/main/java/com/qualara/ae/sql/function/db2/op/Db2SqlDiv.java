@@ -1,0 +1,32 @@
+package com.qualara.ae.sql.function.db2.op;
+
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Division as real numbers: DB2 divides two integers to an integer.
+ */
+public class Db2SqlDiv extends SqlFunctionDef {
+
+    private static final String SQL_PATTERN = "(DOUBLE(%s) / (%s))";
+
+    @Override
+    public String toSql() {
+        if (args == null || args.size() != 2) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+        return String.format(SQL_PATTERN, args.get(0).toSql(), args.get(1).toSql());
+    }
+
+    @Override
+    public SqlType getSqlType() {
+        return SqlType.Real;
+    }
+
+    @Override
+    public String getName() {
+        return "/";
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualara.ae.sql.function.math;
+
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.SqlFunctionDef;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * Sine of an angle in radians.
+ */
+public class SqlSin extends SqlFunctionDef {
+
+    private static final String SQL_PATTERN = "SIN(%1$s)";
+
+    @Override
+    public String toSql() {
+        if (args == null || args.size() != 1) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+        return String.format(SQL_PATTERN, args.get(0).toSql());
+    }
+
+    @Override
+    public String getName() {
+        return "sin";
+    }
+
+    @Override
+    public SqlType getSqlType() {
+        return SqlType.Real;
+    }
+}

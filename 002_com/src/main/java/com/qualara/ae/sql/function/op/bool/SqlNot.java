@@ -1,0 +1,26 @@
+package com.qualara.ae.sql.function.op.bool;
+
+import com.qualara.ae.sql.function.SqlFuncdefMessages;
+import com.qualara.ae.sql.function.exception.SqlFunctionException;
+import com.qualara.utilities.i18n.LocMsg;
+
+/**
+ * The logical negation of a condition.
+ */
+public class SqlNot extends SqlBool {
+
+    private static final String SQL_PATTERN = "(NOT (%s))";
+
+    @Override
+    public String toSql() {
+        if (args == null || args.size() != 1) {
+            throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
+        }
+        return String.format(SQL_PATTERN, args.get(0).toSql());
+    }
+
+    @Override
+    public String getName() {
+        return "!";
+    }
+}
