@@ -26,7 +26,18 @@ public class ExcelWorkbookWriterHelperTest {
 		return f;
 	}
 
-	/** The .xls writer the main runs, read back through the reader factory. */
+	/** Runs the writer's main in its own JVM, since it ends with System.exit. */
+	private int runMain(String... args) throws Exception {
+		String[] cmd = new String[args.length + 4];
+		cmd[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		cmd[1] = "-cp";
+		cmd[2] = System.getProperty("java.class.path");
+		cmd[3] = ExcelWorkbookWriterHelper.class.getName();
+		System.arraycopy(args, 0, cmd, 4, args.length);
+		return new ProcessBuilder(cmd).directory(tmp.getRoot()).inheritIO().start().waitFor();
+	}
+
+	/** The .xls writer through its main, read back through the reader factory. */
 	@Test
 	public void xlsWrittenFromRowsReadsBack() throws Exception {
 		File desc = write("desc.txt", "\"Name\"" + SEP + "0" + SEP + "" + SEP + "0\n"
@@ -34,7 +45,7 @@ public class ExcelWorkbookWriterHelperTest {
 		File data = write("data.txt", "\"Ann\"" + SEP + "1.5" + SEP + "\n" + "\"Bob\"" + SEP + "2.25" + SEP + "\n");
 		File out = new File(tmp.getRoot(), "rows.xls");
 
-		assertTrue(ExcelWorkbookWriterHelper.generateXLSFile(out.getPath(), desc.getPath(), data.getPath(), true));
+		assertEquals(ExcelWorkbookWriterHelper.SUCCESS, runMain(out.getPath(), desc.getPath(), data.getPath(), "yes"));
 
 		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
 		assertTrue(reader.loadSheet("rows"));

@@ -38,17 +38,28 @@ public class SPSSExcel2007WriterTest {
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** The .xlsx writer the main runs, on a new file, read back with the SPSS reader. */
+	/** Runs the writer's main in its own JVM, since it ends with System.exit. */
+	private int runMain(String... args) throws Exception {
+		String[] cmd = new String[args.length + 4];
+		cmd[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		cmd[1] = "-cp";
+		cmd[2] = System.getProperty("java.class.path");
+		cmd[3] = SPSSExcel2007Writer.class.getName();
+		System.arraycopy(args, 0, cmd, 4, args.length);
+		return new ProcessBuilder(cmd).directory(tmp.getRoot()).inheritIO().start().waitFor();
+	}
+
+	/** The .xlsx writer through its main, on a new file, read back with the SPSS reader. */
 	@Test
 	public void newWorkbookWrittenFromRowsReadsBack() throws Exception {
 		File out = new File(tmp.getRoot(), "rows.xlsx");
 
-		assertTrue(new SPSSExcel2007Writer().generateXLSXFile(out.getPath(), descriptions().getPath(), rows().getPath(), true, "Scores"));
+		assertEquals(SPSSExcel2007Writer.SUCCESS, runMain(out.getPath(), descriptions().getPath(), rows().getPath(), "yes"));
 
 		SPSSExcel2007ReaderHelper reader = new SPSSExcel2007ReaderHelper();
 		reader.createExcel2007Reader(out.getPath());
 		assertEquals(1, reader.getCountOfWorkSheets());
-		assertEquals("Scores", reader.getSheetName(0));
+		assertEquals("Freddie", reader.getSheetName(0));
 		int[] stats = reader.getFileStats(1, true);
 		assertEquals(1, stats[1]);
 		assertEquals(2, stats[3]);
