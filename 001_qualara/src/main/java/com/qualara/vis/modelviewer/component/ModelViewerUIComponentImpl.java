@@ -1,0 +1,101 @@
+package com.qualara.vis.modelviewer.component;
+
+import com.qualara.vis.modelviewer.copyright.Copyright;
+import com.qualara.vis.modelviewer.datamodel.DataModel;
+import com.qualara.vis.modelviewer.main.ModelViewerInternationalization;
+import com.qualara.vis.modelviewer.view.View;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
+import javax.swing.JToolBar;
+
+/**
+ * The model viewer's component: a tool bar choosing the main view, and a split pane with the
+ * main view on the left and the auxiliary view on the right.
+ */
+@Copyright
+public class ModelViewerUIComponentImpl extends JPanel {
+
+	private final DataModel dataModel;
+	private final List<View> mainViews = new ArrayList<View>();
+	private final List<View> auxViews = new ArrayList<View>();
+	private final JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
+	private final JToolBar toolbar = new JToolBar();
+	private View mainView;
+	private View auxView;
+
+	public ModelViewerUIComponentImpl(DataModel dataModel, List<View> views) {
+		super(new BorderLayout());
+		this.dataModel = dataModel;
+		List<Action> actions = new ArrayList<Action>();
+		for (final View v : views) {
+			if (v.isMainView()) {
+				mainViews.add(v);
+				actions.add(new AbstractAction(ModelViewerInternationalization.getLocalizedMessage(v.getName(),
+						dataModel.getUiLocale())) {
+					public void actionPerformed(ActionEvent e) {
+						showView(v);
+					}
+
+					@Override
+					public String toString() {
+						return (String) getValue(NAME);
+					}
+				});
+			} else {
+				auxViews.add(v);
+			}
+		}
+		toolbar.setFloatable(false);
+		if (actions.size() > 1) {
+			toolbar.add(new ActionComboBox(actions.toArray(new Action[actions.size()])));
+		}
+		add(toolbar, BorderLayout.NORTH);
+		split.setResizeWeight(0.5);
+		add(split, BorderLayout.CENTER);
+		split.setLeftComponent(new JLabel());
+		split.setRightComponent(new JLabel());
+		if (!mainViews.isEmpty()) {
+			showView(mainViews.get(0));
+		}
+		if (!auxViews.isEmpty()) {
+			showView(auxViews.get(0));
+		}
+	}
+
+	public DataModel getDataModel() {
+		return dataModel;
+	}
+
+	/** Shows the view on its side of the split pane. */
+	public void showView(View view) {
+		if (view.isMainView()) {
+			if (mainView != null) {
+				mainView.setShowing(false);
+			}
+			mainView = view;
+			split.setLeftComponent(view.getComponent());
+		} else {
+			if (auxView != null) {
+				auxView.setShowing(false);
+			}
+			auxView = view;
+			split.setRightComponent(view.getComponent());
+		}
+		view.setShowing(true);
+		revalidate();
+		repaint();
+	}
+
+	public View getMainView() {
+		return mainView;
+	}
+}

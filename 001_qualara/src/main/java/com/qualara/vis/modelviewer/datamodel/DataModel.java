@@ -1,0 +1,284 @@
+package com.qualara.vis.modelviewer.datamodel;
+
+import com.qualara.vis.modelviewer.copyright.Copyright;
+import com.qualara.vis.modelviewer.datamodel.common.DataField;
+import com.qualara.vis.modelviewer.datamodel.common.DerivedField;
+import com.qualara.vis.modelviewer.datamodel.common.Field;
+import com.qualara.vis.modelviewer.datamodel.common.Value;
+import com.qualara.vis.modelviewer.view.ViewType;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * What the model viewer shows of a model document (PMML): the fields of its data dictionary,
+ * the fields it derives, and its model. Views listen to it and are built again when it changes.
+ */
+@Copyright
+public class DataModel {
+
+	private static final Logger logger = LogManager.getLogger(DataModel.class);
+
+	/** How the cells of the clusters view show the predictors. */
+	public enum ClusterViewType {
+		cellsDistribution, cellsMinimal
+	}
+
+	private final Locale uiLocale;
+	private final Locale outputLocale;
+	private final Map<String, DataField> dataFields = new LinkedHashMap<String, DataField>();
+	private final Map<String, DerivedField> derivedFields = new LinkedHashMap<String, DerivedField>();
+	private ClusteringModel clusteringModel;
+	private String modelName;
+	private final List<DataModelListener> listeners = new CopyOnWriteArrayList<DataModelListener>();
+
+	public DataModel(Locale uiLocale, Locale outputLocale) {
+		this.uiLocale = uiLocale;
+		this.outputLocale = outputLocale;
+	}
+
+	/**
+	 * Reads a model document.
+	 * @throws Exception when the document is not XML or holds no model the viewer knows
+	 */
+	public static DataModel load(InputStream in, Locale uiLocale, Locale outputLocale) throws Exception {
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		Document doc = dbf.newDocumentBuilder().parse(in);
+		DataModel model = new DataModel(uiLocale, outputLocale);
+		model.read(doc.getDocumentElement());
+		return model;
+	}
+
+	private void read(Element pmml) {
+		for (Element dd : children(pmml, "DataDictionary")) {
+			for (Element f : children(dd, "DataField")) {
+				DataField field = new DataField(f.getAttribute("name"));
+				readField(field, f);
+				dataFields.put(field.getName(), field);
+			}
+		}
+		for (Element td : children(pmml, "TransformationDictionary")) {
+			for (Element f : children(td, "DerivedField")) {
+				DerivedField field = new DerivedField(f.getAttribute("name"));
+				readField(field, f);
+				for (Element mv : children(f, "MapValues")) {
+					field.setMapValues(readMapValues(mv));
+				}
+				derivedFields.put(field.getName(), field);
+			}
+		}
+		for (Element cm : children(pmml, "ClusteringModel")) {
+			modelName = cm.getAttribute("modelName");
+			clusteringModel = readClusteringModel(cm);
+			break;
+		}
+		if (clusteringModel == null) {
+			throw new IllegalArgumentException("The document holds no model the viewer shows");
+		}
+		logger.debug("read model " + modelName + ": " + dataFields.size() + " fields, "
+				+ clusteringModel.getClusters().size() + " clusters");
+	}
+
+	private void readField(Field field, Element f) {
+		field.setDisplayName(f.getAttribute("displayName"));
+		field.setOptype(f.getAttribute("optype"));
+		field.setDataType(f.getAttribute("dataType"));
+		for (Element v : children(f, "Value")) {
+			field.addValue(new Value(v.getAttribute("value"), v.getAttribute("displayValue")));
+		}
+	}
+
+	private Map<String, String> readMapValues(Element mv) {
+		String out = mv.getAttribute("outputColumn");
+		String in = null;
+		for (Element pair : children(mv, "FieldColumnPair")) {
+			in = pair.getAttribute("column");
+		}
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		for (Element table : children(mv, "InlineTable")) {
+			for (Element row : children(table, "row")) {
+				String key = null;
+				String value = null;
+				for (Element col : children(row, null)) {
+					if (col.getLocalName().equals(in)) {
+						key = col.getTextContent().trim();
+					} else if (col.getLocalName().equals(out)) {
+						value = col.getTextContent().trim();
+					}
+				}
+				if (key != null) {
+					map.put(key, value);
+				}
+			}
+		}
+		return map;
+	}
+
+	private ClusteringModel readClusteringModel(Element cm) {
+		ClusteringModel model = new ClusteringModel();
+		List<String> centerFields = new ArrayList<String>();
+		for (Element cf : children(cm, "ClusteringField")) {
+			if (!"false".equals(cf.getAttribute("isCenterField"))) {
+				centerFields.add(cf.getAttribute("field"));
+			}
+		}
+		Set<String> predictors = new HashSet<String>(centerFields);
+		for (Element ms : children(cm, "MiningSchema")) {
+			for (Element mf : children(ms, "MiningField")) {
+				String name = mf.getAttribute("name");
+				Field field = getField(name);
+				if (field == null) {
+					continue;
+				}
+				String usage = mf.getAttribute("usageType");
+				if ("supplementary".equals(usage) || "predicted".equals(usage) || "target".equals(usage)) {
+					model.addEvalFeature(new Feature(field));
+				} else if (centerFields.isEmpty()) {
+					predictors.add(name);
+					centerFields.add(name);
+				}
+			}
+		}
+		for (String name : centerFields) {
+			Field field = getField(name);
+			if (field != null && predictors.contains(name)) {
+				model.addFeature(new Feature(field));
+			}
+		}
+		int n = 0;
+		for (Element c : children(cm, "Cluster")) {
+			n++;
+			String name = c.getAttribute("name");
+			Cluster cluster = new Cluster(name.length() > 0 ? name : "cluster-" + n);
+			if (c.hasAttribute("size")) {
+				cluster.setSize(Integer.parseInt(c.getAttribute("size").trim()));
+			}
+			for (Element array : children(c, "Array")) {
+				List<String> values = splitArray(array.getTextContent());
+				for (int i = 0; i < values.size() && i < centerFields.size(); i++) {
+					cluster.setCenter(centerFields.get(i), values.get(i));
+				}
+			}
+			model.addCluster(cluster);
+		}
+		return model;
+	}
+
+	/** The entries of a PMML Array: separated by blanks, a quoted entry may hold blanks. */
+	private static List<String> splitArray(String text) {
+		List<String> out = new ArrayList<String>();
+		StringBuilder cur = null;
+		boolean quoted = false;
+		for (int i = 0; i < text.length(); i++) {
+			char ch = text.charAt(i);
+			if (quoted) {
+				if (ch == '\\' && i + 1 < text.length()) {
+					cur.append(text.charAt(++i));
+				} else if (ch == '"') {
+					quoted = false;
+				} else {
+					cur.append(ch);
+				}
+			} else if (Character.isWhitespace(ch)) {
+				if (cur != null) {
+					out.add(cur.toString());
+					cur = null;
+				}
+			} else {
+				if (cur == null) {
+					cur = new StringBuilder();
+				}
+				if (ch == '"') {
+					quoted = true;
+				} else {
+					cur.append(ch);
+				}
+			}
+		}
+		if (cur != null) {
+			out.add(cur.toString());
+		}
+		return out;
+	}
+
+	private static List<Element> children(Element e, String name) {
+		List<Element> out = new ArrayList<Element>();
+		NodeList nl = e.getChildNodes();
+		for (int i = 0; i < nl.getLength(); i++) {
+			Node n = nl.item(i);
+			if (n instanceof Element && (name == null || name.equals(n.getLocalName()))) {
+				out.add((Element) n);
+			}
+		}
+		return out;
+	}
+
+	public String getModelName() {
+		return modelName;
+	}
+
+	public Locale getUiLocale() {
+		return uiLocale;
+	}
+
+	public Locale getOutputLocale() {
+		return outputLocale;
+	}
+
+	/** The clustering model of the document; null when it holds another kind. */
+	public ClusteringModel getClusteringModel() {
+		return clusteringModel;
+	}
+
+	/** The data or derived field of the name; null when the document has none. */
+	public Field getField(String name) {
+		Field field = dataFields.get(name);
+		return field != null ? field : derivedFields.get(name);
+	}
+
+	public DataField getDataField(String name) {
+		return dataFields.get(name);
+	}
+
+	public DerivedField getDerivedField(String name) {
+		return derivedFields.get(name);
+	}
+
+	public void addDataModelListener(DataModelListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeDataModelListener(DataModelListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void fireDataModelChange(DataModelChangeType type) {
+		for (DataModelListener l : listeners) {
+			l.dataModelChanged(type);
+		}
+	}
+
+	/** Has the views of the type drawn again. */
+	public void refreshView(ViewType type) {
+		for (DataModelListener l : listeners) {
+			l.viewRefreshed(type);
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.qualara.vis.modelviewer.main;
+
+import com.qualara.vis.modelviewer.ModelViewer;
+import com.qualara.vis.modelviewer.component.ModelViewerUIComponentImpl;
+import com.qualara.vis.modelviewer.copyright.Copyright;
+import com.qualara.vis.modelviewer.datamodel.DataModel;
+import com.qualara.vis.modelviewer.view.View;
+import com.qualara.vis.modelviewer.view.cluster.ClustersMainView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The model viewer of a model document: it reads the document into a data model, makes the
+ * views the model has and shows them in its component.
+ */
+@Copyright
+public class ModelViewerImpl implements ModelViewer {
+
+	private final DataModel dataModel;
+	private final List<View> views = new ArrayList<View>();
+	private ModelViewerUIComponentImpl component;
+
+	public ModelViewerImpl(DataModel dataModel) {
+		this.dataModel = dataModel;
+		if (dataModel.getClusteringModel() != null) {
+			views.add(new ClustersMainView(dataModel));
+		}
+	}
+
+	/**
+	 * Opens the model document of the file.
+	 */
+	public static ModelViewerImpl open(File file, Locale uiLocale, Locale outputLocale) throws Exception {
+		InputStream in = new FileInputStream(file);
+		try {
+			return new ModelViewerImpl(DataModel.load(in, uiLocale, outputLocale));
+		} finally {
+			in.close();
+		}
+	}
+
+	public DataModel getDataModel() {
+		return dataModel;
+	}
+
+	/** The views of the model, main views first. */
+	public List<View> getViews() {
+		return Collections.unmodifiableList(views);
+	}
+
+	public synchronized ModelViewerUIComponentImpl getComponent() {
+		if (component == null) {
+			component = new ModelViewerUIComponentImpl(dataModel, views);
+		}
+		return component;
+	}
+}
