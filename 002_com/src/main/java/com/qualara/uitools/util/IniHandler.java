@@ -47,6 +47,8 @@ public class IniHandler
 
 	private final boolean mIgnoreCase;
 	private final LinkedHashMap<String, HashMap<String, KeyValuePair>> mSections = new LinkedHashMap<String, HashMap<String, KeyValuePair>>();
+	/** The sections' names as the file spells them. */
+	private final LinkedList<String> mSectionNames = new LinkedList<String>();
 
 	private IniHandler(boolean ignoreCase)
 	{
@@ -78,12 +80,14 @@ public class IniHandler
 					continue;
 				if (line.startsWith("[") && line.endsWith("]"))
 				{
-					String name = handler.name(line.substring(1, line.length() - 1).trim());
+					String spelled = line.substring(1, line.length() - 1).trim();
+					String name = handler.name(spelled);
 					section = handler.mSections.get(name);
 					if (section == null)
 					{
 						section = new LinkedHashMap<String, KeyValuePair>();
 						handler.mSections.put(name, section);
+						handler.mSectionNames.add(spelled);
 					}
 					continue;
 				}
@@ -125,6 +129,14 @@ public class IniHandler
 		for (KeyValuePair pair : section.values())
 			copy.put(pair.getKeyName(), pair);
 		return copy;
+	}
+
+	/**
+	 * The names of the sections, in the order of the file.
+	 */
+	public LinkedList<String> getPrivateProfileSectionNames()
+	{
+		return new LinkedList<String>(mSectionNames);
 	}
 
 	/**
