@@ -5,8 +5,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.ws.Endpoint;
+import javax.xml.ws.handler.Handler;
 
 /**
  * A loopback stand-in for the content repository host. It serves the content repository's JAX-WS
@@ -26,6 +29,9 @@ public class RepositoryServer {
     public synchronized void start() throws Exception {
         repositoryServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
         repositoryEndpoint = Endpoint.create(new ContentRepositoryEndpoint());
+        List<Handler> handlers = new ArrayList<Handler>();
+        handlers.add(new AttachmentHandler());
+        repositoryEndpoint.getBinding().setHandlerChain(handlers);
         repositoryEndpoint.publish(repositoryServer.createContext("/cr-ws/services/ContentRepository"));
         repositoryServer.start();
     }
