@@ -5,6 +5,9 @@ import com.qualara.vis.modelviewer.datamodel.common.DataField;
 import com.qualara.vis.modelviewer.datamodel.common.DerivedField;
 import com.qualara.vis.modelviewer.datamodel.common.Field;
 import com.qualara.vis.modelviewer.datamodel.common.Value;
+import com.qualara.vis.modelviewer.datamodel.statxml.StatXML;
+import com.qualara.vis.modelviewer.util.format.FieldFormatHelper;
+import com.qualara.vis.modelviewer.util.format.FormatterFactory;
 import com.qualara.vis.modelviewer.view.ViewType;
 
 import java.io.InputStream;
@@ -46,6 +49,9 @@ public class DataModel {
 	private final Map<String, DerivedField> derivedFields = new LinkedHashMap<String, DerivedField>();
 	private ClusteringModel clusteringModel;
 	private String modelName;
+	private StatXML statXML;
+	private final FieldFormatHelper fieldFormatHelper = new FieldFormatHelper(this);
+	private final FormatterFactory formatterFactory = new FormatterFactory(this);
 	private final List<DataModelListener> listeners = new CopyOnWriteArrayList<DataModelListener>();
 
 	public DataModel(Locale uiLocale, Locale outputLocale) {
@@ -259,6 +265,23 @@ public class DataModel {
 
 	public DerivedField getDerivedField(String name) {
 		return derivedFields.get(name);
+	}
+
+	/** The statistics that came with the document; null when none did. */
+	public StatXML getStatXML() {
+		return statXML;
+	}
+
+	public void setStatXML(StatXML statXML) {
+		this.statXML = statXML;
+	}
+
+	public FieldFormatHelper getFieldFormatHelper() {
+		return fieldFormatHelper;
+	}
+
+	public FormatterFactory getFormatterFactory() {
+		return formatterFactory;
 	}
 
 	public void addDataModelListener(DataModelListener listener) {
