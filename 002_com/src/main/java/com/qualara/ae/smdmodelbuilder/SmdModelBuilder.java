@@ -72,7 +72,7 @@ public class SmdModelBuilder {
 		this.storages = new ArrayList<Storage>();
 		this.fields = new ArrayList<String>();
 	
-		List<Field> fieldList = dataModel.getFields();
+		Iterable<Field> fieldList = dataModel.getFields();
 		for (Field field : fieldList) {
 			Storage storage = field.getStorage();
 			this.storages.add(storage);
