@@ -30,6 +30,11 @@ import com.qualara.analyticframework.api.temp.TempFileService;
 import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.analyticframework.componentapi.ComponentDescriptor;
 import com.qualara.datamodel.DataModel;
+import com.qualara.ac.output.xmldata.statxml.ModelDiagnostics;
+import com.qualara.ac.output.xmldata.statxml.StatXML;
+import com.qualara.ac.output.xmldata.statxml.common.DataGroup;
+import com.qualara.ac.output.xmldata.statxml.common.Statistic;
+import com.qualara.ac.output.xmlhelper.ParserFactory;
 import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
@@ -39,6 +44,7 @@ import com.qualara.datarecord.StringVal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -133,27 +139,32 @@ public class SRComponentTest {
 		in.transferTo(bytes);
 		container.close();
 		String statXml = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-		// one-way reports on A and B, of which only A's passes; the two-way report A x B does not
-		assertTrue(statXml, statXml.contains("<ModelDiagnostics dataName=\"One Way And Two Way Reports\">"
-				+ "<Statistic name=\"totalReportCount\" value=\"3\"/><Statistic name=\"eligibleReportCount\" value=\"1\"/>"));
-		assertEquals(1, count(statXml, "<DataGroup "));
+		assertFalse(containers.hasNext());
+
+		// the document read back through the output document classes
+		StatXML doc = (StatXML) ParserFactory.make().getSaxParser().process(new StringReader(statXml), StatXML.class);
+		assertEquals("Y", doc.getTargetField());
+		ModelDiagnostics reports = doc.getDescriptiveModel().getModelDiagnosticsByDataName("One Way And Two Way Reports");
+		// one-way reports on A and B and the two-way report A x B, of which only A's passes
+		assertEquals(3.0, statistic(reports.getStatisticList(), "totalReportCount"), 0.0);
+		assertEquals(1.0, statistic(reports.getStatisticList(), "eligibleReportCount"), 0.0);
+		assertEquals(1, reports.getDataGroupList().size());
+		DataGroup report = reports.getDataGroup("SmartReport4_1factor");
+		// group means 1.5, 11.5, 21.5 of 40 records each: 40 * (100 + 0 + 100) between groups;
+		// within, each group repeats 0..3 ten times: 3 * 10 * 5
+		assertEquals(8000.0, statistic(report.getStatisticList(), "SSModel"), 1e-9);
+		assertEquals(150.0, statistic(report.getStatisticList(), "SSError"), 1e-9);
 		assertTrue(statXml.contains("field=\"A\""));
 		assertFalse(statXml.contains("field=\"B\""));
-		// group means 1.5, 11.5, 21.5 of 40 records each: 40 * (100 + 0 + 100) between, 3 * 10 * 5 within
-		assertEquals(8000.0, statistic(statXml, "SSModel"), 1e-9);
-		assertEquals(150.0, statistic(statXml, "SSError"), 1e-9);
-		assertFalse(containers.hasNext());
 	}
 
-	private static int count(String text, String part) {
-		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-	}
-
-	private static double statistic(String statXml, String name) {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<Statistic name=\"" + name + "\" value=\"([^\"]+)\"")
-				.matcher(statXml);
-		assertTrue(name, m.find());
-		return Double.parseDouble(m.group(1));
+	private static double statistic(List<Statistic> statistics, String name) {
+		for (Statistic statistic : statistics) {
+			if (name.equals(statistic.getName())) {
+				return statistic.getValue();
+			}
+		}
+		throw new AssertionError(name);
 	}
 
 	private static <T> Traversable<T> single(final T t) {
