@@ -84,6 +84,22 @@ public class ContentRepositoryEndpoint implements ContentRepository {
         }
     }
 
+    /**
+     * Each file of the repository as the list of its versions, oldest first, with the content of
+     * each; the search port of the stand-in reads them.
+     */
+    static List<List<Version>> files() {
+        synchronized (STORE) {
+            List<List<Version>> files = new ArrayList<List<Version>>();
+            for (Node node : STORE.values()) {
+                if (node.versions.get(0).resource instanceof com.qualara.repository.schema.jaxb.File) {
+                    files.add(new ArrayList<Version>(node.versions));
+                }
+            }
+            return files;
+        }
+    }
+
     public void applyTransferPolicy(com.qualara.repository.schema.jaxb.TransferIdentifier transferIdentifier, com.qualara.repository.schema.jaxb.CompositeTransferPolicy compositeTransferPolicy) throws RepositoryException, ResourceAuthorizationException {
         throw unsupported("applyTransferPolicy");
     }
@@ -588,7 +604,8 @@ public class ContentRepositoryEndpoint implements ContentRepository {
     /**
      * One version of a file, or the one state of a folder.
      */
-    private static class Version {
+    /** One stored version of a resource: its metadata and its content. */
+    static class Version {
 
         final com.qualara.repository.schema.jaxb.Resource resource;
 

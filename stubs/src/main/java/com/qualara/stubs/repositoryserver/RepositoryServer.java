@@ -1,4 +1,4 @@
-// Stand-in for the content repository host that the repository clients call: answers their JAX-WS calls on loopback.
+// Stand-in for the content repository host that the repository and search clients call: answers their JAX-WS calls on loopback.
 package com.qualara.stubs.repositoryserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -14,14 +14,17 @@ import javax.xml.ws.handler.Handler;
 /**
  * A loopback stand-in for the content repository host. It serves the content repository's JAX-WS
  * port at /cr-ws/services/ContentRepository from the in-memory tree of ContentRepositoryEndpoint,
- * which a test fills. start() picks a free port; getRepositoryPort() tells it. The coordinator's
- * services have their own stand-in, CopServer.
+ * which a test fills, and the search port at /search-ws/services/Search over the same files.
+ * start() picks a free port; getRepositoryPort() tells it. The coordinator's services have their
+ * own stand-in, CopServer.
  */
 public class RepositoryServer {
 
     private HttpServer repositoryServer;
 
     private Endpoint repositoryEndpoint;
+
+    private Endpoint searchEndpoint;
 
     /**
      * Starts the service on a free loopback port.
@@ -33,6 +36,8 @@ public class RepositoryServer {
         handlers.add(new AttachmentHandler());
         repositoryEndpoint.getBinding().setHandlerChain(handlers);
         repositoryEndpoint.publish(repositoryServer.createContext("/cr-ws/services/ContentRepository"));
+        searchEndpoint = Endpoint.create(new SearchEndpoint());
+        searchEndpoint.publish(repositoryServer.createContext("/search-ws/services/Search"));
         repositoryServer.start();
     }
 
@@ -43,6 +48,7 @@ public class RepositoryServer {
     public synchronized void stop() {
         if (repositoryEndpoint != null) {
             repositoryEndpoint.stop();
+            searchEndpoint.stop();
             repositoryServer.stop(0);
             repositoryEndpoint = null;
         }

@@ -17,7 +17,7 @@ import javax.xml.ws.ResponseWrapper;
 public interface Search {
 
     @WebMethod
-    @WebResult(name = "PageResult", targetNamespace = "http://xml.qualara.com/pager")
+    @WebResult(name = "PageResult", targetNamespace = "http://www.qualara.com/pes/pager")
     @RequestWrapper(localName = "search25", targetNamespace = "http://xml.qualara.com/search/remote")
     @ResponseWrapper(localName = "search25Response", targetNamespace = "http://xml.qualara.com/search/remote")
     PageResult search25(
