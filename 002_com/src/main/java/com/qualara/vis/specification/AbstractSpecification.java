@@ -40,6 +40,21 @@ public abstract class AbstractSpecification implements Specification {
 		children.add(child);
 	}
 
+	/**
+	 * Adds the child under the role (its role attribute), in place of the child that held the
+	 * role before.
+	 */
+	protected void setRoleChild(String role, AbstractSpecification child) {
+		for (int i = 0; i < children.size(); i++) {
+			if (role.equals(children.get(i).getAttribute("role"))) {
+				children.remove(i).parent = null;
+				break;
+			}
+		}
+		child.setAttribute("role", role);
+		addChild(child);
+	}
+
 	public String getAttribute(String name) {
 		return attributes.get(name);
 	}

@@ -119,6 +119,10 @@ public class VisualizationSpecification extends AbstractSpecification {
 		}
 	}
 
+	public void addData(UserSourceSpecification source) {
+		addChild(source);
+	}
+
 	public VariableSpecification[] getVariableSpecifications() {
 		return findDescendantsOfType(VariableSpecification.class);
 	}

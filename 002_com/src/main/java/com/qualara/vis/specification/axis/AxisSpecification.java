@@ -16,4 +16,8 @@ public class AxisSpecification extends AbstractSpecification {
 	public String getLabel() {
 		return getAttribute("label");
 	}
+
+	public void setMajorTickChild(MajorTicksSpecification ticks) {
+		setRoleChild("majorTicks", ticks);
+	}
 }

@@ -8,6 +8,13 @@ import com.qualara.vis.specification.AbstractSpecification;
  */
 public class UserSourceSpecification extends AbstractSpecification {
 
+	public UserSourceSpecification() {
+	}
+
+	public UserSourceSpecification(String id) {
+		setId(id);
+	}
+
 	public FilterSpecification[] getFilters() {
 		return findDescendantsOfType(FilterSpecification.class);
 	}

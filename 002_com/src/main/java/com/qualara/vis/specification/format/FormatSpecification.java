@@ -42,4 +42,8 @@ public class FormatSpecification extends AbstractSpecification {
 	public boolean getShowDayOfWeek() {
 		return Boolean.TRUE.equals(getBooleanAttribute("showDayOfWeek"));
 	}
+
+	public void addRelabeling(RelabelSpecification relabel) {
+		addChild(relabel);
+	}
 }

@@ -7,6 +7,14 @@ import com.qualara.vis.specification.AbstractSpecification;
  */
 public class RelabelSpecification extends AbstractSpecification {
 
+	public RelabelSpecification() {
+	}
+
+	public RelabelSpecification(String from, String to) {
+		setAttribute("from", from);
+		setAttribute("to", to);
+	}
+
 	public String getFrom() {
 		return getAttribute("from");
 	}

@@ -1,0 +1,8 @@
+package com.qualara.vis.specification;
+
+/**
+ * Where a label stands: title above the plot, footnote below it.
+ */
+public enum LabelPurposeType {
+	TITLE, FOOTNOTE
+}

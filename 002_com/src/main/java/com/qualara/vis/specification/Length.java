@@ -1,0 +1,44 @@
+package com.qualara.vis.specification;
+
+/**
+ * A length with its unit, written as "12px", "3pt" or "50%".
+ */
+public class Length {
+
+	private final float value;
+	private final UnitType unit;
+
+	public Length(float value, UnitType unit) {
+		this.value = value;
+		this.unit = unit;
+	}
+
+	/** Reads "12px", "3pt", "50%"; a bare number is in pixels. */
+	public Length(String text) {
+		String t = text.trim();
+		UnitType u = UnitType.PX;
+		for (UnitType candidate : UnitType.values()) {
+			if (t.endsWith(candidate.getSuffix())) {
+				u = candidate;
+				t = t.substring(0, t.length() - candidate.getSuffix().length()).trim();
+				break;
+			}
+		}
+		this.value = Float.parseFloat(t);
+		this.unit = u;
+	}
+
+	public float getValue() {
+		return value;
+	}
+
+	public UnitType getUnit() {
+		return unit;
+	}
+
+	@Override
+	public String toString() {
+		String number = value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+		return number + unit.getSuffix();
+	}
+}

@@ -1,0 +1,24 @@
+package com.qualara.vis.specification.axis;
+
+import com.qualara.vis.specification.AbstractSpecification;
+import com.qualara.vis.specification.format.FormatSpecification;
+import com.qualara.vis.specification.style.StyleSpecification;
+
+/**
+ * The major ticks of an axis: their spacing (delta), the styles of their parts (mark, label)
+ * and the format of their labels.
+ */
+public class MajorTicksSpecification extends AbstractSpecification {
+
+	public void setStyle(String part, StyleSpecification style) {
+		setRoleChild(part, style);
+	}
+
+	public void setDelta(Double delta) {
+		setAttribute("delta", delta == null ? null : delta.toString());
+	}
+
+	public void setLabelFormatChild(FormatSpecification format) {
+		setRoleChild("labelFormat", format);
+	}
+}
