@@ -1,6 +1,8 @@
 package com.qualara.fileformats.excel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -47,7 +49,9 @@ public class ExcelWorkbookWriterHelperTest {
 
 		assertEquals(ExcelWorkbookWriterHelper.SUCCESS, runMain(out.getPath(), desc.getPath(), data.getPath(), "yes"));
 
+		assertFalse(ExcelWorkbookReaderHelper.checkXLFilePswdProtection(out.getPath()));
 		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertArrayEquals(new String[] {"rows"}, ExcelWorkbookReaderHelper.readXLSheetNames(reader));
 		assertTrue(reader.loadSheet("rows"));
 		assertEquals(0, reader.getFirstRow());
 		assertEquals(2, reader.getLastRow());
@@ -85,5 +89,11 @@ public class ExcelWorkbookWriterHelperTest {
 		assertEquals(ExcelWorkbookReader.CELL_TYPE_NUMERIC, reader.getCellType(1, 1));
 		assertEquals(42.0, reader.getCellDouble(1, 1), 0.0);
 		assertEquals(ExcelWorkbookReader.CELL_TYPE_BLANK, reader.getCellType(1, 5));
+	}
+
+	/** Only the BIFF8 and BIFFX formats have writers. */
+	@Test(expected = UnsupportedOperationException.class)
+	public void unknownWriterFormatRejected() {
+		ExcelWorkbookWriter.createWriter("CSV");
 	}
 }
