@@ -607,7 +607,7 @@ public class FileHelpers {
 
 	public static InputStream getCompressedFileInputStream(final User user, final Path fullPath, final String compressionType, final long offset,
 			final long length) throws Exception {
-		FsInputStream in = null;
+		InputStream in = null;
 		try {
 			final Tuple2<String, String> ne = FileUtils.getNameAndExtension(fullPath.lastPart());
 			FileSystemProvider fs = ServiceRegistrar.get().getService(FileSystemProvider.class);

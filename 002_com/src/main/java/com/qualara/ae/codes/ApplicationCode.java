@@ -319,7 +319,11 @@ public enum ApplicationCode implements LocMsgId {
     FEATURES_CANNOT_LOAD("AEQAE4806E", "400"),
     FEATURES_CANNOT_SAVE("AEQAE4807E", "400"),
     FEATURES_INVALID_FLAG_NAME("AEQAE4808E", "400"),
-    CAN_NOT_LINK_PROJECT_TO_DATASOURCE("AEQAE4809E", "400")
+    CAN_NOT_LINK_PROJECT_TO_DATASOURCE("AEQAE4809E", "400"),
+    
+    // User management related statuses
+    USERMANAGEMENT_ERROR_BATCHDELETE("AEQAE4810E", "400"),
+    USERMANAGEMENT_ONLYUSER_INGROUP("AEQAE4811E", "400")
     ;
 
     public static final String COPYRIGHT = "Example Confidential OCO Source Materials Example Products: Analytic Server " +

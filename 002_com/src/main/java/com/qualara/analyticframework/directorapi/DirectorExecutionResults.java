@@ -4,8 +4,11 @@ import com.qualara.analyticframework.api.pull.ContainerChannel;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 
 import java.io.Closeable;
+import java.io.Externalizable;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -23,7 +26,7 @@ public class DirectorExecutionResults implements Iterable<DirectorExecutionResul
    * A result when running an execution plan in all or one director.
    *
    */
-  public static abstract class Result implements Closeable
+  public static abstract class Result implements Closeable, Externalizable
   {
 
     public enum ResultType { DATA, CONTAINER, STATUS }
@@ -166,6 +169,29 @@ public class DirectorExecutionResults implements Iterable<DirectorExecutionResul
     @Override
     public String toString() {
       return "Result [location=" + location + "]";
+    }
+
+    /**
+     * Reads the base fields in the order writeExternal wrote them; subclasses read their own
+     * state after calling this.
+     */
+    @Override
+    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+      iteration = in.readInt();
+      location = in.readBoolean() ? in.readUTF() : null;
+      resultType = ResultType.valueOf(in.readUTF());
+      intermediate = in.readBoolean();
+    }
+
+    @Override
+    public void writeExternal(ObjectOutput out) throws IOException {
+      out.writeInt(iteration);
+      out.writeBoolean(location != null);
+      if (location != null) {
+        out.writeUTF(location);
+      }
+      out.writeUTF(resultType.name());
+      out.writeBoolean(intermediate);
     }
   }
 

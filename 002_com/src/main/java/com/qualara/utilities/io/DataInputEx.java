@@ -2,9 +2,10 @@ package com.qualara.utilities.io;
 
 import java.io.DataInput;
 import java.io.IOException;
-import java.util.Properties;
+import java.util.HashMap;
+import java.util.Map;
 
-/** A DataInput that also reads Properties written by DataOutputEx. */
+/** A DataInput that also reads string maps (properties) written by DataOutputEx. */
 public class DataInputEx implements DataInput {
 
   private final DataInput in;
@@ -13,12 +14,12 @@ public class DataInputEx implements DataInput {
     this.in = in;
   }
 
-  public Properties readProperties() throws IOException {
-    final Properties props = new Properties();
+  public Map<String, String> readProperties() throws IOException {
+    final Map<String, String> props = new HashMap<String, String>();
     final int n = in.readInt();
     for (int i = 0; i < n; i++) {
       final String key = in.readUTF();
-      props.setProperty(key, in.readUTF());
+      props.put(key, in.readUTF());
     }
     return props;
   }

@@ -2,9 +2,9 @@ package com.qualara.utilities.io;
 
 import java.io.DataOutput;
 import java.io.IOException;
-import java.util.Properties;
+import java.util.Map;
 
-/** A DataOutput that also writes Properties, as DataInputEx reads them back. */
+/** A DataOutput that also writes string maps (properties), as DataInputEx reads them back. */
 public class DataOutputEx implements DataOutput {
 
   private final DataOutput out;
@@ -14,11 +14,11 @@ public class DataOutputEx implements DataOutput {
   }
 
   /** Writes the number of entries, then each key and value as UTF strings. */
-  public void writeProperties(Properties props) throws IOException {
+  public void writeProperties(Map<String, String> props) throws IOException {
     out.writeInt(props.size());
-    for (final String key : props.stringPropertyNames()) {
-      out.writeUTF(key);
-      out.writeUTF(props.getProperty(key));
+    for (final Map.Entry<String, String> e : props.entrySet()) {
+      out.writeUTF(e.getKey());
+      out.writeUTF(e.getValue());
     }
   }
 

@@ -472,7 +472,8 @@ public abstract class DirectorShellBase implements ShellRunner
                 .getServiceOrNull(DataCompressorService.class);
         if (compressorService != null)
         {
-            compressor = compressorService.byName(rootParser);
+            DataCompressorCodec codec = compressorService.byName(rootParser);
+            compressor = codec == null ? null : codec.getClass();
             if (compressor != null)
             {
                 String lastPart = FileUtils.getNameAndExtension(dataLocation.lastPart())._1();

@@ -430,7 +430,7 @@ public class PBGeneratorProc {
 		// all others this returns null, which callers that cast must not reach.
 		if (pushBackGen instanceof FallbackPushGenerator) { // partial execution/pb read
 			FallbackPushGenerator fallBack = (FallbackPushGenerator) pushBackGen;
-			StreamComponent component = fallBack.generateReadComponent(getExecId(), contextPath);
+			StreamComponent component = fallBack.generateReadComponent(getExecId());
 			// The component id decides how the input location is built: hcatalog table, ORC file
 			// location, or, for any other id, a SQL read from driver, connection and statement
 			// parameters.

@@ -1,5 +1,8 @@
 package com.qualara.ae.asl.compiler.terms;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The meta properties at the head of a program, @key="value", as a linked list in source order.
  */
@@ -37,6 +40,20 @@ public class MetaProps extends Term {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The properties of this list by key, in source order; a key given twice keeps its first
+	 * value, as getProperty reads it.
+	 */
+	public Map<String, String> toMap() {
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		for (MetaProps p = this; p != null; p = p.next) {
+			if (!map.containsKey(p.key)) {
+				map.put(p.key, p.value);
+			}
+		}
+		return map;
 	}
 
 	@Override
