@@ -59,6 +59,21 @@ public abstract class BranchInputSplit implements InputSplit, Binary {
         writeString(out, recordReaderClass);
     }
 
+    /**
+     * Splits order by input id, then by split id; a split without an id sorts first. Subclasses
+     * with their own order override this.
+     */
+    @Override
+    public int compareTo(Binary o) {
+        BranchInputSplit other = (BranchInputSplit) o;
+        int c = compareIds(inputId, other.inputId);
+        return c != 0 ? c : compareIds(splitId, other.splitId);
+    }
+
+    private static int compareIds(Integer a, Integer b) {
+        return a == null ? (b == null ? 0 : -1) : (b == null ? 1 : a.compareTo(b));
+    }
+
     protected static void writeString(DataOutput out, String s) throws IOException {
         out.writeBoolean(s != null);
         if (s != null) {

@@ -3,8 +3,8 @@ package com.qualara.ae.orcinput.split.hive.readers;
 import com.qualara.utilities.functional.Function1;
 
 import java.sql.Timestamp;
-import java.util.Date;
 
+import org.apache.hadoop.hive.common.type.Date;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.DateObjectInspector;
 
@@ -21,7 +21,7 @@ public class DateFieldReaders extends TimestampFieldReaders {
         DateObjectInspector doi = (DateObjectInspector) oi;
         Date v = (value == null) ? null : doi.getPrimitiveJavaObject(value);
         // The Timestamp is built from the date's epoch milliseconds.
-        return v == null ? null : new Timestamp(v.getTime());
+        return v == null ? null : new Timestamp(v.toEpochMilli());
       }
     };    
   }

@@ -69,7 +69,7 @@ public class TimestampFieldReaders {
                 // The cast is done per call, so a wrong inspector type surfaces at the first
                 // non-null value.
                 final TimestampObjectInspector toi = (TimestampObjectInspector) oi;
-                return value == null ? null : toi.getPrimitiveJavaObject(value);
+                return value == null ? null : toi.getPrimitiveJavaObject(value).toSqlTimestamp();
             }
         };
     }
