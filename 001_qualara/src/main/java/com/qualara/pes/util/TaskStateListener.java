@@ -9,6 +9,8 @@ public interface TaskStateListener extends EventListener {
 
     void taskPreparing(TaskStateEvent event);
 
+    void taskWorking(TaskStateEvent event);
+
     void taskFinishing(TaskStateEvent event);
 
     void taskFinished(TaskStateEvent event);
