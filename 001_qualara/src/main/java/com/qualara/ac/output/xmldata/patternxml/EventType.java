@@ -1,5 +1,11 @@
 package com.qualara.ac.output.xmldata.patternxml;
 
-public enum EventType {
-	;
+import com.qualara.ac.output.xmldata.copyright.Copyright;
+
+/**
+ * The event type element of a pattern exploration document.
+ */
+@Copyright
+public class EventType
+{
 }

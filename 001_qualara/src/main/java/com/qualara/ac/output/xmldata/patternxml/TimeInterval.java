@@ -1,5 +1,11 @@
 package com.qualara.ac.output.xmldata.patternxml;
 
-public enum TimeInterval {
-	;
+import com.qualara.ac.output.xmldata.copyright.Copyright;
+
+/**
+ * The time interval element of a pattern exploration document.
+ */
+@Copyright
+public class TimeInterval
+{
 }

@@ -1,3 +1,11 @@
 package com.qualara.ac.output.xmldata.pmml.common;
 
-public interface FieldShowingTypeProvider {}
+/**
+ * A named field that tells how it is shown.
+ */
+public interface FieldShowingTypeProvider {
+
+	String getName();
+
+	FieldShowingType getType();
+}

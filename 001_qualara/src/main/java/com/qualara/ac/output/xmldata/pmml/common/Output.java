@@ -1,3 +1,10 @@
 package com.qualara.ac.output.xmldata.pmml.common;
 
-public class Output {}
+import com.qualara.ac.output.xmldata.copyright.Copyright;
+
+/**
+ * The PMML Output element of a model.
+ */
+@Copyright
+public class Output {
+}

@@ -1,3 +1,10 @@
 package com.qualara.ac.output.xmldata.pmml.dictionary;
 
-public class DiscretizedValue {}
+import com.qualara.ac.output.xmldata.copyright.Copyright;
+
+/**
+ * A value of a data field that was discretized.
+ */
+@Copyright
+public class DiscretizedValue {
+}

@@ -1,3 +1,19 @@
 package com.qualara.ac.output.xmldata.pmml.modelexplanation;
 
-public class ModelExplanation {}
+import com.qualara.ac.output.xmldata.copyright.Copyright;
+
+/**
+ * The PMML ModelExplanation of a model: its predictive model quality.
+ */
+@Copyright
+public class ModelExplanation {
+	private PredictiveModelQuality predictiveModelQuality;
+
+	public PredictiveModelQuality getPredictiveModelQuality() {
+		return predictiveModelQuality;
+	}
+
+	public void setPredictiveModelQuality(PredictiveModelQuality predictiveModelQuality) {
+		this.predictiveModelQuality = predictiveModelQuality;
+	}
+}
