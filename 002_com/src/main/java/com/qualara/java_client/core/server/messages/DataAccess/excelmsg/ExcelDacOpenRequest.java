@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.DataAccess.excelmsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message VSerializable::ExcelDacOpenRequest of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class ExcelDacOpenRequest extends BaseDataMsg {
+
+    public ExcelDacOpenRequest() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "VSerializable::ExcelDacOpenRequest";
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.DataEditorMsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message DEMessages::ActivateDataSetMsg of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class ActivateDataSetMsg extends BaseDataMsg {
+
+    public ActivateDataSetMsg() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "DEMessages::ActivateDataSetMsg";
+    }
+}

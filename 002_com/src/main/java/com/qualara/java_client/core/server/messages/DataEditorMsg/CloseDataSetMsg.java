@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.DataEditorMsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message DEMessages::CloseDataSetMsg of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class CloseDataSetMsg extends BaseDataMsg {
+
+    public CloseDataSetMsg() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "DEMessages::CloseDataSetMsg";
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.adminmsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message admpkg::NdAttrib of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class NdAttrib extends BaseDataMsg {
+
+    public NdAttrib() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "admpkg::NdAttrib";
+    }
+}

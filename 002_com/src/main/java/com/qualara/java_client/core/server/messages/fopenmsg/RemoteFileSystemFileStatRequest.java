@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.fopenmsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message VSerializable::RemoteFileSystemFileStatRequest of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class RemoteFileSystemFileStatRequest extends BaseDataMsg {
+
+    public RemoteFileSystemFileStatRequest() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "VSerializable::RemoteFileSystemFileStatRequest";
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.sysfilemsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message VSerializable::SystemFileSetsRequest of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class SystemFileSetsRequest extends BaseDataMsg {
+
+    public SystemFileSetsRequest() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "VSerializable::SystemFileSetsRequest";
+    }
+}

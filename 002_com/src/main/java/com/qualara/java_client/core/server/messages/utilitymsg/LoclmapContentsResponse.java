@@ -1,0 +1,19 @@
+package com.qualara.java_client.core.server.messages.utilitymsg;
+
+import com.qualara.java_client.core.server.messages.BaseDataMsg;
+
+/**
+ * The message UtilityPackage::LoclmapContentsResponse of the server protocol. The client neither reads nor sets fields of
+ * its own in it: it is sent and received as the base message.
+ */
+public class LoclmapContentsResponse extends BaseDataMsg {
+
+    public LoclmapContentsResponse() {
+        super();
+    }
+
+    @Override
+    public String signature() {
+        return "UtilityPackage::LoclmapContentsResponse";
+    }
+}
