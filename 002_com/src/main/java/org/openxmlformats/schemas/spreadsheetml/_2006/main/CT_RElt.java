@@ -9,13 +9,13 @@ public class CT_RElt implements java.io.Serializable {
         super();
     }
 
-    private CT_RPrElt _rPr;
+    private RPr _rPr;
 
-    public CT_RPrElt getRPr() {
+    public RPr getRPr() {
         return this._rPr;
     }
 
-    public void setRPr(CT_RPrElt rPr) {
+    public void setRPr(RPr rPr) {
         this._rPr = rPr;
     }
 

@@ -23,7 +23,7 @@ public class CT_REltDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
         org.exolab.castor.mapping.FieldHandler handler = null;
 
         //-- _rPr
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RPrElt.class, "_rPr", "rPr", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(org.openxmlformats.schemas.spreadsheetml._2006.main.RPr.class, "_rPr", "rPr", org.exolab.castor.xml.NodeType.Element);
         desc.setNameSpaceURI("http://schemas.openxmlformats.org/spreadsheetml/2006/main");
         handler = new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue(java.lang.Object object) throws IllegalStateException {
@@ -32,14 +32,14 @@ public class CT_REltDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
 
             public void setValue(java.lang.Object object, java.lang.Object value) throws IllegalStateException, IllegalArgumentException {
                 try {
-                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RElt) object).setRPr((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RPrElt) value);
+                    ((org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RElt) object).setRPr((org.openxmlformats.schemas.spreadsheetml._2006.main.RPr) value);
                 } catch (java.lang.Exception ex) {
                     throw new IllegalStateException(ex.toString());
                 }
             }
 
             public java.lang.Object newInstance(java.lang.Object parent) {
-                return new org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RPrElt();
+                return new org.openxmlformats.schemas.spreadsheetml._2006.main.RPr();
             }
         };
         desc.setHandler(handler);

@@ -1,0 +1,64 @@
+package com.qualara.officeopenxml.exportspssoutput.excelxlsx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.fileformats.excel.ExcelWorkbookReader;
+import com.qualara.officeopenxml.spreadsheetml_2006.XLSXWorksheet;
+import com.qualara.officeopenxml.spreadsheetml_2006.XLSXWorksheetRow;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.CT_RPrEltItem;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.Is;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.R;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.RFont;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.RPr;
+
+public class ExportStatisticsOutputToXLSXTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A sheet of a rich-text cell and a number, as the Excel 2007 table exporter writes them, read back. */
+	@Test
+	public void richTextAndNumberCellsReadBack() throws Exception {
+		File out = new File(tmp.getRoot(), "table.xlsx");
+		ExportStatisticsOutputToXLSX workbook = new ExportStatisticsOutputToXLSX();
+		workbook.open(out.getPath(), true);
+		XLSXWorksheet sheet = workbook.createWorksheet("Table");
+		XLSXWorksheetRow row = workbook.createRow(sheet, 0);
+		RFont font = new RFont();
+		font.setVal("Arial");
+		CT_RPrEltItem item = new CT_RPrEltItem();
+		item.setRFont(font);
+		RPr rPr = new RPr();
+		rPr.addCT_RPrEltItem(item);
+		R run = new R();
+		run.setRPr(rPr);
+		run.setT("Mean");
+		Is text = new Is();
+		text.addR(run);
+		row.createNewInlineStringCell(0).setInlineStringValue(text);
+		row.createNewNumericCell(1).setValue(Double.valueOf(4.5));
+		workbook.close();
+
+		String xml;
+		try (ZipFile zip = new ZipFile(out)) {
+			xml = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet2.xml")).readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(xml, xml.contains("<r><rPr><rFont val=\"Arial\"/></rPr><t>Mean</t></r>"));
+		assertFalse(xml, xml.contains("xsi:type"));
+
+		// The package's own readers take plain inline text only; the workbook reader reads the runs
+		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertTrue(reader.loadSheet("Table"));
+		assertEquals("Mean", reader.getCellString(0, 0));
+		assertEquals(4.5, reader.getCellDouble(0, 1), 0.0);
+	}
+}
