@@ -15,7 +15,7 @@ import com.qualara.mapreduce.Binary;
  */
 public class BinRecord implements Binary, Record {
 
-    private Record record;
+    protected Record record;
 
     public BinRecord() {
     }
