@@ -1,0 +1,7 @@
+package com.qualara.ac.output.common.data.vm;
+
+/**
+ * A text of the model viewer document; its toString gives the text's JSON form.
+ */
+public interface VMText {
+}

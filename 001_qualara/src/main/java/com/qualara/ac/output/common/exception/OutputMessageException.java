@@ -1,0 +1,32 @@
+package com.qualara.ac.output.common.exception;
+
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
+
+import java.util.Arrays;
+
+/**
+ * A failure of an output generator: the message of OutputMessages that tells what went wrong and
+ * the values that fill it, such as the name of the missing container.
+ */
+public class OutputMessageException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private final OutputMessages messageId;
+
+	private final String[] parameters;
+
+	public OutputMessageException(OutputMessages messageId, String... parameters) {
+		super(messageId + (parameters.length > 0 ? " " + Arrays.toString(parameters) : ""));
+		this.messageId = messageId;
+		this.parameters = parameters;
+	}
+
+	public OutputMessages getMessageId() {
+		return messageId;
+	}
+
+	public String[] getParameters() {
+		return parameters;
+	}
+}
