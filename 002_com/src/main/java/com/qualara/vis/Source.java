@@ -13,8 +13,8 @@ import com.qualara.vis.specification.format.FormatSpecification;
  */
 public interface Source {
 
-	/** The rows; variables names the columns the caller reads (may be null for all). */
-	Iterator<? extends Row> iterator(Collection variables) throws VisualizationException;
+	/** The rows (Row objects); variables names the columns the caller reads (may be null for all). */
+	Iterator iterator(Collection variables) throws VisualizationException;
 
 	/** The id by which a user source specification names this source. */
 	String getID();

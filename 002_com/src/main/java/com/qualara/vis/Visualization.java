@@ -22,6 +22,7 @@ import java.util.Map;
 
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.processors.picking.InformationProcessor;
+import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.Specification;
 import com.qualara.vis.specification.VisualizationSpecification;
 import com.qualara.vis.specification.axis.AxisSpecification;
@@ -30,6 +31,8 @@ import com.qualara.vis.specification.element.ElementSpecification;
 import com.qualara.vis.specification.element.IntervalSpecification;
 import com.qualara.vis.specification.element.LineSpecification;
 import com.qualara.vis.specification.label.LabelSpecification;
+import com.qualara.vis.specification.legend.LegendSpecification;
+import com.qualara.vis.specification.style.StyleSpecification;
 
 /**
  * A chart made from its specification and the user sources handed to it. makeImage draws it;
@@ -135,15 +138,23 @@ public class Visualization {
 
 		int top = MARGIN / 2;
 		int bottom = height - MARGIN;
+		int legendY = top + fm.getHeight();
 		for (LabelSpecification label : specification.findDescendantsOfType(LabelSpecification.class)) {
-			if (label.getText() == null) {
+			if (label.getText() == null || hidden(label)) {
 				continue;
 			}
 			int tw = fm.stringWidth(label.getText());
+			int x = (width - tw) / 2;
 			int y = "footnote".equals(label.getPurpose()) ? height - 5 : top;
+			if (label.getParent() instanceof LegendSpecification) {
+				// legend titles stack down the right side
+				x = width - tw - 5;
+				y = legendY;
+				legendY += fm.getHeight();
+			}
 			g.setColor(Color.BLACK);
-			g.drawString(label.getText(), (width - tw) / 2, y);
-			addItem(items, label, new Rectangle2D.Double((width - tw) / 2.0, y - fm.getAscent(), tw, fm.getHeight()));
+			g.drawString(label.getText(), x, y);
+			addItem(items, label, new Rectangle2D.Double(x, y - fm.getAscent(), tw, fm.getHeight()));
 		}
 
 		List<Series> series = new ArrayList<Series>();
@@ -278,6 +289,19 @@ public class Visualization {
 			items.add(item);
 		}
 		return items;
+	}
+
+	/** Whether the specification or a frame it is in has a main style that hides it. */
+	private static boolean hidden(AbstractSpecification spec) {
+		for (Specification s = spec; s instanceof AbstractSpecification; s = s.getParent()) {
+			for (AbstractSpecification child : ((AbstractSpecification) s).getChildren()) {
+				if (child instanceof StyleSpecification && "main".equals(child.getAttribute("role"))
+						&& "false".equals(child.getAttribute("visible"))) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private void addItem(List<ItemInfo> items, Specification spec, Shape shape) {

@@ -1,6 +1,7 @@
 package com.qualara.vis.component;
 
 import com.qualara.vis.Visualization;
+import com.qualara.vis.component.hit.HitDetector;
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.implementation.ComponentNavigation;
 import com.qualara.vis.util.Log;
@@ -28,6 +29,7 @@ public class VisualizationComponent extends JComponent {
 	private BufferedImage image;
 	private final ComponentNavigation navigation = new ComponentNavigation();
 	private final List<OverlayPainter> overlays = new ArrayList<OverlayPainter>();
+	private final HitDetector hitDetector = new HitDetector(this);
 
 	public void setVisualization(Visualization visualization) {
 		this.visualization = visualization;
@@ -46,6 +48,10 @@ public class VisualizationComponent extends JComponent {
 
 	public ComponentNavigation getNavigation() {
 		return navigation;
+	}
+
+	public HitDetector getHitDetector() {
+		return hitDetector;
 	}
 
 	public void addOverlayPainter(OverlayPainter painter) {

@@ -2,7 +2,6 @@ package com.qualara.vis.specification;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,8 +30,8 @@ public abstract class AbstractSpecification implements Specification {
 		return parent;
 	}
 
-	public List<AbstractSpecification> getChildren() {
-		return Collections.unmodifiableList(children);
+	public AbstractSpecification[] getChildren() {
+		return children.toArray(new AbstractSpecification[children.size()]);
 	}
 
 	public void addChild(AbstractSpecification child) {
@@ -53,6 +52,11 @@ public abstract class AbstractSpecification implements Specification {
 		}
 		child.setAttribute("role", role);
 		addChild(child);
+	}
+
+	/** The names of the attributes set, in the order they were set. */
+	public String[] getAttributeNames() {
+		return attributes.keySet().toArray(new String[attributes.size()]);
 	}
 
 	public String getAttribute(String name) {
@@ -116,6 +120,18 @@ public abstract class AbstractSpecification implements Specification {
 	public <T> T[] findDescendantsOfType(Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		collect(type, found);
+		return found.toArray((T[]) Array.newInstance(type, found.size()));
+	}
+
+	/** The descendants whose class is the type itself (not a subclass of it), in document order. */
+	@SuppressWarnings("unchecked")
+	public <T> T[] findTrueDescendantsOfType(Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (T t : findDescendantsOfType(type)) {
+			if (t.getClass() == type) {
+				found.add(t);
+			}
+		}
 		return found.toArray((T[]) Array.newInstance(type, found.size()));
 	}
 

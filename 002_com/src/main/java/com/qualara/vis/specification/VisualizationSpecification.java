@@ -23,7 +23,12 @@ import com.qualara.vis.specification.element.LineSpecification;
 import com.qualara.vis.specification.element.PointSpecification;
 import com.qualara.vis.specification.format.FormatSpecification;
 import com.qualara.vis.specification.format.RelabelSpecification;
+import com.qualara.vis.specification.aesthetic.LabelingSpecification;
+import com.qualara.vis.specification.element.PolygonSpecification;
 import com.qualara.vis.specification.label.LabelSpecification;
+import com.qualara.vis.specification.layout.LocationSpecification;
+import com.qualara.vis.specification.legend.LegendSpecification;
+import com.qualara.vis.specification.style.StyleSpecification;
 
 /**
  * The whole specification of a chart: the &lt;visualization&gt; element, its data (user sources
@@ -46,6 +51,13 @@ public class VisualizationSpecification extends AbstractSpecification {
 		register(PointSpecification.class);
 		register(LineSpecification.class);
 		register(LabelSpecification.class);
+		register(GraphSpecification.class);
+		register(LabelFrameSpecification.class);
+		register(LegendSpecification.class);
+		register(LocationSpecification.class);
+		register(StyleSpecification.class);
+		register(LabelingSpecification.class);
+		register(PolygonSpecification.class);
 	}
 
 	private static void register(Class<? extends AbstractSpecification> type) {

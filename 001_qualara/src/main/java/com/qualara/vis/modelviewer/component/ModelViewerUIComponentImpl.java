@@ -3,12 +3,16 @@ package com.qualara.vis.modelviewer.component;
 import com.qualara.vis.modelviewer.copyright.Copyright;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.main.ModelViewerInternationalization;
+import com.qualara.vis.modelviewer.view.RebuildMethod;
 import com.qualara.vis.modelviewer.view.View;
+import com.qualara.vis.modelviewer.view.common.GraphboardView;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -31,6 +35,7 @@ public class ModelViewerUIComponentImpl extends JPanel {
 	private final JToolBar toolbar = new JToolBar();
 	private View mainView;
 	private View auxView;
+	private final Set<View> built = new HashSet<View>();
 
 	public ModelViewerUIComponentImpl(DataModel dataModel, List<View> views) {
 		super(new BorderLayout());
@@ -75,8 +80,15 @@ public class ModelViewerUIComponentImpl extends JPanel {
 		return dataModel;
 	}
 
-	/** Shows the view on its side of the split pane. */
+	/** Shows the view on its side of the split pane; a view shown the first time is built first. */
 	public void showView(View view) {
+		if (built.add(view)) {
+			view.rebuild();
+			if (view instanceof GraphboardView) {
+				GraphboardView gv = (GraphboardView) view;
+				gv.getGraphboard().getVisualizationComponent().addMouseListener(gv.getViewListener(this));
+			}
+		}
 		if (view.isMainView()) {
 			if (mainView != null) {
 				mainView.setShowing(false);
@@ -93,6 +105,28 @@ public class ModelViewerUIComponentImpl extends JPanel {
 		view.setShowing(true);
 		revalidate();
 		repaint();
+	}
+
+	/**
+	 * Shows the view of the name, built again first when asked; focus gives it the keyboard focus.
+	 * @return false when the viewer has no view of the name
+	 */
+	public boolean showView(String name, boolean focus, RebuildMethod method) {
+		List<View> all = new ArrayList<View>(mainViews);
+		all.addAll(auxViews);
+		for (View v : all) {
+			if (v.getName().equals(name)) {
+				if (method == RebuildMethod.NORMAL && built.contains(v)) {
+					v.rebuild();
+				}
+				showView(v);
+				if (focus) {
+					v.getComponent().requestFocusInWindow();
+				}
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public View getMainView() {

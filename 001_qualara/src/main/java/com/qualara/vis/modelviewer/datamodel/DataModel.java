@@ -3,8 +3,13 @@ package com.qualara.vis.modelviewer.datamodel;
 import com.qualara.vis.modelviewer.copyright.Copyright;
 import com.qualara.vis.modelviewer.datamodel.common.DataField;
 import com.qualara.vis.modelviewer.datamodel.common.DerivedField;
+import com.qualara.vis.modelviewer.datamodel.common.Discretize;
+import com.qualara.vis.modelviewer.datamodel.common.DiscretizeBin;
 import com.qualara.vis.modelviewer.datamodel.common.Field;
+import com.qualara.vis.modelviewer.datamodel.common.Interval;
+import com.qualara.vis.modelviewer.datamodel.common.MiningField;
 import com.qualara.vis.modelviewer.datamodel.common.Value;
+import com.qualara.vis.modelviewer.datamodel.interaction.VisualizationShape;
 import com.qualara.vis.modelviewer.datamodel.statxml.StatXML;
 import com.qualara.vis.modelviewer.util.format.FieldFormatHelper;
 import com.qualara.vis.modelviewer.util.format.FormatterFactory;
@@ -12,6 +17,7 @@ import com.qualara.vis.modelviewer.view.ViewType;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,6 +54,9 @@ public class DataModel {
 	private final Map<String, DataField> dataFields = new LinkedHashMap<String, DataField>();
 	private final Map<String, DerivedField> derivedFields = new LinkedHashMap<String, DerivedField>();
 	private ClusteringModel clusteringModel;
+	private final BayesNetModel bayesNetModel = new BayesNetModel();
+	private final Map<String, MiningField> miningSchema = new LinkedHashMap<String, MiningField>();
+	private List<VisualizationShape> selectionShapes = new ArrayList<VisualizationShape>();
 	private String modelName;
 	private StatXML statXML;
 	private final FieldFormatHelper fieldFormatHelper = new FieldFormatHelper(this);
@@ -87,19 +96,34 @@ public class DataModel {
 				for (Element mv : children(f, "MapValues")) {
 					field.setMapValues(readMapValues(mv));
 				}
+				for (Element d : children(f, "Discretize")) {
+					field.setDiscretize(readDiscretize(d));
+				}
 				derivedFields.put(field.getName(), field);
 			}
 		}
+		boolean network = false;
 		for (Element cm : children(pmml, "ClusteringModel")) {
 			modelName = cm.getAttribute("modelName");
+			readMiningSchema(cm);
 			clusteringModel = readClusteringModel(cm);
 			break;
 		}
-		if (clusteringModel == null) {
+		for (Element bn : children(pmml, "BayesianNetworkModel")) {
+			if (clusteringModel != null) {
+				break;
+			}
+			modelName = bn.getAttribute("modelName");
+			readMiningSchema(bn);
+			readBayesianNetwork(bn);
+			network = true;
+			break;
+		}
+		if (clusteringModel == null && !network) {
 			throw new IllegalArgumentException("The document holds no model the viewer shows");
 		}
 		logger.debug("read model " + modelName + ": " + dataFields.size() + " fields, "
-				+ clusteringModel.getClusters().size() + " clusters");
+				+ miningSchema.size() + " mining fields");
 	}
 
 	private void readField(Field field, Element f) {
@@ -135,6 +159,99 @@ public class DataModel {
 			}
 		}
 		return map;
+	}
+
+	private Discretize readDiscretize(Element d) {
+		Discretize discretize = new Discretize(d.getAttribute("field"));
+		for (Element bin : children(d, "DiscretizeBin")) {
+			for (Element in : children(bin, "Interval")) {
+				discretize.addBin(new DiscretizeBin(bin.getAttribute("binValue"), new Interval(in.getAttribute("closure"),
+						number(in.getAttribute("leftMargin")), number(in.getAttribute("rightMargin")))));
+			}
+		}
+		return discretize;
+	}
+
+	private static Double number(String s) {
+		return s == null || s.length() == 0 ? null : Double.valueOf(s.trim());
+	}
+
+	private void readMiningSchema(Element model) {
+		for (Element ms : children(model, "MiningSchema")) {
+			for (Element mf : children(ms, "MiningField")) {
+				String name = mf.getAttribute("name");
+				miningSchema.put(name, new MiningField(name, MiningField.FieldUsageType.fromValue(mf.getAttribute("usageType")),
+						number(mf.getAttribute("importance"))));
+			}
+		}
+	}
+
+	/**
+	 * Reads the discrete nodes of a network: a node's table has a column per parent and per value
+	 * of the node, and a row per combination of parent values (one row for a node without parents).
+	 */
+	private void readBayesianNetwork(Element bn) {
+		for (Element nodes : children(bn, "BayesianNetworkNodes")) {
+			for (Element node : children(nodes, "DiscreteNode")) {
+				String name = node.getAttribute("name");
+				List<String> parents = new ArrayList<String>();
+				List<String> values = new ArrayList<String>();
+				List<Element> rows = children(node, "DiscreteConditionalProbability");
+				for (Element row : rows) {
+					for (Element pv : children(row, "ParentValue")) {
+						if (!parents.contains(pv.getAttribute("parent"))) {
+							parents.add(pv.getAttribute("parent"));
+						}
+					}
+					for (Element vp : children(row, "ValueProbability")) {
+						if (!values.contains(vp.getAttribute("value"))) {
+							values.add(vp.getAttribute("value"));
+						}
+					}
+				}
+				for (Element vp : children(node, "ValueProbability")) {
+					values.add(vp.getAttribute("value"));
+				}
+				List<String> names = new ArrayList<String>(parents);
+				names.addAll(values);
+				ConditionalTable ct = new ConditionalTable(name, names.toArray(new String[names.size()]), parents.size());
+				List<String> rowList = new ArrayList<String>();
+				if (rows.isEmpty()) {
+					rowList.add(probabilities(node, values, new StringBuilder()));
+				}
+				for (Element row : rows) {
+					StringBuilder sb = new StringBuilder();
+					for (String parent : parents) {
+						for (Element pv : children(row, "ParentValue")) {
+							if (parent.equals(pv.getAttribute("parent"))) {
+								sb.append(pv.getAttribute("value"));
+							}
+						}
+						sb.append(';');
+					}
+					rowList.add(probabilities(row, values, sb));
+				}
+				ct.setRowList(rowList);
+				bayesNetModel.addConditionalTable(ct);
+				for (String parent : parents) {
+					bayesNetModel.addLink(parent, name);
+				}
+			}
+		}
+	}
+
+	private String probabilities(Element e, List<String> values, StringBuilder sb) {
+		for (int i = 0; i < values.size(); i++) {
+			for (Element vp : children(e, "ValueProbability")) {
+				if (values.get(i).equals(vp.getAttribute("value"))) {
+					sb.append(vp.getAttribute("probability").trim());
+				}
+			}
+			if (i < values.size() - 1) {
+				sb.append(';');
+			}
+		}
+		return sb.toString();
 	}
 
 	private ClusteringModel readClusteringModel(Element cm) {
@@ -251,6 +368,36 @@ public class DataModel {
 	/** The clustering model of the document; null when it holds another kind. */
 	public ClusteringModel getClusteringModel() {
 		return clusteringModel;
+	}
+
+	/** The Bayesian network of the document; it has no tables when the document holds none. */
+	public BayesNetModel getBayesNetModel() {
+		return bayesNetModel;
+	}
+
+	/** The mining fields of the model, by name, in document order. */
+	public Map<String, MiningField> getMiningSchema() {
+		return Collections.unmodifiableMap(miningSchema);
+	}
+
+	/** The label of the field; the name itself when the document has no such field. */
+	public String getDisplayName(String name) {
+		Field field = getField(name);
+		return field != null ? field.getDisplayName() : name;
+	}
+
+	/** The derived fields of the document, by name. */
+	public Map<String, DerivedField> getTransformationDictionary() {
+		return Collections.unmodifiableMap(derivedFields);
+	}
+
+	/** The shapes drawn over the charts to show the current selection. */
+	public List<VisualizationShape> getSelectionShapes() {
+		return selectionShapes;
+	}
+
+	public void setSelectionShapes(List<VisualizationShape> shapes) {
+		selectionShapes = shapes;
 	}
 
 	/** The data or derived field of the name; null when the document has none. */

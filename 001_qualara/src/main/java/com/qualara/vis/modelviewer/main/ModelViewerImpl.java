@@ -5,6 +5,10 @@ import com.qualara.vis.modelviewer.component.ModelViewerUIComponentImpl;
 import com.qualara.vis.modelviewer.copyright.Copyright;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.view.View;
+import com.qualara.vis.modelviewer.view.bayesian.BayesianNetLabelOnNodes;
+import com.qualara.vis.modelviewer.view.bayesian.BayesianNetSimpleNodes;
+import com.qualara.vis.modelviewer.view.bayesian.BayesianNetTableOnNodes;
+import com.qualara.vis.modelviewer.view.bayesian.ConditionalProbabilityTableView;
 import com.qualara.vis.modelviewer.view.cluster.ClustersMainView;
 
 import java.io.File;
@@ -30,6 +34,17 @@ public class ModelViewerImpl implements ModelViewer {
 		this.dataModel = dataModel;
 		if (dataModel.getClusteringModel() != null) {
 			views.add(new ClustersMainView(dataModel));
+		}
+		// each Bayesian network view is null when the document holds no network
+		addView(BayesianNetSimpleNodes.makeView(dataModel));
+		addView(BayesianNetLabelOnNodes.makeView(dataModel));
+		addView(BayesianNetTableOnNodes.makeView(dataModel));
+		addView(ConditionalProbabilityTableView.makeView(dataModel));
+	}
+
+	private void addView(View view) {
+		if (view != null) {
+			views.add(view);
 		}
 	}
 

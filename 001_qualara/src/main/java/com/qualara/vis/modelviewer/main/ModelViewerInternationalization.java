@@ -2,6 +2,7 @@ package com.qualara.vis.modelviewer.main;
 
 import com.qualara.vis.modelviewer.copyright.Copyright;
 
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -30,6 +31,14 @@ public class ModelViewerInternationalization {
 		} catch (MissingResourceException e) {
 			return key;
 		}
+	}
+
+	/**
+	 * The message of the key in the locale with the arguments put in its {0}, {1} ...
+	 */
+	public static String getLocalizedMessage(String key, Object[] arguments, Locale locale) {
+		return new MessageFormat(getLocalizedMessage(key, locale), locale == null ? Locale.getDefault() : locale)
+				.format(arguments);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.qualara.vis.specification.layout;
 
 import com.qualara.vis.specification.AbstractSpecification;
+import com.qualara.vis.specification.FrameSpecification;
 import com.qualara.vis.specification.Length;
 
 import java.util.Locale;
@@ -47,5 +48,13 @@ public class LocationSpecification extends AbstractSpecification {
 	public void setTarget(String targetId, boolean adjacent) {
 		setAttribute("target", targetId);
 		setAttribute("adjacent", String.valueOf(adjacent));
+	}
+
+	/** Makes this part the same as the part of the frame (given an id when it has none). */
+	public void setSameAs(FrameSpecification frame) {
+		if (frame.getId() == null) {
+			frame.setId("frame" + System.identityHashCode(frame));
+		}
+		setAttribute("sameAs", frame.getId());
 	}
 }

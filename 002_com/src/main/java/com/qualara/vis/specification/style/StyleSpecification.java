@@ -31,4 +31,8 @@ public class StyleSpecification extends AbstractSpecification {
 	public void setStrokeWidth(Length width) {
 		setAttribute("strokeWidth", width.toString());
 	}
+
+	public void setVisible(boolean visible) {
+		setAttribute("visible", String.valueOf(visible));
+	}
 }
