@@ -19,7 +19,11 @@ public class CompressorProvider {
 
     public static boolean hasCompressorByNameExist(String compressorName){
         try {
-            List<String> compressorList = ServiceRegistrar.get().getService(DataCompressorService.class).listAvailableCompressors();
+            DataCompressorService service = ServiceRegistrar.get().getService(DataCompressorService.class);
+            // With no compressor service registered, no name is a compressor.
+            if (service == null)
+                return false;
+            List<String> compressorList = service.listAvailableCompressors();
             for (String compressor : compressorList) {
                 // Matching ignores case, so "GZ" finds a compressor listed as "gz".
                 if(compressor.equalsIgnoreCase(compressorName))

@@ -1,6 +1,7 @@
 package com.qualara.ae.client.meta;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,8 +24,8 @@ public class ProjectInfo {
 	protected long modifiedDate;
 	protected String modifiedBy;
 	protected Collection<Principal> participants;
-	protected Map<String, String> attributes;
-	protected Map<String, String> systemAttributes;
+	protected Map<String, String> attributes = new HashMap<String, String>();
+	protected Map<String, String> systemAttributes = new HashMap<String, String>();
 
 	public String getName() {
 		return name;

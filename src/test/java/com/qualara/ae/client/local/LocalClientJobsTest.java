@@ -1,0 +1,126 @@
+package com.qualara.ae.client.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ae.boot.Boot;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.FileApi;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.persistence.Store;
+import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.Permissions;
+import com.qualara.ae.security.PermissionsDef;
+import com.qualara.ae.security.User;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datamodel.Field;
+import com.qualara.datamodel.Measure;
+import com.qualara.datamodel.Role;
+import com.qualara.datamodel.Storage;
+import com.qualara.utilities.path.Path;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The jobs of the local client API, on a server started by Boot.
+ */
+public class LocalClientJobsTest {
+
+	private static ApiStub api;
+
+	@BeforeClass
+	public static void boot() throws Exception {
+		api = startServer();
+	}
+
+	/**
+	 * Starts the server with the modules of a local install and gives the client API of its user.
+	 */
+	static ApiStub startServer() throws Exception {
+		File root = Files.createTempDirectory("client").toFile();
+		Properties config = new Properties();
+		config.setProperty("root.folder.path", root.getAbsolutePath());
+		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
+		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,validation,iodata,delimitedparser,csvwriter");
+		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
+		// The consumer, its user and project, as the embedded server's first boot makes them.
+		new File(root, "ibm/public").mkdirs();
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().createConsumer(new Consumer("ibm"));
+				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
+				store.getProjectStore().createProject(new Project("public"));
+				return null;
+			}
+		});
+		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
+		return ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
+	}
+
+	@AfterClass
+	public static void shutDown() {
+		Boot.shutDown(false);
+	}
+
+	static String read(InputStream in) throws Exception {
+		try {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} finally {
+			in.close();
+		}
+	}
+
+	@Test
+	public void filesAndContainers() throws Exception {
+		FileApi files = api.getFileApi();
+		files.createFolder(new Path("project://public/in"));
+		files.createFile(new Path("project://public/in/a.txt"), new ByteArrayInputStream("hello".getBytes(StandardCharsets.UTF_8)));
+		assertEquals("hello", read(files.getFileContent(new Path("project://public/in/a.txt"), null, null).getInputStream()));
+		assertEquals(1, files.getFolderContent(new Path("project://public/in")).size());
+
+		ContainerApi containers = api.getContainerApi();
+		Path zip = new Path("project://public/in/c.zip");
+		containers.createContainer(zip, ContainerApi.ContainerType.zip);
+		containers.putContainerItemContent(zip, "k", "text/plain", new ByteArrayInputStream("v".getBytes(StandardCharsets.UTF_8)));
+		assertTrue(containers.getContainerKeys(zip).contains("k"));
+		assertEquals("v", read(containers.getContainerItemContent(zip, "k").getInputStream()));
+	}
+
+	@Test
+	public void dataSourceAndDataModel() throws Exception {
+		api.getFileApi().createFile(new Path("project://public/d.csv"),
+				new ByteArrayInputStream("a,b\n1,x\n2,y\n3,z\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceApi sources = api.getDataSourceApi();
+		DataSourceInfo info = new DataSourceInfo("ds1", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/d.csv")));
+		sources.createDataSource(info);
+		DataModel model = new DataModel().withFields(
+				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
+				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT));
+		sources.setDataModelXML("ds1", model.toXmlString());
+		assertEquals(model.toXmlString(), sources.getDataModelXml("ds1"));
+		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
+	}
+}
