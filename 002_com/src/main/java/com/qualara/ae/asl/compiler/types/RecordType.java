@@ -68,6 +68,16 @@ public class RecordType extends Type implements MemberTypeAware, Unifiable, Iter
     }
 
     /**
+     * Keeps the field names but gives every field the type Any, so records whose fields have other
+     * types are still accepted.
+     */
+    public void eraseFieldsTypes() {
+        for (Map.Entry<String, FieldType> e : fields.entrySet()) {
+            e.setValue(new FieldType(e.getKey(), AnyType.get()));
+        }
+    }
+
+    /**
      * The fields of base with the extra fields added; an extra field replaces a base field of the
      * same name in place.
      */
