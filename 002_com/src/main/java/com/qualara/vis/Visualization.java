@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.qualara.vis.exception.VisualizationException;
+import com.qualara.vis.processors.Graphics2DProcessor;
 import com.qualara.vis.processors.picking.InformationProcessor;
 import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.Specification;
@@ -103,6 +104,17 @@ public class Visualization {
 			g.dispose();
 		}
 		return image;
+	}
+
+	/** Draws the chart at its output size onto the processor's graphics, from its origin. */
+	public void runProcessor(Graphics2DProcessor processor) throws VisualizationException {
+		Graphics2D g = (Graphics2D) processor.getGraphics().create();
+		try {
+			g.addRenderingHints(renderingHints);
+			draw(g);
+		} finally {
+			g.dispose();
+		}
 	}
 
 	/** Lays the chart out and hands the processor an ItemInfo for each drawn item. */

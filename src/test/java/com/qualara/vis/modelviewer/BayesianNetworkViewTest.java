@@ -15,6 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
+import com.qualara.vis.Visualization;
 import com.qualara.vis.modelviewer.datamodel.BayesianNodeInfo;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.main.ModelViewerImpl;
@@ -69,6 +70,11 @@ public class BayesianNetworkViewTest {
 					network.getGraphboard().getVisualizationComponent().setSize(400, 300);
 					network.getGraphboard().getVisualizationComponent().paint(img.getGraphics());
 					assertEquals(2, network.getNodeNames().length);
+					// export draws the shown main view again from the model
+					assertTrue(viewer.getViewInformation()[0].isShowing());
+					Visualization[] charts = viewer.makeVisualizationsForView(network.getName());
+					assertEquals(1, charts.length);
+					assertTrue(charts[0].getUserSources().containsKey("nodeSource"));
 
 					TableBasedView cpt = (TableBasedView) viewer.getViews().get(3);
 					JTable table = cpt.getTable();

@@ -1,5 +1,6 @@
 package com.qualara.vis.modelviewer.component;
 
+import com.qualara.vis.graphboard.Graphboard;
 import com.qualara.vis.modelviewer.copyright.Copyright;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.main.ModelViewerInternationalization;
@@ -127,6 +128,17 @@ public class ModelViewerUIComponentImpl extends JPanel {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The graphboard of the main view shown; when that view draws no chart, a new board if
+	 * create, else null.
+	 */
+	public Graphboard getGraphboard(boolean create) {
+		if (mainView instanceof GraphboardView) {
+			return ((GraphboardView) mainView).getGraphboard();
+		}
+		return create ? new Graphboard() : null;
 	}
 
 	public View getMainView() {

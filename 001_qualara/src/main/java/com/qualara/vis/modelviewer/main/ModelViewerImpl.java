@@ -1,10 +1,18 @@
 package com.qualara.vis.modelviewer.main;
 
+import com.qualara.vis.Source;
+import com.qualara.vis.Visualization;
+import com.qualara.vis.VisualizationFactory;
+import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.modelviewer.ModelViewer;
 import com.qualara.vis.modelviewer.component.ModelViewerUIComponentImpl;
 import com.qualara.vis.modelviewer.copyright.Copyright;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.view.View;
+import com.qualara.vis.modelviewer.view.ViewInfo;
+import com.qualara.vis.modelviewer.view.common.GraphboardView;
+import com.qualara.vis.modelviewer.view.common.InformationView;
+import com.qualara.vis.util.Log;
 import com.qualara.vis.modelviewer.view.bayesian.BayesianNetLabelOnNodes;
 import com.qualara.vis.modelviewer.view.bayesian.BayesianNetSimpleNodes;
 import com.qualara.vis.modelviewer.view.bayesian.BayesianNetTableOnNodes;
@@ -74,5 +82,33 @@ public class ModelViewerImpl implements ModelViewer {
 			component = new ModelViewerUIComponentImpl(dataModel, views);
 		}
 		return component;
+	}
+
+	public ViewInfo[] getViewInformation() {
+		ViewInfo[] info = new ViewInfo[views.size()];
+		for (int i = 0; i < info.length; i++) {
+			View v = views.get(i);
+			info[i] = new ViewInfo(v.getName(), v.isMainView(), v.isShowing());
+		}
+		return info;
+	}
+
+	public Visualization[] makeVisualizationsForView(String name) {
+		for (View v : views) {
+			if (v.getName().equals(name) && v instanceof GraphboardView && !(v instanceof InformationView)) {
+				GraphboardView gv = (GraphboardView) v;
+				Locale locale = dataModel.getOutputLocale();
+				try {
+					Visualization vis = VisualizationFactory.getInstance().makeVisualization(gv.getSpecification(locale));
+					for (Source s : gv.getSources(locale)) {
+						vis.addUserSource(s);
+					}
+					return new Visualization[] { vis };
+				} catch (VisualizationException e) {
+					Log.warning("Cannot make the charts of the view " + name + ": " + e);
+				}
+			}
+		}
+		return new Visualization[0];
 	}
 }
