@@ -38,4 +38,14 @@ public class FolderComboBox extends JComboBox {
             }
         });
     }
+
+    /**
+     * Hands the folder to the model, which rebuilds its list as the path to that folder; the
+     * box's own check that the item is already listed would refuse a folder not yet on the path.
+     * The model's change event updates the box and fires its action.
+     */
+    @Override
+    public void setSelectedItem(Object folder) {
+        getModel().setSelectedItem(folder);
+    }
 }
