@@ -50,6 +50,13 @@ public class AslDef {
 		return values.get(name);
 	}
 
+	/**
+	 * Adds a value, replacing one of the same name.
+	 */
+	public void addValue(ValueDecl value) {
+		values.put(value.getValueName().getValue(), value);
+	}
+
 	public FunctionHolder getPredefFunctions() {
 		return predefFunctions;
 	}

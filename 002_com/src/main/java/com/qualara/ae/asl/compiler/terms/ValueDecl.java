@@ -1,20 +1,25 @@
 package com.qualara.ae.asl.compiler.terms;
 
+import com.qualara.ae.asl.compiler.FunctionDef;
 import com.qualara.ae.asl.compiler.codegen.AslDef;
 import com.qualara.ae.asl.compiler.types.Type;
 import com.qualara.ae.asl.compiler.typesystem.TypeState;
 import com.qualara.ae.asl.compiler.typesystem.TypeVisitable;
 import com.qualara.ae.asl.compiler.typesystem.TypeVisitor;
+import com.qualara.ae.asl.functions.LambdaFunction;
 import com.qualara.ae.asl.interpreter.Interpreter;
 
 /**
- * A value declaration "val name [: Type] = expression".
+ * A value declaration "val name [: Type] = expression". A declaration made while generating code
+ * may hold a value of type T that is already computed (a function) instead of an expression to
+ * evaluate, or only a declared type.
  */
-public class ValueDecl extends Term implements TypeVisitable {
+public class ValueDecl<T> extends Term implements TypeVisitable {
 
 	private Name valueName;
 	private Type declaredType;
 	private Term expression;
+	private T value;
 
 	public ValueDecl(Name valueName, Term expression) {
 		this(valueName, null, expression);
@@ -28,10 +33,28 @@ public class ValueDecl extends Term implements TypeVisitable {
 	}
 
 	/**
+	 * A declaration of a name with its type only.
+	 */
+	public ValueDecl(Name valueName, Type declaredType) {
+		this(valueName, declaredType, (Term) null);
+	}
+
+	/**
+	 * A declaration of a computed value. A function value declares its type, and a lambda function
+	 * keeps its lambda as the expression.
+	 */
+	public ValueDecl(Name valueName, T value) {
+		this(valueName, value instanceof FunctionDef ? ((FunctionDef) value).getType() : null,
+				value instanceof LambdaFunction ? ((LambdaFunction) value).getLambda() : null);
+		this.value = value;
+	}
+
+	/**
 	 * A copy of decl with another declared type.
 	 */
-	public ValueDecl(ValueDecl decl, Type declaredType) {
+	public ValueDecl(ValueDecl<T> decl, Type declaredType) {
 		this(decl.valueName, declaredType, decl.expression);
+		this.value = decl.value;
 		setStartInput(decl.getStartInput());
 	}
 
@@ -51,10 +74,10 @@ public class ValueDecl extends Term implements TypeVisitable {
 	}
 
 	/**
-	 * Evaluates the expression with the definitions of aslDef.
+	 * The computed value, else the expression evaluated with the definitions of aslDef.
 	 */
 	public Object getValue(AslDef aslDef) {
-		return new Interpreter(aslDef).evaluate(expression);
+		return value != null ? value : new Interpreter(aslDef).evaluate(expression);
 	}
 
 	@Override
