@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.apache.hadoop.io.compress.CompressionCodec;
+
 /**
  * A compression format (gz, bz2, sequence files, ...). A codec is made by class name or through the
  * {@link DataCompressorService}, initialized with a {@link DataCompressorSetup}, and then gives the
@@ -36,9 +38,10 @@ public interface DataCompressorCodec {
     OutputStream createBinaryOutputStream();
 
     /**
-     * The class of the underlying codec implementation.
+     * The class of the underlying Hadoop codec, which map-reduce jobs and sequence files are
+     * configured with.
      */
-    Class<?> getCodecClass();
+    Class<? extends CompressionCodec> getCodecClass();
 
     /**
      * The name of the format, which is also its file extension.

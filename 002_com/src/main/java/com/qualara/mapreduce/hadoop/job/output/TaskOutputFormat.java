@@ -150,7 +150,7 @@ public class TaskOutputFormat extends FileOutputFormat<BlobKey, BlobValue> {
 				return taskContext.getTaskAttemptID().isMap();
 			}
 
-			public Counter getCounter(String counterGroup, String counterName) {
+			public com.qualara.mapreduce.task.Counter getCounter(String counterGroup, String counterName) {
 				// No counters are offered; callers receive null.
 				return null;
 			}
