@@ -41,13 +41,19 @@ public class OBS implements Comparable<OBS>
         return mIsEmpty;
     }
 
-    public void setEmpty()
+    /**
+     * Empties the observation (true) or marks it as holding its value (false).
+     */
+    public void setEmpty(boolean empty)
     {
-        mIsEmpty = true;
-        mIsString = false;
-        mIsImputed = false;
-        mNum = SYSMIS;
-        mString = "";
+        mIsEmpty = empty;
+        if (empty)
+        {
+            mIsString = false;
+            mIsImputed = false;
+            mNum = SYSMIS;
+            mString = "";
+        }
     }
 
     /** Whether the observation is a number that is system-missing. */
