@@ -1,8 +1,7 @@
-package com.qualara.java_client.core.server.messages.DataAccess;
+package com.qualara.java_client.core.server.messages;
 
 import com.qualara.java_client.core.server.InputDataStream;
 import com.qualara.java_client.core.server.OutputDataStream;
-import com.qualara.java_client.core.server.messages.BaseDataMsg;
 
 /**
  * An error of the data access: the message's resource id and its text.
