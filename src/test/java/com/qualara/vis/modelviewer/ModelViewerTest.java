@@ -3,12 +3,16 @@ package com.qualara.vis.modelviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -16,6 +20,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
+import com.qualara.vis.modelviewer.component.ClusterDisplayDialog;
 import com.qualara.vis.modelviewer.datamodel.DataModel;
 import com.qualara.vis.modelviewer.main.ModelViewerImpl;
 import com.qualara.vis.modelviewer.view.View;
@@ -23,7 +28,7 @@ import com.qualara.vis.modelviewer.view.cluster.ClustersMainView;
 
 /**
  * The model viewer opens a clustering model document and shows its clusters; a label typed into
- * the clusters view can be undone.
+ * the clusters view can be undone, and the display settings change what the view shows.
  */
 public class ModelViewerTest {
 
@@ -82,9 +87,50 @@ public class ModelViewerTest {
 					assertEquals("", table.getValueAt(ClustersMainView.LABEL_ROW, 1));
 				}
 			});
+
+			// the display settings dialog hides the cluster sizes
+			final AbstractButton display = find(viewer.getComponent(), AbstractButton.class, "Display...");
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					display.doClick();
+				}
+			});
+			Window dialog = null;
+			for (int i = 0; i < 100 && dialog == null; i++) {
+				Thread.sleep(50);
+				for (Window w : Window.getWindows()) {
+					if (w instanceof ClusterDisplayDialog && w.isShowing()) {
+						dialog = w;
+					}
+				}
+			}
+			final Window shown = dialog;
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					find(shown, AbstractButton.class, "Show Cluster Sizes").setSelected(false);
+					find(shown, AbstractButton.class, "OK").doClick();
+					assertEquals(5, table.getRowCount());
+					assertEquals("Age", table.getValueAt(3, 0));
+				}
+			});
 		} finally {
 			frame[0].dispose();
 		}
+	}
+
+	private static <T extends AbstractButton> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && ((AbstractButton) child).getText().startsWith(text)) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	@Test(expected = IllegalArgumentException.class)

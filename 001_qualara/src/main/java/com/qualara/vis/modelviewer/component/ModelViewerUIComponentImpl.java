@@ -9,7 +9,9 @@ import com.qualara.vis.modelviewer.view.View;
 import com.qualara.vis.modelviewer.view.common.GraphboardView;
 
 import java.awt.BorderLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,10 +19,14 @@ import java.util.Set;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 /**
  * The model viewer's component: a tool bar choosing the main view, and a split pane with the
@@ -64,6 +70,16 @@ public class ModelViewerUIComponentImpl extends JPanel {
 		if (actions.size() > 1) {
 			toolbar.add(new ActionComboBox(actions.toArray(new Action[actions.size()])));
 		}
+		if (dataModel.getClusteringModel() != null) {
+			// the display settings of the clusters view
+			JButton display = new JButton(ModelViewerInternationalization.getLocalizedMessage("display", dataModel.getUiLocale()) + "...");
+			display.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					openClusterDisplayDialog();
+				}
+			});
+			toolbar.add(display);
+		}
 		add(toolbar, BorderLayout.NORTH);
 		split.setResizeWeight(0.5);
 		add(split, BorderLayout.CENTER);
@@ -74,6 +90,16 @@ public class ModelViewerUIComponentImpl extends JPanel {
 		}
 		if (!auxViews.isEmpty()) {
 			showView(auxViews.get(0));
+		}
+	}
+
+	/** Opens the (modal) cluster display settings over the viewer's window. */
+	void openClusterDisplayDialog() {
+		Window window = SwingUtilities.getWindowAncestor(this);
+		if (window instanceof JDialog) {
+			new ClusterDisplayDialog(dataModel, this, (JDialog) window);
+		} else {
+			new ClusterDisplayDialog(dataModel, this, window instanceof JFrame ? (JFrame) window : null);
 		}
 	}
 
