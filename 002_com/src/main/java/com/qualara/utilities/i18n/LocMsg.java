@@ -90,7 +90,15 @@ public class LocMsg implements LocMsgId, Serializable {
   }
 
   public String getLocalizedMessage(Locale locale) {
-    final String pattern = findPattern(locale != null ? locale : Locale.getDefault());
+    return getLocalizedMessage(locale, classLoader);
+  }
+
+  /**
+   * The message in the locale, its text looked up through the given class loader (null for the
+   * thread's).
+   */
+  public String getLocalizedMessage(Locale locale, ClassLoader classLoader) {
+    final String pattern = findPattern(locale != null ? locale : Locale.getDefault(), classLoader);
     final Object[] args = getAllParams();
     if (pattern == null) {
       if (args.length == 0) {
@@ -105,7 +113,7 @@ public class LocMsg implements LocMsgId, Serializable {
     }
   }
 
-  private String findPattern(Locale locale) {
+  private String findPattern(Locale locale, ClassLoader classLoader) {
     if (bundleName == null || code == null) {
       return null;
     }

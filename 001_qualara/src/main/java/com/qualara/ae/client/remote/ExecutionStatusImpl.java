@@ -20,27 +20,22 @@ abstract class ExecutionStatusImpl  implements ExecutionStatus {
 	private ExecutionResults result;
 	private long elapsedTime;
 
-	@Override
 	public void setResult(ExecutionResults r) {
 		this.result = r;
 	}
 
-	@Override
 	public void setElapsedTime(long elapsedTime) {
 		this.elapsedTime = elapsedTime;
 	}
 
-	@Override
 	public void setExecutionId(String id) {
 		this.executionId = id;
 	}
 
-	@Override
 	public void setStatusCode(final StatusCode code) {
 		this.statusCode = code;
 	}
 
-	@Override
 	public void setMessage(String message) {
 		this.message = message;
 	}
@@ -82,7 +77,6 @@ abstract class ExecutionStatusImpl  implements ExecutionStatus {
 		});
 	}
 
-	@Override
 	public void setComplete(final Locale locale) {
 		setStatusCode(new StatusCode() {
 

@@ -120,7 +120,6 @@ public class RemoteAnalyticApi implements AnalyticApi {
 		}
 	}
 
-	@Override
 	public void disconnect() throws ApiException {
 		try {
 			HttpController http = client.getHttpController();

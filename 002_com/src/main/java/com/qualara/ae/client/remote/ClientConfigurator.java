@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.websocket.ClientEndpointConfig;
 
-import org.apache.commons.httpclient.Cookie;
+import org.apache.http.cookie.Cookie;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
@@ -35,7 +35,7 @@ class ClientConfigurator extends ClientEndpointConfig.Configurator
         headers.put(REQUEST_TOKEN, Arrays.asList(client.getRequestToken()));
 
         HttpController control = client.getHttpController();
-        Cookie[] cookies = control.client.getState().getCookies();
+        List<Cookie> cookies = control.cookieStore.getCookies();
         List<String> cookieList = headers.get("Cookie");
 
         // Appends to cookie headers already set; each cookie becomes its own "name=value" entry,
@@ -46,9 +46,8 @@ class ClientConfigurator extends ClientEndpointConfig.Configurator
         if (cookies != null)
         {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < cookies.length; i++)
+            for (Cookie currentCookie : cookies)
             {
-                Cookie currentCookie = cookies[i];
                 sb.append(currentCookie.getName());
                 sb.append("=");
                 sb.append(currentCookie.getValue());

@@ -1,0 +1,7 @@
+package com.qualara.ae.client.remote;
+
+/**
+ * A request of the server's REST API that the HTTP controller sends.
+ */
+public interface RestRequest extends Call {
+}
