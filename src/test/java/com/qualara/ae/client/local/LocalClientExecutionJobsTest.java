@@ -58,7 +58,7 @@ public class LocalClientExecutionJobsTest {
 	@Test
 	public void recordsOfDataSource() throws Exception {
 		String json = LocalClientJobsTest.read(api.getDataSourceApi().getJsonRecords("r", new Page(0, 10), false));
-		assertEquals("[[1,\"x\"],[2,\"y\"],[3,\"z\"]]", json.replace(" ", ""));
+		assertEquals("[[1,\"x\"],[2,\"y\"],[3,\"z\"]]", json.replaceAll("\\s", ""));
 	}
 
 	@Test
