@@ -380,18 +380,19 @@ public class TreeImager
 		return out;
 	}
 
-	private Document parse(byte[] data) throws Exception
+	/** The XML of the data, inflated when zlib-compressed (a leading 0x78 marks it). */
+	static InputStream openXml(byte[] data)
 	{
-		InputStream in;
-		// a leading 0x78 marks zlib-compressed data
 		if (data.length > 0 && data[0] == (byte) 0x78)
 		{
-			in = new InflaterInputStream(new ByteArrayInputStream(data));
+			return new InflaterInputStream(new ByteArrayInputStream(data));
 		}
-		else
-		{
-			in = new ByteArrayInputStream(data);
-		}
+		return new ByteArrayInputStream(data);
+	}
+
+	private Document parse(byte[] data) throws Exception
+	{
+		InputStream in = openXml(data);
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
 		dbf.setValidating(false);
