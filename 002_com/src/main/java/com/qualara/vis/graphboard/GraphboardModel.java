@@ -55,6 +55,12 @@ public class GraphboardModel {
 		}
 	}
 
+	/** Forgets the earlier and undone specifications. */
+	public void clearUndo() {
+		undoStack.clear();
+		redoStack.clear();
+	}
+
 	public boolean canUndo() {
 		return !undoStack.isEmpty();
 	}
