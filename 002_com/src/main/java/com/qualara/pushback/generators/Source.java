@@ -40,4 +40,9 @@ public interface Source extends PushBackGenerator
 	 * stay in the same data model.
 	 */
 	public void init(SourceInfo sourceInfo);
+
+	/**
+	 * The source information given to init.
+	 */
+	public SourceInfo getSourceInfo();
 }

@@ -150,7 +150,7 @@ public class HcatalogDataSourceWriteHelper extends BaseDataSourceWriteHelper {
         return new OutputDataComponent(new StreamComponent.Builder().setModuleId(module).setComponentId(component).setParameters(parameters).build()) {
             {
                 this.mimeType = HcatalogDataSourceWriteHelper.this.getFormat();
-                this.outputLocations = new ArrayList<Path>();
+                this.outputLocations = new ArrayList<>();
             }
         };
     }

@@ -274,7 +274,7 @@ public class SqlDataSourceWriteHelper extends BaseDataSourceWriteHelper {
         return new OutputDataComponent(new StreamComponent.Builder().setModuleId(module).setComponentId(component).setParameters(parameters).build()) {
             {
                 this.mimeType = SqlDataSourceWriteHelper.this.getFormat();
-                this.outputLocations = new ArrayList<Path>();
+                this.outputLocations = new ArrayList<>();
             }
         };
     }
