@@ -123,7 +123,7 @@ public class SqlRunner implements PushBackRunner {
      */
     public SqlProgram generateCode(final Iterable<PushBackGenerator> transforms) {
 
-        return NamesTypesScope.get().doWith(new HashMap<String, PushBackNamesTypesProvider>(),
+        return NamesTypesScope.get().doWith(new HashMap<String, Storage>(),
                 new ThreadScope.Scope<SqlProgram>() {
                     @Override
                     public SqlProgram apply() {
