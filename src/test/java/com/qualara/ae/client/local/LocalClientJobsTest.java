@@ -2,16 +2,21 @@ package com.qualara.ae.client.local;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.FileApi;
+import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
@@ -122,5 +127,36 @@ public class LocalClientJobsTest {
 		sources.setDataModelXML("ds1", model.toXmlString());
 		assertEquals(model.toXmlString(), sources.getDataModelXml("ds1"));
 		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
+	}
+
+	@Test
+	public void dataSourceNamesAreCheckedAndUnique() throws Exception {
+		DataSourceApi sources = api.getDataSourceApi();
+		try {
+			sources.createDataSource(new DataSourceInfo("a/b", DataSourceType.file));
+			fail();
+		} catch (ApiException e) {
+			assertEquals(ApplicationCode.DATASOURCE_INVALID_NAME.getCode(), e.getLocMsg().getCode());
+		}
+		sources.createDataSource(new DataSourceInfo("twice", DataSourceType.file));
+		try {
+			sources.createDataSource(new DataSourceInfo("twice", DataSourceType.file));
+			fail();
+		} catch (ApiException e) {
+			assertEquals(ApplicationCode.DATASOURCE_ALREADY_EXISTS.getCode(), e.getLocMsg().getCode());
+		}
+	}
+
+	@Test
+	public void executionOfABadProgramEndsWithAnError() throws Exception {
+		ExecutionStatus status = api.getAnalyticApi().submitExecution(
+				new ExecutionInfoImpl("nosuchfunction(1)", "public", "bad", Locale.ENGLISH, true), null);
+		long end = System.currentTimeMillis() + 60000;
+		do {
+			Thread.sleep(50);
+			status = api.getAnalyticApi().getExecutionStatus(status.getExecutionId());
+		} while (status.getStatusCode().getCode().equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode())
+				&& System.currentTimeMillis() < end);
+		assertTrue(status.getStatusCode().getCode().endsWith("E"));
 	}
 }
