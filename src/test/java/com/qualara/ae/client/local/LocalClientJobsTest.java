@@ -68,7 +68,7 @@ public class LocalClientJobsTest {
 		config.setProperty("root.folder.path", root.getAbsolutePath());
 		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,validation,iodata,delimitedparser,csvwriter");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, its user and project, as the embedded server's first boot makes them.
 		new File(root, "ibm/public").mkdirs();
