@@ -49,7 +49,7 @@ public class ContentRepositoryEndpoint implements ContentRepository {
 
     private static final String VERSION = "stand-in";
 
-    /** Every node by identifier; the root folder has the identifier "root". */
+    /** Every node by identifier; the root of the content folders has the identifier "root", the roots of the other hierarchies "root-" and the hierarchy's name. */
     private static final Map<String, Node> STORE = new LinkedHashMap<String, Node>();
 
     static {
@@ -79,20 +79,24 @@ public class ContentRepositoryEndpoint implements ContentRepository {
      */
     public static byte[] getContent(String path) {
         synchronized (STORE) {
-            Node node = byPath(path);
+            Node node = byPath(path, null);
             return node == null ? null : node.content(null);
         }
     }
 
     /**
-     * Each file of the repository as the list of its versions, oldest first, with the content of
-     * each; the search port of the stand-in reads them.
+     * Each file of the content folders as the list of its versions, oldest first, with the content
+     * of each; the search port of the stand-in reads them.
      */
     static List<List<Version>> files() {
         synchronized (STORE) {
             List<List<Version>> files = new ArrayList<List<Version>>();
             for (Node node : STORE.values()) {
-                if (node.versions.get(0).resource instanceof com.qualara.repository.schema.jaxb.File) {
+                Node top = node;
+                while (top.parent != null) {
+                    top = top.parent;
+                }
+                if ("root".equals(top.id) && node.versions.get(0).resource instanceof com.qualara.repository.schema.jaxb.File) {
                     files.add(new ArrayList<Version>(node.versions));
                 }
             }
@@ -532,7 +536,9 @@ public class ContentRepositoryEndpoint implements ContentRepository {
         if (identifier instanceof com.qualara.repository.schema.jaxb.ResourceID) {
             node = STORE.get(identifier.getValue());
         } else if (identifier != null && identifier.getValue() != null) {
-            node = byPath(identifier.getValue());
+            com.qualara.repository.schema.jaxb.HierarchyType hierarchy = identifier instanceof com.qualara.repository.schema.jaxb.ResourcePath
+                ? ((com.qualara.repository.schema.jaxb.ResourcePath) identifier).getHierarchyType() : null;
+            node = byPath(identifier.getValue(), hierarchy);
             if (node == null) {
                 node = STORE.get(identifier.getValue());
             }
@@ -543,8 +549,29 @@ public class ContentRepositoryEndpoint implements ContentRepository {
         return node;
     }
 
-    private static Node byPath(String path) {
-        Node node = STORE.get("root");
+    /**
+     * The root folder of a hierarchy: the content folders ("root") or, made when first asked for,
+     * the root of another hierarchy such as the server or credential definitions.
+     */
+    private static Node root(com.qualara.repository.schema.jaxb.HierarchyType hierarchy) {
+        if (hierarchy == null || hierarchy == com.qualara.repository.schema.jaxb.HierarchyType.FOLDER) {
+            return STORE.get("root");
+        }
+        String id = "root-" + hierarchy.value();
+        Node root = STORE.get(id);
+        if (root == null) {
+            com.qualara.repository.schema.jaxb.Folder folder = new com.qualara.repository.schema.jaxb.Folder();
+            com.qualara.repository.schema.jaxb.Title title = new com.qualara.repository.schema.jaxb.Title();
+            title.setValue("/");
+            folder.setTitle(title);
+            root = new Node(id, null, folder, null);
+            STORE.put(id, root);
+        }
+        return root;
+    }
+
+    private static Node byPath(String path, com.qualara.repository.schema.jaxb.HierarchyType hierarchy) {
+        Node node = root(hierarchy);
         for (String part : path.split("/")) {
             if (part.length() == 0) {
                 continue;

@@ -27,4 +27,18 @@ public class MimeType extends MutableMetadata {
   public void setValue(String value) {
     this.value = value;
   }
+
+  /**
+   * Two MIME types are equal when their values are, as the schema wrapper and the server type
+   * lookup compare them.
+   */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof MimeType && java.util.Objects.equals(value, ((MimeType) o).value);
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hashCode(value);
+  }
 }

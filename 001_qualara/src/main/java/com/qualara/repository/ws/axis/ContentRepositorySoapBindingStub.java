@@ -1,18 +1,214 @@
 package com.qualara.repository.ws.axis;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
+import javax.xml.bind.annotation.XmlType;
 
 import org.apache.axis.AxisFault;
+import org.apache.axis.Message;
+import org.apache.axis.client.Call;
+import org.apache.axis.message.SOAPEnvelope;
+import org.apache.axis.message.SOAPHeaderElement;
 
 import com.qualara.security.ws.axis.AbstractSoapBindingStub;
 
 /**
  * Axis stub of the ContentRepository port: each method is one call of the operation of the same name.
+ * The port speaks document/literal: a call sends the operation's request element and reads its
+ * response element, both in the XML of the repository schema. The schema types of this API wrap
+ * the JAXB types of that schema, so a call marshals the wrapped objects and wraps the answer.
  */
 public class ContentRepositorySoapBindingStub extends AbstractSoapBindingStub implements com.qualara.repository.ContentRepository {
 
+    private static final String REMOTE_PACKAGE = "com.qualara.repository.schema.jaxb.remote.";
+
+    /**
+     * The schema's types that name no namespace of their own stand in the namespace of the port's
+     * WSDL, as the service's JAXB context has them.
+     */
+    private static final Map<String, Object> TYPE_NAMESPACE = Collections.<String, Object>singletonMap("com.sun.xml.bind.defaultNamespaceRemap", "http://xml.qualara.com/repository/wsdl");
+
+    private static final Map<Class<?>, JAXBContext> CONTEXTS = new ConcurrentHashMap<Class<?>, JAXBContext>();
+
     public ContentRepositorySoapBindingStub(URL endpointURL, javax.xml.rpc.Service service) throws AxisFault {
         super(endpointURL, service, "http://xml.qualara.com/repository/remote");
+    }
+
+    /**
+     * Sends the operation's request element, built from the arguments in the order of its fields,
+     * and returns the content of the response element as the given type.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected Object invoke(String operation, Object[] args, Class<?> returnType) throws RemoteException {
+        try {
+            String name = Character.toUpperCase(operation.charAt(0)) + operation.substring(1);
+            Class<?> requestType = Class.forName(REMOTE_PACKAGE + name);
+            Object request = requestType.getDeclaredConstructor().newInstance();
+            List<Field> fields = fields(requestType);
+            for (int i = 0; i < args.length && i < fields.size(); i++) {
+                Field field = fields.get(i);
+                field.setAccessible(true);
+                Object value = toJaxb(args[i], field.getType());
+                if (value instanceof List) {
+                    List<Object> list = (List<Object>) field.get(request);
+                    if (list == null) {
+                        list = ensureList(field, request);
+                    }
+                    list.addAll((List<Object>) value);
+                } else {
+                    field.set(request, value);
+                }
+            }
+            Marshaller marshaller = context(requestType).createMarshaller();
+            marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
+            ByteArrayOutputStream xml = new ByteArrayOutputStream();
+            marshaller.marshal(request, xml);
+
+            // The envelope goes out as written: Axis would drop the namespace declarations that
+            // only the schema's xsi:type values use.
+            StringBuilder envelope = new StringBuilder("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header>");
+            for (SOAPHeaderElement header : getHeaders()) {
+                envelope.append(header.getAsString());
+            }
+            envelope.append("</soapenv:Header><soapenv:Body>").append(xml.toString("UTF-8")).append("</soapenv:Body></soapenv:Envelope>");
+            Call call = (Call) service.createCall();
+            call.setTargetEndpointAddress(cachedEndpoint);
+            call.setSOAPActionURI("");
+            if (cachedTimeout != null) {
+                call.setTimeout(cachedTimeout);
+            }
+            setAttachments(call);
+            SOAPEnvelope answer = call.invoke(new Message(envelope.toString()));
+            extractAttachments(call);
+            if (returnType == null || returnType == void.class) {
+                return null;
+            }
+            Class<?> responseType = Class.forName(REMOTE_PACKAGE + name + "Response");
+            Object response = context(responseType).createUnmarshaller().unmarshal(answer.getFirstBody().getAsDOM());
+            Field result = fields(responseType).get(0);
+            result.setAccessible(true);
+            return fromJaxb(result.get(response), returnType);
+        } catch (RemoteException e) {
+            throw e;
+        } catch (Exception e) {
+            throw AxisFault.makeFault(e);
+        }
+    }
+
+    private static List<Object> ensureList(Field field, Object owner) throws IllegalAccessException {
+        List<Object> list = new ArrayList<Object>();
+        field.set(owner, list);
+        return list;
+    }
+
+    private static JAXBContext context(Class<?> type) throws JAXBException {
+        JAXBContext context = CONTEXTS.get(type);
+        if (context == null) {
+            context = JAXBContext.newInstance(new Class<?>[] { type }, TYPE_NAMESPACE);
+            CONTEXTS.put(type, context);
+        }
+        return context;
+    }
+
+    /**
+     * The fields of a request or response element in the order its schema type gives them.
+     */
+    private static List<Field> fields(Class<?> type) throws NoSuchFieldException {
+        List<Field> fields = new ArrayList<Field>();
+        XmlType xmlType = type.getAnnotation(XmlType.class);
+        if (xmlType != null && xmlType.propOrder().length > 0 && xmlType.propOrder()[0].length() > 0) {
+            for (String property : xmlType.propOrder()) {
+                fields.add(type.getDeclaredField(property));
+            }
+        } else {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * The JAXB form of an argument: the object a schema wrapper wraps, the JAXB constant of the
+     * same name for a constant, a list for an array.
+     */
+    private static Object toJaxb(Object value, Class<?> target) throws Exception {
+        if (value == null) {
+            return null;
+        }
+        if (value.getClass().isArray() && !(value instanceof byte[])) {
+            List<Object> list = new ArrayList<Object>();
+            for (int i = 0; i < Array.getLength(value); i++) {
+                list.add(toJaxb(Array.get(value, i), Object.class));
+            }
+            return list;
+        }
+        Method getJaxb = method(value.getClass(), "getJaxb");
+        if (getJaxb != null) {
+            getJaxb.setAccessible(true);
+            return getJaxb.invoke(value);
+        }
+        if (target.isEnum()) {
+            return target.getMethod("fromValue", String.class).invoke(null, value.toString());
+        }
+        return value;
+    }
+
+    /**
+     * The schema wrapper of a JAXB value, of the given type or, for a list, an array of it.
+     */
+    private static Object fromJaxb(Object value, Class<?> type) throws Exception {
+        if (value == null && type.isArray()) {
+            return Array.newInstance(type.getComponentType(), 0);
+        }
+        if (value == null || type.isInstance(value)) {
+            return value;
+        }
+        if (type.isArray()) {
+            List<?> list = (List<?>) value;
+            Object array = Array.newInstance(type.getComponentType(), list.size());
+            for (int i = 0; i < list.size(); i++) {
+                Array.set(array, i, fromJaxb(list.get(i), type.getComponentType()));
+            }
+            return array;
+        }
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            Class<?>[] parameters = constructor.getParameterTypes();
+            if (parameters.length == 1 && parameters[0].isInstance(value)) {
+                constructor.setAccessible(true);
+                return constructor.newInstance(value);
+            }
+        }
+        throw new IllegalArgumentException("No " + type.getName() + " for " + value.getClass().getName());
+    }
+
+    private static Method method(Class<?> type, String name) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod(name);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        return null;
     }
 
     public com.qualara.repository.schema.IdentificationSpecifier copyResource(com.qualara.repository.schema.TargetParent targetParent, com.qualara.repository.schema.Source source) throws java.rmi.RemoteException, com.qualara.repository.RepositoryException, com.qualara.repository.ResourceAuthorizationException, com.qualara.repository.ResourceAlreadyExistsException, com.qualara.repository.ResourceNotFoundException, com.qualara.repository.RepositoryDatabaseException {
