@@ -47,7 +47,7 @@ public class Visualization {
 
 	private static final int MARGIN = 50;
 
-	private final VisualizationSpecification specification;
+	private VisualizationSpecification specification;
 	private final Map<String, Source> userSources = new LinkedHashMap<String, Source>();
 	private final Map<RenderingHints.Key, Object> renderingHints = new HashMap<RenderingHints.Key, Object>();
 	private int width;
@@ -63,6 +63,24 @@ public class Visualization {
 
 	public VisualizationSpecification getSpecification() {
 		return specification;
+	}
+
+	/** Draws another specification from now on, with the same sources. */
+	public void setSpecification(VisualizationSpecification specification) {
+		this.specification = specification;
+	}
+
+	/** The source of the id handed to the chart; null when none was. */
+	public Source getSource(String id) {
+		return userSources.get(id);
+	}
+
+	/** Frees the data of the sources handed to the chart and forgets them. */
+	public void dispose() {
+		for (Source s : userSources.values()) {
+			s.freeContents();
+		}
+		userSources.clear();
 	}
 
 	/** Hands data to the chart; it replaces the source of the same id. */

@@ -4,6 +4,8 @@ import com.qualara.vis.Visualization;
 import com.qualara.vis.component.hit.HitDetector;
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.implementation.ComponentNavigation;
+import com.qualara.vis.specification.SpecificationChangeEvent;
+import com.qualara.vis.specification.SpecificationChangeListener;
 import com.qualara.vis.util.Log;
 
 import java.awt.Graphics;
@@ -30,8 +32,21 @@ public class VisualizationComponent extends JComponent {
 	private final ComponentNavigation navigation = new ComponentNavigation();
 	private final List<OverlayPainter> overlays = new ArrayList<OverlayPainter>();
 	private final HitDetector hitDetector = new HitDetector(this);
+	// a changed specification is drawn anew
+	private final SpecificationChangeListener specListener = new SpecificationChangeListener() {
+		public void specificationChanged(SpecificationChangeEvent event) {
+			image = null;
+			repaint();
+		}
+	};
 
 	public void setVisualization(Visualization visualization) {
+		if (this.visualization != null) {
+			this.visualization.getSpecification().removeSpecificationChangeListener(specListener);
+		}
+		if (visualization != null) {
+			visualization.getSpecification().addSpecificationChangeListener(specListener);
+		}
 		this.visualization = visualization;
 		image = null;
 		repaint();

@@ -17,6 +17,25 @@ public abstract class AbstractSpecification implements Specification {
 	private final List<AbstractSpecification> children = new ArrayList<AbstractSpecification>();
 	private final Map<String, String> attributes = new LinkedHashMap<String, String>();
 	private String text;
+	private final List<SpecificationChangeListener> listeners = new ArrayList<SpecificationChangeListener>();
+
+	public void addSpecificationChangeListener(SpecificationChangeListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeSpecificationChangeListener(SpecificationChangeListener listener) {
+		listeners.remove(listener);
+	}
+
+	/** Tells the listeners of this specification and of those it is in that it changed. */
+	public void fireSpecificationChangedEvent(SpecificationChangeEvent event) {
+		for (SpecificationChangeListener l : new ArrayList<SpecificationChangeListener>(listeners)) {
+			l.specificationChanged(event);
+		}
+		if (parent != null) {
+			parent.fireSpecificationChangedEvent(event);
+		}
+	}
 
 	public String getId() {
 		return getAttribute("id");
