@@ -6,62 +6,50 @@ import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
 /**
- * Compresses and decompresses the bytes that output items keep in memory (zlib streams).
+ * Compresses and expands byte arrays in the zlib format (the compressed XML of output items).
  */
 public class ZipUtil
 {
-	private static final int BUFFER_SIZE = 8192;
-
-	/**
-	 * The bytes compressed as a zlib stream.
-	 */
-	public static byte[] compressBytes(byte[] bytes)
+	public static byte[] compressBytes(byte[] data)
 	{
 		Deflater deflater = new Deflater();
-		try
-		{
-			deflater.setInput(bytes);
-			deflater.finish();
-			ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(64, bytes.length / 4));
-			byte[] buffer = new byte[BUFFER_SIZE];
-			while (!deflater.finished())
-				out.write(buffer, 0, deflater.deflate(buffer));
-			return out.toByteArray();
-		}
-		finally
-		{
-			deflater.end();
-		}
+		deflater.setInput(data);
+		deflater.finish();
+		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(64, data.length / 2));
+		byte[] buffer = new byte[8192];
+		while (!deflater.finished())
+			out.write(buffer, 0, deflater.deflate(buffer));
+		deflater.end();
+		return out.toByteArray();
 	}
 
 	/**
-	 * The bytes of a zlib stream, decompressed. A stream that is not zlib data or stops short
-	 * throws IllegalArgumentException.
+	 * @throws IllegalArgumentException When the bytes are not zlib data.
 	 */
-	public static byte[] decompressBytes(byte[] compressed)
+	public static byte[] decompressBytes(byte[] data)
 	{
 		Inflater inflater = new Inflater();
+		inflater.setInput(data);
+		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(64, data.length * 4));
+		byte[] buffer = new byte[8192];
 		try
 		{
-			inflater.setInput(compressed);
-			ByteArrayOutputStream out = new ByteArrayOutputStream(compressed.length * 4);
-			byte[] buffer = new byte[BUFFER_SIZE];
 			while (!inflater.finished())
 			{
 				int n = inflater.inflate(buffer);
 				if (n == 0 && (inflater.needsInput() || inflater.needsDictionary()))
-					throw new IllegalArgumentException("Compressed data ends early");
+					break;
 				out.write(buffer, 0, n);
 			}
-			return out.toByteArray();
 		}
 		catch (DataFormatException e)
 		{
-			throw new IllegalArgumentException("Not compressed data", e);
+			throw new IllegalArgumentException("not compressed data", e);
 		}
 		finally
 		{
 			inflater.end();
 		}
+		return out.toByteArray();
 	}
 }
