@@ -78,6 +78,15 @@ public abstract class AbstractSpecification implements Specification {
 		return attributes.keySet().toArray(new String[attributes.size()]);
 	}
 
+	/** Takes the children of the type out of this specification. */
+	protected void removeChildren(Class<?> type) {
+		for (int i = children.size() - 1; i >= 0; i--) {
+			if (type.isInstance(children.get(i))) {
+				children.remove(i).parent = null;
+			}
+		}
+	}
+
 	public String getAttribute(String name) {
 		return attributes.get(name);
 	}

@@ -18,6 +18,14 @@ public class GraphSpecification extends FrameSpecification {
 		setRoleChild("cell", style);
 	}
 
+	public CoordinatesSpecification[] getCoordinatesSpecifications() {
+		return findDescendantsOfType(CoordinatesSpecification.class);
+	}
+
+	public ElementSpecification[] getElementSpecifications() {
+		return findDescendantsOfType(ElementSpecification.class);
+	}
+
 	public void addCoordinates(CoordinatesSpecification coordinates) {
 		addChild(coordinates);
 	}

@@ -10,4 +10,14 @@ public class LabelFrameSpecification extends FrameSpecification {
 	public void setLabelChild(LabelSpecification label) {
 		setRoleChild("label", label);
 	}
+
+	/** The label the frame shows; null when it has none. */
+	public LabelSpecification getLabelChild() {
+		for (AbstractSpecification child : getChildren()) {
+			if (child instanceof LabelSpecification) {
+				return (LabelSpecification) child;
+			}
+		}
+		return null;
+	}
 }

@@ -14,6 +14,7 @@ import org.w3c.dom.NodeList;
 
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.specification.axis.AxisSpecification;
+import com.qualara.vis.specification.data.DataSpecification;
 import com.qualara.vis.specification.data.FilterSpecification;
 import com.qualara.vis.specification.data.SourceVariableSpecification;
 import com.qualara.vis.specification.data.UserSourceSpecification;
@@ -26,6 +27,7 @@ import com.qualara.vis.specification.format.RelabelSpecification;
 import com.qualara.vis.specification.aesthetic.LabelingSpecification;
 import com.qualara.vis.specification.element.PolygonSpecification;
 import com.qualara.vis.specification.label.LabelSpecification;
+import com.qualara.vis.specification.label.TextSpecification;
 import com.qualara.vis.specification.layout.LocationSpecification;
 import com.qualara.vis.specification.legend.LegendSpecification;
 import com.qualara.vis.specification.style.StyleSpecification;
@@ -51,6 +53,7 @@ public class VisualizationSpecification extends AbstractSpecification {
 		register(PointSpecification.class);
 		register(LineSpecification.class);
 		register(LabelSpecification.class);
+		register(TextSpecification.class);
 		register(GraphSpecification.class);
 		register(LabelFrameSpecification.class);
 		register(LegendSpecification.class);
@@ -133,6 +136,26 @@ public class VisualizationSpecification extends AbstractSpecification {
 
 	public void addData(UserSourceSpecification source) {
 		addChild(source);
+	}
+
+	public void addFrame(FrameSpecification frame) {
+		addChild(frame);
+	}
+
+	/** The data sources of the visualization. */
+	public DataSpecification[] getDataSpecifications() {
+		return findDescendantsOfType(DataSpecification.class);
+	}
+
+	/** The locations that place the visualization itself (its own children). */
+	public LocationSpecification[] getLocations() {
+		java.util.List<LocationSpecification> out = new java.util.ArrayList<LocationSpecification>();
+		for (AbstractSpecification child : getChildren()) {
+			if (child instanceof LocationSpecification) {
+				out.add((LocationSpecification) child);
+			}
+		}
+		return out.toArray(new LocationSpecification[out.size()]);
 	}
 
 	public VariableSpecification[] getVariableSpecifications() {

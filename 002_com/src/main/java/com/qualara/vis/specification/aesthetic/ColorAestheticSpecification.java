@@ -1,6 +1,5 @@
 package com.qualara.vis.specification.aesthetic;
 
-import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.ColorNaming;
 import com.qualara.vis.specification.data.VariableSpecification;
 
@@ -10,7 +9,7 @@ import java.util.Locale;
 /**
  * Colours an element by a variable, from the low colour to the high one along the scale.
  */
-public class ColorAestheticSpecification extends AbstractSpecification {
+public class ColorAestheticSpecification extends AestheticSpecification {
 
 	public void setHigh(Color color) {
 		setAttribute("high", ColorNaming.toName(color));

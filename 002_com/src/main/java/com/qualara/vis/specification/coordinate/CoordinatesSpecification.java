@@ -8,6 +8,10 @@ import com.qualara.vis.specification.dimension.DimensionSpecification;
  */
 public class CoordinatesSpecification extends AbstractSpecification {
 
+	public DimensionSpecification[] getDimensionSpecifications() {
+		return findDescendantsOfType(DimensionSpecification.class);
+	}
+
 	public void addDimension(DimensionSpecification dimension) {
 		addChild(dimension);
 	}

@@ -22,6 +22,11 @@ public class SourceVariableSpecification extends VariableSpecification {
 		return getAttribute("dateFormat");
 	}
 
+	/** The data source that holds the variable; null if the variable stands outside one. */
+	public DataSpecification getSource() {
+		return getParent() instanceof DataSpecification ? (DataSpecification) getParent() : null;
+	}
+
 	/** The user source that holds the variable; null if the variable stands outside one. */
 	public UserSourceSpecification getUserSource() {
 		return getParent() instanceof UserSourceSpecification ? (UserSourceSpecification) getParent() : null;

@@ -1,12 +1,11 @@
 package com.qualara.vis.specification.data;
 
-import com.qualara.vis.specification.AbstractSpecification;
 
 /**
  * Data that the program hands to the visualization (a Source with the same id); holds its
  * variables and filters.
  */
-public class UserSourceSpecification extends AbstractSpecification {
+public class UserSourceSpecification extends DataSpecification {
 
 	public UserSourceSpecification() {
 	}

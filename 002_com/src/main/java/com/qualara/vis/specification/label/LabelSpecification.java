@@ -19,8 +19,40 @@ public class LabelSpecification extends AbstractSpecification {
 		setAttribute("purpose", purpose.name().toLowerCase(Locale.ENGLISH));
 	}
 
-	/** Adds the text to the label's text. */
+	/** Adds a piece of text to the label. */
 	public void addText(String text) {
-		setText(getText() == null ? text : getText() + text);
+		addChild(new TextSpecification(text));
+	}
+
+	/** The pieces of the label's text. */
+	public TextSpecification[] getTextSpecifications() {
+		return findDescendantsOfType(TextSpecification.class);
+	}
+
+	/** The label's text: its own, or its pieces joined. */
+	@Override
+	public String getText() {
+		TextSpecification[] texts = getTextSpecifications();
+		if (texts.length == 0) {
+			return super.getText();
+		}
+		StringBuilder sb = new StringBuilder();
+		for (TextSpecification t : texts) {
+			if (t.getText() != null) {
+				sb.append(t.getText());
+			}
+		}
+		return sb.toString();
+	}
+
+	/** Makes the text the whole text of the label, in place of its pieces. */
+	@Override
+	public void setText(String text) {
+		removeChildren(TextSpecification.class);
+		super.setText(text);
+	}
+
+	public LabelPurposeType getLabelPurpose() {
+		return LabelPurposeType.valueOf(getPurpose().toUpperCase(Locale.ENGLISH));
 	}
 }

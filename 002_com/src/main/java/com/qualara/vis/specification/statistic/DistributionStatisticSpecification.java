@@ -1,12 +1,11 @@
 package com.qualara.vis.specification.statistic;
 
-import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.DataValue;
 
 /**
  * A distribution curve drawn from its type ("normal", "poisson", ...) and its parameters.
  */
-public class DistributionStatisticSpecification extends AbstractSpecification {
+public class DistributionStatisticSpecification extends StatisticSpecification {
 
 	public String getDistributionType() {
 		return getAttribute("distribution");
