@@ -1,0 +1,9 @@
+package com.qualara.java_client.core.nps_feedless;
+
+/**
+ * Told when the feedback survey is due to pop up.
+ */
+public interface INpsTriggerListener
+{
+	void notifyTriggerPopUp();
+}
