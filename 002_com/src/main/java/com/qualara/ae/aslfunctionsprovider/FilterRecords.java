@@ -238,7 +238,7 @@ public class FilterRecords extends FunctionDef {
             if (locations!=null && ! locations.isEmpty()) {
                 LocInfo first = locations.get(0);
                 DataReadOptimizerService readOptimizerService = (DataReadOptimizerService)ServiceRegistrar.get().getService(DataReadOptimizerService.class);
-                DataReadOptimizer optimizer = readOptimizerService.getOptimizer(((Object) first).getClass(), getName());
+                DataReadOptimizer optimizer = readOptimizerService.getOptimizer(first.getClass(), getName());
                 if (optimizer!=null) {
                     return optimizer.optimize(locations, lambdaFunction, optimizedMember);
                 }

@@ -165,11 +165,11 @@ public class DataSourceReader {
 		    	  props1.put("name",dsAttrs.get("geo.type").equalsIgnoreCase("shp")?"shapefile_parser":"esridata_parser" );
 		    	  props1 = ParserProvider.resolveParser("",props1);
 		    	  dsAttrs.put("class", props1.getProperty("class"));
-		    	  readData = new ReadData.Builder().setDataSource(dataSource).setUser(user).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<String>()).build();
+		    	  readData = new ReadData.Builder().setDataSource(dataSource).setUser(user).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<Properties>()).build();
 	    	  } else if(FILE.equals(dataSource.getType()) || "text/csv".equals(dataSource.getType())) {
-	    		  readData = new ReadData.Builder().setUser(user).setDataSource(dataSource).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<String>()).build();
+	    		  readData = new ReadData.Builder().setUser(user).setDataSource(dataSource).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<Properties>()).build();
 	    	  }  else{
-	    		  readData  = new ReadData.Builder().setDataSource(dataSource).setUser(user).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<String>()).build();
+	    		  readData  = new ReadData.Builder().setDataSource(dataSource).setUser(user).setDataModel(dm).setAttributes(dsAttrs).setProps(new ArrayList<Properties>()).build();
 	    	  }
 	      }  else{ 
 	    	  return null;
