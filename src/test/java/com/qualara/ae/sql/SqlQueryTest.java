@@ -189,6 +189,25 @@ public class SqlQueryTest {
         }
     }
 
+    @Test
+    public void rendersTheFunctionsOfEachDatabase() {
+        SqlFunctionRegistrar reg = (SqlFunctionRegistrar) ServiceRegistrar.get().getService(SqlFunctionRegistrar.class);
+        // DB2 divides two integers to an integer, so its division goes through DOUBLE
+        SqlFunctionDef div = reg.getSqlFunctionHolder("db2").getFunction("/");
+        div.appendArgument(new DefaultSqlArgumentDef("a", SqlType.Int));
+        div.appendArgument(new DefaultSqlArgumentDef("b", SqlType.Int));
+        assertEquals("(DOUBLE(a) / (b))", div.toSql());
+        SqlFunctionDef eq = reg.getSqlFunctionHolder("mysql").getFunction("==");
+        eq.appendArgument(new DefaultSqlArgumentDef("'x'", SqlType.Str));
+        eq.appendArgument(new DefaultSqlArgumentDef("1", SqlType.Int));
+        try {
+            eq.toSql();
+            fail();
+        } catch (SqlFunctionException e) {
+            // a string and a number are not comparable
+        }
+    }
+
     private static Join.MatchField field(final String source, final String name) {
         return new Join.MatchField() {
             public String getDataSource() {
