@@ -57,7 +57,9 @@ public class CredentialDefinitionBrowserTest {
             assertNotNull("the credential definition browser did not open", shown);
             DefaultMutableTreeNode root = (DefaultMutableTreeNode) ((CredentialDefinitionTree) shown.getBrowseComponent()).getTreeModel().getRoot();
             assertEquals(1, root.getChildCount());
-            assertEquals("analyst", ((RepositoryCredentialDefinition) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject()).getCredentialDefinition().getDefinitionName());
+            RepositoryCredentialDefinition shownDefinition = (RepositoryCredentialDefinition) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject();
+            assertEquals("analyst", shownDefinition.getCredentialDefinition().getDefinitionName());
+            assertEquals("ann", shownDefinition.getUserName());
             final CredentialDefinitionBrowser close = shown;
             SwingUtilities.invokeAndWait(() -> close.dispose());
             browser.join(10000);

@@ -57,7 +57,9 @@ public class ServerDefinitionBrowserTest {
             assertNotNull("the server definition browser did not open", shown);
             JList list = shown.getServerDefinitionList().getList();
             assertEquals(1, list.getModel().getSize());
-            assertEquals("modeler", ((RepositoryServerDefinition) list.getModel().getElementAt(0)).getName());
+            RepositoryServerDefinition shownDefinition = (RepositoryServerDefinition) list.getModel().getElementAt(0);
+            assertEquals("modeler", shownDefinition.getName());
+            assertEquals(28048, shownDefinition.getPortNumber());
             final ServerDefinitionBrowser close = shown;
             SwingUtilities.invokeAndWait(() -> close.dispose());
             browser.join(10000);
