@@ -2,7 +2,6 @@ package com.qualara.ae.client.local;
 
 import static org.junit.Assert.assertEquals;
 
-import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.Page;
@@ -52,7 +51,7 @@ public class LocalClientExecutionJobsTest {
 
 	@AfterClass
 	public static void shutDown() {
-		Boot.shutDown(false);
+		LocalClientJobsTest.stopServer();
 	}
 
 	@Test

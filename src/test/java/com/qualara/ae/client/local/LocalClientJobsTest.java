@@ -86,6 +86,19 @@ public class LocalClientJobsTest {
 
 	@AfterClass
 	public static void shutDown() {
+		stopServer();
+	}
+
+	/**
+	 * Stops the server, dropping the consumer from the process-wide consumers store first.
+	 */
+	static void stopServer() {
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().deleteConsumer("ibm");
+				return null;
+			}
+		});
 		Boot.shutDown(false);
 	}
 
