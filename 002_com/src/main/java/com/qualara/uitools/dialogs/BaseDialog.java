@@ -155,4 +155,23 @@ public abstract class BaseDialog extends JDialog
 			return key;
 		}
 	}
+
+	/**
+	 * The access key (a key code) stored under key in the dialog's bundle; null where there is
+	 * none.
+	 */
+	public Integer getDlgAccessKey(String key)
+	{
+		Object value = UIToolResUtil.getObject(key, mResources);
+		return value instanceof Integer ? (Integer) value : null;
+	}
+
+	/**
+	 * The texts stored under key in the dialog's bundle; an empty array where there are none.
+	 */
+	public String[] getResStringArray(String key)
+	{
+		Object value = UIToolResUtil.getObject(key, mResources);
+		return value instanceof String[] ? (String[]) value : new String[0];
+	}
 }

@@ -29,13 +29,13 @@ public class ExtensionMgrAlertPane {
     }
 
     /**
-     * Asks the question; 1 where the user answers Yes, 0 where No or the box is closed.
+     * Asks the question; 1 where the user answers Yes, 2 where No or the box is closed.
      */
     public static int showConfirmDialog(Component owner, String message, String title, IconType icon, OptionType option) {
         Object[] buttons = { EmResUtil.getString("IDS_YES"), EmResUtil.getString("IDS_NO") };
         int answer = JOptionPane.showOptionDialog(owner, message, title, JOptionPane.YES_NO_OPTION, icon.mMessageType, null,
                 buttons, buttons[0]);
-        return answer == 0 ? 1 : 0;
+        return answer == 0 ? 1 : 2;
     }
 
     public static void showInformationMessageDialog(Component owner, String message, String title) {

@@ -1,0 +1,15 @@
+package com.qualara.java_client.ui.dialogs.common;
+
+import java.util.Vector;
+
+/**
+ * The focus order of the client's dialogs: the dialogs' focus traversal policy, which goes through
+ * the components (and button groups) given, in order.
+ */
+public class DialogFocusTraversalPolicy extends com.qualara.pes.ui.component.DialogFocusTraversalPolicy
+{
+	public DialogFocusTraversalPolicy(Vector<Object> componentVector, boolean shouldFocusBeOnDisabledComponents)
+	{
+		super(componentVector, shouldFocusBeOnDisabledComponents);
+	}
+}
