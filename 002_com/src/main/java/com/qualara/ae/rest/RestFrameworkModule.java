@@ -1,5 +1,6 @@
 package com.qualara.ae.rest;
 
+import com.qualara.ae.http.HTTPRequestProcessor;
 import com.qualara.ae.module.ModuleDescriptor;
 import com.qualara.ae.module.ReleasableModule;
 import com.qualara.ae.rest.comet.CometServiceImpl;
@@ -22,6 +23,7 @@ public class RestFrameworkModule implements ReleasableModule {
 		ServiceRegistrar.get().registerService(RemoteAnalyticApiTransportService.class,
 		        new RemoteAnalyticApiTransportServiceImpl());
 		ServiceRegistrar.get().registerService(RuleDispatcher.class, new ReqDispatcher());
+		ServiceRegistrar.get().registerService(HTTPRequestProcessor.class, new RestRequestProcessor());
 		// The listener asks the registrar for the dispatcher at call time, not for the instance
 		// created above, so it picks up whichever dispatcher is current.
 		ServiceRegistrar.get().onService(RuleDispatcher.class, new ServiceRegistrar.ServiceListener() {
@@ -70,6 +72,7 @@ public class RestFrameworkModule implements ReleasableModule {
 		ServiceRegistrar.get().removeService(RemoteAnalyticApiTransportService.class);
 		ServiceRegistrar.get().removeService(CometService.class);
 		ServiceRegistrar.get().removeService(RuleDispatcher.class);
+		ServiceRegistrar.get().removeService(HTTPRequestProcessor.class);
 		
 		// Runs after the dispatcher service is removed, so the executor is only added if another
 		// dispatcher is still registered.

@@ -48,6 +48,13 @@ public class LocException extends RuntimeException {
     return locMsg;
   }
 
+  /**
+   * The id of the message this exception carries.
+   */
+  protected LocMsgId getErrorCode() {
+    return (locMsg != null && locMsg.getLocMsgId() != null) ? locMsg.getLocMsgId() : locMsg;
+  }
+
   public String getLocalizedMessage(Locale locale) {
     return locMsg != null ? locMsg.getLocalizedMessage(locale) : super.getMessage();
   }
