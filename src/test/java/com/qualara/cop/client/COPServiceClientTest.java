@@ -3,6 +3,7 @@ package com.qualara.cop.client;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.stubs.repositoryserver.CopServer;
+import com.qualara.stubs.repositoryserver.CopService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -11,13 +12,16 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * The coordinator client's command line asks a coordinator on loopback whether it is available.
+ * The coordinator client's command line talks to a coordinator on loopback.
  */
 public class COPServiceClientTest {
 
-    @Test
-    public void statusReportsAvailableCoordinator() throws Exception {
+    /**
+     * Runs the commands one after another against a fresh coordinator and returns what they print.
+     */
+    private static String run(String[]... commands) throws Exception {
         System.setProperty("application.home", Files.createTempDirectory("cop").toString());
+        CopService.clear();
         CopServer server = new CopServer();
         server.start();
         PrintStream out = System.out;
@@ -25,11 +29,27 @@ public class COPServiceClientTest {
         System.setOut(new PrintStream(captured, true, "UTF-8"));
         try {
             COPServiceClient.main(new String[] { "-status", "localhost", Integer.toString(server.getCopPort()), "false", "admin", "secret" });
+            for (String[] command : commands) {
+                COPServiceClient.main(command);
+            }
         } finally {
             System.setOut(out);
             server.stop();
         }
-        String printed = captured.toString("UTF-8");
+        return captured.toString("UTF-8");
+    }
+
+    @Test
+    public void statusReportsAvailableCoordinator() throws Exception {
+        String printed = run();
         assertTrue(printed, printed.contains("COP Server Available"));
+    }
+
+    @Test
+    public void registeredServiceIsListed() throws Exception {
+        String printed = run(new String[] { "-r", "type=ModelManagement.SPSSServer", "name=stats", "state=running", "hostName=localhost" },
+            new String[] { "-l" });
+        assertTrue(printed, printed.contains("ServiceType:ModelManagement.SPSSServer"));
+        assertTrue(printed, printed.contains("Number of SPSS Services detected : 1"));
     }
 }

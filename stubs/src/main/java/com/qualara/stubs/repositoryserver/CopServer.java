@@ -1,6 +1,8 @@
 // Stand-in for the coordinator (COP) web services of the content repository host: answers the coordinator clients' Axis calls on loopback.
 package com.qualara.stubs.repositoryserver;
 
+import com.qualara.security.ws.axis.ConstantDeserializer;
+
 import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -23,6 +25,9 @@ public class CopServer {
     private static final String[] COP_BEANS = { "ClusterCriteria", "ClusterId", "ConfigFile", "ConfigFilesRequest",
         "ManagedServer", "PropertyValue", "Request", "Response", "ServerCluster", "ServiceCriteria", "ServiceRequest",
         "StatusResponse", "Value" };
+
+    /** The enumerated types of the coordinator's schema, sent as the text of their constants. */
+    private static final String[] COP_CONSTANTS = { "PropertyNames", "State", "TypeCode" };
 
     private SimpleAxisServer copServer;
 
@@ -68,6 +73,13 @@ public class CopServer {
             sb.append("<arrayMapping qname='ns:ArrayOf").append(bean).append("' xmlns:ns='").append(COP_NAMESPACE)
                 .append("' languageSpecificType='java:com.qualara.cop.schema.").append(bean).append("[]' innerType='ns:")
                 .append(bean).append("'/>");
+        }
+        for (String constant : COP_CONSTANTS) {
+            sb.append("<typeMapping qname='ns:").append(constant).append("' xmlns:ns='").append(COP_NAMESPACE)
+                .append("' type='java:com.qualara.cop.schema.types.").append(constant)
+                .append("' serializer='org.apache.axis.encoding.ser.SimpleSerializerFactory'")
+                .append(" deserializer='").append(ConstantDeserializer.Factory.class.getName())
+                .append("'/>");
         }
         sb.append("</service>");
         sb.append("<transport name='http'/>");

@@ -1,8 +1,13 @@
 package com.qualara.security.ws.axis;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.rmi.RemoteException;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.xml.namespace.QName;
 import javax.xml.rpc.ParameterMode;
@@ -14,6 +19,7 @@ import org.apache.axis.encoding.ser.ArrayDeserializerFactory;
 import org.apache.axis.encoding.ser.ArraySerializerFactory;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
 import org.apache.axis.encoding.ser.BeanSerializerFactory;
+import org.apache.axis.encoding.ser.SimpleSerializerFactory;
 
 /**
  * Base of the Axis stubs of the service clients. Each operation is one document call to the stub's
@@ -89,19 +95,41 @@ public abstract class AbstractSoapBindingStub extends Stub {
     }
 
     /**
-     * Maps a bean type (or an array of one) of the service's schema by its properties.
+     * Maps a bean type (or an array of one) of the service's schema by its properties, and the
+     * bean types of those properties in turn.
      */
     private void register(Call call, Class<?> type) {
+        register(call, type, new HashSet<Class<?>>());
+    }
+
+    private void register(Call call, Class<?> type, Set<Class<?>> registered) {
         Class<?> element = type.isArray() ? type.getComponentType() : type;
-        if (element.isPrimitive() || element.getName().startsWith("java.")) {
+        if (element.isPrimitive() || element.getName().startsWith("java.") || !registered.add(type)) {
             return;
         }
         QName elementQName = new QName(namespace, element.getSimpleName());
+        if (ConstantDeserializer.isConstantType(element)) {
+            // an enumerated type goes as the text of its constant
+            call.registerTypeMapping(element, elementQName,
+                new SimpleSerializerFactory(element, elementQName), new ConstantDeserializer.Factory(element, elementQName));
+            return;
+        }
         call.registerTypeMapping(element, elementQName,
             new BeanSerializerFactory(element, elementQName), new BeanDeserializerFactory(element, elementQName));
         if (type.isArray()) {
             QName arrayQName = new QName(namespace, "ArrayOf" + element.getSimpleName());
             call.registerTypeMapping(type, arrayQName, new ArraySerializerFactory(), new ArrayDeserializerFactory());
+            register(call, element, registered);
+            return;
+        }
+        try {
+            for (PropertyDescriptor property : Introspector.getBeanInfo(element, Object.class).getPropertyDescriptors()) {
+                if (property.getPropertyType() != null) {
+                    register(call, property.getPropertyType(), registered);
+                }
+            }
+        } catch (IntrospectionException e) {
+            // a type that cannot be introspected is sent with its own mapping only
         }
     }
 }
