@@ -1,6 +1,7 @@
 package com.qualara.java_client.core.server;
 
 import com.qualara.java_client.core.common.ComponentState;
+import com.qualara.java_client.core.comp_util.MessageQueue;
 import com.qualara.java_client.core.server.messages.DataMsgWrapper;
 import com.qualara.java_client.core.server.messages.IDataMsg;
 import com.qualara.java_client.core.server.messages.RouteInfo;

@@ -1,4 +1,4 @@
-package com.qualara.java_client.core.server;
+package com.qualara.java_client.core.comp_util;
 
 import com.qualara.java_client.core.server.messages.DataMsgWrapper;
 
