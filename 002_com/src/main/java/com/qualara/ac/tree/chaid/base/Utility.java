@@ -207,6 +207,16 @@ public class Utility {
 		throw e;
 	}
 
+	/**
+	 * logs the error to the log4j 2 logger of the calling component and rethrows it.
+	 * @throws ACException
+	 */
+	public static void reportErrorToAF(ACException e, String function, org.apache.logging.log4j.Logger log) {
+		log.error(function + "() failed, erorr code:" + e.getLocMsg().getCode() + ", msg:" + e.getMessage(), e);
+		
+		throw e;
+	}
+
 	public static ACSerializable readObject(Class<? extends ACSerializable> c,
 											DataInput dataInput) {
 		ACSerializable result = null;
@@ -251,5 +261,12 @@ public class Utility {
 		}
 		
 		return result;
+	}
+
+	public static ACSerializable readObject(Class<? extends ACSerializable> c,
+											Record record,
+											org.apache.logging.log4j.Logger log) {
+		// the 001_qualara components log through log4j 2; the buffer size goes to this class's log
+		return readObject(c, record, Logger.getLogger(Utility.class));
 	}
 }
