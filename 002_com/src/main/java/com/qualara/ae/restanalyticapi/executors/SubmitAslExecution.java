@@ -327,7 +327,7 @@ public class SubmitAslExecution extends AnalyticExecutor
         return new SubmitAslExecution();
     }
 
-    @Override public boolean needsAuthentication()
+    public boolean needsAuthentication()
     {
         return true;
     }

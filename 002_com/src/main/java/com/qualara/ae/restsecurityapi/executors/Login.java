@@ -49,7 +49,6 @@ public class Login implements DefaultRequestExecutor, NonceGenerateExecutor {
 		return this;
 	}
 
-	@Override
 	public boolean needsAuthentication() {
 		// Forces authentication before execute runs, which the dereference of user above relies
 		// on.
