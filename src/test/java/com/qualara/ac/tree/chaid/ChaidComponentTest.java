@@ -3,30 +3,12 @@ package com.qualara.ac.tree.chaid;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.qualara.analyticframework.api.ApplicationInfo;
-import com.qualara.analyticframework.api.ContextProperties;
-import com.qualara.analyticframework.api.Message;
-import com.qualara.analyticframework.api.MessageService;
-import com.qualara.analyticframework.api.ParamsValidatorService;
-import com.qualara.analyticframework.api.Randomizer;
-import com.qualara.analyticframework.api.StreamExecutorService;
-import com.qualara.analyticframework.api.Traversable;
-import com.qualara.analyticframework.api.TraversableBuilder;
-import com.qualara.analyticframework.api.container.ContainerService;
-import com.qualara.analyticframework.api.container.MetaData;
-import com.qualara.analyticframework.api.container.ReadableContainer;
-import com.qualara.analyticframework.api.container.WritableContainer;
-import com.qualara.analyticframework.api.container.zip.ZipWriteContainer;
+import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
 import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.analyticframework.api.parameters.values.ListParamValue;
 import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.api.pull.ContainerIterator;
-import com.qualara.analyticframework.api.pull.RecordChannel;
-import com.qualara.analyticframework.api.pull.RecordIterator;
-import com.qualara.analyticframework.api.temp.TempFileService;
-import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.analyticframework.componentapi.ComponentDescriptor;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datarecord.DataVal;
@@ -34,14 +16,7 @@ import com.qualara.datarecord.Record;
 import com.qualara.datarecord.RecordBinary;
 import com.qualara.datarecord.StringVal;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +30,6 @@ public class ChaidComponentTest {
 
 	@Test
 	public void splitsOnThePredictorTheTargetFollows() throws Exception {
-		final File dir = Files.createTempDirectory("chaid").toFile();
 		final DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
@@ -82,64 +56,11 @@ public class ChaidComponentTest {
 						new StringParamValue("B") })),
 				Parameter.makeIntParam("maxTreeDepth", 1), Parameter.makeIntParam("minParentCasesABS", 20),
 				Parameter.makeIntParam("minChildCasesABS", 10));
-		// as the server does: the stream's parameters checked against the component's, defaults filled in
 		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(context(dir), ParamsValidatorService.get().getValidator().validateParams(
-				descriptor.getModuleId() + ":" + descriptor.getComponentId(), given,
-				descriptor.getSupportedParameters()).getParameters());
-		component.setInputData(new TraversableBuilder<RecordChannel>() {
-			@Override
-			public Traversable<RecordChannel> build() {
-				return single((RecordChannel) new RecordChannel() {
-					@Override
-					public String getName() {
-						return "records";
-					}
-
-					@Override
-					public DataModel getDataModel() {
-						return model;
-					}
-
-					@Override
-					public RecordIterator getRecordIterator() {
-						final Iterator<Record> it = records.iterator();
-						return new RecordIterator() {
-							@Override
-							public boolean hasNext() {
-								return it.hasNext();
-							}
-
-							@Override
-							public Record next() {
-								return it.next();
-							}
-
-							@Override
-							public float getProgress() {
-								return 0;
-							}
-						};
-					}
-				});
-			}
-		});
-
-		Map<String, String> entries = new HashMap<String, String>();
-		ContainerIterator containers = component.getContainerChannel().getContainerIterator();
-		while (containers.hasNext()) {
-			ReadableContainer container = containers.next();
-			container.open();
-			for (String name : new String[] { "PMML.xml", "StatXML.xml" }) {
-				if (container.getEntry(name) != null) {
-					InputStream in = container.getEntry(name).getData();
-					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-					in.transferTo(bytes);
-					entries.put(name, new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-				}
-			}
-			container.close();
-		}
+		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
+				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
+		component.setInputData(TestRun.input(model, records));
+		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
 		String pmml = entries.get("PMML.xml");
 		String statXml = entries.get("StatXML.xml");
 		// the root's 80 records split on A into two pure nodes; B is not used
@@ -159,93 +80,5 @@ public class ChaidComponentTest {
 	private static String summary(String field) {
 		return "<FieldSummary fieldName='" + field + "' current='true' validCount='80' unweightedValid='80'"
 				+ " missingCount='0' unweightedMissing='0' invalidCount='0' unweightedInvalid='0'/>";
-	}
-
-	private static <T> Traversable<T> single(final T t) {
-		return new Traversable<T>() {
-			boolean done;
-
-			@Override
-			public boolean hasNext() {
-				return !done;
-			}
-
-			@Override
-			public T next() {
-				done = true;
-				return t;
-			}
-		};
-	}
-
-	private static ComponentContext context(final File dir) {
-		return new ComponentContext() {
-			public String getExecutionId() {
-				return "sr-test";
-			}
-
-			public String resolvePath(String path) {
-				return path;
-			}
-
-			public ContainerService getContainerService() {
-				return new ContainerService() {
-					public WritableContainer buildContainer(String name, MetaData metaData) {
-						return new ZipWriteContainer(name, dir.getAbsolutePath(), metaData);
-					}
-				};
-			}
-
-			public ContextProperties getProperties() {
-				return null;
-			}
-
-			public MessageService getMessageService() {
-				return new MessageService() {
-					public void sendMessage(Message message) {
-					}
-				};
-			}
-
-			public StreamExecutorService getStreamExecutorService() {
-				return null;
-			}
-
-			public Randomizer getRandomizer(int seed) {
-				return null;
-			}
-
-			public int getContextSeed() {
-				return 0;
-			}
-
-			public ApplicationInfo getApplicationInfo() {
-				return new ApplicationInfo() {
-					public String getName() {
-						return "test";
-					}
-
-					public String getVersion() {
-						return "1";
-					}
-
-					public String getVendor() {
-						return "test";
-					}
-
-					public String getCopyrightNotice() {
-						return "";
-					}
-				};
-			}
-
-			public TempFileService getTempFileService() {
-				return null;
-			}
-
-			public boolean isNoDataMode() {
-				return false;
-			}
-		};
 	}
 }
