@@ -2,6 +2,7 @@ package com.qualara.ac.output.base;
 
 import com.qualara.ac.output.base.tree.NodeBase;
 import com.qualara.ac.output.common.exception.OutputMessageException;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 
 /**
  * Generator contract: extract pulls data from the input container, validate checks it, generate

@@ -2,7 +2,7 @@ package com.qualara.ac.output.base;
 
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
-import com.qualara.ac.output.common.data.TimeFormat;
+import com.qualara.ac.outputdeprecated.common.data.TimeFormat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,6 +1,7 @@
 package com.qualara.ac.output.base;
 
 import com.qualara.ac.output.common.OutputJsonGenerator;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 
 /**
  * 

@@ -1,6 +1,6 @@
 package com.qualara.ac.output.common;
 
-import com.qualara.ac.output.common.data.field.OutputDataModelField;
+import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 import com.qualara.ac.output.xmldata.statxml.datamodel.FieldFormats;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.qualara.ac.output.common;
 
-import com.qualara.ac.output.common.data.field.OutputDataModelField;
+import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 import com.qualara.ac.output.xmldata.pmml.common.DataType;
 import com.qualara.ac.output.xmldata.pmml.dictionary.DataDictionary;
 import com.qualara.ac.output.xmldata.pmml.dictionary.DataField;

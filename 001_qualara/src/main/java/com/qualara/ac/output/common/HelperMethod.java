@@ -1,10 +1,11 @@
 package com.qualara.ac.output.common;
 
-import com.qualara.ac.output.common.data.vm.CompositeText;
-import com.qualara.ac.output.common.data.vm.VMText;
+import com.qualara.ac.outputdeprecated.common.data.vm.CompositeText;
+import com.qualara.ac.outputdeprecated.common.data.vm.VMText;
 import com.qualara.output.format.IndexGenerator;
 
 import java.util.List;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 /**
  * Methods called from Velocity templates. Each one hands the work to the localization processor

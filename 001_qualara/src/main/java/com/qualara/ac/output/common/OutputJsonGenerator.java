@@ -1,5 +1,8 @@
 package com.qualara.ac.output.common;
 
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.ResourceLoaderBase;
+
 public class OutputJsonGenerator {
 
 	private HelperMethod processor = null;

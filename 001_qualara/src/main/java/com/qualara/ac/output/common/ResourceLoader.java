@@ -1,6 +1,7 @@
 package com.qualara.ac.output.common;
 
 import java.io.InputStream;
+import com.qualara.ac.outputdeprecated.common.ResourceLoaderBase;
 
 /**
  * The Class ResourceLoader.

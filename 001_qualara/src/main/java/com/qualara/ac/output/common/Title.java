@@ -1,6 +1,6 @@
 package com.qualara.ac.output.common;
 
-import com.qualara.ac.output.common.data.vm.VMText;
+import com.qualara.ac.outputdeprecated.common.data.vm.VMText;
 
 /**
  * Holds either parameters or a VMText, depending on which constructor was used, plus an optional

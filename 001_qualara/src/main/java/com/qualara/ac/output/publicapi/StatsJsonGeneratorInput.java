@@ -1,6 +1,6 @@
 package com.qualara.ac.output.publicapi;
 
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 import com.qualara.ac.output.common.ModelType;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 

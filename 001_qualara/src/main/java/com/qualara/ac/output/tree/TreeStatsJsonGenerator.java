@@ -1,14 +1,14 @@
 package com.qualara.ac.output.tree;
 
 import com.qualara.ac.output.base.GeneratorBase;
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 import com.qualara.ac.output.base.OutputSettingBase;
-import com.qualara.ac.output.base.impl.OutputParamUtil;
+import com.qualara.ac.outputdeprecated.base.impl.OutputParamUtil;
 import com.qualara.ac.output.common.DataModel;
 import com.qualara.ac.output.common.DataModelHelper;
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.output.common.exception.OutputMessageException;
-import com.qualara.ac.output.common.settings.ParameterNamesHelper;
+import com.qualara.ac.outputdeprecated.common.settings.ParameterNamesHelper;
 import com.qualara.ac.output.publicapi.AbstractStatsJsonGenerator;
 import com.qualara.ac.output.publicapi.StatsJsonGeneratorInput;
 import com.qualara.ac.output.tree.output.data.TreeLocalizationProcessor;

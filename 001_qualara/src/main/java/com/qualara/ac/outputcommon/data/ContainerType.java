@@ -1,6 +1,6 @@
 package com.qualara.ac.outputcommon.data;
 
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 
 /**
  * Kinds of input container that the output base can hold.

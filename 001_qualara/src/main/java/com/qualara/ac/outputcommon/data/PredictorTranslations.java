@@ -1,7 +1,7 @@
 package com.qualara.ac.outputcommon.data;
 
 import com.ibm.json.java.JSONObject;
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 /**
  * Puts the localized labels for the predictor statistics table into one JSON object.

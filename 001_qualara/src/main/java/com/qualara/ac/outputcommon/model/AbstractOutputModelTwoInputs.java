@@ -1,7 +1,7 @@
 package com.qualara.ac.outputcommon.model;
 
 import com.ibm.json.java.JSONObject;
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.output.publicapi.RequestResponseObjects;
 import com.qualara.ac.output.publicapi.RequestResponseObjects.VISUALIZATION_FORMATS;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._FormatOptions;

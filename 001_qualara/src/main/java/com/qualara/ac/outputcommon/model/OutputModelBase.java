@@ -2,7 +2,7 @@ package com.qualara.ac.outputcommon.model;
 
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 import com.qualara.ac.output.common.ModelType;
 import com.qualara.ac.output.common.Notification;
 import com.qualara.ac.output.publicapi.RequestResponseObjects;

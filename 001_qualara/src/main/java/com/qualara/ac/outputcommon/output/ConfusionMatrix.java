@@ -1,11 +1,11 @@
 package com.qualara.ac.outputcommon.output;
 
 import com.qualara.ac.output.base.GeneratorBase;
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 import com.qualara.ac.output.base.OutputSettingBase;
 import com.qualara.ac.output.base.tree.LeafJson;
 import com.qualara.ac.output.base.tree.NodeBase;
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.output.common.ResourceLoader;
 import com.qualara.ac.output.common.exception.OutputMessageException;

@@ -1,6 +1,6 @@
 package com.qualara.ac.output.base.impl;
 
-import com.qualara.ac.output.base.MessagePool;
+import com.qualara.ac.outputdeprecated.base.MessagePool;
 import com.qualara.ac.output.common.OutputJsonGenerator;
 
 import java.util.ArrayList;

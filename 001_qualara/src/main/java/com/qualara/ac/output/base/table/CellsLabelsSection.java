@@ -1,9 +1,10 @@
 package com.qualara.ac.output.base.table;
 
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.List;
 import java.util.Map;
+import com.qualara.ac.outputdeprecated.base.table.TableSectionBase;
 
 /**
  * Emits either the list form or the map form; when both are set, the list wins.

@@ -1,9 +1,10 @@
 package com.qualara.ac.output.base.table;
 
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.base.table.TableSectionBase;
 
 /**
  * cells and types are parallel lists: index i of types tells how to print column group i.

@@ -1,8 +1,10 @@
 package com.qualara.ac.output.base.table;
 
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.List;
+import com.qualara.ac.outputdeprecated.base.table.DimensionSection;
+import com.qualara.ac.outputdeprecated.base.table.TableSectionBase;
 
 /**
  * Wraps several dimensions into one JSON array section.

@@ -2,6 +2,7 @@ package com.qualara.ac.output.base.table;
 
 import java.util.Arrays;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.base.table.CommonTable;
 
 /**
  * Two-dimension table: a hidden "Statistics" column dimension plus one row dimension.

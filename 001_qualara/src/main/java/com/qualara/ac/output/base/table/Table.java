@@ -1,11 +1,16 @@
 package com.qualara.ac.output.base.table;
 
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.qualara.ac.outputdeprecated.base.table.DimensionSection;
+import com.qualara.ac.outputdeprecated.base.table.FormateSection;
+import com.qualara.ac.outputdeprecated.base.table.TableIdSection;
+import com.qualara.ac.outputdeprecated.base.table.TableSectionBase;
+import com.qualara.ac.outputdeprecated.base.table.TitleSection;
 
 /**
  * Collects named table sections and writes them as "name":value pairs.

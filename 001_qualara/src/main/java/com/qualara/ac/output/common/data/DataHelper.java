@@ -17,6 +17,7 @@ import com.qualara.datarecord.TimestampVal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.common.data.TimeFormat;
 
 public class DataHelper {
     /**

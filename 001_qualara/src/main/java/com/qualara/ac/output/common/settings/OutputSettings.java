@@ -6,6 +6,7 @@ import com.qualara.ac.output.common.ParameterTuple;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.qualara.ac.outputdeprecated.common.settings.ParameterNamesHelper;
 
 public class OutputSettings extends OutputSettingBase {
     private List<String> requestedWiz;

@@ -1,6 +1,6 @@
 package com.qualara.ac.output.rf.output;
 
-import com.qualara.ac.output.base.InputContainer;
+import com.qualara.ac.outputdeprecated.base.InputContainer;
 import com.qualara.ac.output.base.OutputSettingBase;
 import com.qualara.ac.output.common.Notification;
 import com.qualara.ac.output.common.exception.OutputMessageException;

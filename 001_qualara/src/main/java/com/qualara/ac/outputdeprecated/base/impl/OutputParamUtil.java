@@ -46,6 +46,14 @@ public class OutputParamUtil {
 	}
 
 	/**
+	 * The name after the section: "modelInformationTable" for "table.modelInformationTable"; a name
+	 * without a section is returned whole.
+	 */
+	public static String getClassName(String itemName) {
+		return itemName.substring(itemName.indexOf('.') + 1);
+	}
+
+	/**
 	 * The section of an item name: "review" for "review.modelSummary"; a name without a section
 	 * is returned whole.
 	 */

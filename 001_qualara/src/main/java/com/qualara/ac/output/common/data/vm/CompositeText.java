@@ -2,6 +2,7 @@ package com.qualara.ac.output.common.data.vm;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.common.data.vm.VMText;
 
 public class CompositeText implements VMText {
     private List<VMText> childrens;

@@ -2,6 +2,8 @@ package com.qualara.ac.output.common.data.vm;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.common.data.vm.ColorCycle;
+import com.qualara.ac.outputdeprecated.common.data.vm.VMColor;
 
 public class MultipleSelectColorCycle implements ColorCycle {
     /**

@@ -1,12 +1,17 @@
 package com.qualara.ac.output.common.data.vm;
 
 import com.qualara.ac.output.common.DataModel;
-import com.qualara.ac.output.common.data.field.OutputDataModelField;
+import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 import com.qualara.ac.output.xmldata.statxml.datamodel.Field;
 import com.qualara.ac.output.xmlhelper.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qualara.ac.outputdeprecated.common.data.vm.NumericDataText;
+import com.qualara.ac.outputdeprecated.common.data.vm.StringDataText;
+import com.qualara.ac.outputdeprecated.common.data.vm.StringText;
+import com.qualara.ac.outputdeprecated.common.data.vm.VMText;
+import com.qualara.ac.outputdeprecated.common.data.vm.VariableText;
 
 public class VMTextHelper {
     public static List<VariableText> toVariableText(List<String> texts) {

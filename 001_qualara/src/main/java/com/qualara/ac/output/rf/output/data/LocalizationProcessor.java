@@ -1,6 +1,6 @@
 package com.qualara.ac.output.rf.output.data;
 
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.Locale;
 

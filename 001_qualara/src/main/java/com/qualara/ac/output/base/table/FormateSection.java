@@ -1,7 +1,0 @@
-package com.qualara.ac.output.base.table;
-
-/**
- * The section of the formats of the cells of a table.
- */
-public interface FormateSection extends TableSectionBase {
-}

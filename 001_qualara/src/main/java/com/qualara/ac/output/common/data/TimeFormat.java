@@ -1,9 +1,0 @@
-package com.qualara.ac.output.common.data;
-
-/**
- * The kind of a date or time value, which decides the display pattern the output settings give
- * it.
- */
-public enum TimeFormat {
-	date, time, timestamp, CYCLIC_PERIOD
-}

@@ -1,7 +1,0 @@
-package com.qualara.ac.output.common.data.vm;
-
-/**
- * A text of the model viewer document; its toString gives the text's JSON form.
- */
-public interface VMText {
-}
