@@ -1,11 +1,17 @@
 package com.qualara.ac.tree;
 
 import com.qualara.analyticframework.api.ApplicationInfo;
+import com.qualara.analyticframework.api.ComponentProvider;
 import com.qualara.analyticframework.api.ContextProperties;
+import com.qualara.analyticframework.api.DirectorProvider;
+import com.qualara.analyticframework.api.ExecutionConfig;
+import com.qualara.analyticframework.api.ExecutionContext;
+import com.qualara.analyticframework.api.stream.ExecutionStream;
 import com.qualara.analyticframework.api.Message;
 import com.qualara.analyticframework.api.MessageService;
 import com.qualara.analyticframework.api.ParamsValidatorService;
 import com.qualara.analyticframework.api.Randomizer;
+import com.qualara.analyticframework.api.StreamExecutor;
 import com.qualara.analyticframework.api.StreamExecutorService;
 import com.qualara.analyticframework.api.Traversable;
 import com.qualara.analyticframework.api.TraversableBuilder;
@@ -14,6 +20,7 @@ import com.qualara.analyticframework.api.container.MetaData;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 import com.qualara.analyticframework.api.container.WritableContainer;
 import com.qualara.analyticframework.api.container.zip.ZipWriteContainer;
+import com.qualara.analyticframework.api.loader.CPComponentProvider;
 import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.analyticframework.api.pull.ContainerChannel;
 import com.qualara.analyticframework.api.pull.ContainerIterator;
@@ -39,6 +46,26 @@ import java.util.Map;
  * a temporary folder), a record channel over the test's records, and the text of the output entries.
  */
 public class TestRun {
+
+	static final CPComponentProvider PROVIDER = new CPComponentProvider();
+
+	static final ApplicationInfo APP = new ApplicationInfo() {
+		public String getName() {
+			return "test";
+		}
+
+		public String getVersion() {
+			return "1";
+		}
+
+		public String getVendor() {
+			return "test";
+		}
+
+		public String getCopyrightNotice() {
+			return "";
+		}
+	};
 
 	/** The parameters checked against the supported ones, defaults filled in, as the server does. */
 	public static Parameters validated(String id, Parameters given, Parameters supported) {
@@ -141,7 +168,45 @@ public class TestRun {
 			}
 
 			public StreamExecutorService getStreamExecutorService() {
-				return null;
+				// the streams of map and reduce jobs run as the server runs them, with the components
+				// that the class path's manifests name (AF-Component-Class)
+				return new StreamExecutorService() {
+					public StreamExecutor build(ExecutionStream execution) {
+						return StreamExecutor.newExecutor(execution, new ExecutionContext() {
+							public String getExecutionId() {
+								return "ac-test";
+							}
+
+							public String resolvePath(String path) {
+								return path;
+							}
+
+							public int getContextSeed() {
+								return 0;
+							}
+						}, new ExecutionConfig() {
+							public ComponentProvider getComponentProvider() {
+								return PROVIDER;
+							}
+
+							public DirectorProvider getDirectorProvider() {
+								return PROVIDER;
+							}
+
+							public int getPushQueueCapacity() {
+								return 100;
+							}
+
+							public String getTempLocation() {
+								return dir.getAbsolutePath();
+							}
+
+							public ApplicationInfo getApplicationInfo() {
+								return APP;
+							}
+						});
+					}
+				};
 			}
 
 			public Randomizer getRandomizer(int seed) {
@@ -153,23 +218,7 @@ public class TestRun {
 			}
 
 			public ApplicationInfo getApplicationInfo() {
-				return new ApplicationInfo() {
-					public String getName() {
-						return "test";
-					}
-
-					public String getVersion() {
-						return "1";
-					}
-
-					public String getVendor() {
-						return "test";
-					}
-
-					public String getCopyrightNotice() {
-						return "";
-					}
-				};
+				return APP;
 			}
 
 			public TempFileService getTempFileService() {
