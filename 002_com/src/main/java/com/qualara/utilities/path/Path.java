@@ -316,8 +316,8 @@ public class Path implements Serializable, Comparable<Path> {
   }
 
   /**
-   * True when this path matches the pattern: part by part, where "*" matches any one part and "**"
-   * any number of parts.
+   * True when this path matches the pattern: part by part, where "?" or "*" matches any one part and
+   * "**", or a "*" that ends the pattern (as the REST dispatch rules write it), any number of parts.
    */
   public boolean match(Path pattern) {
     return match(pattern.parts, 0, 0);
@@ -328,7 +328,7 @@ public class Path implements Serializable, Comparable<Path> {
       return i == parts.size();
     }
     final String p = pattern.get(pi);
-    if ("**".equals(p)) {
+    if ("**".equals(p) || ("*".equals(p) && pi == pattern.size() - 1)) {
       for (int k = i; k <= parts.size(); k++) {
         if (match(pattern, pi + 1, k)) {
           return true;
@@ -339,7 +339,7 @@ public class Path implements Serializable, Comparable<Path> {
     if (i == parts.size()) {
       return false;
     }
-    return ("*".equals(p) || p.equals(parts.get(i))) && match(pattern, pi + 1, i + 1);
+    return ("*".equals(p) || "?".equals(p) || p.equals(parts.get(i))) && match(pattern, pi + 1, i + 1);
   }
 
   public static boolean match(Path path, Path pattern) {
