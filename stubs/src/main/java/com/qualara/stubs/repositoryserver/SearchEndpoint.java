@@ -35,8 +35,9 @@ import javax.xml.datatype.DatatypeFactory;
 
 /**
  * The Search port of the stand-in host. A search matches the files of the content repository
- * stand-in: every query item's words must all stand in the item's field (case ignored), and for
- * each field a filter names, one of its values must equal the field's value. A hit is one row per
+ * stand-in: every query item's words must all stand in the item's field (case ignored), a
+ * free-form query must hold (see Query), and for each field a filter names, one of its values must
+ * equal the field's value. A hit is one row per
  * file, with one child row per version; the fields of versions (URI, label, version creator and
  * date) fill the child columns. The hits are kept under a client key so that later requests fetch
  * the other pages.
@@ -51,6 +52,7 @@ public class SearchEndpoint implements Search {
     private static final String DESCRIPTION = "$$repository/description_field_name";
     private static final String CONTENT = "$$repository/content_field_name";
     private static final String MIME_TYPE = "$$search/mimetype";
+    private static final String MIME_TYPE_NAME = "$$search/mimetypeName";
     private static final String URI_FIELD = "$$search/uri";
     private static final String KEYWORD = "$$repository/keyword_field_name";
     private static final String LABEL = "$$repository/version_label_field_name";
@@ -59,8 +61,8 @@ public class SearchEndpoint implements Search {
     private static final String PARENT_FOLDER_PATH = "$$search/parentFolderPath";
     private static final String SORT_VERSION_COUNT = "$$search/sortVersionCount";
 
-    /** The fields that belong to a version rather than to a file. */
-    private static final List<String> VERSION_FIELDS = Arrays.asList(URI_FIELD, LABEL, VERSION_CREATED_BY, VERSION_CREATION_DATE);
+    /** The fields that belong to a version (its description and keywords too) rather than to a file. */
+    private static final List<String> VERSION_FIELDS = Arrays.asList(URI_FIELD, LABEL, VERSION_CREATED_BY, VERSION_CREATION_DATE, DESCRIPTION, KEYWORD);
 
     private static final int DEFAULT_PAGE_SIZE = 10;
 
@@ -182,6 +184,12 @@ public class SearchEndpoint implements Search {
                     }
                     cell.getValue().add(value);
                 }
+                if (cell.getValue().isEmpty()) {
+                    // a field without a value answers one empty value
+                    Value empty = new Value();
+                    empty.setDisplay("");
+                    cell.getValue().add(empty);
+                }
                 row.getCell().add(cell);
             }
         }
@@ -192,6 +200,114 @@ public class SearchEndpoint implements Search {
             return new URI("spsscr", "", file.getResourcePath().getValue(), null, marker == null ? null : "m." + marker).toString();
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A free-form query over one file: comparisons 'field' = 'word' (the word stands in the
+     * field, case ignored), joined by AND and OR, AND binding tighter, grouped by parentheses.
+     */
+    private static class Query {
+
+        private final String text;
+
+        private final File file;
+
+        private final List<ContentRepositoryEndpoint.Version> versions;
+
+        private int at;
+
+        Query(String text, File file, List<ContentRepositoryEndpoint.Version> versions) {
+            this.text = text;
+            this.file = file;
+            this.versions = versions;
+        }
+
+        boolean matches() {
+            boolean result = or();
+            skipSpace();
+            if (at < text.length()) {
+                throw new IllegalArgumentException("Unexpected text in query at " + at + ": " + text);
+            }
+            return result;
+        }
+
+        private boolean or() {
+            boolean result = and();
+            while (keyword("OR")) {
+                result |= and();
+            }
+            return result;
+        }
+
+        private boolean and() {
+            boolean result = comparison();
+            while (keyword("AND")) {
+                result &= comparison();
+            }
+            return result;
+        }
+
+        private boolean comparison() {
+            skipSpace();
+            if (at < text.length() && text.charAt(at) == '(') {
+                at++;
+                boolean result = or();
+                skipSpace();
+                expect(')');
+                return result;
+            }
+            String field = quoted();
+            skipSpace();
+            expect('=');
+            String word = quoted().toLowerCase(Locale.ROOT);
+            for (String value : values(field, file, versions, null)) {
+                if (value != null && value.toLowerCase(Locale.ROOT).contains(word)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        private String quoted() {
+            skipSpace();
+            expect('\'');
+            StringBuilder value = new StringBuilder();
+            while (at < text.length()) {
+                char c = text.charAt(at++);
+                if (c == '\'') {
+                    if (at < text.length() && text.charAt(at) == '\'') {
+                        value.append(c);
+                        at++;
+                        continue;
+                    }
+                    return value.toString();
+                }
+                value.append(c);
+            }
+            throw new IllegalArgumentException("Unclosed quote in query: " + text);
+        }
+
+        private boolean keyword(String keyword) {
+            skipSpace();
+            if (text.regionMatches(true, at, keyword, 0, keyword.length())) {
+                at += keyword.length();
+                return true;
+            }
+            return false;
+        }
+
+        private void expect(char c) {
+            if (at >= text.length() || text.charAt(at) != c) {
+                throw new IllegalArgumentException("Expected " + c + " at " + at + " in query: " + text);
+            }
+            at++;
+        }
+
+        private void skipSpace() {
+            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
+                at++;
+            }
         }
     }
 
@@ -206,6 +322,10 @@ public class SearchEndpoint implements Search {
                     }
                 }
             }
+        }
+        if (search.getStructured() != null && search.getStructured().getFreeFormQueryItem() != null
+            && !new Query(search.getStructured().getFreeFormQueryItem().getValue(), latest, file).matches()) {
+            return false;
         }
         if (search.getFilter() != null) {
             Map<String, Boolean> passed = new LinkedHashMap<String, Boolean>();
@@ -241,7 +361,7 @@ public class SearchEndpoint implements Search {
             for (Keyword keyword : file.getAssociatedKeywordList().getKeyword()) {
                 values.add(keyword.getValue());
             }
-        } else if (MIME_TYPE.equals(field) && file.getMimeType() != null) {
+        } else if ((MIME_TYPE.equals(field) || MIME_TYPE_NAME.equals(field)) && file.getMimeType() != null) {
             values.add(file.getMimeType().getValue());
         } else if (PARENT_FOLDER_PATH.equals(field)) {
             String path = file.getResourcePath().getValue();
