@@ -34,15 +34,15 @@ public class RDDResolver {
 			MapReduceJob job, Configuration hadoopConf) {
 		// SPARK
 		return sc.newAPIHadoopRDD(hadoopConf, GeneralizedInputFormat.class,
-				job.getMapOutputKeyClass(), job.getMapOutputValueClass());
+				binaryClass(job.getMapOutputKeyClass()), binaryClass(job.getMapOutputValueClass()));
 	}
 
 	public static JavaPairRDD<Binary, Binary> resolve(JavaSparkContext sc,
 			Configuration hadoopConf, Class<? extends Binary> key,
 			Class<? extends Binary> value) {
 		// SPARK
-		return sc.newAPIHadoopRDD(hadoopConf, GeneralizedInputFormat.class, key,
-				value);
+		return sc.newAPIHadoopRDD(hadoopConf, GeneralizedInputFormat.class, binaryClass(key),
+				binaryClass(value));
 	}
 
 	public static JavaPairRDD<Binary, Binary> resolve(MapReduceJob job,
@@ -50,8 +50,17 @@ public class RDDResolver {
 			Class<? extends GeneralizedInputFormat> inputFormatter) {
 		// SPARK
 		return SparkJobRunner.getSparkContext().newAPIHadoopRDD(
-				hadoopConf, inputFormatter, job.getMapOutputKeyClass(),
-				job.getMapOutputValueClass());
+				hadoopConf, inputFormatter, binaryClass(job.getMapOutputKeyClass()),
+				binaryClass(job.getMapOutputValueClass()));
+	}
+
+	/**
+	 * The input format reads Binary keys and values, so the RDD is typed by Binary whatever
+	 * subclass the job names.
+	 */
+	@SuppressWarnings("unchecked")
+	private static Class<Binary> binaryClass(Class<? extends Binary> c) {
+		return (Class<Binary>) (Class<?>) c;
 	}
 
 	public static int getSplitsNumber(MapReduceJob job, Configuration hadoopConf) {
