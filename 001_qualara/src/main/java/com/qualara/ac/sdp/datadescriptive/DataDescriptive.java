@@ -229,7 +229,7 @@ public class DataDescriptive implements Mapper, Reducer {
 		int newCatNum = newCatIndexList.size();
 		
 		if(scaBivStatMatrix != null) {
-			redResult.scaBivStatMatrix = (SDPSymMatrix<ConConBivStat>) matrixFactory.createSymMatrix();
+			redResult.scaBivStatMatrix = matrixFactory.createSymMatrix();
 			redResult.scaBivStatMatrix.init(newScaNum);
 			Iterator<Tuple3<Integer, Integer, ConConBivStat>> iterator = scaBivStatMatrix.iterator();
 			while(iterator.hasNext()) {
@@ -240,7 +240,7 @@ public class DataDescriptive implements Mapper, Reducer {
 			}
 		}
 		if(scaByCatBivStatMatrix != null) {
-			redResult.scaByCatBivStatMatrix = (SDPRectMatrix<ConCatBivStat>) matrixFactory.createRectMatrix();
+			redResult.scaByCatBivStatMatrix = matrixFactory.createRectMatrix();
 			redResult.scaByCatBivStatMatrix.init(newScaNum, newCatNum);
 			Iterator<Tuple3<Integer, Integer, ConCatBivStat>> iterator = scaByCatBivStatMatrix.iterator();
 			while(iterator.hasNext()) {
@@ -251,7 +251,7 @@ public class DataDescriptive implements Mapper, Reducer {
 			}
 		}
 		if(catBivStatMatrix != null) {
-			redResult.catBivStatMatrix = (SDPSymMatrix<CatCatBivStat>) matrixFactory.createSymMatrix();
+			redResult.catBivStatMatrix = matrixFactory.createSymMatrix();
 			redResult.catBivStatMatrix.init(newCatNum);
 			Iterator<Tuple3<Integer, Integer, CatCatBivStat>> iterator = catBivStatMatrix.iterator();
 			while(iterator.hasNext()) {
@@ -411,7 +411,7 @@ public class DataDescriptive implements Mapper, Reducer {
 		
 		SDPSymMatrix<Boolean> newScaBivFlagMatrix = dsSettings.getScaBivFlagMatrix(); 
 		if(SDPUtils.hasTrueValue(newScaBivFlagMatrix)) {
-			scaBivStatMatrix = (SDPSymMatrix<ConConBivStat>) matrixFactory.createSymMatrix();
+			scaBivStatMatrix = matrixFactory.createSymMatrix();
 			scaBivStatMatrix.init(newScaNum);
 			Iterator<Tuple3<Integer, Integer, Boolean>> iterator = newScaBivFlagMatrix.iterator();
 			while(iterator.hasNext()) {
@@ -432,7 +432,7 @@ public class DataDescriptive implements Mapper, Reducer {
 		
 		SDPSymMatrix<Boolean> newCatBivFlagMatrix = dsSettings.getCatBivFlagMatrix();
 		if(SDPUtils.hasTrueValue(newCatBivFlagMatrix)) {
-			catBivStatMatrix = (SDPSymMatrix<CatCatBivStat>) matrixFactory.createSymMatrix();
+			catBivStatMatrix = matrixFactory.createSymMatrix();
 			catBivStatMatrix.init(newCatNum);
 			Iterator<Tuple3<Integer, Integer, Boolean>> iterator = newCatBivFlagMatrix.iterator();
 			while(iterator.hasNext()) {
@@ -468,7 +468,7 @@ public class DataDescriptive implements Mapper, Reducer {
 		
 		SDPRectMatrix<Boolean> newScaByCatFlagMatrix = dsSettings.getScaByCatFlagMatrix();
 		if(SDPUtils.hasTrueValue(newScaByCatFlagMatrix)) {
-			scaByCatBivStatMatrix = (SDPRectMatrix<ConCatBivStat>) matrixFactory.createRectMatrix();
+			scaByCatBivStatMatrix = matrixFactory.createRectMatrix();
 			scaByCatBivStatMatrix.init(newScaNum, newCatNum);
 			Iterator<Tuple3<Integer, Integer, Boolean>> iterator = newScaByCatFlagMatrix.iterator();
 			while(iterator.hasNext()) {

@@ -756,8 +756,8 @@ public class SDPUtils {
 
 
 
-	public static ACSerializable readObject(Class<? extends ACSerializable> clazz, DataInput dataInput) {
-		ACSerializable result = null;
+	public static <T extends ACSerializable> T readObject(Class<T> clazz, DataInput dataInput) {
+		T result = null;
 		try {
 			result = clazz.newInstance();
 			result.readObject(dataInput);
@@ -771,8 +771,8 @@ public class SDPUtils {
 		return result;
 	}
 
-	public static ACSerializable readZipObject(Class<? extends ACSerializable> clazz, Record record) {
-		ACSerializable result = null;
+	public static <T extends ACSerializable> T readZipObject(Class<T> clazz, Record record) {
+		T result = null;
 		DataVal val = record.getField(0);
 		if (DataVal.DataType.OPAQUE == val.getDataType()) {
 			ByteBuffer byteBuff = ((OpaqueVal) val).getVal();
