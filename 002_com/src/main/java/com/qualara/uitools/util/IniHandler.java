@@ -60,11 +60,14 @@ public class IniHandler
 	 * @param fileName The file.
 	 * @param ignoreCase Whether section and key names match whatever their case.
 	 * @param charsetName The file's encoding.
-	 * @throws UncheckedIOException When the file can't be read.
+	 * @return The file's sections; none for a file that does not exist.
+	 * @throws UncheckedIOException When the file exists but can't be read.
 	 */
 	public static IniHandler loadIniFile(String fileName, boolean ignoreCase, String charsetName)
 	{
 		IniHandler handler = new IniHandler(ignoreCase);
+		if (!new java.io.File(fileName).isFile())
+			return handler;
 		try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), charsetName)))
 		{
 			HashMap<String, KeyValuePair> section = null;
