@@ -4,13 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ae.boot.Boot;
+import com.qualara.ae.client.remote.ApiContext;
+import com.qualara.ae.client.remote.RemoteClient;
+import com.qualara.ae.encryption.provider.EncryptKeystorePassword;
+import com.qualara.ae.persistence.Store;
+import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.ae.client.FileApi;
+import com.qualara.utilities.path.Path;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.provider.manager.SecurityProviderManager;
+import com.qualara.stubs.ldap.DirectoryStandIn;
+import com.qualara.utilities.services.ServiceRegistrar;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -22,23 +38,66 @@ import org.junit.Test;
  */
 public class HttpModuleTest {
 
+	private static DirectoryStandIn directory;
+
+	private static RemoteClient client;
+
 	@BeforeClass
 	public static void boot() throws Exception {
+		directory = new DirectoryStandIn(0);
+		directory.addUser("alice", "secret");
+		directory.start();
 		File root = Files.createTempDirectory("http").toFile();
 		Properties config = new Properties();
 		config.setProperty("root.folder.path", root.getAbsolutePath());
 		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
 		config.setProperty("http.host", "localhost");
 		config.setProperty("http.port", "0");
+		config.setProperty("ldap.host.url", directory.getUrl());
+		config.setProperty("admin.username", "alice");
+		config.setProperty("session.max.inactivity.time", "1800");
+		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
+		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,http,restframework,restapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
+		// The consumer, as the embedded server's first boot makes it, with its security provider:
+		// the directory that the default LDAP settings name.
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().createConsumer(new Consumer("ibm"));
+				return null;
+			}
+		});
+		SecurityProviderManager spm = SecurityProviderManager.getInstance();
+		spm.setConfiguration(spm.getDefaultConfiguration(), new Consumer("ibm"));
+		new File(root, "ibm/public").mkdirs();
+		ServiceRegistrar.get().getService(StoreProvider.class).createForConsumer(new Consumer("ibm")).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getProjectStore().createProject(new Project("public"));
+				return null;
+			}
+		});
+		Properties props = new Properties();
+		props.setProperty("server", "localhost");
+		props.setProperty("port", String.valueOf(HTTPServer.get().getPort()));
+		props.setProperty("user.name", "alice");
+		props.setProperty("password", "secret");
+		client = new RemoteClient(new ApiContext(props, Locale.ENGLISH));
+		client.login();
 	}
 
 	@AfterClass
 	public static void shutDown() {
 		HTTPServer.stop();
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().deleteConsumer("ibm");
+				return null;
+			}
+		});
 		Boot.shutDown(false);
+		directory.stop();
 	}
 
 	static HttpURLConnection open(String uri) throws Exception {
@@ -60,5 +119,26 @@ public class HttpModuleTest {
 		String body = body(c);
 		assertEquals(body, 200, c.getResponseCode());
 		assertTrue(body, body.startsWith("["));
+	}
+
+	@Test
+	public void remoteClientLogsInAgainstTheDirectory() throws Exception {
+		assertTrue(client.login().contains("EXECUTE"));
+		assertTrue(client.getContext() != null);
+	}
+
+	@Test
+	public void filesAndContainers() throws Exception {
+		FileApi files = client.getFileApi();
+		files.createFolder(new Path("project://public/in"));
+		files.createFile(new Path("project://public/in/a.txt"), new ByteArrayInputStream("hello".getBytes(StandardCharsets.UTF_8)));
+		assertEquals("hello", new String(files.getFileContent(new Path("project://public/in/a.txt"), null, null).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertEquals(1, files.getFolderContent(new Path("project://public/in")).size());
+
+		ContainerApi containers = client.getContainerApi();
+		Path zip = new Path("project://public/in/c.zip");
+		containers.createContainer(zip, ContainerApi.ContainerType.zip);
+		containers.putContainerItemContent(zip, "k", "text/plain", new ByteArrayInputStream("v".getBytes(StandardCharsets.UTF_8)));
+		assertTrue(containers.getContainerKeys(zip).contains("k"));
 	}
 }

@@ -6,6 +6,7 @@ import com.qualara.ae.security.provider.SecurityProviderConfiguration;
 import com.qualara.json.JObject;
 import com.qualara.json.JsonDeflater;
 import com.qualara.json.JsonWriter;
+import com.qualara.utilities.config.Config;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -158,8 +159,8 @@ public class LDAPSecurityProviderConfiguration extends AbstractSecurityProviderC
      * Sets default attributes.
      */
     public void setDefaults(){
-        //Server essentials
-        hostURL = "ldap://server:389/";
+        //Server essentials; ldap.host.url names the directory server
+        hostURL = Config.getString("ldap.host.url", "ldap://server:389/");
 	    useSSL = false;
 	    username = "cn=username,dc=mydomain,dc=com";
 	    password = "password";
