@@ -1,7 +1,7 @@
 package com.qualara.xml;
 
-/** A failure to read xml. */
-public class XmlException extends Exception {
+/** A failure to read xml; unchecked, as NativeComponentFrameworkWrapper calls XmlElem.fromReader without handling it. */
+public class XmlException extends RuntimeException {
 
   private static final long serialVersionUID = 1L;
 
