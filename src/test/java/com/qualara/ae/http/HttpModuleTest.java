@@ -12,6 +12,12 @@ import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
 import com.qualara.ae.persistence.data.Project;
 import com.qualara.ae.client.ContainerApi;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.ConsumerInfo;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.meta.ProjectWithPrincipal;
 import com.qualara.ae.client.FileApi;
 import com.qualara.utilities.path.Path;
 import com.qualara.ae.security.Consumer;
@@ -26,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -59,7 +66,7 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, as the embedded server's first boot makes it, with its security provider:
 		// the directory that the default LDAP settings name.
@@ -140,5 +147,30 @@ public class HttpModuleTest {
 		containers.createContainer(zip, ContainerApi.ContainerType.zip);
 		containers.putContainerItemContent(zip, "k", "text/plain", new ByteArrayInputStream("v".getBytes(StandardCharsets.UTF_8)));
 		assertTrue(containers.getContainerKeys(zip).contains("k"));
+	}
+
+	@Test
+	public void projectsAndConsumers() throws Exception {
+		boolean found = false;
+		for (ProjectWithPrincipal p : client.getProjectApi().getProjects()) {
+			found |= p.getProjectInfo().getName().equals("public");
+		}
+		assertTrue(found);
+		found = false;
+		for (ConsumerInfo c : client.getSecurityApi().getConsumers()) {
+			found |= c.getName().equals("ibm");
+		}
+		assertTrue(found);
+	}
+
+	@Test
+	public void dataSources() throws Exception {
+		client.getFileApi().createFile(new Path("project://public/d.csv"),
+				new ByteArrayInputStream("a,b\n1,x\n2,y\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceApi sources = client.getDataSourceApi();
+		DataSourceInfo info = new DataSourceInfo("ds1", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/d.csv")));
+		sources.createDataSource(info);
+		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
 	}
 }
