@@ -1,0 +1,35 @@
+package com.qualara.java_client.core.documents.data;
+
+import com.qualara.cftool.data.FieldNameValidator;
+
+/**
+ * The rules of variable (and attribute) names, as FieldNameValidator checks them (at most 64
+ * bytes, a valid first and last character, valid characters, no reserved word; # starts a
+ * scratch name and $ a system name), with the verdicts the client's data code uses.
+ */
+public class VarNameValidator
+{
+    /** The verdict on a name. */
+    public enum ValidNameCode
+    {
+        SPSSNAME_STANDARD,
+        SPSSNAME_SCRATCH,
+        SPSSNAME_SYSTEM,
+        SPSSNAME_BADLTH,
+        SPSSNAME_BADCHAR,
+        SPSSNAME_RESERVED,
+        SPSSNAME_BADFIRST,
+        SPSSNAME_BADLAST,
+        SPSSNAME_WARN_UNDERSCORE
+    }
+
+    /**
+     * The verdict on a name, in UTF-8 bytes.
+     * @param name The name.
+     * @param previewMode As FieldNameValidator takes it.
+     */
+    public static ValidNameCode validateSPSSName(String name, boolean previewMode)
+    {
+        return ValidNameCode.valueOf(FieldNameValidator.validateSPSSName(name, previewMode, "UTF-8").name());
+    }
+}
