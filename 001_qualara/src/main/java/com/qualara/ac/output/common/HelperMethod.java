@@ -6,6 +6,7 @@ import com.qualara.output.format.IndexGenerator;
 
 import java.util.List;
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.TableHelpID;
 
 /**
  * Methods called from Velocity templates. Each one hands the work to the localization processor

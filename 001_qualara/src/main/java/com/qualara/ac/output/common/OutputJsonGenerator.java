@@ -2,6 +2,7 @@ package com.qualara.ac.output.common;
 
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.outputdeprecated.common.ResourceLoaderBase;
+import com.qualara.ac.outputdeprecated.common.Template;
 
 public class OutputJsonGenerator {
 

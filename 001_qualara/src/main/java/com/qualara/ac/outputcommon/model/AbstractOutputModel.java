@@ -385,6 +385,11 @@ public abstract class AbstractOutputModel {
 			mFormats = formats;
 		}
 
+		/** For a model that hands itself in; the specification belongs to that model. */
+		public ModelSpecification(AbstractOutputModel owner, MODEL_SPECIFICATIONS specification, ITEM_TYPES specificationType, ArrayList<_Format> formats) {
+			this(specification, specificationType, formats);
+		}
+
 		public MODEL_SPECIFICATIONS getSpecification() {
 			return mSpecification;
 		}

@@ -273,6 +273,11 @@ public abstract class OutputModelBase {
 			items = new JSONArray();
 			modelSpecification = null;
 		}
+
+		/** For a model that hands itself in; the catalog belongs to that model. */
+		public JSONCatalog(OutputModelBase owner){
+			this();
+		}
 			
 		public void addItem(String id, String name, String type){
 			JSONObject curItem = new JSONObject();
@@ -321,6 +326,11 @@ public abstract class OutputModelBase {
 		public JSONArtifacts(){
 			names = new JSONArray();
 			locale = "";
+		}
+
+		/** For a model that hands itself in; the artifacts belong to that model. */
+		public JSONArtifacts(OutputModelBase owner){
+			this();
 		}
 			
 		public void addObject(String name, String value){

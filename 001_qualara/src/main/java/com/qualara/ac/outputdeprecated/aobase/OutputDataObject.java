@@ -1,7 +1,7 @@
 package com.qualara.ac.outputdeprecated.aobase;
 
-import com.qualara.ac.output.util.jsonalization.annotation.NeedClassSwitch;
-import com.qualara.ac.output.util.jsonalization.annotation.Persistence;
+import com.qualara.ac.acjson.annotation.NeedClassSwitch;
+import com.qualara.ac.acjson.annotation.Persistence;
 import com.qualara.ac.output.xmlhelper.reflect.ReflectUtil;
 import com.qualara.ac.outputdeprecated.common.Extractor;
 import com.qualara.ac.outputdeprecated.common.Extractor2;
@@ -10,7 +10,7 @@ import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.outputdeprecated.common.OutputDataObjectClassSwitch;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ResourceLoaderBase;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.outputdeprecated.common.settings.OutputSettings;
 
 import java.lang.reflect.Method;
@@ -49,7 +49,7 @@ public abstract class OutputDataObject {
 		LocalizationProcessorBase process = new OutputLocalizationProcessor(
 				local);
 		ResourceLoaderBase loader = getResourceLoader();
-		TableGenerator generator = new TableGenerator(process, loader);
+		OutputJsonGenerator generator = new OutputJsonGenerator(process, loader);
 		ExtractorBase extractor = null;
 		if (!isExtractor2) {
 			extractor = outputContainer.get(wid);
@@ -70,7 +70,7 @@ public abstract class OutputDataObject {
 		LocalizationProcessorBase process = new OutputLocalizationProcessor(
 				local);
 		ResourceLoaderBase loader = getResourceLoader();
-		TableGenerator generator = new TableGenerator(process, loader);
+		OutputJsonGenerator generator = new OutputJsonGenerator(process, loader);
 
 		Map<String, String> statsJsonMap = new HashMap<String, String>();
 

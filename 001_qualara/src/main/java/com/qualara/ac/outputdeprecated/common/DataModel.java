@@ -1,5 +1,6 @@
 package com.qualara.ac.outputdeprecated.common;
 
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.output.xmldata.statxml.datamodel.FieldFormats;
 import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 
@@ -30,7 +31,7 @@ public class DataModel {
     }
     
     public String generateDataModel() {
-    	return TableGenerator.GeneratorWithoutLocale(this.velocityPath(), this);
+    	return OutputJsonGenerator.GeneratorWithoutLocale(this.velocityPath(), this);
 	}
     
     public String typeOfDataModel(){

@@ -22,8 +22,8 @@ import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 import com.qualara.ac.outputdeprecated.common.data.field.TransformationDictionaryInfo;
 import com.qualara.ac.outputdeprecated.common.data.field.TransformationHandler;
-import com.qualara.ac.outputdeprecated.common.exception.OutputMessageException;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.exception.OutputMessageException;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 import com.qualara.ac.outputdeprecated.common.settings.OutputSettings;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 

@@ -23,8 +23,8 @@ import com.qualara.ac.output.xmldata.statxml.common.UnivariateData;
 import com.qualara.ac.outputdeprecated.common.Sort;
 import com.qualara.ac.outputdeprecated.common.data.field.TransformationDictionaryInfo;
 import com.qualara.ac.outputdeprecated.common.data.vm.StringDataText;
-import com.qualara.ac.outputdeprecated.common.exception.OutputMessageException;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.exception.OutputMessageException;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.ArrayList;
 import java.util.Arrays;

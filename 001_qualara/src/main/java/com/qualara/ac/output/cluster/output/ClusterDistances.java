@@ -7,7 +7,7 @@ import com.qualara.ac.output.xmldata.statxml.common.Array;
 import com.qualara.ac.output.xmldata.statxml.common.Matrix;
 import com.qualara.ac.outputdeprecated.common.Copyright;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.data.field.OutputField;
 import com.qualara.ac.outputdeprecated.common.data.field.TransformationDictionaryInfo;
 import com.qualara.ac.outputdeprecated.common.data.vm.StringDataText;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import com.qualara.ac.output.cluster.data.field.ClusterFields;
 import com.qualara.ac.output.cluster.helper.ClusterModelHelper;
 import com.qualara.ac.outputdeprecated.common.Copyright;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.HashMap;
 import java.util.List;

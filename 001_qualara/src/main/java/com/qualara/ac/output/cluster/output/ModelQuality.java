@@ -6,7 +6,7 @@ import com.qualara.ac.output.cluster.helper.ClusterModelHelper;
 import com.qualara.ac.output.xmldata.statxml.common.StatisticName;
 import com.qualara.ac.outputdeprecated.common.Copyright;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.ArrayList;
 import java.util.List;

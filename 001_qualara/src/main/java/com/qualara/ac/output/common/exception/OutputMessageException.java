@@ -16,10 +16,13 @@ public class OutputMessageException extends Exception {
 
 	private final String[] parameters;
 
-	public OutputMessageException(OutputMessages messageId, String... parameters) {
+	public OutputMessageException(OutputMessages messageId, Object... parameters) {
 		super(messageId + (parameters.length > 0 ? " " + Arrays.toString(parameters) : ""));
 		this.messageId = messageId;
-		this.parameters = parameters;
+		this.parameters = new String[parameters.length];
+		for (int i = 0; i < parameters.length; i++) {
+			this.parameters[i] = String.valueOf(parameters[i]);
+		}
 	}
 
 	public OutputMessages getMessageId() {

@@ -14,7 +14,7 @@ import com.qualara.ac.outputdeprecated.common.Extractor;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ public class ExcludedInputs implements Extractor {
 		}
 	}
 
-	public String Generator(TableGenerator tablegenerator, String path, List<ParameterTuple> parameters) {
+	public String Generator(OutputJsonGenerator tablegenerator, String path, List<ParameterTuple> parameters) {
 		Map<String, Object> output = new HashMap<>();
 		// Any failure, or an empty set of fully excluded groups, renders the "noExcludedInputs"
 		// form of the table.

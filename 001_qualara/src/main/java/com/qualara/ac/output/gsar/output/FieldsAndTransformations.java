@@ -24,7 +24,7 @@ import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus.process_status;
 import com.qualara.ac.outputdeprecated.common.StringEscape;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.outputdeprecated.common.data.field.gsar.GSARTransformation;
 import com.qualara.ac.outputdeprecated.common.data.field.gsar.GSARTransformation.GSARTransformationBinningType;
 import com.qualara.ac.outputdeprecated.common.data.vm.CompositeText;
@@ -97,7 +97,7 @@ public class FieldsAndTransformations implements Extractor {
 
     }
 
-    public String Generator(TableGenerator tablegenerator, String templatefile,
+    public String Generator(OutputJsonGenerator tablegenerator, String templatefile,
             List<ParameterTuple> mapOfRelatedInfo) {
         // Output is produced only after a successful extraction and validation; any other status
         // yields null.

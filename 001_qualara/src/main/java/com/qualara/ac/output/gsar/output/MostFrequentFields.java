@@ -16,7 +16,7 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
 import com.qualara.ac.outputdeprecated.common.Sort;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.utilities.strings.StringUtils;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class MostFrequentFields implements Extractor {
 	 * no label. For example, with a source and no predicate, one field gives cellLabels [" ", src,
 	 * name], dataSource [1], predicateName [0], originalName [2].
 	 */
-	public String Generator(TableGenerator tablegenerator,String path, List<ParameterTuple> parameters) {
+	public String Generator(OutputJsonGenerator tablegenerator,String path, List<ParameterTuple> parameters) {
 
 		if (Status() != ProcessStatus.process_status.success)
 			return null;

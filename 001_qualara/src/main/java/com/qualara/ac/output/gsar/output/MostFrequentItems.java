@@ -13,7 +13,7 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
 import com.qualara.ac.outputdeprecated.common.Sort;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,7 +90,7 @@ public class MostFrequentItems implements Extractor {
 	/**
 	 * Returns null unless the status is success. Rows are ordered by percent of transactions.
 	 */
-	public String Generator(TableGenerator tablegenerator,String path, List<ParameterTuple> parameters) {
+	public String Generator(OutputJsonGenerator tablegenerator,String path, List<ParameterTuple> parameters) {
 
 		if (Status() != ProcessStatus.process_status.success)
 			return null;

@@ -22,7 +22,7 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple.ParameterKey;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple.ParameterValue;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.Sort;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -218,7 +218,7 @@ public class MostInterestingRules implements Extractor {
 		}
 	}
 
-	public String Generator(TableGenerator tablegenerator, String path,
+	public String Generator(OutputJsonGenerator tablegenerator, String path,
 			List<ParameterTuple> parameters) {
 
 		if (!this.Validate()) {
@@ -360,7 +360,7 @@ public class MostInterestingRules implements Extractor {
 		return true;
 	}
 
-	private String GeneratorALL(TableGenerator tablegenerator, String path,
+	private String GeneratorALL(OutputJsonGenerator tablegenerator, String path,
 			Map<String, Object> allDimension) {
 		return tablegenerator.Generator(path, allDimension);
 	}
@@ -414,7 +414,7 @@ public class MostInterestingRules implements Extractor {
 	 * @param number
 	 * @return bar chart data field
 	 */
-	private String GeneratorBar(TableGenerator tablegenerator, String path,
+	private String GeneratorBar(OutputJsonGenerator tablegenerator, String path,
 			String TopRuleName, Integer number) {
 		Map<String, Object> output = new HashMap<String, Object>();
 		try {
@@ -447,7 +447,7 @@ public class MostInterestingRules implements Extractor {
 	 * @param number
 	 * @return wordle data field
 	 */
-	private String GeneratorWordle(TableGenerator tablegenerator, String path,
+	private String GeneratorWordle(OutputJsonGenerator tablegenerator, String path,
 			String TopRuleName, Integer number) {
 		Map<String, Object> output = new HashMap<String, Object>();
 		try {
@@ -475,7 +475,7 @@ public class MostInterestingRules implements Extractor {
 	 * @param ruleid
 	 * @return map
 	 */
-	private String GeneratorMap(TableGenerator tablegenerator, String path,
+	private String GeneratorMap(OutputJsonGenerator tablegenerator, String path,
 			Integer ruleid) {
 
 		Map<String, Object> output = new HashMap<String, Object>();
@@ -534,7 +534,7 @@ public class MostInterestingRules implements Extractor {
 	 * @param number
 	 * @return table
 	 */
-	private String GeneratorTable(TableGenerator tablegenerator, String path,
+	private String GeneratorTable(OutputJsonGenerator tablegenerator, String path,
 			String TopRuleName, Integer number) {
 		Map<String, Object> output = new HashMap<String, Object>();
 

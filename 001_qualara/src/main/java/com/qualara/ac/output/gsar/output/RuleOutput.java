@@ -23,7 +23,7 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
 import com.qualara.ac.outputdeprecated.common.Sort;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.outputdeprecated.common.data.field.gsar.GSARTransformation;
 import com.qualara.ac.outputdeprecated.common.data.vm.CompositeText;
 import com.qualara.ac.outputdeprecated.common.data.vm.StringText;
@@ -332,7 +332,7 @@ public class RuleOutput implements Extractor {
 	 * Returns null unless extraction succeeded. With no parameters, this renders the table of at
 	 * most 100 rules.
 	 */
-	public String Generator(TableGenerator tablegenerator,
+	public String Generator(OutputJsonGenerator tablegenerator,
 			String path, List<ParameterTuple> parameters) {
 		if (Status() != ProcessStatus.process_status.success) {
 			return null;
@@ -372,7 +372,7 @@ public class RuleOutput implements Extractor {
 	 * Renders the first min(maxNumber, rule count) rules in stored order. For example, a limit of
 	 * 100 with 40 rules shows 40 rows. Every per-rule list must hold at least that many entries.
 	 */
-	private String GeneratorTable(TableGenerator tablegenerator,String path,
+	private String GeneratorTable(OutputJsonGenerator tablegenerator,String path,
 			Integer maxNumber) {
 		Map<String, Object> output = new HashMap<String, Object>();
 		Integer number = ((maxNumber.intValue() > RuleId.size()) ? RuleId
@@ -417,7 +417,7 @@ public class RuleOutput implements Extractor {
 	 * Builds bubble-chart data for the requested rule ids and measure names. Returns null when no
 	 * requested id exists, or when any dimension yields no max or min.
 	 */
-	private String GeneratorBubble(TableGenerator tablegenerator,String path,
+	private String GeneratorBubble(OutputJsonGenerator tablegenerator,String path,
 			String[] dimension, Integer[] ruleid) {
 		Map<String, Object> output = new HashMap<String, Object>();
 

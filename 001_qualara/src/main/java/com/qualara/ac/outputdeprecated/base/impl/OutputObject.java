@@ -11,7 +11,7 @@ import com.qualara.ac.outputdeprecated.base.tree.LeafString;
 import com.qualara.ac.outputdeprecated.base.tree.NodeBase;
 import com.qualara.ac.outputdeprecated.base.tree.NodeImpl;
 import com.qualara.ac.outputdeprecated.base.tree.Root;
-import com.qualara.ac.outputdeprecated.common.TableGenerator;
+import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.analyticframework.api.parameters.values.StructParamValue;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 
@@ -41,7 +41,7 @@ public abstract class OutputObject extends OutputBase implements StatsJsonGenera
 	protected abstract GeneratorBase genGenerator(String dispClassName) throws IllegalArgumentException, SecurityException, InstantiationException, IllegalAccessException, InvocationTargetException, NoSuchMethodException, ClassNotFoundException ;
 
 	@Override
-	public String getStatsJson(TableGenerator tableGenerator,InputContainer container, RecordChannel recordChannel) {
+	public String getStatsJson(OutputJsonGenerator tableGenerator,InputContainer container, RecordChannel recordChannel) {
 		log.info("Enter getStatsJson");
 		
 		// The container must be stored before prepareRun, which subclasses may use to read it.

@@ -2,8 +2,8 @@ package com.qualara.ac.outputdeprecated.common.data;
 
 import com.qualara.ac.output.log.Logger;
 import com.qualara.ac.output.log.LoggerFactory;
-import com.qualara.ac.outputdeprecated.common.exception.OutputMessageException;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.exception.OutputMessageException;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.datamodel.DataModel;

@@ -7,8 +7,8 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple.ParameterKey;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple.ParameterValue;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
-import com.qualara.ac.outputdeprecated.common.exception.OutputMessageException;
-import com.qualara.ac.outputdeprecated.common.i18n.as.OutputMessages;
+import com.qualara.ac.output.common.exception.OutputMessageException;
+import com.qualara.ac.output.common.i18n.as.OutputMessages;
 
 import java.util.HashMap;
 import java.util.List;
