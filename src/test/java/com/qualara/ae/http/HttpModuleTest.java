@@ -11,11 +11,17 @@ import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
 import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.client.AnalyticApi;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.meta.ConsumerInfo;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.meta.ExecutionListener;
+import com.qualara.ae.client.meta.ExecutionResults;
+import com.qualara.ae.client.meta.ExecutionStatus;
+import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
 import com.qualara.ae.client.FileApi;
@@ -35,6 +41,8 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,7 +74,7 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, as the embedded server's first boot makes it, with its security provider:
 		// the directory that the default LDAP settings name.
@@ -172,5 +180,40 @@ public class HttpModuleTest {
 		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/d.csv")));
 		sources.createDataSource(info);
 		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
+	}
+
+	@Test
+	public void executionOfABadProgramEndsWithAnErrorTheWebsocketTells() throws Exception {
+		final String[] error = new String[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		ExecutionListener listener = new ExecutionListener() {
+			public void onInit(String executionId) {
+			}
+
+			public void onProgress(Progress progress) {
+			}
+
+			public void onMessage(String message) {
+			}
+
+			public void onSuccess(ExecutionResults results) {
+				done.countDown();
+			}
+
+			public void onError(String code, String message, String explain) {
+				error[0] = code;
+				done.countDown();
+			}
+
+			public void onCancel() {
+				done.countDown();
+			}
+		};
+		AnalyticApi analytic = client.getAnalyticApi();
+		ExecutionStatus status = analytic.submitExecution(
+				new ExecutionInfoImpl("nosuchfunction(1)", "public", "bad", Locale.ENGLISH, true), listener);
+		assertTrue(done.await(60, TimeUnit.SECONDS));
+		assertTrue(error[0], error[0].endsWith("E"));
+		assertTrue(analytic.getExecutionStatus(status.getExecutionId()).getStatusCode().getCode().endsWith("E"));
 	}
 }

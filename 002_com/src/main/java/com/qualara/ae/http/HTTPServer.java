@@ -4,22 +4,28 @@ import com.qualara.utilities.config.Config;
 import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.qualara.ae.websocket.endpoints.RemoteAnalyticApiMessageTransport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.InetSocketAddress;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+
+import javax.websocket.DeploymentException;
+
+import org.glassfish.grizzly.http.Cookie;
+import org.glassfish.grizzly.http.server.HttpHandler;
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.grizzly.http.server.Request;
+import org.glassfish.grizzly.http.server.Response;
+import org.glassfish.tyrus.container.grizzly.server.GrizzlyServerContainer;
+import org.glassfish.tyrus.spi.ServerContainer;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -27,7 +33,8 @@ import org.apache.log4j.Logger;
 /**
  * Listens for HTTP requests on the port set by http.port (0 takes any free port) and hands each to
  * the registered {@link HTTPRequestProcessor}, writing back the response it commits. A request no
- * processor takes is answered 404.
+ * processor takes is answered 404. The same port serves the websocket endpoint of the remote
+ * analytic API, through the websocket container whose HTTP server takes the other requests.
  */
 public class HTTPServer {
 
@@ -35,12 +42,10 @@ public class HTTPServer {
 
 	private static HTTPServer THIS;
 
-	private final HttpServer server;
-	private final ExecutorService pool;
+	private final ServerContainer container;
 
-	private HTTPServer(HttpServer server, ExecutorService pool) {
-		this.server = server;
-		this.pool = pool;
+	private HTTPServer(ServerContainer container) {
+		this.container = container;
 	}
 
 	/**
@@ -48,13 +53,22 @@ public class HTTPServer {
 	 */
 	public static synchronized HTTPServer start() throws IOException {
 		if (THIS == null) {
-			HttpServer server = HttpServer.create(new InetSocketAddress(Config.getString("http.host", "0.0.0.0"),
-					Config.getInt("http.port", 9080)), 0);
-			ExecutorService pool = Executors.newCachedThreadPool();
-			server.setExecutor(pool);
-			server.createContext("/", new Handler());
-			server.start();
-			THIS = new HTTPServer(server, pool);
+			ServerContainer container = new GrizzlyServerContainer().createContainer(Collections.<String, Object>emptyMap());
+			try {
+				container.addEndpoint(RemoteAnalyticApiMessageTransport.class);
+				container.start("/", Config.getInt("http.port", 9080));
+				// the container keeps its HTTP server to itself: the other requests are handed
+				// to this listener's handler through it
+				Field field = container.getClass().getDeclaredField("server");
+				field.setAccessible(true);
+				((HttpServer) field.get(container)).getServerConfiguration().addHttpHandler(new Handler(), "/");
+			} catch (DeploymentException e) {
+				throw new IOException(e);
+			} catch (ReflectiveOperationException e) {
+				container.stop();
+				throw new IOException(e);
+			}
+			THIS = new HTTPServer(container);
 			if (log.isEnabledFor(Level.INFO)) log.info("HTTP listener started on port " + THIS.getPort());
 		}
 		return THIS;
@@ -66,23 +80,22 @@ public class HTTPServer {
 
 	public static synchronized void stop() {
 		if (THIS != null) {
-			THIS.server.stop(0);
-			THIS.pool.shutdownNow();
+			THIS.container.stop();
 			THIS = null;
 		}
 	}
 
 	public int getPort() {
-		return server.getAddress().getPort();
+		return ((org.glassfish.tyrus.server.TyrusServerContainer) container).getPort();
 	}
 
-	private static class Handler implements HttpHandler {
+	private static class Handler extends HttpHandler {
 
 		@Override
-		public void handle(final HttpExchange exchange) throws IOException {
+		public void service(Request req, Response resp) throws Exception {
 			try {
 				HTTPRequestProcessor processor = ServiceRegistrar.get().getServiceOrNull(HTTPRequestProcessor.class);
-				final ExchangeRequest request = new ExchangeRequest(exchange);
+				final GrizzlyRequest request = new GrizzlyRequest(req);
 				final HTTPResponse[] committed = new HTTPResponse[1];
 				boolean served = (processor != null) && processor.serve(request, new HTTPRequestProcessor.HTTPResponseHandler() {
 					@Override
@@ -91,48 +104,40 @@ public class HTTPServer {
 					}
 				});
 				if (!served || committed[0] == null) {
-					exchange.sendResponseHeaders(404, -1);
+					resp.setStatus(404);
 				} else {
-					write(exchange, committed[0]);
+					write(req, resp, committed[0]);
 				}
 			} catch (Throwable t) {
-				if (log.isEnabledFor(Level.ERROR)) log.error("Cannot serve " + exchange.getRequestURI(), t);
-				try {
-					exchange.sendResponseHeaders(500, -1);
-				} catch (IOException e) {
-					// headers already sent
-				}
-			} finally {
-				exchange.close();
+				if (log.isEnabledFor(Level.ERROR)) log.error("Cannot serve " + req.getRequestURI(), t);
+				resp.setStatus(500);
 			}
 		}
 
-		private void write(HttpExchange exchange, HTTPResponse response) throws IOException {
+		private void write(Request req, Response resp, HTTPResponse response) throws IOException {
+			resp.setStatus(response.getStatusCode());
 			for (Tuple2<String, String> h : response.getHeaders()) {
-				exchange.getResponseHeaders().add(h._1(), h._2());
+				resp.addHeader(h._1(), h._2());
 			}
 			for (HTTPCookie c : response.getCookies()) {
-				exchange.getResponseHeaders().add("Set-Cookie", c.toSetCookieHeader());
+				resp.addHeader("Set-Cookie", c.toSetCookieHeader());
 			}
 			if (response.getContentType() != null) {
-				exchange.getResponseHeaders().set("Content-Type", response.getContentType());
+				resp.setContentType(response.getContentType());
 			}
-			boolean noBody = "HEAD".equals(exchange.getRequestMethod());
+			if ("HEAD".equals(req.getMethod().getMethodString())) {
+				return;
+			}
 			if (response instanceof HTTPFullResponse) {
 				// the whole body is known: it is sent with its exact length
 				ByteArrayOutputStream body = new ByteArrayOutputStream();
 				response.writeTo(body);
-				exchange.sendResponseHeaders(response.getStatusCode(), (noBody || body.size() == 0) ? -1 : body.size());
-				if (!noBody && body.size() > 0) {
-					body.writeTo(exchange.getResponseBody());
-				}
+				resp.setContentLengthLong(body.size());
+				body.writeTo(resp.getOutputStream());
 			} else {
-				exchange.sendResponseHeaders(response.getStatusCode(), noBody ? -1 : 0);
-				if (!noBody) {
-					OutputStream out = exchange.getResponseBody();
-					response.writeTo(out);
-					out.flush();
-				}
+				OutputStream out = resp.getOutputStream();
+				response.writeTo(out);
+				out.flush();
 			}
 		}
 	}
@@ -140,14 +145,14 @@ public class HTTPServer {
 	/**
 	 * A request as the listener received it.
 	 */
-	static class ExchangeRequest extends HTTPRequest {
+	static class GrizzlyRequest extends HTTPRequest {
 
-		private final HttpExchange exchange;
+		private final Request req;
 		private final List<Tuple2<String, List<String>>> params = new ArrayList<Tuple2<String, List<String>>>();
 
-		ExchangeRequest(HttpExchange exchange) {
-			this.exchange = exchange;
-			String query = exchange.getRequestURI().getRawQuery();
+		GrizzlyRequest(Request req) {
+			this.req = req;
+			String query = req.getQueryString();
 			if (query != null) {
 				for (String pair : query.split("&")) {
 					if (pair.length() == 0) {
@@ -204,15 +209,15 @@ public class HTTPServer {
 
 		@Override
 		public Object getAttribute(String name) {
-			return exchange.getAttribute(name);
+			return req.getAttribute(name);
 		}
 
 		@Override
 		public List<Tuple2<String, String>> getHeaderList() {
 			List<Tuple2<String, String>> list = new ArrayList<Tuple2<String, String>>();
-			for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
-				for (String v : e.getValue()) {
-					list.add(new Tuple2<String, String>(e.getKey(), v));
+			for (String name : req.getHeaderNames()) {
+				for (String v : req.getHeaders(name)) {
+					list.add(new Tuple2<String, String>(name, v));
 				}
 			}
 			return list;
@@ -226,7 +231,7 @@ public class HTTPServer {
 
 		@Override
 		public String getHeaderNoDecode(String header) {
-			return exchange.getRequestHeaders().getFirst(header);
+			return req.getHeader(header);
 		}
 
 		@Override
@@ -237,15 +242,10 @@ public class HTTPServer {
 		@Override
 		public List<HTTPCookie> getCookies() {
 			List<HTTPCookie> cookies = new ArrayList<HTTPCookie>();
-			List<String> headers = exchange.getRequestHeaders().get("Cookie");
-			if (headers != null) {
-				for (String header : headers) {
-					for (String c : header.split(";")) {
-						int eq = c.indexOf('=');
-						if (eq > 0) {
-							cookies.add(new HTTPCookie(c.substring(0, eq).trim(), c.substring(eq + 1).trim()));
-						}
-					}
+			Cookie[] received = req.getCookies();
+			if (received != null) {
+				for (Cookie c : received) {
+					cookies.add(new HTTPCookie(c.getName(), c.getValue()));
 				}
 			}
 			return cookies;
@@ -263,22 +263,22 @@ public class HTTPServer {
 
 		@Override
 		public InputStream getBody() throws IOException {
-			return exchange.getRequestBody();
+			return req.getInputStream();
 		}
 
 		@Override
 		public String getProtocol() {
-			return exchange.getProtocol();
+			return req.getProtocol().getProtocolString();
 		}
 
 		@Override
 		public String getUri() {
-			return exchange.getRequestURI().getPath();
+			return decode(req.getRequestURI().replace("+", "%2B"));
 		}
 
 		@Override
 		public String getQueryString() {
-			return exchange.getRequestURI().getRawQuery();
+			return req.getQueryString();
 		}
 
 		@Override
@@ -288,27 +288,27 @@ public class HTTPServer {
 
 		@Override
 		public HTTPMethod getMethod() {
-			return HTTPMethod.valueOf(exchange.getRequestMethod().toUpperCase());
+			return HTTPMethod.valueOf(req.getMethod().getMethodString().toUpperCase());
 		}
 
 		@Override
 		public String getRemoteAddr() {
-			return exchange.getRemoteAddress().getAddress().getHostAddress();
+			return req.getRemoteAddr();
 		}
 
 		@Override
 		public String getLocalAddr() {
-			return exchange.getLocalAddress().getAddress().getHostAddress();
+			return req.getLocalAddr();
 		}
 
 		@Override
 		public int getLocalPort() {
-			return exchange.getLocalAddress().getPort();
+			return req.getLocalPort();
 		}
 
 		@Override
 		public int getServerPort() {
-			return exchange.getLocalAddress().getPort();
+			return req.getServerPort();
 		}
 
 		@Override
