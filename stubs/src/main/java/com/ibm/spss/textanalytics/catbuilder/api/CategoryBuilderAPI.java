@@ -25,6 +25,20 @@ public interface CategoryBuilderAPI {
             return json;
         }
 
+        /** The parameters as properties, each value as its text. */
+        public Properties toProperties() {
+            Properties properties = new Properties();
+            if (json != null) {
+                for (Object key : json.keySet()) {
+                    Object value = json.get(key);
+                    if (value != null) {
+                        properties.setProperty(String.valueOf(key), String.valueOf(value));
+                    }
+                }
+            }
+            return properties;
+        }
+
         public String toString() {
             return String.valueOf(json);
         }
