@@ -1,5 +1,6 @@
 package com.qualara.ac.outputcommon.data;
 
+import com.qualara.ac.outputdeprecated.aobase.ResUtil;
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 
 import java.util.Locale;
@@ -7,11 +8,11 @@ import java.util.Locale;
 public class CommonOutputLocalizationProcessor extends LocalizationProcessorBase
 {
     /**
-     * Sets the locale on CommonOutputResUtil, which every later call to process reads from.
+     * Sets the locale on ResUtil, which every later call to process reads from.
      */
     public CommonOutputLocalizationProcessor(Locale pLocale)
     {
-        CommonOutputResUtil.setLocale(pLocale);
+        ResUtil.setLocale(pLocale);
     }
     
     /**
@@ -21,7 +22,7 @@ public class CommonOutputLocalizationProcessor extends LocalizationProcessorBase
     public CommonOutputLocalizationProcessor(String locale) {
         if(locale.length() > 0) {            
             String newLocale = locale.replace('_', '-');
-            CommonOutputResUtil.setLocale(Locale.forLanguageTag(newLocale));
+            ResUtil.setLocale(Locale.forLanguageTag(newLocale));
         }
     }
 
@@ -31,6 +32,6 @@ public class CommonOutputLocalizationProcessor extends LocalizationProcessorBase
     @Override
     public String process(String pKey)
     {
-        return CommonOutputResUtil.getString(pKey);
+        return ResUtil.getString(pKey);
     }
 }
