@@ -15,6 +15,7 @@ import com.qualara.ae.client.AnalyticApi;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.meta.ConsumerInfo;
+import com.qualara.ae.client.meta.ConsumerMetrics;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.ae.client.meta.ExecutionInfoImpl;
@@ -215,5 +216,13 @@ public class HttpModuleTest {
 		assertTrue(done.await(60, TimeUnit.SECONDS));
 		assertTrue(error[0], error[0].endsWith("E"));
 		assertTrue(analytic.getExecutionStatus(status.getExecutionId()).getStatusCode().getCode().endsWith("E"));
+	}
+
+	@Test
+	public void consumerMetricsCountTheSpaceItsFilesTake() throws Exception {
+		client.getFileApi().createFile(new Path("project://public/m.txt"), new ByteArrayInputStream("12345".getBytes(StandardCharsets.UTF_8)));
+		ConsumerMetrics metrics = client.getConsumerApi().getConsumerMetrics("ibm");
+		assertEquals("ibm", metrics.getConsumerName());
+		assertTrue(metrics.getSpaceUsed() >= 5);
 	}
 }
