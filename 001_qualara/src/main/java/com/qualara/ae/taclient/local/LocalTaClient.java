@@ -105,12 +105,10 @@ public class LocalTaClient implements ApiStub {
 		return getServerVersion();
 	}
 
-	@Override
 	public User getUser() {
 		return user;
 	}
 
-	@Override
 	public Locale getLocale() {
 		return locale;
 	}

@@ -204,7 +204,7 @@ public class LocalTaClientApi implements TaClientApi {
 	public String getDoc(String repositoryPath, DocInfo.DocSearchKind searchkind, int idoc, String query, boolean besthl)
 		throws ApiException {
 		try {
-			return ResttaHelpers.getDoc(repositoryPath, searchkind, idoc, query, besthl, false);
+			return ResttaHelpers.getDoc(repositoryPath, searchkind, idoc, query, besthl);
 		}
 		catch(StorageException e) {
 			throw wrapException(e);
