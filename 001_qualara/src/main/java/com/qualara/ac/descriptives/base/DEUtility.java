@@ -1596,9 +1596,9 @@ public class DEUtility {
 	 *            the data input
 	 * @return the ac serializable
 	 */
-	public static ACSerializable readObject(
-			Class<? extends ACSerializable> clazz, DataInput dataInput) {
-		ACSerializable result = null;
+	public static <T extends ACSerializable> T readObject(
+			Class<T> clazz, DataInput dataInput) {
+		T result = null;
 		try {
 			result = clazz.newInstance();
 			result.readObject(dataInput);
@@ -1621,9 +1621,9 @@ public class DEUtility {
 	 *            the record
 	 * @return the ac serializable
 	 */
-	public static ACSerializable readZipObject(
-			Class<? extends ACSerializable> clazz, Record record) {
-		ACSerializable result = null;
+	public static <T extends ACSerializable> T readZipObject(
+			Class<T> clazz, Record record) {
+		T result = null;
 		DataVal val = record.getField(0);
 		// The record's first field must hold zipped bytes; any other type throws.
 		if (DataType.OPAQUE == val.getDataType()) {
@@ -1697,11 +1697,12 @@ public class DEUtility {
 	 *            the map
 	 * @return the keyed result
 	 */
-	public static ACSerializable getKeyedResult(Map<String, ACSerializable> map) {
-		ACSerializable result = null;
+	@SuppressWarnings("unchecked")
+	public static <T extends ACSerializable> T getKeyedResult(Map<String, ACSerializable> map) {
+		T result = null;
 		if (map.size() == 1) {
 			for (Map.Entry<String, ACSerializable> entry : map.entrySet()) {
-				result = entry.getValue();
+				result = (T) entry.getValue();
 			}
 		}
 
