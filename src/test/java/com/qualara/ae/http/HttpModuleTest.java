@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.remote.ApiContext;
+import com.qualara.ae.client.remote.Post;
 import com.qualara.ae.client.remote.RemoteClient;
+import com.qualara.ae.client.remote.RemoteHelpers;
+import com.qualara.ae.client.remote.RestResponse;
 import com.qualara.ae.encryption.provider.EncryptKeystorePassword;
 import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
@@ -224,5 +227,14 @@ public class HttpModuleTest {
 		ConsumerMetrics metrics = client.getConsumerApi().getConsumerMetrics("ibm");
 		assertEquals("ibm", metrics.getConsumerName());
 		assertTrue(metrics.getSpaceUsed() >= 5);
+	}
+
+	@Test
+	public void provisioningPreparesANewTenant() throws Exception {
+		RestResponse r = client.getHttpController().send(new Post("/provision/tenants/acme", RemoteHelpers.headerMap(Locale.ENGLISH),
+				"{\"TransactionId\":\"t1\",\"Phase\":\"prepare\",\"DisplayName\":\"Acme\"}".getBytes(StandardCharsets.UTF_8)));
+		assertEquals(200, r.getCode());
+		String body = new String(r.getContent(), StandardCharsets.UTF_8);
+		assertTrue(body, body.contains("\"Succeeded\": true"));
 	}
 }
