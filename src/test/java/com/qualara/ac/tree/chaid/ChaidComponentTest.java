@@ -1,8 +1,11 @@
 package com.qualara.ac.tree.chaid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
@@ -30,37 +33,7 @@ public class ChaidComponentTest {
 
 	@Test
 	public void splitsOnThePredictorTheTargetFollows() throws Exception {
-		final DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='a1'/><ValidValue value='a2'/></ValidValues></BaseFieldContent></Field>"
-				+ "<Field name='B' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='x'/><ValidValue value='y'/></ValidValues></BaseFieldContent></Field>"
-				+ "<Field name='Y' measure='nominal' storage='string' role='target'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='no'/><ValidValue value='yes'/></ValidValues></BaseFieldContent></Field>"
-				+ "</Fields><DatasetSummaries><FieldSummaries>" + summary("A") + summary("B") + summary("Y")
-				+ "</FieldSummaries></DatasetSummaries></DataModel>");
-		final List<Record> records = new ArrayList<Record>();
-		for (int rep = 0; rep < 20; rep++) {
-			for (String b : new String[] { "x", "y" }) {
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a1"), new StringVal(b),
-						new StringVal("yes") }));
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a2"), new StringVal(b),
-						new StringVal("no") }));
-			}
-		}
-
-		ChaidComponent component = new ChaidComponent();
-		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
-				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("A"),
-						new StringParamValue("B") })),
-				Parameter.makeIntParam("maxTreeDepth", 1), Parameter.makeIntParam("minParentCasesABS", 20),
-				Parameter.makeIntParam("minChildCasesABS", 10));
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
-				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
+		Map<String, String> entries = run(model(true), records());
 		String pmml = entries.get("PMML.xml");
 		String statXml = entries.get("StatXML.xml");
 		// the root's 80 records split on A into two pure nodes; B is not used
@@ -75,6 +48,58 @@ public class ChaidComponentTest {
 		// Pearson's chi-square of a perfect 2 x 2 table is the number of records, 80, with 1 degree of freedom
 		assertTrue(statXml.contains("statistic=\"chiSquare\"><Array n=\"1\" type=\"real\">80.0</Array>"));
 		assertTrue(statXml.contains("<Statistic name=\"classificationAccuracy\" value=\"1.0\"/>"));
+	}
+
+	/** Without the data model's summaries the tree cannot choose how to grow: the run stops with AEQTE0020E. */
+	@Test
+	public void needsTheTargetsSummary() throws Exception {
+		try {
+			run(model(false), records());
+			fail();
+		} catch (ACException e) {
+			assertEquals("AEQTE0020E", e.getLocMsg().getCode());
+		}
+	}
+
+	private static Map<String, String> run(DataModel model, List<Record> records) throws Exception {
+		ChaidComponent component = new ChaidComponent();
+		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
+				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("A"),
+						new StringParamValue("B") })),
+				Parameter.makeIntParam("maxTreeDepth", 1), Parameter.makeIntParam("minParentCasesABS", 20),
+				Parameter.makeIntParam("minChildCasesABS", 10));
+		ComponentDescriptor descriptor = component.getDescriptor();
+		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
+				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
+		component.setInputData(TestRun.input(model, records));
+		return TestRun.outputs(component.getContainerChannel());
+	}
+
+	private static DataModel model(boolean summaries) {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a1'/><ValidValue value='a2'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='B' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='x'/><ValidValue value='y'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='Y' measure='nominal' storage='string' role='target'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='no'/><ValidValue value='yes'/></ValidValues></BaseFieldContent></Field>"
+				+ "</Fields>" + (summaries ? "<DatasetSummaries><FieldSummaries>" + summary("A") + summary("B")
+						+ summary("Y") + "</FieldSummaries></DatasetSummaries>" : "") + "</DataModel>");
+		return model;
+	}
+
+	private static List<Record> records() {
+		List<Record> records = new ArrayList<Record>();
+		for (int rep = 0; rep < 20; rep++) {
+			for (String b : new String[] { "x", "y" }) {
+				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a1"), new StringVal(b),
+						new StringVal("yes") }));
+				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a2"), new StringVal(b),
+						new StringVal("no") }));
+			}
+		}
+		return records;
 	}
 
 	private static String summary(String field) {
