@@ -42,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Properties;
@@ -236,5 +237,13 @@ public class HttpModuleTest {
 		assertEquals(200, r.getCode());
 		String body = new String(r.getContent(), StandardCharsets.UTF_8);
 		assertTrue(body, body.contains("\"Succeeded\": true"));
+	}
+
+	@Test
+	public void aWrongPasswordIsRefused() throws Exception {
+		HttpURLConnection c = open("/security/login");
+		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:wrong".getBytes(StandardCharsets.UTF_8)));
+		assertEquals(401, c.getResponseCode());
+		assertEquals(null, c.getHeaderField("request-token"));
 	}
 }
