@@ -1459,7 +1459,7 @@ public class DEUtility {
 				Iterable<Category> list = stat.getDistributionSummary().getCategories();
 				List<DECategory> deCatList = new ArrayList<DECategory>();
 				for(Category cate: list){
-					deCatList.add(new DECategory(cate.getValue(), cate.getCount(), cate.getPercentage()));
+					deCatList.add(new DECategory(cate.getValue(), cate.getCount() == null ? null : cate.getCount().intValue(), cate.getPercentage()));
 				}
 				discreteSummary = new DEDiscreteSummary(deCatList,stat.getDistributionSummary().isDiscrete(),
 						stat.getDistributionSummary().isMaxCatsExceeded());

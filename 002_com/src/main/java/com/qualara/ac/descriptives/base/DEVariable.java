@@ -64,8 +64,8 @@ public class DEVariable extends Variable implements Cloneable {
 		dateTimeType = var.getDateTimeType();
 		valueIndex = var.getValueIndex();
 		try {
-			encoder = var.getEncoder() == null ? null : (Encoder<?>)var.getEncoder().clone();
-			stats = var.getStats() == null ? null : (VariableStats<?>)var.getStats().clone();
+			encoder = var.getEncoder() == null ? null : (Encoder)var.getEncoder().clone();
+			stats = var.getStats() == null ? null : (VariableStats)var.getStats().clone();
 			scoreResultDescriptor = var.getScoreResultDescriptor() == null ? null : (ScoreResultDescriptor)var.getScoreResultDescriptor().clone();
 		} catch (CloneNotSupportedException e) {
 			throw new ACException(e, Messages.CLONE_NOT_SUPPORTED);

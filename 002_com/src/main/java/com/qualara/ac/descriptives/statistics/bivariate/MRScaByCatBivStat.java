@@ -19,7 +19,8 @@ import java.util.List;
  * mappers: the missing cross table of all records and, over the records where both are present,
  * the weight, mean and sum of squared deviations of the continuous value in total and per category
  * (the category comes as its encoded index). getDerivedStatistics turns them into a
- * {@link ScaByCatBivStat} with eta, the correlation and the group tests.
+ * {@link ScaByCatBivStat} with eta, the correlation, the group tests and the outlier bounds of each
+ * category.
  */
 public class MRScaByCatBivStat implements MRBivariateStatistics, ACSerializable {
 
@@ -40,7 +41,7 @@ public class MRScaByCatBivStat implements MRBivariateStatistics, ACSerializable 
 
   protected MissingCrossTable missTable = new MissingCrossTable();
 
-  /** The threshold of the outlier detection by categories the caller asks for. */
+  /** How many standard deviations from its category's mean make a value an outlier. */
   protected double outlierThreshold;
 
   /** The categorical field's encoder, that decodes the categories for the correlation. */
@@ -148,8 +149,17 @@ public class MRScaByCatBivStat implements MRBivariateStatistics, ACSerializable 
     result.uniStatByCatList = new ArrayList<UniStatByCat>(catWeights.length);
     for (int i = 0; i < catWeights.length; i++) {
       double w = catWeights[i];
-      result.uniStatByCatList.add(new UniStatByCat(w, w > 1e-14 ? catMeans[i] : MissingValue.getMissing(),
-          w > 1.0 ? catSumSqs[i] / (w - 1.0) : MissingValue.getMissing()));
+      double catMean = w > 1e-14 ? catMeans[i] : MissingValue.getMissing();
+      double catVariance = w > 1.0 ? catSumSqs[i] / (w - 1.0) : MissingValue.getMissing();
+      // a value of the category is an outlier beyond the threshold's number of standard deviations
+      // from the category's mean
+      double lowerBound = MissingValue.getMissing();
+      double upperBound = MissingValue.getMissing();
+      if (!MissingValue.isMissing(catVariance) && !MissingValue.isMissing(outlierThreshold)) {
+        lowerBound = catMean - outlierThreshold * Math.sqrt(catVariance);
+        upperBound = catMean + outlierThreshold * Math.sqrt(catVariance);
+      }
+      result.uniStatByCatList.add(new UniStatByCat(w, catMean, catVariance, lowerBound, upperBound));
     }
     result.eta = TestStatUtils.getEta(result);
     if (encoder != null) {

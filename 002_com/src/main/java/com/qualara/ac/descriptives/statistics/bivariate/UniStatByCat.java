@@ -9,7 +9,8 @@ import java.io.IOException;
 
 /**
  * The statistics of a continuous field within one category of a categorical field: the weight of
- * the category's records, their mean and sample variance (missing while the weight is 1 or less).
+ * the category's records, their mean and sample variance (missing while the weight is 1 or less),
+ * and the bounds beyond which a value of the category is an outlier.
  */
 public class UniStatByCat implements ACSerializable {
 
@@ -21,6 +22,10 @@ public class UniStatByCat implements ACSerializable {
 
   protected double variance = MissingValue.getMissing();
 
+  protected double outlierLowerBound = MissingValue.getMissing();
+
+  protected double outlierUpperBound = MissingValue.getMissing();
+
   public UniStatByCat() {
   }
 
@@ -28,6 +33,13 @@ public class UniStatByCat implements ACSerializable {
     this.weight = weight;
     this.mean = mean;
     this.variance = variance;
+  }
+
+  public UniStatByCat(double weight, double mean, double variance, double outlierLowerBound,
+      double outlierUpperBound) {
+    this(weight, mean, variance);
+    this.outlierLowerBound = outlierLowerBound;
+    this.outlierUpperBound = outlierUpperBound;
   }
 
   public double getWeight() {
@@ -42,11 +54,21 @@ public class UniStatByCat implements ACSerializable {
     return variance;
   }
 
+  public double getOutlierLowerBound() {
+    return outlierLowerBound;
+  }
+
+  public double getOutlierUpperBound() {
+    return outlierUpperBound;
+  }
+
   @Override
   public void writeObject(DataOutput dataOutput) throws IOException {
     dataOutput.writeDouble(weight);
     dataOutput.writeDouble(mean);
     dataOutput.writeDouble(variance);
+    dataOutput.writeDouble(outlierLowerBound);
+    dataOutput.writeDouble(outlierUpperBound);
   }
 
   @Override
@@ -54,6 +76,8 @@ public class UniStatByCat implements ACSerializable {
     weight = dataInput.readDouble();
     mean = dataInput.readDouble();
     variance = dataInput.readDouble();
+    outlierLowerBound = dataInput.readDouble();
+    outlierUpperBound = dataInput.readDouble();
     return this;
   }
 
@@ -61,7 +85,7 @@ public class UniStatByCat implements ACSerializable {
   public int hashCode() {
     final int prime = 31;
     int result = 1;
-    for (double d : new double[] { weight, mean, variance }) {
+    for (double d : new double[] { weight, mean, variance, outlierLowerBound, outlierUpperBound }) {
       long temp = Double.doubleToLongBits(d);
       result = prime * result + (int) (temp ^ (temp >>> 32));
     }
@@ -77,11 +101,14 @@ public class UniStatByCat implements ACSerializable {
     UniStatByCat other = (UniStatByCat) obj;
     return Double.doubleToLongBits(weight) == Double.doubleToLongBits(other.weight)
         && Double.doubleToLongBits(mean) == Double.doubleToLongBits(other.mean)
-        && Double.doubleToLongBits(variance) == Double.doubleToLongBits(other.variance);
+        && Double.doubleToLongBits(variance) == Double.doubleToLongBits(other.variance)
+        && Double.doubleToLongBits(outlierLowerBound) == Double.doubleToLongBits(other.outlierLowerBound)
+        && Double.doubleToLongBits(outlierUpperBound) == Double.doubleToLongBits(other.outlierUpperBound);
   }
 
   @Override
   public String toString() {
-    return "UniStatByCat [weight=" + weight + ", mean=" + mean + ", variance=" + variance + "]";
+    return "UniStatByCat [weight=" + weight + ", mean=" + mean + ", variance=" + variance + ", outlierLowerBound="
+        + outlierLowerBound + ", outlierUpperBound=" + outlierUpperBound + "]";
   }
 }

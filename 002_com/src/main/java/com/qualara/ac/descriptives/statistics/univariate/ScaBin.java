@@ -8,7 +8,8 @@ import java.io.IOException;
 
 /**
  * A bin of a continuous field: the range [lower, upper] of the values it holds, their weighted
- * mean and total weight. A bin made from one value holds only that value until others widen it.
+ * mean and total weight. A bin made from one value holds only that value until others widen it;
+ * an emptied bin keeps its range.
  */
 public class ScaBin implements ACSerializable, Cloneable {
 
@@ -44,17 +45,23 @@ public class ScaBin implements ACSerializable, Cloneable {
     if (weight <= 0) {
       return;
     }
+    lower = Math.min(lower, value);
+    upper = Math.max(upper, value);
     if (this.weight <= 0) {
-      lower = value;
-      upper = value;
       mean = value;
       this.weight = weight;
       return;
     }
-    lower = Math.min(lower, value);
-    upper = Math.max(upper, value);
     this.weight += weight;
     mean += weight * (value - mean) / this.weight;
+  }
+
+  /**
+   * Empties the bin but keeps its range, so that the values can be counted into it again.
+   */
+  public void resetWeightMean() {
+    weight = 0;
+    mean = 0;
   }
 
   /**
@@ -64,15 +71,13 @@ public class ScaBin implements ACSerializable, Cloneable {
     if (other == null || other.weight <= 0) {
       return;
     }
+    lower = Math.min(lower, other.lower);
+    upper = Math.max(upper, other.upper);
     if (weight <= 0) {
-      lower = other.lower;
-      upper = other.upper;
       mean = other.mean;
       weight = other.weight;
       return;
     }
-    lower = Math.min(lower, other.lower);
-    upper = Math.max(upper, other.upper);
     double total = weight + other.weight;
     mean = (mean * weight + other.mean * other.weight) / total;
     weight = total;
