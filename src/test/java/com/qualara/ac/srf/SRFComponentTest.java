@@ -3,7 +3,9 @@ package com.qualara.ac.srf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
@@ -31,11 +33,7 @@ public class SRFComponentTest {
 
 	@Test
 	public void growsTreesThatSplitOnThePredictorTheTargetFollows() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>" + field("A", "input", "a1", "a2")
-				+ field("B", "input", "x", "y") + field("Y", "target", "no", "yes") + "</Fields>"
-				+ "<RecordCounts unweightedCounts='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
-				+ summary("A", "a1") + summary("B", "x") + summary("Y", "no") + "</FieldSummaries></DatasetSummaries></DataModel>");
+		DataModel model = model(field("A", "input", "a1", "a2"), field("B", "input", "x", "y"));
 		List<Record> records = new ArrayList<Record>();
 		for (int rep = 0; rep < 20; rep++) {
 			for (String b : new String[] { "x", "y" }) {
@@ -46,16 +44,7 @@ public class SRFComponentTest {
 			}
 		}
 
-		SRFComponent component = new SRFComponent();
-		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
-				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("A"),
-						new StringParamValue("B") })), Parameter.makeBoolParam("selectVariablesByWeightedSampling", false),
-				Parameter.makeBoolParam("handleImbalanceData", false), Parameter.makeIntParam("numberOfBaseModels", 5));
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
-				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
+		Map<String, String> entries = run(model, records);
 		String pmml = entries.get("PMML.xml");
 		// five trees, each splitting its root on A: a1 gives yes, the rest no; B splits nothing
 		String tree = "<Node id=\"1\"><True/><Node id=\"2\" score=\"yes\"><SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\">"
@@ -69,10 +58,46 @@ public class SRFComponentTest {
 		assertTrue(statXml.contains("statistic=\"GiniImportance\"><Array n=\"2\" type=\"real\">1.0 0.0</Array>"));
 	}
 
-	private static String field(String name, String role, String v1, String v2) {
-		return "<Field name='" + name + "' measure='nominal' storage='string' role='" + role + "'><BaseFieldContent>"
-				+ "<ValidValues><ValidValue value='" + v1 + "'/><ValidValue value='" + v2 + "'/></ValidValues>"
-				+ "</BaseFieldContent></Field>";
+	/** A field with a single valid value is constant and left out; with no input left the run stops. */
+	@Test
+	public void stopsWhenEveryInputIsFilteredOut() throws Exception {
+		try {
+			run(model(field("A", "input", "a1"), field("B", "input", "x")), new ArrayList<Record>());
+			fail();
+		} catch (ACException e) {
+			assertEquals("AEQRF0017E", e.getLocMsg().getCode());
+		}
+	}
+
+	private static Map<String, String> run(DataModel model, List<Record> records) throws Exception {
+		SRFComponent component = new SRFComponent();
+		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
+				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("A"),
+						new StringParamValue("B") })), Parameter.makeBoolParam("selectVariablesByWeightedSampling", false),
+				Parameter.makeBoolParam("handleImbalanceData", false), Parameter.makeIntParam("numberOfBaseModels", 5));
+		ComponentDescriptor descriptor = component.getDescriptor();
+		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
+				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
+		component.setInputData(TestRun.input(model, records));
+		return TestRun.outputs(component.getContainerChannel());
+	}
+
+	private static DataModel model(String fieldA, String fieldB) {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>" + fieldA + fieldB
+				+ field("Y", "target", "no", "yes") + "</Fields>"
+				+ "<RecordCounts unweightedCounts='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
+				+ summary("A", "a1") + summary("B", "x") + summary("Y", "no") + "</FieldSummaries></DatasetSummaries></DataModel>");
+		return model;
+	}
+
+	private static String field(String name, String role, String... values) {
+		StringBuilder field = new StringBuilder("<Field name='" + name + "' measure='nominal' storage='string' role='" + role
+				+ "'><BaseFieldContent><ValidValues>");
+		for (String value : values) {
+			field.append("<ValidValue value='" + value + "'/>");
+		}
+		return field + "</ValidValues></BaseFieldContent></Field>";
 	}
 
 	// every field holds its two values 40 times each
