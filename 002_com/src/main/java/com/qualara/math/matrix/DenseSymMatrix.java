@@ -259,9 +259,9 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	}
 
 	/**
-	 * this = this + w v v' over the first n elements of v.
+	 * this = this + w v v' over the first n elements of v; reports success.
 	 */
-	public void updateXX(double[] v, double w) {
+	public boolean updateXX(double[] v, double w) {
 		for (int i = 0; i < nRows; i++) {
 			double wi = w * v[i];
 			if (wi == 0.0) {
@@ -272,6 +272,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				matrix[row + j] += wi * v[j];
 			}
 		}
+		return true;
 	}
 
 	/**
@@ -283,9 +284,9 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 
 	/**
 	 * this = this + w v v' for the sparse vector whose first n entries values[k] sit at positions
-	 * indices[k].
+	 * indices[k]; reports success.
 	 */
-	public void updateXXSparse(int n, int[] indices, double[] values, double w) {
+	public boolean updateXXSparse(int n, int[] indices, double[] values, double w) {
 		for (int a = 0; a < n; a++) {
 			double wa = w * values[a];
 			for (int b = 0; b < n; b++) {
@@ -294,6 +295,7 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 				}
 			}
 		}
+		return true;
 	}
 
 	/**

@@ -58,10 +58,10 @@ public class SimpleSample implements DataParallelPlan {
 		dataConnectionDests.add("2");
 		dataConnectionDests.add("application");
 		
-		filterFieldSettings = new Parameters(new Parameter<?>[] {
-				new Parameter<List>("fieldList", new ListParamValue(getUsedFields())) });
+		filterFieldSettings = new Parameters(new Parameter[] {
+				new Parameter("fieldList", new ListParamValue(getUsedFields())) });
 		
-		samplingSettings = new Parameters(new Parameter<?>[] {
+		samplingSettings = new Parameters(new Parameter[] {
 				Parameter.makeRealParam("samplingRatio", samplingRatio),
 				Parameter.makeIntParam("randomSeed", randomSeed),
 				Parameter.makeIntParam("maximumSample", simpleSampleSize),

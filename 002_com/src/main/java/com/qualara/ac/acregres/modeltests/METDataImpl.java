@@ -17,7 +17,7 @@ import java.util.List;
  * Holds the model, estimates and derived matrices needed to set up linear-hypothesis (LH) tests of
  * model effects, including the Type III scaling matrices.
  */
-@FromCppClass({"MCMATH_NAMESPACE::MCModelEffectTest"})
+@FromCppClass("MCMATH_NAMESPACE::MCModelEffectTest")
 class METDataImpl
 {
     /**
