@@ -1,7 +1,10 @@
 package com.qualara.ac.cluster.twostep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
@@ -27,12 +30,16 @@ import org.junit.Test;
  */
 public class TwoStepComponentTest {
 
-	@Test
-	public void clustersTwoSeparateGroups() throws Exception {
-		DataModel model = new DataModel();
+	private final DataModel model = new DataModel();
+
+	public TwoStepComponentTest() {
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='Y' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+	}
+
+	@Test
+	public void clustersTwoSeparateGroups() throws Exception {
 		List<Record> records = new ArrayList<Record>();
 		for (int i = 0; i < 20; i++) {
 			// offsets -2..2 around each centre, averaging 0
@@ -42,16 +49,9 @@ public class TwoStepComponentTest {
 			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(100 + dx), new RealVal(100 + dy) }));
 		}
 
-		TwoStepComponent component = new TwoStepComponent();
-		Parameters given = new Parameters(new Parameter("inputFieldList", new ListParamValue(new ParamValue[] {
-				new StringParamValue("X"), new StringParamValue("Y") })), Parameter.makeBoolParam("autoClustering", false),
+		Map<String, String> entries = run(model, records, Parameter.makeBoolParam("autoClustering", false),
 				Parameter.makeIntParam("fixedClusterNum", 2), Parameter.makeBoolParam("outlierHandling", false),
 				Parameter.makeBoolParam("adaptiveFeatureSelection", false));
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
-				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
 		String pmml = entries.get("PMML.xml");
 		assertTrue(pmml.contains("numberOfClusters=\"2\""));
 		// each cluster holds one group: its centre, and the variances of the offsets (X: -2..2 gives 2, Y: -1.5..1.5
@@ -60,5 +60,29 @@ public class TwoStepComponentTest {
 		assertTrue(pmml.contains("<Cluster id=\"2\" name=\"cluster-2\" size=\"20\"><Array n=\"2\" type=\"real\">100.0 100.0</Array>"));
 		assertTrue(pmml.contains("<Matrix kind=\"diagonal\"><Array n=\"2\" type=\"real\">2.0 1.25</Array></Matrix>"));
 		assertTrue(entries.get("StatXML.xml").contains("<Counts totalFreq=\"40\" totalCount=\"40\" droppedCount=\"0\""));
+	}
+
+	/** With automatic clustering the least number of clusters must not pass the greatest. */
+	@Test
+	public void rejectsAnInvertedClusterRange() throws Exception {
+		try {
+			run(model, new ArrayList<Record>(), Parameter.makeIntParam("minClusterNum", 5),
+					Parameter.makeIntParam("maxClusterNum", 3));
+			fail();
+		} catch (ACException e) {
+			assertEquals("AEQCE0003E", e.getLocMsg().getCode());
+		}
+	}
+
+	private static Map<String, String> run(DataModel model, List<Record> records, Parameter... settings)
+			throws Exception {
+		TwoStepComponent component = new TwoStepComponent();
+		Parameters given = new Parameters(new Parameters(settings), new Parameter("inputFieldList",
+				new ListParamValue(new ParamValue[] { new StringParamValue("X"), new StringParamValue("Y") })));
+		ComponentDescriptor descriptor = component.getDescriptor();
+		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
+				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
+		component.setInputData(TestRun.input(model, records));
+		return TestRun.outputs(component.getContainerChannel());
 	}
 }
