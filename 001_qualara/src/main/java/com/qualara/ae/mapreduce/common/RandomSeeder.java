@@ -8,7 +8,7 @@ import com.qualara.math.random.MCRNGUTwister;
 public class RandomSeeder {
 	private MCRNGUTwister mt;
 	public RandomSeeder(double s) {
-		mt = new MCRNGUTwister(s);
+		mt = new MCRNGUTwister((long) s);
 	}
 
 	public double next() {
