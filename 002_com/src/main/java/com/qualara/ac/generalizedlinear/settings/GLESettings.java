@@ -8,6 +8,7 @@ import com.qualara.ac.acregres.DistributionType;
 import com.qualara.ac.acregres.LinkFunctionType;
 import com.qualara.ac.acregres.ModelEffect;
 import com.qualara.ac.acregres.OffsetType;
+import com.qualara.ac.acregres.PCovMatrixType;
 import com.qualara.ac.acregres.RefCategType;
 import com.qualara.ac.acregres.RegModelType;
 import com.qualara.ac.acregres.RegSettings;
@@ -58,6 +59,7 @@ public class GLESettings extends RegSettings {
 	private List<Double> paraEstInitialValues = null;
 	private int iterationHistory = defaultIterationHistory;
 	private EffectAnalysisType analysisType = EffectAnalysisType.TYPEIII;
+	private PCovMatrixType covbType = PCovMatrixType.MODEL;
 	private MapReduceJob jobType = MapReduceJob.UNKNOWN;
 	private boolean lMatrixTag = false;
 	private boolean GEFTag = false;
@@ -220,6 +222,17 @@ public class GLESettings extends RegSettings {
 
 	public void setAnalysisType(EffectAnalysisType type) {
 		this.analysisType = type;
+	}
+
+	/**
+	 * The estimator of the parameters' covariance matrix: model-based or robust.
+	 */
+	public PCovMatrixType getCovbType() {
+		return covbType;
+	}
+
+	public void setCovbType(PCovMatrixType covbType) {
+		this.covbType = covbType;
 	}
 
 	public SortOrderType getTargetSortOrder() {

@@ -24,6 +24,7 @@ import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.analyticframework.componentapi.ComponentDescriptor;
 import com.qualara.analyticframework.componentapi.componenttype.RecordProducer;
 import com.qualara.datamodel.DataModel;
+import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.Record;
 import com.qualara.math.MissingValue;
 
@@ -132,7 +133,7 @@ public class FilterRecords implements AnalyticComponent, RecordProducer{
 						int targetIndex = settings.getDependent();
 						if (targetIndex != -1) {
 							Variable var = varList.getVar(targetIndex);
-							Object tobj = record.getField(targetIndex);
+							DataVal tobj = record.getField(targetIndex);
 							// Values are judged after encoding, so what counts as missing follows
 							// each variable's encoder, which setInputData adjusts to the settings.
 							double targetVal = var.getEncoder().encodeConst(tobj);
@@ -149,7 +150,7 @@ public class FilterRecords implements AnalyticComponent, RecordProducer{
 						List<Integer> inputFieldsList = varList.indexesOfInputs();
 						for (int ind : inputFieldsList) {
 							Variable var = varList.getVar(ind);
-							Object logicalObj = record.getField(ind);
+							DataVal logicalObj = record.getField(ind);
 							double inputVal = var.getEncoder().encodeConst(logicalObj);
 							if (MissingValue.isMissing(inputVal)) {
 								result = false;
