@@ -1,6 +1,5 @@
 package com.qualara.ae.datacompressordef;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -52,5 +51,5 @@ public interface DataCompressorCodec {
 
     boolean isSequenceFile();
 
-    void close() throws IOException;
+    void close();
 }
