@@ -1,7 +1,9 @@
 package com.qualara.ac.sdp;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.sdp.base.SDPUtils;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.Traversable;
@@ -35,7 +37,8 @@ import org.junit.Test;
 
 /**
  * Relevance analysis of the data profile over records the test makes: the target T follows X (T = 2X + 1) and not
- * Z, so when one field may be selected, X is the one. The data model comes as the descriptives' StatXML does.
+ * Z, so when one field may be selected, X is the one; without a target the analysis stops. The data model comes as
+ * the descriptives' StatXML does.
  */
 public class SDPComponentTest {
 
@@ -46,6 +49,25 @@ public class SDPComponentTest {
 
 	@Test
 	public void findsTheFieldTheTargetFollows() throws Exception {
+		Map<String, String> entries = run(new Parameter("inputFieldList", new ListParamValue(new ParamValue[] {
+				new StringParamValue("Z"), new StringParamValue("X") })), Parameter.makeIntParam("maxNumSelFields", 1),
+				new Parameter("targetFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("T") })));
+		String json = entries.get("SDPOutput.json").replaceAll("\\s", "");
+		assertTrue(json, json.contains("\"targetName\":\"T\",\"relevantFields\":[\"X\"]"));
+	}
+
+	@Test
+	public void needsATarget() throws Exception {
+		try {
+			run(new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("X") })));
+			fail();
+		} catch (ACException e) {
+			// no target field
+			assertTrue(e.getMessage(), e.getMessage().contains("AEQDE1002E"));
+		}
+	}
+
+	private static Map<String, String> run(Parameter... parameters) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString(FIELDS);
 		List<Record> records = new ArrayList<Record>();
@@ -67,10 +89,6 @@ public class SDPComponentTest {
 				Collections.<ReadableContainer>singletonList(statXml.asReadableContainer()), "de");
 
 		SDPComponent component = new SDPComponent();
-		Parameters given = new Parameters(
-				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("Z"),
-						new StringParamValue("X") })), Parameter.makeIntParam("maxNumSelFields", 1),
-				new Parameter("targetFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("T") })));
 		ComponentDescriptor descriptor = component.getDescriptor();
 		component.setInputContainers(new TraversableBuilder<ContainerChannel>() {
 			public Traversable<ContainerChannel> build() {
@@ -88,11 +106,9 @@ public class SDPComponentTest {
 				};
 			}
 		});
-		component.init(context, TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(), given,
-				descriptor.getSupportedParameters()));
+		component.init(context, TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
+				new Parameters(parameters), descriptor.getSupportedParameters()));
 		component.setInputData(TestRun.input(model, records));
-		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
-		String json = entries.get("SDPOutput.json").replaceAll("\\s", "");
-		assertTrue(json, json.contains("\"targetName\":\"T\",\"relevantFields\":[\"X\"]"));
+		return TestRun.outputs(component.getContainerChannel());
 	}
 }
