@@ -293,7 +293,9 @@ public class LinearRegMRResult implements GLEMRResult {
         covMatrix.zeroOutRedundant(redundancy);
 
         if (bComputePhi) {
-            redundancy.set(redundancy.size() - 1);
+            // one flag past the pivots for phi, which is never redundant
+            redundancy.resize(nPivots + 1);
+            redundancy.set(nPivots);
 
             double tempVal = 0;
             if (XTransWz != null) {
