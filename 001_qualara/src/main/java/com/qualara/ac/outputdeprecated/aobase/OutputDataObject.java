@@ -12,6 +12,7 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ResourceLoaderBase;
 import com.qualara.ac.output.common.OutputJsonGenerator;
 import com.qualara.ac.outputdeprecated.common.settings.OutputSettings;
+import com.qualara.ac.outputcommon.data.CommonOutputLocalizationProcessor;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public abstract class OutputDataObject {
 	@Deprecated
 	public String getWIZ(String local, String wid, List<ParameterTuple> parameters) {
 
-		LocalizationProcessorBase process = new OutputLocalizationProcessor(
+		LocalizationProcessorBase process = new CommonOutputLocalizationProcessor(
 				local);
 		ResourceLoaderBase loader = getResourceLoader();
 		OutputJsonGenerator generator = new OutputJsonGenerator(process, loader);
@@ -67,7 +68,7 @@ public abstract class OutputDataObject {
 	public String getStatsJson(String local,
 			Map<String, List<ParameterTuple>> requestVisParaMap, String descriptionVm) {
 
-		LocalizationProcessorBase process = new OutputLocalizationProcessor(
+		LocalizationProcessorBase process = new CommonOutputLocalizationProcessor(
 				local);
 		ResourceLoaderBase loader = getResourceLoader();
 		OutputJsonGenerator generator = new OutputJsonGenerator(process, loader);

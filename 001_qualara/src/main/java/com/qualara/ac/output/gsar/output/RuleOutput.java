@@ -15,7 +15,7 @@ import com.qualara.ac.output.xmldata.statxml.PMMLModel;
 import com.qualara.ac.output.xmldata.statxml.StatXML;
 import com.qualara.ac.output.xmldata.statxml.common.MultivariateData;
 import com.qualara.ac.output.xmldata.statxml.datamodel.Field;
-import com.qualara.ac.outputdeprecated.aobase.OutputLocalizationProcessor;
+import com.qualara.ac.outputcommon.data.CommonOutputLocalizationProcessor;
 import com.qualara.ac.outputdeprecated.common.Extractor;
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.outputdeprecated.common.Notification;
@@ -284,7 +284,7 @@ public class RuleOutput implements Extractor {
 					.get(ParametersType.FIELDS);
 			String locale = ((GSAROutputSettings) parameters
 					.get(ParametersType.SETTINGS)).getClientLocale();
-			localeProcess = new OutputLocalizationProcessor(locale);
+			localeProcess = new CommonOutputLocalizationProcessor(locale);
 			
 			PMMLModel gsarpmmlmodel = statxml.getPMMLModelByID("0");
 			ModelDiagnostics disgnostics = gsarpmmlmodel.getModelDiagnostics();
