@@ -792,14 +792,14 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 	 * Sweeps the first nPivots pivots in turn, skipping those whose value is not above tol times
 	 * their value before the sweeps (any non-zero pivot when forceSweep). Flags of swept pivots
 	 * are set and the others cleared, and sumOfLogs[0] receives the sum of the logs of the
-	 * pivots swept. Returns false if nPivots exceeds the order.
+	 * pivots swept; the flags hold one per pivot swept over. Returns false if nPivots exceeds the order.
 	 */
 	public boolean sweepOnMany(int nPivots, double tol, boolean forceSweep, CCBitSet swept, double[] sumOfLogs,
 			boolean computeLogDet, double[] adjustments) {
 		if (nPivots < 0 || nPivots > nRows) {
 			return false;
 		}
-		ensureSize(swept, nPivots);
+		swept.resize(nPivots);
 		double[] orig = getDiagonal();
 		double logSum = 0.0;
 		for (int k = 0; k < nPivots; k++) {

@@ -1097,7 +1097,7 @@ public class ModelBuilder {
         // set values of redundancy bit array
         // note that the redundancy bit array has the opposite meaning
         // of the sweep bit array
-        for (int i = 0; i < nPivots; ++i) {
+        for (int i = 0; i < bitSweep.size(); ++i) {
             // Bit i of bitSweep maps to parameter i + startPos, because the intercept row of the
             // cross-product matrix was excluded when rMatrix was built.
             redundancy.set(i + startPos, !bitSweep.isIn(i));
