@@ -35,6 +35,10 @@ public class ScoreResultDescriptor implements ACSerializable, Cloneable
 	protected VariableStorage storage = VariableStorage.Unknown;
 	protected MeasureLevel measureLevel = MeasureLevel.Unknown;
 	protected String derivedField;
+	/**
+	 * The statistics of the target that post-process the predicted value, or null.
+	 */
+	protected ScoreTargetStats targetStats;
 	
 	public ScoreResultDescriptor() {
 	}
@@ -234,5 +238,13 @@ public class ScoreResultDescriptor implements ACSerializable, Cloneable
 	public void setDerivedField(String derivedField)
 	{
 		this.derivedField = derivedField;
+	}
+	public ScoreTargetStats getTargetStats()
+	{
+		return targetStats;
+	}
+	public void setTargetStats(ScoreTargetStats targetStats)
+	{
+		this.targetStats = targetStats;
 	}
 }
