@@ -51,8 +51,11 @@ public class CCBitSet implements ACSerializable, Cloneable {
 		return bits.get(index);
 	}
 
+	/**
+	 * Whether the flag at index is set; a position beyond the size is not in the set.
+	 */
 	public boolean isIn(int index) {
-		return get(index);
+		return index < size ? get(index) : false;
 	}
 
 	public void set(int index) {
