@@ -17,7 +17,7 @@ import com.qualara.ac.output.xmldata.statxml.StructuredValue;
 import com.qualara.ac.output.xmldata.statxml.datamodel.Field.Field_Storage;
 import com.qualara.ac.output.xmldata.statxml.datamodel.Field.Field_Type;
 import com.qualara.ac.outputdeprecated.common.Extractor;
-import com.qualara.ac.outputdeprecated.common.HelperMethod;
+import com.qualara.ac.output.common.HelperMethod;
 import com.qualara.ac.outputdeprecated.common.Notification;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;

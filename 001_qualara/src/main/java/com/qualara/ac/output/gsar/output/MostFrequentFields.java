@@ -11,7 +11,7 @@ import com.qualara.ac.output.xmldata.statxml.PMMLModel;
 import com.qualara.ac.output.xmldata.statxml.StatXML;
 import com.qualara.ac.output.xmldata.statxml.common.MultivariateData;
 import com.qualara.ac.outputdeprecated.common.Extractor;
-import com.qualara.ac.outputdeprecated.common.HelperMethod;
+import com.qualara.ac.output.common.HelperMethod;
 import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;

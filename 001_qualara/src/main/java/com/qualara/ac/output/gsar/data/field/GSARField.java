@@ -1,5 +1,6 @@
 package com.qualara.ac.output.gsar.data.field;
 
+import com.qualara.ac.output.xmldata.statxml.datamodel.Field.Field_Storage;
 import com.qualara.ac.output.xmldata.statxml.datamodel.Field.Field_Type;
 import com.qualara.ac.outputdeprecated.common.data.field.OutputDataModelField;
 
@@ -25,6 +26,10 @@ public class GSARField {
 
 	public String getName() {
 		return field.getName();
+	}
+
+	public Field_Storage getStorage() {
+		return field.getStorage();
 	}
 
 	public Field_Type getMeasureLevel() {
