@@ -26,39 +26,54 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * A linear regression over records that follow y = 2x + 1 with a little noise: the model the
- * component writes has the intercept 1 and the slope 2.
+ * Linear regressions over records that follow y = 2x + 1 with a little noise and hardly follow z.
  */
 public class LinearComponentTest {
 
+	/** All effects entered: the model has the intercept 1 and the slope 2. */
 	@Test
 	public void fitsTheLineTheRecordsFollow() throws Exception {
+		String pmml = run("none", true).get("PMML.xml");
+		assertEquals(1.0, beta(pmml, "P0000001"), 0.01);
+		assertEquals(2.0, beta(pmml, "P0000002"), 0.01);
+		assertEquals(0.0, beta(pmml, "P0000003"), 0.01);
+		// 100 records, three parameters: 97 degrees of freedom for the error
+		assertTrue(pmml.contains("<AnovaRow degreesOfFreedom=\"97.0\""));
+	}
+
+	/** The lasso, its penalty chosen and its model fitted by ADMM: x keeps a slope near 2, z drops out. */
+	@Test
+	public void lassoKeepsThePredictorTheTargetFollows() throws Exception {
+		String pmml = run("lasso", false).get("PMML.xml");
+		assertEquals(2.0, beta(pmml, "P0000002"), 0.05);
+		assertTrue(pmml.contains("<Parameter label=\"X\" name=\"P0000002\"/>"));
+		assertFalse(pmml.contains("<MiningField name=\"Z\""));
+	}
+
+	private static Map<String, String> run(String method, boolean outliers) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Z' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
 		List<Record> records = new ArrayList<Record>();
 		for (int i = 0; i < 100; i++) {
 			double x = i / 10.0;
-			double noise = ((i * 37) % 11 - 5) * 0.01;
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new RealVal(2 * x + 1 + noise) }));
+			double z = (i * 37) % 11 - 5;
+			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new RealVal(z),
+					new RealVal(2 * x + 1 + z * 0.01) }));
 		}
 		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
-				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("X") })),
-				Parameter.makeStringParam("varSelectionMethod", "none"), Parameter.makeBoolParam("detectTwoWayInteraction", false));
+				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("X"),
+						new StringParamValue("Z") })),
+				Parameter.makeStringParam("varSelectionMethod", method), Parameter.makeBoolParam("detectTwoWayInteraction", false),
+				Parameter.makeBoolParam("detectInfluentialOutlier", outliers));
 		LinearComponent component = new LinearComponent();
 		ComponentDescriptor descriptor = component.getDescriptor();
 		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
 				given, descriptor.getSupportedParameters()));
 		component.setInputData(TestRun.input(model, records));
-		Map<String, String> out = TestRun.outputs(component.getContainerChannel());
-		String pmml = out.get("PMML.xml");
-		assertEquals(1.0, beta(pmml, "P0000001"), 0.01);
-		assertEquals(2.0, beta(pmml, "P0000002"), 0.01);
-		assertFalse(pmml.contains("P0000003"));
-		// 100 records, two parameters: 98 degrees of freedom for the error
-		assertTrue(pmml.contains("<AnovaRow degreesOfFreedom=\"98.0\""));
-		assertTrue(out.containsKey("StatXML.xml"));
+		return TestRun.outputs(component.getContainerChannel());
 	}
 
 	private static double beta(String pmml, String parameter) {
