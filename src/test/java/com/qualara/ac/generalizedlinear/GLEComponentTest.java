@@ -2,7 +2,10 @@ package com.qualara.ac.generalizedlinear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.generalizedlinear.i18n.Messages;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
@@ -126,6 +129,25 @@ public class GLEComponentTest {
 			result[i] = Double.parseDouble(parts[i]);
 		}
 		return result;
+	}
+
+	@Test
+	public void aFlagTargetTakesOnlyTheBinomialDistribution() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='flag' storage='integer' role='target'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='0'/><ValidValue value='1'/></ValidValues></BaseFieldContent></Field></Fields></DataModel>");
+		List<Record> records = new ArrayList<Record>();
+		for (int x = 0; x < 4; x++) {
+			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new IntVal(x % 2) }));
+		}
+		try {
+			fit(model, records, "Y", "NORMAL", "IDENTITY", new Parameter[0], "X");
+			fail();
+		} catch (ACException e) {
+			assertEquals(Messages.SETTING_FLAG_TARGET_DIST, e.getLocMsg().getLocMsgId());
+		}
 	}
 
 	/** The coefficients of the model's parameter matrix, in order. */
