@@ -26,17 +26,17 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Linear regressions over records that follow y = 2x + 1 with a little noise and hardly follow z.
+ * Linear regressions over records that follow y = 2x + 1 + z / 100.
  */
 public class LinearComponentTest {
 
-	/** All effects entered: the model has the intercept 1 and the slope 2. */
+	/** All effects entered: the model is the one the records follow exactly. */
 	@Test
 	public void fitsTheLineTheRecordsFollow() throws Exception {
 		String pmml = run("none", true).get("PMML.xml");
-		assertEquals(1.0, beta(pmml, "P0000001"), 0.01);
-		assertEquals(2.0, beta(pmml, "P0000002"), 0.01);
-		assertEquals(0.0, beta(pmml, "P0000003"), 0.01);
+		assertEquals(1.0, beta(pmml, "P0000001"), 1e-6);
+		assertEquals(2.0, beta(pmml, "P0000002"), 1e-6);
+		assertEquals(0.01, beta(pmml, "P0000003"), 1e-6);
 		// 100 records, three parameters: 97 degrees of freedom for the error
 		assertTrue(pmml.contains("<AnovaRow degreesOfFreedom=\"97.0\""));
 	}
