@@ -355,7 +355,7 @@ public class HCatalogMetaData implements DatabaseMetaService.MetaBuilder {
 			public List<String> call() {
 				try {
 					return hiveMetastoreClient.getAllDatabases();
-				} catch (MetaException e) {
+				} catch (org.apache.thrift.TException e) {
 					throw new LocException(new LocMsg(HCatalogMetastoreMessages.CANNOT_ACCESS_HCATALOG),e);
 				}
 			}
@@ -388,7 +388,6 @@ public class HCatalogMetaData implements DatabaseMetaService.MetaBuilder {
 		return meta.isConfigured();
 	}
 
-	@Override
 	public String getHCatSchema(String databaseName, String tableName, User user, Map<String, String> partitionValues, Path wrieCxtPath) {
 		try{
 			prepareWriteContext(databaseName, tableName, user, partitionValues, wrieCxtPath);
