@@ -9,6 +9,7 @@ import com.qualara.ac.acmetadata.VariableStorage;
 import com.qualara.ac.acmetadata.score.ScoreResultDescriptor;
 import com.qualara.ac.acmetadata.score.ScoreResultType;
 import com.qualara.ac.acpmml.base.ScoreUtils;
+import com.qualara.ac.acpmml.common.AdjustedPropensityByNN;
 import com.qualara.ac.acpmml.common.BasicScoreResult;
 import com.qualara.ac.acpmml.common.Header;
 import com.qualara.ac.acpmml.common.MiningFunction;
@@ -39,7 +40,7 @@ import java.util.List;
  * the result a model computes.
  * 
  */
-public abstract class BaseModel implements ScoreModel
+public abstract class BaseModel implements ScoreModel, Cloneable
 {
     protected static final Logger log = Logger.getLogger(BaseModel.class);
 
@@ -80,7 +81,7 @@ public abstract class BaseModel implements ScoreModel
 
     protected OutputRecord outputRecord;
 
-    protected String modelId;
+    protected String id;
 
     protected String modelName;
 
@@ -97,6 +98,11 @@ public abstract class BaseModel implements ScoreModel
     protected ParamLearnMethod paramLearnMethod;
 
     protected List<Double> importance = new ArrayList<Double>();
+
+    /** The lists of values that a model's document names as encoded alike, or null. */
+    protected List<String[]> sameEncodingExtension = null;
+
+    protected List<AdjustedPropensityByNN> adjustedPropensities = new ArrayList<AdjustedPropensityByNN>();
 
     /** The number of records scored, counted for trace logging. */
     protected long recordCount = 0;
@@ -268,6 +274,22 @@ public abstract class BaseModel implements ScoreModel
         return result;
     }
 
+    /**
+     * The predictors that are fields of the data, without those the transformations compute.
+     */
+    public List<Variable> getRealPredictors()
+    {
+        List<Variable> result = new ArrayList<Variable>();
+        for (Variable var : getPossiblePredictors())
+        {
+            if (!(var instanceof TransformVar && ((TransformVar) var).isDerived()))
+            {
+                result.add(var);
+            }
+        }
+        return result;
+    }
+
     public Variable getTarget()
     {
         if (target == null && !targets.isEmpty())
@@ -331,6 +353,32 @@ public abstract class BaseModel implements ScoreModel
     }
 
     /**
+     * Finds a field by name in the data dictionary, and when asked, also among the fields the
+     * transformations derive and the output fields.
+     */
+    public Variable getVar(String name, boolean includeDerivedVar)
+    {
+        if (includeDerivedVar)
+        {
+            return getVar(name);
+        }
+        return (name != null && varList != null) ? varList.getVar(name) : null;
+    }
+
+    /**
+     * The targets of the model as one list.
+     */
+    public VarList getResultVarList()
+    {
+        VarList result = new VarList();
+        for (Variable var : targets)
+        {
+            result.addVar(var);
+        }
+        return result;
+    }
+
+    /**
      * A target that the model document does not name is made up and added to the data dictionary.
      */
     protected Variable makeUpTarget(String name, MeasureLevel level, VariableStorage storage)
@@ -382,12 +430,12 @@ public abstract class BaseModel implements ScoreModel
 
     public String getModelId()
     {
-        return modelId;
+        return id;
     }
 
     public void setModelId(String id)
     {
-        this.modelId = id;
+        this.id = id;
     }
 
     public String getModelName()
@@ -516,6 +564,25 @@ public abstract class BaseModel implements ScoreModel
     }
 
     /**
+     * Scores the record as {@link #score(Record, boolean)} does, with the given handler of missing
+     * and outlying values in place of the model's own.
+     */
+    public Record score(Record inputRecord, boolean isEncoded, MissingOutlierHandler handler)
+    {
+        Record result = inputRecord;
+        if (handler != null)
+        {
+            result = handler.processRawDataValues(result, isEncoded);
+        }
+        Transformations trans = getTransformations();
+        if (trans != null && trans.size() > 0)
+        {
+            result = trans.getValues(result, handler, isEncoded);
+        }
+        return result;
+    }
+
+    /**
      * Scores every record of the iterator.
      */
     public RecordIterator score(final RecordIterator records, final boolean outputInput)
@@ -600,6 +667,64 @@ public abstract class BaseModel implements ScoreModel
     public void addImportance(double importance)
     {
         this.importance.add(importance);
+    }
+
+    /**
+     * Class probabilities are computed only when they or the confidence are output.
+     */
+    public boolean needProbabilities()
+    {
+        return settings == null || settings.isOutputAll() || settings.isOutputProbabilityCategory()
+                || settings.isOutputConfidence();
+    }
+
+    public List<String[]> getSameEncodingExtension()
+    {
+        return sameEncodingExtension;
+    }
+
+    public void setSameEncodingExtension(List<String[]> sameEncodingExtension)
+    {
+        this.sameEncodingExtension = sameEncodingExtension;
+    }
+
+    public void addAdjustedPropensity(AdjustedPropensityByNN adjustedPropensity)
+    {
+        adjustedPropensities.add(adjustedPropensity);
+    }
+
+    /**
+     * A copy that scores apart from this model: it shares the model's content but has its own
+     * output record and handler of missing values.
+     */
+    public BaseModel clone()
+    {
+        try
+        {
+            BaseModel result = (BaseModel) super.clone();
+            result.outputRecord = null;
+            if (missingOutlierHandler != null)
+            {
+                result.missingOutlierHandler = missingOutlierHandler.clone();
+            }
+            return result;
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Models that score with several threads start them here; a model that scores in the caller's
+     * thread has none.
+     */
+    public void updateThreads(int nodeNum)
+    {
+    }
+
+    public void stopThreads()
+    {
     }
 
     /**

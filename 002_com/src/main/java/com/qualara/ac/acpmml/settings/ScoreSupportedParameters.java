@@ -136,7 +136,7 @@ public class ScoreSupportedParameters {
 	private static ExpectParam newIntParameter(
 			String name, int defaultValue, int min, int max, boolean isNullable) {
 		return new ExpectParam(name,
-				new ExpectIntParam(defaultValue) {{minValue=min;maxValue=max;}},
+				new ExpectIntParam(defaultValue) {{minValue=(long)min;maxValue=(long)max;}},
 				isNullable);
 	}
 	

@@ -23,7 +23,7 @@ public class NaiveBayesModel extends NaiveBayesBaseModel {
 
     @Override
     public Record score(final Record inputRecord, final boolean isEncoded) {
-        return score(inputRecord, isEncoded, null);
+        return score(inputRecord, isEncoded, (List<Double>) null);
     }
 
     @Override
