@@ -55,8 +55,9 @@ public class GLEComponentTest {
 		assertEquals(2, betas.length);
 		assertEquals(1.0, betas[0], 1e-9);
 		assertEquals(2.0, betas[1], 1e-9);
-		// the scale: the mean squared residual, 0.25
+		// the scale: the mean squared residual, 0.25; the deviance: the sum of the squared residuals, 5
 		assertTrue(entries.get("StatXML.xml").contains("<ParameterStats paramName=\"P0000002\" estimate=\"0.25\""));
+		assertTrue(entries.get("StatXML.xml").contains("<Statistic name=\"deviance\" value=\"5.0\"/>"));
 	}
 
 	@Test

@@ -307,8 +307,9 @@ public class DeviancePearson implements RecordUpdatable, Mergeable<DeviancePears
 	    	}
 	    	
 	        // A dispersion below 1E-8, for example a deviance of 5E-9 over 1 degree of freedom,
-	        // zeroes all fit statistics and reports the dispersion as 1.
-	        if(estPhiByDP < 1E-8 ){
+	        // zeroes all fit statistics and reports the dispersion as 1; one not estimated by
+	        // deviance or Pearson (missing) leaves them as they are.
+	        if(!MissingValue.isMissing(estPhiByDP) && estPhiByDP < 1E-8 ){
 	        	isPhiByDPZero = true;
 	        	if(this.scaleParamEstType != null) {
 		        	deviance = 0;
