@@ -31,9 +31,13 @@ public class GLEMessageService extends ACMessageService {
         return singletonMessageService;
     }
 
+    /**
+     * Set the message service of the run and clear the warnings cached by an earlier run.
+     */
     @Override
     public void setMessageService(MessageService messageService) {
         this.messageService = messageService;
+        clearCachedMsgs();
     }
 
     /**
