@@ -74,7 +74,7 @@ public class DPMapper extends LifeTimeBaseMapper<Tuple2<ArrayList<DataVal>, Arra
         key.first.addAll(strataList);
         key.second.addAll(groupList);
         // Gets the MapResult by key
-        DPMapResult res = intermediateMap.get(key);
+        DPMapResult res = (DPMapResult) intermediateMap.get(key);
         if (res == null) {
             res = new DPMapResult();
             // The key is cloned before storing so that the stored key is independent of the object

@@ -374,7 +374,8 @@ public class DPMapReduceFactory {
         ACSerializable redRes = null;
         // Reads only the first record, so the result must fit in a single record.
         Record keyedRecord = (Record) iterator.next();
-        redRes = ACSerializationUtils.readObject(isRecurrent ? DPRecurrentSumReduceResult.class : DPReduceResult.class, keyedRecord);
+        Class<? extends ACSerializable> resultClass = isRecurrent ? DPRecurrentSumReduceResult.class : DPReduceResult.class;
+        redRes = ACSerializationUtils.readObject(resultClass, keyedRecord);
         // A null from readObject means the record held no opaque data of the expected form.
         if (redRes == null) {
             log.error("DPMapReduceFactory: record is not OPAQUE, can't create mapper result.");
