@@ -8,7 +8,7 @@ import java.util.Arrays;
  * A failure of an output generator: the message of OutputMessages that tells what went wrong and
  * the values that fill it, such as the name of the missing container.
  */
-public class OutputMessageException extends Exception {
+public class OutputMessageException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
