@@ -53,10 +53,13 @@ public class ExecutionInfo {
      */
     public ExecutionInfo withUser(final User user) {
         final ExecutionInfo from = this;
+        // Inside the copy the simple name user is the copy's own field, so the given user is
+        // taken under another name.
+        final User newUser = user;
         return new ExecutionInfo() {
             {
                 this.executionId = from.executionId;
-                this.user = user;
+                this.user = newUser;
                 this.contextPath = from.contextPath;
                 this.description = from.description;
                 this.locale = from.locale;
