@@ -51,6 +51,14 @@ public class Settings extends DPSettings {
 	private double significance = 0.05;
 	
 	private FitAlgorithmType fitAlgorithmType = FitAlgorithmType.Hybrid;
+
+	public FitAlgorithmType getFitAlgorithmType() {
+		return fitAlgorithmType;
+	}
+
+	public void setFitAlgorithmType(FitAlgorithmType fitAlgorithmType) {
+		this.fitAlgorithmType = fitAlgorithmType;
+	}
 	
 	private double turnbullIntervalFactor = 1e-4; 
 

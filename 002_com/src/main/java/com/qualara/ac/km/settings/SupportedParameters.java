@@ -346,7 +346,7 @@ public class SupportedParameters
      * minValue and maxValue are assigned after the default is set.
      */
     public static ExpectParam newIntParameter(final String name, final int defaultValue, final int min, final int max, boolean optional) {
-    	return new ExpectParam(name, new ExpectIntParam(defaultValue) { { this.minValue = min; this.maxValue = max; } }, optional);
+    	return new ExpectParam(name, new ExpectIntParam(defaultValue) { { this.minValue = (long) min; this.maxValue = (long) max; } }, optional);
 	}
     
     public static ExpectParam newRealParameter(final String name, final double defaultValue, final double min, final double max, boolean optional) {
@@ -359,7 +359,7 @@ public class SupportedParameters
     public static ExpectParam newIntParameter(final String name, final int min, final int max, boolean optional) {
     	return new ExpectParam(name, 
     		new ExpectIntParam() {
-                { this.minValue = min; this.maxValue = max; } 
+                { this.minValue = (long) min; this.maxValue = (long) max; } 
             }, optional);
     }
 }
