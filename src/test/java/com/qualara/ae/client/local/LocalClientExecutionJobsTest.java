@@ -42,7 +42,8 @@ public class LocalClientExecutionJobsTest {
 				new ByteArrayInputStream("1,x\n2,y\n3,z\n".getBytes(StandardCharsets.UTF_8)));
 		DataSourceApi sources = api.getDataSourceApi();
 		DataSourceInfo info = new DataSourceInfo("r", DataSourceType.file);
-		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/r.csv")));
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/r.csv")
+				.withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
 		sources.createDataSource(info);
 		sources.setDataModelXML("r", new DataModel().withFields(
 				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),

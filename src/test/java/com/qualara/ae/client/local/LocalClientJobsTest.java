@@ -67,7 +67,7 @@ public class LocalClientJobsTest {
 		Properties config = new Properties();
 		config.setProperty("root.folder.path", root.getAbsolutePath());
 		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
-		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+		config.setProperty("ae.modules", "servicedefs,embeddedstore,afcomponentloader,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, its user and project, as the embedded server's first boot makes them.
