@@ -54,6 +54,26 @@ public class ConsumerQuotas {
 			return this;
 		}
 
+		public Builder addDiskSpaceQuota(long value) {
+			return addQuota(DISK_SPACE, value);
+		}
+
+		public Builder addDiskSpaceWarningQuota(long value) {
+			return addQuota(DISK_SPACE_WARNING, value);
+		}
+
+		public Builder addMaxFileUploadSize(long value) {
+			return addQuota(MAX_UPLOAD_FILE_SIZE, value);
+		}
+
+		public Builder addMaxDatasourceFieldsNo(long value) {
+			return addQuota(MAX_DATASOURCE_FIELDS_NUMBER, value);
+		}
+
+		public Builder addMaxDatasourceRecordsNo(long value) {
+			return addQuota(MAX_DATASOURCE_RECORDS_NUMBER, value);
+		}
+
 		public ConsumerQuotas build() {
 			return new ConsumerQuotas(new HashMap<String, Long>(quotas));
 		}
