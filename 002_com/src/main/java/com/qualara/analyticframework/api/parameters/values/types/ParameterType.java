@@ -27,18 +27,21 @@ public class ParameterType implements ParamType {
 	}
 
 	/**
-	 * A missing type matches only when the parameter is optional; otherwise the value types must
-	 * match.
+	 * A parameter declared without a type takes any value; a missing value matches only when the
+	 * parameter is optional; otherwise the value types must match.
 	 */
 	@Override
 	public boolean match(ParamType other) {
 		if (other instanceof ParameterType) {
 			other = ((ParameterType) other).getParamType();
 		}
+		if (type == null) {
+			return true;
+		}
 		if (other == null) {
 			return optional;
 		}
-		return type != null && type.match(other);
+		return type.match(other);
 	}
 
 	@Override
