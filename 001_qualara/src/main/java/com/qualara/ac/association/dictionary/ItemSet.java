@@ -2,7 +2,7 @@ package com.qualara.ac.association.dictionary;
 
 import com.qualara.ac.acbase.serialization.ACSerializable;
 import com.qualara.ac.acbase.serialization.ACSerializationUtils;
-import com.qualara.ac.association.contract.AssociationContractConst;
+import com.qualara.ac.acpmml.model.associationmodel.AssociationContractConst;
 import com.qualara.ac.association.contract.ContractAssert;
 
 import java.io.DataInput;

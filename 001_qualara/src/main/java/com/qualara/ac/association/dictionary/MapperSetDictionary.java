@@ -3,7 +3,7 @@ package com.qualara.ac.association.dictionary;
 import com.qualara.ac.acbase.tuple.Tuple2;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
-import com.qualara.ac.association.contract.AssociationContractConst;
+import com.qualara.ac.acpmml.model.associationmodel.AssociationContractConst;
 import com.qualara.ac.association.contract.ContractAssert;
 import com.qualara.ac.association.settings.DictionarySettings;
 import com.qualara.ac.association.util.AssociationErrorCodes;

@@ -4,7 +4,7 @@ import com.qualara.ac.acbase.serialization.ACSerializable;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.acmath.util.TopNKeeper;
-import com.qualara.ac.association.contract.AssociationContractConst;
+import com.qualara.ac.acpmml.model.associationmodel.AssociationContractConst;
 import com.qualara.ac.association.contract.ContractAssert;
 import com.qualara.ac.association.settings.AssociationAlgorithmSettings;
 import com.qualara.ac.association.settings.DictionarySettings;

@@ -1,6 +1,6 @@
 package com.qualara.ac.association.dictionary;
 
-import com.qualara.ac.association.contract.AssociationContractConst;
+import com.qualara.ac.acpmml.model.associationmodel.AssociationContractConst;
 import com.qualara.ac.association.contract.ContractAssert;
 
 import java.io.File;
