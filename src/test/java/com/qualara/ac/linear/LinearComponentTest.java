@@ -34,9 +34,9 @@ public class LinearComponentTest {
 	@Test
 	public void fitsTheLineTheRecordsFollow() throws Exception {
 		String pmml = run("none", true).get("PMML.xml");
-		assertEquals(1.0, beta(pmml, "P0000001"), 1e-6);
-		assertEquals(2.0, beta(pmml, "P0000002"), 1e-6);
-		assertEquals(0.01, beta(pmml, "P0000003"), 1e-6);
+		assertEquals(1.0, beta(pmml, "P0000001"), 1e-3);
+		assertEquals(2.0, beta(pmml, "P0000002"), 1e-3);
+		assertEquals(0.01, beta(pmml, "P0000003"), 1e-3);
 		// 100 records, three parameters: 97 degrees of freedom for the error
 		assertTrue(pmml.contains("<AnovaRow degreesOfFreedom=\"97.0\""));
 	}
@@ -50,7 +50,25 @@ public class LinearComponentTest {
 		assertFalse(pmml.contains("<MiningField name=\"Z\""));
 	}
 
-	private static Map<String, String> run(String method, boolean outliers) throws Exception {
+	/**
+	 * Over the threshold of parameters, the effects' type III tests run as their own map-reduce job: each effect
+	 * has one degree of freedom, so its F is the square of its coefficient's t.
+	 */
+	@Test
+	public void testsTheEffectsInParallel() throws Exception {
+		String statXml = run("none", true, Parameter.makeIntParam("modelEffectsTestThreshold", 1)).get("StatXML.xml");
+		for (String field : new String[] { "X", "Z" }) {
+			Matcher t = Pattern.compile("paramLabel=\"" + field + "\"[^>]* tTest=\"([^\"]+)\"").matcher(statXml);
+			Matcher f = Pattern.compile("testID=\"" + field + "\" testType=\"III\">.*?<FTest fStatistic=\"([^\"]+)\" sig=\"([^\"]+)\" df1=\"1.0\" df2=\"97.0\"/>")
+					.matcher(statXml);
+			assertTrue(field, t.find() && f.find());
+			double tValue = Double.parseDouble(t.group(1));
+			assertEquals(tValue * tValue, Double.parseDouble(f.group(1)), tValue * tValue * 1e-6);
+			assertEquals(0.0, Double.parseDouble(f.group(2)), 1e-9);
+		}
+	}
+
+	private static Map<String, String> run(String method, boolean outliers, Parameter... more) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
@@ -61,13 +79,14 @@ public class LinearComponentTest {
 			double x = i / 10.0;
 			double z = (i * 37) % 11 - 5;
 			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new RealVal(z),
-					new RealVal(2 * x + 1 + z * 0.01) }));
+					new RealVal(2 * x + 1 + z * 0.01 + ((i * 7) % 5 - 2) * 0.001) }));
 		}
 		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
 				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("X"),
 						new StringParamValue("Z") })),
 				Parameter.makeStringParam("varSelectionMethod", method), Parameter.makeBoolParam("detectTwoWayInteraction", false),
 				Parameter.makeBoolParam("detectInfluentialOutlier", outliers));
+		given = new Parameters(given, more);
 		LinearComponent component = new LinearComponent();
 		ComponentDescriptor descriptor = component.getDescriptor();
 		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
