@@ -18,6 +18,7 @@ import com.qualara.ac.acpmml.common.Output;
 import com.qualara.ac.acpmml.common.ResultFields;
 import com.qualara.ac.acpmml.model.bayesnet.ParamLearnMethod;
 import com.qualara.ac.acpmml.output.OutputUtils;
+import com.qualara.ac.acpmml.record.EncodedRecord;
 import com.qualara.ac.acpmml.record.MissingOutlierHandler;
 import com.qualara.ac.acpmml.record.OutputRecord;
 import com.qualara.ac.acpmml.settings.ScoreSettings;
@@ -69,6 +70,18 @@ public abstract class BaseModel implements ScoreModel, Cloneable
 
     /** The input fields of the scored data the model reads (its predictors, once mapped). */
     protected List<Variable> inputVars;
+
+    /** The fields the transformations compute. */
+    protected List<TransformVar> derivedVars;
+
+    /** How the handler of missing values that a model makes for each record treats them. */
+    protected boolean isHandleMissing = false;
+
+    protected boolean isHandleOutlier = false;
+
+    protected boolean isHandleFactorMissing = false;
+
+    protected boolean isHandleInvalidValue = false;
 
     /** The category values of the target, in the order of its encoder. */
     protected DataVal[] categories;
@@ -496,7 +509,8 @@ public abstract class BaseModel implements ScoreModel, Cloneable
             }
         }
         inputVars = getPossiblePredictors();
-        missingOutlierHandler = new MissingOutlierHandler(inputVars, getDerivedPredictors());
+        derivedVars = getDerivedPredictors();
+        missingOutlierHandler = new MissingOutlierHandler(inputVars, derivedVars);
         return true;
     }
 
@@ -742,10 +756,31 @@ public abstract class BaseModel implements ScoreModel, Cloneable
     }
 
     /**
+     * The output record with every score missing, for a record the model cannot score.
+     */
+    protected Record getOutputRecordWihtMissingValue()
+    {
+        return getOutputRecord();
+    }
+
+    /**
+     * The encoder of the predictors of a record, replacing values as the given handler does.
+     */
+    protected EncodedRecord createEncoder(MissingOutlierHandler handler)
+    {
+        return new EncodedRecord(getPossiblePredictors(), handler);
+    }
+
+    protected OutputRecord getScoreRecord(BasicScoreResult bsr)
+    {
+        return getScoreRecord(null, bsr);
+    }
+
+    /**
      * Writes the predicted value, confidence, probabilities and standard error of the target into
      * the output record.
      */
-    protected Record getScoreRecord(Record inputRecord, BasicScoreResult bsr)
+    protected OutputRecord getScoreRecord(Record inputRecord, BasicScoreResult bsr)
     {
         OutputRecord result = getOutputRecord();
         Variable t = getTarget();

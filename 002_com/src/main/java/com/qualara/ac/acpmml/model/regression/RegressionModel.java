@@ -212,16 +212,6 @@ public class RegressionModel extends BaseModel {
         return getScoreRecord(inputRecord, bsr);
     }
 
-    /**
-     * Returns the shared output record cleared of all fields, marking the row as unscored.
-     */
-    private Record getOutputRecordWihtMissingValue() {
-        OutputRecord outputRecord = this.getOutputRecord();
-        outputRecord.clear();
-
-        return outputRecord;
-    }
-
     @Override
     public ModelType getType() {
         return ModelType.RegressionModel;
