@@ -1,5 +1,7 @@
 package com.qualara.ac.acpmml.model.associationmodel;
 
+import com.qualara.ac.association.contract.ContractAssert;
+
 /**
  * Sorted array of items with a cached hash; the cache is recomputed whenever the array is set or
  * sorted, so edits through getTheArray leave it stale.
