@@ -474,21 +474,20 @@ public class HadoopJobRunner implements JobRunner
 	{
 		try
 		{
-			String jtID = job.getJobID().getJtIdentifier();
-			int jobID = job.getJobID().getId();
-			org.apache.hadoop.mapred.JobID mapredJobID = new org.apache.hadoop.mapred.JobID(jtID, jobID);
-			TaskReport[] mapperReports = jobClient.getMapTaskReports(mapredJobID);
-			TaskReport[] reducerReports = jobClient.getReduceTaskReports(mapredJobID);
+			// The reports come from the job itself: a new client of Hadoop's local runner does not
+			// know the jobs of the runner that ran this one.
+			org.apache.hadoop.mapreduce.TaskReport[] mapperReports = job.getTaskReports(org.apache.hadoop.mapreduce.TaskType.MAP);
+			org.apache.hadoop.mapreduce.TaskReport[] reducerReports = job.getTaskReports(org.apache.hadoop.mapreduce.TaskType.REDUCE);
 			List<MapReduceTaskStats> mappers = new ArrayList<MapReduceTaskStats>();
 			List<MapReduceTaskStats> reducers = new ArrayList<MapReduceTaskStats>();
 
-			for(TaskReport mr : mapperReports)
+			for(org.apache.hadoop.mapreduce.TaskReport mr : mapperReports)
 				mappers.add(new MrTaskStats(mr.getTaskID().toString(), mr.getStartTime(), mr.getFinishTime()));
 
-			for(TaskReport mr : reducerReports)
+			for(org.apache.hadoop.mapreduce.TaskReport mr : reducerReports)
 				reducers.add(new MrTaskStats(mr.getTaskID().toString(), mr.getStartTime(), mr.getFinishTime()));
 
-			return new MrJobStats(job.getJobName(), "hadoop", start, end, mappers, reducers, extractCounters(jobClient));
+			return new MrJobStats(job.getJobName(), "hadoop", start, end, mappers, reducers, extractCounters(job));
 		}
 		catch (Exception e)
 		{
@@ -502,33 +501,19 @@ public class HadoopJobRunner implements JobRunner
 
 	/**
 	 * Extract job counters from Hadoop
-	 * @param jobClient
+	 * @param job
 	 * @return
 	 * @throws IOException
 	 */
-	private Map<String, Long> extractCounters(JobClient jobClient) throws IOException
+	private Map<String, Long> extractCounters(Job job) throws IOException
 	{
 		Map<String, Long> outCounters = new HashMap<String, Long>();
-		// Counters are looked up by the stored jobId string, not by the job passed to
-		// collectStats.
-		RunningJob job = jobClient.getJob(org.apache.hadoop.mapred.JobID.forName(jobId));
-
-		if (job != null)
+		org.apache.hadoop.mapreduce.Counters counters = job.getCounters();
+		if (counters != null)
 		{
-			Counters counters = job.getCounters();
-
-			if (counters != null)
-			{
-				for (Counters.Group group : counters)
-					for (Counters.Counter counter : group)
-						outCounters.put(group.getName() + "/" + counter.getName(), counter.getValue());
-			}
-		}
-		else
-		{
-			if (log.isEnabledFor(Level.DEBUG)) {
-				log.debug("Fail to get job counters for " + jobId);
-		}
+			for (org.apache.hadoop.mapreduce.CounterGroup group : counters)
+				for (Counter counter : group)
+					outCounters.put(group.getName() + "/" + counter.getName(), counter.getValue());
 		}
 
 		return outCounters;
@@ -769,8 +754,8 @@ public class HadoopJobRunner implements JobRunner
 					if (jobId == null)
 					try
 					{
-						// This builds a string of the form "job_<jtIdentifier>_<id>". That is the
-						// form JobID.forName parses in extractCounters.
+						// This builds a string of the form "job_<jtIdentifier>_<id>", the form
+						// JobID.forName parses.
 						jobId = "job_"+hadoopJob.getJobID().getJtIdentifier()+"_"+hadoopJob.getJobID().getId();
 						if (jobId != null)
 							tracker.notifyResumeState("job", new ResumeWritable()

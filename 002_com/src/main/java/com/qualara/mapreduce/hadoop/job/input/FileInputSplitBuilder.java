@@ -169,7 +169,7 @@ public class FileInputSplitBuilder implements InputSplitBuilder<Configuration> {
                         .setBranchId(locInfo.getBranch())
                         .setRecordReaderClass(recordReader == null ? "com.qualara.ae.mapreduce.common.input.rec.BinRecordReader" : recordReader)
                         .setParserInfo(JsonHelper.propsToJson(parser))
-                        .setDecompressorClass(JsonHelper.propsToJson(locInfo.getReadProps()))
+                        .setDecompressorClass(decompressorInfo != null ? decompressorInfo.getProperty("class") : null)
                         .build()
                 );
             }
