@@ -220,6 +220,28 @@ public class User implements Serializable {
 		return u;
 	}
 
+	/**
+	 * A user is the same user whatever execution, permissions or display name a copy carries: the
+	 * engine keeps a user's executions under the user and finds them again with such copies.
+	 */
+	@Override
+	public int hashCode() {
+		return 31 * (consumer == null ? 0 : consumer.hashCode()) + (name == null ? 0 : name.hashCode());
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof User)) {
+			return false;
+		}
+		User other = (User) obj;
+		return (consumer == null ? other.consumer == null : consumer.equals(other.consumer))
+				&& (name == null ? other.name == null : name.equals(other.name));
+	}
+
 	@Override
 	public String toString() {
 		return consumer + "/" + name;
