@@ -169,7 +169,7 @@ public class StarReduceComponent implements AnalyticComponent, RecordProducer, D
 				mapperResultsIter = recChannel.getRecordIterator();
 				
 				dataModel = recChannel.getDataModel();
-				if(dataModel != null) {
+				if(dataModel != null && dataModel.getFields().isCaseSensitive()) {
 					varList = VarListHelper.createVarList(dataModel, parameters);
 				}
 			}
