@@ -157,7 +157,8 @@ public class DataModel implements FormatWriter<XMLStreamWriter>, FormatReader<XM
     }
 
     /**
-     * Reads the DataModel element the reader stands on into this model, replacing its parts.
+     * Reads the DataModel element the reader stands on into this model, replacing its parts. A
+     * reader still at the start of its document is first moved to the document's element.
      */
     @Override
     public void read(XMLStreamReader reader) {
@@ -167,6 +168,9 @@ public class DataModel implements FormatWriter<XMLStreamWriter>, FormatReader<XM
         recordCounts = null;
         dataSummaries = null;
         try {
+            if (reader.getEventType() == javax.xml.stream.XMLStreamConstants.START_DOCUMENT) {
+                reader.nextTag();
+            }
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
                     if (name.equals("Fields")) {

@@ -1,0 +1,127 @@
+package com.qualara.ae.iodata.component;
+
+import static org.junit.Assert.assertEquals;
+
+import com.qualara.ae.boot.Boot;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.Page;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.persistence.Store;
+import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.Permissions;
+import com.qualara.ae.security.PermissionsDef;
+import com.qualara.ae.security.User;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datamodel.Field;
+import com.qualara.datamodel.Measure;
+import com.qualara.datamodel.Role;
+import com.qualara.datamodel.Storage;
+import com.qualara.utilities.path.Path;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * From the server's start, the records of a delimited data source of two files are read through
+ * the data read component, typed by the data source's model, within the asked window.
+ */
+public class DataReadComponentTest {
+
+	private static final String SPEC = "{\"parser\": {\"name\": \"csv\", \"config\": {}}}";
+
+	private static ApiStub api;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		File root = Files.createTempDirectory("dataread").toFile();
+		Properties config = new Properties();
+		config.setProperty("root.folder.path", root.getAbsolutePath());
+		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
+		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
+				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector");
+		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
+		new File(root, "ibm/public").mkdirs();
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().createConsumer(new Consumer("ibm"));
+				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
+				store.getProjectStore().createProject(new Project("public"));
+				return null;
+			}
+		});
+		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
+		api = ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
+		api.getFileApi().createFile(new Path("project://public/a.csv"),
+				new ByteArrayInputStream("1,x\n2,y\n".getBytes(StandardCharsets.UTF_8)));
+		api.getFileApi().createFile(new Path("project://public/b.csv"),
+				new ByteArrayInputStream("3,z\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceApi sources = api.getDataSourceApi();
+		DataSourceInfo info = new DataSourceInfo("r", DataSourceType.file);
+		info.setDataSourceFiles(Arrays.asList(new PathInfo("project://public/a.csv").withInputSpecification(SPEC),
+				new PathInfo("project://public/b.csv").withInputSpecification(SPEC)));
+		sources.createDataSource(info);
+		sources.setDataModelXML("r", new DataModel().withFields(
+				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
+				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString());
+	}
+
+	@AfterClass
+	public static void stop() {
+		Boot.shutDown(false);
+	}
+
+	@Test
+	public void recordsOfAllFilesTypedByTheModel() throws Exception {
+		List<String> all = records(new Page(0, 10));
+		Collections.sort(all);
+		assertEquals(Arrays.asList("1,\"x\"", "2,\"y\"", "3,\"z\""), all);
+	}
+
+	@Test
+	public void windowSkipsAndStops() throws Exception {
+		List<String> all = records(new Page(0, 10));
+		assertEquals(all.subList(1, 2), records(new Page(1, 1)));
+	}
+
+	/**
+	 * The records of the page, each as its values joined by commas.
+	 */
+	private static List<String> records(Page page) throws Exception {
+		InputStream in = api.getDataSourceApi().getJsonRecords("r", page, false);
+		try {
+			String json = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", "");
+			List<String> records = new ArrayList<String>();
+			for (String r : json.substring(1, json.length() - 1).split("\\],?")) {
+				if (!r.isEmpty()) {
+					records.add(r.substring(1));
+				}
+			}
+			return records;
+		} finally {
+			in.close();
+		}
+	}
+}
