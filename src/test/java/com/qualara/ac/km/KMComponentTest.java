@@ -31,24 +31,7 @@ public class KMComponentTest {
 
 	@Test
 	public void estimatesSurvivalOverFailuresAndCensoring() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
-				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		for (int i = 1; i <= 10; i++) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new RealVal(i <= 5 ? 1 : 0) }));
-		}
-		Parameters given = new Parameters(Parameter.makeStringParam("algorithm", "KM"),
-				Parameter.makeStringParam("beginField", "T"), Parameter.makeStringParam("statusField", "S"),
-				new Parameter("definedStatus", new StructParamValue(range("failure", 1), range("rightCensored", 0))));
-
-		KMComponent component = new KMComponent();
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
-				given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		Map<String, String> entries = TestRun.outputs(component.getContainerChannel());
+		Map<String, String> entries = run(Parameter.makeStringParam("algorithm", "KM"));
 		String stats = entries.get("StatXML.xml");
 		// survival at 0 and after each failure, 0.9 = 9/10, 0.8 = 0.9 * 8/9, ...
 		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">1.0 0.9 0.7999999999999999 0.7 0.6 0.5</"));
@@ -58,6 +41,39 @@ public class KMComponentTest {
 		assertTrue(stats, stats.contains("statistic=\"percentiles\"><Array n=\"3\" type=\"real\">. 5.0 3.0</"));
 		// the score model's cumulative hazard at 5 is -ln 0.5
 		assertTrue(entries.get("PMML.xml").contains("<BaselineCell time=\"5.0\" cumHazard=\"0.6931471805599453\"/>"));
+	}
+
+	/** The same subjects in intervals of 2 up to 10: failures 1 | 2, 3 | 4, 5, then only withdrawals. */
+	@Test
+	public void lifeTable() throws Exception {
+		String stats = run(Parameter.makeStringParam("algorithm", "LIFETABLE"), Parameter.makeRealParam("maxTime", 10),
+				Parameter.makeRealParam("timeStepLength", 2)).get("StatXML.xml");
+		assertTrue(stats, stats.contains("statistic=\"entering\"><Array n=\"6\" type=\"real\">10.0 9.0 7.0 5.0 3.0 1.0</"));
+		assertTrue(stats, stats.contains("statistic=\"withdrew\"><Array n=\"6\" type=\"real\">0.0 0.0 0.0 2.0 2.0 1.0</"));
+		// 1 - 2/9 of those entering the second interval survive it
+		assertTrue(stats, stats.contains("statistic=\"proportionSurviving\"><Array n=\"6\" type=\"real\">0.9 0.7777777777777778 "));
+		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">0.9 0.7000000000000001 0.5000000000000001 "));
+	}
+
+	private static Map<String, String> run(Parameter... algorithm) throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		List<Record> records = new ArrayList<Record>();
+		for (int i = 1; i <= 10; i++) {
+			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new RealVal(i <= 5 ? 1 : 0) }));
+		}
+		Parameters given = new Parameters(new Parameters(algorithm), Parameter.makeStringParam("beginField", "T"),
+				Parameter.makeStringParam("statusField", "S"),
+				new Parameter("definedStatus", new StructParamValue(range("failure", 1), range("rightCensored", 0))));
+
+		KMComponent component = new KMComponent();
+		ComponentDescriptor descriptor = component.getDescriptor();
+		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
+				given, descriptor.getSupportedParameters()));
+		component.setInputData(TestRun.input(model, records));
+		return TestRun.outputs(component.getContainerChannel());
 	}
 
 	private static Parameter range(String status, double value) {
