@@ -56,9 +56,12 @@ public class SecurityProviderConfigurationsStoreImpl implements SecurityProvider
 	@Override
 	public SecurityProviderConfiguration retrieveConfiguration(Consumer consumer) throws PersistenceException {
 		try {
-			// For a consumer with nothing stored this is null, and the decrypt failure surfaces as
-			// SECURITY_PROVIDER_CONFIG_CANNOT_GET.
+			// A consumer with nothing stored has no configuration: null, so that the manager falls
+			// back to the default.
 			String json = secProviderStore.get(consumer.getName());
+			if (json == null) {
+				return null;
+			}
 			EncryptionProvider crypto = ServiceRegistrar.get().getService(
 					EncryptionProvider.class);
 			json = new String(crypto.decrypt(json), "UTF8");
