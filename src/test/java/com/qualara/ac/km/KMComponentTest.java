@@ -1,7 +1,10 @@
 package com.qualara.ac.km;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.Parameter;
 import com.qualara.analyticframework.api.parameters.Parameters;
@@ -55,7 +58,19 @@ public class KMComponentTest {
 		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">0.9 0.7000000000000001 0.5000000000000001 "));
 	}
 
-	private static Map<String, String> run(Parameter... algorithm) throws Exception {
+	/** With the failure status on a value no record has, there is no failure to estimate from. */
+	@Test
+	public void refusesDataWithoutFailures() throws Exception {
+		try {
+			run(Parameter.makeStringParam("algorithm", "KM"),
+					new Parameter("definedStatus", new StructParamValue(range("failure", 2), range("rightCensored", 0))));
+			fail();
+		} catch (ACException e) {
+			assertEquals("AEQKM1102E", e.getLocMsg().getCode());
+		}
+	}
+
+	private static Map<String, String> run(Parameter... parameters) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
@@ -64,9 +79,10 @@ public class KMComponentTest {
 		for (int i = 1; i <= 10; i++) {
 			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new RealVal(i <= 5 ? 1 : 0) }));
 		}
-		Parameters given = new Parameters(new Parameters(algorithm), Parameter.makeStringParam("beginField", "T"),
+		Parameters given = new Parameters(new Parameters(Parameter.makeStringParam("beginField", "T"),
 				Parameter.makeStringParam("statusField", "S"),
-				new Parameter("definedStatus", new StructParamValue(range("failure", 1), range("rightCensored", 0))));
+				new Parameter("definedStatus", new StructParamValue(range("failure", 1), range("rightCensored", 0)))),
+				parameters);
 
 		KMComponent component = new KMComponent();
 		ComponentDescriptor descriptor = component.getDescriptor();
