@@ -63,7 +63,7 @@ public class KMComponentTest {
 	public void refusesDataWithoutFailures() throws Exception {
 		try {
 			run(Parameter.makeStringParam("algorithm", "KM"),
-					new Parameter("definedStatus", new StructParamValue(range("failure", 2), range("rightCensored", 0))));
+					new Parameter("definedStatus", new StructParamValue(statusValue("failure", 2), statusValue("rightCensored", 0))));
 			fail();
 		} catch (ACException e) {
 			assertEquals("AEQKM1102E", e.getLocMsg().getCode());
@@ -81,7 +81,7 @@ public class KMComponentTest {
 		}
 		Parameters given = new Parameters(new Parameters(Parameter.makeStringParam("beginField", "T"),
 				Parameter.makeStringParam("statusField", "S"),
-				new Parameter("definedStatus", new StructParamValue(range("failure", 1), range("rightCensored", 0)))),
+				new Parameter("definedStatus", new StructParamValue(statusValue("failure", 1), statusValue("rightCensored", 0)))),
 				parameters);
 
 		KMComponent component = new KMComponent();
@@ -92,7 +92,7 @@ public class KMComponentTest {
 		return TestRun.outputs(component.getContainerChannel());
 	}
 
-	private static Parameter range(String status, double value) {
+	private static Parameter statusValue(String status, double value) {
 		return new Parameter(status, new StructParamValue(new Parameter("points", new ListParamValue(
 				new ParamValue[] { new StringParamValue(String.valueOf(value)) }))));
 	}
