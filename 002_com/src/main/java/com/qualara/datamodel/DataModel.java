@@ -151,6 +151,8 @@ public class DataModel implements FormatWriter<XMLStreamWriter>, FormatReader<XM
                 dataSummaries.write(writer);
             }
             writer.writeEndElement();
+            // Callers read the text of the writer's target right after: the buffered part goes out
+            writer.flush();
         } catch (XMLStreamException e) {
             throw XmlSupport.error(e);
         }
