@@ -61,8 +61,8 @@ public class SupportedParameters {
 		// sets declare the same rule.
 		esSupportedParams.addExpectParam(new ExpectParam("seasons", new ExpectListParam(new ExpectIntParam() {
 			{
-				minValue = 1;
-				maxValue = Integer.MAX_VALUE;
+				minValue = 1L;
+				maxValue = (long) Integer.MAX_VALUE;
 			}
 		}), true));
 		// The default is OutlierDetectMethod.ENO, yet the allowed values here are only "non" and
@@ -101,8 +101,8 @@ public class SupportedParameters {
 									{
 										// Time points start at 0, whereas season lengths elsewhere
 										// must be at least 1.
-										minValue = 0;
-										maxValue = Integer.MAX_VALUE;
+										minValue = 0L;
+										maxValue = (long) Integer.MAX_VALUE;
 									}
 								}), true),
 								new ExpectParam("stdTimePoints", new ExpectListParam(new ExpectIntParam()), true),
@@ -114,18 +114,18 @@ public class SupportedParameters {
 				new ExpectStructParam(newFieldListParameter("targetList", false), new ExpectParam("noSeasonal",
 						new ExpectListParam(new ExpectIntParam(0) {
 							{
-								minValue = 0;
-								maxValue = Integer.MAX_VALUE;
+								minValue = 0L;
+								maxValue = (long) Integer.MAX_VALUE;
 							}
 						}), true), new ExpectParam("seasonal", new ExpectListParam(new ExpectIntParam(0) {
 					{
-						minValue = 0;
-						maxValue = Integer.MAX_VALUE;
+						minValue = 0L;
+						maxValue = (long) Integer.MAX_VALUE;
 					}
 				}), true), new ExpectParam("secondSeasonal", new ExpectListParam(new ExpectIntParam(0) {
 					{
-						minValue = 0;
-						maxValue = Integer.MAX_VALUE;
+						minValue = 0L;
+						maxValue = (long) Integer.MAX_VALUE;
 					}
 				}), true), new ExpectParam("transformationType", new ExpectStringParam(TSFunctionType.kNone.toString(),
 						TSFunctionType.valueBounds()), true))), true));
@@ -134,21 +134,21 @@ public class SupportedParameters {
 						newFieldListParameter("predictorList", false), new ExpectParam("noSeasonal", new ExpectListParam(
 								new ExpectIntParam(0) {
 									{
-										minValue = 0;
-										maxValue = Integer.MAX_VALUE;
+										minValue = 0L;
+										maxValue = (long) Integer.MAX_VALUE;
 									}
 								}), true),
 						new ExpectParam("seasonal", new ExpectListParam(new ExpectIntParam(0) {
 							{
-								minValue = 0;
-								maxValue = Integer.MAX_VALUE;
+								minValue = 0L;
+								maxValue = (long) Integer.MAX_VALUE;
 							}
 						}), true), new ExpectParam("transformationType", new ExpectStringParam(
 								TSFunctionType.kNone.toString(), TSFunctionType.valueBounds()), true),
 						new ExpectParam("delay", new ExpectIntParam(0) {
 							{
-								minValue = 0;
-								maxValue = Integer.MAX_VALUE;
+								minValue = 0L;
+								maxValue = (long) Integer.MAX_VALUE;
 							}
 						}, true))), true));
 		addPerformanceSettings(arimaSupportedParams);
@@ -157,8 +157,8 @@ public class SupportedParameters {
 		addModelOutputSetttings(arimaSupportedParams);
 		arimaSupportedParams.addExpectParam(new ExpectParam("seasons", new ExpectListParam(new ExpectIntParam() {
 			{
-				minValue = 1;
-				maxValue = Integer.MAX_VALUE;
+				minValue = 1L;
+				maxValue = (long) Integer.MAX_VALUE;
 			}
 		}), true));
 		arimaSupportedParams.addBoolParam("isComputePI", false);
@@ -215,8 +215,8 @@ public class SupportedParameters {
 		addScoreSetttings(expertSupportedParams);
 		expertSupportedParams.addExpectParam(new ExpectParam("seasons", new ExpectListParam(new ExpectIntParam() {
 			{
-				minValue = 1;
-				maxValue = Integer.MAX_VALUE;
+				minValue = 1L;
+				maxValue = (long) Integer.MAX_VALUE;
 			}
 		}), true));
 		expertSupportedParams.addStringParam("weightType", WeightType.AVERAGE.toString(), WeightType.valueBounds());
@@ -295,8 +295,8 @@ public class SupportedParameters {
 			boolean optional) {
 		return new ExpectParam(name, new ExpectIntParam(defaultValue) {
 			{
-				minValue = min;
-				maxValue = max;
+				minValue = (long) min;
+				maxValue = (long) max;
 			}
 		}, optional);
 	}
@@ -304,8 +304,8 @@ public class SupportedParameters {
 	public static ExpectParam newIntParameter(final String name, final int min, final int max, boolean optional) {
 		return new ExpectParam(name, new ExpectIntParam() {
 			{
-				minValue = min;
-				maxValue = max;
+				minValue = (long) min;
+				maxValue = (long) max;
 			}
 		}, optional);
 	}

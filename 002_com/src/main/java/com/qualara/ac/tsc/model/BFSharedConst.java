@@ -2,7 +2,7 @@ package com.qualara.ac.tsc.model;
 
 import com.qualara.ac.acbase.annotation.FromCppClass;
 
-@FromCppClass({"BFSharedConst"})
+@FromCppClass("BFSharedConst")
 public interface BFSharedConst {
 
     public enum ESModelType {

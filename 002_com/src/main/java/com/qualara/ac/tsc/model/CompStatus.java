@@ -7,7 +7,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-@FromCppClass({"CompStatus"})
+@FromCppClass("CompStatus")
 public class CompStatus implements ACSerializable, Cloneable {
     public static enum RetCode {
         kRCOK,              /**< Success, valid results */

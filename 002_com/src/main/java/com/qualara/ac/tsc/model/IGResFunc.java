@@ -7,7 +7,7 @@ import com.qualara.ac.acbase.annotation.FromCppClass;
  * 	easily entered in the classes provided here. It allows computation of a vector of residuals (Evaluate) given
  *	a vector of input parameters - and - determination of whether the parameters are admissible.
  */
-@FromCppClass({"IGResFunc"})
+@FromCppClass("IGResFunc")
 public interface IGResFunc {
     /**
      * This function is used to Evaluate the residuals given the input parameter.

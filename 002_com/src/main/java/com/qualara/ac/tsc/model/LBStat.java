@@ -2,7 +2,7 @@ package com.qualara.ac.tsc.model;
 
 import com.qualara.ac.acbase.annotation.FromCppClass;
 
-@FromCppClass({"LBStat"})
+@FromCppClass("LBStat")
 public class LBStat {
     // All fields are public with no defaults beyond Java zero values; callers fill them directly.
     public double fLBValue; // Ljung-Box statistics

@@ -108,8 +108,8 @@ public class SASupportedParameters {
 	 */
 	private static ExpectParam newIntParameter(String name, final int defaultValue, final int min, final int max, boolean optional) {
 		return new ExpectParam(name, new ExpectIntParam(defaultValue) {{
-			this.minValue = min;
-			this.maxValue = max;
+			this.minValue = (long) min;
+			this.maxValue = (long) max;
 		}}, optional);		
 	}
 	

@@ -164,7 +164,7 @@ public class TSScoreSupportedParameters
 	 */
 	private static ExpectParam newIntParameter(String name, int defaultValue, int min, int max, boolean optional)
 	{
-		return new ExpectParam(name, new ExpectIntParam(defaultValue){{ minValue = min; maxValue = max; }},optional);
+		return new ExpectParam(name, new ExpectIntParam(defaultValue){{ minValue = (long) min; maxValue = (long) max; }},optional);
 	}
 	
 	private static ExpectParam newRealParameter(String name, double defaultValue, double min, double max, boolean optional)
