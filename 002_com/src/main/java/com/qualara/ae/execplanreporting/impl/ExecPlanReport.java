@@ -132,7 +132,6 @@ public class ExecPlanReport implements NotificationConsumer {
         }
     }
 
-    @Override
     public void close() {
     }
 
