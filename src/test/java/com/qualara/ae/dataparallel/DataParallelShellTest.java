@@ -103,6 +103,13 @@ public class DataParallelShellTest {
 				assertTrue(files.anyMatch(f -> f.getFileName().toString().equals("_SUCCESS")));
 			}
 		} finally {
+			// The consumers store lives as long as the process: the next server start makes the consumer again
+			ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+				public Object wrap(Store store) {
+					store.getConsumersStore().deleteConsumer("ibm");
+					return null;
+				}
+			});
 			Boot.shutDown(false);
 		}
 	}
