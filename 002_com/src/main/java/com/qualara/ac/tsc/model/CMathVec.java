@@ -7,7 +7,7 @@ import com.qualara.ac.acmath.util.Complex;
 import java.util.ArrayList;
 import java.util.List;
 
-@FromCppClass({"CMathVec"})
+@FromCppClass("CMathVec")
 public class CMathVec implements Cloneable {
     private static final double TWOPI = Math.PI * 2;
 
