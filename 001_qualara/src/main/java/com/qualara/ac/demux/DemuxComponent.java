@@ -56,8 +56,8 @@ public class DemuxComponent implements AnalyticComponent,
         IntParamValue qs = parameters.getParameter("queueSize").getValueAs(IntParamValue.class);
         StringParamValue strategyParam = parameters.getParameter("strategy")
                 .getValueAs(StringParamValue.class);
-        this.outputChannels = p.getRawValue();
-        this.queueSize = qs.getRawValue();
+        this.outputChannels = p.getRawValue().intValue();
+        this.queueSize = qs.getRawValue().intValue();
         // valueOf needs the exact constant name, so the descriptor's allowed strings must match
         // the enum spelling; any other value throws IllegalArgumentException.
         switch(Strategy.valueOf(strategyParam.getValue())) {

@@ -18,7 +18,7 @@ public class NoReplacementSampler {
     	this.totalSize = dataSize;
         this.sampleSize = sampleSize;
         
-        rng = new MCRNGUTwister(seed);
+        rng = new MCRNGUTwister((long) seed);
     }
 
     /** Returns how many of the given frequency-weighted cases are drawn into the sample. */
