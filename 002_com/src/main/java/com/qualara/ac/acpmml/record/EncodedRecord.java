@@ -111,6 +111,14 @@ public class EncodedRecord implements Record
         return encodedArray;
     }
     
+    /**
+     * Returns the live array, not a copy; later encode calls overwrite it or replace it.
+     */
+    public double[] getEncodedArray()
+    {
+        return encodedArray;
+    }
+
     public double getEncodedField(int pos)
     {
         return encodedArray[pos];
