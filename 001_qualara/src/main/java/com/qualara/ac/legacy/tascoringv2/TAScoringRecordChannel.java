@@ -88,7 +88,6 @@ public class TAScoringRecordChannel implements RecordChannel, Cancelable {
     }
   }
 
-  @Override
   public void release() {
     for (TAScoringRecordIterator it : iteratorsList) {
       it.release();
