@@ -128,12 +128,10 @@ public abstract class PySparkDirector extends PySparkDirectorDescriptor implemen
         props.put("messageService", context.getMessageService());
     }
 
-    @Override
     public void setDataModel(DataModel dataModel) {
         outDataModel = dataModel;
     }
 
-    @Override
     public ContextProperties getContextProperties() {
         return props;
     }

@@ -83,7 +83,6 @@ public abstract class SparkMLDirector extends SparkMLDirectorDescriptor implemen
 		props.put("messageService", this.context.getMessageService());
 	}
 
-	@Override
 	public void setDataModel(DataModel dataModel) {
 		this.outDataModel = dataModel;
 	}
