@@ -297,7 +297,7 @@ public class FeaturesGenerator implements RecordIterator {
         FieldSummary.Builder fieSum = new FieldSummary.Builder();
         fieSum.setFieldName(name);
         fieSum.setContinuousStatisticsExt(conStat);
-        fiesSum.addFieldSummary(fieSum.buikld());
+        fiesSum.addFieldSummary(fieSum.build());
       }
       one.setName(name);
       one.setStorage(Storage.REAL);
