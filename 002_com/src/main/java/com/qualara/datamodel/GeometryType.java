@@ -8,6 +8,7 @@ public enum GeometryType {
     MULTIPOINT("multipoint"),
     LINESTRING("linestring"),
     MULTILINESTRING("multilinestring"),
+    POLYGON("polygon"),
     MULTIPOLYGON("multipolygon");
 
     private final String text;

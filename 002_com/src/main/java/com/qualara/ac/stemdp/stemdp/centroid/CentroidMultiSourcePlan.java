@@ -161,7 +161,6 @@ public class CentroidMultiSourcePlan
 	 * 
 	 * @see com.qualara.analyticframework.directorapi.plans.mixins.JobDimension#getMaxMapCapacity()
 	 */
-	@Override
 	public int getMaxMapCapacity() {
 		return maxMapCapacity;
 	}
@@ -171,7 +170,6 @@ public class CentroidMultiSourcePlan
 	 * 
 	 * @see com.qualara.analyticframework.directorapi.plans.mixins.JobDimension#getMaxReduceCapacity()
 	 */
-	@Override
 	public int getMaxReduceCapacity() {
 		return maxReduceCapacity;
 	}
@@ -181,7 +179,6 @@ public class CentroidMultiSourcePlan
 	 * 
 	 * @see com.qualara.analyticframework.directorapi.plans.mixins.JobDimension#getTotalBlocks()
 	 */
-	@Override
 	public long getTotalBlocks() {
 		return totalBlocks;
 	}
