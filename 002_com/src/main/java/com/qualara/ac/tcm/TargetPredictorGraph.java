@@ -8,6 +8,8 @@ import com.qualara.utilities.targetpredictormap.TargetPredictorMap;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -84,5 +86,13 @@ public class TargetPredictorGraph extends TargetPredictorMap{
 
     public int getMaxPredictorNum(){
         return this.maxPredictorNum;
+    }
+
+    /**
+     * The targets that the series predicts directly (its first generation of targets).
+     */
+    public Set<Integer> getTargetIndexSet(String predictor) {
+        List<Set<Integer>> levels = getTargetIndexSetList(predictor, 1);
+        return levels.isEmpty() ? new LinkedHashSet<Integer>() : levels.get(0);
     }
 }

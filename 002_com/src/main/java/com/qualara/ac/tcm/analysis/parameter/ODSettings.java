@@ -144,18 +144,18 @@ public class ODSettings extends AnalysisSettings{
 			// fields as they were.
 			if(timeSettings.getNonStdStartTime() == null){
 				setStartTimePointIndex(getLag());
-				long[] equalCyclicsAsDateTime = cyclicEncoder.decode(convertor.mapIndex2Time(getStartTimePointIndex()));
+				double[] equalCyclicsAsDateTime = cyclicEncoder.decode(convertor.mapIndex2Time(getStartTimePointIndex()));
 				// The decoded cyclic values are truncated to the remaining cyclic count, so only
 				// the leading cyclic components are stored as the start time.
-				long[] lessCyclicsAsDateTime = Arrays.copyOf(equalCyclicsAsDateTime, 
+				double[] lessCyclicsAsDateTime = Arrays.copyOf(equalCyclicsAsDateTime, 
 						convertor.getConvertorSettings().getRemainedCyclics());
 				timeSettings.setNonStdStartTime(Utility.toIntList(lessCyclicsAsDateTime));
 			}
 			
 			if(timeSettings.getNonStdEndTime() == null){
 				setEndTimePointIndex(getT());
-				long[] equalCyclicsAsDateTime = cyclicEncoder.decode(convertor.mapIndex2Time(getEndTimePointIndex()));
-				long[] lessCyclicsAsDateTime = Arrays.copyOf(equalCyclicsAsDateTime, 
+				double[] equalCyclicsAsDateTime = cyclicEncoder.decode(convertor.mapIndex2Time(getEndTimePointIndex()));
+				double[] lessCyclicsAsDateTime = Arrays.copyOf(equalCyclicsAsDateTime, 
 						convertor.getConvertorSettings().getRemainedCyclics());
 				
 				timeSettings.setNonStdEndTime(Utility.toIntList(lessCyclicsAsDateTime));

@@ -121,15 +121,15 @@ public class SupportedParameter {
         // The double-brace anonymous subclass sets the protected range fields right after
         // construction; min and max are captured as effectively final.
         return new ExpectParam(name, new ExpectIntParam(defaultValue) {{
-            minValue = min;
-            maxValue = max;
+            minValue = (long) min;
+            maxValue = (long) max;
         }}, optional);
     }
 
     public static ExpectParam newIntParameter(String name, int min, int max, boolean optional) {
         return new ExpectParam(name, new ExpectIntParam() {{
-            minValue = min;
-            maxValue = max;
+            minValue = (long) min;
+            maxValue = (long) max;
         }}, optional);
     }
 

@@ -112,8 +112,8 @@ public class TCMScoreSupportedParameters {
 			final int min, final int max, boolean optional) {
 		return new ExpectParam(name, new ExpectIntParam(defaultValue) {
 			{
-				minValue = min;
-				maxValue = max;
+				minValue = (long) min;
+				maxValue = (long) max;
 			}
 		}, optional);
 	}

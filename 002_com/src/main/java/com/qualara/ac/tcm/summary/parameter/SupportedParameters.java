@@ -30,6 +30,6 @@ public class SupportedParameters  {
 	private static ExpectParam newIntParameter(final String name, final int defaultValue, final int min, final int max, boolean optional) {
 		// Double-brace anonymous subclass sets the range fields on the int parameter at
 		// construction.
-		return new ExpectParam(name, new ExpectIntParam(defaultValue){{minValue=min;maxValue=max;}}, optional);
+		return new ExpectParam(name, new ExpectIntParam(defaultValue){{minValue=(long) min;maxValue=(long) max;}}, optional);
 	}
 }
