@@ -19,7 +19,7 @@ import com.qualara.ac.acstem.base.ProvMeansState;
 import com.qualara.ac.acstem.base.STPoint;
 import com.qualara.ac.acstem.i18n.ACStemMessages;
 import com.qualara.ac.acstem.mr.detectmissing.Span;
-import com.qualara.ac.acstem.output.Timer;
+import com.qualara.ac.stp.exporter.Timer;
 import com.qualara.ac.ppm.base.PPMLocations;
 import com.qualara.ac.ppm.base.PPMMessageService;
 import com.qualara.ac.ppm.base.PPMSpatialCovar;

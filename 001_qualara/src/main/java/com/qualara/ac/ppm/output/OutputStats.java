@@ -11,7 +11,7 @@ import com.qualara.ac.acregres.RegrParameter;
 import com.qualara.ac.acregres.RegrParameterStats;
 import com.qualara.ac.acstem.base.LocationCluster;
 import com.qualara.ac.acstem.base.ModelTestIIIStats;
-import com.qualara.ac.acstem.output.Timer;
+import com.qualara.ac.stp.exporter.Timer;
 import com.qualara.ac.ppm.base.PPMLocations;
 import com.qualara.ac.ppm.settings.PPMSettings;
 import com.qualara.analyticframework.api.ApplicationInfo;

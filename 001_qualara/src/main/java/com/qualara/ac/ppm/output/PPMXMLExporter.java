@@ -10,7 +10,7 @@ import com.qualara.ac.acregres.RegPMMLExporter;
 import com.qualara.ac.acregres.RegParamAttributes;
 import com.qualara.ac.acregres.RegrParameter;
 import com.qualara.ac.acstem.base.STPoint;
-import com.qualara.ac.acstem.output.Timer;
+import com.qualara.ac.stp.exporter.Timer;
 import com.qualara.ac.acxml.PMMLHelper;
 import com.qualara.ac.acxml.StatXMLHelper;
 import com.qualara.ac.acxml.XMLHelper;

@@ -19,6 +19,7 @@ import com.qualara.ac.acxml.variatedata.XMLCoordinates;
 import com.qualara.ac.ppm.base.PPMLocations;
 import com.qualara.ac.ppm.base.PPMMessageService;
 import com.qualara.ac.ppm.settings.PPMSettings;
+import com.qualara.ac.stp.exporter.XMLExporter;
 import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.datamodel.DataModel;
 import com.qualara.utilities.i18n.LocMsg;
