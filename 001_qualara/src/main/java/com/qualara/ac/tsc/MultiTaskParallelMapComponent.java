@@ -96,7 +96,6 @@ public class MultiTaskParallelMapComponent implements AnalyticComponent, Progres
         this.state = ACConstants.State.Canceled;
     }
 
-    @Override
     public ContainerChannel getContainerChannel()
     {
         log.debug("getContainerChannel");

@@ -313,7 +313,7 @@ public class ParameterParser {
 							points = new ArrayList<Long>();
 							outs.put(oneOut.type, points);
 						}
-						points.add(oneOut.point);
+						points.add((long) oneOut.point);
 					}
 					for (Entry<OutlierType, List<Long>> oneType : outs.entrySet()) {
 						outlierTimePointList.add(new OutlierTimePoints(oneType.getValue(), oneType.getKey()));

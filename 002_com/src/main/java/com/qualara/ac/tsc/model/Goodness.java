@@ -7,7 +7,7 @@ import com.qualara.ac.tsc.model.arima.AMTrDiffSeries;
 /**
  * Goodness-of-fit computations for time series models.
  */
-@FromCppClass({"Goodness"})
+@FromCppClass("Goodness")
 public class Goodness {
     // ////////////////////////////////////////////////////////////////////////////////////
     // Class Constants
