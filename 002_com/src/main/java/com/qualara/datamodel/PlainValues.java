@@ -16,7 +16,11 @@ import com.qualara.utilities.format.FormatWriter;
 public class PlainValues implements FormatWriter<XMLStreamWriter>, Iterable<PlainValue> {
     protected List<PlainValue> plainValues;
 
+    /**
+     * An empty list; callers add to it in their initializers.
+     */
     public PlainValues() {
+        plainValues = new ArrayList<PlainValue>();
     }
 
     /**

@@ -636,6 +636,8 @@ public class TSDPUtils
                    fields = new Fields()
                    {
                         {
+                             isCaseSensitive = inFields.isCaseSensitive();
+                             isCaseSensitiveSet = inFields.isCaseSensitiveSet();
                              for (int i = 0; i < inFields.getNumberOfFields(); i++)
                              {
                                   addField(inFields.getField(i));
@@ -672,6 +674,8 @@ public class TSDPUtils
                    fields = new Fields()
                    {
                         {
+                             isCaseSensitive = inFields.isCaseSensitive();
+                             isCaseSensitiveSet = inFields.isCaseSensitiveSet();
                              for (int i = 0; i < inFields.getNumberOfFields(); i++)
                              {
                                   String fName = inFields.getField(i).getName();
