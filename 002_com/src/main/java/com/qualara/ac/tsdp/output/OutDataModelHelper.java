@@ -63,6 +63,8 @@ public class OutDataModelHelper {
 				this.fields = new Fields() {
 					{
 						Fields fields = inDataModel.getFields();
+						isCaseSensitive = fields.isCaseSensitive();
+						isCaseSensitiveSet = fields.isCaseSensitiveSet();
 						
 						// These members are set inside the anonymous initializer, so they are
 						// filled only as a side effect of building the data model.
