@@ -19,6 +19,13 @@ public class ContinuousStat implements FormatWriter<XMLStreamWriter> {
     protected Number maximum;
     protected Number range;
     protected Number coefficientVariation;
+    protected Number harmonicMean;
+    protected Number kurtosis;
+    protected Number skewness;
+    protected Number stdErrKurtosis;
+    protected Number stdErrSkewness;
+    protected Number outlierLowerBound;
+    protected Number outlierUpperBound;
     protected Percentiles percentiles;
     protected DistributionSummary distributionSummary;
 
@@ -77,6 +84,13 @@ public class ContinuousStat implements FormatWriter<XMLStreamWriter> {
             XmlSupport.attr(writer, "maximum", maximum);
             XmlSupport.attr(writer, "range", range);
             XmlSupport.attr(writer, "coefficientVariation", coefficientVariation);
+            XmlSupport.attr(writer, "harmonicMean", harmonicMean);
+            XmlSupport.attr(writer, "kurtosis", kurtosis);
+            XmlSupport.attr(writer, "skewness", skewness);
+            XmlSupport.attr(writer, "stdErrKurtosis", stdErrKurtosis);
+            XmlSupport.attr(writer, "stdErrSkewness", stdErrSkewness);
+            XmlSupport.attr(writer, "outlierLowerBound", outlierLowerBound);
+            XmlSupport.attr(writer, "outlierUpperBound", outlierUpperBound);
             if (percentiles != null) {
                 percentiles.write(writer);
             }
@@ -102,6 +116,13 @@ public class ContinuousStat implements FormatWriter<XMLStreamWriter> {
             maximum = XmlSupport.dbl(reader, "maximum");
             range = XmlSupport.dbl(reader, "range");
             coefficientVariation = XmlSupport.dbl(reader, "coefficientVariation");
+            harmonicMean = XmlSupport.dbl(reader, "harmonicMean");
+            kurtosis = XmlSupport.dbl(reader, "kurtosis");
+            skewness = XmlSupport.dbl(reader, "skewness");
+            stdErrKurtosis = XmlSupport.dbl(reader, "stdErrKurtosis");
+            stdErrSkewness = XmlSupport.dbl(reader, "stdErrSkewness");
+            outlierLowerBound = XmlSupport.dbl(reader, "outlierLowerBound");
+            outlierUpperBound = XmlSupport.dbl(reader, "outlierUpperBound");
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
                     if (name.equals("Percentiles")) {

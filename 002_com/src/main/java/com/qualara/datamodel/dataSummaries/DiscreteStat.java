@@ -12,6 +12,7 @@ import com.qualara.utilities.format.FormatWriter;
  */
 public class DiscreteStat implements FormatWriter<XMLStreamWriter> {
     protected String mode;
+    protected String median;
     protected DistributionSummary distributionSummary;
 
     public DiscreteStat() {
@@ -30,6 +31,7 @@ public class DiscreteStat implements FormatWriter<XMLStreamWriter> {
         try {
             writer.writeStartElement("DiscreteStat");
             XmlSupport.attr(writer, "mode", mode);
+            XmlSupport.attr(writer, "median", median);
             if (distributionSummary != null) {
                 distributionSummary.write(writer);
             }
@@ -45,6 +47,7 @@ public class DiscreteStat implements FormatWriter<XMLStreamWriter> {
     public void read(XMLStreamReader reader) {
         try {
             mode = XmlSupport.str(reader, "mode");
+            median = XmlSupport.str(reader, "median");
             XmlSupport.children(reader, new XmlSupport.ChildReader() {
                 public void child(String name, XMLStreamReader r) throws XMLStreamException {
                     if (name.equals("DistributionSummary")) {

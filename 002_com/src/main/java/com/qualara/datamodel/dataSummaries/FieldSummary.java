@@ -13,6 +13,8 @@ import com.qualara.utilities.format.FormatWriter;
 public class FieldSummary implements FormatWriter<XMLStreamWriter> {
     protected String fieldName;
     protected Boolean current;
+    protected Boolean includeNotValid;
+    protected Boolean includeUMissing;
     protected Number validCount;
     protected Number unweightedValid;
     protected Number missingCount;
@@ -31,6 +33,8 @@ public class FieldSummary implements FormatWriter<XMLStreamWriter> {
     public FieldSummary(FieldSummary other) {
         this.fieldName = other.fieldName;
         this.current = other.current;
+        this.includeNotValid = other.includeNotValid;
+        this.includeUMissing = other.includeUMissing;
         this.validCount = other.validCount;
         this.unweightedValid = other.unweightedValid;
         this.missingCount = other.missingCount;
@@ -87,6 +91,8 @@ public class FieldSummary implements FormatWriter<XMLStreamWriter> {
             writer.writeStartElement("FieldSummary");
             XmlSupport.attr(writer, "fieldName", fieldName);
             XmlSupport.attr(writer, "current", current);
+            XmlSupport.attr(writer, "includeNotValid", includeNotValid);
+            XmlSupport.attr(writer, "includeUMissing", includeUMissing);
             XmlSupport.attr(writer, "validCount", validCount);
             XmlSupport.attr(writer, "unweightedValid", unweightedValid);
             XmlSupport.attr(writer, "missingCount", missingCount);
@@ -112,6 +118,8 @@ public class FieldSummary implements FormatWriter<XMLStreamWriter> {
         try {
             fieldName = XmlSupport.str(reader, "fieldName");
             current = XmlSupport.bool(reader, "current");
+            includeNotValid = XmlSupport.bool(reader, "includeNotValid");
+            includeUMissing = XmlSupport.bool(reader, "includeUMissing");
             validCount = XmlSupport.dbl(reader, "validCount");
             unweightedValid = XmlSupport.dbl(reader, "unweightedValid");
             missingCount = XmlSupport.dbl(reader, "missingCount");

@@ -13,6 +13,8 @@ import com.qualara.utilities.format.FormatWriter;
 public class Percentile implements FormatWriter<XMLStreamWriter> {
     protected Double rank;
     protected Double score;
+    protected Double lower;
+    protected Double upper;
 
     public Percentile() {
     }
@@ -31,6 +33,8 @@ public class Percentile implements FormatWriter<XMLStreamWriter> {
             writer.writeStartElement("Percentile");
             XmlSupport.attr(writer, "rank", rank);
             XmlSupport.attr(writer, "score", score);
+            XmlSupport.attr(writer, "lower", lower);
+            XmlSupport.attr(writer, "upper", upper);
             writer.writeEndElement();
         } catch (XMLStreamException e) {
             throw XmlSupport.error(e);
@@ -44,6 +48,8 @@ public class Percentile implements FormatWriter<XMLStreamWriter> {
         try {
             rank = XmlSupport.dbl(reader, "rank");
             score = XmlSupport.dbl(reader, "score");
+            lower = XmlSupport.dbl(reader, "lower");
+            upper = XmlSupport.dbl(reader, "upper");
             XmlSupport.skip(reader);
         } catch (XMLStreamException e) {
             throw XmlSupport.error(e);
