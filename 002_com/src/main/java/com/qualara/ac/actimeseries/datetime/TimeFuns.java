@@ -52,6 +52,14 @@ public class TimeFuns {
         return c.getTimeInMillis() / 1000.0;
     }
 
+    /** The time in seconds of the given year, month (0-based), day, hour, minute and second. */
+    public double getTime(int year, int month, int day, int hour, int minute, int second) {
+        GregorianCalendar c = DateTimeHelper.getGregorianCalendar();
+        c.clear();
+        c.set(year, month, day, hour, minute, second);
+        return c.getTimeInMillis() / 1000.0;
+    }
+
     /** The first day of a week, for getWeekOfYear and the floor of a time to its week. */
     public void setStartDayOfWeek(DayOfWeek startDayOfWeek) {
         if (startDayOfWeek != null) {
