@@ -44,8 +44,23 @@ public class HTTPServer {
 
 	private final ServerContainer container;
 
+	// The container's threads are daemons: this one keeps the process serving until stop().
+	private final java.util.concurrent.CountDownLatch stopped = new java.util.concurrent.CountDownLatch(1);
+
 	private HTTPServer(ServerContainer container) {
 		this.container = container;
+		Thread serving = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					stopped.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		}, "http-server");
+		serving.setDaemon(false);
+		serving.start();
 	}
 
 	/**
@@ -81,6 +96,7 @@ public class HTTPServer {
 	public static synchronized void stop() {
 		if (THIS != null) {
 			THIS.container.stop();
+			THIS.stopped.countDown();
 			THIS = null;
 		}
 	}
