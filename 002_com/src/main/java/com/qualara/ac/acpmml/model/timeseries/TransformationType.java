@@ -6,7 +6,7 @@ package com.qualara.ac.acpmml.model.timeseries;
  */
 public enum TransformationType
 {
-    NONE("none"), LOGARITHMIC("logarithmic"), SQUAREROOT("squareroot");
+    NONE("none"), LOGARITHMIC("logarithmic"), SQUARE_ROOT("squareroot");
 
     private final String value;
 
