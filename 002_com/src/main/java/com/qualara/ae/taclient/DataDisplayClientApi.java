@@ -55,4 +55,26 @@ public interface DataDisplayClientApi {
 	public List<TermInfo> getConceptsInDoc(String projectName, long docId) throws DataDisplayAPIException;
 	
 	public List<TLAInfo> getTLsInDoc(String projectName, long docId) throws DataDisplayAPIException;
+
+	/**
+	 * Like the overloads above; bJsonMode asks for the text as JSON.
+	 */
+	public String getDocumentTextForCategories(String projectName, List<String> catNames, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	public String getDocumentTextForDescriptors(String projectName, List<String> descriptors, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	public String getDocumentTextForTerms(String projectName, List<String> terms, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	public String getDocumentTextForTypes(String projectName, List<String> typeNames, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	public String getDocumentTextForTLTerms(String projectName, List<String> terms, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	public String getDocumentTextForTLTypes(String projectName, List<String> typeNames, long docId, boolean bJsonMode) throws DataDisplayAPIException;
+
+	/**
+	 * Sets the flag taDocFlag on the listed documents; clearFlags clears the flags of all of them.
+	 */
+	public void markDocuments(String projectName, List<String> taDocIds, String taDocFlag) throws DataDisplayAPIException;
+
+	public void clearFlags(String projectName) throws DataDisplayAPIException;
 }

@@ -169,5 +169,65 @@ public class RestDataDisplayHelpers {
         List<TLAInfo> result = api.getTLsInDoc(repositoryPath, docId);
         return result;
     }
+
+    public static String getDocumentTextForCategories(String repository, List<String> userSelectedCatUIDs, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForCategories(repositoryPath, userSelectedCatUIDs, idoc, bJsonMode);
+        return result;
+    }
+
+    public static String getDocumentTextForDescriptors(String repository, List<String> userSelectedDescriptors, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForDescriptors(repositoryPath, userSelectedDescriptors, idoc, bJsonMode);
+        return result;
+    }
+
+    public static String getDocumentTextForTerms(String repository, List<String> userSelectedTerms, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
+        return result;
+    }
+
+    public static String getDocumentTextForTypes(String repository, List<String> userSelectedTypes, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
+        return result;
+    }
+
+    public static String getDocumentTextForTLTerms(String repository, List<String> userSelectedTerms, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForTLTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
+        return result;
+    }
+
+    public static String getDocumentTextForTLTypes(String repository, List<String> userSelectedTypes, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        String result = api.getDocumentTextForTLTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
+        return result;
+    }
+
+    /**
+     * Sets the flag taDocFlag on the listed documents of the repository.
+     */
+    public static void markDocuments(String repository, List<String> taDocIds, String taDocFlag) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        api.markDocuments(repositoryPath, taDocIds, taDocFlag);
+    }
+
+    /**
+     * Clears the flags of all documents of the repository.
+     */
+    public static void clearFlags(String repository) throws DataDisplayAPIException {
+        String repositoryPath = resolveRepositoryPath(repository);
+        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+        api.clearFlags(repositoryPath);
+    }
     
 }

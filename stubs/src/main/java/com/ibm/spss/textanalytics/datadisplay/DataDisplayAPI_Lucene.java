@@ -72,4 +72,36 @@ public class DataDisplayAPI_Lucene {
     public List<TLAInfo> getTLsInDoc(String repositoryPath, long docId) {
         throw new UnsupportedOperationException(MISSING);
     }
+
+    public String getDocumentTextForCategories(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDocumentTextForDescriptors(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDocumentTextForTerms(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDocumentTextForTypes(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDocumentTextForTLTerms(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public String getDocumentTextForTLTypes(String repositoryPath, List<String> selected, long idoc, boolean bJsonMode) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public void markDocuments(String repositoryPath, List<String> taDocIds, String taDocFlag) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    public void clearFlags(String repositoryPath) {
+        throw new UnsupportedOperationException(MISSING);
+    }
 }

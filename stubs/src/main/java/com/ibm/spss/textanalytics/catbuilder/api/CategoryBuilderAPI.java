@@ -186,6 +186,10 @@ public interface CategoryBuilderAPI {
 
     CategoryInfo buildCategories(String repository, CategoryBuilderAPI.CategoryParams params, String term, String termType) throws CategoryAPIException;
 
+    default List<String> generalizeCategories(String repository, List<String> catUIDs, CategoryBuilderAPI.CategoryParams params) throws CategoryAPIException {
+        throw new UnsupportedOperationException("the text analytics engine (com.ibm.spss.textanalytics) is not installed");
+    }
+
     List<CategoryInfo> extendCategories(String repository, CategoryBuilderAPI.CategoryParams params, List<String> catUIDs) throws CategoryAPIException;
 
     CategoryInfo clearStore(String repository) throws CategoryAPIException;

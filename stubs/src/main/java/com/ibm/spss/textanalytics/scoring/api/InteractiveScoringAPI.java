@@ -50,10 +50,16 @@ public interface InteractiveScoringAPI {
 
     /** The scores of a category tree. */
     public abstract static class CatScoreInfoTree {
+
+        public abstract JSONObject toJSONObject();
     }
 
     /** The outcome of a scoring run, which the engine fills in. */
     public static class ScoreCategoriesResult {
+
+        public String toJSON() {
+            throw new UnsupportedOperationException("the text analytics engine (com.ibm.spss.textanalytics) is not installed");
+        }
     }
 
     List<InteractiveScoringAPI.CatScoreInfoTree> getCategoryScoresFromIds(String repositoryId, Collection<String> catIDs) throws InteractiveScoringAPIException;
