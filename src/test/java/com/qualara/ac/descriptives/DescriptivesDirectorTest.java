@@ -1,5 +1,6 @@
 package com.qualara.ac.descriptives;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.acbase.DirectorLocalRunner;
@@ -19,7 +20,6 @@ import com.qualara.datarecord.StringVal;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -31,7 +31,21 @@ import org.junit.Test;
 public class DescriptivesDirectorTest {
 
 	@Test
-	public void summarizesAContinuousField() throws Exception {
+	public void summarizesContinuousAndNominalFields() throws Exception {
+		String xml = statXml(false);
+		assertTrue(xml, xml.matches("(?s).*<ContinuousStat mean=\"5.5\"[^>]* harmonicMean=\"3.4141715[^>]* kurtosis=\"-1.2\" skewness=\"0.0\".*"));
+		assertTrue(xml, xml.matches("(?s).*<DiscreteStat mode=\"a\".*"));
+	}
+
+	/** With onlyComputeBasicSummaryStats only the mean, minimum, maximum and standard deviation are computed. */
+	@Test
+	public void basicSummaryKeepsOnlyTheBasicStatistics() throws Exception {
+		String xml = statXml(true);
+		assertTrue(xml, xml.matches("(?s).*<ContinuousStat mean=\"5.5\".* minimum=\"1.0\" maximum=\"10.0\".*"));
+		assertFalse(xml, xml.contains("harmonicMean"));
+	}
+
+	private static String statXml(boolean basic) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
@@ -41,17 +55,14 @@ public class DescriptivesDirectorTest {
 			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new StringVal(i <= 7 ? "a" : "b") }));
 		}
 		DescriptivesIterativeExecutionDirector director = new DescriptivesIterativeExecutionDirector();
-		director.setDataModel(model);
 		DirectorLocalRunner runner = new DirectorLocalRunner(director);
 		Parameters given = new Parameters(new Parameter("inputFieldList",
-				new ListParamValue(new ParamValue[] { new StringParamValue("X"), new StringParamValue("C") })));
+				new ListParamValue(new ParamValue[] { new StringParamValue("X"), new StringParamValue("C") })),
+				Parameter.makeBoolParam("onlyComputeBasicSummaryStats", basic));
 		DirectorDescriptor descriptor = director.getDescriptor();
 		runner.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getDirectorId(),
 				given, descriptor.getSupportedParameters()));
 		runner.setInputData(TestRun.input(model, records));
-		Map<String, String> out = TestRun.outputs(runner.getContainerChannel());
-		String xml = out.get("StatXML.xml");
-		assertTrue(xml, xml.matches("(?s).*<ContinuousStat mean=\"5.5\"[^>]* harmonicMean=\"3.4141715[^>]* kurtosis=\"-1.2\" skewness=\"0.0\".*"));
-		assertTrue(xml, xml.matches("(?s).*<DiscreteStat mode=\"a\".*"));
+		return TestRun.outputs(runner.getContainerChannel()).get("StatXML.xml");
 	}
 }
