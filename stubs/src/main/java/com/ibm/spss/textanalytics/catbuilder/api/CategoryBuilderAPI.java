@@ -116,8 +116,22 @@ public interface CategoryBuilderAPI {
         }
     }
 
-    /** What categories to search for. */
-    public abstract static class SearchCategoriesConfig {
+    /** What categories to search for, from request properties. */
+    public static class SearchCategoriesConfig {
+
+        private final Properties properties;
+
+        public SearchCategoriesConfig(Properties properties) {
+            this.properties = properties;
+        }
+
+        public Properties getProperties() {
+            return properties;
+        }
+
+        public String toString() {
+            return String.valueOf(properties);
+        }
     }
 
     /** A descriptor of a category. */
