@@ -50,150 +50,187 @@ public class RestCategoryBuilderHelpers {
 	}
 
 	public static PagedResult<CategoryInfo> getCategories(String repository, CategoryBuilderAPI.GetCategoriesConfig getCategoriesConfig, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().getCategories(resolveRepositoryPath(repository), getCategoriesConfig, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getCategories(repositoryPath, getCategoriesConfig, _pageNum, _perPage);
 	}
 
 	public static PagedResult<CategoryInfo> getCategories(String repository, List<String> catUIDs, CategoryBuilderAPI.GetCategoriesConfig getCategoriesConfig, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().getCategories(resolveRepositoryPath(repository), catUIDs, getCategoriesConfig, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getCategories(repositoryPath, catUIDs, getCategoriesConfig, _pageNum, _perPage);
 	}
 
 	public static CategoryInfo getCategory(String repository, String catUID, CategoryBuilderAPI.GetCategoriesConfig getCategoriesConfig) throws CategoryAPIException {
-		return api().getCategory(resolveRepositoryPath(repository), catUID, getCategoriesConfig);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getCategory(repositoryPath, catUID, getCategoriesConfig);
 	}
 
 	public static CategoryInfo getRootCategory(String repository, CategoryBuilderAPI.GetCategoriesConfig getCategoriesConfig) throws CategoryAPIException {
-		return api().getRootCategory(resolveRepositoryPath(repository), getCategoriesConfig);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getRootCategory(repositoryPath, getCategoriesConfig);
 	}
 
 	public static PagedResult<CategoryInfo> searchCategories(String repository, CategoryBuilderAPI.SearchCategoriesConfig searchCategoriesConfig, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().searchCategories(resolveRepositoryPath(repository), searchCategoriesConfig, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().searchCategories(repositoryPath, searchCategoriesConfig, _pageNum, _perPage);
 	}
 
 	public static PagedResult<CategoryBuilderAPI.DescriptionString> getDescriptors(String repository, String catUID, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().getDescriptors(resolveRepositoryPath(repository), catUID, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getDescriptors(repositoryPath, catUID, _pageNum, _perPage);
 	}
 
 	public static List<String> getSubCategories(String repository, String catUID) throws CategoryAPIException {
-		return api().getSubcategories(resolveRepositoryPath(repository), catUID);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getSubcategories(repositoryPath, catUID);
 	}
 
 	public static PagedResult<CategoryInfo> getSubCategories(String repository, String catUID, CategoryBuilderAPI.GetCategoriesConfig getCategoriesConfig, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().getSubcategories(resolveRepositoryPath(repository), catUID, getCategoriesConfig, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getSubcategories(repositoryPath, catUID, getCategoriesConfig, _pageNum, _perPage);
 	}
 
 	public static CategoryInfo createCategory(String repository, String name, String parentId, String label, String code, String annotation, List<String> descriptors) throws CategoryAPIException {
-		return api().createCategory(resolveRepositoryPath(repository), name, parentId, label, code, annotation, descriptors);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().createCategory(repositoryPath, name, parentId, label, code, annotation, descriptors);
 	}
 
 	public static CategoryInfo createCategory(String repository, String parentId) throws CategoryAPIException {
-		return api().createCategory(resolveRepositoryPath(repository), parentId);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().createCategory(repositoryPath, parentId);
 	}
 
 	public static CategoryInfo createCategoryStore(String repository) throws CategoryAPIException {
-		return api().createCategoryStore(resolveRepositoryPath(repository));
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().createCategoryStore(repositoryPath);
 	}
 
 	public static List<CategoryInfo> createCategories(String repository, List<CategoryInfo> categoriesToCreate) throws CategoryAPIException {
-		return api().createCategories(resolveRepositoryPath(repository), categoriesToCreate);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().createCategories(repositoryPath, categoriesToCreate);
 	}
 
 	public static CategoryInfo createCategory(String repository, CategoryInfo categoryToCreate) throws CategoryAPIException {
-		return api().createCategory(resolveRepositoryPath(repository), categoryToCreate);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().createCategory(repositoryPath, categoryToCreate);
 	}
 
 	public static CategoryInfo addDescriptors(String repository, String catId, List<String> descriptors) throws CategoryAPIException {
-		return api().addDescriptors(resolveRepositoryPath(repository), catId, descriptors);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().addDescriptors(repositoryPath, catId, descriptors);
 	}
 
 	public static CategoryInfo removeDescriptors(String repository, String catUID, List<String> descriptors) throws CategoryAPIException {
-		return api().removeDescriptors(resolveRepositoryPath(repository), catUID, descriptors);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().removeDescriptors(repositoryPath, catUID, descriptors);
 	}
 
 	public static CategoryInfo moveDescriptors(String repository, String catUID, List<String> descriptors, String targetCatUID) throws CategoryAPIException {
-		return api().moveDescriptors(resolveRepositoryPath(repository), catUID, descriptors, targetCatUID);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().moveDescriptors(repositoryPath, catUID, descriptors, targetCatUID);
 	}
 
 	public static CategoryInfo renameCategory(String repository, String catUID, String name, String label, String annotation) throws CategoryAPIException {
-		return api().renameCategory(resolveRepositoryPath(repository), catUID, name, label, annotation);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().renameCategory(repositoryPath, catUID, name, label, annotation);
 	}
 
 	public static CategoryInfo setCategoryCode(String repository, String catUID, String code) throws CategoryAPIException {
-		return api().setCategoryCode(resolveRepositoryPath(repository), catUID, code);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().setCategoryCode(repositoryPath, catUID, code);
 	}
 
 	public static CategoryInfo addSubcategories(String repository, String catUID, List<String> subcatIds) throws CategoryAPIException {
-		return api().addSubcategories(resolveRepositoryPath(repository), catUID, subcatIds);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().addSubcategories(repositoryPath, catUID, subcatIds);
 	}
 
 	public static CategoryInfo removeSubcategories(String repository, String catUID, List<String> subcatIds) throws CategoryAPIException {
-		return api().removeSubcategories(resolveRepositoryPath(repository), catUID, subcatIds);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().removeSubcategories(repositoryPath, catUID, subcatIds);
 	}
 
 	public static CategoryInfo updateCategory(String repository, String catId, String name, String label, String code, String annotation, List<String> descriptors) throws CategoryAPIException {
-		return api().updateCategory(resolveRepositoryPath(repository), catId, name, label, code, annotation, descriptors);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().updateCategory(repositoryPath, catId, name, label, code, annotation, descriptors);
 	}
 
 	public static CategoryInfo updateCategory(String repository, CategoryInfo cat) throws CategoryAPIException {
-		return api().updateCategory(resolveRepositoryPath(repository), cat);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().updateCategory(repositoryPath, cat);
 	}
 
 	public static void deleteCategories(String repository, Collection<String> catUIDs) throws CategoryAPIException {
-		api().delete(resolveRepositoryPath(repository), catUIDs);
+		String repositoryPath = resolveRepositoryPath(repository);
+		api().delete(repositoryPath, catUIDs);
 	}
 
 	public static List<CategoryInfo> flattenCategories(String repository, List<String> catUIDs) throws CategoryAPIException {
-		return api().flattenCategories(resolveRepositoryPath(repository), catUIDs);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().flattenCategories(repositoryPath, catUIDs);
 	}
 
 	public static List<CategoryInfo> moveCategories(String repository, List<String> catUIDs, List<String> parentIds) throws CategoryAPIException {
-		return api().moveCategories(resolveRepositoryPath(repository), catUIDs, parentIds);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().moveCategories(repositoryPath, catUIDs, parentIds);
 	}
 
 	public static CategoryInfo mergeToNewCategory(String repository, List<String> catUIDs) throws CategoryAPIException {
-		return api().mergeToNewCategory(resolveRepositoryPath(repository), catUIDs);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().mergeToNewCategory(repositoryPath, catUIDs);
 	}
 
 	public static CategoryBuilderAPI.BuildCategoriesResult buildCategories(String repository, CategoryBuilderAPI.CategoryParams params) throws CategoryAPIException {
-		return api().buildCategories(resolveRepositoryPath(repository), params);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().buildCategories(repositoryPath, params);
 	}
 
 	public static CategoryInfo buildCategories(String repository, CategoryBuilderAPI.CategoryParams params, String term, String termType) throws CategoryAPIException {
-		return api().buildCategories(resolveRepositoryPath(repository), params, term, termType);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().buildCategories(repositoryPath, params, term, termType);
 	}
 
 	public static List<CategoryInfo> extendCategories(String repository, List<String> catUIDs, CategoryBuilderAPI.CategoryParams params) throws CategoryAPIException {
-		return api().extendCategories(resolveRepositoryPath(repository), params, catUIDs);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().extendCategories(repositoryPath, params, catUIDs);
 	}
 
 	public static CategoryInfo clearStore(String repository) throws CategoryAPIException {
-		return api().clearStore(resolveRepositoryPath(repository));
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().clearStore(repositoryPath);
 	}
 
 	public static List<CategoryInfo> importCategories(String repository, CategoryBuilderAPI.ImportCategoriesConfig importParams, String spssml) throws CategoryAPIException {
-		return api().importCategories(resolveRepositoryPath(repository), importParams, spssml);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().importCategories(repositoryPath, importParams, spssml);
 	}
 
 	public static String exportCategories(String repository, CategoryBuilderAPI.ExportCategoriesConfig exportParams, String linguisticRessourcesSPSSML, int _pageNum, int _perPage) throws CategoryAPIException {
-		return api().exportCategories(resolveRepositoryPath(repository), exportParams, linguisticRessourcesSPSSML, _pageNum, _perPage);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().exportCategories(repositoryPath, exportParams, linguisticRessourcesSPSSML, _pageNum, _perPage);
 	}
 
 	public static CategoryInfo addDescriptors(String repository, String catId, int index, List<String> descriptors) throws CategoryAPIException {
-		return api().addDescriptors(resolveRepositoryPath(repository), catId, index, descriptors);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().addDescriptors(repositoryPath, catId, index, descriptors);
 	}
 
 	public static void autogenerateCategoryCodes(String repository, CategoryBuilderAPI.CategorySortConfig sortConfig) throws CategoryAPIException {
-		api().autogenerateCategoryCodes(resolveRepositoryPath(repository), sortConfig);
+		String repositoryPath = resolveRepositoryPath(repository);
+		api().autogenerateCategoryCodes(repositoryPath, sortConfig);
 	}
 
 	public static List<String> getTypes(String repository, List<String> leadTerms) throws CategoryAPIException {
-		return api().getTypes(resolveRepositoryPath(repository), leadTerms);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().getTypes(repositoryPath, leadTerms);
 	}
 
 	public static TestRuleResult testRule(String repository, String rule) throws CategoryAPIException {
-		return api().testRule(resolveRepositoryPath(repository), rule);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().testRule(repositoryPath, rule);
 	}
 
 	public static List<String> generalizeCategories(String repository, List<String> catUIDs, CategoryBuilderAPI.CategoryParams params) throws CategoryAPIException {
-		return api().generalizeCategories(resolveRepositoryPath(repository), catUIDs, params);
+		String repositoryPath = resolveRepositoryPath(repository);
+		return api().generalizeCategories(repositoryPath, catUIDs, params);
 	}
 }
