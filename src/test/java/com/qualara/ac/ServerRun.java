@@ -1,0 +1,134 @@
+package com.qualara.ac;
+
+import static org.junit.Assert.assertEquals;
+
+import com.qualara.ae.boot.Boot;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.meta.ExecutionStatus;
+import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.persistence.Store;
+import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.Permissions;
+import com.qualara.ae.security.PermissionsDef;
+import com.qualara.ae.security.User;
+import com.qualara.utilities.path.Path;
+import com.qualara.utilities.services.ServiceRegistrar;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * What the component tests share: the server started by Boot with the modules of a local install (the data-parallel
+ * shell on Hadoop's local runner included), its client API, data sources made from the test's CSV text, and an
+ * analytic execution of an ASL program followed to its end, with the entries of its output container.
+ */
+public class ServerRun {
+
+	private static ApiStub api;
+
+	/** Starts the server once per test JVM (each test class runs in its own) and gives its user's client API. */
+	public static synchronized ApiStub start() throws Exception {
+		if (api != null) {
+			return api;
+		}
+		File root = Files.createTempDirectory("server").toFile();
+		Properties config = new Properties();
+		config.setProperty("root.folder.path", root.getAbsolutePath());
+		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
+		config.setProperty("component.framework.bin.path", new File(root, "cf").getAbsolutePath());
+		config.setProperty("component.framework.temp.path", new File(root, "cftmp").getAbsolutePath());
+		config.setProperty("af.components.path", new File(root, "af").getAbsolutePath());
+		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
+				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
+				+ "mapreducedataparallel");
+		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
+		// The consumer, its user and project, as the embedded server's first boot makes them.
+		new File(root, "ibm/public").mkdirs();
+		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+			public Object wrap(Store store) {
+				store.getConsumersStore().createConsumer(new Consumer("ibm"));
+				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
+				store.getProjectStore().createProject(new Project("public"));
+				return null;
+			}
+		});
+		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
+		api = ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
+		return api;
+	}
+
+	/** A data source over the given CSV text (no header line) with the given data model. */
+	public static void dataSource(String name, String csv, String dataModelXml) throws Exception {
+		start().getFileApi().createFile(new Path("project://public/" + name + ".csv"),
+				new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8)));
+		DataSourceApi sources = api.getDataSourceApi();
+		DataSourceInfo info = new DataSourceInfo(name, DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/" + name + ".csv")
+				.withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
+		sources.createDataSource(info);
+		sources.setDataModelXML(name, dataModelXml);
+	}
+
+	/** Runs the program to its end, checks that it completed and gives the status. */
+	public static ExecutionStatus execute(String program) throws Exception {
+		ExecutionStatus status = start().getAnalyticApi().submitExecution(
+				new ExecutionInfoImpl(program, "public", "job", Locale.ENGLISH, true), null);
+		String id = status.getExecutionId();
+		long end = System.currentTimeMillis() + 300000;
+		do {
+			Thread.sleep(100);
+			status = api.getAnalyticApi().getExecutionStatus(id);
+		} while (status.getStatusCode().getCode().equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode())
+				&& System.currentTimeMillis() < end);
+		assertEquals(status.getMessage(), ApplicationCode.ANALYTIC_EXECUTION_COMPLETED.getCode(),
+				status.getStatusCode().getCode());
+		return status;
+	}
+
+	/** The entries of a container as text, by key. */
+	public static Map<String, String> entries(String container) throws Exception {
+		Map<String, String> out = new HashMap<String, String>();
+		ContainerApi containers = start().getContainerApi();
+		Path path = new Path(container);
+		for (String key : containers.getContainerKeys(path)) {
+			try (InputStream in = containers.getContainerItemContent(path, key).getInputStream()) {
+				out.put(key, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			}
+		}
+		return out;
+	}
+
+	/**
+	 * Reads the data source into the component "module:id" with the given settings (JSON) and gives the entries of
+	 * its output container, each of the outputs named exported to project://public/NAME.zip.
+	 */
+	public static Map<String, String> component(String dataSource, String module, String id, String settings,
+			String output) throws Exception {
+		String uri = "project://public/" + output + ".zip";
+		execute("val readConf = { \"dataSource\" : \"" + dataSource + "\" }\n"
+				+ "val conf = " + settings + "\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"" + output + "\", \"uri\": \"" + uri + "\" } ]\n"
+				+ "read(readConf)->" + module + ":" + id + "(conf, _, outCon)");
+		return entries(uri);
+	}
+}
