@@ -36,13 +36,14 @@ public class RecordConverter {
 	private long totalReadErrors = 0;
 
 	/**
-	 * @param target the data model of the records to give; null gives the records as read
+	 * @param target the data model of the records to give; null, or a model with no fields (as the
+	 *            zipped result channels of the components declare), gives the records as read
 	 * @param parserModel the data model of the parser's records, null when the parser has none
 	 * @param props the converter settings of the reader; the conversions here take none
 	 */
 	public RecordConverter(DataModel target, DataModel parserModel, Properties props) {
-		this.target = target;
-		if (target == null) {
+		this.target = target == null || target.getFields().getNumberOfFields() == 0 ? null : target;
+		if (this.target == null) {
 			sourcePos = null;
 			return;
 		}
