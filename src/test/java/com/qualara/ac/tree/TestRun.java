@@ -1,5 +1,6 @@
 package com.qualara.ac.tree;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.analyticframework.api.ApplicationInfo;
 import com.qualara.analyticframework.api.ComponentProvider;
 import com.qualara.analyticframework.api.ContextProperties;
@@ -40,6 +41,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import org.junit.ComparisonFailure;
 
 /**
  * What the tree, forest, pattern and cluster tests share: the context the server gives a component (containers in
@@ -135,6 +138,37 @@ public class TestRun {
 			container.close();
 		}
 		return entries;
+	}
+
+	/**
+	 * From the server's start: reads the data source into "module:id" with the given settings (JSON) and gives the
+	 * entries of the named output containers (each exported to project://public/NAME-DATASOURCE.zip), by entry name.
+	 */
+	public static Map<String, String> server(String dataSource, String module, String id, String settings,
+			String... containers) throws Exception {
+		StringBuilder outCon = new StringBuilder();
+		for (String container : containers) {
+			outCon.append(outCon.length() == 0 ? "" : ", ").append("{ \"export\": true, \"name\": \"").append(container)
+					.append("\", \"uri\": \"project://public/").append(container).append("-").append(dataSource)
+					.append(".zip\" }");
+		}
+		ServerRun.execute("val readConf = { \"dataSource\" : \"" + dataSource + "\" }\n" + "val conf = " + settings
+				+ "\n" + "val outCon = [ " + outCon + " ]\n" + "read(readConf)->" + module + ":" + id + "(conf, _, outCon)");
+		Map<String, String> entries = new HashMap<String, String>();
+		for (String container : containers) {
+			entries.putAll(ServerRun.entries("project://public/" + container + "-" + dataSource + ".zip"));
+		}
+		return entries;
+	}
+
+	/** From the server's start as {@link #server}: the code of the message with which the execution fails. */
+	public static String serverFailure(String dataSource, String module, String id, String settings) throws Exception {
+		try {
+			server(dataSource, module, id, settings, "PMML");
+		} catch (ComparisonFailure e) {
+			return e.getActual();
+		}
+		throw new AssertionError("the execution completed");
 	}
 
 	public static ComponentContext context() throws Exception {

@@ -3,37 +3,28 @@ package com.qualara.ac.tree.chaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.qualara.ac.accode.ACException;
+import com.qualara.ac.ServerRun;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.analyticframework.api.parameters.ParamValue;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.values.ListParamValue;
-import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.componentapi.ComponentDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
-import com.qualara.datarecord.StringVal;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * A CHAID tree over records the test makes: the target Y follows field A (a1 gives yes, a2 gives no) and not field
- * B, so the tree splits its root on A into two pure nodes of 40 records each.
+ * From the server's start, a CHAID tree (component tree:chaid_) over a data source the test makes: the target Y
+ * follows field A (a1 gives yes, a2 gives no) and not field B, so the tree splits its root on A into two pure nodes of
+ * 40 records each.
  */
 public class ChaidComponentTest {
 
+	private static final String SETTINGS = "{ \"targetField\": \"Y\", \"inputFieldList\": [\"A\", \"B\"], \"maxTreeDepth\": 1,"
+			+ " \"minParentCasesABS\": 20, \"minChildCasesABS\": 10 }";
+
 	@Test
 	public void splitsOnThePredictorTheTargetFollows() throws Exception {
-		Map<String, String> entries = run(model(true), records());
+		ServerRun.dataSource("chaid", records(), model(true));
+		Map<String, String> entries = TestRun.server("chaid", "tree", "chaid_", SETTINGS, "PMML", "StatXML");
 		String pmml = entries.get("PMML.xml");
 		String statXml = entries.get("StatXML.xml");
 		// the root's 80 records split on A into two pure nodes; B is not used
@@ -53,31 +44,12 @@ public class ChaidComponentTest {
 	/** Without the data model's summaries the tree cannot choose how to grow: the run stops with AEQTE0020E. */
 	@Test
 	public void needsTheTargetsSummary() throws Exception {
-		try {
-			run(model(false), records());
-			fail();
-		} catch (ACException e) {
-			assertEquals("AEQTE0020E", e.getLocMsg().getCode());
-		}
+		ServerRun.dataSource("nosummaries", records(), model(false));
+		assertEquals("AEQTE0020E", TestRun.serverFailure("nosummaries", "tree", "chaid_", SETTINGS));
 	}
 
-	private static Map<String, String> run(DataModel model, List<Record> records) throws Exception {
-		ChaidComponent component = new ChaidComponent();
-		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
-				new Parameter("inputFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("A"),
-						new StringParamValue("B") })),
-				Parameter.makeIntParam("maxTreeDepth", 1), Parameter.makeIntParam("minParentCasesABS", 20),
-				Parameter.makeIntParam("minChildCasesABS", 10));
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":"
-				+ descriptor.getComponentId(), given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		return TestRun.outputs(component.getContainerChannel());
-	}
-
-	private static DataModel model(boolean summaries) {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+	private static String model(boolean summaries) {
+		return "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='a1'/><ValidValue value='a2'/></ValidValues></BaseFieldContent></Field>"
 				+ "<Field name='B' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
@@ -85,21 +57,17 @@ public class ChaidComponentTest {
 				+ "<Field name='Y' measure='nominal' storage='string' role='target'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='no'/><ValidValue value='yes'/></ValidValues></BaseFieldContent></Field>"
 				+ "</Fields>" + (summaries ? "<DatasetSummaries><FieldSummaries>" + summary("A") + summary("B")
-						+ summary("Y") + "</FieldSummaries></DatasetSummaries>" : "") + "</DataModel>");
-		return model;
+						+ summary("Y") + "</FieldSummaries></DatasetSummaries>" : "") + "</DataModel>";
 	}
 
-	private static List<Record> records() {
-		List<Record> records = new ArrayList<Record>();
+	private static String records() {
+		StringBuilder csv = new StringBuilder();
 		for (int rep = 0; rep < 20; rep++) {
 			for (String b : new String[] { "x", "y" }) {
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a1"), new StringVal(b),
-						new StringVal("yes") }));
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("a2"), new StringVal(b),
-						new StringVal("no") }));
+				csv.append("a1,").append(b).append(",yes\n").append("a2,").append(b).append(",no\n");
 			}
 		}
-		return records;
+		return csv.toString();
 	}
 
 	private static String summary(String field) {
