@@ -1,6 +1,7 @@
 package com.qualara.ae.recordconverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.datamodel.DataModel;
@@ -38,5 +39,12 @@ public class RecordConverterTest {
 		r = converter.process(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("y"), new StringVal("twelve") }));
 		assertTrue(r.getField(0).isNull());
 		assertEquals(1, converter.getTotalReadErrors());
+	}
+
+	@Test
+	public void aModelWithNoFieldsGivesTheRecordsAsRead() {
+		// the zipped result channels of the components declare a model with no fields
+		Record in = new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("x") });
+		assertSame(in, new RecordConverter(new DataModel().withFields(), new DataModel().withFields(), new Properties()).process(in));
 	}
 }
