@@ -2,34 +2,14 @@ package com.qualara.ac.derivefield;
 
 import static org.junit.Assert.assertEquals;
 
-import com.qualara.ac.tree.TestRun;
-import com.qualara.ae.asl.compiler.FunctionHolder;
-import com.qualara.analyticframework.api.ContextProperties;
-import com.qualara.analyticframework.api.Randomizer;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.values.IntParamValue;
-import com.qualara.analyticframework.api.parameters.values.StructParamValue;
-import com.qualara.analyticframework.api.pull.RecordChannel;
-import com.qualara.analyticframework.api.pull.RecordIterator;
-import com.qualara.analyticframework.componentapi.ComponentContext;
-import com.qualara.analyticframework.componentapi.ComponentDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.IntVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.datawrite.Written;
 
 import org.junit.Test;
 
 /**
- * The derive field component over records the test makes: the lambda "total" (price times qty) compiled from
- * the component's parameter is appended to the output model and its value to each record.
+ * The derive field component from the server's start: the program's deriveField hands the lambda "total" (price
+ * times qty) to the component, which appends its value to each record of the data source.
  */
 public class DeriveFieldComponentTest {
 
@@ -37,48 +17,11 @@ public class DeriveFieldComponentTest {
 
 	@Test
 	public void derivesTheLambdasFieldOnEachRecord() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields>"
+		ServerRun.dataSource("items", "2.5,6\n1.0,3\n", "<DataModel><Fields>"
 				+ "<Field name='price' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='qty' measure='continuous' storage='integer' role='input'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(2.5), new IntVal(6) }));
-		records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(1.0), new IntVal(3) }));
-		String program = "val total = " + CTX + " => (r : Record {\"price\" : Real, \"qty\" : Int}) => (\"total\", r.price * r.qty)\n";
-
-		DeriveFieldComponent component = new DeriveFieldComponent();
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
-				new Parameters(new Parameter("randomSeed", new IntParamValue(1L)),
-						new Parameter("lambdas", new StructParamValue(Parameter.makeStringParam("total", program)))),
-				descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-
-		RecordChannel out = component.getRecordChannels().next();
-		assertEquals("total", out.getDataModel().getFields().getField(2).getName());
-		RecordIterator it = out.getRecordIterator();
-		StringBuilder totals = new StringBuilder();
-		while (it.hasNext()) {
-			totals.append(it.next().getField(2).getUnderlyingValue()).append(' ');
-		}
-		assertEquals("15.0 3.0 ", totals.toString());
-	}
-
-	/** The test run's context with properties (the ASL functions, no task id) and a randomizer for the lambdas' random. */
-	private static ComponentContext context() throws Exception {
-		final ComponentContext base = TestRun.context();
-		return (ComponentContext) Proxy.newProxyInstance(ComponentContext.class.getClassLoader(),
-				new Class<?>[] { ComponentContext.class }, (proxy, method, args) -> {
-					if (method.getName().equals("getProperties")) {
-						ContextProperties properties = new ContextProperties();
-						properties.put(FunctionHolder.class.getName(), new FunctionHolder());
-						return properties;
-					}
-					if (method.getName().equals("getRandomizer")) {
-						final java.util.Random random = new java.util.Random((Integer) args[0]);
-						return (Randomizer) random::nextDouble;
-					}
-					return method.invoke(base, args);
-				});
+		String total = "val total = " + CTX + " => (r : Record {\"price\" : Real, \"qty\" : Int}) => (\"total\", r.price * r.qty)\n";
+		assertEquals("2.5,6,15.0\n1.0,3,3.0\n", Written.records("items", "{ \"randomSeed\": 1 }\n" + total,
+				"deriveField(conf)(total)", "derived"));
 	}
 }
