@@ -3,32 +3,29 @@ package com.qualara.ac.descriptives;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.qualara.ac.acbase.DirectorLocalRunner;
+import com.qualara.ac.ServerRun;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.ParamValue;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.values.ListParamValue;
-import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.directorapi.DirectorDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
-import com.qualara.datarecord.StringVal;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Descriptives through its iterative director over records the test makes: X runs 1 to 10, so its StatXML summary
- * gives the mean 5.5, the harmonic mean 10 / (1 + 1/2 + ... + 1/10), skewness 0 and kurtosis -1.2; C is a seven
- * times out of ten, so its mode is a.
+ * Descriptives from the server's start, through its iterative director over a data source of ten records: X runs 1
+ * to 10, so its StatXML summary gives the mean 5.5, the harmonic mean 10 / (1 + 1/2 + ... + 1/10), skewness 0 and
+ * kurtosis -1.2; C is a seven times out of ten, so its mode is a.
  */
 public class DescriptivesDirectorTest {
+
+	@BeforeClass
+	public static void data() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			csv.append(i).append(',').append(i <= 7 ? "a" : "b").append('\n');
+		}
+		ServerRun.dataSource("xc", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='C' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+	}
 
 	@Test
 	public void summarizesContinuousAndNominalFields() throws Exception {
@@ -46,23 +43,7 @@ public class DescriptivesDirectorTest {
 	}
 
 	private static String statXml(boolean basic) throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
-				+ "<Field name='C' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		for (int i = 1; i <= 10; i++) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new StringVal(i <= 7 ? "a" : "b") }));
-		}
-		DescriptivesIterativeExecutionDirector director = new DescriptivesIterativeExecutionDirector();
-		DirectorLocalRunner runner = new DirectorLocalRunner(director);
-		Parameters given = new Parameters(new Parameter("inputFieldList",
-				new ListParamValue(new ParamValue[] { new StringParamValue("X"), new StringParamValue("C") })),
-				Parameter.makeBoolParam("onlyComputeBasicSummaryStats", basic));
-		DirectorDescriptor descriptor = director.getDescriptor();
-		runner.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getDirectorId(),
-				given, descriptor.getSupportedParameters()));
-		runner.setInputData(TestRun.input(model, records));
-		return TestRun.outputs(runner.getContainerChannel()).get("StatXML.xml");
+		return TestRun.server("xc", "descriptives", "descriptives", "{ \"inputFieldList\": [\"X\", \"C\"], "
+				+ "\"onlyComputeBasicSummaryStats\": " + basic + " }", "StatXML").get("StatXML.xml");
 	}
 }
