@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.ac.accode.ACException;
+import com.qualara.ac.acregres.ModelRun;
+import com.qualara.ac.generalizedlinear.base.GLEConstants;
 import com.qualara.ac.generalizedlinear.i18n.Messages;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
 import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.analyticframework.api.parameters.values.IntParamValue;
@@ -21,7 +23,6 @@ import com.qualara.datarecord.IntVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
 import com.qualara.datarecord.RecordBinary;
-import com.qualara.datarecord.StringVal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,25 +33,23 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Generalized linear models over records the test makes, run through the component's own entry point (its
- * director's map and reduce jobs run with the components the class path's manifests name): the coefficients and
- * marginal means follow from the data.
+ * Generalized linear models from the server's start: an analytic execution reads a data source of the test's records
+ * into the component's director, and the coefficients and marginal means in its outputs follow from the data.
  */
 public class GLEComponentTest {
 
 	@Test
 	public void normalIdentityFitsTheLineOfTheData() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
-				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
+		StringBuilder csv = new StringBuilder();
 		// y = 1 + 2x, with residuals +0.5 and -0.5 at each x, which sum to zero and are orthogonal to x
 		for (int x = 0; x < 10; x++) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new RealVal(1.5 + 2 * x) }));
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new RealVal(0.5 + 2 * x) }));
+			csv.append(x).append(',').append(1.5 + 2 * x).append('\n');
+			csv.append(x).append(',').append(0.5 + 2 * x).append('\n');
 		}
-		Map<String, String> entries = fit(model, records, "Y", "NORMAL", "IDENTITY", new Parameter[0], "X");
+		ServerRun.dataSource("line", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		Map<String, String> entries = fit("line", "NORMAL", "IDENTITY", "", "X");
 		double[] betas = betas(entries.get("PMML.xml"));
 		assertEquals(2, betas.length);
 		assertEquals(1.0, betas[0], 1e-9);
@@ -62,20 +61,12 @@ public class GLEComponentTest {
 
 	@Test
 	public void binomialLogitFitsTheOddsOfEachGroup() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+		// at x = 0 one record in four is 1, at x = 1 three in four
+		ServerRun.dataSource("odds", "0,1\n0,0\n0,0\n0,0\n1,1\n1,1\n1,1\n1,0\n", "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='Y' measure='flag' storage='integer' role='target'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='0'/><ValidValue value='1'/></ValidValues></BaseFieldContent></Field></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		// at x = 0 one record in four is 1, at x = 1 three in four
-		int[][] ys = { { 1, 0, 0, 0 }, { 1, 1, 1, 0 } };
-		for (int x = 0; x < 2; x++) {
-			for (int y : ys[x]) {
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new IntVal(y) }));
-			}
-		}
-		Map<String, String> entries = fit(model, records, "Y", "BINOMIAL", "LOGIT", new Parameter[0], "X");
+		Map<String, String> entries = fit("odds", "BINOMIAL", "LOGIT", "", "X");
 		// the log odds of 1: log(1/3) at x = 0 and log 3 at x = 1
 		double[] betas = betas(entries.get("PMML.xml"));
 		assertEquals(2, betas.length);
@@ -86,27 +77,20 @@ public class GLEComponentTest {
 
 	@Test
 	public void marginalMeansAfterTheFitAreTheGroupMeans() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+		StringBuilder csv = new StringBuilder();
+		for (int a = 0; a < 3; a++) {
+			for (int e = 0; e < 4; e++) {
+				csv.append('a').append(a + 1).append(',').append(10.0 * a + e).append('\n');
+			}
+		}
+		ServerRun.dataSource("groups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
 				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		String[] as = { "a1", "a2", "a3" };
-		for (int a = 0; a < as.length; a++) {
-			for (int e = 0; e < 4; e++) {
-				records.add(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal(as[a]), new RealVal(10.0 * a + e) }));
-			}
-		}
-		StructParamValue emmeans = new StructParamValue(Parameter.makeStringParam("EMMEANSType", "RESPONSE"),
-				new Parameter("EMMEANSTerms", new StructParamValue(
-						new Parameter("fields", new ListParamValue(new StringParamValue("A"))),
-						new Parameter("compare", new ListParamValue(new StringParamValue(""))),
-						Parameter.makeStringParam("Contrast", "NONE"), Parameter.makeStringParam("referCateg", ""))),
-				Parameter.makeStringParam("adjustSigLevel", "LSD"));
 		// without an intercept the three categories' parameters are the model's only ones
-		Map<String, String> entries = fit(model, records, "Y", "NORMAL", "IDENTITY", new Parameter[] {
-				new Parameter("EMMEANS", new ListParamValue(emmeans)), Parameter.makeBoolParam("intercept", false) }, "A");
+		Map<String, String> entries = fit("groups", "NORMAL", "IDENTITY", "\"EMMEANS\": [ { \"EMMEANSType\": \"RESPONSE\", "
+				+ "\"EMMEANSTerms\": { \"fields\": [\"A\"], \"compare\": [\"\"], \"Contrast\": \"NONE\", \"referCateg\": \"\" }, "
+				+ "\"adjustSigLevel\": \"LSD\" } ], \"intercept\": false, ", "A");
 		String statXml = entries.get("StatXML.xml");
 		// the group means, each of four records with the variance estimate 15 / 12 (the squared deviations within
 		// the groups over the count)
@@ -143,8 +127,20 @@ public class GLEComponentTest {
 		for (int x = 0; x < 4; x++) {
 			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new IntVal(x % 2) }));
 		}
+		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
+				new Parameter("inputFieldList", new ListParamValue(new StringParamValue("X"))),
+				new Parameter("effects", new ListParamValue(new StructParamValue(
+						new Parameter("fields", new ListParamValue(new StringParamValue("X"))),
+						new Parameter("nestingLevels", new ListParamValue(new IntParamValue(0L)))))),
+				Parameter.makeStringParam("distribution", "NORMAL"), Parameter.makeStringParam("linkFunction", "IDENTITY"),
+				Parameter.makeRealParam("tweedieParam", 1.5), Parameter.makeRealParam("negBinomAncFixedVal", 1.0));
+		GLEComponent component = new GLEComponent();
+		ComponentDescriptor descriptor = component.getDescriptor();
 		try {
-			fit(model, records, "Y", "NORMAL", "IDENTITY", new Parameter[0], "X");
+			component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
+					given, descriptor.getSupportedParameters()));
+			component.setInputData(TestRun.input(model, records));
+			TestRun.outputs(component.getContainerChannel());
 			fail();
 		} catch (ACException e) {
 			assertEquals(Messages.SETTING_FLAG_TARGET_DIST, e.getLocMsg().getLocMsgId());
@@ -165,27 +161,22 @@ public class GLEComponentTest {
 		return result;
 	}
 
-	/** The output entries of a fit of the target on one main effect per input, as the server validates it. */
-	private static Map<String, String> fit(DataModel model, List<Record> records, String target, String distribution,
-			String link, Parameter[] more, String... inputs) throws Exception {
-		ParamValue[] inputValues = new ParamValue[inputs.length];
-		ParamValue[] effects = new ParamValue[inputs.length];
-		for (int i = 0; i < inputs.length; i++) {
-			inputValues[i] = new StringParamValue(inputs[i]);
-			effects[i] = new StructParamValue(new Parameter("fields", new ListParamValue(new StringParamValue(inputs[i]))),
-					new Parameter("nestingLevels", new ListParamValue(new IntParamValue(0L))));
+	/**
+	 * The outputs of a fit of the target Y on one main effect per input, through the director by its module and id
+	 * (the defaults of tweedieParam and negBinomAncFixedVal, a missing value, lie outside their own ranges).
+	 */
+	private static Map<String, String> fit(String dataSource, String distribution, String link, String more,
+			String... inputs) throws Exception {
+		StringBuilder fields = new StringBuilder();
+		StringBuilder effects = new StringBuilder();
+		for (String input : inputs) {
+			fields.append(fields.length() == 0 ? "" : ", ").append('"').append(input).append('"');
+			effects.append(effects.length() == 0 ? "" : ", ").append("{ \"fields\": [\"").append(input)
+					.append("\"], \"nestingLevels\": [0] }");
 		}
-		Parameters given = new Parameters(new Parameters(Parameter.makeStringParam("targetField", target),
-				new Parameter("inputFieldList", new ListParamValue(inputValues)),
-				new Parameter("effects", new ListParamValue(effects)),
-				Parameter.makeStringParam("distribution", distribution), Parameter.makeStringParam("linkFunction", link),
-				// the defaults of these two (a missing value) lie outside their own ranges
-				Parameter.makeRealParam("tweedieParam", 1.5), Parameter.makeRealParam("negBinomAncFixedVal", 1.0)), more);
-		GLEComponent component = new GLEComponent();
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
-				given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		return TestRun.outputs(component.getContainerChannel());
+		return ModelRun.fit(dataSource, GLEConstants.MODULE_ID, GLEConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
+				"{ " + more + "\"targetField\": \"Y\", \"inputFieldList\": [" + fields + "], \"effects\": [" + effects
+						+ "], \"distribution\": \"" + distribution + "\", \"linkFunction\": \"" + link
+						+ "\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }", "PMML", "StatXML");
 	}
 }
