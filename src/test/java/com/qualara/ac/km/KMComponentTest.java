@@ -2,39 +2,36 @@ package com.qualara.ac.km;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.qualara.ac.accode.ACException;
+import com.qualara.ac.ServerRun;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.ParamValue;
-import com.qualara.analyticframework.api.parameters.values.ListParamValue;
-import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.api.parameters.values.StructParamValue;
-import com.qualara.analyticframework.componentapi.ComponentDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Kaplan-Meier through the component's entry point over records the test makes: ten subjects end at times 1 to
- * 10 (the one time field), the first five fail (status 1), the others are censored (status 0), so survival after a
- * failure at t is the product of (n - 1) / n over the failures so far: (10 - t) / 10.
+ * From the server's start, Kaplan-Meier and life tables (component lta:km_) over a data source the test makes: ten
+ * subjects end at times 1 to 10 (the one time field), the first five fail (status 1), the others are censored (status
+ * 0), so survival after a failure at t is the product of (n - 1) / n over the failures so far: (10 - t) / 10.
  */
 public class KMComponentTest {
 
+	@BeforeClass
+	public static void subjects() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			csv.append(i).append(',').append(i <= 5 ? 1 : 0).append('\n');
+		}
+		ServerRun.dataSource("subjects", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+	}
+
 	@Test
 	public void estimatesSurvivalOverFailuresAndCensoring() throws Exception {
-		Map<String, String> entries = run(Parameter.makeStringParam("algorithm", "KM"));
+		Map<String, String> entries = run("\"algorithm\": \"KM\"");
 		String stats = entries.get("StatXML.xml");
 		// survival at 0 and after each failure, 0.9 = 9/10, 0.8 = 0.9 * 8/9, ...
 		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">1.0 0.9 0.7999999999999999 0.7 0.6 0.5</"));
@@ -49,8 +46,7 @@ public class KMComponentTest {
 	/** The same subjects in intervals of 2 up to 10: failures 1 | 2, 3 | 4, 5, then only withdrawals. */
 	@Test
 	public void lifeTable() throws Exception {
-		String stats = run(Parameter.makeStringParam("algorithm", "LIFETABLE"), Parameter.makeRealParam("maxTime", 10),
-				Parameter.makeRealParam("timeStepLength", 2)).get("StatXML.xml");
+		String stats = run("\"algorithm\": \"LIFETABLE\", \"maxTime\": 10.0, \"timeStepLength\": 2.0").get("StatXML.xml");
 		assertTrue(stats, stats.contains("statistic=\"entering\"><Array n=\"6\" type=\"real\">10.0 9.0 7.0 5.0 3.0 1.0</"));
 		assertTrue(stats, stats.contains("statistic=\"withdrew\"><Array n=\"6\" type=\"real\">0.0 0.0 0.0 2.0 2.0 1.0</"));
 		// 1 - 2/9 of those entering the second interval survive it
@@ -61,39 +57,15 @@ public class KMComponentTest {
 	/** With the failure status on a value no record has, there is no failure to estimate from. */
 	@Test
 	public void refusesDataWithoutFailures() throws Exception {
-		try {
-			run(Parameter.makeStringParam("algorithm", "KM"),
-					new Parameter("definedStatus", new StructParamValue(statusValue("failure", 2), statusValue("rightCensored", 0))));
-			fail();
-		} catch (ACException e) {
-			assertEquals("AEQKM1102E", e.getLocMsg().getCode());
-		}
+		assertEquals("AEQKM1102E", TestRun.serverFailure("subjects", "lta", "km_", settings("\"algorithm\": \"KM\"", 2)));
 	}
 
-	private static Map<String, String> run(Parameter... parameters) throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
-				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		for (int i = 1; i <= 10; i++) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(i), new RealVal(i <= 5 ? 1 : 0) }));
-		}
-		Parameters given = new Parameters(new Parameters(Parameter.makeStringParam("beginField", "T"),
-				Parameter.makeStringParam("statusField", "S"),
-				new Parameter("definedStatus", new StructParamValue(statusValue("failure", 1), statusValue("rightCensored", 0)))),
-				parameters);
-
-		KMComponent component = new KMComponent();
-		ComponentDescriptor descriptor = component.getDescriptor();
-		component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
-				given, descriptor.getSupportedParameters()));
-		component.setInputData(TestRun.input(model, records));
-		return TestRun.outputs(component.getContainerChannel());
+	private static Map<String, String> run(String parameters) throws Exception {
+		return TestRun.server("subjects", "lta", "km_", settings(parameters, 1), "PMML", "StatXML");
 	}
 
-	private static Parameter statusValue(String status, double value) {
-		return new Parameter(status, new StructParamValue(new Parameter("points", new ListParamValue(
-				new ParamValue[] { new StringParamValue(String.valueOf(value)) }))));
+	private static String settings(String parameters, int failure) {
+		return "{ \"beginField\": \"T\", \"statusField\": \"S\", \"definedStatus\": { \"failure\": { \"points\": [\""
+				+ (double) failure + "\"] }, \"rightCensored\": { \"points\": [\"0.0\"] } }, " + parameters + " }";
 	}
 }
