@@ -10,6 +10,7 @@ public enum Storage {
     DATE("date"),
     TIME("time"),
     TIMESTAMP("timestamp"),
+    BYTES("bytes"),
     UNKNOWN("unknown");
 
     private final String text;
