@@ -792,7 +792,7 @@ public class SupportVectorMachineModelTranslator extends PMMLTranslator {
 						
 						// When numberOfAttributes is given, every referenced vector must have n
 						// equal to it.
-						if ( numOfAtt > 0 && numOfAtt != vecDict.getVectorInstance()[index].getRealSparseArray().getN())
+						if ( numOfAtt > 0 && numOfAtt != vecDict.getVectorInstance().get(index).getRealSparseArray().getN())
 							throw new ACException(Messages.INVALID_PMML);
 						
 						vecIndices.add(index);

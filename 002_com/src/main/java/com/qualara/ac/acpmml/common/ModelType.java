@@ -1,7 +1,7 @@
 package com.qualara.ac.acpmml.common;
 
 public enum ModelType {
-    Unknown, RootModel, AssociationModel,BaselineModel,BayesNetModel,ClusteringModel,GeneralRegressionModel,MiningModel,NaiveBayesModel,
+    Unknown, RootModel, AssociationModel,BaselineModel,BayesNetModel,BayesianNetworkModel,ClusteringModel,GaussianProcessModel,GeneralRegressionModel,MiningModel,NaiveBayesModel,
     NearestNeighborModel,NearestNeighborModels,NeuralNetwork,RegressionModel,RuleSetModel,SequenceModel,Scorecard,
     SupportVectorMachineModel,SpatialTemporalRegression,TemporalCausalModeling,TextModel,TimeSeriesModel,TreeModel,DecisionTree,Regression,DiscriminantModel,
     Extension,Ext_Transformations, Ext_TSCXML, Ext_SplitModels, Ext_MultiModels;

@@ -85,6 +85,12 @@ public abstract class GeneralRegressionModel extends BaseModel
 
     protected boolean isAllowMissingFactors = false;
 
+    /** The model has covariates only (no factors); set by the translator. */
+    protected boolean isOnlyCovars = false;
+
+    /** The predictors the parameter list keeps, when the translator filtered them. */
+    protected List<Variable> realPredictorList = new ArrayList<Variable>();
+
     // Sparse X vector: column indexes of X that are multiplied with the beta matrix.
     protected int[] indexes_X;
     // Matrix X : 1 * ||parameterCount||
@@ -779,5 +785,28 @@ public abstract class GeneralRegressionModel extends BaseModel
         {
             var.setRole(VariableRole.Input);
         }
+    }
+
+    public void setOnlyCovars(boolean onlyCovars)
+    {
+        isOnlyCovars = onlyCovars;
+    }
+
+    public void setRealPredictor(List<Variable> variables)
+    {
+        this.realPredictorList = variables;
+    }
+
+    /**
+     * The predictor list the translator set takes precedence when it is non-empty.
+     */
+    @Override
+    public List<Variable> getRealPredictors()
+    {
+        if (realPredictorList != null && !realPredictorList.isEmpty())
+        {
+            return realPredictorList;
+        }
+        return super.getRealPredictors();
     }
 }

@@ -378,7 +378,7 @@ public class NeuralNetworkModel extends BaseModel {
      * The distinct original variables behind the neural inputs, in first-seen order. An
      * unrecognised expression type adds null once.
      */
-    private List<Variable> getRealPredictors() {
+    public List<Variable> getRealPredictors() {
         List<Variable> realPredictors = new ArrayList<Variable>();
         for (TransformVar derivedInput : neuralInputsVars) {
             Expression originExpression = getOriginExpression(derivedInput);

@@ -38,6 +38,8 @@ public class RegressionModel extends BaseModel {
     private List<RegressionTable> regressionTables = new ArrayList<RegressionTable>();
     protected EncodedRecord encodedRecord;
     List<ScoreResultDescriptor> scoreResultDescriptors = null;
+    /** A model embedded in another one (a Regression element): it may take its parent's target. */
+    boolean isEmbeded;
 
     public RegressionModel(ScoreModel parent) {
         super(parent);
@@ -295,5 +297,26 @@ public class RegressionModel extends BaseModel {
 
     public void setNormalization(RegressionNormalization normalization) {
         this.normalization = normalization;
+    }
+
+    /**
+     * An embedded model with no target of its own takes the parent's target on first access and keeps it.
+     */
+    @Override
+    public Variable getTarget() {
+        if (isEmbeded && super.getTarget() == null) {
+            if (this.parent != null) {
+                this.target = this.parent.getTarget();
+            }
+        }
+        return super.getTarget();
+    }
+
+    public boolean isEmbeded() {
+        return isEmbeded;
+    }
+
+    public void setEmbeded(boolean isEmbeded) {
+        this.isEmbeded = isEmbeded;
     }
 }

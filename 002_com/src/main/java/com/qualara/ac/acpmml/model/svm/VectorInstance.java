@@ -7,11 +7,18 @@ public class VectorInstance {
 
 	private String id;
 	private RealSparseArray realSparseArray;
+	/** Whether the vector came as a sparse array (REAL-SparseArray) or a dense one (Array). */
+	private boolean isSparsed = true;
 	
 	@SuppressWarnings("hiding")
 	public VectorInstance(String id,RealSparseArray realSparseArray){
 		this.id = id;
 		this.realSparseArray = realSparseArray;
+	}
+
+	public VectorInstance(String id, RealSparseArray realSparseArray, boolean isSparsed) {
+		this(id, realSparseArray);
+		this.isSparsed = isSparsed;
 	}
 	
 	public String getId() {
@@ -19,6 +26,10 @@ public class VectorInstance {
 	}
 	public RealSparseArray getRealSparseArray() {
 		return realSparseArray;
+	}
+
+	public boolean isSparsed() {
+		return isSparsed;
 	}
 
 }
