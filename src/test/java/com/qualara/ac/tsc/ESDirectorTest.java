@@ -1,0 +1,31 @@
+package com.qualara.ac.tsc;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * From the server's start: the exponential smoothing director models a daily series that TSDP prepares; Holt's
+ * model (additive trend) of the line 3 + 2 t fits it and goes on with it for the forecast span.
+ */
+public class ESDirectorTest {
+
+	@Test
+	public void forecastsALine() throws Exception {
+		double[] line = new double[20];
+		for (int i = 0; i < line.length; i++) {
+			line[i] = 3 + 2 * i;
+		}
+		TSCRun.prepare("line", line);
+		double[] out = TSCRun.values(TSCRun.model("line", "es", "{ \"targetPredictorList\": [ { \"targetList\": [[\"v\"]] } ],"
+				+ " \"esModelType\": { \"trendType\": \"additive\", \"seasonType\": \"none\" }, \"parallelMode\": \"DATA_PARALLEL\","
+				+ " \"fit\": { \"doFit\": true, \"fitInterval\": false, \"fitResidual\": false },"
+				+ " \"forecast\": { \"doForecast\": true, \"forecastSpan\": 3 } }"));
+		// 20 fitted values, then the 3 forecasts
+		assertEquals(23, out.length);
+		assertEquals(41, out[19], 1e-6);
+		assertEquals(43, out[20], 1e-6);
+		assertEquals(45, out[21], 1e-6);
+		assertEquals(47, out[22], 1e-6);
+	}
+}
