@@ -1,101 +1,126 @@
 package com.qualara.ac.acpmml;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.qualara.ac.acmetadata.MeasureLevel;
-import com.qualara.ac.acmetadata.VarList;
-import com.qualara.ac.acmetadata.Variable;
-import com.qualara.ac.acmetadata.VariableStorage;
-import com.qualara.ac.acpmml.model.ScoreModel;
-import com.qualara.ac.acpmml.record.ScoreRecord;
-import com.qualara.ac.acpmml.settings.ScoreSettings;
-import com.qualara.ac.acpmml.util.ModelFactory;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.scoring.ScoringComponentTest;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Scores records the test makes with model documents the test writes, read by the model factory.
+ * From the server's start, the scoring component scores the records (x1, x2) = (3, 4), (-1, 2), (0, 0) of a data
+ * source with a model document of each kind that the test writes; each line of the result is the record followed by
+ * its first score (the predicted value).
  */
 public class PMMLScoreTest {
 
-	private static ScoreModel read(String pmml) {
-		return ModelFactory.createModel(new ByteArrayInputStream(pmml.getBytes(StandardCharsets.UTF_8)),
-				new ScoreSettings());
-	}
-
-	private static VarList inputs(String... names) {
-		VarList result = new VarList();
-		for (String name : names) {
-			Variable var = new Variable(name, name, MeasureLevel.Continuous);
-			var.setStorage(VariableStorage.Real);
-			result.addVar(var);
-		}
-		return result;
-	}
-
-	private static Record record(double... values) {
-		DataVal[] vals = new DataVal[values.length];
-		for (int i = 0; i < values.length; i++) {
-			vals[i] = new RealVal(values[i]);
-		}
-		return new ScoreRecord(vals);
-	}
-
-	/** y = 1 + 2 x1 - 0.5 x2 */
-	private static final String REGRESSION = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-			+ "<PMML version=\"4.2\" xmlns=\"http://www.dmg.org/PMML-4_2\">"
-			+ "<Header copyright=\"test\"><Application name=\"test\" version=\"1\"/></Header>"
-			+ "<DataDictionary numberOfFields=\"3\">"
+	private static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+			+ "<PMML version=\"4.2\" xmlns=\"http://www.dmg.org/PMML-4_2\"><Header copyright=\"test\"/>"
+			+ "<DataDictionary>"
 			+ "<DataField name=\"x1\" optype=\"continuous\" dataType=\"double\"/>"
-			+ "<DataField name=\"x2\" optype=\"continuous\" dataType=\"double\"/>"
-			+ "<DataField name=\"y\" optype=\"continuous\" dataType=\"double\"/>"
-			+ "</DataDictionary>"
-			+ "<RegressionModel modelName=\"lin\" functionName=\"regression\">"
-			+ "<MiningSchema><MiningField name=\"x1\"/><MiningField name=\"x2\"/>"
-			+ "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
-			+ "<RegressionTable intercept=\"1\">"
-			+ "<NumericPredictor name=\"x1\" coefficient=\"2\"/>"
-			+ "<NumericPredictor name=\"x2\" coefficient=\"-0.5\"/>"
-			+ "</RegressionTable></RegressionModel></PMML>";
+			+ "<DataField name=\"x2\" optype=\"continuous\" dataType=\"double\"/>";
 
-	@Test
-	public void regressionModelPredictsItsLinearFormula() {
-		ScoreModel model = read(REGRESSION);
-		assertTrue(model.preScore(inputs("x1", "x2")));
-		Record scores = model.score(record(3, 4), false);
-		assertEquals(5.0, ((RealVal) scores.getField(0)).getVal(), 1e-9);
-		scores = model.score(record(-1, 2), false);
-		assertEquals(-2.0, ((RealVal) scores.getField(0)).getVal(), 1e-9);
+	private static final String INPUTS = "<MiningField name=\"x1\"/><MiningField name=\"x2\"/>";
+
+	private static final String Y = "<DataField name=\"y\" optype=\"continuous\" dataType=\"double\"/></DataDictionary>";
+
+	private static final String C = "<DataField name=\"c\" optype=\"categorical\" dataType=\"string\">"
+			+ "<Value value=\"low\"/><Value value=\"high\"/></DataField></DataDictionary>";
+
+	@BeforeClass
+	public static void points() throws Exception {
+		ServerRun.dataSource("points", "3,4\n-1,2\n0,0\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x1' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='x2' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
 	}
 
-	/** x < 5 gives "low", else "high" */
-	private static final String TREE = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-			+ "<PMML version=\"4.2\" xmlns=\"http://www.dmg.org/PMML-4_2\">"
-			+ "<Header copyright=\"test\"/>"
-			+ "<DataDictionary numberOfFields=\"2\">"
-			+ "<DataField name=\"x\" optype=\"continuous\" dataType=\"double\"/>"
-			+ "<DataField name=\"c\" optype=\"categorical\" dataType=\"string\">"
-			+ "<Value value=\"low\"/><Value value=\"high\"/></DataField>"
-			+ "</DataDictionary>"
-			+ "<TreeModel modelName=\"t\" functionName=\"classification\">"
-			+ "<MiningSchema><MiningField name=\"x\"/><MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
-			+ "<Node id=\"0\" score=\"low\"><True/>"
-			+ "<Node id=\"1\" score=\"low\"><SimplePredicate field=\"x\" operator=\"lessThan\" value=\"5\"/></Node>"
-			+ "<Node id=\"2\" score=\"high\"><SimplePredicate field=\"x\" operator=\"greaterOrEqual\" value=\"5\"/></Node>"
-			+ "</Node></TreeModel></PMML>";
+	/** The records and their first score, one line each. */
+	private static String score(String pmml, String name) throws Exception {
+		StringBuilder lines = new StringBuilder();
+		for (String line : ScoringComponentTest.score("points", pmml, name).split("\n")) {
+			String[] fields = line.split(",");
+			lines.append(fields[0]).append(',').append(fields[1]).append(',').append(fields[2]).append('\n');
+		}
+		return lines.toString();
+	}
 
+	/** x1 < 1 gives "low", else "high" */
 	@Test
-	public void treeModelPredictsTheLeafOfTheRecord() {
-		ScoreModel model = read(TREE);
-		assertTrue(model.preScore(inputs("x")));
-		assertEquals("low", model.score(record(2), false).getField(0).toString());
-		assertEquals("high", model.score(record(7), false).getField(0).toString());
+	public void treeModelGivesTheLeafOfTheRecord() throws Exception {
+		String scored = score(HEAD + C + "<TreeModel modelName=\"t\" functionName=\"classification\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<Node id=\"0\" score=\"low\"><True/>"
+				+ "<Node id=\"1\" score=\"low\"><SimplePredicate field=\"x1\" operator=\"lessThan\" value=\"1\"/></Node>"
+				+ "<Node id=\"2\" score=\"high\"><SimplePredicate field=\"x1\" operator=\"greaterOrEqual\" value=\"1\"/></Node>"
+				+ "</Node></TreeModel></PMML>", "tree");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
+
+	/** y = 1 + 2 x1 - 0.5 x2 as a general linear model */
+	@Test
+	public void generalRegressionModelGivesItsLinearPredictor() throws Exception {
+		String scored = score(HEAD + Y + "<GeneralRegressionModel modelType=\"generalLinear\" functionName=\"regression\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<ParameterList><Parameter name=\"p0\" label=\"Intercept\"/><Parameter name=\"p1\" label=\"x1\"/>"
+				+ "<Parameter name=\"p2\" label=\"x2\"/></ParameterList>"
+				+ "<CovariateList><Predictor name=\"x1\"/><Predictor name=\"x2\"/></CovariateList>"
+				+ "<PPMatrix><PPCell value=\"1\" predictorName=\"x1\" parameterName=\"p1\"/>"
+				+ "<PPCell value=\"1\" predictorName=\"x2\" parameterName=\"p2\"/></PPMatrix>"
+				+ "<ParamMatrix><PCell parameterName=\"p0\" beta=\"1\" df=\"1\"/><PCell parameterName=\"p1\" beta=\"2\" df=\"1\"/>"
+				+ "<PCell parameterName=\"p2\" beta=\"-0.5\" df=\"1\"/></ParamMatrix></GeneralRegressionModel></PMML>", "glm");
+		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
+	}
+
+	/** one support vector (2, -0.5) with a linear kernel and coefficient 1 over the constant 1 */
+	@Test
+	public void supportVectorMachineSumsItsKernels() throws Exception {
+		String scored = score(HEAD + Y + "<SupportVectorMachineModel functionName=\"regression\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<LinearKernelType/>"
+				+ "<VectorDictionary numberOfVectors=\"1\"><VectorFields numberOfFields=\"2\">"
+				+ "<FieldRef field=\"x1\"/><FieldRef field=\"x2\"/></VectorFields>"
+				+ "<VectorInstance id=\"v\"><Array type=\"real\" n=\"2\">2 -0.5</Array></VectorInstance></VectorDictionary>"
+				+ "<SupportVectorMachine><SupportVectors numberOfSupportVectors=\"1\" numberOfAttributes=\"2\">"
+				+ "<SupportVector vectorId=\"v\"/></SupportVectors>"
+				+ "<Coefficients numberOfCoefficients=\"1\" absoluteValue=\"1\"><Coefficient value=\"1\"/></Coefficients>"
+				+ "</SupportVectorMachine></SupportVectorMachineModel></PMML>", "svm");
+		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
+	}
+
+	/** the nearer of the centres (0, 0) and (3, 3) */
+	@Test
+	public void clusteringModelGivesTheNearestCluster() throws Exception {
+		String scored = score(HEAD + "</DataDictionary><ClusteringModel functionName=\"clustering\" "
+				+ "modelClass=\"centerBased\" numberOfClusters=\"2\">"
+				+ "<MiningSchema>" + INPUTS + "</MiningSchema>"
+				+ "<ComparisonMeasure kind=\"distance\"><squaredEuclidean/></ComparisonMeasure>"
+				+ "<ClusteringField field=\"x1\"/><ClusteringField field=\"x2\"/>"
+				+ "<Cluster name=\"near\"><Array n=\"2\" type=\"real\">0 0</Array></Cluster>"
+				+ "<Cluster name=\"far\"><Array n=\"2\" type=\"real\">3 3</Array></Cluster></ClusteringModel></PMML>", "km");
+		assertEquals("3.0,4.0,far\n-1.0,2.0,near\n0.0,0.0,near\n", scored);
+	}
+
+	/** 5 points to begin with, 10 more below x1 = 1 and 20 from there */
+	@Test
+	public void scorecardAddsThePartialScores() throws Exception {
+		String scored = score(HEAD + Y + "<Scorecard functionName=\"regression\" initialScore=\"5\" useReasonCodes=\"false\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<Characteristics><Characteristic name=\"c1\">"
+				+ "<Attribute partialScore=\"10\"><SimplePredicate field=\"x1\" operator=\"lessThan\" value=\"1\"/></Attribute>"
+				+ "<Attribute partialScore=\"20\"><SimplePredicate field=\"x1\" operator=\"greaterOrEqual\" value=\"1\"/></Attribute>"
+				+ "</Characteristic></Characteristics></Scorecard></PMML>", "scorecard");
+		assertEquals("3.0,4.0,25.0\n-1.0,2.0,15.0\n0.0,0.0,15.0\n", scored);
+	}
+
+	/** the first rule that fires: x2 > 3 gives "high", else the default "low" */
+	@Test
+	public void ruleSetGivesTheFirstRuleThatFires() throws Exception {
+		String scored = score(HEAD + C + "<RuleSetModel functionName=\"classification\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<RuleSet defaultScore=\"low\"><RuleSelectionMethod criterion=\"firstHit\"/>"
+				+ "<SimpleRule score=\"high\"><SimplePredicate field=\"x2\" operator=\"greaterThan\" value=\"3\"/></SimpleRule>"
+				+ "</RuleSet></RuleSetModel></PMML>", "rules");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
 }
