@@ -12,7 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * From the server's start, Kaplan-Meier and life tables (component lta:km_) over a data source the test makes: ten
+ * From the server's start, Kaplan-Meier (director lta:npdf, its map and reduce passes) and life tables (component
+ * lta:km_) over a data source the test makes: ten
  * subjects end at times 1 to 10 (the one time field), the first five fail (status 1), the others are censored (status
  * 0), so survival after a failure at t is the product of (n - 1) / n over the failures so far: (10 - t) / 10.
  */
@@ -31,7 +32,8 @@ public class KMComponentTest {
 
 	@Test
 	public void estimatesSurvivalOverFailuresAndCensoring() throws Exception {
-		Map<String, String> entries = run("\"algorithm\": \"KM\"");
+		Map<String, String> entries = TestRun.server("subjects", "lta", "npdf", settings("\"algorithm\": \"KM\"", 1),
+				"PMML", "StatXML");
 		String stats = entries.get("StatXML.xml");
 		// survival at 0 and after each failure, 0.9 = 9/10, 0.8 = 0.9 * 8/9, ...
 		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">1.0 0.9 0.7999999999999999 0.7 0.6 0.5</"));

@@ -11,9 +11,9 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start, two-step clustering (component cluster:twostep_) over a data source the test makes: two
- * groups of 20 points, one near (0, 0) and one near (100, 100), fall into two clusters of 20 records with the groups'
- * centres.
+ * From the server's start, two-step clustering (director cluster:twostep, its map, reduce and finalize passes; the
+ * component cluster:twostep_ checks the settings alike) over a data source the test makes: two groups of 20 points,
+ * one near (0, 0) and one near (100, 100), fall into two clusters of 20 records with the groups' centres.
  */
 public class TwoStepComponentTest {
 
@@ -32,7 +32,7 @@ public class TwoStepComponentTest {
 		}
 		ServerRun.dataSource("groups", csv.toString(), MODEL);
 
-		Map<String, String> entries = TestRun.server("groups", "cluster", "twostep_", "{ \"inputFieldList\": [\"X\", \"Y\"],"
+		Map<String, String> entries = TestRun.server("groups", "cluster", "twostep", "{ \"inputFieldList\": [\"X\", \"Y\"],"
 				+ " \"autoClustering\": false, \"fixedClusterNum\": 2, \"outlierHandling\": false,"
 				+ " \"adaptiveFeatureSelection\": false }", "PMML", "StatXML");
 		String pmml = entries.get("PMML.xml");
