@@ -4,6 +4,7 @@ import com.qualara.ae.security.User;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,8 +42,8 @@ public class CompositeLocInfo extends LocInfo {
 		return (CompositeLocInfo) super.withBranch(branch);
 	}
 
-	public void addLocation(LocInfo location) {
-		locations.add(location);
+	public void addLocation(LocInfo... location) {
+		Collections.addAll(locations, location);
 	}
 
 	public void addLocations(Collection<LocInfo> locations) {
