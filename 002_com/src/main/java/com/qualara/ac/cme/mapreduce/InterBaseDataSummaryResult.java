@@ -43,11 +43,12 @@ public class InterBaseDataSummaryResult {
     protected boolean isFirstMerged = true;
 
     /**
-     * Sets up the cluster feature entry from the model's field indexes and one mean and variance and
-     * two binnings for each of numConts continuous fields.
+     * Sets up the cluster feature entry from the model's field indexes (empty where the model has no
+     * field of a kind) and one mean and variance and two binnings for each of numConts continuous fields.
      */
     protected void init(Settings settings, OneModelFieldIndex oneModelFieldIndex, int numConts) {
         this.setting = settings;
+        oneModelFieldIndex.createArrayIfNull();
         contVarIndex = oneModelFieldIndex.getContVarIndex();
         catVarIndex = oneModelFieldIndex.getCatVarIndex();
         catVarCntIndex = oneModelFieldIndex.getCatVarCntIndex();

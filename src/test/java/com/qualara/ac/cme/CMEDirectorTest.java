@@ -1,0 +1,47 @@
+package com.qualara.ac.cme;
+
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.tree.TestRun;
+
+import org.junit.Test;
+
+/**
+ * Cluster model evaluation from the server's start: two-step clustering puts two groups of a data source, near (0, 0)
+ * and near (100, 100), into two clusters, and the evaluation director reads that model with the records through its
+ * two map-reduce passes: the first cluster's mean of X is low, the second's high, and within the first cluster X has
+ * the mean and variance of its offsets.
+ */
+public class CMEDirectorTest {
+
+	@Test
+	public void evaluatesTwoSeparateClusters() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 0; i < 20; i++) {
+			double dx = i % 5 - 2;
+			double dy = (i / 5) % 4 - 1.5;
+			csv.append(dx).append(',').append(dy).append('\n').append(100 + dx).append(',').append(100 + dy).append('\n');
+		}
+		ServerRun.dataSource("groups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String model = "val model = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"project://public/clusters.zip\" } ]\n";
+		ServerRun.execute("val readConf = { \"dataSource\" : \"groups\" }\n" + model
+				+ "val conf = { \"inputFieldList\": [\"X\", \"Y\"], \"autoClustering\": false, \"fixedClusterNum\": 2,"
+				+ " \"outlierHandling\": false, \"adaptiveFeatureSelection\": false }\n"
+				+ "read(readConf)->cluster:twostep_(conf, _, model)");
+		ServerRun.execute("val readConf = { \"dataSource\" : \"groups\" }\n" + model + "val conf = { }\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"StatXML\", \"uri\": \"project://public/cme.zip\" } ]\n"
+				+ "read(readConf)->cluster:cme(conf, model, outCon)");
+		String statXml = ServerRun.entries("project://public/cme.zip").get("StatXML.xml");
+		String flat = statXml.replaceAll("<!--[^>]*-->", "");
+		// X: the first cluster's mean is low and the second's high
+		assertTrue(statXml, flat.contains("<CoordinatesGroup description=\"X\"><Coordinates feature=\"statistic\" "
+				+ "statistic=\"clusterName\"><Array n=\"2\" type=\"string\">\"cluster-1\" \"cluster-2\"</Array></Coordinates>"
+				+ "<Coordinates feature=\"statistic\" statistic=\"meanGroup\"><Array n=\"2\" type=\"int\">1 3</Array>"));
+		// within the first cluster X runs -2..2 four times: mean 0, variance 40 / 19
+		assertTrue(statXml, flat.matches("(?s).*<DataGroup description=\"cluster-1\">.*?<MultivariateData description=\"X\">"
+				+ "<Statistic name=\"mean\" value=\"[^\"]*E-1[0-9]\"/><Statistic name=\"variance\" value=\"2.10526315789473[0-9]*\"/>.*"));
+	}
+}
