@@ -2,27 +2,11 @@ package com.qualara.ac.generalizedlinear;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.qualara.ac.ServerRun;
-import com.qualara.ac.accode.ACException;
-import com.qualara.ac.acregres.ModelRun;
 import com.qualara.ac.generalizedlinear.base.GLEConstants;
 import com.qualara.ac.generalizedlinear.i18n.Messages;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.values.IntParamValue;
-import com.qualara.analyticframework.api.parameters.values.ListParamValue;
-import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.api.parameters.values.StructParamValue;
-import com.qualara.analyticframework.componentapi.ComponentDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.IntVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,33 +102,12 @@ public class GLEComponentTest {
 
 	@Test
 	public void aFlagTargetTakesOnlyTheBinomialDistribution() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+		ServerRun.dataSource("flags", "0,0\n1,1\n2,0\n3,1\n", "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='Y' measure='flag' storage='integer' role='target'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='0'/><ValidValue value='1'/></ValidValues></BaseFieldContent></Field></Fields></DataModel>");
-		List<Record> records = new ArrayList<Record>();
-		for (int x = 0; x < 4; x++) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(x), new IntVal(x % 2) }));
-		}
-		Parameters given = new Parameters(Parameter.makeStringParam("targetField", "Y"),
-				new Parameter("inputFieldList", new ListParamValue(new StringParamValue("X"))),
-				new Parameter("effects", new ListParamValue(new StructParamValue(
-						new Parameter("fields", new ListParamValue(new StringParamValue("X"))),
-						new Parameter("nestingLevels", new ListParamValue(new IntParamValue(0L)))))),
-				Parameter.makeStringParam("distribution", "NORMAL"), Parameter.makeStringParam("linkFunction", "IDENTITY"),
-				Parameter.makeRealParam("tweedieParam", 1.5), Parameter.makeRealParam("negBinomAncFixedVal", 1.0));
-		GLEComponent component = new GLEComponent();
-		ComponentDescriptor descriptor = component.getDescriptor();
-		try {
-			component.init(TestRun.context(), TestRun.validated(descriptor.getModuleId() + ":" + descriptor.getComponentId(),
-					given, descriptor.getSupportedParameters()));
-			component.setInputData(TestRun.input(model, records));
-			TestRun.outputs(component.getContainerChannel());
-			fail();
-		} catch (ACException e) {
-			assertEquals(Messages.SETTING_FLAG_TARGET_DIST, e.getLocMsg().getLocMsgId());
-		}
+		assertEquals(Messages.SETTING_FLAG_TARGET_DIST.getCode(), TestRun.serverFailure("flags", GLEConstants.MODULE_ID,
+				GLEConstants.ITERATIVE_DIRECTOR_COMPONENT_ID, settings("NORMAL", "IDENTITY", "", "X")));
 	}
 
 	/** The coefficients of the model's parameter matrix, in order. */
@@ -161,12 +124,18 @@ public class GLEComponentTest {
 		return result;
 	}
 
-	/**
-	 * The outputs of a fit of the target Y on one main effect per input, through the director by its module and id
-	 * (the defaults of tweedieParam and negBinomAncFixedVal, a missing value, lie outside their own ranges).
-	 */
+	/** The outputs of a fit of the target Y on one main effect per input, through the director by its module and id. */
 	private static Map<String, String> fit(String dataSource, String distribution, String link, String more,
 			String... inputs) throws Exception {
+		return TestRun.server(dataSource, GLEConstants.MODULE_ID, GLEConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
+				settings(distribution, link, more, inputs), "PMML", "StatXML");
+	}
+
+	/**
+	 * The settings of a fit of Y on one main effect per input (the defaults of tweedieParam and negBinomAncFixedVal, a
+	 * missing value, lie outside their own ranges).
+	 */
+	private static String settings(String distribution, String link, String more, String... inputs) {
 		StringBuilder fields = new StringBuilder();
 		StringBuilder effects = new StringBuilder();
 		for (String input : inputs) {
@@ -174,9 +143,8 @@ public class GLEComponentTest {
 			effects.append(effects.length() == 0 ? "" : ", ").append("{ \"fields\": [\"").append(input)
 					.append("\"], \"nestingLevels\": [0] }");
 		}
-		return ModelRun.fit(dataSource, GLEConstants.MODULE_ID, GLEConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
-				"{ " + more + "\"targetField\": \"Y\", \"inputFieldList\": [" + fields + "], \"effects\": [" + effects
-						+ "], \"distribution\": \"" + distribution + "\", \"linkFunction\": \"" + link
-						+ "\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }", "PMML", "StatXML");
+		return "{ " + more + "\"targetField\": \"Y\", \"inputFieldList\": [" + fields + "], \"effects\": [" + effects
+				+ "], \"distribution\": \"" + distribution + "\", \"linkFunction\": \"" + link
+				+ "\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }";
 	}
 }

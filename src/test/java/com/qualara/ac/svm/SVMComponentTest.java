@@ -3,7 +3,7 @@ package com.qualara.ac.svm;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
-import com.qualara.ac.acregres.ModelRun;
+import com.qualara.ac.tree.TestRun;
 import com.qualara.ac.svm.base.SVMConstants;
 
 import java.util.Map;
@@ -31,7 +31,7 @@ public class SVMComponentTest {
 				+ "<Field name='Z' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='C' measure='flag' storage='string' role='target'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='neg'/><ValidValue value='pos'/></ValidValues></BaseFieldContent></Field></Fields></DataModel>");
-		Map<String, String> out = ModelRun.fit("sides", SVMConstants.MODULE_ID, SVMConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
+		Map<String, String> out = TestRun.server("sides", SVMConstants.MODULE_ID, SVMConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
 				"{ \"targetField\": \"C\", \"inputFieldList\": [\"X\", \"Z\"] }", "PMML", "StatXML");
 		String pmml = out.get("PMML.xml");
 		// every record falls on its side of the line: the confusion matrix is diagonal
