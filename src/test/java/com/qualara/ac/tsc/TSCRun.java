@@ -81,13 +81,13 @@ public class TSCRun {
 		}
 	}
 
-	/** The values of the one series in the records model() gives: fitted values, then forecasts. */
+	/** The values of the one series in the records model() gives: fitted values, then forecasts (NaN: none). */
 	public static double[] values(String records) {
 		String flat = records.replaceAll("\\s", "");
 		String[] parts = flat.substring(flat.lastIndexOf('[') + 1, flat.indexOf(']')).split(",");
 		double[] values = new double[parts.length];
 		for (int i = 0; i < parts.length; i++) {
-			values[i] = Double.parseDouble(parts[i]);
+			values[i] = parts[i].equals("null") ? Double.NaN : Double.parseDouble(parts[i]);
 		}
 		return values;
 	}

@@ -1067,7 +1067,10 @@ public class OutputStats implements ACSerializable{
 					predEff=new PredictorEffect[xCount];
 				}
 				// The predictor list is resized to the spec's predictor count so that get(xIndex)
-				// below has an entry for every predictor.
+				// below has an entry for every predictor; a model built without predictors starts it empty.
+				if(this.predictorList==null){
+					this.predictorList=new ArrayList<FieldID>();
+				}
 				ACUtils.resize(this.predictorList, xCount);		
 				PolyFactorPair numerator=null;
 				PolyFactorPair denominator=null;

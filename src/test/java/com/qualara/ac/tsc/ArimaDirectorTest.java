@@ -1,0 +1,33 @@
+package com.qualara.ac.tsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * From the server's start: the ARIMA director models a daily series that TSDP prepares; ARIMA(0,1,0) with a constant
+ * finds the line 3 + 2 t's constant step and forecasts with it.
+ */
+public class ArimaDirectorTest {
+
+	@Test
+	public void forecastsARandomWalkWithDrift() throws Exception {
+		double[] line = new double[20];
+		for (int i = 0; i < line.length; i++) {
+			line[i] = 3 + 2 * i;
+		}
+		TSCRun.prepare("drift", line);
+		double[] out = TSCRun.values(TSCRun.model("drift", "arima", "{ \"targetPredictorList\": [ { \"targetList\": [[\"v\"]] } ],"
+				+ " \"targetOrderList\": [ { \"targetList\": [[\"v\"]], \"noSeasonal\": [0, 1, 0] } ], \"isIncludeConst\": true,"
+				+ " \"parallelMode\": \"DATA_PARALLEL\", \"fit\": { \"doFit\": true, \"fitInterval\": false, \"fitResidual\": false },"
+				+ " \"forecast\": { \"doForecast\": true, \"forecastSpan\": 3 } }"));
+		// the first point has no fit (it is differenced away), then 19 fitted values and the 3 forecasts
+		assertEquals(23, out.length);
+		assertTrue(Double.isNaN(out[0]));
+		assertEquals(41, out[19], 1e-6);
+		assertEquals(43, out[20], 1e-6);
+		assertEquals(45, out[21], 1e-6);
+		assertEquals(47, out[22], 1e-6);
+	}
+}
