@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.linear.base.LinearConsts;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.parameters.ParamValue;
 import com.qualara.analyticframework.api.parameters.Parameter;
@@ -26,7 +28,9 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 /**
- * Linear regressions over records that follow y = 2x + 1 + z / 100.
+ * Linear regressions over records that follow y = 2x + 1 + z / 100: the fit from the server's start. The lasso (its
+ * ADMM plan's shared data comes back from the data-parallel shell without its data model) and the parallel model
+ * tests (the server has no task-parallel shell) run through the component's own entry point until those shells do.
  */
 public class LinearComponentTest {
 
@@ -44,7 +48,7 @@ public class LinearComponentTest {
 	/** The lasso, its penalty chosen and its model fitted by ADMM: x keeps a slope near 2, z drops out. */
 	@Test
 	public void lassoKeepsThePredictorTheTargetFollows() throws Exception {
-		String pmml = run("lasso", false).get("PMML.xml");
+		String pmml = direct("lasso", false).get("PMML.xml");
 		assertEquals(2.0, beta(pmml, "P0000002"), 0.05);
 		assertTrue(pmml.contains("<Parameter label=\"X\" name=\"P0000002\"/>"));
 		assertFalse(pmml.contains("<MiningField name=\"Z\""));
@@ -56,7 +60,7 @@ public class LinearComponentTest {
 	 */
 	@Test
 	public void testsTheEffectsInParallel() throws Exception {
-		String statXml = run("none", true, Parameter.makeIntParam("modelEffectsTestThreshold", 1)).get("StatXML.xml");
+		String statXml = direct("none", true, Parameter.makeIntParam("modelEffectsTestThreshold", 1)).get("StatXML.xml");
 		for (String field : new String[] { "X", "Z" }) {
 			Matcher t = Pattern.compile("paramLabel=\"" + field + "\"[^>]* tTest=\"([^\"]+)\"").matcher(statXml);
 			Matcher f = Pattern.compile("testID=\"" + field + "\" testType=\"III\">.*?<FTest fStatistic=\"([^\"]+)\" sig=\"([^\"]+)\" df1=\"1.0\" df2=\"97.0\"/>")
@@ -68,7 +72,32 @@ public class LinearComponentTest {
 		}
 	}
 
-	private static Map<String, String> run(String method, boolean outliers, Parameter... more) throws Exception {
+	private static boolean made;
+
+	/** The outputs of the linear director over the records, with the variable selection method and more settings. */
+	private static Map<String, String> run(String method, boolean outliers) throws Exception {
+		if (!made) {
+			StringBuilder csv = new StringBuilder();
+			for (int i = 0; i < 100; i++) {
+				double x = i / 10.0;
+				double z = (i * 37) % 11 - 5;
+				csv.append(x).append(',').append(z).append(',').append(2 * x + 1 + z * 0.01 + ((i * 7) % 5 - 2) * 0.001)
+						.append('\n');
+			}
+			ServerRun.dataSource("xyz", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+					+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+					+ "<Field name='Z' measure='continuous' storage='real' role='input'/>"
+					+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+			made = true;
+		}
+		return TestRun.server("xyz", LinearConsts.MODULE_ID, LinearConsts.ITERATIVE_DIRECTOR_COMPONENT_ID, "{ "
+				+ "\"targetField\": \"Y\", \"inputFieldList\": [\"X\", \"Z\"], "
+				+ "\"varSelectionMethod\": \"" + method + "\", \"detectTwoWayInteraction\": false, "
+				+ "\"detectInfluentialOutlier\": " + outliers + " }", "PMML", "StatXML");
+	}
+
+	/** The outputs of the linear component given the records through its own entry point. */
+	private static Map<String, String> direct(String method, boolean outliers, Parameter... more) throws Exception {
 		DataModel model = new DataModel();
 		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
