@@ -3,11 +3,13 @@ package com.qualara.mapreduce.hadoop;
 import com.qualara.ae.module.ModuleDescriptor;
 import com.qualara.ae.module.ReleasableModule;
 import com.qualara.ae.monitoring.Monitoring;
+import com.qualara.ae.sharedobjectmodel.locations.CompositeLocInfo;
 import com.qualara.ae.sharedobjectmodel.locations.FileLocInfo;
 import com.qualara.ae.sharedobjectmodel.locations.ModelLocInfo;
 import com.qualara.mapreduce.MapReduceRegistrar;
 import com.qualara.mapreduce.hadoop.job.HadoopInputSplitBuilderRegistrar;
 import com.qualara.mapreduce.hadoop.job.HadoopJobRunner;
+import com.qualara.mapreduce.hadoop.job.input.CompositeInputSplitBuilder;
 import com.qualara.mapreduce.hadoop.job.input.FileInputSplitBuilder;
 import com.qualara.mapreduce.hadoop.job.input.ModelInputSplitBuilder;
 import com.qualara.mapreduce.hadoop.monitoring.HadoopJobTrackerHealthStatusMonitor;
@@ -50,6 +52,7 @@ public class HadoopModule implements ReleasableModule {
 				// the model builder below always replaces an existing one.
 				h.registerIfAbsent(FileLocInfo.class.getName(), new FileInputSplitBuilder());
 				h.register(ModelLocInfo.class.getName(), new ModelInputSplitBuilder());
+				h.registerIfAbsent(CompositeLocInfo.class.getName(), new CompositeInputSplitBuilder());
 				
 				// The flag is fixed when the module is constructed, so changing the system
 				// property later has no effect on this instance.
