@@ -72,6 +72,26 @@ public class PMMLScoreTest {
 		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
 	}
 
+	private static final String IDENTITY = "<LinearNorm orig=\"-10\" norm=\"-10\"/><LinearNorm orig=\"10\" norm=\"10\"/>";
+
+	/** one identity neuron over the inputs as they are: y = 1 + 2 x1 - 0.5 x2 */
+	@Test
+	public void neuralNetworkGivesItsOutputNeuron() throws Exception {
+		String scored = score(HEAD + Y + "<NeuralNetwork functionName=\"regression\" activationFunction=\"identity\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<NeuralInputs numberOfInputs=\"2\">"
+				+ "<NeuralInput id=\"i1\"><DerivedField optype=\"continuous\" dataType=\"double\">"
+				+ "<NormContinuous field=\"x1\">" + IDENTITY + "</NormContinuous></DerivedField></NeuralInput>"
+				+ "<NeuralInput id=\"i2\"><DerivedField optype=\"continuous\" dataType=\"double\">"
+				+ "<NormContinuous field=\"x2\">" + IDENTITY + "</NormContinuous></DerivedField></NeuralInput>"
+				+ "</NeuralInputs><NeuralLayer numberOfNeurons=\"1\">"
+				+ "<Neuron id=\"n\" bias=\"1\"><Con from=\"i1\" weight=\"2\"/><Con from=\"i2\" weight=\"-0.5\"/></Neuron>"
+				+ "</NeuralLayer><NeuralOutputs numberOfOutputs=\"1\"><NeuralOutput outputNeuron=\"n\">"
+				+ "<DerivedField optype=\"continuous\" dataType=\"double\"><NormContinuous field=\"y\">" + IDENTITY
+				+ "</NormContinuous></DerivedField></NeuralOutput></NeuralOutputs></NeuralNetwork></PMML>", "nn");
+		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
+	}
+
 	/** one support vector (2, -0.5) with a linear kernel and coefficient 1 over the constant 1 */
 	@Test
 	public void supportVectorMachineSumsItsKernels() throws Exception {

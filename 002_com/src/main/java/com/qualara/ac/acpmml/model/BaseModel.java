@@ -270,20 +270,32 @@ public abstract class BaseModel implements ScoreModel, Cloneable
 
     /**
      * The predictors of the mining schema, or when it names none, every input field of the data
-     * dictionary and every input the transformations compute.
+     * dictionary; then every input the transformations compute (a neural network's inputs, a
+     * general regression's local transformations) that is not among them.
      */
     public List<Variable> getPossiblePredictors()
     {
-        if (!predictors.isEmpty())
+        List<TransformVar> derived = getDerivedPredictors();
+        if (!predictors.isEmpty() && predictors.containsAll(derived))
         {
             return predictors;
         }
         List<Variable> result = new ArrayList<Variable>();
-        if (varList != null)
+        if (!predictors.isEmpty())
+        {
+            result.addAll(predictors);
+        }
+        else if (varList != null)
         {
             result.addAll(varList.getInputs());
         }
-        result.addAll(getDerivedPredictors());
+        for (TransformVar var : derived)
+        {
+            if (!result.contains(var))
+            {
+                result.add(var);
+            }
+        }
         return result;
     }
 
@@ -508,7 +520,16 @@ public abstract class BaseModel implements ScoreModel, Cloneable
                 categories = ScoreUtils.getCategories(t);
             }
         }
-        inputVars = getPossiblePredictors();
+        // the handler of missing and outlying values sees the fields of the data; the derived
+        // predictors it is given apart
+        inputVars = new ArrayList<Variable>();
+        for (Variable var : getPossiblePredictors())
+        {
+            if (!(var instanceof TransformVar && ((TransformVar) var).isDerived()))
+            {
+                inputVars.add(var);
+            }
+        }
         derivedVars = getDerivedPredictors();
         missingOutlierHandler = new MissingOutlierHandler(inputVars, derivedVars);
         return true;
