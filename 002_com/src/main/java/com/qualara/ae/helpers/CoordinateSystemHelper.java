@@ -77,7 +77,7 @@ public class CoordinateSystemHelper {
      * Instances are only created through Builder, which hands out a copy so later Builder calls do
      * not change a built object.
      */
-    static class CoordinateMetadata implements CoordinateSystemSearchService.CoordinateSystem {
+    public static class CoordinateMetadata implements CoordinateSystemSearchService.CoordinateSystem {
         private Integer wkid;
         private Integer relationWkid;// The value used to define the relationship of wkids.
         private Boolean isProjectionSystem;

@@ -111,6 +111,15 @@ public abstract class CacheData<T> implements Closeable {
 	 * @return the input data
 	 */
 	public abstract T cache(Collection<? extends LocInfo> locs, T data);
+
+	/**
+	 * Cache data under the given key; an empty key caches nothing.
+	 *
+	 * @param key the key of the data
+	 * @param data the data to be cached
+	 * @return the input data
+	 */
+	public abstract T cache(String key, T data);
 	
 	/**
 	 * Remove cached data based on files given

@@ -23,6 +23,9 @@ public interface TransMethodSearchService {
 		String getWellKnowText();
 
 		Tuple2<Tuple2<Double, Double>, Tuple2<Double, Double>> getEnvelope();
+
+		/** 1 when the method transforms in reverse, any other value forward. */
+		int getDirection();
 	}
 
 	/**
