@@ -143,4 +143,50 @@ public class PMMLScoreTest {
 				+ "</RuleSet></RuleSetModel></PMML>", "rules");
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
+	/** x1 normal with mean -1 for "low" and 3 for "high", variance 1, even priors */
+	@Test
+	public void naiveBayesModelGivesTheLikelierClass() throws Exception {
+		String scored = score(HEAD + C + "<NaiveBayesModel functionName=\"classification\" threshold=\"0.001\">"
+				+ "<MiningSchema><MiningField name=\"x1\"/><MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<BayesInputs><BayesInput fieldName=\"x1\"><TargetValueStats>"
+				+ "<TargetValueStat value=\"low\"><GaussianDistribution mean=\"-1\" variance=\"1\"/></TargetValueStat>"
+				+ "<TargetValueStat value=\"high\"><GaussianDistribution mean=\"3\" variance=\"1\"/></TargetValueStat>"
+				+ "</TargetValueStats></BayesInput></BayesInputs><BayesOutput fieldName=\"c\"><TargetValueCounts>"
+				+ "<TargetValueCount value=\"low\" count=\"10\"/><TargetValueCount value=\"high\" count=\"10\"/>"
+				+ "</TargetValueCounts></BayesOutput></NaiveBayesModel></PMML>", "nb");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
+
+	/** "high" when 2 x1 - 1 > 0 through the logit of the regression tables */
+	@Test
+	public void regressionModelClassifiesThroughItsLogit() throws Exception {
+		String scored = score(HEAD + C + "<RegressionModel functionName=\"classification\" normalizationMethod=\"logit\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<RegressionTable intercept=\"-1\" targetCategory=\"high\"><NumericPredictor name=\"x1\" coefficient=\"2\"/>"
+				+ "</RegressionTable><RegressionTable intercept=\"0\" targetCategory=\"low\"/></RegressionModel></PMML>", "logit");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
+
+	/** the z value of x1 against a baseline normal with mean 0 and variance 4 */
+	@Test
+	public void baselineModelGivesTheTestStatistic() throws Exception {
+		String scored = score(HEAD + Y + "<BaselineModel functionName=\"regression\">"
+				+ "<MiningSchema><MiningField name=\"x1\"/><MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<TestDistributions field=\"x1\" testStatistic=\"zValue\"><Baseline>"
+				+ "<GaussianDistribution mean=\"0\" variance=\"4\"/></Baseline></TestDistributions></BaselineModel></PMML>", "baseline");
+		assertEquals("3.0,4.0,1.5\n-1.0,2.0,-0.5\n0.0,0.0,0.0\n", scored);
+	}
+
+	/** the target of the nearest kept case: (0, 0) gives 10, (3, 3) gives 20 */
+	@Test
+	public void nearestNeighborModelGivesTheNearestCase() throws Exception {
+		String scored = score(HEAD + Y + "<NearestNeighborModel functionName=\"regression\" numberOfNeighbors=\"1\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<TrainingInstances><InstanceFields><InstanceField field=\"x1\" column=\"x1\"/>"
+				+ "<InstanceField field=\"x2\" column=\"x2\"/><InstanceField field=\"y\" column=\"y\"/></InstanceFields>"
+				+ "<InlineTable><row><x1>0</x1><x2>0</x2><y>10</y></row><row><x1>3</x1><x2>3</x2><y>20</y></row></InlineTable>"
+				+ "</TrainingInstances><ComparisonMeasure kind=\"distance\"><euclidean/></ComparisonMeasure>"
+				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn");
+		assertEquals("3.0,4.0,20.0\n-1.0,2.0,10.0\n0.0,0.0,10.0\n", scored);
+	}
 }

@@ -543,6 +543,8 @@ public class NearestNeighborModels extends BaseModel {
 				}
 			}
 		} else {
+			// the standard model's inputs are its predictors, as a non-standard model's are
+			inputVars = getPredictors();
 			finishStandardSetUp();
 			// prepare KD training tree
 			prepareKdTree(currentModel);
