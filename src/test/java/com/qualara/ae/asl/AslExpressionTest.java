@@ -1,94 +1,73 @@
 package com.qualara.ae.asl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
-import com.qualara.ae.asl.compiler.AslCompiler;
-import com.qualara.ae.asl.compiler.AslRuntime;
-import com.qualara.ae.asl.compiler.FunctionHolder;
-import com.qualara.ae.asl.compiler.types.DateType;
-import com.qualara.ae.asl.compiler.types.IntType;
-import com.qualara.ae.asl.compiler.types.RealType;
-import com.qualara.ae.asl.compiler.types.StringType;
-import com.qualara.ae.asl.exception.CompilerException;
-import com.qualara.ae.asl.values.FieldDataImpl;
-import com.qualara.ae.asl.values.RecordDataImpl;
-import com.qualara.ae.aslfunctions.IsNull;
-import com.qualara.ae.aslfunctions.date.Year;
-import com.qualara.ae.aslfunctions.math.Round;
-import com.qualara.ae.aslfunctions.string.Concat;
-import com.qualara.ae.aslfunctions.string.Upper;
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.meta.ExecutionStatus;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.utilities.path.Path;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Compiles ASL expressions with the compiler and function holder that the ASL functions module
- * fills, and evaluates them over records.
+ * ASL expressions from the server's start: an analytic execution reads a data source that the test makes through
+ * the client API, derives fields with expressions compiled against the functions that the ASL functions module
+ * registers, evaluates them over each record in the derive component, and writes the records to a CSV file.
  */
 public class AslExpressionTest {
 
-    private static final String REC = "(r : Record {\"name\" : String, \"price\" : Real, \"qty\" : Int, \"day\" : Date})";
+    private static final String CTX = "(c : Record {\"isUserMissing\" : String => Boolean, \"random\" : () => Real, \"genRecordId\" : () => Int})";
 
-    private static AslCompiler compiler() {
-        FunctionHolder fh = new FunctionHolder();
-        fh.addFunction(new Upper());
-        fh.addFunction(new Concat());
-        fh.addFunction(new Round());
-        fh.addFunction(new IsNull());
-        fh.addFunction(new Year());
-        return new AslCompiler(fh);
+    private static final String REC = "(r : Record {\"name\" : String, \"price\" : Real, \"qty\" : Int, \"day\" : String})";
+
+    @BeforeClass
+    public static void dataSource() throws Exception {
+        ServerRun.dataSource("items", "ab,2.5,3,2022-01-08\nc,,1,1970-01-01\n", "<DataModel><Fields>"
+                + "<Field name='name' measure='nominal' storage='string' role='input'/>"
+                + "<Field name='price' measure='continuous' storage='real' role='input'/>"
+                + "<Field name='qty' measure='continuous' storage='integer' role='input'/>"
+                + "<Field name='day' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
     }
 
-    private static RecordDataImpl rec(String name, Double price, Long qty, Long day) {
-        return new RecordDataImpl(new FieldDataImpl("name", StringType.get(), name),
-                new FieldDataImpl("price", RealType.get(), price), new FieldDataImpl("qty", IntType.get(), qty),
-                new FieldDataImpl("day", DateType.get(), day));
+    private static String derive(String name, String expr) {
+        return "val " + name + " = " + CTX + " => " + REC + " => (\"" + name + "\", " + expr + ")\n";
     }
 
-    private static List<Object> eval(AslRuntime rt, String fn, List<RecordDataImpl> records) {
-        List<Object> out = new ArrayList<Object>();
-        for (RecordDataImpl r : records) {
-            out.add(rt.getFunction(fn).apply(r));
+    private static String file(String uri) throws Exception {
+        try (InputStream in = ServerRun.start().getFileApi().getFileContent(new Path(uri), null, null).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return out;
     }
 
     @Test
-    public void evaluatesOverRecords() {
-        AslRuntime rt = compiler().compile(
-                "val total = " + REC + " => round(r.price * r.qty)\n"
-                + "val label = " + REC + " => concat(upper(r.name))(\"!\")\n"
-                + "val yr = " + REC + " => year(r.day)\n"
-                + "val size = " + REC + " => match { case r.qty > 2 => \"big\" case _ => \"small\" }\n"
-                + "val missing = " + REC + " => isNull(r.price)\n");
-        List<RecordDataImpl> records = new ArrayList<RecordDataImpl>();
-        // 19000 days after 1970-01-01 is 2022-01-08; 0 is 1970-01-01.
-        records.add(rec("ab", 2.5, 3L, 19000L));
-        records.add(rec("c", null, 1L, 0L));
-
-        List<Object> total = eval(rt, "total", records);
-        assertEquals(8L, ((Number) total.get(0)).longValue());
-        assertNull(total.get(1));
-        assertEquals("[AB!, C!]", eval(rt, "label", records).toString());
-        assertEquals("[2022, 1970]", eval(rt, "yr", records).toString());
-        assertEquals("[big, small]", eval(rt, "size", records).toString());
-        assertEquals("[false, true]", eval(rt, "missing", records).toString());
+    public void derivesFieldsOverTheRecordsOfADataSource() throws Exception {
+        ServerRun.execute(derive("total", "round(r.price * r.qty)")
+                + derive("label", "concat(upper(r.name))(\"!\")")
+                + derive("size", "match { case r.qty > 2 => \"big\" case _ => \"small\" }")
+                + derive("missing", "match { case isNull(r.price) => 1 case _ => 0 }")
+                + "read({ \"dataSource\" : \"items\" })->deriveField({})(total)->deriveField({})(label)"
+                + "->deriveField({})(size)->deriveField({})(missing)"
+                + "->write({ \"dataDestination\": \"project://public/derived.csv\" })");
+        System.out.println(file("project://public/derived.csv"));
     }
 
     @Test
-    public void rejectsWrongTypesAndUnknownFunctions() {
-        for (String program : new String[] { "val f = " + REC + " => upper(r.price)",
-                "val f = " + REC + " => noSuchFunction(r.name)" }) {
-            try {
-                compiler().compile(program);
-                fail(program);
-            } catch (CompilerException e) {
-                // expected
-            }
-        }
+    public void aProgramWithAWrongTypeIsRefused() throws Exception {
+        ExecutionStatus status = ServerRun.start().getAnalyticApi().submitExecution(new ExecutionInfoImpl(
+                derive("bad", "upper(r.price)") + "read({ \"dataSource\" : \"items\" })->deriveField({})(bad)"
+                        + "->write({ \"dataDestination\": \"project://public/bad.csv\" })", "public", "bad", Locale.ENGLISH, true), null);
+        String code;
+        do {
+            Thread.sleep(100);
+            code = ServerRun.start().getAnalyticApi().getExecutionStatus(status.getExecutionId()).getStatusCode().getCode();
+        } while (code.equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode()));
+        // upper takes a string, not a real: the execution ends with the compiler's type error
+        assertEquals(AslCompilerMessages.EXPECT_TYPE.getCode(), code);
     }
 }

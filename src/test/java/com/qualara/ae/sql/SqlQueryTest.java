@@ -9,14 +9,28 @@ import com.qualara.ae.asl.compiler.terms.Lambda;
 import com.qualara.ae.asl.compiler.terms.Term;
 import com.qualara.ae.asl.compiler.terms.Tuple;
 import com.qualara.ae.aslfunctions.Hash;
+import com.qualara.ae.boot.Boot;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.service.LocalClientService;
+import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.encryption.provider.EncryptKeystorePassword;
+import com.qualara.ae.persistence.Store;
+import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.Permissions;
+import com.qualara.ae.security.PermissionsDef;
+import com.qualara.ae.security.User;
 import com.qualara.ae.sql.api.JoinSqlQuery;
 import com.qualara.ae.sql.api.Order;
 import com.qualara.ae.sql.api.SqlQuery;
 import com.qualara.ae.sql.api.Table;
-import com.qualara.ae.sql.condition.MatchCondition;
-import com.qualara.ae.sql.context.SqlRenderContext;
-import com.qualara.ae.sql.expr.Expr;
-import com.qualara.ae.sql.expr.IntegerExpr;
 import com.qualara.ae.sql.function.DefaultSqlArgumentDef;
 import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
 import com.qualara.ae.sql.function.SqlFunctionDef;
@@ -31,48 +45,120 @@ import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
 import com.qualara.pushback.generators.Join;
 import com.qualara.utilities.functional.Tuple2;
+import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * SQL queries built with the query API and the SQL function definitions that the SQL module
- * registers, run over an in-memory database in PostgreSQL mode.
+ * SQL from the server's start: Boot starts the SQL module, a data source over a table of an in-memory database
+ * (in PostgreSQL mode) is registered through the client API, and the steps of an ASL program that reads it are
+ * pushed back into one SQL query, run by the database, whose rows are written to a CSV file.
  */
 public class SqlQueryTest {
 
     private static final String DB = "postgresql";
+
+    private static final String URL = "jdbc:h2:mem:h9sql;MODE=PostgreSQL;DATABASE_TO_LOWER=TRUE;DB_CLOSE_DELAY=-1;USER=sa;PASSWORD=pw";
+
+    private static final String CTX = "(c : Record {\"isUserMissing\" : String => Boolean, \"random\" : () => Real";
+
     private static Connection conn;
 
+    private static ApiStub api;
+
     @BeforeClass
-    public static void setUp() throws Exception {
-        // As SqlModule does once push-back is available.
-        ServiceRegistrar.get().registerService(SqlFunctionRegistrar.class, new SqlFunctionRegistrar());
-        conn = DriverManager.getConnection("jdbc:h2:mem:h10sql;MODE=PostgreSQL;DATABASE_TO_LOWER=TRUE");
+    public static void boot() throws Exception {
+        File root = Files.createTempDirectory("sql").toFile();
+        Properties config = new Properties();
+        config.setProperty("root.folder.path", root.getAbsolutePath());
+        config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
+        config.setProperty("af.components.path", new File(root, "af").getAbsolutePath());
+        config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
+        config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
+        config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+                + "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
+                + "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,sqltransformationenv");
+        Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
+        new File(root, "ibm/public").mkdirs();
+        ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
+            public Object wrap(Store store) {
+                store.getConsumersStore().createConsumer(new Consumer("ibm"));
+                store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
+                store.getProjectStore().createProject(new Project("public"));
+                return null;
+            }
+        });
+        User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
+        api = ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
+
+        conn = DriverManager.getConnection(URL);
         Statement st = conn.createStatement();
         st.execute("create table sales (id int, region varchar(10), amount double precision, qty int)");
         st.execute("insert into sales values (1, 'east', 2.5, 4), (2, 'east', 10.0, 1), (3, 'west', 1.5, 2), (4, 'west', 3.0, 3)");
         st.execute("create table regions (region varchar(10), manager varchar(10))");
         st.execute("insert into regions values ('east', 'ann'), ('west', 'bob')");
+        // The data source keeps the connection settings among its system attributes (its password encrypted).
+        DataSourceApi sources = api.getDataSourceApi();
+        DataSourceInfo info = new DataSourceInfo("sales", DataSourceType.sql);
+        info.addSystemAttribute("db.databasetype", DB);
+        info.addSystemAttribute("db.tablename", "sales");
+        info.addSystemAttribute("db.username", "sa");
+        info.addSystemAttribute("db.password", "pw");
+        info.addSystemAttribute("dbconfig.jdbcclass", "org.h2.Driver");
+        info.addSystemAttribute("dbconfig.jdbcurl", URL);
+        sources.createDataSource(info);
+        sources.setDataModelXML("sales", "<DataModel><Fields>"
+                + "<Field name='id' measure='continuous' storage='integer' role='input'/>"
+                + "<Field name='region' measure='nominal' storage='string' role='input'/>"
+                + "<Field name='amount' measure='continuous' storage='real' role='input'/>"
+                + "<Field name='qty' measure='continuous' storage='integer' role='input'/></Fields></DataModel>");
     }
 
     @AfterClass
-    public static void tearDown() throws Exception {
+    public static void shutDown() throws Exception {
         conn.close();
     }
 
-    private static String rows(String sql) throws Exception {
+    /** Runs the program to its end and gives its status code. */
+    private static String run(String program) throws Exception {
+        String id = api.getAnalyticApi().submitExecution(new ExecutionInfoImpl(program, "public", "job", Locale.ENGLISH, true), null)
+                .getExecutionId();
+        String code;
+        do {
+            Thread.sleep(100);
+            code = api.getAnalyticApi().getExecutionStatus(id).getStatusCode().getCode();
+        } while (code.equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode()));
+        return code;
+    }
+
+    /** Runs read(sales)->STEPS->write and gives the CSV text written. */
+    private static String rows(String defs, String steps, String name) throws Exception {
+        String uri = "project://public/" + name + ".csv";
+        assertEquals(ApplicationCode.ANALYTIC_EXECUTION_COMPLETED.getCode(),
+                run(defs + "read({ \"dataSource\" : \"sales\" })->" + steps + "->write({ \"dataDestination\": \"" + uri + "\" })"));
+        try (InputStream in = api.getFileApi().getFileContent(new Path(uri), null, null).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String select(String sql) throws Exception {
         StringBuilder sb = new StringBuilder();
         ResultSet rs = conn.createStatement().executeQuery(sql);
         int n = rs.getMetaData().getColumnCount();
@@ -102,30 +188,6 @@ public class SqlQueryTest {
         return SqlUtils.aslExpToSqlExp(value, query, DB, Collections.singletonList(dm));
     }
 
-    private static Expr expr(final String sql, final String alias, final Table table) {
-        return new Expr() {
-            public void toSql(SqlRenderContext context) {
-                context.append(sql).append(" AS ").append(alias);
-            }
-
-            public void toSqlWithoutAlias(SqlRenderContext context) {
-                context.append(sql);
-            }
-
-            public String getAlias() {
-                return alias;
-            }
-
-            public String getExpr() {
-                return sql;
-            }
-
-            public void addReferencedTablesTo(Set<Table> tables) {
-                tables.add(table);
-            }
-        };
-    }
-
     private static SqlQuery sales(String alias) {
         SqlQuery q = new SqlQuery();
         Table s = new Table("sales", "s", DB);
@@ -138,29 +200,19 @@ public class SqlQueryTest {
     }
 
     @Test
-    public void derivesFiltersGroupsAndJoins() throws Exception {
-        // derive and filter
-        SqlQuery q = sales("d");
-        Table s = q.getAllTables().get(0);
-        q.addSelection(expr(derive("r.amount * r.qty", q), "total", s));
-        q.addSelection(expr(derive("match { case r.qty > 2 => \"big\" case _ => \"small\" }", q), "size", s));
-        q.addCondition(new MatchCondition(s.getColumn("qty"), ">", new IntegerExpr(1)));
-        q.addOrder(new Order(s.getColumn("id"), Order.ASCENDING));
-        assertEquals("1,east,2.5,4,10.0,big;3,west,1.5,2,3.0,small;4,west,3.0,3,9.0,big;", rows(q.asSql()));
+    public void filtersDerivesAndGroupsInTheDatabase() throws Exception {
+        String defs = "val big = " + CTX + "}) => (r : Record {\"qty\" : Int}) => r.qty > 1\n"
+                + "val total = " + CTX + ", \"genRecordId\" : () => Int}) => (r : Record {\"amount\" : Real, \"qty\" : Int}) => (\"total\", r.amount * r.qty)\n"
+                + "val label = " + CTX + ", \"genRecordId\" : () => Int}) => (r : Record {\"region\" : String}) => (\"label\", concat(upper(r.region))(\"!\"))\n";
+        assertEquals("1,east,2.5,4,10.0\n3,west,1.5,2,3.0\n4,west,3.0,3,9.0\n",
+                rows(defs, "filterRecords({})(big)->deriveField({})(total)", "derived"));
+        assertEquals("EAST!,10.0,1\nWEST!,6.0,2\n", rows(defs, "filterRecords({})(big)->deriveField({})(total)->deriveField({})(label)"
+                + "->aggregate({ \"keys\": [\"label\"], \"output\": [ { \"outName\": \"avg\", \"function\": \"mean\", \"field\": \"total\" }, "
+                + "{ \"outName\": \"n\", \"function\": \"count\" } ] })", "grouped"));
+    }
 
-        // group the derived query by region with the dialect's mean
-        SqlQuery g = new SqlQuery();
-        g.addTableLike(q);
-        Table d = new Table("d", DB);
-        g.addColumn(d, "region", "region");
-        SqlFunctionDef mean = ((SqlFunctionRegistrar) ServiceRegistrar.get().getService(SqlFunctionRegistrar.class))
-                .getSqlFunctionHolder(DB).getFunction("mean");
-        mean.appendArgument(new DefaultSqlArgumentDef("d.\"total\"", SqlType.Real));
-        g.addSelection(expr(mean.toSql(), "avg_total", d));
-        g.addToGroupBy(d.getColumn("region"));
-        g.addOrder(new Order(d.getColumn("region"), Order.ASCENDING));
-        assertEquals("east,10.0;west,6.0;", rows(g.asSql()));
-
+    @Test
+    public void joinsTheTablesWithTheQueryApi() throws Exception {
         // join the sales with the regions on the region
         SqlQuery r = new SqlQuery();
         Table rt = new Table("regions", "g", DB);
@@ -176,7 +228,7 @@ public class SqlQueryTest {
         j.addColumn(new Table("a", DB), "id", "id");
         j.addColumn(new Table("b", DB), "manager", "manager");
         j.addOrder(new Order(new Table("a", DB).getColumn("id"), Order.ASCENDING));
-        assertEquals("1,ann;2,ann;3,bob;4,bob;", rows(j.asSql()));
+        assertEquals("1,ann;2,ann;3,bob;4,bob;", select(j.asSql()));
     }
 
     @Test
@@ -191,7 +243,7 @@ public class SqlQueryTest {
 
     @Test
     public void rendersTheFunctionsOfEachDatabase() {
-        SqlFunctionRegistrar reg = (SqlFunctionRegistrar) ServiceRegistrar.get().getService(SqlFunctionRegistrar.class);
+        SqlFunctionRegistrar reg = ServiceRegistrar.get().getService(SqlFunctionRegistrar.class);
         // DB2 divides two integers to an integer, so its division goes through DOUBLE
         SqlFunctionDef div = reg.getSqlFunctionHolder("db2").getFunction("/");
         div.appendArgument(new DefaultSqlArgumentDef("a", SqlType.Int));
