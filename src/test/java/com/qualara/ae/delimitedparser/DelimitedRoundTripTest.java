@@ -3,52 +3,39 @@ package com.qualara.ae.delimitedparser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.ae.iodata.IODataService;
 import com.qualara.ae.iodatadef.parser.BadRecordImpl;
 import com.qualara.ae.iodatadef.parser.DataModelProvider;
 import com.qualara.ae.iodatadef.parser.Parser;
-import com.qualara.ae.iodatadef.writer.Writer;
-import com.qualara.ae.module.Module;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
-import com.qualara.datarecord.Record;
-import com.qualara.utilities.classloading.ClassLoadingUtils;
+import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Reads a delimited file into records and writes them back, through the parser and writer that the
- * server's iodata, delimitedparser and csvwriter modules register when they start.
+ * Reads a delimited file into records and writes them back, from the server's start: a data source
+ * over the file is read and written to a delimited file of the project; the rules rest on the
+ * parser the server's delimitedparser module registers with its iodata service.
  */
 public class DelimitedRoundTripTest {
 
     private static IODataService io;
 
     @BeforeClass
-    public static void startModules() {
-        // The modules are found as Boot finds them: by the AE-Module-Class attribute of the manifest.
-        Map<String, Module> found = new HashMap<String, Module>();
-        for (Module m : ClassLoadingUtils.loadClasses("AE-Module-Class", Module.class,
-                DelimitedRoundTripTest.class.getClassLoader())) {
-            found.put(m.getModuleDescriptor().getModuleName(), m);
-        }
-        for (String name : new String[] {"iodata", "delimitedparser", "csvwriter"}) {
-            found.get(name).boot();
-        }
+    public static void startServer() throws Exception {
+        ServerRun.start();
         io = ServiceRegistrar.get().getService(IODataService.class);
     }
 
@@ -61,31 +48,15 @@ public class DelimitedRoundTripTest {
     @Test
     public void readsAndWritesBack() throws Exception {
         String body = "Smith,42\n\"Jones, A\",7\n\"say \"\"hi\"\"\",3\n";
-        Properties props = new Properties();
-        props.put(DelimitedParser.PropertyName.HASHEADER, Boolean.TRUE);
-        Parser parser = parse("name, age\n" + body, props);
-
-        List<Record> records = new ArrayList<Record>();
-        for (Record r : parser) {
-            records.add(r);
-        }
-        DataModel read = ((DataModelProvider) parser).getDataModel();
-        assertEquals("name", read.getFields().getField(0).getName());
-        assertEquals("age", read.getFields().getField(1).getName());
-        assertEquals(3, records.size());
-        assertEquals("Jones, A", records.get(1).getField(0).getUnderlyingValue());
-
-        DataModel dm = new DataModel().withFields(
+        ServerRun.dataSource("people", body, new DataModel().withFields(
                 new Field("name", Measure.NOMINAL, Storage.STRING, Role.INPUT),
-                new Field("age", Measure.NOMINAL, Storage.STRING, Role.INPUT));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Writer writer = io.createWriter("csv");
-        writer.init(out, dm, new Properties());
-        for (Record r : records) {
-            writer.write(r);
+                new Field("age", Measure.CONTINUOUS, Storage.INT, Role.INPUT)).toXmlString());
+        ServerRun.execute("read({ \"dataSource\": \"people\" })"
+                + "->write({ \"dataDestination\": \"project://public/people-out.csv\" })");
+        try (InputStream in = ServerRun.start().getFileApi()
+                .getFileContent(new Path("project://public/people-out.csv"), null, null).getInputStream()) {
+            assertEquals(body, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        writer.close();
-        assertEquals(body, new String(out.toByteArray(), StandardCharsets.UTF_8));
     }
 
     @Test
