@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /**
  * A linear SVM from the server's start, over a data source of records whose class follows the sign of X: the model
- * separates them all, on X and not on Z.
+ * separates them all, on X and not on Z. Its coefficients are fitted by the ADMM director from initial values.
  */
 public class SVMComponentTest {
 
@@ -41,7 +41,8 @@ public class SVMComponentTest {
 		double x = beta(pmml, "P0000001");
 		assertTrue(x > 1.0);
 		assertTrue(Math.abs(beta(pmml, "P0000002")) < x / 10);
-		assertTrue(out.containsKey("StatXML.xml"));
+		// the model is fitted by the ADMM director, whose iterations the statistics document lists
+		assertTrue(out.get("StatXML.xml").contains("<IterationHistory"));
 	}
 
 	private static double beta(String pmml, String parameter) {
