@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.output.xmldata.pmml.PMML;
+import com.qualara.ac.output.xmlhelper.ParserFactory;
 import com.qualara.ac.scoring.ScoringComponentTest;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.utilities.mimetype.MimeType;
 import com.qualara.utilities.path.Path;
 
 import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 /**
  * From the server's start, the merger joins a document of transformations (z = 2 x1) and a regression model over z
- * (y = 1 + z) into one model document, which the scoring component then scores from the fields of the data.
+ * (y = 1 + z) into one model document, read back through the output document classes and scored by the scoring
+ * component from the fields of the data.
  */
 public class PMMLMergerComponentTest {
 
@@ -58,7 +62,10 @@ public class PMMLMergerComponentTest {
 				+ "val outCon = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"project://public/merged.zip\" } ]\n"
 				+ "read({ \"dataSource\" : \"points\" })->pmmlmerger:pmmlmerger({}, inCon, outCon)");
 		String merged = ServerRun.entries("project://public/merged.zip").get("PMML.xml");
-		assertTrue(merged, merged.contains("name=\"x1\"") && merged.contains("RegressionModel"));
+		// read back through the output document classes: the data's field and the transformation it needs
+		PMML pmml = (PMML) ParserFactory.make().getSaxParser().process(new StringReader(merged), PMML.class);
+		assertTrue(pmml.getDataDictionary().isFieldContinuous("x1"));
+		assertEquals("*", pmml.getTransformationDictionary().get("z").getApply().getFunction());
 		assertEquals("3.0,4.0,7.0\n-1.0,2.0,-1.0\n", ScoringComponentTest.score("points", merged, "scoredmerged"));
 	}
 }
