@@ -425,7 +425,13 @@ public class TSEUtility {
 				fieldFormats = firstDataModel.getFieldFormats();
 				fieldGroups = firstDataModel.getFieldGroups();
 				recordCounts = firstDataModel.getRecordCounts();
-				final Fields.Builder builder = new Fields.Builder();
+				// the merged fields keep the case sensitivity of the first model's fields
+				final Fields.Builder builder = new Fields.Builder(new Fields() {
+					{
+						isCaseSensitive = firstDataModel.getFields().isCaseSensitive();
+						isCaseSensitiveSet = firstDataModel.getFields().isCaseSensitiveSet();
+					}
+				});
 				for(final DataModel dataModel : dataModels){
 					for(Field field : dataModel.getFields()){
 						builder.addField(field);
@@ -626,6 +632,8 @@ public class TSEUtility {
 				// build features fields
 				fields = new Fields() {
 					{
+						isCaseSensitive = featFields.isCaseSensitive();
+						isCaseSensitiveSet = featFields.isCaseSensitiveSet();
 						// Fields and their summaries are added in the same order, and only where
 						// the flag is true. Summaries are looked up by field name.
 						for (int i = 0; i < usedFeaturesList.size(); i++) {

@@ -59,7 +59,15 @@ public class FeaturesGenerator implements RecordIterator {
     this.filter = filter;
     this.diffTransformation = new DiffTransformation(1);
     uniqueNameGenerator = new UniqueNameGenerator(inputDataModel);
-    fieldBuilder = new Fields.Builder();
+    // The feature fields keep the case sensitivity of the input fields (the variable list of the
+    // clustering refuses models that are not).
+    final Fields inFields = inputDataModel.getFields();
+    fieldBuilder = new Fields.Builder(new Fields() {
+      {
+        isCaseSensitive = inFields.isCaseSensitive();
+        isCaseSensitiveSet = inFields.isCaseSensitiveSet();
+      }
+    });
     if (meanVarList != null) {
       fmean = new double[meanVarList.size()];
       fvariance = new double[meanVarList.size()];
