@@ -9,30 +9,31 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start: a daily series of six days, read from a data source into the TSDP component, gives an
- * output document of one series over the six days, one time point a day.
+ * From the server's start: two daily series of six days, read from a data source into the TSDP component, give an
+ * output document of two series over the six days, one time point a day.
  */
 public class TSDPComponentTest {
 
 	@Test
-	public void preparesADailySeries() throws Exception {
+	public void preparesDailySeries() throws Exception {
 		StringBuilder csv = new StringBuilder();
 		for (int i = 0; i < 6; i++) {
 			// days since the epoch, as the date storage holds them
-			csv.append(17000 + i).append(',').append(i * 2.0).append('\n');
+			csv.append(17000 + i).append(',').append(i * 2.0).append(',').append(10 - i).append('\n');
 		}
 		ServerRun.dataSource("daily", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='t' measure='continuous' storage='date' role='input'/>"
 				+ "<Field name='v' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='w' measure='continuous' storage='real' role='input'/>"
 				+ "</Fields></DataModel>");
 		Map<String, String> entries = ServerRun.component("daily", "tsdp", "tsdp_",
-				"{ \"dateTimeField\": \"t\", \"metricFieldList\": [\"v\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\" }",
+				"{ \"dateTimeField\": \"t\", \"metricFieldList\": [\"v\", \"w\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\" }",
 				"JSON");
 		String out = entries.get("TSDPOutput.json");
 		assertTrue(String.valueOf(entries.keySet()), out != null);
 		String flat = out.replaceAll("\\s", "");
-		// one series (v), over the six days it was given, one time point a day
-		assertTrue(out, flat.contains("\"numOfSeries\":1"));
+		// two series (v and w), over the six days it was given, one time point a day
+		assertTrue(out, flat.contains("\"numOfSeries\":2"));
 		assertTrue(out, flat.contains("\"timeVariable\":[17000.0,17001.0,17002.0,17003.0,17004.0,17005.0]"));
 		assertTrue(out, flat.contains("\"numTimeUnits\":6"));
 	}
