@@ -38,13 +38,13 @@ public class TSCRun {
 	}
 
 	/** Writes the records to project://public/NAME.asbf and its data model beside it. */
-	static String write(String name) {
+	public static String write(String name) {
 		return "->write({ \"dataDestination\": \"project://public/" + name + ".asbf\", \"type\": \"asbf\","
 				+ " \"dataModelDestination\": \"project://public/" + name + ".xml\" })";
 	}
 
 	/** A data source named NAME over what write(NAME) wrote. */
-	static String binarySource(String name) throws Exception {
+	public static String binarySource(String name) throws Exception {
 		ApiStub api = ServerRun.start();
 		String model;
 		try (InputStream in = api.getFileApi().getFileContent(new Path("project://public/" + name + ".xml"), null, null)
