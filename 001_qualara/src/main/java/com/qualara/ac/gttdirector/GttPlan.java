@@ -81,11 +81,12 @@ public class GttPlan implements NonEquiJoinPlan, JobDimension, DataModelAware {
     }
 
     /**
-     * The input taxonomy path is shared with the tasks. It can be null when no input taxonomy is
-     * configured.
+     * The input taxonomy path is shared with the tasks; with no input taxonomy configured nothing
+     * is shared.
      */
     public Collection<String> getShareData() {
-        return Collections.singleton(gttSettings.getInputTaxonomyPath());
+        String path = gttSettings.getInputTaxonomyPath();
+        return path == null ? Collections.<String>emptyList() : Collections.singleton(path);
     }
 
 }
