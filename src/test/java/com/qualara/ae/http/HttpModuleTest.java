@@ -29,6 +29,9 @@ import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
 import com.qualara.ae.client.FileApi;
+import com.qualara.ae.client.ServerManagementApi;
+import com.qualara.ae.client.meta.FileInfo;
+import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
 import com.qualara.ae.security.Consumer;
 import com.qualara.ae.security.provider.manager.SecurityProviderManager;
@@ -79,7 +82,7 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,http,restframework,restapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, as the embedded server's first boot makes it, with its security provider:
 		// the directory that the default LDAP settings name.
@@ -237,6 +240,47 @@ public class HttpModuleTest {
 		assertEquals(200, r.getCode());
 		String body = new String(r.getContent(), StandardCharsets.UTF_8);
 		assertTrue(body, body.contains("\"Succeeded\": true"));
+	}
+
+	@Test
+	public void nativeFileInfoTellsTheSizeOfAFileOfTheServer() throws Exception {
+		File f = File.createTempFile("native", ".txt");
+		Files.write(f.toPath(), "123456".getBytes(StandardCharsets.UTF_8));
+		FileInfo info = client.getNativeFileApi().getFileInfo(new Path(f.getAbsolutePath()));
+		assertEquals(6, info.getSize());
+	}
+
+	@Test
+	public void featureFlagsSetOverHttpAreReadBack() throws Exception {
+		ServerManagementApi management = client.getServerManagementApi();
+		management.updateFeatureFlags(Collections.singletonMap("h9check", "true"));
+		assertEquals("true", management.getFeatureFlags().get("h9check"));
+	}
+
+	@Test
+	public void aCoordinateSystemIdThatIsNoNumberIsRefused() throws Exception {
+		HttpURLConnection c = open("/gis/cs/wkid/abc");
+		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+		String body = body(c);
+		assertEquals(body, 400, c.getResponseCode());
+		assertTrue(body, body.contains(ApplicationCode.INVALID_WKID.getCode()));
+	}
+
+	/**
+	 * The text-analytics APIs (documents, category builder, cluster builder, interactive scoring, data display) are
+	 * dispatched to their executors, which answer that no engine is installed (the engine is a stand-in).
+	 */
+	@Test
+	public void textAnalyticsRequestsAreAnsweredWithoutAnEngine() throws Exception {
+		String[] uris = { "/ta/docs/count?repository=r", "/ta/categories?repository=r&pageNum=0&perPage=10", "/ta/clusters?repository=r",
+				"/ta/interactiveScoring/categoryScoresFromIds?repository=r", "/ta/matchingDocInfoForTerms?repository=r" };
+		for (String uri : uris) {
+			HttpURLConnection c = open(uri);
+			c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+			String body = body(c);
+			assertEquals(uri + " " + body, 500, c.getResponseCode());
+			assertTrue(body, body.contains("\"code\": \"AEQAE"));
+		}
 	}
 
 	@Test

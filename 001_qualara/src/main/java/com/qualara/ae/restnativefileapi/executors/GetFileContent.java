@@ -62,7 +62,7 @@ public class GetFileContent implements DefaultRequestExecutor {
 			Path p = request.getUriAsPath();
 			// Drops the first two URI segments, so for "/nfs/file/a/b.txt" the file path is
 			// "a/b.txt" under the "file" root.
-			Path source = new Path("file", p.subPath(2).asString());
+			Path source = new Path("file", p.subPath(2).asAbsolute().asString());
 			FileContent fileContent = local.getFileContent(new FileContentSpec(source, offsetHeader, lenHeader, decompress).withCharset(charset));
 			
 			// The stream is closed together with the response

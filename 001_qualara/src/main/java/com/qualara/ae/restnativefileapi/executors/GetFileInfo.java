@@ -41,7 +41,7 @@ public class GetFileInfo implements DefaultRequestExecutor {
 			Path p = request.getUriAsPath();
 			// Drops the first two URI segments, so "/nfs/info/a.sav" looks up "a.sav" under the
 			// "file" root.
-			Path source = new Path("file", p.subPath(2).asString());
+			Path source = new Path("file", p.subPath(2).asAbsolute().asString());
 			FileInfo fileInfo = local.getFileInfo(source);
 			// createResponse already adds the deprecated header, so it is set twice on success.
 			return createResponse(fileInfo).addHeader("deprecated", "true");

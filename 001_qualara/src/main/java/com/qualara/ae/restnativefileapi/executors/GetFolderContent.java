@@ -58,7 +58,7 @@ public class GetFolderContent implements DefaultRequestExecutor {
 			// Paths longer than two segments map the rest under the "file" root, so
 			// "/nfs/folder/data/x" lists "data/x".
 			if (uriPath.size() > 2) {
-				source = new Path("file", uriPath.subPath(2).asString());
+				source = new Path("file", uriPath.subPath(2).asAbsolute().asString());
 			}
 			// Paging is applied by the file API; the start and count requested may differ from the
 			// values it reports back.
