@@ -1,13 +1,19 @@
 package com.qualara.ac.datawrite;
 
+import static org.junit.Assert.assertNotEquals;
+
 import com.qualara.ac.ServerRun;
 import com.qualara.ae.client.FileApi;
+import com.qualara.ae.client.meta.ExecutionInfoImpl;
+import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.FolderContent;
 import com.qualara.ae.client.meta.ResourceType;
+import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.TreeSet;
 
 /**
@@ -23,6 +29,19 @@ public class Written {
 				+ "val conf = " + settings + "\n"
 				+ "read(readConf)->" + step + "->write({ \"dataDestination\": \"" + uri + "\" })");
 		return file(uri);
+	}
+
+	/** Runs the program to its end, checks that it did not complete and gives the code of its status. */
+	public static String failure(String program) throws Exception {
+		ExecutionStatus status = ServerRun.start().getAnalyticApi().submitExecution(
+				new ExecutionInfoImpl(program, "public", "job", Locale.ENGLISH, true), null);
+		String id = status.getExecutionId();
+		do {
+			Thread.sleep(100);
+			status = ServerRun.start().getAnalyticApi().getExecutionStatus(id);
+		} while (status.getStatusCode().getCode().equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode()));
+		assertNotEquals(status.getMessage(), ApplicationCode.ANALYTIC_EXECUTION_COMPLETED.getCode(), status.getStatusCode().getCode());
+		return status.getStatusCode().getCode();
 	}
 
 	/** The text of a file of the project, or of the part files of a folder (as the map-reduce shell writes). */
