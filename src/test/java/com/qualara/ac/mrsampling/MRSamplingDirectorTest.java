@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
+import com.qualara.ac.mrsampling.i18n.Messages;
 
 import java.util.Arrays;
 import java.util.TreeSet;
@@ -13,7 +14,7 @@ import org.junit.Test;
 /**
  * The map-reduce sampling director from the server's start over eight records of a data source: with the whole
  * ratio and a maximum of 3 the mapper stops after the first three; with half the ratio and the same seed, the
- * sample and its discard split the eight records between them.
+ * sample and its discard split the eight records between them; a ratio above 1 is refused.
  */
 public class MRSamplingDirectorTest {
 
@@ -28,6 +29,10 @@ public class MRSamplingDirectorTest {
 		assertEquals(8, kept.size() + rest.size());
 		kept.addAll(rest);
 		assertEquals("[r1, r2, r3, r4, r5, r6, r7, r8]", kept.toString());
+
+		// A ratio above 1 is refused.
+		assertEquals(Messages.INVALID_SAMPLING_RATIO.getCode(), Written.failure("val conf = { \"samplingRatio\": 1.5, \"randomSeed\": 1 }\n"
+				+ "read({ \"dataSource\" : \"eight\" })->mrsampling:director(conf, _, _)->write({ \"dataDestination\": \"project://public/bad.csv\" })"));
 	}
 
 	private static TreeSet<String> sample(String settings, String name) throws Exception {
