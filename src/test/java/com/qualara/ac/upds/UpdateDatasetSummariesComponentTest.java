@@ -1,6 +1,7 @@
 package com.qualara.ac.upds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
@@ -16,7 +17,8 @@ import org.junit.Test;
 
 /**
  * The update dataset summaries component from the server's start: the records of the data source pass through and
- * the data model written beside them takes the record counts of the StatXML in the input container.
+ * the data model written beside them takes the record counts of the StatXML in the input container; told not to
+ * update, the component keeps the data model.
  */
 public class UpdateDatasetSummariesComponentTest {
 
@@ -35,16 +37,23 @@ public class UpdateDatasetSummariesComponentTest {
 				new ByteArrayInputStream(STATXML.getBytes(StandardCharsets.UTF_8)));
 		containers.closeContainer(stat);
 
-		ServerRun.execute("val conf = { \"IfUpdateAllSummaries\": true }\n"
-				+ "read({ \"dataSource\" : \"letters\" })->updateDatasetSummaries:updateDatasetSummaries(conf, "
-				+ "[ { \"name\": \"statxml\", \"uri\": \"project://public/stat.zip\" } ], _)"
-				+ "->write({ \"dataDestination\": \"project://public/upds.csv\", "
-				+ "\"dataModelDestination\": \"project://public/upds.xml\" })");
-		assertEquals("a\nb\n", Written.file("project://public/upds.csv"));
-		String xml = Written.file("project://public/upds.xml");
-		DataModel model = new DataModel();
-		model.fromXMLString(xml);
+		DataModel model = update(true);
+		assertEquals("a\nb\n", Written.file("project://public/updstrue.csv"));
 		assertEquals(Double.valueOf(7), model.getRecordCounts().getUnweightedCounts());
 		assertEquals(Double.valueOf(9), model.getRecordCounts().getWeightedCount());
+
+		// Told not to update, the data model stays as it was.
+		assertNull(update(false).getRecordCounts());
+	}
+
+	private static DataModel update(boolean all) throws Exception {
+		ServerRun.execute("val conf = { \"IfUpdateAllSummaries\": " + all + " }\n"
+				+ "read({ \"dataSource\" : \"letters\" })->updateDatasetSummaries:updateDatasetSummaries(conf, "
+				+ "[ { \"name\": \"statxml\", \"uri\": \"project://public/stat.zip\" } ], _)"
+				+ "->write({ \"dataDestination\": \"project://public/upds" + all + ".csv\", "
+				+ "\"dataModelDestination\": \"project://public/upds" + all + ".xml\" })");
+		DataModel model = new DataModel();
+		model.fromXMLString(Written.file("project://public/upds" + all + ".xml"));
+		return model;
 	}
 }
