@@ -396,6 +396,7 @@ public class TCMModel {
 		regSetting.setDistributionType(DistributionType.NORMAL);
 		regSetting.setTestType(TestType.F_TEST);
 		regSetting.setInterceptUse(true);
+		regSetting.setTransformEffects(false);
 		regSetting.setDF(dof);
 
 		int nIncludedEffects = modelParameter.getSelectedPredictorList().size();
