@@ -189,4 +189,19 @@ public class PMMLScoreTest {
 				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn");
 		assertEquals("3.0,4.0,20.0\n-1.0,2.0,10.0\n0.0,0.0,10.0\n", scored);
 	}
+	/** the average of two trees: 10 or 20 by x1 below or from 1, and 2 or 4 by x2 below or from 3 */
+	@Test
+	public void ensembleAveragesItsSegments() throws Exception {
+		String tree1 = "<Node score=\"0\"><True/><Node score=\"10\"><SimplePredicate field=\"x1\" operator=\"lessThan\" value=\"1\"/>"
+				+ "</Node><Node score=\"20\"><SimplePredicate field=\"x1\" operator=\"greaterOrEqual\" value=\"1\"/></Node></Node>";
+		String tree2 = "<Node score=\"0\"><True/><Node score=\"2\"><SimplePredicate field=\"x2\" operator=\"lessThan\" value=\"3\"/>"
+				+ "</Node><Node score=\"4\"><SimplePredicate field=\"x2\" operator=\"greaterOrEqual\" value=\"3\"/></Node></Node>";
+		String schema = "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>";
+		String scored = score(HEAD + Y + "<MiningModel functionName=\"regression\">" + schema
+				+ "<Segmentation multipleModelMethod=\"average\">"
+				+ "<Segment id=\"1\"><True/><TreeModel functionName=\"regression\">" + schema + tree1 + "</TreeModel></Segment>"
+				+ "<Segment id=\"2\"><True/><TreeModel functionName=\"regression\">" + schema + tree2 + "</TreeModel></Segment>"
+				+ "</Segmentation></MiningModel></PMML>", "ensemble");
+		assertEquals("3.0,4.0,12.0\n-1.0,2.0,6.0\n0.0,0.0,6.0\n", scored);
+	}
 }

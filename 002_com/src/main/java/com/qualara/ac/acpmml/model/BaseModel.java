@@ -443,6 +443,15 @@ public abstract class BaseModel implements ScoreModel, Cloneable
         return resultDescriptors;
     }
 
+    /**
+     * The results the document's Output element gives, as set on the model; null when it gives
+     * none.
+     */
+    protected List<ScoreResultDescriptor> getOutputDescriptor()
+    {
+        return resultDescriptors;
+    }
+
     public ResultFields getResultFields()
     {
         return resultFields;

@@ -2,6 +2,7 @@ package com.qualara.ac.acpmml.model;
 
 import com.qualara.ac.acmetadata.Variable;
 import com.qualara.datarecord.DataVal;
+import com.qualara.math.MissingValue;
 
 import java.util.HashMap;
 
@@ -115,4 +116,24 @@ public class ClsDistribution implements ScoreClsDistribution
                 + recordCounts + ", target=" + target + "]";
     }
 
+
+    /**
+     * Probabilities count as available only when at least one exists and none is missing; an
+     * empty map gives false.
+     */
+    public boolean isProbabilityAvailable()
+    {
+        if (probabilities.isEmpty())
+        {
+            return false;
+        }
+        for (Double probability : probabilities.values())
+        {
+            if (MissingValue.isMissing(probability))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -52,4 +52,6 @@ public interface ScoreClsDistribution
      * @param value The probability for the specified category source
      */
     public void addProbability(DataVal category, double value);
+    /** At least one probability is held and none is missing. */
+    public boolean isProbabilityAvailable();
 }

@@ -370,9 +370,7 @@ public class SPSSSRFMiningModel extends SegmentationMiningModel
 	    	for(Segment seg : segments)
 	    	{
 	    		TreeModel tree =  (TreeModel) seg.getModelElement();
-	    		EncodedRecord encodedRecord = new EncodedRecord(tree.getVars(), tree.getEncoders(), tree.getValueIndexs(), 
-                        new MissingOutlierHandler(tree.getPredictors(), tree.getDerivedPredictors(), 
-                        tree.isHandleMissing(), tree.isHandleOutlier(), tree.isHandleFactorMissing(), tree.isHandleInvalidValue()));
+	    		EncodedRecord encodedRecord = new EncodedRecord(tree.getPossiblePredictors(), tree.getMissingOutlierHandler());
 	    		
 	    		encodedRecord.encode(inputRecord, isEncoded);
 	    		
@@ -658,8 +656,8 @@ public class SPSSSRFMiningModel extends SegmentationMiningModel
 			for(Segment seg : segments)
 			{
 				TreeModel tree =  (TreeModel) seg.getModelElement();
-				MissingOutlierHandler treeMissingOutlierHandler = new MissingOutlierHandler(tree.getPredictors(), tree.getDerivedPredictors(), tree.isHandleMissing(), tree.isHandleOutlier(), tree.isHandleFactorMissing(), tree.isHandleInvalidValue());
-	    		EncodedRecord treeEncodedRecord = new EncodedRecord(tree.getVars(), tree.getEncoders(), tree.getValueIndexs(), treeMissingOutlierHandler);
+				MissingOutlierHandler treeMissingOutlierHandler = tree.getMissingOutlierHandler();
+	    		EncodedRecord treeEncodedRecord = new EncodedRecord(tree.getPossiblePredictors(), treeMissingOutlierHandler);
 	    		
 	    		// Each tree re-encodes the raw input with its own encoders and missing-value
 	    		// handling, so predicates see values in that tree's encoding.

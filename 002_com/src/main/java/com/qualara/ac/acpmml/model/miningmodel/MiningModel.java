@@ -183,6 +183,8 @@ public class MiningModel extends BaseModel {
     @Override
     public boolean finishSetup() {
         super.finishSetup();
+        // the descriptors this model gives, which matchIndexes reads after its base model's
+        desiredDescriptors = getResultDescriptors();
         matchIndexes();
         for (Variable var : getPossiblePredictors()) {
             var.setRole(VariableRole.Input);

@@ -5,6 +5,7 @@ import com.qualara.ac.acpmml.model.ScoreClsDistribution;
 import com.qualara.ac.acpmml.model.ScoreClsResult;
 import com.qualara.ac.acpmml.model.ScoreResult;
 import com.qualara.datarecord.DataVal;
+import com.qualara.math.MissingValue;
 
 import java.util.HashMap;
 
@@ -113,4 +114,20 @@ public class TreeClsNodeStats extends AbstractNodeStats implements ScoreNodeStat
                 + super.toString() + "]";
     }
 
+
+    /**
+     * Probabilities count as available only when at least one exists and none is missing; an
+     * empty map gives false.
+     */
+    public boolean isProbabilityAvailable() {
+        if (probabilities.isEmpty()) {
+            return false;
+        }
+        for (Double probability : probabilities.values()) {
+            if (MissingValue.isMissing(probability)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

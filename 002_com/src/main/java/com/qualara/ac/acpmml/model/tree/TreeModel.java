@@ -59,6 +59,8 @@ public class TreeModel extends BaseModel implements ScoreModel {
     private int fNumTargetCates;
 
     private DataVal[] fPredictedCategs;
+    /** A tree inside a segment of an ensemble, as the mining model translator marks it. */
+    private boolean isBaseModel = false;
 
     public TreeModel(ScoreModel p) {
         super(p);
@@ -907,6 +909,14 @@ public class TreeModel extends BaseModel implements ScoreModel {
     public void setMissingValuePenalty(double missingValuePenalty) {
         this.missingValuePenalty = missingValuePenalty;
         this.missingValueSurrogatePenalty = missingValuePenalty;
+    }
+
+    public boolean isBaseModel() {
+        return isBaseModel;
+    }
+
+    public void setBaseModel(boolean baseModel) {
+        isBaseModel = baseModel;
     }
 
     public Node getRootNode() {
