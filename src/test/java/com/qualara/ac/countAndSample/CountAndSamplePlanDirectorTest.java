@@ -8,7 +8,7 @@ import com.qualara.ac.datawrite.Written;
 import org.junit.Test;
 
 /**
- * The count and sample director from the server's start, taking the record count of the data model: a sampling
+ * The count and sample director from the server's start, through the program's sampling function, taking the record count of the data model: a sampling
  * count above the five records of the data source keeps all of them; a count of 0 records gives none.
  */
 public class CountAndSamplePlanDirectorTest {
@@ -25,7 +25,7 @@ public class CountAndSamplePlanDirectorTest {
 	}
 
 	private static String sample(String dataSource) throws Exception {
-		return Written.records(dataSource, "{ \"samplingCount\": 20, \"randomSeed\": 3, \"useRecordCountsIfAvailable\": true }",
-				"countAndSample:director(conf, _, _)", dataSource + "Sample");
+		return Written.records(dataSource, "{ \"name\": \"countAndSample\", \"samplingCount\": 20, \"randomSeed\": 3, "
+				+ "\"useRecordCountsIfAvailable\": true }", "sampling(conf)", dataSource + "Sample");
 	}
 }

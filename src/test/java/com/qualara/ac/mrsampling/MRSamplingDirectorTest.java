@@ -12,7 +12,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * The map-reduce sampling director from the server's start over eight records of a data source: with the whole
+ * The map-reduce sampling director from the server's start, through the program's sampling function, over eight records of a data source: with the whole
  * ratio and a maximum of 3 the mapper stops after the first three; with half the ratio and the same seed, the
  * sample and its discard split the eight records between them; a ratio above 1 is refused.
  */
@@ -36,7 +36,7 @@ public class MRSamplingDirectorTest {
 	}
 
 	private static TreeSet<String> sample(String settings, String name) throws Exception {
-		String csv = Written.records("eight", "{ " + settings + ", \"randomSeed\": 1 }", "mrsampling:director(conf, _, _)", name);
+		String csv = Written.records("eight", "{ \"name\": \"mrsampling\", " + settings + ", \"randomSeed\": 1 }", "sampling(conf)", name);
 		return new TreeSet<String>(Arrays.asList(csv.split("\n")));
 	}
 }

@@ -8,8 +8,8 @@ import com.qualara.ac.datawrite.Written;
 import org.junit.Test;
 
 /**
- * The sequential sampling component from the server's start, over nine records of a data source: with ratio 1 and
- * step 3 it keeps every third record; with discard it gives the others.
+ * The sequential sampling component from the server's start, as the program's sampling function names it, over nine
+ * records of a data source: with ratio 1 and step 3 it keeps every third record; with discard it gives the others.
  */
 public class SequentialSamplingComponentTest {
 
@@ -26,7 +26,7 @@ public class SequentialSamplingComponentTest {
 	}
 
 	private static String sample(boolean discard) throws Exception {
-		return Written.records("nine", "{ \"samplingRatio\": 1.0, \"samplingStep\": 3, \"discard\": " + discard + " }",
-				"samplingComponent:sequentialSampling(conf, _, _)", discard ? "rest" : "kept");
+		return Written.records("nine", "{ \"name\": \"sequentialSampling\", \"samplingRatio\": 1.0, \"samplingStep\": 3, "
+				+ "\"discard\": " + discard + " }", "sampling(conf)", discard ? "rest" : "kept");
 	}
 }
