@@ -1,0 +1,156 @@
+package com.qualara.ac.tcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.DirectorLocalRunner;
+import com.qualara.ac.tcm.modeling.TCMDirector;
+import com.qualara.ac.tree.TestRun;
+import com.qualara.ac.tsc.TSCRun;
+import com.qualara.ac.tsdp.TSDPComponent;
+import com.qualara.analyticframework.api.Traversable;
+import com.qualara.analyticframework.api.TraversableBuilder;
+import com.qualara.analyticframework.api.parameters.ParamValue;
+import com.qualara.analyticframework.api.parameters.Parameter;
+import com.qualara.analyticframework.api.parameters.Parameters;
+import com.qualara.analyticframework.api.parameters.values.BoolParamValue;
+import com.qualara.analyticframework.api.parameters.values.IntParamValue;
+import com.qualara.analyticframework.api.parameters.values.ListParamValue;
+import com.qualara.analyticframework.api.parameters.values.StringParamValue;
+import com.qualara.analyticframework.api.parameters.values.StructParamValue;
+import com.qualara.analyticframework.api.pull.ContainerChannel;
+import com.qualara.analyticframework.api.pull.RecordChannel;
+import com.qualara.analyticframework.commons.AFUtils;
+import com.qualara.analyticframework.componentapi.ComponentDescriptor;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RealVal;
+import com.qualara.datarecord.Record;
+import com.qualara.datarecord.RecordBinary;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Ignore;
+import org.junit.Test;
+
+/**
+ * From the server's start: TSDP prepares two daily series from a data source, y following x a day later
+ * (y = 1 + 2 x of the day before), and the temporal causal modelling director finds x among y's causes with that
+ * coefficient at lag 1.
+ */
+public class TCMDirectorTest {
+
+	/** Days since the epoch (as the date storage holds them), x, and y = 1 + 2 x of the day before. */
+	private static double[][] series() {
+		double[][] rows = new double[40][];
+		long seed = 7;
+		double previous = 0;
+		for (int i = 0; i < rows.length; i++) {
+			seed = (seed * 1103515245 + 12345) % 2147483648L;
+			double x = seed % 1000 / 100.0;
+			rows[i] = new double[] { 17000 + i, x, 2 * previous + 1 };
+			previous = x;
+		}
+		return rows;
+	}
+
+	private static final String MODEL = "<DataModel><Fields caseSensitive='true'>"
+			+ "<Field name='t' measure='continuous' storage='date' role='input'/>"
+			+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
+			+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
+			+ "</Fields></DataModel>";
+
+	@Ignore("the worker's reducer results come back from the data-parallel shell without their data model")
+	@Test
+	public void findsTheLaggedCause() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (double[] row : series()) {
+			csv.append((long) row[0]).append(',').append(row[1]).append(',').append(row[2]).append('\n');
+		}
+		ServerRun.dataSource("cause", csv.toString(), MODEL);
+		ServerRun.execute("val prep = { \"dateTimeField\": \"t\", \"metricFieldList\": [\"x\", \"y\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\" }\n"
+				+ "val prepCon = [ { \"export\": true, \"name\": \"JSON\", \"uri\": \"" + TSCRun.container("cause") + "\" } ]\n"
+				+ "read({ \"dataSource\" : \"cause\" })->tsdp:tsdp_(prep, _, prepCon)" + TSCRun.write("cause_p"));
+		TSCRun.binarySource("cause_p");
+		ServerRun.execute("val conf = { \"targetPredictorList\": [ { \"targetList\": [[\"y\"]], \"predictorCandidateList\": [[\"x\"]] } ],"
+				+ " \"maxNumberOfPredictor\": { \"useDefault\": true }, \"maxLag\": { \"source\": \"USE_DEFAULT\" },"
+				+ " \"modelsPerJob\": 100, \"parallelMode\": \"DATA_PARALLEL\" }\n"
+				+ "val inCon = [ { \"export\": false, \"name\": \"JSON\", \"uri\": \"" + TSCRun.container("cause") + "\" } ]\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"TCMXML\", \"uri\": \"project://public/tcm.zip\" } ]\n"
+				+ "read({ \"dataSource\" : \"cause_p\" })->tcm:tcm(conf, inCon, outCon)");
+		check(ServerRun.entries("project://public/tcm.zip"));
+	}
+
+	/**
+	 * The same model through the director's entry (the runner that runs its plans in-process), until the server's
+	 * start above runs.
+	 */
+	@Test
+	public void findsTheLaggedCauseThroughTheDirectorsEntry() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString(MODEL);
+		List<Record> records = new ArrayList<Record>();
+		for (double[] row : series()) {
+			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(row[0]), new RealVal(row[1]),
+					new RealVal(row[2]) }));
+		}
+		TSDPComponent tsdp = new TSDPComponent();
+		ComponentDescriptor d = tsdp.getDescriptor();
+		tsdp.init(TestRun.context(), TestRun.validated(d.getModuleId() + ":" + d.getComponentId(),
+				new Parameters(new Parameter("dateTimeField", new StringParamValue("t")),
+						new Parameter("metricFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("x"),
+								new StringParamValue("y") })),
+						new Parameter("inputInterval", new StringParamValue("DAY")),
+						new Parameter("outputInterval", new StringParamValue("DAY"))), d.getSupportedParameters()));
+		tsdp.setInputData(TestRun.input(model, records));
+		final ContainerChannel prepared = tsdp.getContainerChannel();
+		final Traversable<? extends RecordChannel> series = tsdp.getRecordChannels();
+
+		TCMDirector director = new TCMDirector();
+		DirectorLocalRunner runner = new DirectorLocalRunner(director);
+		ListParamValue y = new ListParamValue(new ParamValue[] { new ListParamValue(new ParamValue[] { new StringParamValue("y") }) });
+		ListParamValue x = new ListParamValue(new ParamValue[] { new ListParamValue(new ParamValue[] { new StringParamValue("x") }) });
+		runner.init(TestRun.context(), TestRun.validated("tcm:tcm", new Parameters(
+				new Parameter("targetPredictorList", new ListParamValue(new ParamValue[] { new StructParamValue(new Parameter[] {
+						new Parameter("targetList", y), new Parameter("predictorCandidateList", x) }) })),
+				new Parameter("maxNumberOfPredictor", new StructParamValue(new Parameter[] {
+						new Parameter("useDefault", new BoolParamValue(true)) })),
+				new Parameter("maxLag", new StructParamValue(new Parameter[] {
+						new Parameter("source", new StringParamValue("USE_DEFAULT")) })),
+				new Parameter("modelsPerJob", new IntParamValue(100)),
+				new Parameter("parallelMode", new StringParamValue("DATA_PARALLEL"))), director.getDescriptor().getSupportedParameters()));
+		runner.setInputData(new TraversableBuilder<RecordChannel>() {
+			@SuppressWarnings("unchecked")
+			public Traversable<RecordChannel> build() {
+				return (Traversable<RecordChannel>) series;
+			}
+		});
+		runner.setInputContainers(new TraversableBuilder<ContainerChannel>() {
+			public Traversable<ContainerChannel> build() {
+				return AFUtils.toTraversable(prepared);
+			}
+		});
+		check(TestRun.outputs(runner.getContainerChannel()));
+	}
+
+	private static void check(Map<String, String> entries) {
+		// the graph: y (series 1) has itself and x (series 0) as predictors
+		String graph = String.valueOf(entries.get("TCMGraph.json")).replaceAll("\\s", "");
+		assertTrue(graph, graph.contains("\"targetPredictorIndexMap\":{\"0\":[0,1]}"));
+		// y's model: intercept 1, and x's coefficient at lag 1 (the last of its lags) is 2, at the other lags 0
+		String y = entries.get("1.xml");
+		Matcher intercept = Pattern.compile("<Intercept value=\"([^\"]+)\"").matcher(y);
+		assertTrue(y, intercept.find());
+		assertEquals(1, Double.parseDouble(intercept.group(1)), 1e-9);
+		Matcher x = Pattern.compile("<Predictor name=\"0\"[^>]*><Coefficients><Array n=\"5\" type=\"real\">([^<]+)<").matcher(y);
+		assertTrue(y, x.find());
+		String[] lags = x.group(1).trim().split(" ");
+		assertEquals(2, Double.parseDouble(lags[4]), 1e-9);
+		assertEquals(0, Double.parseDouble(lags[0]), 1e-9);
+	}
+}
