@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.remote.ApiContext;
+import com.qualara.ae.client.remote.Delete;
+import com.qualara.ae.client.remote.Get;
+import com.qualara.ae.client.remote.HttpController;
 import com.qualara.ae.client.remote.Post;
 import com.qualara.ae.client.remote.RemoteClient;
 import com.qualara.ae.client.remote.RemoteHelpers;
@@ -281,6 +284,24 @@ public class HttpModuleTest {
 			assertEquals(uri + " " + body, 500, c.getResponseCode());
 			assertTrue(body, body.contains("\"code\": \"AEQAE"));
 		}
+	}
+
+	@Test
+	public void usersAndGroupsAreKeptInTheDirectory() throws Exception {
+		HttpController http = client.getHttpController();
+		assertEquals(201, http.send(new Post("/usermanagement/group", RemoteHelpers.headerMap(Locale.ENGLISH),
+				"[{\"name\": \"analysts\", \"users\": []}]".getBytes(StandardCharsets.UTF_8))).getCode());
+		assertEquals(201, http.send(new Post("/usermanagement/user", RemoteHelpers.headerMap(Locale.ENGLISH),
+				"[{\"name\": \"bob\", \"password\": \"pw2\", \"groups\": [\"analysts\"]}]".getBytes(StandardCharsets.UTF_8))).getCode());
+		String users = new String(http.send(new Get("/usermanagement/users", RemoteHelpers.headerMap(Locale.ENGLISH))).getContent(),
+				StandardCharsets.UTF_8);
+		assertTrue(users, users.contains("{\"name\": \"bob\",\"group\": [\"analysts\"]}"));
+		assertTrue(users, users.contains("{\"name\": \"alice\",\"group\": []}"));
+		http.send(new Delete("/usermanagement/user/bob", RemoteHelpers.headerMap(Locale.ENGLISH)));
+		RestResponse group = http.send(new Get("/usermanagement/group/analysts", RemoteHelpers.headerMap(Locale.ENGLISH)));
+		String members = new String(group.getContent(), StandardCharsets.UTF_8);
+		assertEquals(members, 200, group.getCode());
+		assertTrue(members, !members.contains("bob"));
 	}
 
 	@Test

@@ -2,15 +2,18 @@ package com.qualara.ae.ldapsecurity;
 
 import com.qualara.ae.ldapsecurity.config.LDAPSecurityProviderConfiguration;
 import com.qualara.ae.ldapsecurity.impl.LDAPAuthenticationProvider;
+import com.qualara.ae.ldapsecurity.impl.LDAPUserManagementProvider;
 import com.qualara.ae.module.ModuleDescriptor;
 import com.qualara.ae.module.ReleasableModule;
 import com.qualara.ae.security.provider.manager.SecurityProviderManager;
+import com.qualara.ae.usermanagement.UserManagementProvider;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 /**
  * Represents the LDAP Authentication Module<ul>
  * <li>Creates a Security Provider Configuration.
  * <li>Registers LDAP Security Provider Configuration to Security Provider Manager.
+ * <li>Registers the user registry kept in the same directory (UserManagementProvider).
  * <li>Shutdown LDAP Security Provider.
  */
 public class LDAPAuthenticationModule implements ReleasableModule {
@@ -24,6 +27,7 @@ public class LDAPAuthenticationModule implements ReleasableModule {
 	 * @see com.qualara.ae.module.Module#boot()
 	 */
 	public void boot() {
+		ServiceRegistrar.get().registerService(UserManagementProvider.class, new LDAPUserManagementProvider(configuration));
 		// Registration is deferred until the SecurityProviderManager service is announced, so boot
 		// never calls getInstance before the manager exists.
 		ServiceRegistrar.get().onService(SecurityProviderManager.class, new ServiceRegistrar.ServiceListener() {
@@ -77,6 +81,7 @@ public class LDAPAuthenticationModule implements ReleasableModule {
 		// The manager may already be gone during shutdown, so getInstance is checked for null
 		// before unregistering.
 		ServiceRegistrar.get().removeService(LDAPAuthenticationProvider.class);
+		ServiceRegistrar.get().removeService(UserManagementProvider.class);
 		SecurityProviderManager service = SecurityProviderManager.getInstance();
 		if (service != null){
 			// Unregistration is by name, so it removes whatever configuration is registered under

@@ -16,6 +16,7 @@ import com.qualara.ae.restprojectapi.RestProjectExecutors;
 import com.qualara.ae.restprovisionapi.RestProvisionExecutors;
 import com.qualara.ae.restsecurityapi.RestSecurityExecutors;
 import com.qualara.ae.restservermanagementapi.RestServerManagementExecutors;
+import com.qualara.ae.restusermanagementapi.RestUserManagementExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class RestApiModule extends AbstractRuleDispatcherRegistrationModule
 		allExecutors.addAll(RestExecutors.getExecutors());
 		allExecutors.addAll(RestCoordinateSystemExecutors.getExecutors());
 		allExecutors.addAll(RestServerManagementExecutors.getExecutors());
+		allExecutors.addAll(RestUserManagementExecutors.getExecutors());
 		allExecutors.addAll(RestProvisionExecutors.getExecutors());
 	}
 
