@@ -1,12 +1,18 @@
 package com.qualara.ac.tsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 /**
  * From the server's start: the exponential smoothing director models a daily series that TSDP prepares; Holt's
- * model (additive trend) of the line 3 + 2 t fits it and goes on with it for the forecast span.
+ * model (additive trend) of the line 3 + 2 t fits it without error and goes on with it for the forecast span.
  */
 public class ESDirectorTest {
 
@@ -27,5 +33,11 @@ public class ESDirectorTest {
 		assertEquals(43, out[20], 1e-6);
 		assertEquals(45, out[21], 1e-6);
 		assertEquals(47, out[22], 1e-6);
+		// its statistics document: an exponential smoothing model that fits the line without error
+		String stat = ServerRun.entries("project://public/line_stat.zip").get("0.xml");
+		assertTrue(stat, stat.contains("algorithmName=\"ExponentialSmoothing\""));
+		Matcher mse = Pattern.compile("<Statistic name=\"MSE\" value=\"([^\"]+)\"").matcher(stat);
+		assertTrue(stat, mse.find());
+		assertEquals(0, Double.parseDouble(mse.group(1)), 1e-9);
 	}
 }
