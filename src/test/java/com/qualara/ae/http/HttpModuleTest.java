@@ -85,7 +85,7 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,aslfunctionsprovider,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, as the embedded server's first boot makes it, with its security provider:
 		// the directory that the default LDAP settings name.
@@ -191,6 +191,51 @@ public class HttpModuleTest {
 		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/d.csv")));
 		sources.createDataSource(info);
 		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
+	}
+
+	@Test
+	public void anExecutionOverHttpWritesTheRecordsOfADataSource() throws Exception {
+		client.getFileApi().createFile(new Path("project://public/e.csv"), new ByteArrayInputStream("1,x\n2,y\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceInfo info = new DataSourceInfo("e", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/e.csv")
+				.withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
+		client.getDataSourceApi().createDataSource(info);
+		client.getDataSourceApi().setDataModelXML("e", "<DataModel><Fields><Field name='n' measure='continuous' storage='integer' role='input'/>"
+				+ "<Field name='s' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		final String[] end = new String[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		ExecutionListener listener = new ExecutionListener() {
+			public void onInit(String executionId) {
+			}
+
+			public void onProgress(Progress progress) {
+			}
+
+			public void onMessage(String message) {
+			}
+
+			public void onSuccess(ExecutionResults results) {
+				end[0] = "success";
+				done.countDown();
+			}
+
+			public void onError(String code, String message, String explain) {
+				end[0] = code + " " + message;
+				done.countDown();
+			}
+
+			public void onCancel() {
+				done.countDown();
+			}
+		};
+		client.getAnalyticApi().submitExecution(new ExecutionInfoImpl("val d = (c : Record {\"isUserMissing\" : String => Boolean, "
+				+ "\"random\" : () => Real, \"genRecordId\" : () => Int}) => (r : Record {\"n\" : Int}) => (\"twice\", r.n * 2)\n"
+				+ "read({ \"dataSource\" : \"e\" })->deriveField({})(d)->write({ \"dataDestination\": \"project://public/e_out.csv\" })",
+				"public", "ok", Locale.ENGLISH, true), listener);
+		assertTrue(done.await(60, TimeUnit.SECONDS));
+		assertEquals("success", end[0]);
+		assertEquals("1,x,2\n2,y,4\n", new String(client.getFileApi().getFileContent(new Path("project://public/e_out.csv"), null, null)
+				.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	@Test
