@@ -154,6 +154,26 @@ public class HttpModuleTest {
 	}
 
 	@Test
+	public void aSessionEndsWithLogout() throws Exception {
+		Properties props = new Properties();
+		props.setProperty("server", "localhost");
+		props.setProperty("port", String.valueOf(HTTPServer.get().getPort()));
+		props.setProperty("user.name", "alice");
+		props.setProperty("password", "secret");
+		RemoteClient other = new RemoteClient(new ApiContext(props, Locale.ENGLISH));
+		other.login();
+		String token = other.getContext();
+		HttpURLConnection c = open("/project/projects");
+		c.setRequestProperty("request-token", token);
+		assertEquals(200, c.getResponseCode());
+		other.logout();
+		assertEquals(null, other.getContext());
+		c = open("/project/projects");
+		c.setRequestProperty("request-token", token);
+		assertEquals(401, c.getResponseCode());
+	}
+
+	@Test
 	public void filesAndContainers() throws Exception {
 		FileApi files = client.getFileApi();
 		files.createFolder(new Path("project://public/in"));
