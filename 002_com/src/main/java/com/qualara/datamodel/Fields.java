@@ -120,7 +120,7 @@ public class Fields implements Iterable<Field>, FormatWriter<XMLStreamWriter> {
     public void write(XMLStreamWriter writer) {
         try {
             writer.writeStartElement("Fields");
-            if (isCaseSensitiveSet) {
+            if (isCaseSensitiveSet || isCaseSensitive) {
                 XmlSupport.attr(writer, "caseSensitive", isCaseSensitive);
             }
             for (Field f : fields) {

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -36,8 +35,6 @@ public class PIDirectorTest {
 			+ "<RegressionTable intercept=\"0\"><NumericPredictor name=\"X\" coefficient=\"2\"/>"
 			+ "<NumericPredictor name=\"Z\" coefficient=\"0.01\"/></RegressionTable></RegressionModel></PMML>";
 
-	@Ignore("the score models' data models (VarListHelper.createFields) are case sensitive but written without "
-			+ "caseSensitive, so the scorer refuses them when read back (AEQAC0102E); runs once that mend lands")
 	@Test
 	public void thePredictorTheScoresFollowTakesTheImportance() throws Exception {
 		StringBuilder csv = new StringBuilder();
