@@ -51,8 +51,14 @@ public class FilterFieldsComponent implements AnalyticComponent, RecordProducer 
         // Only the first non-custom channel is used.
         this.inputData = AFUtils.filterOutCustomRecordChannels(inputData).next();
         DataModel inDataModel = this.inputData.getDataModel();
-        Fields inFields = inDataModel.getFields();
-        Fields.Builder fieldsBuilder = new Fields.Builder();
+        final Fields inFields = inDataModel.getFields();
+        // The kept fields stay as case sensitive as the input fields.
+        Fields.Builder fieldsBuilder = new Fields.Builder(new Fields() {
+            {
+                isCaseSensitive = inFields.isCaseSensitive();
+                isCaseSensitiveSet = inFields.isCaseSensitiveSet();
+            }
+        });
         fieldsMapping = new Integer[fieldList.size()];
         for (int i = 0; i < fieldList.size(); i++) {
             fieldsMapping[i] = inFields.getFieldPos(fieldList.get(i));
