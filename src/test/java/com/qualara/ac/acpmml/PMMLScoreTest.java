@@ -204,4 +204,22 @@ public class PMMLScoreTest {
 				+ "</Segmentation></MiningModel></PMML>", "ensemble");
 		assertEquals("3.0,4.0,12.0\n-1.0,2.0,6.0\n0.0,0.0,6.0\n", scored);
 	}
+	/** the majority of three trees of a random forest document: x1 from 1, x2 from 3 and x1 from 2 give "high" */
+	@Test
+	public void randomForestTakesTheMajorityOfItsTrees() throws Exception {
+		String schema = "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>";
+		StringBuilder trees = new StringBuilder();
+		String[][] splits = { { "x1", "1" }, { "x2", "3" }, { "x1", "2" } };
+		for (int i = 0; i < splits.length; i++) {
+			String field = "field=\"" + splits[i][0] + "\" ";
+			trees.append("<Segment id=\"" + i + "\"><True/><TreeModel functionName=\"classification\">" + schema
+					+ "<Node score=\"low\"><True/><Node score=\"low\"><SimplePredicate " + field + "operator=\"lessThan\" value=\""
+					+ splits[i][1] + "\"/></Node><Node score=\"high\"><SimplePredicate " + field + "operator=\"greaterOrEqual\" value=\""
+					+ splits[i][1] + "\"/></Node></Node></TreeModel></Segment>");
+		}
+		String scored = score(HEAD + C + "<MiningModel functionName=\"classification\">"
+				+ "<Extension extender=\"qualara.com\" name=\"modelID\" value=\"scalableRandomTrees_Model\"/>" + schema
+				+ "<Segmentation multipleModelMethod=\"majorityVote\">" + trees + "</Segmentation></MiningModel></PMML>", "forest");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
 }

@@ -779,7 +779,9 @@ public abstract class BaseModel implements ScoreModel, Cloneable
     {
         if (outputRecord == null)
         {
-            outputRecord = new OutputRecord(varList, getResultDescriptors());
+            // one field per result, typed by the variable the output makes for it
+            outputRecord = new OutputRecord(OutputUtils.createOutput(this, getResultDescriptors(), null),
+                    getResultDescriptors());
         }
         outputRecord.clear();
         return outputRecord;
