@@ -10,7 +10,7 @@ import org.junit.Test;
 /**
  * The demux component from the server's start over five records of a data source: with fresh iterators the
  * channels get the records in turn, and the write that follows takes the first channel (records 0, 2, 4 of two
- * channels, 0 and 3 of three).
+ * channels, 0 and 3 of three); with the default shared iterator the one channel read takes them all.
  */
 public class DemuxComponentTest {
 
@@ -22,5 +22,7 @@ public class DemuxComponentTest {
 				"demux:demux(conf, _, _)", "two"));
 		assertEquals("r0\nr3\n", Written.records("five", "{ \"strategy\": \"freshIterators\", \"outputChannels\": 3 }",
 				"demux:demux(conf, _, _)", "three"));
+		// With the default, all channels share one iterator: the only channel read takes every record.
+		assertEquals("r0\nr1\nr2\nr3\nr4\n", Written.records("five", "{ }", "demux:demux(conf, _, _)", "same"));
 	}
 }
