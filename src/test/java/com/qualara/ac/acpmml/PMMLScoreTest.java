@@ -222,4 +222,21 @@ public class PMMLScoreTest {
 				+ "<Segmentation multipleModelMethod=\"majorityVote\">" + trees + "</Segmentation></MiningModel></PMML>", "forest");
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
+	/** without noise, a Gaussian process gives the targets of its training instances at their points */
+	@Test
+	public void gaussianProcessInterpolatesItsTrainingInstances() throws Exception {
+		String scored = score(HEAD + Y + "<GaussianProcessModel functionName=\"regression\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<RadialBasisKernel gamma=\"1\" noiseVariance=\"0\" lambda=\"1\"/>"
+				+ "<TrainingInstances recordCount=\"3\" fieldCount=\"3\" isTransformed=\"false\"><InstanceFields>"
+				+ "<InstanceField field=\"x1\" column=\"x1\"/><InstanceField field=\"x2\" column=\"x2\"/>"
+				+ "<InstanceField field=\"y\" column=\"y\"/></InstanceFields><InlineTable>"
+				+ "<row><x1>3</x1><x2>4</x2><y>5</y></row><row><x1>-1</x1><x2>2</x2><y>-2</y></row>"
+				+ "<row><x1>0</x1><x2>0</x2><y>1</y></row></InlineTable></TrainingInstances></GaussianProcessModel></PMML>", "gp");
+		double[] expected = { 5, -2, 1 };
+		String[] lines = scored.split("\n");
+		for (int i = 0; i < expected.length; i++) {
+			assertEquals(expected[i], Double.parseDouble(lines[i].split(",")[2]), 1e-9);
+		}
+	}
 }
