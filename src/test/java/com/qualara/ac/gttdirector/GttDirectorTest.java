@@ -21,8 +21,9 @@ import org.junit.Test;
  */
 public class GttDirectorTest {
 
-	@Ignore("needs the non-equi join shell (module mapreducenonequijoin) in the server's start, and its job's input splits"
-			+ " and reducer data model; the ASL function gtt loads only when the components folder holds a module folder")
+	@Ignore("needs the non-equi join shell (module mapreducenonequijoin) in the server's start, the ASL function gtt"
+			+ " (loaded only when the components folder holds a module folder), the reducer's statistics over fields with no"
+			+ " base field content, and the reducer results' data model back in postAnalyze")
 	@Test
 	public void joinsEachRecordWithTheStoresItsPredicateMatches() throws Exception {
 		ServerRun.dataSource("people", "ann,1\nbob,5\ncid,9\n", "<DataModel><Fields caseSensitive='true'>"
