@@ -35,11 +35,15 @@ public class PMMLScoreTest {
 				+ "<Field name='x2' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
 	}
 
-	/** The records and their first score, one line each. */
+	/** The records of "points" and their first score, one line each. */
 	private static String score(String pmml, String name) throws Exception {
+		return score("points", pmml, name);
+	}
+
+	private static String score(String dataSource, String pmml, String name) throws Exception {
 		StringBuilder lines = new StringBuilder();
-		for (String line : ScoringComponentTest.score("points", pmml, name).split("\n")) {
-			String[] fields = line.split(",");
+		for (String line : ScoringComponentTest.score(dataSource, pmml, name).split("\n")) {
+			String[] fields = line.split(",", -1);
 			lines.append(fields[0]).append(',').append(fields[1]).append(',').append(fields[2]).append('\n');
 		}
 		return lines.toString();
@@ -238,5 +242,25 @@ public class PMMLScoreTest {
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals(expected[i], Double.parseDouble(lines[i].split(",")[2]), 1e-9);
 		}
+	}
+	/** the rule A=T gives B=T (confidence 0.8) recommends B=T to a basket with A=T and without B=T */
+	@Test
+	public void associationModelRecommendsTheConsequentOfItsRule() throws Exception {
+		String item = "<DataField optype=\"categorical\" dataType=\"string\"><Value value=\"T\"/><Value value=\"F\"/></DataField>";
+		ServerRun.dataSource("baskets", "T,F\nF,F\nT,T\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'/>"
+				+ "<Field name='B' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		String scored = score("baskets", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<PMML version=\"4.2\" xmlns=\"http://www.dmg.org/PMML-4_2\"><Header copyright=\"test\"/><DataDictionary>"
+				+ item.replace("<DataField ", "<DataField name=\"A\" ") + item.replace("<DataField ", "<DataField name=\"B\" ")
+				+ "</DataDictionary><AssociationModel functionName=\"associationRules\" numberOfTransactions=\"10\" "
+				+ "minimumSupport=\"0.1\" minimumConfidence=\"0.1\" numberOfItems=\"2\" numberOfItemsets=\"2\" numberOfRules=\"1\">"
+				+ "<MiningSchema><MiningField name=\"A\"/><MiningField name=\"B\"/></MiningSchema>"
+				+ "<Item id=\"1\" value=\"A=T\" field=\"A\" category=\"T\"/><Item id=\"2\" value=\"B=T\" field=\"B\" category=\"T\"/>"
+				+ "<Itemset id=\"1\" numberOfItems=\"1\"><ItemRef itemRef=\"1\"/></Itemset>"
+				+ "<Itemset id=\"2\" numberOfItems=\"1\"><ItemRef itemRef=\"2\"/></Itemset>"
+				+ "<AssociationRule id=\"r1\" support=\"0.4\" confidence=\"0.8\" antecedent=\"1\" consequent=\"2\"/>"
+				+ "</AssociationModel></PMML>", "assoc");
+		assertEquals("T,F,B=T\nF,F,\nT,T,\n", scored);
 	}
 }
