@@ -11,8 +11,9 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * Distinct through its map-reduce director from the server's start: grouped by G and sorted by N descending, the
- * first record of each group is the one with the largest N; with discardFirst the others are given.
+ * Distinct through its map-reduce director from the server's start, as the program's distinct function runs it:
+ * grouped by G and sorted by N descending, the first record of each group is the one with the largest N; with
+ * discardFirst the others are given.
  */
 public class DistinctDirectorTest {
 
@@ -28,7 +29,7 @@ public class DistinctDirectorTest {
 	private static String distinct(String mode) throws Exception {
 		String csv = Written.records("groups", "{ \"groupBy\": [ { \"name\": \"G\" } ], "
 				+ "\"sortBy\": [ { \"name\": \"N\", \"direction\": \"descending\" } ], \"mode\": \"" + mode + "\" }",
-				"distinct:director(conf, _, _)", mode);
+				"distinct(conf)", mode);
 		return new TreeSet<String>(Arrays.asList(csv.split("\n"))).toString();
 	}
 }
