@@ -36,6 +36,24 @@ public class Length {
 		return unit;
 	}
 
+	/**
+	 * The value, given in this length's unit, in the other unit. A percentage is no absolute
+	 * length: to or from percent the value stays as it is.
+	 */
+	public double getValueInUnits(UnitType target, float value) {
+		float from = unit.perInch();
+		float to = target.perInch();
+		if (from == 0f || to == 0f) {
+			return value;
+		}
+		return value * (double) to / from;
+	}
+
+	/** The value, given in this length's unit, in pixels. */
+	public double getValueInPixels(float value) {
+		return getValueInUnits(UnitType.PX, value);
+	}
+
 	@Override
 	public String toString() {
 		String number = value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);

@@ -4,7 +4,7 @@ package com.qualara.vis.specification;
  * The unit of a length, with the suffix it is written with.
  */
 public enum UnitType {
-	PX("px"), PT("pt"), PERCENT("%");
+	PX("px"), PT("pt"), PERCENT("%"), IN("in"), CM("cm"), MM("mm");
 
 	private final String suffix;
 
@@ -14,5 +14,17 @@ public enum UnitType {
 
 	public String getSuffix() {
 		return suffix;
+	}
+
+	/** How many of this unit make an inch (pixels at 96 to the inch); 0 for percent, which is no absolute length. */
+	float perInch() {
+		switch (this) {
+		case PX: return 96f;
+		case PT: return 72f;
+		case IN: return 1f;
+		case CM: return 2.54f;
+		case MM: return 25.4f;
+		default: return 0f;
+		}
 	}
 }
