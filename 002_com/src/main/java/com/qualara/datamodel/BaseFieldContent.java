@@ -27,9 +27,12 @@ public class BaseFieldContent implements FormatWriter<XMLStreamWriter> {
     }
 
     /**
-     * A copy that shares the parts of the given one.
+     * A copy that shares the parts of the given one; a copy of none is empty.
      */
     public BaseFieldContent(BaseFieldContent other) {
+        if (other == null) {
+            return;
+        }
         this.range = other.range;
         this.values = other.values;
         this.valueLabels = other.valueLabels;
