@@ -65,7 +65,7 @@ public class TCMDirectorTest {
 			+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
 			+ "</Fields></DataModel>";
 
-	@Ignore("the worker's reducer results come back from the data-parallel shell without their data model")
+	@Ignore("the keyed custom channel of acbase RecordChannelHelper (the worker's map results) has an empty data model, so its records come back from the data-parallel shell without fields")
 	@Test
 	public void findsTheLaggedCause() throws Exception {
 		StringBuilder csv = new StringBuilder();
