@@ -664,6 +664,7 @@ public class Controller {
         regSetting.setDistributionType(DistributionType.NORMAL);
         regSetting.setTestType(TestType.F_TEST);
         regSetting.setInterceptUse(false);
+        regSetting.setTransformEffects(false);
         int nIncludedEffects = settings.getInputFieldList().size();
         List<ModelEffect> effects = new ArrayList<>(nIncludedEffects);
         Integer varIndex;
@@ -768,6 +769,7 @@ public class Controller {
         regSetting.setDistributionType(DistributionType.NORMAL);
         regSetting.setTestType(TestType.F_TEST);
         regSetting.setInterceptUse(false);
+        regSetting.setTransformEffects(false);
         int nIncludedEffects = settings.getInputFieldList().size();
         List<ModelEffect> effects = new ArrayList<>(nIncludedEffects);
         Integer varIndex;
