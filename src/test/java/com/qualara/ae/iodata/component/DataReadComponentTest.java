@@ -2,6 +2,8 @@ package com.qualara.ae.iodata.component;
 
 import static org.junit.Assert.assertEquals;
 
+import com.qualara.ae.asbfparser.AsbfParser;
+import com.qualara.ae.asbfwriter.AsbfWriter;
 import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.DataSourceApi;
@@ -19,17 +21,26 @@ import com.qualara.ae.security.Consumer;
 import com.qualara.ae.security.Permissions;
 import com.qualara.ae.security.PermissionsDef;
 import com.qualara.ae.security.User;
+import com.qualara.analyticframework.api.parameters.Parameter;
+import com.qualara.analyticframework.api.parameters.Parameters;
+import com.qualara.analyticframework.api.parameters.values.ListParamValue;
+import com.qualara.analyticframework.api.parameters.values.StructParamValue;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RecordBinary;
+import com.qualara.datarecord.StringVal;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -111,6 +122,25 @@ public class DataReadComponentTest {
 	public void windowSkipsAndStops() throws Exception {
 		List<String> all = records(new Page(0, 10));
 		assertEquals(all.subList(1, 2), records(new Page(1, 1)));
+	}
+
+	/** Without a model on its input (a task reading back its stream's shared data), the records keep their file's. */
+	@Test
+	public void withoutAModelOnItsInputTheRecordsKeepTheirFilesModel() throws Exception {
+		File file = File.createTempFile("shared", ".asbf");
+		try (OutputStream out = new FileOutputStream(file)) {
+			AsbfWriter writer = new AsbfWriter();
+			writer.init(out, new DataModel().withFields(new Field("k", Measure.NOMINAL, Storage.STRING, Role.INPUT)),
+					new Properties());
+			writer.write(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("v") }));
+			writer.close();
+		}
+		DataReadComponent read = new DataReadComponent();
+		read.init(null, new Parameters(new Parameter("inputData", new ListParamValue(new StructParamValue(
+				Parameter.makeStringParam("location", file.getAbsolutePath()),
+				new Parameter("parser", new StructParamValue(Parameter.makeStringParam("class", AsbfParser.class.getName()),
+						new Parameter("config", new StructParamValue()))))))));
+		assertEquals("k", read.getRecordChannels().next().getDataModel().getFields().getField(0).getName());
 	}
 
 	/**

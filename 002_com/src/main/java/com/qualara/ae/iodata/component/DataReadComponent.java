@@ -94,6 +94,17 @@ public class DataReadComponent implements AnalyticComponent, RecordProducer {
 			}
 
 			public DataModel getDataModel() {
+				// Without a model on its input channel (as when a task reads back the shared data
+				// of its stream), the records keep the model their first file carries.
+				List<Properties> files = inputFiles();
+				if (dataModel == null && !files.isEmpty()) {
+					FilesIterator first = new FilesIterator(files);
+					first.open(files.get(0));
+					if (first.parser instanceof DataModelProvider) {
+						dataModel = ((DataModelProvider) first.parser).getDataModel();
+					}
+					first.close();
+				}
 				return dataModel;
 			}
 		};
