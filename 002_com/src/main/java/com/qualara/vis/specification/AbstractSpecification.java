@@ -73,6 +73,16 @@ public abstract class AbstractSpecification implements Specification {
 		addChild(child);
 	}
 
+	/** The child that holds the role; null when none does. */
+	protected AbstractSpecification getRoleChild(String role) {
+		for (AbstractSpecification child : children) {
+			if (role.equals(child.getAttribute("role"))) {
+				return child;
+			}
+		}
+		return null;
+	}
+
 	/** The names of the attributes set, in the order they were set. */
 	public String[] getAttributeNames() {
 		return attributes.keySet().toArray(new String[attributes.size()]);
@@ -126,6 +136,22 @@ public abstract class AbstractSpecification implements Specification {
 		return root;
 	}
 
+	/** The visualization this specification is in; null when it stands in none. */
+	public VisualizationSpecification getTop() {
+		AbstractSpecification root = getRoot();
+		return root instanceof VisualizationSpecification ? (VisualizationSpecification) root : null;
+	}
+
+	/** The nearest specification of the type that this one is in; null if none. */
+	public <T> T findAncestorOfType(Class<T> type) {
+		for (AbstractSpecification s = parent; s != null; s = s.parent) {
+			if (type.isInstance(s)) {
+				return type.cast(s);
+			}
+		}
+		return null;
+	}
+
 	/** This specification or the first of its descendants with the id; null if none. */
 	public Specification getSpecification(String id) {
 		if (id == null) {
@@ -145,7 +171,7 @@ public abstract class AbstractSpecification implements Specification {
 
 	/** The descendants (not this one) of the type, in document order. */
 	@SuppressWarnings("unchecked")
-	public <T> T[] findDescendantsOfType(Class<T> type) {
+	public <T extends Specification> T[] findDescendantsOfType(Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		collect(type, found);
 		return found.toArray((T[]) Array.newInstance(type, found.size()));
@@ -153,7 +179,7 @@ public abstract class AbstractSpecification implements Specification {
 
 	/** The descendants whose class is the type itself (not a subclass of it), in document order. */
 	@SuppressWarnings("unchecked")
-	public <T> T[] findTrueDescendantsOfType(Class<T> type) {
+	public <T extends Specification> T[] findTrueDescendantsOfType(Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		for (T t : findDescendantsOfType(type)) {
 			if (t.getClass() == type) {
@@ -163,7 +189,7 @@ public abstract class AbstractSpecification implements Specification {
 		return found.toArray((T[]) Array.newInstance(type, found.size()));
 	}
 
-	private <T> void collect(Class<T> type, List<T> found) {
+	private <T extends Specification> void collect(Class<T> type, List<T> found) {
 		for (AbstractSpecification child : children) {
 			if (type.isInstance(child)) {
 				found.add(type.cast(child));

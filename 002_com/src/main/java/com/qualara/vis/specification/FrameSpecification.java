@@ -6,7 +6,7 @@ import com.qualara.vis.specification.layout.LocationSpecification;
 /**
  * A rectangular part of the chart placed by its location children.
  */
-public abstract class FrameSpecification extends AbstractSpecification {
+public abstract class FrameSpecification extends AbstractVisualSpecification {
 
 	public void addLocation(LocationSpecification location) {
 		addChild(location);

@@ -1,5 +1,8 @@
 package com.qualara.vis.specification;
 
+import com.qualara.vis.specification.facet.FacetLayoutSpecification;
+import com.qualara.vis.specification.facet.FacetingSpecification;
+
 import com.qualara.vis.specification.coordinate.CoordinatesSpecification;
 import com.qualara.vis.specification.element.ElementSpecification;
 import com.qualara.vis.specification.style.StyleSpecification;
@@ -16,6 +19,28 @@ public class GraphSpecification extends FrameSpecification {
 
 	public void setCellStyle(StyleSpecification style) {
 		setRoleChild("cell", style);
+	}
+
+	public StyleSpecification getCellStyle() {
+		return getStyle("cell");
+	}
+
+	public FacetingSpecification getFacetingChild() {
+		AbstractSpecification child = getRoleChild("faceting");
+		return child instanceof FacetingSpecification ? (FacetingSpecification) child : null;
+	}
+
+	public void setFacetingChild(FacetingSpecification faceting) {
+		setRoleChild("faceting", faceting);
+	}
+
+	public FacetLayoutSpecification getFacetLayoutChild() {
+		AbstractSpecification child = getRoleChild("facetLayout");
+		return child instanceof FacetLayoutSpecification ? (FacetLayoutSpecification) child : null;
+	}
+
+	public void setFacetLayoutChild(FacetLayoutSpecification layout) {
+		setRoleChild("facetLayout", layout);
 	}
 
 	public CoordinatesSpecification[] getCoordinatesSpecifications() {

@@ -4,5 +4,5 @@ package com.qualara.vis.specification;
  * Where a label stands: title above the plot, footnote below it.
  */
 public enum LabelPurposeType {
-	TITLE, FOOTNOTE
+	TITLE, FOOTNOTE, SUB_TITLE, SUB_SUB_TITLE, LAYER
 }

@@ -8,4 +8,9 @@ public interface Specification {
 	String getId();
 
 	Specification getParent();
+
+	/** The descendants (not this one) of the type, in document order. */
+	<T extends Specification> T[] findDescendantsOfType(Class<T> type);
+
+	Specification[] getChildren();
 }

@@ -37,7 +37,7 @@ import com.qualara.vis.specification.style.StyleSpecification;
  * and their variables), elements (interval, point, line), axes and labels. Width and height are
  * the attributes of the same names.
  */
-public class VisualizationSpecification extends AbstractSpecification {
+public class VisualizationSpecification extends ContainerFrameSpecification {
 
 	private static final Map<String, Class<? extends AbstractSpecification>> TYPES =
 		new HashMap<String, Class<? extends AbstractSpecification>>();
@@ -61,6 +61,25 @@ public class VisualizationSpecification extends AbstractSpecification {
 		register(StyleSpecification.class);
 		register(LabelingSpecification.class);
 		register(PolygonSpecification.class);
+		register(ContainerFrameSpecification.class);
+		register(ExtensionSpecification.class);
+		register(com.qualara.vis.specification.facet.FacetingSpecification.class);
+		register(com.qualara.vis.specification.facet.CrossSpecification.class);
+		register(com.qualara.vis.specification.facet.NestSpecification.class);
+		register(com.qualara.vis.specification.facet.UnitySpecification.class);
+		register(com.qualara.vis.specification.facet.LayerSpecification.class);
+		register(com.qualara.vis.specification.facet.FacetLayoutSpecification.class);
+		register(com.qualara.vis.specification.facet.FacetLevelSpecification.class);
+		register(com.qualara.vis.specification.facet.TableLayoutSpecification.class);
+		register(com.qualara.vis.specification.facet.SetCellPropertiesSpecification.class);
+		register(com.qualara.vis.specification.facet.UnionSpecification.class);
+		register(com.qualara.vis.specification.facet.IntersectSpecification.class);
+		register(com.qualara.vis.specification.facet.WhereSpecification.class);
+		register(com.qualara.vis.specification.facet.AlternatingSpecification.class);
+		register(com.qualara.vis.specification.style.SetStyleSpecification.class);
+		register(com.qualara.vis.specification.style.SetMetaDataSpecification.class);
+		register(com.qualara.vis.specification.aesthetic.FootnotesSpecification.class);
+		register(com.qualara.vis.specification.aesthetic.FootnoteMappingSpecification.class);
 	}
 
 	private static void register(Class<? extends AbstractSpecification> type) {
@@ -156,6 +175,15 @@ public class VisualizationSpecification extends AbstractSpecification {
 			}
 		}
 		return out.toArray(new LocationSpecification[out.size()]);
+	}
+
+	public ExtensionSpecification[] getExtensionSpecifications() {
+		return findDescendantsOfType(ExtensionSpecification.class);
+	}
+
+	/** Adds a variable of its own to the visualization. */
+	public void addVariable(SourceVariableSpecification variable) {
+		addChild(variable);
 	}
 
 	public VariableSpecification[] getVariableSpecifications() {

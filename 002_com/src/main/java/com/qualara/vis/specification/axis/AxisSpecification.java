@@ -1,5 +1,7 @@
 package com.qualara.vis.specification.axis;
 
+import com.qualara.vis.specification.label.LabelSpecification;
+
 import com.qualara.vis.specification.AbstractSpecification;
 
 /**
@@ -13,8 +15,28 @@ public class AxisSpecification extends AbstractSpecification {
 		return dim == null ? 1 : dim.intValue();
 	}
 
-	public String getLabel() {
-		return getAttribute("label");
+	/** The title of the axis: its label child, else one holding the text of its label attribute; null if neither. */
+	public LabelSpecification getLabel() {
+		AbstractSpecification child = getRoleChild("label");
+		if (child instanceof LabelSpecification) {
+			return (LabelSpecification) child;
+		}
+		String text = getAttribute("label");
+		if (text == null) {
+			return null;
+		}
+		LabelSpecification label = new LabelSpecification();
+		label.setText(text);
+		return label;
+	}
+
+	public void setLabel(LabelSpecification label) {
+		setRoleChild("label", label);
+	}
+
+	public MajorTicksSpecification getMajorTickChild() {
+		AbstractSpecification child = getRoleChild("majorTicks");
+		return child instanceof MajorTicksSpecification ? (MajorTicksSpecification) child : null;
 	}
 
 	public void setMajorTickChild(MajorTicksSpecification ticks) {

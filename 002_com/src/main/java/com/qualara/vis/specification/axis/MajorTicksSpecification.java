@@ -1,5 +1,7 @@
 package com.qualara.vis.specification.axis;
 
+import com.qualara.vis.specification.AbstractVisualSpecification;
+
 import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.format.FormatSpecification;
 import com.qualara.vis.specification.style.StyleSpecification;
@@ -8,10 +10,15 @@ import com.qualara.vis.specification.style.StyleSpecification;
  * The major ticks of an axis: their spacing (delta), the styles of their parts (mark, label)
  * and the format of their labels.
  */
-public class MajorTicksSpecification extends AbstractSpecification {
+public class MajorTicksSpecification extends AbstractVisualSpecification {
 
-	public void setStyle(String part, StyleSpecification style) {
-		setRoleChild(part, style);
+	/** The style of the frames the tick labels stand in. */
+	public StyleSpecification getTickFrameStyle() {
+		return getStyle("tickFrame");
+	}
+
+	public void setTickFrameStyle(StyleSpecification style) {
+		setStyle("tickFrame", style);
 	}
 
 	public void setDelta(Double delta) {

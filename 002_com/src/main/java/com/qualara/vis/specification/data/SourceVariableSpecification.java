@@ -9,6 +9,21 @@ import com.qualara.vis.specification.format.FormatSpecification;
  */
 public class SourceVariableSpecification extends VariableSpecification {
 
+	public void setCategorical(boolean categorical) {
+		setAttribute("categorical", String.valueOf(categorical));
+	}
+
+	/** A copy of the variable and its attributes, standing in no specification. */
+	@Override
+	public SourceVariableSpecification clone() {
+		SourceVariableSpecification copy = new SourceVariableSpecification();
+		for (String name : getAttributeNames()) {
+			copy.setAttribute(name, getAttribute(name));
+		}
+		copy.setText(getText());
+		return copy;
+	}
+
 	public String getSourceName() {
 		return getAttribute("sourceName");
 	}

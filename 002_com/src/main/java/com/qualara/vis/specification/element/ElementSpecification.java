@@ -52,6 +52,10 @@ public abstract class ElementSpecification extends AbstractSpecification {
 		return findDescendantsOfType(StatisticSpecification.class);
 	}
 
+	public void addAesthetic(AestheticSpecification aesthetic) {
+		addChild(aesthetic);
+	}
+
 	public AestheticSpecification[] getAestheticSpecifications() {
 		return findDescendantsOfType(AestheticSpecification.class);
 	}

@@ -1,5 +1,8 @@
 package com.qualara.vis.specification.label;
 
+import com.qualara.vis.specification.AbstractVisualSpecification;
+import com.qualara.vis.specification.style.StyleSpecification;
+
 import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.LabelPurposeType;
 
@@ -8,7 +11,16 @@ import java.util.Locale;
 /**
  * A text on the chart; purpose "title" (the default) puts it above the plot, "footnote" below.
  */
-public class LabelSpecification extends AbstractSpecification {
+public class LabelSpecification extends AbstractVisualSpecification {
+
+	/** The style of the frame the label's text stands in. */
+	public StyleSpecification getTextFrameStyle() {
+		return getStyle("textFrame");
+	}
+
+	public void setTextFrameStyle(StyleSpecification style) {
+		setStyle("textFrame", style);
+	}
 
 	public String getPurpose() {
 		String purpose = getAttribute("purpose");

@@ -13,4 +13,9 @@ public class TextSpecification extends AbstractSpecification {
 	public TextSpecification(String text) {
 		setText(text);
 	}
+
+	/** The reference (a footnote marker) whose text this piece shows; null if none. */
+	public String getUsesReference() {
+		return getAttribute("usesReference");
+	}
 }

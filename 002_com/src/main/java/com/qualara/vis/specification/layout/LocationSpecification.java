@@ -2,6 +2,7 @@ package com.qualara.vis.specification.layout;
 
 import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.FrameSpecification;
+import com.qualara.vis.specification.Specification;
 import com.qualara.vis.specification.Length;
 
 import java.util.Locale;
@@ -48,6 +49,12 @@ public class LocationSpecification extends AbstractSpecification {
 	public void setTarget(String targetId, boolean adjacent) {
 		setAttribute("target", targetId);
 		setAttribute("adjacent", String.valueOf(adjacent));
+	}
+
+	/** The frame this part is placed against (its target); null when it has none. */
+	public FrameSpecification getAttachedTo() {
+		Specification target = getRoot().getSpecification(getAttribute("target"));
+		return target instanceof FrameSpecification ? (FrameSpecification) target : null;
 	}
 
 	/** Makes this part the same as the part of the frame (given an id when it has none). */

@@ -1,0 +1,17 @@
+package com.qualara.vis.specification.aesthetic;
+
+import com.qualara.vis.specification.AbstractSpecification;
+
+/**
+ * A footnote of a table: the reference (marker) it defines and its text.
+ */
+public class FootnoteMappingSpecification extends AbstractSpecification {
+
+	public String getDefinesReference() {
+		return getAttribute("definesReference");
+	}
+
+	public void setDefinesReference(String reference) {
+		setAttribute("definesReference", reference);
+	}
+}

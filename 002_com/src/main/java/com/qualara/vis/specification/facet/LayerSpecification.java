@@ -1,0 +1,18 @@
+package com.qualara.vis.specification.facet;
+
+import com.qualara.vis.specification.AbstractSpecification;
+
+/**
+ * The layers of a table: how the layer variables combine.
+ */
+public class LayerSpecification extends AbstractSpecification {
+
+	public ExpressionType getMethod() {
+		String method = getAttribute("method");
+		return method == null ? null : ExpressionType.valueOf(method.toUpperCase(java.util.Locale.ENGLISH));
+	}
+
+	public void setMethod(ExpressionType method) {
+		setAttribute("method", method == null ? null : method.name().toLowerCase(java.util.Locale.ENGLISH));
+	}
+}
