@@ -865,7 +865,7 @@ public class ExtensionBundleInstaller {
 
 			// Extract the translation catalogues
 			String rootDir = mManifestHelper.getTranslationCataloguesPath();
-			result = ExtensionBundleHelper.unJarTranslationCataloguesToDirectory(forGettingManifest, mNameDirectory.getAbsolutePath(), rootDir);
+			result = unJarTranslationCataloguesToDirectory(forGettingManifest, mNameDirectory.getAbsolutePath());
 
 			forGettingManifest.close();
 
@@ -929,13 +929,13 @@ public class ExtensionBundleInstaller {
 				File[] children = dir.listFiles();
 				int i = 0;
 				File nextChild = null;
-				ExtensionBundleManifestHelper ebHelper = null;
+				SPEManifestHelper ebHelper = null;
 
 				while (i < children.length) {
 					nextChild = children[i];
 					if (nextChild.getName().endsWith(".spe") && nextChild.getName().contains(name)) {
 						try {
-							ebHelper = new ExtensionBundleManifestHelper(nextChild);
+							ebHelper = new SPEManifestHelper(nextChild);
 							thisVersion = ebHelper.getVersion();
 							break;
 						} catch (IOException e) {

@@ -10,8 +10,9 @@ import com.qualara.uitools.res.UIToolResUtil;
 
 /**
  * Texts, access keys and shortcuts of the custom dialog builder. The builder's bundle of this
- * package serves the locales it has; the others (English among them) come from the builder bundle
- * of the client's dialogs, which holds the base texts.
+ * package serves the locales it has (its English base holds the extension bundle installer's
+ * texts); the other locales, and texts the English base lacks, come from the builder bundle of the
+ * client's dialogs.
  */
 public class BuilderResUtil
 {
@@ -51,7 +52,15 @@ public class BuilderResUtil
 		}
 		catch (MissingResourceException | ClassCastException e)
 		{
-			return key;
+			// the English bundle holds the installer's texts; the builder's others are in the client's bundle
+			try
+			{
+				return ResourceBundle.getBundle(BASE_BUNDLE_NAME, sLocale).getString(key);
+			}
+			catch (MissingResourceException | ClassCastException e2)
+			{
+				return key;
+			}
 		}
 	}
 
@@ -81,7 +90,14 @@ public class BuilderResUtil
 		}
 		catch (MissingResourceException e)
 		{
-			return null;
+			try
+			{
+				return ResourceBundle.getBundle(BASE_BUNDLE_NAME, sLocale).getObject(key);
+			}
+			catch (MissingResourceException e2)
+			{
+				return null;
+			}
 		}
 	}
 }

@@ -1,0 +1,106 @@
+package com.qualara.uitools.ui_builder.definition;
+
+import java.io.File;
+
+/**
+ * A custom dialog as its package (.spd or .cfe) defines it: its title, where its command goes in
+ * the application's menus (or, in a node application, the palette of its node), and the package
+ * file it was read from.
+ */
+public class DialogDefinition
+{
+	/** The palettes a node of a custom dialog can go in. */
+	public enum NodePalette
+	{
+		SOURCES,
+		RECORD_OPS,
+		FIELD_OPS,
+		GRAPHS,
+		MODELING,
+		OUTPUT,
+		EXPORT
+	}
+
+	/** Gives the names the user sees for the menus of a menu path. */
+	public interface IUserMenuNames
+	{
+		String getUserMenuName(String menuId);
+	}
+
+	/** Where the dialog's command goes: a menu path (menus separated by '/') and the item's name. */
+	public static class CommandLocation
+	{
+		private final String mMenuPath;
+		private final String mItemName;
+
+		public CommandLocation(String menuPath, String itemName)
+		{
+			mMenuPath = (menuPath == null) ? "" : menuPath;
+			mItemName = (itemName == null) ? "" : itemName;
+		}
+
+		public String getMenuPath()
+		{
+			return mMenuPath;
+		}
+
+		/** The menu path as the user sees it, ending in the item: "Analyze/Regression/My dialog". */
+		public String getUserCommandString(IUserMenuNames names)
+		{
+			StringBuilder sb = new StringBuilder();
+			for (String menu : mMenuPath.split("/"))
+			{
+				if (menu.length() == 0)
+					continue;
+				sb.append(names == null ? menu : names.getUserMenuName(menu)).append('/');
+			}
+			return sb.append(mItemName).toString();
+		}
+	}
+
+	private String mDialogTitle = "";
+	private CommandLocation mCommandLocation = new CommandLocation("", "");
+	private NodePalette mNodePalette = NodePalette.OUTPUT;
+	private File mPackageFile;
+
+	public String getDialogTitle()
+	{
+		return mDialogTitle;
+	}
+
+	public void setDialogTitle(String title)
+	{
+		mDialogTitle = (title == null) ? "" : title;
+	}
+
+	public CommandLocation getCommandLocation()
+	{
+		return mCommandLocation;
+	}
+
+	public void setCommandLocation(CommandLocation location)
+	{
+		mCommandLocation = location;
+	}
+
+	public NodePalette getNodePalette()
+	{
+		return mNodePalette;
+	}
+
+	public void setNodePalette(NodePalette palette)
+	{
+		mNodePalette = palette;
+	}
+
+	/** The package file the dialog was read from. */
+	public File getPackageFile()
+	{
+		return mPackageFile;
+	}
+
+	public void setPackageFile(File packageFile)
+	{
+		mPackageFile = packageFile;
+	}
+}
