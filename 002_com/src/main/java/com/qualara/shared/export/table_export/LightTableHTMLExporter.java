@@ -1331,16 +1331,16 @@ public class LightTableHTMLExporter {
     	if (cellData == null || cellData.getSPSSFormat() == null)
     		return;
 
-    	FormatType formatType = cellData.getSPSSFormat().getFormatType();
+    	FormatType formatType = cellData.<SPSS_Format>getSPSSFormat().getFormatType();
     	// Only numeric formats and the listed date/time formats get alignment data. Every other
     	// format returns here without writing any attribute.
     	if (formatType == null ||
     	    (!formatType.isNumericFormat() &&
-    		 (cellData.getSPSSFormat().getFormatType() != FormatType.TIME) &&
-    		 (cellData.getSPSSFormat().getFormatType() != FormatType.DATETIME) &&
-    		 (cellData.getSPSSFormat().getFormatType() != FormatType.DTIME) &&
-    		 (cellData.getSPSSFormat().getFormatType() != FormatType.MTIME) &&
-    		 (cellData.getSPSSFormat().getFormatType() != FormatType.YMDHMS)))
+    		 (cellData.<SPSS_Format>getSPSSFormat().getFormatType() != FormatType.TIME) &&
+    		 (cellData.<SPSS_Format>getSPSSFormat().getFormatType() != FormatType.DATETIME) &&
+    		 (cellData.<SPSS_Format>getSPSSFormat().getFormatType() != FormatType.DTIME) &&
+    		 (cellData.<SPSS_Format>getSPSSFormat().getFormatType() != FormatType.MTIME) &&
+    		 (cellData.<SPSS_Format>getSPSSFormat().getFormatType() != FormatType.YMDHMS)))
     		return;
 
     	// The absolute value is used so that a sign never shifts the decimal position or the
@@ -1419,13 +1419,13 @@ public class LightTableHTMLExporter {
     	// data-d is always written once the value qualifies, even when no data-f attribute was
     	// produced.
     	html.append(" data-d=\"");
-    	html.append(cellData.getSPSSFormat().getDecimals());
+    	html.append(cellData.<SPSS_Format>getSPSSFormat().getDecimals());
     	html.append("\"");
 
     	// Record the suffix of the formatted text (data-s): the trailing non-digits for custom
     	// currency and percent formats, otherwise the exponent part of scientific notation.
     	String suffix = "";
-    	if(formatType.isCustomCurrencyFormat() || cellData.getSPSSFormat().getFormatType() == FormatType.PERCENT){
+    	if(formatType.isCustomCurrencyFormat() || cellData.<SPSS_Format>getSPSSFormat().getFormatType() == FormatType.PERCENT){
     		String formattedValue = cellData.getCellText();
     		// The pattern matches the run of non-digit characters at the very end of the displayed
     		// text. For example, "45.2%" gives "%".

@@ -14,4 +14,8 @@ public class LtCellFormatter {
     public String getDecimalMarker(CellData cellData, String suffix) {
         throw new UnsupportedOperationException(MISSING);
     }
+
+    public String doFormatNumber(double value, Object spssFormat) {
+        throw new UnsupportedOperationException(MISSING);
+    }
 }
