@@ -60,7 +60,8 @@ public class ServerRun {
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
-				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin");
+				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
+				+ "shapefileparser");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, its user and project, as the embedded server's first boot makes them.
 		new File(root, "ibm/public").mkdirs();

@@ -1,29 +1,32 @@
 package com.qualara.ae.shapefile.parser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import com.qualara.ae.esri.metastore.service.impl.CoordinateSystemSearchServiceImpl;
-import com.qualara.ae.filesystem.localfilesystem.LocalFileSystemModule;
-import com.qualara.ae.iodata.IODataModule;
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.Page;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.iodata.IODataService;
 import com.qualara.ae.iodatadef.parser.DataModelProvider;
 import com.qualara.ae.iodatadef.parser.Parser;
 import com.qualara.ae.shapefile.parser.exceptions.ShapeFileParserException;
-import com.qualara.ae.sharedobjectmodel.services.CoordinateSystemSearchService;
 import com.qualara.datamodel.DataModel;
-import com.qualara.datamodel.Storage;
 import com.qualara.datamodel.Structure;
-import com.qualara.datarecord.Record;
+import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
@@ -32,8 +35,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Reads a point shape file, with its dbf attributes and code page file, through the parser that the
- * shapefileparser module registers with the iodata service.
+ * Reads a point shape file, with its dbf attributes and code page file, from the server's start: a
+ * data source whose input specification names the shapefile parser that the shapefileparser module
+ * registers with the iodata service.
  */
 public class ShapeFileParserTest {
 
@@ -43,13 +47,8 @@ public class ShapeFileParserTest {
     private static IODataService io;
 
     @BeforeClass
-    public static void startModules() {
-        new LocalFileSystemModule().boot();
-        new IODataModule().boot();
-        new ShapeFileParserModule().boot();
-        // what the esrimetastore module registers at boot
-        ServiceRegistrar.get().registerService(CoordinateSystemSearchService.class,
-                new CoordinateSystemSearchServiceImpl());
+    public static void startServer() throws Exception {
+        ServerRun.start();
         io = ServiceRegistrar.get().getService(IODataService.class);
     }
 
@@ -109,23 +108,27 @@ public class ShapeFileParserTest {
                 dbf(new String[][] {{"Z\u00fcrich", "400000", "1.25"}, {"Bern", "130000", "0.50"}}));
         Parser parser = io.createParser("shapefile_parser");
         parser.init(null, props);
-
         DataModel dm = ((DataModelProvider) parser).getDataModel();
-        assertEquals(4, dm.getFields().getNumberOfFields());
-        assertEquals(Storage.STRING, dm.getFields().getField(0).getStorage());
-        assertEquals(Storage.INT, dm.getFields().getField(1).getStorage());
-        assertEquals(Storage.REAL, dm.getFields().getField(2).getStorage());
         assertEquals("POINT", dm.getFields().getField(3).getName());
         assertEquals(Structure.LIST, dm.getFields().getField(3).getStructure());
 
-        Record first = parser.iterator().next();
-        assertEquals("Z\u00fcrich", first.getField(0).getUnderlyingValue());
-        assertEquals(400000L, ((Number) first.getField(1).getUnderlyingValue()).longValue());
-        assertEquals(1.25, ((Number) first.getField(2).getUnderlyingValue()).doubleValue(), 0);
-        assertEquals(Arrays.asList(1.0, 2.0), first.getField(3).getUnderlyingValue());
-        Record second = parser.iterator().next();
-        assertEquals(Arrays.asList(3.0, 4.0), second.getField(3).getUnderlyingValue());
-        assertFalse(parser.iterator().hasNext());
+        ApiStub api = ServerRun.start();
+        api.getFileApi().createFile(new Path("project://public/points.shp"),
+                new FileInputStream(props.getProperty("shpPath")));
+        StringBuilder config = new StringBuilder();
+        for (String key : props.stringPropertyNames()) {
+            config.append(config.length() > 0 ? ", " : "").append('"').append(key).append("\": \"")
+                    .append(props.getProperty(key)).append('"');
+        }
+        DataSourceInfo info = new DataSourceInfo("points", DataSourceType.file);
+        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/points.shp")
+                .withInputSpecification("{\"parser\": {\"name\": \"shapefile_parser\", \"config\": {" + config + "}}}")));
+        api.getDataSourceApi().createDataSource(info);
+        api.getDataSourceApi().setDataModelXML("points", dm.toXmlString());
+        try (InputStream in = api.getDataSourceApi().getJsonRecords("points", new Page(0, 10), false)) {
+            assertEquals("[[\"Z\u00fcrich\",400000,1.25,[1.0,2.0]],[\"Bern\",130000,0.5,[3.0,4.0]]]",
+                    new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", ""));
+        }
     }
 
     @Test
