@@ -1,14 +1,15 @@
 package com.qualara.ae.asbfparser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import com.qualara.ae.asbfwriter.AsbfWriterModule;
-import com.qualara.ae.iodata.IODataModule;
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.Page;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.iodata.IODataService;
-import com.qualara.ae.iodatadef.parser.DataModelProvider;
-import com.qualara.ae.iodatadef.parser.Parser;
 import com.qualara.ae.iodatadef.parser.ParserException;
 import com.qualara.ae.iodatadef.writer.Writer;
 import com.qualara.datamodel.DataModel;
@@ -21,28 +22,31 @@ import com.qualara.datarecord.IntVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
 import com.qualara.datarecord.StringVal;
+import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Writes records in the server's own binary format and reads them back, through the writer and
- * parser that the asbfwriter and asbfparser modules register with the iodata service.
+ * Writes records in the server's own binary format and reads them back from the server's start: a
+ * file written through the writer the asbfwriter module registers is read as a data source through
+ * the parser the asbfparser module registers with the iodata service.
  */
 public class AsbfRoundTripTest {
 
     private static IODataService io;
 
     @BeforeClass
-    public static void startModules() {
-        new IODataModule().boot();
-        new AsbfParserModule().boot();
-        new AsbfWriterModule().boot();
+    public static void startServer() throws Exception {
+        ServerRun.start();
         io = ServiceRegistrar.get().getService(IODataService.class);
     }
 
@@ -71,20 +75,17 @@ public class AsbfRoundTripTest {
         writer.write(record(StringVal.makeNull(), new IntVal(-7), RealVal.makeNull()));
         writer.close();
 
-        Parser parser = io.createParser("asbf");
-        parser.init(new ByteArrayInputStream(out.toByteArray()), new Properties());
-        DataModel read = ((DataModelProvider) parser).getDataModel();
-        assertEquals(3, read.getFields().getNumberOfFields());
-        assertEquals("rate", read.getFields().getField(2).getName());
-        assertEquals(Storage.INT, read.getFields().getField(1).getStorage());
-
-        Record first = parser.iterator().next();
-        assertEquals("a", first.getField(0).getUnderlyingValue());
-        assertEquals(0.5, ((Number) first.getField(2).getUnderlyingValue()).doubleValue(), 0);
-        Record second = parser.iterator().next();
-        assertEquals(true, second.getField(0).isNull());
-        assertEquals(-7L, ((Number) second.getField(1).getUnderlyingValue()).longValue());
-        assertFalse(parser.iterator().hasNext());
+        ApiStub api = ServerRun.start();
+        api.getFileApi().createFile(new Path("project://public/rows.asbf"), new ByteArrayInputStream(out.toByteArray()));
+        DataSourceInfo info = new DataSourceInfo("rows", DataSourceType.file);
+        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/rows.asbf")
+                .withInputSpecification("{\"parser\": {\"name\": \"asbf\", \"config\": {}}}")));
+        api.getDataSourceApi().createDataSource(info);
+        api.getDataSourceApi().setDataModelXML("rows", dm.toXmlString());
+        try (InputStream in = api.getDataSourceApi().getJsonRecords("rows", new Page(0, 10), false)) {
+            assertEquals("[[\"a\",1,0.5],[null,-7,null]]",
+                    new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", ""));
+        }
     }
 
     @Test
