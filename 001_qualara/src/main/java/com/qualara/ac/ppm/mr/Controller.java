@@ -546,6 +546,7 @@ public class Controller {
 		regSetting.setDistributionType(DistributionType.NORMAL);
 		regSetting.setTestType(TestType.F_TEST);
 		regSetting.setInterceptUse(false);
+		regSetting.setTransformEffects(false);
 		
 		int nIncludedEffects = this.settings.getInputFieldList().size();
 		List<ModelEffect> effects = new ArrayList<>(nIncludedEffects);

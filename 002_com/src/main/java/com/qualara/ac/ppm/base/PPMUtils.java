@@ -483,6 +483,7 @@ public class PPMUtils {
     regSetting.setDistributionType(DistributionType.NORMAL);
     regSetting.setTestType(TestType.F_TEST);
     regSetting.setInterceptUse(false);
+    regSetting.setTransformEffects(false);
 
     int nIncludedEffects = settings.getInputFieldList().size();
 
