@@ -35,10 +35,10 @@ import org.junit.Test;
  */
 public class ExtensionBundleInstallTest {
 
-    static File sHome;
+    public static File sHome;
 
     /** The statistics application, version 28, as the installer sees it. */
-    static class StatsApp implements ExtensionHubAppInfo {
+    public static class StatsApp implements ExtensionHubAppInfo {
         public Charset getCurrentCharset() { return StandardCharsets.UTF_8; }
         public String getAppVersionString() { return "28.0.0.0"; }
         public String getAppNameString() { return "Statistics"; }
@@ -72,7 +72,7 @@ public class ExtensionBundleInstallTest {
         BuilderUtil.getInstance().setAppInfo(new StatsApp());
     }
 
-    static File bundle(String name, String productVersion) throws Exception {
+    public static File bundle(String name, String productVersion) throws Exception {
         Manifest manifest = new Manifest();
         Attributes a = manifest.getMainAttributes();
         a.put(Attributes.Name.MANIFEST_VERSION, "1.0");

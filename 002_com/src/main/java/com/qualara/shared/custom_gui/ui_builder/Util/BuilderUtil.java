@@ -184,7 +184,20 @@ public class BuilderUtil
 		return installed;
 	}
 
-	/** The message of the last install. */
+	/**
+	 * Removes an installed extension bundle.
+	 * @param extensionName	The extension's name.
+	 * @return whether it was removed; getResultMsg tells the outcome.
+	 */
+	public boolean unInstallExtensionBundle(String extensionName)
+	{
+		ExtensionBundleRemover remover = new ExtensionBundleRemover();
+		boolean removed = remover.doRemove(extensionName);
+		mResultMsg = remover.getResultMsg();
+		return removed;
+	}
+
+	/** The message of the last install or removal. */
 	public String getResultMsg()
 	{
 		return mResultMsg;

@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 /**
  * English entries of the builder's resource bundle: the texts of the extension bundle installer
- * and of the custom dialog packages it installs. {0}-style entries are MessageFormat patterns,
+ * and remover, and of the custom dialog packages it installs. {0}-style entries are MessageFormat patterns,
  * %s-style entries String.format patterns.
  */
 public class BuilderResBundle extends ListResourceBundle {
@@ -57,6 +57,7 @@ public class BuilderResBundle extends ListResourceBundle {
 		{"IDS_CMDLINE_EXTENSION_BUNDLE_SUCCESSFULL_MSG", "Bundle {0} installed successfully."},
 		{"IDS_CMDLINE_EXTENSION_BUNDLE_VERSION_MSG", "Bundle {0} could not be installed. Version {1} or later of the application is required."},
 		{"IDS_CMDLINE_EXTENSION_BUNDLE_VERSION_MSG_2", "Bundle {0} could not be installed. A version of the application between {1} and {2} is required."},
+		{"IDS_REMOVE_EXTENSION_SUCCESS_MSG", "Bundle {0} was removed successfully."},
 		{"IDS_CMDLINE_EXTENSION_BUNDLE_VERSION_MSG_3", "Bundle {0} could not be installed. Version {1} of the application is required."},
 	};
 }
