@@ -85,6 +85,20 @@ public class ScoringComponentTest {
 		assertEquals(Integer.valueOf(1), inputs.getFields().getFieldPos("x2"));
 	}
 
+	/** Scored records keep their case-sensitive data model, so a second scoring step takes them (AEQAC0102E before). */
+	@Test
+	public void scoresTheScoredRecordsAgain() throws Exception {
+		ServerRun.dataSource("twice", "3,4\n", FIELDS);
+		Path model = container(PMML, "twice");
+		ServerRun.execute("val inCon = [ { \"name\": \"PMML\", \"uri\": \"" + model + "\" } ]\n"
+				+ "read({ \"dataSource\" : \"twice\" })->scoring:scoring({}, inCon, _)->scoring:scoring({}, inCon, _)"
+				+ "->write({ \"dataDestination\": \"project://public/twice-scored.csv\" })");
+		try (InputStream in = ServerRun.start().getFileApi().getFileContent(new Path("project://public/twice-scored.csv"), null, null)
+				.getInputStream()) {
+			assertEquals("3.0,4.0,5.0,5.0\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
 	@Test
 	public void scoresEachRecordWithTheModelOfItsContainer() throws Exception {
 		ServerRun.dataSource("points", "3,4\n-1,2\n", FIELDS);

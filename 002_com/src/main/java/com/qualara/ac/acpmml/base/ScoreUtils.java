@@ -116,7 +116,7 @@ public class ScoreUtils
 	}
 	
 	/**
-	 * Formats, groups, record counts and summaries come from the first model only. Fields from
+	 * Formats, groups, record counts, summaries and case sensitivity come from the first model only. Fields from
 	 * both models are added in order, first model's fields before the second's.
 	 */
 	public static DataModel mergeDataModels(final DataModel dataModel1, final DataModel dataModel2) {
@@ -131,6 +131,8 @@ public class ScoreUtils
 					{
 						Fields fields1 = dataModel1.getFields();
 						Fields fields2 = dataModel2.getFields();
+						isCaseSensitive = fields1.isCaseSensitive();
+						isCaseSensitiveSet = fields1.isCaseSensitiveSet();
 						for(Iterator<Field> iter1=fields1.iterator();iter1.hasNext();){
 							addField(iter1.next());
 						}
