@@ -12,6 +12,7 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,6 +24,7 @@ import java.util.Map;
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.processors.Graphics2DProcessor;
 import com.qualara.vis.processors.picking.InformationProcessor;
+import com.qualara.vis.processors.table.TableExportProcessor;
 import com.qualara.vis.specification.AbstractSpecification;
 import com.qualara.vis.specification.Specification;
 import com.qualara.vis.specification.VisualizationSpecification;
@@ -52,6 +54,7 @@ public class Visualization {
 	private final Map<RenderingHints.Key, Object> renderingHints = new HashMap<RenderingHints.Key, Object>();
 	private int width;
 	private int height;
+	private CustomOutputManager outputManager;
 
 	Visualization(VisualizationSpecification specification) {
 		this.specification = specification;
@@ -133,6 +136,31 @@ public class Visualization {
 		} finally {
 			g.dispose();
 		}
+	}
+
+	/** Lays the table out on the processor's grid, showing the layer its output manager has current. */
+	public void runProcessor(TableExportProcessor processor) throws VisualizationException {
+		processor.layOut(this, getCustomOutputManager(null));
+	}
+
+	/** The manager that pages the visualization (its table layers); one for the visualization. */
+	public CustomOutputManager getCustomOutputManager(PageFormat pageFormat) {
+		if (outputManager == null) {
+			outputManager = new CustomOutputManager(this, pageFormat);
+		} else if (pageFormat != null) {
+			outputManager.setPageFormat(pageFormat);
+		}
+		return outputManager;
+	}
+
+	/** The source handed to the visualization for the user source that holds the variable. */
+	public Source getSourceOf(SourceVariableSpecification variable) throws VisualizationException {
+		String sourceId = variable.getUserSource() != null ? variable.getUserSource().getId() : null;
+		Source source = userSources.get(sourceId);
+		if (source == null) {
+			throw new VisualizationException("no data for the user source " + sourceId);
+		}
+		return source;
 	}
 
 	/** Lays the chart out and hands the processor an ItemInfo for each drawn item. */

@@ -73,6 +73,16 @@ public abstract class AbstractSpecification implements Specification {
 		addChild(child);
 	}
 
+	/** The first child of the type; null when none is. */
+	protected <T> T firstChildOfType(Class<T> type) {
+		for (AbstractSpecification child : children) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+		}
+		return null;
+	}
+
 	/** The child that holds the role; null when none does. */
 	protected AbstractSpecification getRoleChild(String role) {
 		for (AbstractSpecification child : children) {

@@ -26,8 +26,7 @@ public class GraphSpecification extends FrameSpecification {
 	}
 
 	public FacetingSpecification getFacetingChild() {
-		AbstractSpecification child = getRoleChild("faceting");
-		return child instanceof FacetingSpecification ? (FacetingSpecification) child : null;
+		return firstChildOfType(FacetingSpecification.class);
 	}
 
 	public void setFacetingChild(FacetingSpecification faceting) {
@@ -35,8 +34,7 @@ public class GraphSpecification extends FrameSpecification {
 	}
 
 	public FacetLayoutSpecification getFacetLayoutChild() {
-		AbstractSpecification child = getRoleChild("facetLayout");
-		return child instanceof FacetLayoutSpecification ? (FacetLayoutSpecification) child : null;
+		return firstChildOfType(FacetLayoutSpecification.class);
 	}
 
 	public void setFacetLayoutChild(FacetLayoutSpecification layout) {

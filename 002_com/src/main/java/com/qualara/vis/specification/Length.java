@@ -5,6 +5,9 @@ package com.qualara.vis.specification;
  */
 public class Length {
 
+	/** The pixels to the inch that pixel lengths are converted with. */
+	private static float dpi = 96f;
+
 	private final float value;
 	private final UnitType unit;
 
@@ -34,6 +37,14 @@ public class Length {
 
 	public UnitType getUnit() {
 		return unit;
+	}
+
+	public static float getDPI() {
+		return dpi;
+	}
+
+	public static void setDPI(float dotsPerInch) {
+		dpi = dotsPerInch;
 	}
 
 	/**

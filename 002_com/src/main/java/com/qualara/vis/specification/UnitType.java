@@ -16,10 +16,10 @@ public enum UnitType {
 		return suffix;
 	}
 
-	/** How many of this unit make an inch (pixels at 96 to the inch); 0 for percent, which is no absolute length. */
+	/** How many of this unit make an inch (pixels at Length's DPI); 0 for percent, which is no absolute length. */
 	float perInch() {
 		switch (this) {
-		case PX: return 96f;
+		case PX: return Length.getDPI();
 		case PT: return 72f;
 		case IN: return 1f;
 		case CM: return 2.54f;

@@ -67,6 +67,7 @@ public class VisualizationSpecification extends ContainerFrameSpecification {
 		register(com.qualara.vis.specification.facet.CrossSpecification.class);
 		register(com.qualara.vis.specification.facet.NestSpecification.class);
 		register(com.qualara.vis.specification.facet.UnitySpecification.class);
+		register(com.qualara.vis.specification.facet.VariableReferenceSpecification.class);
 		register(com.qualara.vis.specification.facet.LayerSpecification.class);
 		register(com.qualara.vis.specification.facet.FacetLayoutSpecification.class);
 		register(com.qualara.vis.specification.facet.FacetLevelSpecification.class);

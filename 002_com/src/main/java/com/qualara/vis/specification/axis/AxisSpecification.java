@@ -17,9 +17,9 @@ public class AxisSpecification extends AbstractSpecification {
 
 	/** The title of the axis: its label child, else one holding the text of its label attribute; null if neither. */
 	public LabelSpecification getLabel() {
-		AbstractSpecification child = getRoleChild("label");
-		if (child instanceof LabelSpecification) {
-			return (LabelSpecification) child;
+		LabelSpecification child = firstChildOfType(LabelSpecification.class);
+		if (child != null) {
+			return child;
 		}
 		String text = getAttribute("label");
 		if (text == null) {
@@ -35,8 +35,7 @@ public class AxisSpecification extends AbstractSpecification {
 	}
 
 	public MajorTicksSpecification getMajorTickChild() {
-		AbstractSpecification child = getRoleChild("majorTicks");
-		return child instanceof MajorTicksSpecification ? (MajorTicksSpecification) child : null;
+		return firstChildOfType(MajorTicksSpecification.class);
 	}
 
 	public void setMajorTickChild(MajorTicksSpecification ticks) {

@@ -17,8 +17,7 @@ public class FacetLayoutSpecification extends AbstractSpecification {
 	}
 
 	public TableLayoutSpecification getCornerChild() {
-		AbstractSpecification child = getRoleChild("corner");
-		return child instanceof TableLayoutSpecification ? (TableLayoutSpecification) child : null;
+		return firstChildOfType(TableLayoutSpecification.class);
 	}
 
 	public void setCornerChild(TableLayoutSpecification corner) {

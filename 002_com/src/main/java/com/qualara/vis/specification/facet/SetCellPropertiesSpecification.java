@@ -16,8 +16,7 @@ public class SetCellPropertiesSpecification extends AbstractSpecification {
 	}
 
 	public UnionSpecification getUnionChild() {
-		AbstractSpecification child = getRoleChild("union");
-		return child instanceof UnionSpecification ? (UnionSpecification) child : null;
+		return firstChildOfType(UnionSpecification.class);
 	}
 
 	public void setUnionChild(UnionSpecification union) {

@@ -9,8 +9,7 @@ import com.qualara.vis.specification.label.LabelSpecification;
 public class TableLayoutSpecification extends AbstractSpecification {
 
 	public LabelSpecification getCornerLabelChild() {
-		AbstractSpecification child = getRoleChild("cornerLabel");
-		return child instanceof LabelSpecification ? (LabelSpecification) child : null;
+		return firstChildOfType(LabelSpecification.class);
 	}
 
 	public void setCornerLabelChild(LabelSpecification label) {

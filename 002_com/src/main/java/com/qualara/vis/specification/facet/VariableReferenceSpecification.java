@@ -1,6 +1,7 @@
 package com.qualara.vis.specification.facet;
 
 import com.qualara.vis.specification.AbstractSpecification;
+import com.qualara.vis.specification.Specification;
 import com.qualara.vis.specification.data.VariableSpecification;
 
 /**
@@ -17,7 +18,12 @@ public class VariableReferenceSpecification extends AbstractSpecification {
 		setReference(reference);
 	}
 
+	/** The variable referred to: the one set, else the one the variable attribute names by id. */
 	public VariableSpecification getReference() {
+		if (reference == null && getAttribute("variable") != null) {
+			Specification found = getRoot().getSpecification(getAttribute("variable"));
+			return found instanceof VariableSpecification ? (VariableSpecification) found : null;
+		}
 		return reference;
 	}
 

@@ -20,8 +20,7 @@ public class SetStyleSpecification extends AbstractSpecification {
 	}
 
 	public StyleSpecification getStyle() {
-		AbstractSpecification child = getRoleChild("style");
-		return child instanceof StyleSpecification ? (StyleSpecification) child : null;
+		return firstChildOfType(StyleSpecification.class);
 	}
 
 	public void setStyle(StyleSpecification style) {

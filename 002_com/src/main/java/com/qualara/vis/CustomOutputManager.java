@@ -1,0 +1,210 @@
+package com.qualara.vis;
+
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.print.PageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import com.qualara.vis.exception.VisualizationException;
+import com.qualara.vis.processors.Graphics2DProcessor;
+import com.qualara.vis.processors.table.TableExportProcessor;
+import com.qualara.vis.specification.facet.CrossSpecification;
+import com.qualara.vis.specification.data.SourceVariableSpecification;
+import com.qualara.vis.specification.data.VariableSpecification;
+import com.qualara.vis.specification.facet.FacetingSpecification;
+import com.qualara.vis.specification.facet.LayerSpecification;
+import com.qualara.vis.specification.facet.VariableReferenceSpecification;
+
+/**
+ * Pages a visualization onto a page format: for a table, its layers (one category of each layer
+ * variable) and which of them is shown.
+ */
+public class CustomOutputManager {
+
+	private final Visualization visualization;
+	private PageFormat pageFormat;
+	private String[] currentLayer;
+	private float scale = 1f;
+	private boolean shrinkHorizontal;
+	private boolean shrinkVertical;
+
+	CustomOutputManager(Visualization visualization, PageFormat pageFormat) {
+		this.visualization = visualization;
+		this.pageFormat = pageFormat;
+	}
+
+	public PageFormat getPageFormat() {
+		return pageFormat;
+	}
+
+	void setPageFormat(PageFormat pageFormat) {
+		this.pageFormat = pageFormat;
+	}
+
+	public void setScalingFactor(float scale) {
+		this.scale = scale;
+	}
+
+	/** Fits the output across (horizontal) or down (vertical) one page. */
+	public void setShrinkToFit(boolean horizontal, boolean vertical) {
+		shrinkHorizontal = horizontal;
+		shrinkVertical = vertical;
+	}
+
+	private double pageWidth() {
+		return pageFormat != null ? pageFormat.getImageableWidth() : visualization.getOutputWidth();
+	}
+
+	private double pageHeight() {
+		return pageFormat != null ? pageFormat.getImageableHeight() : visualization.getOutputHeight();
+	}
+
+	private boolean isTable() {
+		return visualization.getSpecification().findDescendantsOfType(CrossSpecification.class).length > 0;
+	}
+
+	/** Where the pages start: the first grid column (or row) of each page, from the sizes in order. */
+	private static List<Integer> breaks(float[] sizes, double page, float scale, boolean shrink) {
+		List<Integer> starts = new ArrayList<Integer>();
+		starts.add(0);
+		double used = 0;
+		for (int i = 0; i < sizes.length; i++) {
+			double s = sizes[i] * scale;
+			if (!shrink && used > 0 && used + s > page) {
+				starts.add(i);
+				used = 0;
+			}
+			used += s;
+		}
+		return starts;
+	}
+
+	private TableExportProcessor layOutTable() throws VisualizationException {
+		TableExportProcessor table = new TableExportProcessor();
+		table.layOut(visualization, this);
+		return table;
+	}
+
+	/** How many pages the output takes across (width) and down (height). */
+	public Dimension getSizeInPages() throws VisualizationException {
+		if (isTable()) {
+			TableExportProcessor table = layOutTable();
+			return new Dimension(breaks(table.getColumnWidths(), pageWidth(), scale, shrinkHorizontal).size(),
+					breaks(table.getRowHeights(), pageHeight(), scale, shrinkVertical).size());
+		}
+		int across = shrinkHorizontal ? 1 : (int) Math.max(1, Math.ceil(visualization.getOutputWidth() * scale / pageWidth()));
+		int down = shrinkVertical ? 1 : (int) Math.max(1, Math.ceil(visualization.getOutputHeight() * scale / pageHeight()));
+		return new Dimension(across, down);
+	}
+
+	/** The size of what the page (column width, row height) holds. */
+	public Dimension getPageSize(Dimension page) throws VisualizationException {
+		if (isTable()) {
+			TableExportProcessor table = layOutTable();
+			table.clip(pageCells(table, page));
+			return new Dimension((int) Math.ceil(sum(table.getColumnWidths()) * scale), (int) Math.ceil(sum(table.getRowHeights()) * scale));
+		}
+		double w = visualization.getOutputWidth() * scale, h = visualization.getOutputHeight() * scale;
+		return new Dimension((int) Math.ceil(Math.min(pageWidth(), w - page.width * pageWidth())),
+				(int) Math.ceil(Math.min(pageHeight(), h - page.height * pageHeight())));
+	}
+
+	private static float sum(float[] sizes) {
+		float total = 0;
+		for (float s : sizes) {
+			total += s;
+		}
+		return total;
+	}
+
+	/** The grid cells of a table's page. */
+	private Rectangle pageCells(TableExportProcessor table, Dimension page) {
+		List<Integer> cols = breaks(table.getColumnWidths(), pageWidth(), scale, shrinkHorizontal);
+		List<Integer> rows = breaks(table.getRowHeights(), pageHeight(), scale, shrinkVertical);
+		int c0 = cols.get(page.width), r0 = rows.get(page.height);
+		int c1 = page.width + 1 < cols.size() ? cols.get(page.width + 1) : table.getColumnWidths().length;
+		int r1 = page.height + 1 < rows.size() ? rows.get(page.height + 1) : table.getRowHeights().length;
+		return new Rectangle(c0, r0, c1 - c0, r1 - r0);
+	}
+
+	/** Lays out the part of the table on the page (column, row) for the processor. */
+	public void runProcessor(TableExportProcessor processor, Dimension page) throws VisualizationException {
+		Rectangle cells = pageCells(layOutTable(), page);
+		processor.layOut(visualization, this);
+		processor.clip(cells);
+	}
+
+	/** Draws the page (column, row) of the output, scaled, onto the processor's graphics. */
+	public void runProcessor(Graphics2DProcessor processor, Dimension page) throws VisualizationException {
+		Graphics2D g = (Graphics2D) processor.getGraphics().create();
+		try {
+			g.translate(-page.width * pageWidth(), -page.height * pageHeight());
+			g.scale(scale, scale);
+			visualization.runProcessor(new Graphics2DProcessor(g));
+		} finally {
+			g.dispose();
+		}
+	}
+
+	/** The layer variables of the table, in their order; empty when it has none. */
+	public List<SourceVariableSpecification> getLayerVariables() {
+		List<SourceVariableSpecification> vars = new ArrayList<SourceVariableSpecification>();
+		for (FacetingSpecification faceting : visualization.getSpecification().findDescendantsOfType(FacetingSpecification.class)) {
+			for (LayerSpecification layer : faceting.findDescendantsOfType(LayerSpecification.class)) {
+				for (VariableReferenceSpecification ref : layer.findDescendantsOfType(VariableReferenceSpecification.class)) {
+					VariableSpecification v = ref.getReference();
+					if (v instanceof SourceVariableSpecification) {
+						vars.add((SourceVariableSpecification) v);
+					}
+				}
+			}
+		}
+		return vars;
+	}
+
+	/**
+	 * The layers of the table, each the categories (String[]) of the layer variables, in the
+	 * order the data first gives them; null when the table has no layer variables.
+	 */
+	public List<String[]> getLayers() throws VisualizationException {
+		List<SourceVariableSpecification> vars = getLayerVariables();
+		if (vars.isEmpty()) {
+			return null;
+		}
+		Set<List<String>> layers = new LinkedHashSet<List<String>>();
+		Source source = visualization.getSourceOf(vars.get(0));
+		Iterator<?> rows = source.iterator(null);
+		while (rows.hasNext()) {
+			Row row = (Row) rows.next();
+			String[] layer = new String[vars.size()];
+			for (int i = 0; i < layer.length; i++) {
+				layer[i] = row.getString(vars.get(i).getSourceName());
+			}
+			layers.add(Arrays.asList(layer));
+		}
+		List<String[]> out = new ArrayList<String[]>();
+		for (List<String> layer : layers) {
+			out.add(layer.toArray(new String[layer.size()]));
+		}
+		return out;
+	}
+
+	/** The layer shown; null shows the first. */
+	public String[] getCurrentLayer() throws VisualizationException {
+		if (currentLayer == null) {
+			List<String[]> layers = getLayers();
+			return layers == null || layers.isEmpty() ? null : layers.get(0);
+		}
+		return currentLayer.clone();
+	}
+
+	public void setCurrentLayer(String[] layer) {
+		currentLayer = layer == null ? null : layer.clone();
+	}
+}
