@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class TableExportProcessorTest {
 
-    static final String SPEC = "<visualization>"
+    public static final String SPEC = "<visualization>"
             + "<userSource id='data'><sourceVariable id='region' sourceName='region' categorical='true'/>"
             + "<sourceVariable id='year' sourceName='year' categorical='true'/>"
             + "<sourceVariable id='kind' sourceName='kind' categorical='true' label='Kind'/>"
@@ -32,7 +32,7 @@ public class TableExportProcessorTest {
             + "<labelFrame><label purpose='footnote'>Source: test</label></labelFrame>"
             + "</visualization>";
 
-    static Visualization table() throws Exception {
+    public static Visualization table() throws Exception {
         Visualization vis = VisualizationFactory.getInstance().makeVisualization(
                 new VisualizationSpecification(new ByteArrayInputStream(SPEC.getBytes(StandardCharsets.UTF_8))));
         vis.addUserSource(new ArraySource(new String[] {"region", "year", "kind", "sales"}, new String[][] {

@@ -346,7 +346,6 @@ public class ExcelExporter implements ISpssExporter {
         }
     }
 
-    @Override
     public OutputStream getOutputStream() {
         return mOutputStream;
     }
@@ -1624,7 +1623,7 @@ public class ExcelExporter implements ISpssExporter {
                 double val = item.getContentsAsNumber();
                 if (Double.isNaN(val))
                     return false;
-                Attribute suffixAttr = fs.getAttribute("suffix");
+                Attribute suffixAttr = Attribute.of(fs.getAttribute("suffix"));
                 String suffix = "";
                 if (suffixAttr != null) {
                     suffix = suffixAttr.toString();
@@ -1688,46 +1687,46 @@ public class ExcelExporter implements ISpssExporter {
      * back.
      */
     private String buildDataFormat(FormatSpecification fs, double val, StringRet stringWrapper) {
-        Attribute attr = fs.getAttribute("minimumFractionDigits");
+        Attribute attr = Attribute.of(fs.getAttribute("minimumFractionDigits"));
         double fracPlacesMinD = 0;
         if (attr != null) {
             fracPlacesMinD = attr.asDouble().doubleValue();
         }
         int fracPlacesMin = Double.valueOf(fracPlacesMinD).intValue();
 
-        attr = fs.getAttribute("maximumFractionDigits");
+        attr = Attribute.of(fs.getAttribute("maximumFractionDigits"));
         double fracPlacesMaxD = 0;
         if (attr != null) {
             fracPlacesMaxD = attr.asDouble().doubleValue();
         }
         int fracPlacesMax = Double.valueOf(fracPlacesMaxD).intValue();
 
-        attr = fs.getAttribute("minimumIntegerDigits");
+        attr = Attribute.of(fs.getAttribute("minimumIntegerDigits"));
         double intPlacesMinD = 0;
         if (attr != null) {
             intPlacesMinD = attr.asDouble().doubleValue();
         }
         int intPlacesMin = Double.valueOf(intPlacesMinD).intValue();
 
-        attr = fs.getAttribute("negativesInParentheses");
+        attr = Attribute.of(fs.getAttribute("negativesInParentheses"));
         boolean negInParens = false;
         if (attr != null) {
             negInParens = attr.asBoolean().booleanValue();
         }
 
-        attr = fs.getAttribute("useGrouping");
+        attr = Attribute.of(fs.getAttribute("useGrouping"));
         boolean useGrouping = false;
         if (attr != null) {
             useGrouping = attr.asBoolean().booleanValue();
         }
 
-        attr = fs.getAttribute("prefix");
+        attr = Attribute.of(fs.getAttribute("prefix"));
         String prefix = "";
         if (attr != null) {
             prefix = attr.toString();
         }
 
-        attr = fs.getAttribute("suffix");
+        attr = Attribute.of(fs.getAttribute("suffix"));
         String suffix = "";
         if (attr != null) {
             suffix = attr.toString();
@@ -1738,7 +1737,7 @@ public class ExcelExporter implements ISpssExporter {
         if ( (intPlacesMin == 0) && (fracPlacesMin == 0) )
             intPlacesMin = 1;
 
-        attr = fs.getAttribute("scientific");
+        attr = Attribute.of(fs.getAttribute("scientific"));
         boolean scientific = false;
         if (attr != null){
             // Only "whenNeeded" allows exponent form, and grouping turns it off.
@@ -3606,7 +3605,7 @@ public class ExcelExporter implements ISpssExporter {
 				
 				// The percent pattern multiplies by 100 in Excel, so the stored value is divided
 				// by 100 first; 45 becomes 0.45 and is shown as 45%.
-				if (cellData.getSPSSFormat().getFormatType() == FormatType.PERCENT) {
+				if (cellData.<SPSS_Format>getSPSSFormat().getFormatType() == FormatType.PERCENT) {
 					nValue /= 100;
 				}
 				

@@ -979,10 +979,10 @@ public class ExcelXExporter {
 		// Collect all of our borders in a list
     	Vector<BorderInfo> borderList = getBorderData(tp);
 
-        HashMap<GridLocation, Byte> topBorderSet = new HashMap<GridLocation, Byte>();
-        HashMap<GridLocation, Byte> leftBorderSet = new HashMap<GridLocation, Byte>();
-        HashMap<GridLocation, Byte> bottomBorderSet = new HashMap<GridLocation,Byte>();
-        HashMap<GridLocation, Byte> rightBorderSet = new HashMap<GridLocation,Byte>();
+        HashMap<Integer, Vector<BorderInfo>> topBorderSet = new HashMap<Integer, Vector<BorderInfo>>();
+        HashMap<Integer, Vector<BorderInfo>> leftBorderSet = new HashMap<Integer, Vector<BorderInfo>>();
+        HashMap<Integer, Vector<BorderInfo>> bottomBorderSet = new HashMap<Integer, Vector<BorderInfo>>();
+        HashMap<Integer, Vector<BorderInfo>> rightBorderSet = new HashMap<Integer, Vector<BorderInfo>>();
         fillInBorderMaps(topBorderSet, leftBorderSet, bottomBorderSet, rightBorderSet, borderList);
 
         XLSXFontBag xFB = new XLSXFontBag();
@@ -1686,7 +1686,7 @@ public class ExcelXExporter {
 					return false;
 
 				//check for '%' suffix
-				Attribute suffix = format.getAttribute("suffix");
+				Attribute suffix = Attribute.of(format.getAttribute("suffix"));
 
 				String strSuffix = (suffix != null) ? suffix.toString() : "";
 				isSpecial100x = strSuffix.equals("%");
@@ -1712,7 +1712,7 @@ public class ExcelXExporter {
 			// cells with footnote superscripts or subscripts are written as rich text instead
 			if (!(needAddedFootSup && mIncludeFootnoteAndCaption)) {
 				if (!item.isDate() && (dataFormatString != null)) {
-					long dFormatIndex = mExcelXLSXWriter.getDataFormatIndex(dataFormatString);
+					short dFormatIndex = mExcelXLSXWriter.getDataFormatIndex(dataFormatString);
 					bag.setDataFormatId(dFormatIndex);
 				}
 
@@ -1789,15 +1789,15 @@ public class ExcelXExporter {
 	{
 		// Get the fraction and integer digits
 		final int minimumFractionDigits = Double.valueOf(formatSpec.getAttribute("minimumFractionDigits") == null ? 0 :
-			formatSpec.getAttribute("minimumFractionDigits").asDouble()).intValue();
+			Attribute.of(formatSpec.getAttribute("minimumFractionDigits")).asDouble()).intValue();
 		final int maximumFractionDigits = Double.valueOf(formatSpec.getAttribute("maximumFractionDigits") == null ?
-			0 : formatSpec.getAttribute("maximumFractionDigits").asDouble()).intValue();
+			0 : Attribute.of(formatSpec.getAttribute("maximumFractionDigits")).asDouble()).intValue();
 		final int minimumIntegerDigits = Double.valueOf(formatSpec.getAttribute("minimumIntegerDigits") == null ?
-			0 : formatSpec.getAttribute("minimumIntegerDigits").asDouble()).intValue();
+			0 : Attribute.of(formatSpec.getAttribute("minimumIntegerDigits")).asDouble()).intValue();
 		final boolean negInParens = (formatSpec.getAttribute("negativesInParentheses") == null ? false :
-			formatSpec.getAttribute("negativesInParentheses").asBoolean());
+			Attribute.of(formatSpec.getAttribute("negativesInParentheses")).asBoolean());
 		final boolean useGrouping = (formatSpec.getAttribute("useGrouping") == null ? false :
-			formatSpec.getAttribute("useGrouping").asBoolean());
+			Attribute.of(formatSpec.getAttribute("useGrouping")).asBoolean());
 		final String prefix = (formatSpec.getAttribute("prefix") == null ? "" :
 			formatSpec.getAttribute("prefix").toString());
 		final String suffix = (formatSpec.getAttribute("suffix") == null ? "" :
