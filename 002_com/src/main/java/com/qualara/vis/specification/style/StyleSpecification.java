@@ -1,6 +1,7 @@
 package com.qualara.vis.specification.style;
 
 import com.qualara.vis.specification.AbstractSpecification;
+import com.qualara.vis.specification.BoundedLength;
 import com.qualara.vis.specification.ColorNaming;
 import com.qualara.vis.specification.Length;
 
@@ -49,13 +50,25 @@ public class StyleSpecification extends AbstractSpecification implements TextSty
 		setAttribute(name, color == null ? null : ColorNaming.toName(color));
 	}
 
+	/** The length of the attribute; a bounded one when its least or greatest length is set too. */
 	private Length length(String name) {
 		String value = getAttribute(name);
-		return value == null ? null : new Length(value);
+		if (value == null) {
+			return null;
+		}
+		String min = getAttribute(name + "Min");
+		String max = getAttribute(name + "Max");
+		if (min == null && max == null) {
+			return new Length(value);
+		}
+		return new BoundedLength(new Length(value), min == null ? null : new Length(min), max == null ? null : new Length(max));
 	}
 
 	private void setLength(String name, Length length) {
 		setAttribute(name, length == null ? null : length.toString());
+		BoundedLength bounded = length instanceof BoundedLength ? (BoundedLength) length : null;
+		setAttribute(name + "Min", bounded == null || bounded.getMin() == null ? null : bounded.getMin().toString());
+		setAttribute(name + "Max", bounded == null || bounded.getMax() == null ? null : bounded.getMax().toString());
 	}
 
 	private void setFlag(String name, Boolean flag) {
