@@ -57,6 +57,9 @@ public class ServerRun {
 		config.setProperty("component.framework.bin.path", new File(root, "cf").getAbsolutePath());
 		config.setProperty("component.framework.temp.path", new File(root, "cftmp").getAbsolutePath());
 		config.setProperty("af.components.path", new File(root, "af").getAbsolutePath());
+		// An install puts each component module in its own folder there; the component loader reads the ASL
+		// functions of those folders' manifests (here the classpath's, which every folder's class loader sees).
+		new File(root, "af/gtt").mkdirs();
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"

@@ -1,7 +1,6 @@
 package com.qualara.ac.gttdirector;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
@@ -11,19 +10,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
  * The GTT director from the server's start: the ASL function gtt joins each person (the EDS stream) with the
  * nearest store (a GCDS stream) by a predicate lambda over both records, keeping one store each; a person with no
- * store near keeps its own fields.
+ * store near keeps its own fields. The director reads the reducers' data models, so the write names where they go.
  */
 public class GttDirectorTest {
 
-	@Ignore("needs the non-equi join shell (module mapreducenonequijoin) in the server's start, the ASL function gtt"
-			+ " (loaded only when the components folder holds a module folder), the reducer's statistics over fields with no"
-			+ " base field content, and the reducer results' data model back in postAnalyze")
 	@Test
 	public void joinsEachRecordWithTheStoresItsPredicateMatches() throws Exception {
 		ServerRun.dataSource("people", "ann,1\nbob,5\ncid,9\n", "<DataModel><Fields caseSensitive='true'>"
@@ -37,11 +32,8 @@ public class GttDirectorTest {
 				+ "val conf = { \"edsName\": \"people\", \"edsOutputFields\": [ \"name\", \"x\" ], \"gcds\": { \"stores\": { "
 				+ "\"key\": \"sx\", \"attributes\": [ \"store\" ], \"predicates\": { \"p\": { \"id\": \"near\", \"maxItems\": 1 } } } } }\n"
 				+ "gtt(conf, _, [ (\"people\", read({ \"dataSource\": \"people\" })), (\"stores\", read({ \"dataSource\": \"stores\" })) ], "
-				+ "[ (\"near\", near) ], [])->write({ \"dataDestination\": \"" + uri + "\" })");
+				+ "[ (\"near\", near) ], [])->write({ \"dataDestination\": \"" + uri + "\", \"dataModelDestination\": \"project://public/gtt.xml\" })");
 		List<String> rows = new ArrayList<String>(new TreeSet<String>(Arrays.asList(Written.file(uri).split("\n"))));
-		assertEquals(3, rows.size());
-		assertTrue(rows.get(0), rows.get(0).startsWith("ann,1,north"));
-		assertTrue(rows.get(1), rows.get(1).startsWith("bob,5,middle"));
-		assertTrue(rows.get(2), rows.get(2).matches("cid,9,?"));
+		assertEquals(Arrays.asList("ann,1,0,north", "bob,5,6,middle", "cid,9,,"), rows);
 	}
 }

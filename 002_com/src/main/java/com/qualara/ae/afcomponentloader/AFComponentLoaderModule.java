@@ -171,8 +171,9 @@ public class AFComponentLoaderModule extends AbstractModule
             Collection<String> cls = ClassLoadingUtils.getManifestAttribute("ASL-FunctionsProvider-Class", cl);
             if (cls != null)
             {
-                // Create the ASL Functions from the AF.
-                for (String name : cls)
+                // Create the ASL Functions from the AF (an attribute may list several classes, as
+                // the other manifest attributes do).
+                for (String name : cls.isEmpty() ? new String[0] : String.join(",", cls).trim().split("\\s*,\\s*"))
                 {
                     FunctionsProvider fb = (FunctionsProvider) ClassLoadingUtils.makeInstance(FunctionsProvider.class, cl, name);
                     // Classes that could not be instantiated come back as null and are skipped, so
