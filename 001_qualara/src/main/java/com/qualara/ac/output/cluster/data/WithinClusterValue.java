@@ -44,7 +44,7 @@ public class WithinClusterValue {
 		return continuousCenters;
 	}
 
-	public List<Double> getContinuousCovariances() {
+	public List<Double> getContinousCovariances() {
 		return continuousCovariances;
 	}
 
