@@ -31,4 +31,14 @@ public class MapLayerObject {
 	public void setEventplots(MapLayerEventScatterPlots eventplots) {
 		this.eventplots = eventplots;
 	}
+	/**
+	 * The number of event points the object puts on the map: the locations of its scatter plot when it has one, else
+	 * its events.
+	 */
+	public int countPoint() {
+		if (eventplots != null && eventplots.getLATs() != null) {
+			return eventplots.getLATs().size();
+		}
+		return eventId == null ? 0 : eventId.size();
+	}
 }
