@@ -248,13 +248,16 @@ public class ChannelsUtils {
     
     final String parserName = 
         (parserP != null) ? parserP.getProperty("name") : ne._2();
-    if (parserName == null) {
+    // The read properties of a data source's location name the parser by its class only, beside
+    // the configuration it is initialised with.
+    final String parserClass = (parserP != null) ? parserP.getProperty("class") : null;
+    if (parserName == null && parserClass == null) {
       return null; 
     }
     
     // Parsers matched by filter get no record channel; the caller receives null, the same as when
     // no parser name is found.
-    if(filter(parserName)) return null;
+    if(parserName != null && filter(parserName)) return null;
     
     return new CloseableRecordChannel() {
       
@@ -352,8 +355,18 @@ public class ChannelsUtils {
               // loc is modified here.
               props.put("startPos", 0);
               
-              Parser parser = ((IODataService)ServiceRegistrar.get().getService(IODataService.class)).
-                  createParser(parserName);
+              Parser parser;
+              if (parserName != null) {
+                parser = ((IODataService)ServiceRegistrar.get().getService(IODataService.class)).
+                    createParser(parserName);
+              } else {
+                parser = ClassLoadingUtils.makeInstance(Parser.class, parserClass);
+                if (parserP.get("config") instanceof Properties) {
+                  props = new Properties();
+                  props.putAll(loc.getReadProps());
+                  props.putAll((Properties) parserP.get("config"));
+                }
+              }
               
               FileSystemMeta meta = fs.getMetaData(nextPath);
               // Zero-length files are skipped without calling init, because a parser may fail on
