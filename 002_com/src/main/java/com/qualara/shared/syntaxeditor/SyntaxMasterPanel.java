@@ -2947,8 +2947,8 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 				dtde.acceptDrop(dtde.getDropAction());
 				copyText(dtde);
 				dtde.dropComplete(true);
-				// Only the local COPY branch detaches the drop target context after completing.
-				dtde.getDropTargetContext().removeNotify();
+				// The drop target context's removeNotify is no longer public (Java 9 on); the
+				// context is released by the drop target when the drop completes.
 			}
 		}
 

@@ -1,9 +1,10 @@
 package com.qualara.shared.syntaxeditor.shared_objects;
 
 /**
- * Choices of the syntax editor that its host passes in.
+ * Choices of the syntax editor that its host passes in, and the kinds of items the editor's
+ * auto-completion offers. The editor's text pane implements it to name them unqualified.
  */
-public class SyntaxEditorEnums
+public interface SyntaxEditorEnums
 {
 	/** Which commands of the editor a run takes. */
 	public enum SyntaxSegment
@@ -22,5 +23,20 @@ public class SyntaxEditorEnums
 		STEP_FIRST_COMMAND_IN_SELECTION,
 		/** on from the last step */
 		CONTINUE
+	}
+
+	/** What auto-completion offers at the caret. */
+	public enum AUTO_COMPLETE_LEVEL
+	{
+		/** nothing known */
+		undefined,
+		/** command names */
+		command,
+		/** the subcommands of the command */
+		subcommand,
+		/** the keywords of the command or of its subcommand */
+		parameter,
+		/** the values of the keyword */
+		value
 	}
 }
