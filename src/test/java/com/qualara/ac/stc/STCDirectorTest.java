@@ -1,0 +1,50 @@
+package com.qualara.ac.stc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.tree.TestRun;
+
+import org.junit.Ignore;
+import org.junit.Test;
+
+/**
+ * Spatio-temporal clustering from the server's start, through the director's prepare, initial computation and
+ * (task parallel) estimation passes: twenty locations on a grid, each with a series over ten time points; the
+ * locations of the left half (x 0 and 1) rise over time and those of the right half fall, so each location's fitted
+ * trend has the sign of its half.
+ */
+public class STCDirectorTest {
+
+	@Ignore("the estimation mappers' model containers go to a path under .users that the embedded server's project "
+			+ "resolver refuses (AEQAE1208E); runs once the shared containers' path resolves")
+	@Test
+	public void fitsTheRisingAndFallingLocations() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int x = 0; x < 5; x++) {
+			for (int y = 0; y < 4; y++) {
+				for (int t = 1; t <= 10; t++) {
+					double v = (x < 2 ? t : 10 - t) + 0.1 * ((x + y + t) % 3);
+					csv.append(x).append(',').append(y).append(',').append(t).append(',').append(v).append('\n');
+				}
+			}
+		}
+		ServerRun.dataSource("grid", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='t' measure='continuous' storage='integer' role='input'/>"
+				+ "<Field name='v' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String statXml = TestRun.server("grid", "stc", "stc", "{ \"targetField\": \"v\", \"locationFieldList\": [\"x\", \"y\"],"
+				+ " \"timeField\": [\"t\"], \"numClusters\": 2, \"numNeighbors\": 2 }", "StatXML").get("StatXML.xml");
+		assertTrue(statXml, statXml.contains("<Statistic name=\"TotalNumberOfValidLocations\" value=\"20\"/>"));
+		assertTrue(statXml, statXml.contains("<Array n=\"2\" type=\"string\">\"cluster_1\" \"cluster_0\"</Array>"));
+		// four parameters for each location, ordered by x then y: the second is the trend
+		String[] params = statXml.replaceAll("(?s).*description=\"Model parameter vector for each location\">"
+				+ "<Array type=\"real\" n=\"80\">([^<]*)</Array>.*", "$1").split(" ");
+		assertEquals(80, params.length);
+		for (int loc = 0; loc < 20; loc++) {
+			assertEquals("location " + loc, loc < 8, Double.parseDouble(params[4 * loc + 1]) > 0);
+		}
+	}
+}
