@@ -4,38 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
-import com.qualara.ac.acbase.DirectorLocalRunner;
-import com.qualara.ac.tcm.modeling.TCMDirector;
-import com.qualara.ac.tree.TestRun;
 import com.qualara.ac.tsc.TSCRun;
-import com.qualara.ac.tsdp.TSDPComponent;
-import com.qualara.analyticframework.api.Traversable;
-import com.qualara.analyticframework.api.TraversableBuilder;
-import com.qualara.analyticframework.api.parameters.ParamValue;
-import com.qualara.analyticframework.api.parameters.Parameter;
-import com.qualara.analyticframework.api.parameters.Parameters;
-import com.qualara.analyticframework.api.parameters.values.BoolParamValue;
-import com.qualara.analyticframework.api.parameters.values.IntParamValue;
-import com.qualara.analyticframework.api.parameters.values.ListParamValue;
-import com.qualara.analyticframework.api.parameters.values.StringParamValue;
-import com.qualara.analyticframework.api.parameters.values.StructParamValue;
-import com.qualara.analyticframework.api.pull.ContainerChannel;
-import com.qualara.analyticframework.api.pull.RecordChannel;
-import com.qualara.analyticframework.commons.AFUtils;
-import com.qualara.analyticframework.componentapi.ComponentDescriptor;
-import com.qualara.datamodel.DataModel;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.RealVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -65,7 +39,6 @@ public class TCMDirectorTest {
 			+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
 			+ "</Fields></DataModel>";
 
-	@Ignore("the keyed custom channel of acbase RecordChannelHelper (the worker's map results) has an empty data model, so its records come back from the data-parallel shell without fields")
 	@Test
 	public void findsTheLaggedCause() throws Exception {
 		StringBuilder csv = new StringBuilder();
@@ -84,58 +57,6 @@ public class TCMDirectorTest {
 				+ "val outCon = [ { \"export\": true, \"name\": \"TCMXML\", \"uri\": \"project://public/tcm.zip\" } ]\n"
 				+ "read({ \"dataSource\" : \"cause_p\" })->tcm:tcm(conf, inCon, outCon)");
 		check(ServerRun.entries("project://public/tcm.zip"));
-	}
-
-	/**
-	 * The same model through the director's entry (the runner that runs its plans in-process), until the server's
-	 * start above runs.
-	 */
-	@Test
-	public void findsTheLaggedCauseThroughTheDirectorsEntry() throws Exception {
-		DataModel model = new DataModel();
-		model.fromXMLString(MODEL);
-		List<Record> records = new ArrayList<Record>();
-		for (double[] row : series()) {
-			records.add(new RecordBinary.ArrayRecord(new DataVal[] { new RealVal(row[0]), new RealVal(row[1]),
-					new RealVal(row[2]) }));
-		}
-		TSDPComponent tsdp = new TSDPComponent();
-		ComponentDescriptor d = tsdp.getDescriptor();
-		tsdp.init(TestRun.context(), TestRun.validated(d.getModuleId() + ":" + d.getComponentId(),
-				new Parameters(new Parameter("dateTimeField", new StringParamValue("t")),
-						new Parameter("metricFieldList", new ListParamValue(new ParamValue[] { new StringParamValue("x"),
-								new StringParamValue("y") })),
-						new Parameter("inputInterval", new StringParamValue("DAY")),
-						new Parameter("outputInterval", new StringParamValue("DAY"))), d.getSupportedParameters()));
-		tsdp.setInputData(TestRun.input(model, records));
-		final ContainerChannel prepared = tsdp.getContainerChannel();
-		final Traversable<? extends RecordChannel> series = tsdp.getRecordChannels();
-
-		TCMDirector director = new TCMDirector();
-		DirectorLocalRunner runner = new DirectorLocalRunner(director);
-		ListParamValue y = new ListParamValue(new ParamValue[] { new ListParamValue(new ParamValue[] { new StringParamValue("y") }) });
-		ListParamValue x = new ListParamValue(new ParamValue[] { new ListParamValue(new ParamValue[] { new StringParamValue("x") }) });
-		runner.init(TestRun.context(), TestRun.validated("tcm:tcm", new Parameters(
-				new Parameter("targetPredictorList", new ListParamValue(new ParamValue[] { new StructParamValue(new Parameter[] {
-						new Parameter("targetList", y), new Parameter("predictorCandidateList", x) }) })),
-				new Parameter("maxNumberOfPredictor", new StructParamValue(new Parameter[] {
-						new Parameter("useDefault", new BoolParamValue(true)) })),
-				new Parameter("maxLag", new StructParamValue(new Parameter[] {
-						new Parameter("source", new StringParamValue("USE_DEFAULT")) })),
-				new Parameter("modelsPerJob", new IntParamValue(100)),
-				new Parameter("parallelMode", new StringParamValue("DATA_PARALLEL"))), director.getDescriptor().getSupportedParameters()));
-		runner.setInputData(new TraversableBuilder<RecordChannel>() {
-			@SuppressWarnings("unchecked")
-			public Traversable<RecordChannel> build() {
-				return (Traversable<RecordChannel>) series;
-			}
-		});
-		runner.setInputContainers(new TraversableBuilder<ContainerChannel>() {
-			public Traversable<ContainerChannel> build() {
-				return AFUtils.toTraversable(prepared);
-			}
-		});
-		check(TestRun.outputs(runner.getContainerChannel()));
 	}
 
 	private static void check(Map<String, String> entries) {
