@@ -27,8 +27,6 @@ import com.qualara.ae.security.Consumer;
 import com.qualara.ae.security.Permissions;
 import com.qualara.ae.security.PermissionsDef;
 import com.qualara.ae.security.User;
-import com.qualara.ae.sql.api.JoinSqlQuery;
-import com.qualara.ae.sql.api.Order;
 import com.qualara.ae.sql.api.SqlQuery;
 import com.qualara.ae.sql.api.Table;
 import com.qualara.ae.sql.function.DefaultSqlArgumentDef;
@@ -43,8 +41,6 @@ import com.qualara.datamodel.Fields;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
-import com.qualara.pushback.generators.Join;
-import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
@@ -54,12 +50,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -67,8 +61,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * SQL from the server's start: Boot starts the SQL module, a data source over a table of an in-memory database
- * (in PostgreSQL mode) is registered through the client API, and the steps of an ASL program that reads it are
+ * SQL from the server's start: Boot starts the SQL module (and the join shell, whose director the join function needs),
+ * data sources over tables of an in-memory database (in PostgreSQL mode) are registered through the client API, and
+ * the steps of an ASL program that reads them (a join of two included) are
  * pushed back into one SQL query, run by the database, whose rows are written to a CSV file.
  */
 public class SqlQueryTest {
@@ -94,7 +89,8 @@ public class SqlQueryTest {
         config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
         config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
                 + "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
-                + "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,sqltransformationenv");
+                + "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,sqltransformationenv,"
+                + "hadoopmapreduce,mapreducejoin");
         Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
         new File(root, "ibm/public").mkdirs();
         ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
@@ -114,21 +110,29 @@ public class SqlQueryTest {
         st.execute("insert into sales values (1, 'east', 2.5, 4), (2, 'east', 10.0, 1), (3, 'west', 1.5, 2), (4, 'west', 3.0, 3)");
         st.execute("create table regions (region varchar(10), manager varchar(10))");
         st.execute("insert into regions values ('east', 'ann'), ('west', 'bob')");
-        // The data source keeps the connection settings among its system attributes (its password encrypted).
+        table("sales", "<Field name='id' measure='continuous' storage='integer' role='input'/>"
+                + "<Field name='region' measure='nominal' storage='string' role='input'/>"
+                + "<Field name='amount' measure='continuous' storage='real' role='input'/>"
+                + "<Field name='qty' measure='continuous' storage='integer' role='input'/>");
+        table("regions", "<Field name='region' measure='nominal' storage='string' role='input'/>"
+                + "<Field name='manager' measure='nominal' storage='string' role='input'/>");
+    }
+
+    /** A data source over a table; it keeps the connection settings among its system attributes (its password encrypted). */
+    private static void table(String name, String fields) throws Exception {
         DataSourceApi sources = api.getDataSourceApi();
-        DataSourceInfo info = new DataSourceInfo("sales", DataSourceType.sql);
+        DataSourceInfo info = new DataSourceInfo(name, DataSourceType.sql);
         info.addSystemAttribute("db.databasetype", DB);
-        info.addSystemAttribute("db.tablename", "sales");
+        info.addSystemAttribute("db.tablename", name);
+        info.addSystemAttribute("db.servername", "mem");
+        info.addSystemAttribute("db.serverport", "0");
+        info.addSystemAttribute("db.databasename", "h9sql");
         info.addSystemAttribute("db.username", "sa");
         info.addSystemAttribute("db.password", "pw");
         info.addSystemAttribute("dbconfig.jdbcclass", "org.h2.Driver");
         info.addSystemAttribute("dbconfig.jdbcurl", URL);
         sources.createDataSource(info);
-        sources.setDataModelXML("sales", "<DataModel><Fields>"
-                + "<Field name='id' measure='continuous' storage='integer' role='input'/>"
-                + "<Field name='region' measure='nominal' storage='string' role='input'/>"
-                + "<Field name='amount' measure='continuous' storage='real' role='input'/>"
-                + "<Field name='qty' measure='continuous' storage='integer' role='input'/></Fields></DataModel>");
+        sources.setDataModelXML(name, "<DataModel><Fields>" + fields + "</Fields></DataModel>");
     }
 
     @AfterClass
@@ -156,19 +160,6 @@ public class SqlQueryTest {
         try (InputStream in = api.getFileApi().getFileContent(new Path(uri), null, null).getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static String select(String sql) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        ResultSet rs = conn.createStatement().executeQuery(sql);
-        int n = rs.getMetaData().getColumnCount();
-        while (rs.next()) {
-            for (int i = 1; i <= n; i++) {
-                sb.append(i > 1 ? "," : "").append(rs.getObject(i));
-            }
-            sb.append(';');
-        }
-        return sb.toString();
     }
 
     /**
@@ -211,24 +202,20 @@ public class SqlQueryTest {
                 + "{ \"outName\": \"n\", \"function\": \"count\" } ] })", "grouped"));
     }
 
+    /** The join of two data sources over the same database is pushed into one SQL query. */
     @Test
-    public void joinsTheTablesWithTheQueryApi() throws Exception {
-        // join the sales with the regions on the region
-        SqlQuery r = new SqlQuery();
-        Table rt = new Table("regions", "g", DB);
-        r.addColumn(rt, "region", "region");
-        r.addColumn(rt, "manager", "manager");
-        r.setAlias("m");
-        Map<String, SqlQuery> queries = new LinkedHashMap<String, SqlQuery>();
-        queries.put("a", sales("a"));
-        queries.put("b", r);
-        Tuple2<Join.MatchField, Join.MatchField> on = new Tuple2<Join.MatchField, Join.MatchField>(field("a", "region"), field("b", "region"));
-        JoinSqlQuery j = new JoinSqlQuery.JoinSqlQueryBuilder().setJoinType(JoinSqlQuery.SqlJoinType.INNER)
-                .setQueryMap(queries).setMatch(Collections.singletonList(on)).setDbType(DB).build();
-        j.addColumn(new Table("a", DB), "id", "id");
-        j.addColumn(new Table("b", DB), "manager", "manager");
-        j.addOrder(new Order(new Table("a", DB).getColumn("id"), Order.ASCENDING));
-        assertEquals("1,ann;2,ann;3,bob;4,bob;", select(j.asSql()));
+    public void joinsTheTables() throws Exception {
+        String uri = "project://public/joined.csv";
+        assertEquals(ApplicationCode.ANALYTIC_EXECUTION_COMPLETED.getCode(),
+                run("join({ \"matchFields\": [ { \"a\": \"region\", \"b\": \"region\" } ], "
+                        + "\"outputFields\": { \"a\": [ \"id\" ], \"b\": [ \"manager\" ] } })"
+                        + "([ (\"a\", read({ \"dataSource\" : \"sales\" })), (\"b\", read({ \"dataSource\" : \"regions\" })) ])"
+                        + "->write({ \"dataDestination\": \"" + uri + "\" })"));
+        try (InputStream in = api.getFileApi().getFileContent(new Path(uri), null, null).getInputStream()) {
+            String[] rows = new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n");
+            Arrays.sort(rows);
+            assertEquals("[1,ann, 2,ann, 3,bob, 4,bob]", Arrays.toString(rows));
+        }
     }
 
     @Test
@@ -258,17 +245,5 @@ public class SqlQueryTest {
         } catch (SqlFunctionException e) {
             // a string and a number are not comparable
         }
-    }
-
-    private static Join.MatchField field(final String source, final String name) {
-        return new Join.MatchField() {
-            public String getDataSource() {
-                return source;
-            }
-
-            public String getField() {
-                return name;
-            }
-        };
     }
 }
