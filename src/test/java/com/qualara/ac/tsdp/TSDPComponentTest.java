@@ -9,24 +9,39 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start: two daily series of six days, read from a data source into the TSDP component, give an
- * output document of two series over the six days, one time point a day.
+ * From the server's start: two daily series of six days, read from a data source into the TSDP component or its
+ * director, give an output document of two series over the six days, one time point a day.
  */
 public class TSDPComponentTest {
 
 	@Test
 	public void preparesDailySeries() throws Exception {
-		StringBuilder csv = new StringBuilder();
-		for (int i = 0; i < 6; i++) {
-			// days since the epoch, as the date storage holds them
-			csv.append(17000 + i).append(',').append(i * 2.0).append(',').append(10 - i).append('\n');
+		checkDailySeries("tsdp_");
+	}
+
+	/** The director (tsdp:tsdp) prepares them in a map-reduce pass through the data-parallel shell. */
+	@Test
+	public void directorPreparesDailySeries() throws Exception {
+		checkDailySeries("tsdp");
+	}
+
+	private static boolean made;
+
+	private static void checkDailySeries(String id) throws Exception {
+		if (!made) {
+			StringBuilder csv = new StringBuilder();
+			for (int i = 0; i < 6; i++) {
+				// days since the epoch, as the date storage holds them
+				csv.append(17000 + i).append(',').append(i * 2.0).append(',').append(10 - i).append('\n');
+			}
+			ServerRun.dataSource("daily", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+					+ "<Field name='t' measure='continuous' storage='date' role='input'/>"
+					+ "<Field name='v' measure='continuous' storage='real' role='input'/>"
+					+ "<Field name='w' measure='continuous' storage='real' role='input'/>"
+					+ "</Fields></DataModel>");
+			made = true;
 		}
-		ServerRun.dataSource("daily", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='t' measure='continuous' storage='date' role='input'/>"
-				+ "<Field name='v' measure='continuous' storage='real' role='input'/>"
-				+ "<Field name='w' measure='continuous' storage='real' role='input'/>"
-				+ "</Fields></DataModel>");
-		Map<String, String> entries = ServerRun.component("daily", "tsdp", "tsdp_",
+		Map<String, String> entries = ServerRun.component("daily", "tsdp", id,
 				"{ \"dateTimeField\": \"t\", \"metricFieldList\": [\"v\", \"w\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\" }",
 				"JSON");
 		String out = entries.get("TSDPOutput.json");

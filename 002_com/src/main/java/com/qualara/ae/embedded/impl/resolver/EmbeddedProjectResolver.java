@@ -94,7 +94,9 @@ public class EmbeddedProjectResolver implements ProjectFileManipulator {
 				String pathAsString = path.asString();
 				// Both the leading-slash and bare forms are checked because asString of the
 				// subpath may or may not start with a separator.
-				if (pathAsString.startsWith("/.executions") || pathAsString.startsWith(".executions")){
+				// The local client runs each user's executions in .users/<user>/.executions.
+				if (pathAsString.startsWith("/.executions") || pathAsString.startsWith(".executions")
+						|| pathAsString.startsWith("/.users") || pathAsString.startsWith(".users")){
 					return ProjectFileResolver.PathType.TEMP;
 				}
 				if (pathAsString.startsWith("/.datasource") || pathAsString.startsWith(".datasource")){
