@@ -10,9 +10,9 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start, association rules (component star:star_) over transactions the test makes: A is x
- * exactly where B is y (5 of 20), so each gives the other with confidence 1 and lift 1 / 0.25; C alternates and
- * takes part in none.
+ * From the server's start, association rules (director star:star, its map-reduce passes) over transactions the test
+ * makes: A is x exactly where B is y (5 of 20), so each gives the other with confidence 1 and lift 1 / 0.25; C
+ * alternates and takes part in none.
  */
 public class StarComponentTest {
 
@@ -39,7 +39,7 @@ public class StarComponentTest {
 	@Test
 	public void findsTheRuleTheTransactionsFollow() throws Exception {
 		ServerRun.dataSource("baskets", TRANSACTIONS, MODEL);
-		Map<String, String> entries = TestRun.server("baskets", "star", "star_", "{ \"BothFields\": [\"A\", \"B\", \"C\"] }",
+		Map<String, String> entries = TestRun.server("baskets", "star", "star", "{ \"BothFields\": [\"A\", \"B\", \"C\"] }",
 				"PMML");
 		String pmml = entries.get("PMML.xml");
 		// A=x and B=y come together in 5 of 20 transactions and never apart; C holds no rule

@@ -8,7 +8,6 @@ import com.qualara.ac.tree.TestRun;
 
 import java.util.Map;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -20,9 +19,6 @@ public class EBTSPEDirectorTest {
 
 	private static final String SETTINGS = "{ \"entityIDField\": \"ID\", \"eventTypeField\": \"TYPE\", \"eventTimeField\": \"TIME\" }";
 
-	// the director's passes run through the data-parallel shell, whose reducer results are read back with no fields
-	// until that shell writes their data model (issue 11)
-	@Ignore("the data-parallel shell's reducer results have no fields yet")
 	@Test
 	public void findsThePatternEveryEntityFollows() throws Exception {
 		StringBuilder csv = new StringBuilder();

@@ -12,8 +12,9 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start, a random forest (component srf:srf_) over a data source the test makes: the target Y
- * follows field A (a1 gives yes, a2 gives no) and not field B.
+ * From the server's start, a random forest (director srf:srf, its map-reduce passes; the component srf:srf_ filters
+ * the inputs alike) over a data source the test makes: the target Y follows field A (a1 gives yes, a2 gives no) and
+ * not field B.
  */
 public class SRFComponentTest {
 
@@ -30,7 +31,7 @@ public class SRFComponentTest {
 		}
 		ServerRun.dataSource("forest", csv.toString(), model(field("A", "input", "a1", "a2"), field("B", "input", "x", "y")));
 
-		Map<String, String> entries = TestRun.server("forest", "srf", "srf_", SETTINGS, "PMML", "StatXML");
+		Map<String, String> entries = TestRun.server("forest", "srf", "srf", SETTINGS, "PMML", "StatXML");
 		String pmml = entries.get("PMML.xml");
 		// five trees, each splitting its root on A: a1 gives yes, the rest no; B splits nothing
 		String tree = "<Node id=\"1\"><True/><Node id=\"2\" score=\"yes\"><SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\">"

@@ -12,9 +12,9 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * From the server's start, a CHAID tree (component tree:chaid_) over a data source the test makes: the target Y
- * follows field A (a1 gives yes, a2 gives no) and not field B, so the tree splits its root on A into two pure nodes of
- * 40 records each.
+ * From the server's start, a CHAID tree (director tree:chaid, a map-reduce pass per level; the component tree:chaid_
+ * checks the summaries alike) over a data source the test makes: the target Y follows field A (a1 gives yes, a2 gives
+ * no) and not field B, so the tree splits its root on A into two pure nodes of 40 records each.
  */
 public class ChaidComponentTest {
 
@@ -24,7 +24,7 @@ public class ChaidComponentTest {
 	@Test
 	public void splitsOnThePredictorTheTargetFollows() throws Exception {
 		ServerRun.dataSource("chaid", records(), model(true));
-		Map<String, String> entries = TestRun.server("chaid", "tree", "chaid_", SETTINGS, "PMML", "StatXML");
+		Map<String, String> entries = TestRun.server("chaid", "tree", "chaid", SETTINGS, "PMML", "StatXML");
 		String pmml = entries.get("PMML.xml");
 		String statXml = entries.get("StatXML.xml");
 		// the root's 80 records split on A into two pure nodes; B is not used
