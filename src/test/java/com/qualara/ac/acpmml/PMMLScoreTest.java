@@ -263,4 +263,30 @@ public class PMMLScoreTest {
 				+ "</AssociationModel></PMML>", "assoc");
 		assertEquals("T,F,B=T\nF,F,\nT,T,\n", scored);
 	}
+	/** A before B in a Bayesian network: P(B=T | A=T) = 0.9, P(B=T | A=F) = 0.2, so B gives A by exact inference */
+	@Test
+	public void bayesianNetworkInfersItsTargetFromItsChild() throws Exception {
+		String item = "<DataField optype=\"categorical\" dataType=\"string\"><Value value=\"T\"/><Value value=\"F\"/></DataField>";
+		String probabilities = "<ValueProbability value=\"T\" probability=\"%s\"/><ValueProbability value=\"F\" probability=\"%s\"/>";
+		ServerRun.dataSource("children", "T\nF\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='B' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		String scored = ScoringComponentTest.score("children", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<PMML version=\"4.3\" xmlns=\"http://www.dmg.org/PMML-4_3\"><Header copyright=\"test\"/><DataDictionary>"
+				+ item.replace("<DataField ", "<DataField name=\"A\" ") + item.replace("<DataField ", "<DataField name=\"B\" ")
+				+ "</DataDictionary><BayesianNetworkModel functionName=\"classification\" modelType=\"General\" "
+				+ "inferenceMethod=\"Exact\"><MiningSchema><MiningField name=\"B\"/>"
+				+ "<MiningField name=\"A\" usageType=\"target\"/></MiningSchema><BayesianNetworkNodes>"
+				+ "<DiscreteNode name=\"A\">" + String.format(probabilities, "0.5", "0.5") + "</DiscreteNode>"
+				+ "<DiscreteNode name=\"B\"><DiscreteConditionalProbability><ParentValue parent=\"A\" value=\"T\"/>"
+				+ String.format(probabilities, "0.9", "0.1") + "</DiscreteConditionalProbability>"
+				+ "<DiscreteConditionalProbability><ParentValue parent=\"A\" value=\"F\"/>"
+				+ String.format(probabilities, "0.2", "0.8") + "</DiscreteConditionalProbability>"
+				+ "</DiscreteNode></BayesianNetworkNodes></BayesianNetworkModel></PMML>", "bayesnet");
+		String[] lines = scored.split("\n");
+		// B=T: P(A=T) = 0.45 / 0.55; B=F: P(A=F) = 0.4 / 0.45
+		assertEquals("T,T", lines[0].substring(0, 3));
+		assertEquals(0.45 / 0.55, Double.parseDouble(lines[0].split(",")[2]), 1e-9);
+		assertEquals("F,F", lines[1].substring(0, 3));
+		assertEquals(0.4 / 0.45, Double.parseDouble(lines[1].split(",")[2]), 1e-9);
+	}
 }
