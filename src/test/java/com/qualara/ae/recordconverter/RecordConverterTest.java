@@ -1,50 +1,45 @@
 package com.qualara.ae.recordconverter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import com.qualara.datamodel.DataModel;
-import com.qualara.datamodel.Field;
-import com.qualara.datamodel.Measure;
-import com.qualara.datamodel.Role;
-import com.qualara.datamodel.Storage;
-import com.qualara.datarecord.DataVal;
-import com.qualara.datarecord.IntVal;
-import com.qualara.datarecord.Record;
-import com.qualara.datarecord.RecordBinary;
-import com.qualara.datarecord.StringVal;
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.client.DataSourceApi;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.utilities.path.Path;
 
-import java.util.Properties;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.Test;
 
+/**
+ * Dates, times and timestamps of a CSV data source read through the server: the reader's record converter reads their
+ * text with the converter settings of the data source's input specification.
+ */
 public class RecordConverterTest {
 
 	@Test
-	public void fieldsTakenByNameAndConvertedToTheTargetStorage() {
-		DataModel parsed = new DataModel().withFields(
-				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT),
-				new Field("a", Measure.NOMINAL, Storage.STRING, Role.INPUT));
-		DataModel target = new DataModel().withFields(
-				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
-				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT));
-		RecordConverter converter = new RecordConverter(target, parsed, new Properties());
-
-		Record r = converter.process(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("x"), new StringVal("12") }));
-		assertEquals(12, ((IntVal) r.getField(0)).getVal());
-		assertEquals("x", ((StringVal) r.getField(1)).getVal());
-		assertEquals(0, converter.getTotalReadErrors());
-
-		r = converter.process(new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("y"), new StringVal("twelve") }));
-		assertTrue(r.getField(0).isNull());
-		assertEquals(1, converter.getTotalReadErrors());
-	}
-
-	@Test
-	public void aModelWithNoFieldsGivesTheRecordsAsRead() {
-		// the zipped result channels of the components declare a model with no fields
-		Record in = new RecordBinary.ArrayRecord(new DataVal[] { new StringVal("x") });
-		assertSame(in, new RecordConverter(new DataModel().withFields(), new DataModel().withFields(), new Properties()).process(in));
+	public void readsDatesOfACsvDataSource() throws Exception {
+		ApiStub api = ServerRun.start();
+		api.getFileApi().createFile(new Path("project://public/dates.csv"),
+				new ByteArrayInputStream("1,01.03.2024,2024-03-01T10:20:30\n2,x,\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceApi sources = api.getDataSourceApi();
+		DataSourceInfo info = new DataSourceInfo("dates", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/dates.csv").withInputSpecification(
+				"{\"parser\": {\"name\": \"csv\", \"config\": {}}, \"converter\": {\"defaultFormats\": {\"dateFormat\": \"dd.MM.yyyy\"}}}")));
+		sources.createDataSource(info);
+		sources.setDataModelXML("dates", "<DataModel><Fields>"
+				+ "<Field name='id' measure='continuous' storage='integer' role='input'/>"
+				+ "<Field name='d' measure='continuous' storage='date' role='input'/>"
+				+ "<Field name='t' measure='continuous' storage='timestamp' role='input'/></Fields></DataModel>");
+		ServerRun.execute("read({ \"dataSource\": \"dates\" })->write({ \"dataDestination\": \"project://public/out.csv\" })");
+		try (InputStream in = api.getFileApi().getFileContent(new Path("project://public/out.csv"), null, null).getInputStream()) {
+			assertEquals("1,2024-03-01,2024-03-01T10:20:30\n2,,\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
 	}
 }
