@@ -24,7 +24,6 @@ import com.qualara.utilities.config.Config;
 
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.List;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -45,7 +44,7 @@ public class SplitJob extends SizeableMapReduceJob {
 
     protected JobResources resources;
 
-    protected List<LocInfo> inputLocations;
+    protected Collection<LocInfo> inputLocations;
 
     protected String outputPath;
     // Store the user that originated the job
@@ -197,7 +196,7 @@ public class SplitJob extends SizeableMapReduceJob {
         return null;
     }
 
-    public void addInputLocations(List<LocInfo> inputFiles) {
+    public void addInputLocations(Collection<LocInfo> inputFiles) {
         this.inputLocations = inputFiles;
     }
 

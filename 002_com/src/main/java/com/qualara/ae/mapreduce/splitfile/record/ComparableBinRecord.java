@@ -16,4 +16,19 @@ public class ComparableBinRecord extends BinRecord {
 	public ComparableBinRecord(Record record) {
 		super(record);
 	}
+
+	/**
+	 * The key as text, the values of the grouping fields joined by "_" (a group's models and
+	 * outputs are stored under it).
+	 */
+	public String getRecordAskey() {
+		StringBuilder key = new StringBuilder();
+		for (int i = 0; i < getNumFields(); i++) {
+			if (i > 0) {
+				key.append('_');
+			}
+			key.append(getField(i));
+		}
+		return key.toString();
+	}
 }
