@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.association.StarComponentTest;
+import com.qualara.ac.tree.TestRun;
 
 import org.junit.BeforeClass;
-import org.junit.ComparisonFailure;
 import org.junit.Test;
 
 /**
@@ -38,23 +38,22 @@ public class RulesFilteringComponentTest {
 	/** Both rules have lift 4: none lies above 5, and an empty result is refused. */
 	@Test
 	public void refusesAnEmptyResult() throws Exception {
-		try {
-			filter("none", "{ \"isBasedOnLift\": true, \"minLift\": 5.0, \"maxLift\": 10.0 }");
-		} catch (ComparisonFailure e) {
-			assertEquals("AEQAR9004E", e.getActual());
-			return;
-		}
-		throw new AssertionError("the execution completed");
+		assertEquals("AEQAR9004E", TestRun.failure(program("none",
+				"{ \"isBasedOnLift\": true, \"minLift\": 5.0, \"maxLift\": 10.0 }")));
 	}
 
 	// maxLift's default, the missing value, lies under its least allowed value (0) and is refused where no value is
 	// given, so every run gives one
 	private static String filter(String name, String settings) throws Exception {
-		ServerRun.execute("val readConf = { \"dataSource\" : \"baskets\" }\n"
+		ServerRun.execute(program(name, settings));
+		return ServerRun.entries("project://public/" + name + ".zip").get("PMML.xml");
+	}
+
+	private static String program(String name, String settings) {
+		return "val readConf = { \"dataSource\" : \"baskets\" }\n"
 				+ "val filterConf = " + settings + "\n"
 				+ "val rules = [ { \"name\": \"PMML\", \"uri\": \"project://public/rules.zip\" } ]\n"
 				+ "val outCon = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"project://public/" + name + ".zip\" } ]\n"
-				+ "read(readConf)->rulesfiltering:rulesfiltering(filterConf, rules, outCon)");
-		return ServerRun.entries("project://public/" + name + ".zip").get("PMML.xml");
+				+ "read(readConf)->rulesfiltering:rulesfiltering(filterConf, rules, outCon)";
 	}
 }

@@ -163,8 +163,15 @@ public class TestRun {
 
 	/** From the server's start as {@link #server}: the code of the message with which the execution fails. */
 	public static String serverFailure(String dataSource, String module, String id, String settings) throws Exception {
+		return failure("val readConf = { \"dataSource\" : \"" + dataSource + "\" }\n" + "val conf = " + settings + "\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"project://public/failed.zip\" } ]\n"
+				+ "read(readConf)->" + module + ":" + id + "(conf, _, outCon)");
+	}
+
+	/** The code of the message with which the execution of the program fails. */
+	public static String failure(String program) throws Exception {
 		try {
-			server(dataSource, module, id, settings, "PMML");
+			ServerRun.execute(program);
 		} catch (ComparisonFailure e) {
 			return e.getActual();
 		}
