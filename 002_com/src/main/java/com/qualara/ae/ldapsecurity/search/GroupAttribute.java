@@ -73,8 +73,10 @@ public class GroupAttribute extends LDAPSearch {
 
 		Map<String, String> values = new HashMap<String, String>();
 		// The id is escaped for RFC 2254 before substitution so filter metacharacters in it cannot
-		// change the filter's structure.
-		values.put("ID", encodeRFC2254(groupId));
+		// change the filter's structure; a trailing "*" (the provider's group search appends one)
+		// stays a wildcard.
+		String id = encodeRFC2254(groupId);
+		values.put("ID", id.endsWith("\\2a") ? id.substring(0, id.length() - 3) + "*" : id);
 		final String filterStr = evaluate(filterExp, values);
 
 		LdapContext ctx = null;

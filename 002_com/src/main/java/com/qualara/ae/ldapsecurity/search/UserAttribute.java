@@ -57,8 +57,10 @@ public class UserAttribute extends LDAPSearch {
         String filterExp = usersConfig.buildSearchExpression();
         Map<String, String> values = new HashMap<String, String>();
         // The user ID is escaped before substitution so characters such as "*" or "(" cannot
-        // change the filter's structure.
-        values.put(ID_TOKEN, encodeRFC2254(userId));
+        // change the filter's structure; a trailing "*" (the provider's searches append one to
+        // look users up by the start of their name) stays a wildcard.
+        String id = encodeRFC2254(userId);
+        values.put(ID_TOKEN, id.endsWith("\\2a") ? id.substring(0, id.length() - 3) + "*" : id);
         String filterStr = evaluate(filterExp, values);
 
         LdapContext ctx = null;
