@@ -64,7 +64,7 @@ public class ServerRun {
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
 				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
-				+ "shapefileparser");
+				+ "shapefileparser,mapreducesplitfile");
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, its user and project, as the embedded server's first boot makes them.
 		new File(root, "ibm/public").mkdirs();

@@ -7,9 +7,10 @@ import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.analyticframework.api.stream.StreamComponent;
 
 /**
- * The stream that tells the data model a group's model gives: the scoring component (id "0")
- * scores the input data model with the model container, and the multiplexor (id "1") joins its
- * output with the data model merged so far, as the split scoring stream does.
+ * The stream that tells the data model a group's model gives: the scoring component (id "0", the
+ * server's scoring:scoring) scores the input data model with the model container, and the
+ * multiplexor (id "1") joins its output with the data model merged so far, as the split scoring
+ * stream does.
  */
 public class ScoringStreamBuilder {
 
@@ -18,7 +19,7 @@ public class ScoringStreamBuilder {
             {
                 this.id = "0";
                 this.componentId = "scoring";
-                this.moduleId = "cf_scoring";
+                this.moduleId = "scoring";
                 this.parameters = new Parameters(new Parameter[] {});
             }
         });

@@ -1,0 +1,63 @@
+package com.qualara.ae.mapreduce.splitfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.utilities.path.Path;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+
+/**
+ * The split shell from the server's start: modelGroupedBy runs the linear component once per group of the grouping
+ * field on Hadoop's local runner; each group's model is kept under the group's value, beside the data model its
+ * scores take (merged over the groups).
+ */
+public class SplitShellTest {
+
+	@Test
+	public void buildsOneModelPerGroup() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 0; i < 40; i++) {
+			double x = i / 4.0;
+			boolean a = i % 2 == 0;
+			csv.append(a ? "a" : "b").append(',').append(x).append(',').append(a ? 2 * x + 1 : 3 - x).append('\n');
+		}
+		ServerRun.dataSource("groups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='G' measure='nominal' storage='string' role='input'/>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String uri = "project://public/split.zip";
+		ServerRun.execute("val conf = { \"targetField\": \"Y\", \"inputFieldList\": [\"X\"], \"varSelectionMethod\": \"none\", "
+				+ "\"detectTwoWayInteraction\": false }\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"" + uri + "\" } ]\n"
+				+ "read({ \"dataSource\" : \"groups\" })->modelGroupedBy({ \"groupingFields\": [ \"G\" ] })(linear:linear_(conf, _, outCon))");
+		assertEquals(2.0, slope(uri, "a"), 1e-6);
+		assertEquals(-1.0, slope(uri, "b"), 1e-6);
+		String merged = ServerRun.entries(uri).get(".METADATA_DATAMODEL");
+		assertTrue(merged, merged.contains("<ModelField role=\"predictedValue\" targetField=\"Y\""));
+	}
+
+	/** The coefficient of X in the PMML document of the group's model. */
+	private static double slope(String uri, String group) throws Exception {
+		ContainerApi containers = ServerRun.start().getContainerApi();
+		try (ZipInputStream zip = new ZipInputStream(containers.getContainerItemContent(new Path(uri), group).getInputStream())) {
+			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+				if (entry.getName().equals("PMML.xml")) {
+					String pmml = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+					Matcher m = Pattern.compile("<PCell beta=\"([^\"]+)\" df=\"1\" parameterName=\"P0000002\"").matcher(pmml);
+					assertTrue(pmml, m.find());
+					return Double.parseDouble(m.group(1));
+				}
+			}
+		}
+		throw new AssertionError("no PMML.xml in the model of group " + group);
+	}
+}
