@@ -333,6 +333,7 @@ public class HttpModuleTest {
 		String body = body(c);
 		assertEquals(body, 400, c.getResponseCode());
 		assertTrue(body, body.contains(ApplicationCode.INVALID_WKID.getCode()));
+		assertTrue(body, body.contains("Invalid WKID."));
 	}
 
 	/**
