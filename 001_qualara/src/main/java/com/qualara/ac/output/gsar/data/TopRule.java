@@ -19,11 +19,11 @@ public class TopRule {
 	private List<Double> unusualness = new ArrayList<Double>();
 
 	/**
-	 * Reads the rules of the measure's multivariate diagnostics: its columns RuleId and Unusualness.
+	 * Reads the rules of the measure's multivariate diagnostics: its columns RuleId and unusualness.
 	 */
 	public void setTopRule(MultivariateData data) {
 		List<Integer> ids = MultivariateDataProcess.getListValue(data, "RuleId");
-		List<Double> values = MultivariateDataProcess.getListValue(data, "Unusualness");
+		List<Double> values = MultivariateDataProcess.getListValue(data, "unusualness");
 		ruleId = ids == null ? new ArrayList<Integer>() : new ArrayList<Integer>(ids);
 		unusualness = values == null ? new ArrayList<Double>() : new ArrayList<Double>(values);
 	}

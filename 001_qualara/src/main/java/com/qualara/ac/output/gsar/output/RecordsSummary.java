@@ -10,62 +10,67 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.outputdeprecated.common.ParametersType;
 import com.qualara.ac.outputdeprecated.common.ProcessStatus;
 
+import com.qualara.ac.output.xmldata.statxml.common.Statistic;
+
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * How many records (transactions) the association rules model was built from and how many were dropped, weighted
- * and unweighted, as its statistics document's data model counts them.
+ * How many transactions the association rules model was built from and how many were left out, as the data summary
+ * of its model diagnostics gives them: weighted, and unweighted when a frequency weight was set (else null).
  */
 public class RecordsSummary implements Extractor {
 	private static final Logger log = LoggerFactory.getLogger(RecordsSummary.class);
 
-	private Integer unweightedCount;
+	private Double includedCount;
 
-	private Integer droppedCount;
+	private Double excludedCount;
 
-	private Integer weightedCount;
+	private Double totalCount;
 
-	private Integer weightedDroppedCount;
+	private Double unweightedIncludedCount;
 
-	public Integer getUnweightedCount() {
-		return unweightedCount;
+	private Double unweightedExcludedCount;
+
+	private Double unweightedTotalCount;
+
+	public Double getIncludedCount() {
+		return includedCount;
 	}
 
-	public void setUnweightedCount(Integer unweightedCount) {
-		this.unweightedCount = unweightedCount;
+	public Double getExcludedCount() {
+		return excludedCount;
 	}
 
-	public Integer getDroppedCount() {
-		return droppedCount;
+	public Double getTotalCount() {
+		return totalCount;
 	}
 
-	public void setDroppedCount(Integer droppedCount) {
-		this.droppedCount = droppedCount;
+	public Double getUnweightedIncludedCount() {
+		return unweightedIncludedCount;
 	}
 
-	public Integer getWeightedCount() {
-		return weightedCount;
+	public Double getUnweightedExcludedCount() {
+		return unweightedExcludedCount;
 	}
 
-	public void setWeightedCount(Integer weightedCount) {
-		this.weightedCount = weightedCount;
-	}
-
-	public Integer getWeightedDroppedCount() {
-		return weightedDroppedCount;
-	}
-
-	public void setWeightedDroppedCount(Integer weightedDroppedCount) {
-		this.weightedDroppedCount = weightedDroppedCount;
+	public Double getUnweightedTotalCount() {
+		return unweightedTotalCount;
 	}
 
 	@Override public void Extract(PMML pmml, StatXML statxml, Map<ParametersType, Object> parameters) {
 		try {
-			unweightedCount = statxml.getDataModel().getUnweightedCount();
-			droppedCount = statxml.getDataModel().getDroppedCount();
-			weightedCount = statxml.getDataModel().getWeightedCount();
-			weightedDroppedCount = statxml.getDataModel().getWeightedDroppedCount();
+			Map<String, Double> statistics = new HashMap<>();
+			for (Statistic statistic : statxml.getPMMLModelByID("0").getModelDiagnostics().getStatisticList()) {
+				statistics.put(statistic.getName(), statistic.getValue());
+			}
+			includedCount = statistics.get("NWIncludedRecords");
+			excludedCount = statistics.get("NWExcludedRecords");
+			totalCount = statistics.get("TotalNWRecords");
+			unweightedIncludedCount = statistics.get("NIncludedRecords");
+			unweightedExcludedCount = statistics.get("NExcludedRecords");
+			unweightedTotalCount = statistics.get("TotalNRecords");
 		} catch (NullPointerException e) {
 			log.trace("Extract Records Summary Failed");
 			StatusReset(ProcessStatus.process_status.extract_failed, e);
