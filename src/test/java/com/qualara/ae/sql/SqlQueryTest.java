@@ -224,7 +224,7 @@ public class SqlQueryTest {
             derive("hash(r.region)", sales("d"));
             fail();
         } catch (SqlFunctionException e) {
-            // expected
+            assertEquals("The ASL function hash has no SQL form.", e.getLocalizedMessage(Locale.ENGLISH));
         }
     }
 
