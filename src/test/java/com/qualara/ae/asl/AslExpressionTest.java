@@ -24,7 +24,7 @@ public class AslExpressionTest {
 
     private static final String CTX = "(c : Record {\"isUserMissing\" : String => Boolean, \"random\" : () => Real, \"genRecordId\" : () => Int})";
 
-    private static final String REC = "(r : Record {\"name\" : String, \"price\" : Real, \"qty\" : Int, \"day\" : String})";
+    private static final String REC = "(r : Record {\"name\" : String, \"price\" : Real, \"qty\" : Int, \"day\" : Date})";
 
     @BeforeClass
     public static void dataSource() throws Exception {
@@ -32,7 +32,7 @@ public class AslExpressionTest {
                 + "<Field name='name' measure='nominal' storage='string' role='input'/>"
                 + "<Field name='price' measure='continuous' storage='real' role='input'/>"
                 + "<Field name='qty' measure='continuous' storage='integer' role='input'/>"
-                + "<Field name='day' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+                + "<Field name='day' measure='continuous' storage='date' role='input'/></Fields></DataModel>");
     }
 
     private static String derive(String name, String expr) {
@@ -51,10 +51,11 @@ public class AslExpressionTest {
                 + derive("label", "concat(upper(r.name))(\"!\")")
                 + derive("size", "match { case r.qty > 2 => \"big\" case _ => \"small\" }")
                 + derive("missing", "match { case isNull(r.price) => 1 case _ => 0 }")
+                + derive("yr", "year(r.day)")
                 + "read({ \"dataSource\" : \"items\" })->deriveField({})(total)->deriveField({})(label)"
-                + "->deriveField({})(size)->deriveField({})(missing)"
+                + "->deriveField({})(size)->deriveField({})(missing)->deriveField({})(yr)"
                 + "->write({ \"dataDestination\": \"project://public/derived.csv\" })");
-        System.out.println(file("project://public/derived.csv"));
+        assertEquals("ab,2.5,3,2022-01-08,8,AB!,big,0,2022\nc,,1,1970-01-01,,C!,small,1,1970\n", file("project://public/derived.csv"));
     }
 
     @Test
