@@ -44,9 +44,7 @@ public class BlobKey implements WritableComparable<BlobKey>{
             binaryInstanceClass = binData.getClass();
         }
         
-        // This byte only signals whether a comparator follows: zero means none. Its value is the
-        // low byte of the class name length, so a name of exactly 256 characters writes 0 and the
-        // comparator entry that follows is not skipped by this reader.
+        // This byte only signals whether a comparator follows: zero means none.
         byte length = in.readByte();
         if (length == 0) {
             //no comparator on this one
@@ -91,7 +89,7 @@ public class BlobKey implements WritableComparable<BlobKey>{
             out.writeUTF(binaryInstanceClass.getName());
         }
         if (binarySortComparator != null) {
-            out.writeByte(binarySortComparator.getName().length());
+            out.writeByte(1);
             Integer binaryInstanceSortCompClassId = ClassMap.getClassId(binarySortComparator);
             out.writeBoolean(binaryInstanceSortCompClassId != null);
             if (binaryInstanceSortCompClassId != null) {
@@ -105,7 +103,7 @@ public class BlobKey implements WritableComparable<BlobKey>{
         }
         
         if (binaryGroupComparator != null) {
-            out.writeByte(binaryGroupComparator.getName().length());
+            out.writeByte(1);
             Integer binaryInstanceGroupCompClassId = ClassMap.getClassId(binaryGroupComparator);
             out.writeBoolean(binaryInstanceGroupCompClassId != null);
             if (binaryInstanceGroupCompClassId != null) {
