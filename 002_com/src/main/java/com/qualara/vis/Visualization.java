@@ -3,6 +3,7 @@ package com.qualara.vis;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.font.FontRenderContext;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -102,6 +103,14 @@ public class Visualization {
 
 	public int getOutputWidth() {
 		return width;
+	}
+
+	/**
+	 * The width the visualization is drawn at; its texts, measured in the context, are laid out
+	 * within it.
+	 */
+	public int getOutputWidth(FontRenderContext context) {
+		return getOutputWidth();
 	}
 
 	public int getOutputHeight() {

@@ -58,6 +58,12 @@ public abstract class AbstractSpecification implements Specification {
 		children.add(child);
 	}
 
+	public void remove(Specification child) {
+		if (children.remove(child)) {
+			((AbstractSpecification) child).parent = null;
+		}
+	}
+
 	/**
 	 * Adds the child under the role (its role attribute), in place of the child that held the
 	 * role before.

@@ -15,6 +15,15 @@ public class DataValue {
 		return value;
 	}
 
+	/** The value as a number; NaN when it is not one. */
+	public double toDouble() {
+		try {
+			return Double.parseDouble(value.trim());
+		} catch (RuntimeException e) {
+			return Double.NaN;
+		}
+	}
+
 	@Override
 	public String toString() {
 		return value;

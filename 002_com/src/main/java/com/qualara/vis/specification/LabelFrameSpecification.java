@@ -7,6 +7,13 @@ import com.qualara.vis.specification.label.LabelSpecification;
  */
 public class LabelFrameSpecification extends FrameSpecification {
 
+	public LabelFrameSpecification() {
+	}
+
+	public LabelFrameSpecification(LabelSpecification label) {
+		setLabelChild(label);
+	}
+
 	public void setLabelChild(LabelSpecification label) {
 		setRoleChild("label", label);
 	}

@@ -13,4 +13,7 @@ public interface Specification {
 	<T extends Specification> T[] findDescendantsOfType(Class<T> type);
 
 	Specification[] getChildren();
+
+	/** Removes the child from this specification; nothing when it is not a child. */
+	void remove(Specification child);
 }

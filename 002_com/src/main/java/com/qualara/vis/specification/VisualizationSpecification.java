@@ -1,6 +1,9 @@
 package com.qualara.vis.specification;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
+import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +14,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 import com.qualara.vis.exception.VisualizationException;
 import com.qualara.vis.specification.axis.AxisSpecification;
@@ -81,6 +85,21 @@ public class VisualizationSpecification extends ContainerFrameSpecification {
 		register(com.qualara.vis.specification.style.SetMetaDataSpecification.class);
 		register(com.qualara.vis.specification.aesthetic.FootnotesSpecification.class);
 		register(com.qualara.vis.specification.aesthetic.FootnoteMappingSpecification.class);
+		register(com.qualara.vis.specification.aesthetic.ColorAestheticSpecification.class);
+		register(TokenMappingSpecification.class);
+		register(com.qualara.vis.specification.statistic.SummaryStatisticSpecification.class);
+		register(com.qualara.vis.specification.statistic.SmoothStatisticSpecification.class);
+		register(com.qualara.vis.specification.interaction.PopupSpecification.class);
+		register(com.qualara.vis.specification.interaction.AnimationSpecification.class);
+		register(com.qualara.vis.specification.legend.LegendTargetSpecification.class);
+		register(com.qualara.vis.specification.element.EdgeSpecification.class);
+		register(com.qualara.vis.specification.element.PathSpecification.class);
+		register(com.qualara.vis.specification.data.ExpressionVariableSpecification.class);
+		register(com.qualara.vis.specification.data.DelimitedFileSourceSpecification.class);
+		register(com.qualara.vis.specification.data.EmbeddedSourceSpecification.class);
+		register(com.qualara.vis.specification.domain.CategoricalDomainSpecification.class);
+		register(com.qualara.vis.specification.domain.FixedCategorySpecification.class);
+		register(com.qualara.vis.specification.guide.LineGuideSpecification.class);
 	}
 
 	private static void register(Class<? extends AbstractSpecification> type) {
@@ -95,6 +114,17 @@ public class VisualizationSpecification extends ContainerFrameSpecification {
 	 * Reads a specification from its XML; the root element must be &lt;visualization&gt;.
 	 */
 	public VisualizationSpecification(InputStream in) throws VisualizationException {
+		this(in == null ? null : new InputSource(in));
+	}
+
+	/**
+	 * Reads a specification from its XML text.
+	 */
+	public VisualizationSpecification(Reader in) throws VisualizationException {
+		this(in == null ? null : new InputSource(in));
+	}
+
+	private VisualizationSpecification(InputSource in) throws VisualizationException {
 		if (in == null) {
 			throw new VisualizationException("no visualization specification to read");
 		}
@@ -160,6 +190,21 @@ public class VisualizationSpecification extends ContainerFrameSpecification {
 
 	public void addFrame(FrameSpecification frame) {
 		addChild(frame);
+	}
+
+	/** Adds an interaction (a popup ...) of the visualization's elements. */
+	public void addInteraction(com.qualara.vis.specification.interaction.InteractionSpecification interaction) {
+		addChild(interaction);
+	}
+
+	public com.qualara.vis.specification.interaction.InteractionSpecification[] getInteractionSpecifications() {
+		return findDescendantsOfType(com.qualara.vis.specification.interaction.InteractionSpecification.class);
+	}
+
+	/** Writes the specification's XML. */
+	public void writeXml(Writer writer) throws IOException {
+		writer.write(toXml());
+		writer.flush();
 	}
 
 	/** The data sources of the visualization. */

@@ -287,7 +287,7 @@ public class TableExportProcessor {
 	private static SourceVariableSpecification cellVariable(VisualizationSpecification spec, GraphSpecification graph)
 			throws VisualizationException {
 		LabelingSpecification labeling = first(graph.findDescendantsOfType(LabelingSpecification.class));
-		Specification cell = spec.getSpecification(labeling != null && labeling.getVariable() != null ? labeling.getVariable() : "cell");
+		Specification cell = spec.getSpecification(labeling != null && labeling.getVariable() != null ? labeling.getVariable().getId() : "cell");
 		if (!(cell instanceof SourceVariableSpecification)) {
 			throw new VisualizationException("the table has no cell variable");
 		}

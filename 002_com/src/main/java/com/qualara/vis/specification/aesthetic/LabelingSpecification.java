@@ -18,8 +18,4 @@ public class LabelingSpecification extends AestheticSpecification {
 	public void setStyle(StyleSpecification style) {
 		setRoleChild("", style);
 	}
-
-	public String getVariable() {
-		return getAttribute("variable");
-	}
 }

@@ -7,8 +7,18 @@ import com.qualara.vis.specification.AbstractSpecification;
  */
 public abstract class VariableSpecification extends AbstractSpecification {
 
+	/** The variable's label (attribute label); null when it has none. */
+	public String getLabel() {
+		return getAttribute("label");
+	}
+
+	/** The variable's short label (attribute shortLabel); null when it has none. */
+	public String getShortLabel() {
+		return getAttribute("shortLabel");
+	}
+
 	/** Whether the variable is treated as categorical (attribute categorical). */
-	public boolean getCategorical() {
-		return Boolean.TRUE.equals(getBooleanAttribute("categorical"));
+	public Boolean getCategorical() {
+		return Boolean.valueOf(Boolean.TRUE.equals(getBooleanAttribute("categorical")));
 	}
 }

@@ -14,6 +14,10 @@ public class DimensionSpecification extends AbstractSpecification {
 		addChild(axis);
 	}
 
+	public AxisSpecification[] getAxisSpecifications() {
+		return findDescendantsOfType(AxisSpecification.class);
+	}
+
 	public void setDomain(IntervalDomainSpecification domain) {
 		setRoleChild("domain", domain);
 	}

@@ -19,6 +19,10 @@ public class RelabelSpecification extends AbstractSpecification {
 		return getAttribute("from");
 	}
 
+	public void setFrom(String from) {
+		setAttribute("from", from);
+	}
+
 	public String getTo() {
 		return getAttribute("to");
 	}

@@ -13,6 +13,15 @@ import java.util.Locale;
  */
 public class LabelSpecification extends AbstractVisualSpecification {
 
+	public LabelSpecification() {
+	}
+
+	/** A label showing the text. */
+	public LabelSpecification(String text) {
+		addText(text);
+	}
+
+
 	/** The style of the frame the label's text stands in. */
 	public StyleSpecification getTextFrameStyle() {
 		return getStyle("textFrame");

@@ -33,6 +33,12 @@ public class LocationSpecification extends AbstractSpecification {
 		setAttribute("value", length == null ? null : length.toString());
 	}
 
+	/** Places this part at a fixed length (as setValue, with no target). */
+	public void setFixedValue(Length length) {
+		setAttribute("target", null);
+		setValue(length);
+	}
+
 	public void setMin(Length length) {
 		setAttribute("min", length == null ? null : length.toString());
 	}

@@ -20,6 +20,10 @@ public class LegendSpecification extends FrameSpecification {
 		return null;
 	}
 
+	public LegendTargetSpecification[] getLegendTargetSpecifications() {
+		return findDescendantsOfType(LegendTargetSpecification.class);
+	}
+
 	public void setMainStyle(StyleSpecification style) {
 		setRoleChild("main", style);
 	}

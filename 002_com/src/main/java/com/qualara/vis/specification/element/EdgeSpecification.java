@@ -1,0 +1,7 @@
+package com.qualara.vis.specification.element;
+
+/**
+ * A link between two nodes' places.
+ */
+public class EdgeSpecification extends ElementSpecification {
+}
