@@ -72,7 +72,6 @@ public class HttpModuleTest {
 	public static void boot() throws Exception {
 		directory = new DirectoryStandIn(0);
 		directory.addUser("alice", "secret");
-		directory.addUser("carol", "pw3");
 		directory.start();
 		File root = Files.createTempDirectory("http").toFile();
 		Properties config = new Properties();
@@ -372,16 +371,18 @@ public class HttpModuleTest {
 	}
 
 	/**
-	 * A directory user other than the admin logs in once the admin has added it to the consumer (found by the
-	 * provider's user search) with a permission; before, it has none and is refused.
+	 * A user made through user management (a directory user other than the admin) logs in once the admin has added
+	 * it to the consumer (found by the provider's user search) with a permission; before, it has none and is refused.
 	 */
 	@Test
 	public void aUserAddedToTheConsumerLogsIn() throws Exception {
+		HttpController http = client.getHttpController();
+		assertEquals(201, http.send(new Post("/usermanagement/user", RemoteHelpers.headerMap(Locale.ENGLISH),
+				"[{\"name\": \"carol\", \"password\": \"pw3\"}]".getBytes(StandardCharsets.UTF_8))).getCode());
 		String basic = "BASIC " + Base64.getEncoder().encodeToString("carol:pw3".getBytes(StandardCharsets.UTF_8));
 		HttpURLConnection c = open("/security/login");
 		c.setRequestProperty("Authorization", basic);
 		assertEquals(401, c.getResponseCode());
-		HttpController http = client.getHttpController();
 		RestResponse r = http.send(new Post("/security/consumer/user/ibm/carol", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
 		assertEquals(new String(r.getContent(), StandardCharsets.UTF_8), 200, r.getCode());
 		assertEquals(200, http.send(new Post("/security/user/permission/carol/EXECUTE", RemoteHelpers.headerMap(Locale.ENGLISH),
