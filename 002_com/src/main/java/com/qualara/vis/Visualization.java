@@ -152,6 +152,11 @@ public class Visualization {
 		processor.layOut(this, getCustomOutputManager(null));
 	}
 
+	/** Writes the table's results, the layer its output manager has current, with the processor. */
+	public void runProcessor(ResultsProcessor processor) throws VisualizationException {
+		processor.process(this);
+	}
+
 	/** The manager that pages the visualization (its table layers); one for the visualization. */
 	public CustomOutputManager getCustomOutputManager(PageFormat pageFormat) {
 		if (outputManager == null) {
