@@ -289,4 +289,18 @@ public class PMMLScoreTest {
 		assertEquals("F,F", lines[1].substring(0, 3));
 		assertEquals(0.4 / 0.45, Double.parseDouble(lines[1].split(",")[2]), 1e-9);
 	}
+	/** one discriminant function f = x1 with the group centroids -1 ("low") and 3 ("high"), even priors */
+	@Test
+	public void discriminantModelGivesTheNearerGroup() throws Exception {
+		String scored = score("<?xml version=\"1.0\" encoding=\"UTF-8\"?><spss-ml>"
+				+ "<variable name=\"x1\" measurement-level=\"scale\" storage-type=\"numeric\"/>"
+				+ "<variable name=\"c\" measurement-level=\"nominal\" storage-type=\"string\">"
+				+ "<category value=\"low\"/><category value=\"high\"/></variable>"
+				+ "<discriminant-model target-variable-name=\"c\" number-functions=\"1\">"
+				+ "<function-coefficients><cell row=\"0\" col=\"0\" value=\"1\"/><cell row=\"-1\" col=\"0\" value=\"0\"/>"
+				+ "</function-coefficients><fgc-matrix><cell row=\"0\" col=\"0\" value=\"-1\"/>"
+				+ "<cell row=\"1\" col=\"0\" value=\"3\"/></fgc-matrix><prior-value target-category=\"low\" value=\"0.5\"/>"
+				+ "<prior-value target-category=\"high\" value=\"0.5\"/></discriminant-model></spss-ml>", "discriminant");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
 }
