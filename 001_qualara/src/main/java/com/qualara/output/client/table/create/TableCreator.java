@@ -2,7 +2,7 @@ package com.qualara.output.client.table.create;
 
 import com.ibm.json.java.JSONArray;
 import com.ibm.json.java.JSONObject;
-import com.qualara.ac.output.common.LocalizationProcessorBase;
+import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.ac.output.xmldata.pmml.PMML;
 
 import java.io.IOException;

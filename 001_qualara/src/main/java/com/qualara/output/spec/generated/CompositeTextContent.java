@@ -1,0 +1,9 @@
+package com.qualara.output.spec.generated;
+
+/**
+ * The texts.
+ */
+public class CompositeTextContent extends AbstractSpec {
+
+	public CompositeChildrenText[] children;
+}

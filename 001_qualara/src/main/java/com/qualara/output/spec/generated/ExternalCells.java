@@ -1,0 +1,7 @@
+package com.qualara.output.spec.generated;
+
+/**
+ * Cell values held outside the table.
+ */
+public class ExternalCells extends AbstractSpec {
+}

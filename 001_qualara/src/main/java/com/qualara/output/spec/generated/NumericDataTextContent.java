@@ -1,0 +1,10 @@
+package com.qualara.output.spec.generated;
+
+/**
+ * A value of a variable.
+ */
+public class NumericDataTextContent extends AbstractSpec {
+
+	public Number value;
+	public String variable;
+}

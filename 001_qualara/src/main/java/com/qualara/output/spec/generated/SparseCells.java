@@ -1,0 +1,7 @@
+package com.qualara.output.spec.generated;
+
+/**
+ * Cell values by cell index.
+ */
+public class SparseCells extends AbstractSpec {
+}
