@@ -303,4 +303,26 @@ public class PMMLScoreTest {
 				+ "<prior-value target-category=\"high\" value=\"0.5\"/></discriminant-model></spss-ml>", "discriminant");
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
+	/** the same network B before A as a Bayes net document with its link source and conditional tables */
+	@Test
+	public void bayesNetModelGivesTheLikelierParent() throws Exception {
+		String item = "<DataField optype=\"categorical\" dataType=\"string\"><Value value=\"T\"/><Value value=\"F\"/></DataField>";
+		ServerRun.dataSource("parents", "T\nF\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		String scored = ScoringComponentTest.score("parents", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<PMML version=\"4.2\" xmlns=\"http://www.dmg.org/PMML-4_2\"><Header copyright=\"test\"/><DataDictionary>"
+				+ item.replace("<DataField ", "<DataField name=\"A\" ") + item.replace("<DataField ", "<DataField name=\"B\" ")
+				+ "</DataDictionary><BayesNetModel functionName=\"classification\"><MiningSchema><MiningField name=\"A\"/>"
+				+ "<MiningField name=\"B\" usageType=\"predicted\"/></MiningSchema><LinkSource>"
+				+ "<names>source; destination; orientation</names><row>B; A; yes</row></LinkSource><ConditionalTables>"
+				+ "<ConditionalTable fieldName=\"B\" parentsNumber=\"0\"><names>B</names><row totalN=\"10\">0.5; 0.5</row>"
+				+ "</ConditionalTable><ConditionalTable fieldName=\"A\" parentsNumber=\"1\"><names>B; A</names>"
+				+ "<row totalN=\"5\">T; 0.9; 0.1</row><row totalN=\"5\">F; 0.2; 0.8</row></ConditionalTable>"
+				+ "</ConditionalTables></BayesNetModel></PMML>", "bayesnet-tables");
+		String[] lines = scored.split("\n");
+		assertEquals("T,T", lines[0].substring(0, 3));
+		assertEquals(0.45 / 0.55, Double.parseDouble(lines[0].split(",")[2]), 1e-9);
+		assertEquals("F,F", lines[1].substring(0, 3));
+		assertEquals(0.4 / 0.45, Double.parseDouble(lines[1].split(",")[2]), 1e-9);
+	}
 }
