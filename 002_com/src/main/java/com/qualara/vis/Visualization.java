@@ -169,6 +169,9 @@ public class Visualization {
 
 	/** The source handed to the visualization for the user source that holds the variable. */
 	public Source getSourceOf(SourceVariableSpecification variable) throws VisualizationException {
+		if (variable.getSource() instanceof com.qualara.vis.specification.data.EmbeddedSourceSpecification) {
+			return new EmbeddedSource((com.qualara.vis.specification.data.EmbeddedSourceSpecification) variable.getSource());
+		}
 		String sourceId = variable.getUserSource() != null ? variable.getUserSource().getId() : null;
 		Source source = userSources.get(sourceId);
 		if (source == null) {
@@ -391,11 +394,7 @@ public class Visualization {
 		String[] vars = position.split("\\*");
 		SourceVariableSpecification xv = variable(vars[0].trim());
 		SourceVariableSpecification yv = variable(vars[1].trim());
-		String sourceId = xv.getUserSource() != null ? xv.getUserSource().getId() : null;
-		Source source = userSources.get(sourceId);
-		if (source == null) {
-			throw new VisualizationException("no data for the user source " + sourceId);
-		}
+		Source source = getSourceOf(xv);
 		s.categorical = xv.getCategorical();
 		Iterator<? extends Row> rows = source.iterator(null);
 		while (rows.hasNext()) {

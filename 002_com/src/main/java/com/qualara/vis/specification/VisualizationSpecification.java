@@ -168,7 +168,9 @@ public class VisualizationSpecification extends ContainerFrameSpecification {
 			}
 		}
 		if (text.toString().trim().length() > 0) {
-			spec.setText(text.toString().trim());
+			// embedded data keeps its tabs and line breaks as they are
+			spec.setText(spec instanceof com.qualara.vis.specification.data.EmbeddedSourceSpecification
+					? text.toString() : text.toString().trim());
 		}
 	}
 
