@@ -45,6 +45,14 @@ public class ServerRun {
 
 	private static ApiStub api;
 
+	/** Settings a test class gives the server before its start (e.g. the map-reduce runner it prefers). */
+	private static final Properties settings = new Properties();
+
+	/** Gives the server a setting; it takes effect only when called before the server starts. */
+	public static synchronized void setting(String name, String value) {
+		settings.setProperty(name, value);
+	}
+
 	/** Starts the server once per test JVM (each test class runs in its own) and gives its user's client API. */
 	public static synchronized ApiStub start() throws Exception {
 		if (api != null) {
@@ -65,6 +73,12 @@ public class ServerRun {
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
 				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
 				+ "shapefileparser,mapreducesplitfile");
+		// Spark's runner boots, running in process, for the test classes that prefer it.
+		if ("spark".equals(settings.getProperty("preferred.mapreduce"))) {
+			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce");
+			config.setProperty("spark.context.master", "local[2]");
+		}
+		config.putAll(settings);
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
 		// The consumer, its user and project, as the embedded server's first boot makes them.
 		new File(root, "ibm/public").mkdirs();

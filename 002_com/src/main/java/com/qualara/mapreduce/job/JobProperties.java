@@ -1,5 +1,6 @@
 package com.qualara.mapreduce.job;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -12,7 +13,7 @@ import com.qualara.mapreduce.Pair;
  * The string properties of a map-reduce job, in the order they were first set. Numbers and
  * booleans are kept as their string forms; arrays as their items joined by commas.
  */
-public class JobProperties implements Iterable<Pair<String, String>> {
+public class JobProperties implements Iterable<Pair<String, String>>, Serializable {
 
     private final Map<String, String> props = new LinkedHashMap<String, String>();
 
