@@ -33,6 +33,10 @@ public class CustomOutputManager {
 	private float scale = 1f;
 	private boolean shrinkHorizontal;
 	private boolean shrinkVertical;
+	private PageFormat firstPageFormat;
+	private int widowOrphanLimit;
+	private String continuedAtTop;
+	private String continuedAtBottom;
 
 	CustomOutputManager(Visualization visualization, PageFormat pageFormat) {
 		this.visualization = visualization;
@@ -45,6 +49,34 @@ public class CustomOutputManager {
 
 	void setPageFormat(PageFormat pageFormat) {
 		this.pageFormat = pageFormat;
+	}
+
+	/** The page format of the first page (less room when the page holds other output above); null: as the others. */
+	public void setFirstPageFormat(PageFormat firstPageFormat) {
+		this.firstPageFormat = firstPageFormat;
+	}
+
+	/** The least rows of a table a page ends or starts with, where a page break would leave fewer. */
+	public void setWidowOrphanLimit(int rows) {
+		this.widowOrphanLimit = rows;
+	}
+
+	/**
+	 * The texts a table's page shows where the table goes on from the page before (top) and on
+	 * the page after (bottom); null for none.
+	 */
+	public void setContinuationText(String top, String bottom) {
+		this.continuedAtTop = top;
+		this.continuedAtBottom = bottom;
+	}
+
+	/** Forgets the pages' formats, the current layer and the continuation texts. */
+	public void dispose() {
+		pageFormat = null;
+		firstPageFormat = null;
+		currentLayer = null;
+		continuedAtTop = null;
+		continuedAtBottom = null;
 	}
 
 	public void setScalingFactor(float scale) {
@@ -71,18 +103,45 @@ public class CustomOutputManager {
 
 	/** Where the pages start: the first grid column (or row) of each page, from the sizes in order. */
 	private static List<Integer> breaks(float[] sizes, double page, float scale, boolean shrink) {
+		return breaks(sizes, page, page, scale, shrink, 0);
+	}
+
+	/**
+	 * Where the pages start, the first page holding firstPage and the others page; a last page
+	 * that would hold fewer than limit of the sizes takes them from the page before, where that
+	 * one keeps at least limit.
+	 */
+	private static List<Integer> breaks(float[] sizes, double firstPage, double page, float scale, boolean shrink, int limit) {
 		List<Integer> starts = new ArrayList<Integer>();
 		starts.add(0);
 		double used = 0;
+		double room = firstPage;
 		for (int i = 0; i < sizes.length; i++) {
 			double s = sizes[i] * scale;
-			if (!shrink && used > 0 && used + s > page) {
+			if (!shrink && used > 0 && used + s > room) {
 				starts.add(i);
 				used = 0;
+				room = page;
 			}
 			used += s;
 		}
+		int last = starts.size() - 1;
+		if (limit > 1 && last > 0) {
+			int count = sizes.length - starts.get(last);
+			int before = starts.get(last) - starts.get(last - 1);
+			if (count < limit && before - (limit - count) >= limit) {
+				starts.set(last, starts.get(last) - (limit - count));
+			}
+		}
 		return starts;
+	}
+
+	private double firstPageHeight() {
+		return firstPageFormat != null ? firstPageFormat.getImageableHeight() : pageHeight();
+	}
+
+	private List<Integer> rowBreaks(TableExportProcessor table) {
+		return breaks(table.getRowHeights(), firstPageHeight(), pageHeight(), scale, shrinkVertical, widowOrphanLimit);
 	}
 
 	private TableExportProcessor layOutTable() throws VisualizationException {
@@ -96,7 +155,7 @@ public class CustomOutputManager {
 		if (isTable()) {
 			TableExportProcessor table = layOutTable();
 			return new Dimension(breaks(table.getColumnWidths(), pageWidth(), scale, shrinkHorizontal).size(),
-					breaks(table.getRowHeights(), pageHeight(), scale, shrinkVertical).size());
+					rowBreaks(table).size());
 		}
 		int across = shrinkHorizontal ? 1 : (int) Math.max(1, Math.ceil(visualization.getOutputWidth() * scale / pageWidth()));
 		int down = shrinkVertical ? 1 : (int) Math.max(1, Math.ceil(visualization.getOutputHeight() * scale / pageHeight()));
@@ -126,7 +185,7 @@ public class CustomOutputManager {
 	/** The grid cells of a table's page. */
 	private Rectangle pageCells(TableExportProcessor table, Dimension page) {
 		List<Integer> cols = breaks(table.getColumnWidths(), pageWidth(), scale, shrinkHorizontal);
-		List<Integer> rows = breaks(table.getRowHeights(), pageHeight(), scale, shrinkVertical);
+		List<Integer> rows = rowBreaks(table);
 		int c0 = cols.get(page.width), r0 = rows.get(page.height);
 		int c1 = page.width + 1 < cols.size() ? cols.get(page.width + 1) : table.getColumnWidths().length;
 		int r1 = page.height + 1 < rows.size() ? rows.get(page.height + 1) : table.getRowHeights().length;
@@ -135,9 +194,14 @@ public class CustomOutputManager {
 
 	/** Lays out the part of the table on the page (column, row) for the processor. */
 	public void runProcessor(TableExportProcessor processor, Dimension page) throws VisualizationException {
-		Rectangle cells = pageCells(layOutTable(), page);
+		TableExportProcessor table = layOutTable();
+		Rectangle cells = pageCells(table, page);
 		processor.layOut(visualization, this);
 		processor.clip(cells);
+		if (continuedAtTop != null || continuedAtBottom != null) {
+			processor.addContinuationText(cells.y > 0 ? continuedAtTop : null,
+					cells.y + cells.height < table.getRowHeights().length ? continuedAtBottom : null);
+		}
 	}
 
 	/** Draws the page (column, row) of the output, scaled, onto the processor's graphics. */

@@ -260,6 +260,38 @@ public class TableProperties {
 		return "true".equalsIgnoreCase(String.valueOf(mPrintProperties.get("printEachLayerOnSeparatePage")));
 	}
 
+	public boolean isRescaleWideTblToFitPage() {
+		return "true".equalsIgnoreCase(String.valueOf(mPrintProperties.get("rescaleWideTableToFitPage")));
+	}
+
+	public boolean isRescaleLongTblToFitPage() {
+		return "true".equalsIgnoreCase(String.valueOf(mPrintProperties.get("rescaleLongTableToFitPage")));
+	}
+
+	/** The least rows kept together at a page's end or start (windowOrphanLines); 2 when unset. */
+	public int getOrphanLines() {
+		Object lines = mPrintProperties.get("windowOrphanLines");
+		try {
+			return lines == null ? 2 : Integer.parseInt(lines.toString().trim());
+		} catch (NumberFormatException e) {
+			return 2;
+		}
+	}
+
+	/** The text that marks a table continued on another page (continuationText); null when unset. */
+	public String getContText() {
+		Object text = mPrintProperties.get("continuationText");
+		return text == null ? null : text.toString();
+	}
+
+	public boolean isContTextAtBottom() {
+		return "true".equalsIgnoreCase(String.valueOf(mPrintProperties.get("continuationTextAtBottom")));
+	}
+
+	public boolean isContTextAtTop() {
+		return "true".equalsIgnoreCase(String.valueOf(mPrintProperties.get("continuationTextAtTop")));
+	}
+
 	/** The name of the look: its file's name without .stt, or "Default". */
 	public String getTableLookName() {
 		return mTableLookName;

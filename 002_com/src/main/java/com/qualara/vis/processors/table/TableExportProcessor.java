@@ -208,6 +208,43 @@ public class TableExportProcessor {
 		columnWidths = Arrays.copyOfRange(columnWidths, grid.x, grid.x + grid.width);
 	}
 
+	/**
+	 * Puts a continuation text on a row of its own above the part laid out (top) and one below it
+	 * (bottom), each across the part; a null text adds no row.
+	 */
+	public void addContinuationText(String top, String bottom) {
+		int width = Math.max(1, columnWidths.length);
+		if (top != null) {
+			List<TableItem> moved = new ArrayList<TableItem>();
+			for (TableItem item : items) {
+				Rectangle r = item.getGridCellsSpanned();
+				r.translate(0, 1);
+				moved.add(item.movedTo(r));
+			}
+			items.clear();
+			items.add(0, continuation(0, width, top));
+			items.addAll(moved);
+			float[] heights = new float[rowHeights.length + 1];
+			System.arraycopy(rowHeights, 0, heights, 1, rowHeights.length);
+			heights[0] = font.getSize2D() * 1.2f + MARGIN_V;
+			rowHeights = heights;
+		}
+		if (bottom != null) {
+			items.add(continuation(rowHeights.length, width, bottom));
+			rowHeights = Arrays.copyOf(rowHeights, rowHeights.length + 1);
+			rowHeights[rowHeights.length - 1] = font.getSize2D() * 1.2f + MARGIN_V;
+		}
+		if (columnWidths.length == 0 && (top != null || bottom != null)) {
+			columnWidths = new float[] { MARGIN_H };
+		}
+	}
+
+	private TableItem continuation(int row, int width, String text) {
+		TableItem item = new TableItem(TableItemType.SUB_SUB_FOOTNOTE, new Rectangle(0, row, width, 1), text, font);
+		item.setHorizontalAlignment(TableItem.ALIGN_RIGHT);
+		return item;
+	}
+
 	/** The thick frame of the table body and the thin lines under the headers and after the row headers. */
 	private void lines(int top, int headerCols, int dataTop, int bottom, int width) {
 		BorderStyleType n = BorderStyleType.NONE, thick = BorderStyleType.THICK, thin = BorderStyleType.THIN;

@@ -14,4 +14,13 @@ public class FootnoteMappingSpecification extends AbstractSpecification {
 	public void setDefinesReference(String reference) {
 		setAttribute("definesReference", reference);
 	}
+
+	/** The references (significance ids, comma-separated) the footnote is put on (attribute to). */
+	public String getToAesthetic() {
+		return getAttribute("to");
+	}
+
+	public void setToAesthetic(String to) {
+		setAttribute("to", to);
+	}
 }

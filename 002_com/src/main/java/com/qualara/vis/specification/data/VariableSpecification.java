@@ -17,6 +17,16 @@ public abstract class VariableSpecification extends AbstractSpecification {
 		return getAttribute("shortLabel");
 	}
 
+	/** The variable this one is derived from (attribute dependsOn, its id); null when none. */
+	public VariableSpecification getDependsOn() {
+		String id = getAttribute("dependsOn");
+		if (id == null) {
+			return null;
+		}
+		com.qualara.vis.specification.Specification found = getRoot().getSpecification(id);
+		return found instanceof VariableSpecification ? (VariableSpecification) found : null;
+	}
+
 	/** Whether the variable is treated as categorical (attribute categorical). */
 	public Boolean getCategorical() {
 		return Boolean.valueOf(Boolean.TRUE.equals(getBooleanAttribute("categorical")));
