@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.tree.TestRun;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -17,8 +16,6 @@ import org.junit.Test;
  */
 public class STCDirectorTest {
 
-	@Ignore("the estimation mappers' model containers go to a path under .users that the embedded server's project "
-			+ "resolver refuses (AEQAE1208E); runs once the shared containers' path resolves")
 	@Test
 	public void fitsTheRisingAndFallingLocations() throws Exception {
 		StringBuilder csv = new StringBuilder();
