@@ -36,8 +36,7 @@ public class Graphboard extends JPanel {
 	}
 
 	private static File getBaseDirectory() {
-		String dir = System.getProperty("graphboard.dir");
-		return dir != null ? new File(dir) : new File(System.getProperty("user.home"), ".graphboard");
+		return com.qualara.vis.graphboard.util.BuildGraphboardDirectories.getUserDir();
 	}
 
 	public File getTemplateDirectory() {
