@@ -99,7 +99,7 @@ public class ResUtil
 		return getImageResourceFullPath(ClientResBundle.getImageFolder() + name);
 	}
 
-	private static String getString(ResourceBundle bundle, String key)
+	public static String getString(ResourceBundle bundle, String key)
 	{
 		if (bundle == null)
 			return key;

@@ -5,7 +5,7 @@ package com.qualara.java_client.core.documents.output;
  * footer, first page number, margins, orientation, paper size and source, space between items
  * and chart size. Sizes are kept as the XML writes them (with their units).
  */
-public class PageSetupInfo implements IPageSetupInfo
+public class PageSetupInfo implements IPageSetupInfo, Cloneable
 {
     private String mHeaderHTML = "";
     private String mFootnoteHTML = "";
@@ -77,4 +77,11 @@ public class PageSetupInfo implements IPageSetupInfo
     public boolean isModified() { return mModified; }
 
     public void setModified(boolean modified) { mModified = modified; }
+
+    /** A copy of the page setup (all its settings are values). */
+    @Override
+    public PageSetupInfo clone() throws CloneNotSupportedException
+    {
+        return (PageSetupInfo) super.clone();
+    }
 }

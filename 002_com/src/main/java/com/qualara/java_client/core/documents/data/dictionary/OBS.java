@@ -5,7 +5,7 @@ package com.qualara.java_client.core.documents.data.dictionary;
  * the system-missing value and may be imputed. Observations order numbers before strings,
  * numbers by value and strings by their text.
  */
-public class OBS implements Comparable<OBS>
+public class OBS implements Comparable<OBS>, Cloneable
 {
     /** The system-missing value. */
     public static final double SYSMIS = -Double.MAX_VALUE;
@@ -123,5 +123,19 @@ public class OBS implements Comparable<OBS>
         if (mIsEmpty)
             return "";
         return mIsString ? mString : String.valueOf(mNum);
+    }
+
+    /** A copy of the observation (its value, kind and flags). */
+    @Override
+    public OBS clone()
+    {
+        try
+        {
+            return (OBS) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new InternalError(e);
+        }
     }
 }

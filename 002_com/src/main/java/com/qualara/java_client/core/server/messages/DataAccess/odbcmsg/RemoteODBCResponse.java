@@ -9,17 +9,17 @@ import com.qualara.java_client.core.server.messages.BaseDataMsg;
  */
 public class RemoteODBCResponse extends BaseDataMsg {
 
-    private int mRetCode = 0;
+    private short mRetCode = 0;
 
     public RemoteODBCResponse() {
         super();
     }
 
-    public int getRetCode() {
+    public short getRetCode() {
         return mRetCode;
     }
 
-    public void setRetCode( int value ) {
+    public void setRetCode( short value ) {
         mRetCode = value;
     }
 
@@ -43,7 +43,7 @@ public class RemoteODBCResponse extends BaseDataMsg {
         readMessageHeader( stream );
         stream.startBlock( messageContentSize() );
         super.readContent( stream );
-        mRetCode = stream.retrieveInt();
+        mRetCode = stream.retrieveShort();
         stream.endBlock();
     }
 }

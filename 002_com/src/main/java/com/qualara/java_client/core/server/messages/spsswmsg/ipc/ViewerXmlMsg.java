@@ -1,5 +1,8 @@
 package com.qualara.java_client.core.server.messages.spsswmsg.ipc;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
 /**
  * A piece of the viewer XML of a procedure: whether it holds the page setup or a table look (and which), and its text.
  */
@@ -25,6 +28,22 @@ public class ViewerXmlMsg extends IPCMessage {
         mTableLookMessage = stream.retrieveByte() != 0;
         mTableLookID = stream.retrieveInt();
         mXml = stream.retrieveString(Math.max(0, end - stream.position()));
+    }
+
+    /**
+     * Takes the viewer XML of a procedure as a stored output document keeps it (an entry of the
+     * document's archive): the whole body is the XML, in UTF-8.
+     *
+     * @param buffer
+     *            the entry's bytes.
+     * @param size
+     *            the number of bytes.
+     */
+    public ViewerXmlMsg(ByteBuffer buffer, int size) {
+        super(IPCMessageType.IPCVIEWERXML, size);
+        byte[] bytes = new byte[Math.min(size, buffer.remaining())];
+        buffer.get(bytes);
+        mXml = new String(bytes, StandardCharsets.UTF_8);
     }
 
     public boolean isPageSetupMsg() {
