@@ -42,6 +42,12 @@ public class LocallyUniqueId
 		mSequence = sequence;
 	}
 
+	/** Whether this is the null id (no originator, sequence 0). */
+	public boolean isNull()
+	{
+		return mOriginator == ORIGINATOR_ID.NULL_ORIGINATOR && mSequence == 0;
+	}
+
 	public ORIGINATOR_ID getOriginator()
 	{
 		return mOriginator;

@@ -7,5 +7,11 @@ public enum DisplayAlignment
 {
     left,
     right,
-    center
+    center;
+
+    /** The alignment's code: its place in the order left, right, center. */
+    public int value()
+    {
+        return ordinal();
+    }
 }

@@ -15,7 +15,13 @@ public interface ISpssVariable extends Cloneable
      */
     enum Rule
     {
-        none, one, two, three, range, range_one
+        none, one, two, three, range, range_one;
+
+        /** The rule's code: its place in the order above. */
+        public int value()
+        {
+            return ordinal();
+        }
     }
 
     Object clone();

@@ -50,6 +50,15 @@ public class SPSS_Format
         mDecimals = decimals;
     }
 
+    /**
+     * The format packed in one int, as the output tables take it: the type's code in the third
+     * byte, the width in the second and the decimals in the first.
+     */
+    public int asInt()
+    {
+        return (mFormatType.getCode() << 16) | ((mWidth & 0xFF) << 8) | (mDecimals & 0xFF);
+    }
+
     /** The format as syntax writes it: type, width and, for numbers, decimals (F8.2, A10). */
     @Override
     public String toString()

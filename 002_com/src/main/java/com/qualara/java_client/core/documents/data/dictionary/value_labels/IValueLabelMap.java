@@ -3,6 +3,7 @@ package com.qualara.java_client.core.documents.data.dictionary.value_labels;
 import com.qualara.java_client.core.documents.data.dictionary.OBS;
 
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The value labels of a variable: the label of each labelled value.
@@ -16,4 +17,7 @@ public interface IValueLabelMap
 
     /** The label of a value; null for a value without one. */
     String get(OBS value);
+
+    /** The labelled values with their labels, in value order. */
+    Set<Map.Entry<OBS, String>> getValueLabelEntries();
 }

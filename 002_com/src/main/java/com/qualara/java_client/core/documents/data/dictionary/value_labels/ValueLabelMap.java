@@ -3,6 +3,7 @@ package com.qualara.java_client.core.documents.data.dictionary.value_labels;
 import com.qualara.java_client.core.documents.data.dictionary.OBS;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -36,5 +37,10 @@ public class ValueLabelMap implements IValueLabelMap
     public String get(OBS value)
     {
         return mMap.get(value);
+    }
+
+    public Set<Map.Entry<OBS, String>> getValueLabelEntries()
+    {
+        return mMap.entrySet();
     }
 }

@@ -12,6 +12,10 @@ public class ODBCWizardCapabilities extends BaseDataMsg {
         super();
     }
 
+    /** Takes the other's capabilities in place of its own (it carries no fields of its own). */
+    public void assign( ODBCWizardCapabilities other ) {
+    }
+
     @Override
     public String signature() {
         return "ODBCDac::ODBCWizardCapabilities";
