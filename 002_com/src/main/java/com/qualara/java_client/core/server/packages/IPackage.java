@@ -1,0 +1,30 @@
+package com.qualara.java_client.core.server.packages;
+
+import com.qualara.java_client.core.server.messages.DataMsgWrapper;
+import com.qualara.java_client.core.server.messages.IDataMsg;
+
+/**
+ * A package of the back end (its data editor, its statistics processor, its file access ...) that
+ * the client speaks to over a server connection: messages sent to it with or without waiting for
+ * its answer, answers to its own calls, and listeners of the messages it sends.
+ */
+public interface IPackage
+{
+    /** Sends the message without waiting for an answer; false where it could not be sent. */
+    boolean sendAsyncMessage(IDataMsg dataMsg);
+
+    /**
+     * Sends the message and waits for the package's answer.
+     *
+     * @param encoding The signature of the answer waited for.
+     * @return The answer; null where none came.
+     */
+    DataMsgWrapper sendSynchronousMessage(IDataMsg dataMsg, String encoding);
+
+    /** Answers the package's own synchronous call; false where it could not be sent. */
+    boolean sendSynchronousResponse(IDataMsg dataMsg);
+
+    void addPackageListener(IPackageListener listener);
+
+    void removePackageListener(IPackageListener listener);
+}
