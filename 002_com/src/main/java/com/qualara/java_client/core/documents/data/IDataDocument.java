@@ -3,6 +3,7 @@ package com.qualara.java_client.core.documents.data;
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.documents.ICoreDocument;
 import com.qualara.java_client.core.documents.ICoreDocumentUIAgent;
+import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 import com.qualara.java_client.core.documents.data.dictionary.OBS;
 
@@ -23,6 +24,9 @@ public interface IDataDocument extends ICoreDocument
 
     /** The document's file was renamed to the path given. */
     void notifyFileSpecChange(String fileSpec);
+
+    /** The data set the document shows. */
+    ISpssDataSrc getDataSrc();
 
     LocallyUniqueId getDatasetId();
 

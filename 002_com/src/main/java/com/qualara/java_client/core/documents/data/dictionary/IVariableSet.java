@@ -19,6 +19,12 @@ public interface IVariableSet
 
     void setName(String name);
 
+    /**
+     * The set's label; an enhanced dichotomy set that takes its label from its first variable
+     * gives that variable's label in the data source.
+     */
+    String getLabel(ISpssDataSrc dataSource);
+
     VariableSetType getType();
 
     void setType(VariableSetType type);

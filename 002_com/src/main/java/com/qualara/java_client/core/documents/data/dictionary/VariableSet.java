@@ -134,6 +134,17 @@ public class VariableSet implements IVariableSet
         mName = name;
     }
 
+    public String getLabel(ISpssDataSrc dataSource)
+    {
+        if (mEnhanced && mEnhancedFlag.equals("11") && dataSource != null && mVariables.size() > 0)
+        {
+            int index = dataSource.findVarIndex(mVariables.get(0));
+            if (index >= 0)
+                return dataSource.getVariable(index).getLabel();
+        }
+        return mLabel;
+    }
+
     public VariableSetType getType()
     {
         return mType;
