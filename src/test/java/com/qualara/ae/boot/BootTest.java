@@ -29,7 +29,8 @@ public class BootTest {
 		config.setProperty("root.folder.path", root.getAbsolutePath());
 		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,localfilesystem,notification,"
-				+ "fshistorystore,defaultenvselector,orchestrator,localClient,validation,nosuchmodule");
+				+ "fshistorystore,defaultenvselector,orchestrator,localClient,afcomponentloader,aslfunctionsprovider,validation,"
+				+ "nosuchmodule"); // the registrars that the auto-start modules (pyspark) boot into are listed
 		final Set<String> failed = new HashSet<String>();
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).setFailFunc(new Function1Unit<Set<Boot.ModuleFailure>>() {
 			public void apply(Set<Boot.ModuleFailure> failures) {
