@@ -16,6 +16,7 @@ public class Dimension2d {
     private final List<HeaderItem> children = new ArrayList<HeaderItem>();
     private HeaderItem current;
     private int lastHandle;
+    private boolean visible = true;
 
     Dimension2d(StringText label) {
         this.label = label;
@@ -48,6 +49,11 @@ public class Dimension2d {
             }
         }
         return null;
+    }
+
+    /** Whether the dimension's name is shown. */
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public HeaderItem getCurrent() {

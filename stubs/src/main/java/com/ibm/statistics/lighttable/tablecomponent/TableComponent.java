@@ -51,6 +51,10 @@ public class TableComponent extends JComponent {
         throw new UnsupportedOperationException(MISSING);
     }
 
+    public void sortDataColumn(int columnIndex, boolean isIncrease) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
     public void showHiddenRows() {
         throw new UnsupportedOperationException(MISSING);
     }
