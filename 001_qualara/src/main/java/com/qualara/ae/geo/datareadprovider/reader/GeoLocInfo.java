@@ -3,10 +3,11 @@ package com.qualara.ae.geo.datareadprovider.reader;
 import com.qualara.ae.security.User;
 import com.qualara.ae.sharedobjectmodel.locations.LocInfo;
 import com.qualara.analyticframework.api.parameters.Parameter;
+import com.qualara.utilities.io.IOUtils;
 
+import java.io.DataInput;
+import java.io.DataOutput;
 import java.io.IOException;
-import java.io.ObjectInput;
-import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -32,16 +33,28 @@ public class GeoLocInfo extends LocInfo {
 	
 
 	@Override
-	public void writeExternal(ObjectOutput out) throws IOException {
-		super.writeExternal(out);
-		out.writeObject(readProps);
-		out.writeObject(shapeProps);
+	public void write(DataOutput out) {
+		super.write(out);
+		try {
+			byte[] raw = IOUtils.serializeObject(new Properties[] { readProps, shapeProps });
+			out.writeInt(raw.length);
+			out.write(raw);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	@Override
-	public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-		super.readExternal(in);
-		readProps = (Properties) in.readObject();
-		shapeProps = (Properties) in.readObject();
+	public void read(DataInput in) {
+		super.read(in);
+		try {
+			byte[] raw = new byte[in.readInt()];
+			in.readFully(raw);
+			Properties[] props = (Properties[]) IOUtils.deserializeObject(raw);
+			readProps = props[0];
+			shapeProps = props[1];
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	
 	public Properties getShapeProps() {
