@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.datawrite.Written;
 import com.qualara.ac.tree.TestRun;
 
 import org.junit.BeforeClass;
@@ -11,8 +12,8 @@ import org.junit.Test;
 
 /**
  * The binning shell from the server's start: binFields finds a field's bins with the descriptives director when
- * the request gives only its settings (three bins of one width over X = 1 to 10), and exports the bin requests
- * with the cut points found (4 and 7) in its container, without binning the data (binData false).
+ * the request gives only its settings (three bins of one width over X = 1 to 10), exports the bin requests with the
+ * cut points found (4 and 7) in its container, and the bin assignment gives each record its bin.
  */
 public class BinningShellTest {
 
@@ -27,15 +28,23 @@ public class BinningShellTest {
 	}
 
 	@Test
-	public void discoversFixedWidthBins() throws Exception {
+	public void discoversFixedWidthBinsAndBinsTheRecords() throws Exception {
 		String uri = "project://public/bins.zip";
-		ServerRun.execute("val conf = { \"binData\": false, \"binFields\": [ { \"inputFieldName\": \"X\", "
+		String out = "project://public/binned.csv";
+		ServerRun.execute("val conf = { \"binFields\": [ { \"inputFieldName\": \"X\", "
 				+ "\"binSettings\": { \"binningMethod\": \"fixedWidth\", \"numberOfBins\": 3 } } ] }\n"
 				+ "val binCon = { \"export\": true, \"uri\": \"" + uri + "\" }\n"
-				+ "read({ \"dataSource\" : \"bins\" })->binFields(conf)(binCon)");
+				+ "read({ \"dataSource\" : \"bins\" })->binFields(conf)(binCon)->write({ \"dataDestination\": \"" + out + "\" })");
 		String json = ServerRun.entries(uri).get("binFieldConfig").replaceAll("\\s", "");
 		assertTrue(json, json.contains("\"outputFieldName\":\"X_BIN\""));
 		assertTrue(json, json.contains("\"binDefinitions\":[4.0,7.0]"));
+		String[] rows = Written.file(out).split("\n");
+		assertEquals(10, rows.length);
+		for (String row : rows) {
+			String[] v = row.split(",");
+			double x = Double.parseDouble(v[0]);
+			assertEquals(row, x < 4 ? 0 : x < 7 ? 1 : 2, Integer.parseInt(v[1]));
+		}
 	}
 
 	/** A request whose field is not in the data is refused before any job runs. */

@@ -22,7 +22,9 @@ public enum Messages implements LocMsgId
   /** A bin request's input field is not in the data ({0}: the field). */
   INPUT_FIELD_NOT_FOUND("AEQBN0007E", "400"),
   /** A bin setting has no valid value ({0}: the setting). */
-  INVALID_BIN_SETTING("AEQBN0008E", "400");
+  INVALID_BIN_SETTING("AEQBN0008E", "400"),
+  /** The bin assignment could not read the bin requests of its container. */
+  BIN_CONFIG_READ_ERROR("AEQBN0009E", "500");
 
   private final String code;
 
