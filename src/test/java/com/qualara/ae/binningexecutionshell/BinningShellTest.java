@@ -21,10 +21,11 @@ public class BinningShellTest {
 	public static void data() throws Exception {
 		StringBuilder csv = new StringBuilder();
 		for (int i = 1; i <= 10; i++) {
-			csv.append(i).append('\n');
+			csv.append(i).append(',').append(i).append('\n');
 		}
 		ServerRun.dataSource("bins", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='X' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
 	}
 
 	@Test
@@ -43,14 +44,30 @@ public class BinningShellTest {
 		for (String row : rows) {
 			String[] v = row.split(",");
 			double x = Double.parseDouble(v[0]);
-			assertEquals(row, x < 4 ? 0 : x < 7 ? 1 : 2, Integer.parseInt(v[1]));
+			assertEquals(row, x < 4 ? 0 : x < 7 ? 1 : 2, Integer.parseInt(v[2]));
 		}
+	}
+
+	/**
+	 * hexBinFields gives each point (X, X) the centre of its hexagon: rows 2 apart from 0, centres 2 apart, odd
+	 * rows shifted by 1.
+	 */
+	@Test
+	public void givesEachPointItsHexagonCentre() throws Exception {
+		String out = "project://public/hexbinned.csv";
+		ServerRun.execute("val conf = { \"binSpecX\": { \"inField\": \"X\", \"min\": 0, \"max\": 10, \"binSize\": 2 }, "
+				+ "\"binSpecY\": { \"inField\": \"Y\", \"min\": 0, \"max\": 10, \"binSize\": 2 } }\n"
+				+ "read({ \"dataSource\" : \"bins\" })->hexBinFields(conf)({})->write({ \"dataDestination\": \"" + out + "\" })");
+		String rows = Written.file(out);
+		assertTrue(rows, rows.contains("1.0,1.0,1.0,2.0\n"));
+		assertTrue(rows, rows.contains("4.0,4.0,4.0,4.0\n"));
+		assertTrue(rows, rows.contains("7.0,7.0,7.0,6.0\n"));
 	}
 
 	/** A request whose field is not in the data is refused before any job runs. */
 	@Test
 	public void refusesAFieldNotInTheData() throws Exception {
-		assertEquals("AEQBN0007E", TestRun.failure("val conf = { \"binFields\": [ { \"inputFieldName\": \"Y\", "
+		assertEquals("AEQBN0007E", TestRun.failure("val conf = { \"binFields\": [ { \"inputFieldName\": \"Z\", "
 				+ "\"binDefinitions\": [ 5 ] } ] }\n"
 				+ "read({ \"dataSource\" : \"bins\" })->binFields(conf)({})"));
 	}
