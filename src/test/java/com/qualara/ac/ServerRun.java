@@ -72,7 +72,7 @@ public class ServerRun {
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
 				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
-				+ "shapefileparser,mapreducesplitfile");
+				+ "shapefileparser,mapreducesplitfile,binningexecutionshell");
 		// Spark's runner boots, running in process, for the test classes that prefer it.
 		if ("spark".equals(settings.getProperty("preferred.mapreduce"))) {
 			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce");
