@@ -2,6 +2,7 @@ package com.qualara.ae.client.local;
 
 import static org.junit.Assert.assertEquals;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.Page;
@@ -23,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -37,7 +37,7 @@ public class LocalClientExecutionJobsTest {
 
 	@BeforeClass
 	public static void boot() throws Exception {
-		api = LocalClientJobsTest.startServer();
+		api = ServerRun.start();
 		api.getFileApi().createFile(new Path("project://public/r.csv"),
 				new ByteArrayInputStream("1,x\n2,y\n3,z\n".getBytes(StandardCharsets.UTF_8)));
 		DataSourceApi sources = api.getDataSourceApi();
@@ -48,11 +48,6 @@ public class LocalClientExecutionJobsTest {
 		sources.setDataModelXML("r", new DataModel().withFields(
 				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
 				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString());
-	}
-
-	@AfterClass
-	public static void shutDown() {
-		LocalClientJobsTest.stopServer();
 	}
 
 	@Test

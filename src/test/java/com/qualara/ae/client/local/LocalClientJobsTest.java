@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.qualara.ae.boot.Boot;
+import com.qualara.ac.ServerRun;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
@@ -15,35 +15,20 @@ import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.ae.client.meta.ExecutionInfoImpl;
 import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.PathInfo;
-import com.qualara.ae.client.service.LocalClientService;
 import com.qualara.ae.codes.ApplicationCode;
-import com.qualara.ae.persistence.Store;
-import com.qualara.ae.persistence.StoreProvider;
-import com.qualara.ae.persistence.TxScope;
-import com.qualara.ae.persistence.data.Principal;
-import com.qualara.ae.persistence.data.Project;
-import com.qualara.ae.security.Consumer;
-import com.qualara.ae.security.Permissions;
-import com.qualara.ae.security.PermissionsDef;
-import com.qualara.ae.security.User;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
 import com.qualara.utilities.path.Path;
-import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Properties;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -56,50 +41,7 @@ public class LocalClientJobsTest {
 
 	@BeforeClass
 	public static void boot() throws Exception {
-		api = startServer();
-	}
-
-	/**
-	 * Starts the server with the modules of a local install and gives the client API of its user.
-	 */
-	static ApiStub startServer() throws Exception {
-		File root = Files.createTempDirectory("client").toFile();
-		Properties config = new Properties();
-		config.setProperty("root.folder.path", root.getAbsolutePath());
-		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
-		config.setProperty("ae.modules", "servicedefs,embeddedstore,afcomponentloader,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter");
-		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
-		// The consumer, its user and project, as the embedded server's first boot makes them.
-		new File(root, "ibm/public").mkdirs();
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().createConsumer(new Consumer("ibm"));
-				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
-				store.getProjectStore().createProject(new Project("public"));
-				return null;
-			}
-		});
-		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
-		return ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
-	}
-
-	@AfterClass
-	public static void shutDown() {
-		stopServer();
-	}
-
-	/**
-	 * Stops the server, dropping the consumer from the process-wide consumers store first.
-	 */
-	static void stopServer() {
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().deleteConsumer("ibm");
-				return null;
-			}
-		});
-		Boot.shutDown(false);
+		api = ServerRun.start();
 	}
 
 	static String read(InputStream in) throws Exception {

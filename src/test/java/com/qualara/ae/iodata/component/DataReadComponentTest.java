@@ -2,25 +2,15 @@ package com.qualara.ae.iodata.component;
 
 import static org.junit.Assert.assertEquals;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.ae.asbfparser.AsbfParser;
 import com.qualara.ae.asbfwriter.AsbfWriter;
-import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.Page;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.ae.client.meta.PathInfo;
-import com.qualara.ae.client.service.LocalClientService;
-import com.qualara.ae.persistence.Store;
-import com.qualara.ae.persistence.StoreProvider;
-import com.qualara.ae.persistence.TxScope;
-import com.qualara.ae.persistence.data.Principal;
-import com.qualara.ae.persistence.data.Project;
-import com.qualara.ae.security.Consumer;
-import com.qualara.ae.security.Permissions;
-import com.qualara.ae.security.PermissionsDef;
-import com.qualara.ae.security.User;
 import com.qualara.analyticframework.api.parameters.Parameter;
 import com.qualara.analyticframework.api.parameters.Parameters;
 import com.qualara.analyticframework.api.parameters.values.ListParamValue;
@@ -34,7 +24,6 @@ import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.RecordBinary;
 import com.qualara.datarecord.StringVal;
 import com.qualara.utilities.path.Path;
-import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -42,15 +31,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Properties;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -66,25 +52,7 @@ public class DataReadComponentTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		File root = Files.createTempDirectory("dataread").toFile();
-		Properties config = new Properties();
-		config.setProperty("root.folder.path", root.getAbsolutePath());
-		config.setProperty("ae.temp.path", new File(root, "tmp").getAbsolutePath());
-		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
-				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector");
-		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
-		new File(root, "ibm/public").mkdirs();
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().createConsumer(new Consumer("ibm"));
-				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
-				store.getProjectStore().createProject(new Project("public"));
-				return null;
-			}
-		});
-		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
-		api = ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
+		api = ServerRun.start();
 		api.getFileApi().createFile(new Path("project://public/a.csv"),
 				new ByteArrayInputStream("1,x\n2,y\n".getBytes(StandardCharsets.UTF_8)));
 		api.getFileApi().createFile(new Path("project://public/b.csv"),
@@ -97,18 +65,6 @@ public class DataReadComponentTest {
 		sources.setDataModelXML("r", new DataModel().withFields(
 				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
 				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString());
-	}
-
-	@AfterClass
-	public static void stop() {
-		// The consumers store lives as long as the process: the next server start makes the consumer again
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().deleteConsumer("ibm");
-				return null;
-			}
-		});
-		Boot.shutDown(false);
 	}
 
 	@Test
