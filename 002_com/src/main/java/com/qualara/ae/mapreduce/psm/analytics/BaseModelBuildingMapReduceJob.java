@@ -276,6 +276,20 @@ public class BaseModelBuildingMapReduceJob extends PsmBaseModelBuildingJob imple
                 appendPart("/out/model-building").asString();
     }
 
+    public void addInputLocations(Collection<LocInfo> inputs) {
+        inputSources.addAll(inputs);
+    }
+
+    public void setResources(JobResources resources) {
+        // The resources are loaded from the job's properties (getResources); they cannot be set.
+        throw new UnsupportedOperationException("setResources");
+    }
+
+    public void setOutputPath(String outputPath) {
+        // The output path follows from the execution (getOutputPath); it cannot be set.
+        throw new UnsupportedOperationException("setOutputPath");
+    }
+
     public int getNumberOfReducers(MapReduceSystemInfo sysInfo) {
         return reducersNo;
     }

@@ -31,6 +31,7 @@ import com.qualara.utilities.path.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -94,6 +95,21 @@ public class EnsemblingMapReduceJob extends SizeableMapReduceJob {
         return contextPath.appendPart(psmExecution.getTempPath())
                 .appendPart("/" + setting.getExecutionInfo().getExecutionId())
                 .appendPart("/out/ensembling").asString();
+    }
+
+    public void addInputLocations(Collection<LocInfo> inputs) {
+        for (LocInfo input : inputs)
+            models.add((ModelLocInfo) input);
+    }
+
+    public void setResources(JobResources resources) {
+        // The resources are loaded from the job's properties (getResources); they cannot be set.
+        throw new UnsupportedOperationException("setResources");
+    }
+
+    public void setOutputPath(String outputPath) {
+        // The output path follows from the execution (getOutputPath); it cannot be set.
+        throw new UnsupportedOperationException("setOutputPath");
     }
 
     public int getNumberOfReducers(MapReduceSystemInfo sysInfo) {
@@ -196,9 +212,9 @@ public class EnsemblingMapReduceJob extends SizeableMapReduceJob {
         return setting.getExecutionInfo().getUser();
     }
 
-    public Collection<? extends LocInfo> getInputLocations() {
-        // The live list is returned, so later addInputFiles calls show up in it.
-        return models;
+    public Collection<LocInfo> getInputLocations() {
+        // A live view of the list is returned, so later addInputFiles calls show up in it.
+        return Collections.<LocInfo>unmodifiableList(models);
     }
 
 }

@@ -109,7 +109,6 @@ public class ScatterRecordCounter implements JobDef {
     /**
      * Returns code to be executed by streams runner
      */	
-	@Override
 	public Code getCode() {
 
 		// Input code is built first because the count step reads its shell name and output data
