@@ -341,7 +341,7 @@ public class BuildModelSparkExecution extends SparkExecution implements SparkFun
 					String value = p.getValueAs(StringParamValue.class).getValue();
 					ReflectionUtils.invoke(est, "setPredictionCol", true, value);
 				} else {
-					Param<?> mlParam = est.getParam(name);
+					Param mlParam = est.getParam(name);
 					if (mlParam instanceof BooleanParam) {
 						Boolean b = p.getValueAs(BoolParamValue.class).getValue();
 						est.set(mlParam, b);
