@@ -73,9 +73,9 @@ public class ServerRun {
 				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
 				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
 				+ "shapefileparser,mapreducesplitfile,binningexecutionshell");
-		// Spark's runner boots, running in process, for the test classes that prefer it.
+		// Spark's runner and the Spark ML shell boot, running in process, for the test classes that prefer it.
 		if ("spark".equals(settings.getProperty("preferred.mapreduce"))) {
-			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce");
+			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce,sparkmlshell");
 			config.setProperty("spark.context.master", "local[2]");
 		}
 		config.putAll(settings);

@@ -1,0 +1,56 @@
+package com.qualara.ac.sparkml;
+
+import static org.junit.Assert.assertEquals;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.utilities.path.Path;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collection;
+
+import org.apache.spark.ml.regression.LinearRegressionModel;
+import org.junit.Test;
+
+/**
+ * Spark ML components from the server's start: the server prefers Spark (its runner and the Spark ML shell on a
+ * local master, in process), a data source of the test's records is read into sparkml:buildmodel, and the model
+ * the shell saves in the "model" container is loaded back.
+ */
+public class SparkMLTest {
+
+	@Test
+	public void linearRegressionFitsTheLine() throws Exception {
+		ServerRun.setting("preferred.mapreduce", "spark");
+		ServerRun.dataSource("line", "1,3\n2,5\n3,7\n4,9\n5,11\n6,13\n",
+				"<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String uri = "project://public/line.zip";
+		ServerRun.execute("val readConf = { \"dataSource\" : \"line\" }\n"
+				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\" }\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" } ]\n"
+				+ "read(readConf)->sparkml:buildmodel(conf, _, outCon)");
+		// the saved model's files, as the container holds them by key, read back by Spark
+		File dir = Files.createTempDirectory("model").toFile();
+		ContainerApi containers = ServerRun.start().getContainerApi();
+		Collection<String> keys = containers.getContainerKeys(new Path(uri));
+		for (String key : keys) {
+			if (key.endsWith("/") || keys.stream().anyMatch(k -> k.startsWith(key + "/"))) {
+				continue; // a folder
+			}
+			File file = new File(dir, key);
+			file.getParentFile().mkdirs();
+			try (InputStream in = containers.getContainerItemContent(new Path(uri), key).getInputStream()) {
+				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		LinearRegressionModel model = LinearRegressionModel.load(dir.getAbsolutePath());
+		// y = 2x + 1
+		assertEquals(2.0, model.coefficients().apply(0), 1e-6);
+		assertEquals(1.0, model.intercept(), 1e-6);
+	}
+}
