@@ -29,10 +29,12 @@ public class OrcDataReadProvider implements DataReadProvider
   public LocInfo buildLoc(final ReadData readData, final String branch,
       final Properties dependencies)
   {
-    // An absent "dataLocation" dependency yields a file path built from the empty string rather
-    // than an error.
+    // The location is the "dataLocation" dependency (a read component's parameter), else the data
+    // source's attribute of that name; with neither, the file path is built from the empty string
+    // rather than an error.
+    final String dataSourceLocation = readData.getAttributes() == null ? null : readData.getAttributes().get("dataLocation");
     return new ORCFileLocInfo(
-        new Path("file", dependencies.getProperty("dataLocation", "")))
+        new Path("file", dependencies.getProperty("dataLocation", dataSourceLocation == null ? "" : dataSourceLocation)))
         .withUser(readData.getUser()).withBranch(branch);
   }
 
