@@ -3,6 +3,7 @@ package com.qualara.java_client.core.documents.data.dictionary;
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.documents.data.cache.IDataCache;
 import com.qualara.java_client.core.documents.data.case_filter.ICaseFilter;
+import com.qualara.java_client.core.resources.CoreResUtil;
 
 import java.util.Map;
 import java.util.Vector;
@@ -33,6 +34,12 @@ public interface ISpssDataSrc
         }
     }
 
+    /** The name of the variable set of all the data set's variables. */
+    String ALLVARIABLES = CoreResUtil.getString("IDS_VSETS_ALLVARIABLES");
+
+    /** The name of the variable set of the variables made since the data set was read. */
+    String NEWVARIABLES = CoreResUtil.getString("IDS_VSETS_NEWVARIABLES");
+
     LocallyUniqueId getDataSetId();
 
     String getDatasetName();
@@ -46,6 +53,9 @@ public interface ISpssDataSrc
 
     /** The number of cases. */
     long rowCount();
+
+    /** The value the back end uses as system-missing for this data set. */
+    double getSystemMissing();
 
     ISpssVariable getVariable(int index);
 

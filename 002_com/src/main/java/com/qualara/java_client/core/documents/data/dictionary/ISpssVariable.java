@@ -79,6 +79,9 @@ public interface ISpssVariable extends Cloneable
 
     void setValueLabels(IValueLabelMap labels);
 
+    /** Drops the variable's reference to its value label map (when its data set closes). */
+    void removeValueLabelMap();
+
     /**
      * Gives the missing values: the discrete values or the range's low and high (and the discrete
      * value of a range and one) in the observations, in order.

@@ -62,6 +62,15 @@ public class OBS implements Comparable<OBS>, Cloneable
         return !mIsString && !mIsEmpty && mNum == SYSMIS;
     }
 
+    /**
+     * Whether the observation is a number that is system-missing in the data source, whose
+     * system-missing value the back end may give otherwise than SYSMIS.
+     */
+    public boolean isMissing(ISpssDataSrc dataSource)
+    {
+        return isMissing() || (!mIsString && !mIsEmpty && dataSource != null && mNum == dataSource.getSystemMissing());
+    }
+
     public boolean isImputed()
     {
         return mIsImputed;

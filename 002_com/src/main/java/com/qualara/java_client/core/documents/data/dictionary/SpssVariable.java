@@ -114,6 +114,8 @@ public class SpssVariable implements ISpssVariable
 
     public void setValueLabels(IValueLabelMap labels) { mValueLabels = labels; }
 
+    public void removeValueLabelMap() { mValueLabels = null; }
+
     public Rule getMissingValues(OBS first, OBS second, OBS third)
     {
         copyObs(mMissing[0], first);
