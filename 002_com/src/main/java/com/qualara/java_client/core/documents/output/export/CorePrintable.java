@@ -199,7 +199,7 @@ public class CorePrintable extends BasePrintable {
         for(int i=0; i<itemCount; i++){
             IOutputItem curr = mCoreDocument.getItemAtIndex(i);
             OutputItemType type = curr.getType();
-            mViewerItems.add(new CoreViewerItem(curr, curr.getType()));
+            mViewerItems.add(type == OutputItemType.PAGETITLE ? new CorePageTitleViewerItem(curr) : new CoreViewerItem(curr, type));
         }
     }
 
@@ -1688,7 +1688,7 @@ public class CorePrintable extends BasePrintable {
                 }
             }
             else{
-                measureVisibleModelView(node, viz.getOutputWidth(mFrc), viz.getOutputHeight(mFrc), viz);
+                measureVisibleModelView(node, viz.getOutputWidth(mFrc), viz.getOutputHeight(), viz);
             }
         }
     }
