@@ -3,7 +3,7 @@ package com.qualara.shared.export;
 /**
  * Unchecked error that ends an export.
  */
-public class ExportError extends RuntimeException
+public class ExportError extends Error
 {
 	private static final long serialVersionUID = 1L;
 

@@ -2,7 +2,9 @@ package com.qualara.shared.export.image;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
+import java.awt.image.RenderedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -73,6 +75,23 @@ public class BufferedImageExporter {
 		default:
 			return false;
 		}
+	}
+
+	/**
+	 * Writes a rendered image in the graphic type, drawn into a buffered image first when it is
+	 * not one.
+	 * 
+	 * @return whether the image was written
+	 */
+	public static boolean export(RenderedImage image, OutputStream out, ExportGraphicType type) throws IOException {
+		if (image == null || image instanceof BufferedImage) {
+			return export((BufferedImage) image, out, type);
+		}
+		BufferedImage img = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = img.createGraphics();
+		g.drawRenderedImage(image, new AffineTransform());
+		g.dispose();
+		return export(img, out, type);
 	}
 
 	/** The image drawn on white, without alpha (JPG and BMP writers take no alpha). */
