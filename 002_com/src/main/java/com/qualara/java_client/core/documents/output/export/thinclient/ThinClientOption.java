@@ -26,6 +26,11 @@ public class ThinClientOption {
         return mDocExportOption;
     }
 
+    /** Which items are exported: all, the visible or the selected ones. */
+    public ObjectToExport getObjectToExport() {
+        return mObjectToExport;
+    }
+
     /**
      * The item's number on the page: items are numbered from 0 in the order they are first asked
      * for, and an item keeps its number.
