@@ -41,6 +41,52 @@ public abstract class BaseDialog extends JDialog
 	/** the panel of the command buttons; null where the dialog places its own */
 	protected JPanel mCmdButtonPanel;
 
+	/** While set, every dialog shown is modal (callers that wait for a dialog's result set it). */
+	private static boolean sAlwaysModal = false;
+
+	/**
+	 * Whether the dialog pastes or runs the syntax it made (true), or only keeps it for
+	 * getGeneratedSyntax (false).
+	 */
+	protected boolean mPasteExecuteSyntax = true;
+
+	/** The syntax the dialog made when it was last accepted; null before. */
+	protected String mGeneratedSyntax = null;
+
+	public static void setAlwaysModal(boolean alwaysModal)
+	{
+		sAlwaysModal = alwaysModal;
+	}
+
+	public static boolean isAlwaysModal()
+	{
+		return sAlwaysModal;
+	}
+
+	public void setPasteExecuteSyntax(boolean pasteExecute)
+	{
+		mPasteExecuteSyntax = pasteExecute;
+	}
+
+	public boolean isPasteExecuteSyntax()
+	{
+		return mPasteExecuteSyntax;
+	}
+
+	public String getGeneratedSyntax()
+	{
+		return mGeneratedSyntax;
+	}
+
+	/** Shows the dialog; modal while setAlwaysModal(true) holds. */
+	@Override
+	public void setVisible(boolean visible)
+	{
+		if (visible && sAlwaysModal && !isModal())
+			setModal(true);
+		super.setVisible(visible);
+	}
+
 	public BaseDialog(Frame parent, boolean modal, ResourceBundle resources, String imageFilePath)
 	{
 		super(parent, modal);

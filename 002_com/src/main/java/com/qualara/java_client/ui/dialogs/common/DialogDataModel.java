@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui.dialogs.common;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -140,6 +141,56 @@ public class DialogDataModel
 			return true;
 		}
 		catch (IOException e)
+		{
+			return false;
+		}
+	}
+	/** Takes all settings of other in place of this model's own. */
+	public void copyFrom(DialogDataModel other)
+	{
+		mValues.clear();
+		if (other != null)
+			mValues.putAll(other.mValues);
+	}
+
+	/** The settings as text, one "key = value" line each in key order (arrays by their items). */
+	public String dumpToString()
+	{
+		StringBuilder text = new StringBuilder();
+		for (Map.Entry<String, Object> entry : new TreeMap<String, Object>(mValues).entrySet())
+		{
+			Object value = entry.getValue();
+			text.append(entry.getKey()).append(" = ");
+			if (value instanceof ISpssVariable[])
+			{
+				ISpssVariable[] variables = (ISpssVariable[]) value;
+				String[] names = new String[variables.length];
+				for (int i = 0; i < names.length; i++)
+					names[i] = variables[i] == null ? null : variables[i].getName();
+				value = names;
+			}
+			text.append(value instanceof Object[] ? java.util.Arrays.toString((Object[]) value) : String.valueOf(value));
+			text.append('\n');
+		}
+		return text.toString();
+	}
+	/**
+	 * Reads settings written by serializeOut into this model (over those of the same keys);
+	 * variables come back as their names. Returns whether all was read.
+	 */
+	public boolean serializeIn(ObjectInputStream in)
+	{
+		try
+		{
+			int count = in.readInt();
+			for (int i = 0; i < count; i++)
+			{
+				String key = (String) in.readObject();
+				mValues.put(key, in.readObject());
+			}
+			return true;
+		}
+		catch (IOException | ClassNotFoundException | ClassCastException e)
 		{
 			return false;
 		}

@@ -1,0 +1,274 @@
+package com.qualara.java_client.ui.dialogs.common;
+
+import com.qualara.java_client.core.common.LocallyUniqueId;
+import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
+import com.qualara.java_client.ui.doc_types.doc_util.ProcedureDialogLoader.ProcDialogListener;
+import com.qualara.java_client.ui.resources.ResUtil;
+import com.qualara.uitools.dialogs.BaseDialog;
+import com.qualara.uitools.help.StatsHelp;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+
+/**
+ * Base of the procedure dialogs (Analyze, Data, Transform ... dialogs): the command buttons OK,
+ * Paste, Reset, Cancel and Help, a column of option buttons (subdialogs) beside the controls, the
+ * dialog's settings (its DialogDataModel, kept per data set and dialog by the ProcedureDlgMgr), and
+ * what OK and Paste do: the dialog's syntax is made (generateSyntax) and run, or pasted into the
+ * designated syntax window; with a listener (a host program) or with paste/execute off, it is
+ * handed over or kept instead.
+ */
+public abstract class BaseProcedureDialog extends BaseDialog {
+    private static final long serialVersionUID = 1L;
+
+    private DialogDataModel mDialogDataModel = null;
+    private ProcDialogListener mProcDialogListener = null;
+    private boolean mStateLoaded = false;
+
+    protected JPanel mOptionButtonPanel = null;
+    private JButton mOkButton;
+    private JButton mPasteButton;
+    private JButton mResetButton;
+    private JButton mCancelButton;
+    private JButton mHelpButton;
+
+    public BaseProcedureDialog(JFrame parent, boolean modal, String bundleName, String imageFolder) {
+        super(parent, modal, ResUtil.getBundle(bundleName, ResUtil.getLocale()), imageFolder);
+        afterInit();
+    }
+
+    public BaseProcedureDialog(JFrame parent, String title, boolean modal, String bundleName, String imageFolder) {
+        super(parent, title, modal, ResUtil.getBundle(bundleName, ResUtil.getLocale()), imageFolder);
+        afterInit();
+    }
+
+    private void afterInit() {
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                ProcedureDlgMgr.getMgr().removeProcedureDialog(getIActionKey());
+            }
+        });
+    }
+
+    /** Shows the dialog; the first time, with the controls set from the kept settings. */
+    @Override
+    public void setVisible(boolean visible) {
+        if (visible && !mStateLoaded) {
+            mStateLoaded = true;
+            loadDialogState();
+        }
+        super.setVisible(visible);
+    }
+
+    /** The action id of the dialog (its menu item's id), under which its settings are kept. */
+    public abstract String getIActionKey();
+
+    /** The syntax of the dialog's command for its current settings. */
+    public abstract String generateSyntax();
+
+    /** The help topic of the dialog; null for none. */
+    public String getDialogHelpID() {
+        return null;
+    }
+
+    public void doHelp() {
+        String helpId = getDialogHelpID();
+        if (helpId != null) {
+            StatsHelp.getStatsHelp().showHelp(StatsHelp.Book.BASE, helpId);
+        }
+    }
+
+    /** The dialog's settings: those kept for its data set, made on first use. */
+    public DialogDataModel getDialogDataModel() {
+        if (mDialogDataModel == null) {
+            LocallyUniqueId id = ProcedureDlgMgr.getMgr().getActiveDatasetId();
+            mDialogDataModel = id == null || id.isNull() ? new DialogDataModel()
+                    : ProcedureDlgMgr.getMgr().getDialogDDM(id, getIActionKey());
+        }
+        return mDialogDataModel;
+    }
+
+    public void setProcDialogListener(ProcDialogListener listener) {
+        mProcDialogListener = listener;
+        if (listener != null) {
+            DialogDataModel start = listener.preDialog(getIActionKey());
+            if (start != null) {
+                getDialogDataModel().copyFrom(start);
+                mStateLoaded = false;
+            }
+        }
+    }
+
+    public ProcDialogListener getProcDialogListener() {
+        return mProcDialogListener;
+    }
+
+    /** Puts the controls' values into the dialog's settings (subclasses that keep controls do). */
+    protected void saveDialogState() {
+    }
+
+    /** Sets the controls from the dialog's settings (subclasses that keep controls do). */
+    protected void loadDialogState() {
+    }
+
+    /** Whether the settings may be run: a subclass checks them (and tells the user) here. */
+    public boolean okPastePressed() {
+        return true;
+    }
+
+    /** Sets the dialog back to its first settings. */
+    public void reset() {
+        getDialogDataModel().clear();
+    }
+
+    /** The command buttons OK, Paste, Reset, Cancel and Help. */
+    @Override
+    protected JPanel setupCmdButtonPanel() {
+        JPanel panel = new JPanel(true);
+        mOkButton = new JButton(new AbstractAction(ResUtil.getCommonDlgString("IDS_OK")) {
+            private static final long serialVersionUID = 1L;
+
+            public void actionPerformed(ActionEvent e) {
+                onOk(false);
+            }
+        });
+        mPasteButton = new JButton(new AbstractAction(ResUtil.getCommonDlgString("IDS_PASTE")) {
+            private static final long serialVersionUID = 1L;
+
+            public void actionPerformed(ActionEvent e) {
+                onOk(true);
+            }
+        });
+        mResetButton = new JButton(new AbstractAction(ResUtil.getCommonDlgString("IDS_RESET")) {
+            private static final long serialVersionUID = 1L;
+
+            public void actionPerformed(ActionEvent e) {
+                reset();
+            }
+        });
+        mCancelButton = new JButton(new AbstractAction(ResUtil.getCommonDlgString("IDS_CANCEL")) {
+            private static final long serialVersionUID = 1L;
+
+            public void actionPerformed(ActionEvent e) {
+                setVisible(false);
+                dispose();
+            }
+        });
+        mHelpButton = new JButton(createHelpAction());
+        mHelpButton.setText(ResUtil.getCommonDlgString("IDS_HELP"));
+        if (DialogUtil.areCommandButtonsBelow()) {
+            panel.setLayout(new FlowLayout(FlowLayout.CENTER, DialogUtil.getMainButtonGap(), 0));
+            panel.setBorder(new EmptyBorder(DialogUtil.getMainButtonGap(), 0, 0, 0));
+        } else {
+            panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+            panel.setBorder(new EmptyBorder(0, DialogUtil.getMainButtonGap(), 0, 0));
+        }
+        panel.add(mOkButton);
+        panel.add(mPasteButton);
+        panel.add(mResetButton);
+        panel.add(mCancelButton);
+        panel.add(mHelpButton);
+        getRootPane().setDefaultButton(mOkButton);
+        DialogUtil.createCmdButtonGroup(panel);
+        return panel;
+    }
+
+    /**
+     * OK (paste false) or Paste: where the settings may be run, they are kept, the syntax is made
+     * and handed to the listener, or run (OK) or pasted (Paste) unless paste/execute is off; the
+     * dialog then closes.
+     */
+    protected void onOk(boolean paste) {
+        if (!okPastePressed()) {
+            return;
+        }
+        saveDialogState();
+        ProcedureDlgMgr.getMgr().savePersistentState(getIActionKey(), getDialogDataModel());
+        mGeneratedSyntax = generateSyntax();
+        if (mGeneratedSyntax != null && mGeneratedSyntax.length() > 0) {
+            if (mProcDialogListener != null) {
+                mProcDialogListener.postDialog(getIActionKey(), ProcedureDlgMgr.getMgr().getActiveDatasetId(),
+                        mGeneratedSyntax, false);
+            } else if (mPasteExecuteSyntax) {
+                if (paste) {
+                    SyntaxMgr.getSyntaxMgr().pasteSyntax(mGeneratedSyntax);
+                } else {
+                    SyntaxMgr.getSyntaxMgr().executeSyntax(mGeneratedSyntax);
+                }
+            }
+        }
+        setVisible(false);
+        dispose();
+    }
+
+    public JButton getOkButton() {
+        return mOkButton;
+    }
+
+    public JButton getPasteButton() {
+        return mPasteButton;
+    }
+
+    public JButton getResetButton() {
+        return mResetButton;
+    }
+
+    public JButton getCancelButton() {
+        return mCancelButton;
+    }
+
+    public JButton getHelpButton() {
+        return mHelpButton;
+    }
+
+    /** Enables OK and Paste (while the settings are complete enough to run). */
+    protected void enableOkPaste(boolean enable) {
+        if (mOkButton != null) {
+            mOkButton.setEnabled(enable);
+        }
+        if (mPasteButton != null) {
+            mPasteButton.setEnabled(enable);
+        }
+    }
+
+    /** The column of option buttons (subdialogs) beside the dialog's controls. */
+    protected JPanel setupOptionsButtonPanel() {
+        mOptionButtonPanel = new JPanel();
+        mOptionButtonPanel.setLayout(new BoxLayout(mOptionButtonPanel, BoxLayout.Y_AXIS));
+        return mOptionButtonPanel;
+    }
+
+    /** Adds an option button to the column, below the ones there. */
+    protected void addOptionsPanelButton(JPanel container, JButton button) {
+        if (container.getComponentCount() > 0) {
+            container.add(Box.createVerticalStrut(DialogUtil.getStandardButtonInsets().top
+                    + DialogUtil.getStandardButtonInsets().bottom));
+        }
+        button.setAlignmentX(Component.CENTER_ALIGNMENT);
+        container.add(button);
+    }
+
+    /** Enables or disables the component and every component inside it. */
+    protected void setComponentEnableState(Component component, boolean enable) {
+        component.setEnabled(enable);
+        if (component instanceof Container) {
+            for (Component c : ((Container) component).getComponents()) {
+                setComponentEnableState(c, enable);
+            }
+        }
+    }
+}
