@@ -3,6 +3,7 @@ package com.qualara.ac.sparkml;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.datawrite.Written;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.utilities.path.Path;
 
@@ -17,23 +18,29 @@ import org.junit.Test;
 
 /**
  * Spark ML components from the server's start: the server prefers Spark (its runner and the Spark ML shell on a
- * local master, in process), a data source of the test's records is read into sparkml:buildmodel, and the model
- * the shell saves in the "model" container is loaded back.
+ * local master, in process), a data source of the test's records is read into sparkml:buildmodel, whose model the
+ * shell saves in the "model" container, and into sparkml:applymodel, which scores the records with that model.
  */
 public class SparkMLTest {
 
-	@Test
-	public void linearRegressionFitsTheLine() throws Exception {
+	/** Builds a linear regression of y on x over the records y = 2x + 1 and gives the model container's URI. */
+	private static String buildLine(String name) throws Exception {
 		ServerRun.setting("preferred.mapreduce", "spark");
-		ServerRun.dataSource("line", "1,3\n2,5\n3,7\n4,9\n5,11\n6,13\n",
+		ServerRun.dataSource(name, "1,3\n2,5\n3,7\n4,9\n5,11\n6,13\n",
 				"<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		String uri = "project://public/line.zip";
-		ServerRun.execute("val readConf = { \"dataSource\" : \"line\" }\n"
+		String uri = "project://public/" + name + ".zip";
+		ServerRun.execute("val readConf = { \"dataSource\" : \"" + name + "\" }\n"
 				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\" }\n"
 				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" } ]\n"
 				+ "read(readConf)->sparkml:buildmodel(conf, _, outCon)");
+		return uri;
+	}
+
+	@Test
+	public void linearRegressionFitsTheLine() throws Exception {
+		String uri = buildLine("line");
 		// the saved model's files, as the container holds them by key, read back by Spark
 		File dir = Files.createTempDirectory("model").toFile();
 		ContainerApi containers = ServerRun.start().getContainerApi();
@@ -49,8 +56,23 @@ public class SparkMLTest {
 			}
 		}
 		LinearRegressionModel model = LinearRegressionModel.load(dir.getAbsolutePath());
-		// y = 2x + 1
 		assertEquals(2.0, model.coefficients().apply(0), 1e-6);
 		assertEquals(1.0, model.intercept(), 1e-6);
+	}
+
+	@Test
+	public void appliedLineScoresEachRecord() throws Exception {
+		String model = buildLine("scored");
+		String out = "project://public/scores.csv";
+		ServerRun.execute("val inCon = [ { \"name\": \"model\", \"uri\": \"" + model + "\" } ]\n"
+				+ "read({ \"dataSource\" : \"scored\" })->sparkml:applymodel({ \"estimator\": \"linearregression\", "
+				+ "\"features\": [\"x\"] }, inCon, _)->write({ \"dataDestination\": \"" + out + "\" })");
+		// x, y and the prediction 2x + 1
+		String[] lines = Written.file(out).split("\n");
+		assertEquals(6, lines.length);
+		for (String line : lines) {
+			String[] values = line.split(",");
+			assertEquals(2 * Double.parseDouble(values[0]) + 1, Double.parseDouble(values[2]), 1e-6);
+		}
 	}
 }

@@ -73,7 +73,12 @@ public final class ShellUtils {
                          IOUtils.close(is);
                          throw new IllegalArgumentException("Invalid container entry name: " + entryName);
                      }
-                     fs.createFile(is, targetPath, true);
+                     // a model's folder is an entry of its own, without data
+                     if (entryName.endsWith("/")) {
+                         fs.createFolder(targetPath, true);
+                     } else {
+                         fs.createFile(is, targetPath, true);
+                     }
                  }
                 IOUtils.close(is);
             }
