@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
+import com.qualara.ac.sparkml.i18n.Messages;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.utilities.path.Path;
 
@@ -23,13 +24,18 @@ import org.junit.Test;
  */
 public class SparkMLTest {
 
-	/** Builds a linear regression of y on x over the records y = 2x + 1 and gives the model container's URI. */
-	private static String buildLine(String name) throws Exception {
+	/** A data source of the records y = 2x + 1, x = 1 to 6, on the server that prefers Spark. */
+	private static void line(String name) throws Exception {
 		ServerRun.setting("preferred.mapreduce", "spark");
 		ServerRun.dataSource(name, "1,3\n2,5\n3,7\n4,9\n5,11\n6,13\n",
 				"<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+	}
+
+	/** Builds a linear regression of y on x over the line's records and gives the model container's URI. */
+	private static String buildLine(String name) throws Exception {
+		line(name);
 		String uri = "project://public/" + name + ".zip";
 		ServerRun.execute("val readConf = { \"dataSource\" : \"" + name + "\" }\n"
 				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\" }\n"
@@ -74,5 +80,13 @@ public class SparkMLTest {
 			String[] values = line.split(",");
 			assertEquals(2 * Double.parseDouble(values[0]) + 1, Double.parseDouble(values[2]), 1e-6);
 		}
+	}
+
+	/** An estimator that the shell's mappings don't name is refused when the program is compiled. */
+	@Test
+	public void estimatorWithoutMappingIsRefused() throws Exception {
+		line("unknown");
+		assertEquals(Messages.UNSUPPORTED_ESTIMATOR.getCode(), Written.failure("val outCon = [ { \"name\": \"model\", \"uri\": \"project://public/u.zip\" } ]\n"
+				+ "read({ \"dataSource\" : \"unknown\" })->sparkml:buildmodel({ \"estimator\": \"gbt\", \"features\": [\"x\"] }, _, outCon)"));
 	}
 }
