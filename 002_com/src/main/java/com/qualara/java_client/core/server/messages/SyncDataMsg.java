@@ -29,7 +29,16 @@ public class SyncDataMsg extends BaseDataMsg {
         return mCallMessage;
     }
 
+    public IDataMsg getCallMessage() {
+        return mCallMessage;
+    }
+
     public String targetId() {
+        return mTargetId;
+    }
+
+    /** The signature of the message the caller waits for in return. */
+    public String getReturnSignature() {
         return mTargetId;
     }
 
