@@ -34,7 +34,7 @@ public class Installer {
         CommandLine.initializeCommandLine(args);
 
 
-        if (VersionInfo.IsSPSSSubscription())
+        if (VersionInfo.IsApplicationOnCloud())
             SpecificationBuilder.setMajorVersion("Subscription");
         else
             SpecificationBuilder.setMajorVersion(VersionInfo.getMajorVersionString());

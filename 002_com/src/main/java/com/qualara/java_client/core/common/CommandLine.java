@@ -4,6 +4,7 @@ import com.qualara.java_client.core.documents.DocType;
 import com.qualara.java_client.core.error_handler.ErrorDispatcher;
 import com.qualara.java_client.core.resources.CoreResUtil;
 import com.qualara.java_client.core.script.engine.IScriptLanguage;
+import com.qualara.java_client.core.script.engine.IScriptLanguageMgr;
 import com.qualara.java_client.core.script.engine.ScriptLanguageMgr;
 import com.qualara.shared.core_tools.system.OSInfo;
 
@@ -272,7 +273,7 @@ public class CommandLine
 			if (!extention.equals("") && extention.length() > 1)
 			{
 				/* Get the language for the extension and check if exists */
-				ScriptLanguageMgr psm = ScriptLanguageMgr.getInstance();
+				IScriptLanguageMgr psm = ScriptLanguageMgr.getInstance();
 				psl = psm.getLanguageByExtention(extention.substring(1));
 			}
 		}

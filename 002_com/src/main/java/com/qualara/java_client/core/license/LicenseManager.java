@@ -15,6 +15,7 @@ import com.qualara.java_client.core.server.messages.spsswmsg.SpsswMsgValidateOpt
 import com.qualara.java_client.core.server.packages.BackendPkg;
 import com.qualara.java_client.core.server.packages.IPackage;
 import com.qualara.java_client.core.server.packages.IPackageListener;
+import com.qualara.java_client.core.server.packages.IPkgMgrListener;
 import com.qualara.java_client.core.server.packages.PackageMgr;
 import com.qualara.java_client.licensing.SPSSLic;
 import com.qualara.shared.core_tools.system.OSInfo;
@@ -38,7 +39,7 @@ import java.util.Hashtable;
  * backend package.
  *
  **/
-public final class LicenseManager implements ILicenseManager, IPackageListener {
+public final class LicenseManager implements ILicenseManager, IPackageListener, IPkgMgrListener {
 	
 	private static boolean 				sLicensed;
 	private static boolean 				sInitialized;
@@ -702,7 +703,7 @@ public final class LicenseManager implements ILicenseManager, IPackageListener {
 
           if (isPlayingUriahHeep()) {
               buildOptionInfo(result);
-			  result.mFeature = option.getIntValue();
+			  result.mFeature = option.getValue();
 			  return result;
 		  }
 		  if (isConnected()) {

@@ -257,7 +257,7 @@ public class SyntaxMgr implements ISyntaxMgr {
                fos.close();
 
                // Add or remove the syntax commands in the open syntax documents
-               ArrayList<SyntaxCommand> commands = SchemaReader.parseSyntaxSchemaFiles(schemaFiles);
+               ArrayList<SyntaxCommand> commands = SchemaReader.initSchema(schemaFiles);
                addRemoveSyntaxCommands(commands, statementAdd);
                // delete the temp file
                f.delete();
