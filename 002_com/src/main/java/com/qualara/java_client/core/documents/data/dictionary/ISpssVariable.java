@@ -77,6 +77,9 @@ public interface ISpssVariable extends Cloneable
 
     IValueLabelMap getValueLabels();
 
+    /** The variable's custom attributes (never null; empty where it has none). */
+    IDatasourceAttributes getAttributes();
+
     void setValueLabels(IValueLabelMap labels);
 
     /** Drops the variable's reference to its value label map (when its data set closes). */

@@ -22,6 +22,7 @@ public class SpssVariable implements ISpssVariable
     private MeasurementLevel mMeasurementLevel = MeasurementLevel.unknown;
     private Role mRole = Role.input;
     private IValueLabelMap mValueLabels = null;
+    private IDatasourceAttributes mAttributes = new DatasourceAttributes();
     private Rule mMissingRule = Rule.none;
     private OBS[] mMissing = { new OBS(), new OBS(), new OBS() };
 
@@ -34,6 +35,7 @@ public class SpssVariable implements ISpssVariable
             copy.mMissing = new OBS[3];
             for (int i = 0; i < 3; i++)
                 copy.mMissing[i] = copyObs(mMissing[i]);
+            copy.mAttributes = (IDatasourceAttributes) mAttributes.clone();
             return copy;
         }
         catch (CloneNotSupportedException e)
@@ -115,6 +117,8 @@ public class SpssVariable implements ISpssVariable
     public void setValueLabels(IValueLabelMap labels) { mValueLabels = labels; }
 
     public void removeValueLabelMap() { mValueLabels = null; }
+
+    public IDatasourceAttributes getAttributes() { return mAttributes; }
 
     public Rule getMissingValues(OBS first, OBS second, OBS third)
     {

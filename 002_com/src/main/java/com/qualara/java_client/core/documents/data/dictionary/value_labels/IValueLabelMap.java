@@ -20,4 +20,7 @@ public interface IValueLabelMap
 
     /** The labelled values with their labels, in value order. */
     Set<Map.Entry<OBS, String>> getValueLabelEntries();
+
+    /** The number of values with a label. */
+    int size();
 }

@@ -39,6 +39,11 @@ public class ValueLabelMap implements IValueLabelMap
         return mMap.get(value);
     }
 
+    public int size()
+    {
+        return mMap.size();
+    }
+
     public Set<Map.Entry<OBS, String>> getValueLabelEntries()
     {
         return mMap.entrySet();
