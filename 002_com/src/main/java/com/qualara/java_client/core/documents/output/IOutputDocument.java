@@ -2,16 +2,19 @@ package com.qualara.java_client.core.documents.output;
 
 import com.qualara.java_client.core.documents.ICoreDocument;
 import com.qualara.java_client.core.documents.ICoreDocumentUIAgent;
+import com.qualara.java_client.core.documents.output.header.HeaderItem;
+import com.qualara.java_client.core.documents.output.header.RootItem;
 import com.qualara.shared.export.DocumentExportOptions;
 import com.qualara.shared.export.GraphExportOptions;
 import com.qualara.shared.export.IExportOptions.ObjectToExport;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * An output document (viewer) as the output manager, the exporters, printing and production jobs
- * see it: its name and file, its items, its password, lock and state, its export, and how it is
+ * see it: its name and file, its items and procedures, its password, lock and state, its export, and how it is
  * opened, saved and closed.
  */
 public interface IOutputDocument extends ICoreDocument
@@ -48,6 +51,27 @@ public interface IOutputDocument extends ICoreDocument
      * past the children).
      */
     IOutputItem getNodeByBFS(List<Integer> idList);
+
+    /**
+     * The item at a preorder position (the root is 0), searched from an item at the position
+     * given.
+     */
+    IOutputItem getNodeByDFS(IOutputItem item, int current, int position);
+
+    /** The root of the document's tree. */
+    RootItem getRootItem();
+
+    /**
+     * Adds a procedure's items under their heading to the document.
+     *
+     * @param autoscript Whether the procedure's autoscripts run.
+     */
+    boolean addProcedure(HeaderItem head, boolean autoscript);
+
+    /** Modifies the items the selection picks, by each of the specifications. */
+    boolean modifyOutput(IModifySpecification selection, ArrayList<IModifySpecification> specifications);
+
+    OutputManager getOutputManager();
 
     IPageSetupInfo getPageSetupInfo();
 

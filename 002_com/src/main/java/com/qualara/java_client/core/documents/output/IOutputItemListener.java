@@ -1,8 +1,10 @@
 package com.qualara.java_client.core.documents.output;
 
+import com.qualara.java_client.core.documents.output.header.HeaderItem;
+
 /**
  * Listens to the items of an output document (its window's outline and contents): told of items
- * added, removed and changed, and of the document's modified flag.
+ * added, removed and changed, of headings collapsed, and of the document's modified flag.
  */
 public interface IOutputItemListener
 {
@@ -21,4 +23,7 @@ public interface IOutputItemListener
 
     /** The document's modified flag changed. */
     void notifyChangedModifiedFlag();
+
+    /** A heading was collapsed or expanded. */
+    void notifyHeaderCollapsed(HeaderItem head);
 }

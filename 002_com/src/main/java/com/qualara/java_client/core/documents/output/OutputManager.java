@@ -55,6 +55,7 @@ import com.qualara.java_client.core.server.messages.spsswmsg.ipc.SimulationFitSt
 import com.qualara.java_client.core.server.messages.spsswmsg.ipc.StatusMsg;
 import com.qualara.java_client.core.server.packages.BackendPkg;
 import com.qualara.java_client.core.server.packages.IPackageListener;
+import com.qualara.java_client.core.server.packages.IPkgMgrListener;
 import com.qualara.java_client.core.server.packages.PackageMgr;
 import com.qualara.java_client.core.webapp.ServerConnectionMgr;
 import com.qualara.shared.core_tools.system.OSInfo;
@@ -86,7 +87,7 @@ import javax.swing.SwingUtilities;
  * documents. It keeps the document list, the designated document, a unique name for each document,
  * and per-reference caches of server content.
  */
-public class OutputManager implements IOutputManager, IPackageListener
+public class OutputManager implements IOutputManager, IPackageListener, IPkgMgrListener
 {
 	/**
 	  * Singleton getter
@@ -214,6 +215,12 @@ public class OutputManager implements IOutputManager, IPackageListener
 	private final static class DocLock{}
 	
 	private final DocLock DOC_LOCK = new DocLock();
+
+	/** The monitor of the document list, which a document holds while it opens. */
+	public Object getDocumentLock()
+	{
+		return DOC_LOCK;
+	}
 	/**
 	 * Holds the reason for the most recent failed open or save. Several methods reset it to null
 	 * at their start and read it back after a failure, so it only describes the latest call.
