@@ -81,17 +81,24 @@ public class BufferedImageExporter {
 	 * Writes a rendered image in the graphic type, drawn into a buffered image first when it is
 	 * not one.
 	 * 
-	 * @return whether the image was written
+	 * @return whether the image was written (false also when writing it failed)
 	 */
-	public static boolean export(RenderedImage image, OutputStream out, ExportGraphicType type) throws IOException {
+	public static boolean export(RenderedImage image, OutputStream out, ExportGraphicType type) {
+		BufferedImage img = null;
 		if (image == null || image instanceof BufferedImage) {
-			return export((BufferedImage) image, out, type);
+			img = (BufferedImage) image;
+		} else {
+			img = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+			Graphics2D g = img.createGraphics();
+			g.drawRenderedImage(image, new AffineTransform());
+			g.dispose();
 		}
-		BufferedImage img = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = img.createGraphics();
-		g.drawRenderedImage(image, new AffineTransform());
-		g.dispose();
-		return export(img, out, type);
+		try {
+			return export(img, out, type);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	/** The image drawn on white, without alpha (JPG and BMP writers take no alpha). */

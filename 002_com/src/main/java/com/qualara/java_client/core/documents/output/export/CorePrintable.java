@@ -2804,9 +2804,7 @@ public class CorePrintable extends BasePrintable {
             manager.setScalingFactor(1.0f);
             calculateSingleLayerTable(viewerNode, manager, tblProps, false, true, false);
         } 
-        catch (IOException e) {
-            e.printStackTrace();
-        } catch (VisualizationException e) {
+        catch (VisualizationException e) {
             e.printStackTrace();
         }
     }

@@ -287,7 +287,7 @@ public class GraphItemWriter extends AbstractItemWriter {
         boolean exportAllViews = true;
         exportModelViews(builder, options, modelItem.getModelViewer(), exportAllViews);
         
-        List childModelViewers = modelItem.getChildrenModelViewers(); // list of ModelViewers
+        List childModelViewers = java.util.Arrays.asList(modelItem.getChildrenModelViewers()); // list of ModelViewers
         for (Object child: childModelViewers)
             exportModelViews(builder, options, (ModelViewer) child, exportAllViews);
     }
