@@ -26,6 +26,34 @@ public class SpssVariable implements ISpssVariable
     private Rule mMissingRule = Rule.none;
     private OBS[] mMissing = { new OBS(), new OBS(), new OBS() };
 
+    public SpssVariable()
+    {
+    }
+
+    /**
+     * A variable with all the settings of the source, its id included (a copy, as clone makes), for
+     * the variables that stand for the source in another role.
+     */
+    protected SpssVariable(SpssVariable source)
+    {
+        SpssVariable copy = (SpssVariable) source.clone();
+        mId = copy.mId;
+        mDatasetIndex = copy.mDatasetIndex;
+        mName = copy.mName;
+        mLabel = copy.mLabel;
+        mType = copy.mType;
+        mFormat = copy.mFormat;
+        mWriteFormat = copy.mWriteFormat;
+        mDisplayWidth = copy.mDisplayWidth;
+        mDisplayAlignment = copy.mDisplayAlignment;
+        mMeasurementLevel = copy.mMeasurementLevel;
+        mRole = copy.mRole;
+        mValueLabels = copy.mValueLabels;
+        mAttributes = copy.mAttributes;
+        mMissingRule = copy.mMissingRule;
+        mMissing = copy.mMissing;
+    }
+
     @Override
     public Object clone()
     {
