@@ -5,22 +5,19 @@ import static org.junit.Assert.assertEquals;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
 import com.qualara.ac.sparkml.i18n.Messages;
-import com.qualara.ae.client.ContainerApi;
-import com.qualara.utilities.path.Path;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.Collection;
+import java.io.StringReader;
 
-import org.apache.spark.ml.regression.LinearRegressionModel;
+import javax.json.Json;
+import javax.json.JsonObject;
+
 import org.junit.Test;
 
 /**
  * Spark ML components from the server's start: the server prefers Spark (its runner and the Spark ML shell on a
  * local master, in process), a data source of the test's records is read into sparkml:buildmodel, whose model the
- * shell saves in the "model" container, and into sparkml:applymodel, which scores the records with that model.
+ * shell saves in the "model" container and describes in the "json" one, and into sparkml:applymodel, which scores
+ * the records with that model.
  */
 public class SparkMLTest {
 
@@ -33,37 +30,29 @@ public class SparkMLTest {
 				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
 	}
 
-	/** Builds a linear regression of y on x over the line's records and gives the model container's URI. */
+	/**
+	 * Builds a linear regression of y on x over the line's records, its model exported to NAME.zip and its description
+	 * to NAME-json.zip; gives the model container's URI.
+	 */
 	private static String buildLine(String name) throws Exception {
 		line(name);
 		String uri = "project://public/" + name + ".zip";
 		ServerRun.execute("val readConf = { \"dataSource\" : \"" + name + "\" }\n"
 				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\" }\n"
-				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" } ]\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" }, "
+				+ "{ \"export\": true, \"name\": \"json\", \"uri\": \"project://public/" + name + "-json.zip\" } ]\n"
 				+ "read(readConf)->sparkml:buildmodel(conf, _, outCon)");
 		return uri;
 	}
 
 	@Test
 	public void linearRegressionFitsTheLine() throws Exception {
-		String uri = buildLine("line");
-		// the saved model's files, as the container holds them by key, read back by Spark
-		File dir = Files.createTempDirectory("model").toFile();
-		ContainerApi containers = ServerRun.start().getContainerApi();
-		Collection<String> keys = containers.getContainerKeys(new Path(uri));
-		for (String key : keys) {
-			if (key.endsWith("/") || keys.stream().anyMatch(k -> k.startsWith(key + "/"))) {
-				continue; // a folder
-			}
-			File file = new File(dir, key);
-			file.getParentFile().mkdirs();
-			try (InputStream in = containers.getContainerItemContent(new Path(uri), key).getInputStream()) {
-				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		}
-		LinearRegressionModel model = LinearRegressionModel.load(dir.getAbsolutePath());
-		assertEquals(2.0, model.coefficients().apply(0), 1e-6);
-		assertEquals(1.0, model.intercept(), 1e-6);
+		buildLine("line");
+		// the model's description (its data as JSON)
+		JsonObject model = Json.createReader(new StringReader(
+				ServerRun.entries("project://public/line-json.zip").get("model.json"))).readObject();
+		assertEquals(2.0, model.getJsonObject("coefficients").getJsonArray("values").getJsonNumber(0).doubleValue(), 1e-6);
+		assertEquals(1.0, model.getJsonNumber("intercept").doubleValue(), 1e-6);
 	}
 
 	@Test
