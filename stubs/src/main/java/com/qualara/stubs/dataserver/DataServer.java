@@ -23,6 +23,9 @@ import java.util.List;
  * of its own. It is no statistics engine and holds no licence: it grants no licence option.
  *
  * <pre>java -cp ... com.qualara.stubs.dataserver.DataServer [port]</pre>
+ * Its first line of output names its port as the client's local server launcher reads it
+ * ("local sockets port number: N"), so it may also stand as the client's local server (the
+ * spssengine program of the client's home).
  */
 public class DataServer {
 
@@ -322,6 +325,7 @@ public class DataServer {
     public static void main(String[] args) throws Exception {
         int port = (args.length > 0) ? Integer.parseInt(args[0]) : 0;
         DataServer server = new DataServer(port).start();
+        System.out.println("local sockets port number: " + server.getPort());
         System.out.println("Data server stand-in listening on 127.0.0.1:" + server.getPort());
         Thread.currentThread().join();
     }
