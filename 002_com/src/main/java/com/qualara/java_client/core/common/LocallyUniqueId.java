@@ -58,6 +58,15 @@ public class LocallyUniqueId
 		return mSequence;
 	}
 
+	/**
+	 * The id packed in one int, as maps keyed by int hold it: the originator in the top byte, the
+	 * sequence in the lower three bytes.
+	 */
+	public int asInt()
+	{
+		return (mOriginator.ordinal() << 24) | (mSequence & 0x00FFFFFF);
+	}
+
 	@Override
 	public boolean equals(Object o)
 	{
