@@ -1,6 +1,7 @@
 package com.qualara.java_client.core.documents.output;
 
 import com.qualara.java_client.core.documents.ICoreDocumentUIAgent;
+import com.qualara.java_client.core.script.autoscripts.IAutoscriptEvent;
 import com.qualara.shared.export.IExportOptions.ObjectToExport;
 import com.qualara.shared.export.PDFDocumentExportOptions;
 import com.qualara.shared.export.PPTDocumentExportOptions;
@@ -22,4 +23,9 @@ public interface IOutputDocumentUIAgent extends ICoreDocumentUIAgent
 			boolean publish);
 
 	void doPptExport(PPTDocumentExportOptions options, String path, ObjectToExport objects);
+
+	/**
+	 * Exports the document to a PowerPoint file, for the autoscript event that asked for it.
+	 */
+	void doPptExport(PPTDocumentExportOptions options, String path, ObjectToExport objects, IAutoscriptEvent event);
 }

@@ -15,6 +15,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.RenderedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -26,6 +28,7 @@ import org.w3c.dom.Element;
 public class TextItem extends OutputItem
 {
     private static final Font TEXT_FONT = new Font(Font.MONOSPACED, Font.PLAIN, 12);
+    private static final Pattern STYLE = Pattern.compile("<style type=\"([^\"]*)\">(.*?)</style>", Pattern.DOTALL);
 
     protected String mContents;
 
@@ -242,6 +245,17 @@ public class TextItem extends OutputItem
             text.setAttribute("creator-version", getCreatorVersion());
 
         Element html = doc.createElement("html");
+        // the head (with the text's style) marks the start of the text for the viewer XML reader
+        Element head = doc.createElement("head");
+        Matcher style = STYLE.matcher(getHead());
+        if (style.find())
+        {
+            Element styleElement = doc.createElement("style");
+            styleElement.setAttribute("type", style.group(1));
+            styleElement.appendChild(doc.createTextNode(style.group(2)));
+            head.appendChild(styleElement);
+        }
+        html.appendChild(head);
         Element body = doc.createElement("body");
         for (String line : getLines())
         {
