@@ -1,5 +1,6 @@
 package com.qualara.java_client.ui.doc_types.actions;
 
+import com.qualara.java_client.core.comp_util.FileLocationsUtil;
 import com.qualara.java_client.ui.SpssFrameMgr;
 import com.qualara.java_client.ui.doc_types.ITopWindow;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
@@ -10,10 +11,12 @@ import com.qualara.java_client.ui.resources.SPSSResourceBundle;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.net.URL;
 
 import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
@@ -119,6 +122,21 @@ public abstract class SpssAction extends AbstractAction implements Cloneable {
     protected SpssFrame getFrame(ActionEvent e) {
         Object source = e == null ? null : e.getSource();
         return getFrame(source instanceof Container ? (Container) source : null);
+    }
+
+    /**
+     * Lets the user choose a file (in the folder of the client's files of the frame's kind), with
+     * the text of titleKey as title; null where the user cancelled.
+     */
+    public File chooseFile(ActionEvent e, String titleKey) {
+        SpssFrame frame = getFrame(e);
+        JFileChooser chooser = new JFileChooser(frame == null ? FileLocationsUtil.getDataFilesDirectoryPath()
+                : FileLocationsUtil.getFilesDirectoryPath(frame.docType()));
+        chooser.setDialogTitle(ResUtil.getString(titleKey));
+        if (chooser.showOpenDialog(frame) != JFileChooser.APPROVE_OPTION) {
+            return null;
+        }
+        return chooser.getSelectedFile();
     }
 
     public void setProcDialogListener(ProcDialogListener listener) {

@@ -26,14 +26,15 @@ public class FrameMenuBuildUtil {
     private static final String SEPARATOR = "separator";
 
     /**
-     * Whether the action may be offered: the client's licence must be valid (the licence manager
-     * decides; without a licence no action is offered).
+     * Whether the action may be offered: the licence option it needs (OptionLocator) must be valid
+     * (the licence manager decides; without a licence no action is offered).
      */
     public static boolean isValidLicense(String actionId) {
         if (actionId == null || !LicenseManager.isInitialized()) {
             return false;
         }
-        return LicenseManager.getLicenseManager().getStatus(LicenseOption.BASE) == LicenseManager.Status.VALID;
+        LicenseOption option = OptionLocator.getOption(actionId);
+        return LicenseManager.getLicenseManager().getStatus(option) == LicenseManager.Status.VALID;
     }
 
     /**

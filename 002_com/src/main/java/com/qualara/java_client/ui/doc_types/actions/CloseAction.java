@@ -1,0 +1,24 @@
+package com.qualara.java_client.ui.doc_types.actions;
+
+import com.qualara.java_client.ui.doc_types.SpssFrame;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Closes the window it is invoked from (its document is offered for saving first).
+ */
+public class CloseAction extends SpssAction {
+    private static final long serialVersionUID = 1L;
+
+    public CloseAction() {
+        super("file_close");
+        configureAction(false);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        SpssFrame frame = getFrame(e);
+        if (frame != null) {
+            frame.performClose();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.qualara.java_client.ui.doc_types.actions;
+
+import com.qualara.uitools.help.StatsHelp;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Shows the help of the .NET programmability.
+ */
+public class HelpVBNetAction extends SpssAction {
+    private static final long serialVersionUID = 1L;
+
+    public HelpVBNetAction() {
+        super("help_prog_vbnet");
+        configureAction(false);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        StatsHelp.getStatsHelp().showHelp(StatsHelp.Book.BASE, "programmability_vbnet");
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualara.java_client.ui.doc_types.actions;
+
+import com.qualara.java_client.ui.doc_types.ITopWindow;
+import com.qualara.java_client.ui.doc_types.SpssFrame;
+import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
+import com.qualara.java_client.ui.doc_types.syntax.SyntaxView;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Outdents the selected lines.
+ */
+public class SyntaxOutdentAction extends SpssAction {
+    private static final long serialVersionUID = 1L;
+
+    public SyntaxOutdentAction() {
+        super("syntax_outdent");
+        configureAction(false);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        SpssFrame frame = getFrame(e);
+        if (!(frame instanceof SyntaxFrame)) {
+            return;
+        }
+        SyntaxView view = ((SyntaxFrame) frame).getSyntaxView();
+        view.doOutdent();
+    }
+
+    public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
+        return srcFrame instanceof SyntaxFrame;
+    }
+}

@@ -1,0 +1,35 @@
+package com.qualara.java_client.ui.doc_types.actions.output;
+
+import com.qualara.java_client.ui.doc_types.ITopWindow;
+import com.qualara.java_client.ui.doc_types.SpssFrame;
+import com.qualara.java_client.ui.doc_types.actions.SpssAction;
+import com.qualara.java_client.ui.doc_types.output.IViewerWindow;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.SwingConstants;
+
+/**
+ * Aligns the selected items to the right.
+ */
+public class RightAlignmentAction extends SpssAction {
+    private static final long serialVersionUID = 1L;
+
+    public RightAlignmentAction(String actionId) {
+        super(actionId);
+        configureAction(false);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        SpssFrame frame = getFrame(e);
+        IViewerWindow viewer = frame.getIViewerWindow();
+        if (viewer == null) {
+            return;
+        }
+        viewer.alignItems(SwingConstants.RIGHT);
+    }
+
+    public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
+        return srcFrame.getIViewerWindow() != null;
+    }
+}
