@@ -10,8 +10,9 @@ import java.util.prefs.Preferences;
 /**
  * Runs the autoscripts: where autoscripts are enabled (scripting preferences, node "autoscripts",
  * key "enabled"), an output item added to an output document runs the script file associated with
- * the item's autoscript name (node "autoscripts/items": autoscript name to script file). One
- * autoscript runs at a time.
+ * the item's autoscript name (node "autoscripts/items": autoscript name to script file). The script
+ * is started and not waited for: the output document tells of its items while it holds its lock,
+ * and a script may call back into the document.
  */
 public class AutoscriptMgr
 {
@@ -36,9 +37,9 @@ public class AutoscriptMgr
     }
 
     /**
-     * Runs the autoscript of the event's item, if one is associated and enabled, and waits for it.
+     * Starts the autoscript of the event's item, if one is associated and enabled.
      *
-     * @return true where a script ran
+     * @return true where a script was started
      */
     public boolean handleAutoscriptEvent(IAutoscriptEvent event)
     {
@@ -53,15 +54,6 @@ public class AutoscriptMgr
             return false;
         }
         ComponentState.trace1("AutoscriptMgr: running " + script + " for " + name, 512);
-        synchronized (this)
-        {
-            ScriptEngine engine = ScriptEngine.getScriptEngine();
-            if (!engine.runScript(script))
-            {
-                return false;
-            }
-            engine.waitForScript();
-            return true;
-        }
+        return ScriptEngine.getScriptEngine().runScript(script);
     }
 }
