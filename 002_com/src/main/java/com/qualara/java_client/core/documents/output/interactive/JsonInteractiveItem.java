@@ -86,6 +86,8 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
     /** the main view's chart specification */
     protected ByteBuffer mMainVDPData;
     protected BufferedImage mMainImage;
+    /** the main view's specification could not be drawn (tried once per specification) */
+    private boolean mMainImageFailed;
 
     private long mVDPid;
     private String mJsonPath = "";
@@ -213,6 +215,7 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
     {
         mOriginalVDPData = data;
         mMainImage = null;
+        mMainImageFailed = false;
         if (data == null)
         {
             mMainVDPData = null;
@@ -327,6 +330,7 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
         {
             mMainVDPData = spec;
             mMainImage = null;
+            mMainImageFailed = false;
         }
     }
 
@@ -370,7 +374,7 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
     /** @return the picture of the main view, or null when it cannot be drawn */
     public BufferedImage getMainImage()
     {
-        if (mMainImage == null && mMainVDPData != null)
+        if (mMainImage == null && mMainVDPData != null && !mMainImageFailed)
         {
             try
             {
@@ -381,6 +385,7 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
             }
             catch (Exception e)
             {
+                mMainImageFailed = true;
                 e.printStackTrace();
             }
         }
