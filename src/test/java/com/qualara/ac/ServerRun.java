@@ -77,6 +77,8 @@ public class ServerRun {
 		if ("spark".equals(settings.getProperty("preferred.mapreduce"))) {
 			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce,sparkmlshell");
 			config.setProperty("spark.context.master", "local[2]");
+			// the records' keys and values that a plan's reducers get are not Java-serializable
+			config.setProperty("spark.serializer", "org.apache.spark.serializer.KryoSerializer");
 		}
 		config.putAll(settings);
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());

@@ -30,11 +30,9 @@ public class SparkMLTest {
 				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
 	}
 
-	/**
-	 * Builds a linear regression of y on x over the line's records, its model exported to NAME.zip and its description
-	 * to NAME-json.zip; gives the model container's URI.
-	 */
-	private static String buildLine(String name) throws Exception {
+	@Test
+	public void linearRegressionFitsTheLine() throws Exception {
+		String name = "line";
 		line(name);
 		String uri = "project://public/" + name + ".zip";
 		ServerRun.execute("val readConf = { \"dataSource\" : \"" + name + "\" }\n"
@@ -42,12 +40,6 @@ public class SparkMLTest {
 				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" }, "
 				+ "{ \"export\": true, \"name\": \"json\", \"uri\": \"project://public/" + name + "-json.zip\" } ]\n"
 				+ "read(readConf)->sparkml:buildmodel(conf, _, outCon)");
-		return uri;
-	}
-
-	@Test
-	public void linearRegressionFitsTheLine() throws Exception {
-		buildLine("line");
 		// the model's description (its data as JSON)
 		JsonObject model = Json.createReader(new StringReader(
 				ServerRun.entries("project://public/line-json.zip").get("model.json"))).readObject();
@@ -55,19 +47,32 @@ public class SparkMLTest {
 		assertEquals(1.0, model.getJsonNumber("intercept").doubleValue(), 1e-6);
 	}
 
+	/**
+	 * The lines y = 2x + 1 (c = a) and y = 2x + 11 (c = b): the nominal c is encoded (its categories found by a first
+	 * pass of descriptives) for the model, which scores each record with its y.
+	 */
 	@Test
-	public void appliedLineScoresEachRecord() throws Exception {
-		String model = buildLine("scored");
+	public void appliedModelScoresEachRecord() throws Exception {
+		ServerRun.setting("preferred.mapreduce", "spark");
+		ServerRun.dataSource("lines", "1,a,3\n2,b,15\n3,a,7\n4,b,19\n5,a,11\n6,b,23\n",
+				"<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='c' measure='nominal' storage='string' role='input'/>"
+				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String model = "project://public/lines.zip";
 		String out = "project://public/scores.csv";
+		ServerRun.execute("val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\", \"c\"], \"label\": \"y\" }\n"
+				+ "read({ \"dataSource\" : \"lines\" })->sparkml:buildmodel(conf, _, "
+				+ "[ { \"export\": true, \"name\": \"model\", \"uri\": \"" + model + "\" } ])");
 		ServerRun.execute("val inCon = [ { \"name\": \"model\", \"uri\": \"" + model + "\" } ]\n"
-				+ "read({ \"dataSource\" : \"scored\" })->sparkml:applymodel({ \"estimator\": \"linearregression\", "
-				+ "\"features\": [\"x\"] }, inCon, _)->write({ \"dataDestination\": \"" + out + "\" })");
-		// x, y and the prediction 2x + 1
+				+ "read({ \"dataSource\" : \"lines\" })->sparkml:applymodel({ \"estimator\": \"linearregression\", "
+				+ "\"features\": [\"x\", \"c\"] }, inCon, _)->write({ \"dataDestination\": \"" + out + "\" })");
+		// x, c, y and the prediction
 		String[] lines = Written.file(out).split("\n");
 		assertEquals(6, lines.length);
 		for (String line : lines) {
 			String[] values = line.split(",");
-			assertEquals(2 * Double.parseDouble(values[0]) + 1, Double.parseDouble(values[2]), 1e-6);
+			assertEquals(Double.parseDouble(values[2]), Double.parseDouble(values[3]), 1e-6);
 		}
 	}
 
