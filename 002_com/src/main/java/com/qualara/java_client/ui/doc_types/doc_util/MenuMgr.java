@@ -1408,7 +1408,7 @@ public class MenuMgr implements IActionConstants {
         // Only on cloud installs is the license manager asked for the auto-update setting. It is
         // read twice, once for the trace and once for the check.
         if (VersionInfo.IsApplicationOnCloud()) {
-            LicenseManager lm = SPSSLic.getLicenseManager();
+            SPSSLic.LicenseMgr lm = SPSSLic.getLicenseManager();
             boolean autoUpdateEnabled = lm.isAutoUpdateEnabled();
             TraceSettings.trace1("AutoUpdate setting in MenuMgr=" + autoUpdateEnabled, 15);
             if (lm.isAutoUpdateEnabled()) {
