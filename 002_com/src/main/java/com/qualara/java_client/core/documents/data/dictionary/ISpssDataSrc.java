@@ -1,6 +1,7 @@
 package com.qualara.java_client.core.documents.data.dictionary;
 
 import com.qualara.java_client.core.common.LocallyUniqueId;
+import com.qualara.java_client.core.common.ORIGINATOR_ID;
 import com.qualara.java_client.core.documents.data.cache.IDataCache;
 import com.qualara.java_client.core.documents.data.case_filter.ICaseFilter;
 import com.qualara.java_client.core.resources.CoreResUtil;
@@ -118,4 +119,7 @@ public interface ISpssDataSrc
     void addObserver(IDatasetViewObserver observer);
 
     void removeObserver(IDatasetViewObserver observer);
+
+    /** Tells the observers that the data set's case count is known (the data window does once it has it). */
+    void notifyRowCountEstablished(ORIGINATOR_ID originator);
 }
