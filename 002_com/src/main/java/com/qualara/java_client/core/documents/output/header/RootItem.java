@@ -5,8 +5,13 @@ import com.qualara.java_client.core.documents.output.IOutputDocument.Lock;
 import com.qualara.java_client.core.documents.output.IPageSetupInfo;
 import com.qualara.java_client.core.documents.output.PageSetupInfo;
 
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 /**
  * The root of an output document's tree: it heads the procedures and holds what belongs to the
@@ -73,7 +78,7 @@ public class RootItem extends HeaderItem
     }
 
     /**
-     * Adds the page setup (vps:pageSetup, with its header and footer) to the heading.
+     * Adds the page setup (vps:pageSetup, with its header and footer as HTML) to the heading.
      */
     public Element createPagesetupElement(Element heading)
     {
@@ -98,12 +103,10 @@ public class RootItem extends HeaderItem
             setIfGiven(pageSetup, "paper-height", info.getPaperHeight());
         }
         Element header = doc.createElement("vps:pageHeader");
-        if (mPageSetupInfo.getHeaderHTML() != null)
-            header.appendChild(doc.createTextNode(mPageSetupInfo.getHeaderHTML()));
+        appendHtml(header, mPageSetupInfo.getHeaderHTML());
         pageSetup.appendChild(header);
         Element footer = doc.createElement("vps:pageFooter");
-        if (mPageSetupInfo.getFootnoteHTML() != null)
-            footer.appendChild(doc.createTextNode(mPageSetupInfo.getFootnoteHTML()));
+        appendHtml(footer, mPageSetupInfo.getFootnoteHTML());
         pageSetup.appendChild(footer);
         heading.appendChild(pageSetup);
         return pageSetup;
@@ -113,5 +116,33 @@ public class RootItem extends HeaderItem
     {
         if (value != null && value.length() > 0)
             element.setAttribute(name, value);
+    }
+
+    /**
+     * Adds the page header or footer's html element: the HTML as it was read (an html element's
+     * markup), else an html element holding it as text.
+     */
+    private static void appendHtml(Element parent, String html)
+    {
+        if (html == null || html.length() == 0)
+            return;
+        Document doc = parent.getOwnerDocument();
+        try
+        {
+            Element read = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(html))).getDocumentElement();
+            if ("html".equals(read.getNodeName()))
+            {
+                parent.appendChild(doc.importNode(read, true));
+                return;
+            }
+        }
+        catch (Exception e)
+        {
+            // not well-formed: kept as text
+        }
+        Element element = doc.createElement("html");
+        element.appendChild(doc.createTextNode(html));
+        parent.appendChild(element);
     }
 }
