@@ -25,7 +25,7 @@ import java.util.List;
  * <pre>java -cp ... com.qualara.stubs.dataserver.DataServer [port]</pre>
  * Its first line of output names its port as the client's local server launcher reads it
  * ("local sockets port number: N"), so it may also stand as the client's local server (the
- * spssengine program of the client's home).
+ * spssengine program of the client's home); run so, it ends once its client's session ends.
  */
 public class DataServer {
 
@@ -37,6 +37,7 @@ public class DataServer {
     private final List<Socket> mSockets = Collections.synchronizedList(new ArrayList<Socket>());
     private final List<String> mReceived = Collections.synchronizedList(new ArrayList<String>());
     private volatile boolean mStopped = false;
+    private boolean mConnected = false;
     private int mNextHandle = 100;
 
     /**
@@ -70,7 +71,10 @@ public class DataServer {
                 while (!mStopped) {
                     try {
                         final Socket socket = mServerSocket.accept();
-                        mSockets.add(socket);
+                        synchronized (mSockets) {
+                            mSockets.add(socket);
+                            mConnected = true;
+                        }
                         Thread t = new Thread("DataServer-connection") {
                             public void run() {
                                 serve(socket);
@@ -154,6 +158,21 @@ public class DataServer {
             catch (IOException e) {
                 // closing anyway
             }
+            synchronized (mSockets) {
+                mSockets.remove(socket);
+                mSockets.notifyAll();
+            }
+        }
+    }
+
+    /**
+     * Waits until a client has connected and every connection has closed again, as a local
+     * server ends with its client's session.
+     */
+    public void awaitSessionEnd() throws InterruptedException {
+        synchronized (mSockets) {
+            while (!mConnected || !mSockets.isEmpty())
+                mSockets.wait();
         }
     }
 
@@ -327,6 +346,8 @@ public class DataServer {
         DataServer server = new DataServer(port).start();
         System.out.println("local sockets port number: " + server.getPort());
         System.out.println("Data server stand-in listening on 127.0.0.1:" + server.getPort());
-        Thread.currentThread().join();
+        // it ends with its client's session, as the client's local server does
+        server.awaitSessionEnd();
+        server.stop();
     }
 }
