@@ -218,6 +218,7 @@ public class AppMgr implements IAppMgr
         {
             sLogger.error("No licence was found: the client stops");
             System.err.println("No licence was found: the client stops.");
+            DataServerProxy.getDataProxy().disconnect(false);
             mCoreStatus = CoreStatus.FAILED;
             return mCoreStatus;
         }
