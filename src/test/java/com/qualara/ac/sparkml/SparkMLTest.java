@@ -30,21 +30,24 @@ public class SparkMLTest {
 				+ "<Field name='y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
 	}
 
+	/** The estimator's params are set on it (no intercept, at most 20 iterations). */
 	@Test
-	public void linearRegressionFitsTheLine() throws Exception {
+	public void linearRegressionWithoutInterceptFitsTheLine() throws Exception {
 		String name = "line";
 		line(name);
 		String uri = "project://public/" + name + ".zip";
 		ServerRun.execute("val readConf = { \"dataSource\" : \"" + name + "\" }\n"
-				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\" }\n"
+				+ "val conf = { \"estimator\": \"linearregression\", \"features\": [\"x\"], \"label\": \"y\", "
+				+ "\"params\": { \"fitIntercept\": false, \"maxIter\": 20 } }\n"
 				+ "val outCon = [ { \"export\": true, \"name\": \"model\", \"uri\": \"" + uri + "\" }, "
 				+ "{ \"export\": true, \"name\": \"json\", \"uri\": \"project://public/" + name + "-json.zip\" } ]\n"
 				+ "read(readConf)->sparkml:buildmodel(conf, _, outCon)");
-		// the model's description (its data as JSON)
+		// the model's description (its data as JSON): without an intercept, the slope through the origin is
+		// sum(xy) / sum(xx) = 203 / 91
 		JsonObject model = Json.createReader(new StringReader(
 				ServerRun.entries("project://public/line-json.zip").get("model.json"))).readObject();
-		assertEquals(2.0, model.getJsonObject("coefficients").getJsonArray("values").getJsonNumber(0).doubleValue(), 1e-6);
-		assertEquals(1.0, model.getJsonNumber("intercept").doubleValue(), 1e-6);
+		assertEquals(203.0 / 91, model.getJsonObject("coefficients").getJsonArray("values").getJsonNumber(0).doubleValue(), 1e-6);
+		assertEquals(0.0, model.getJsonNumber("intercept").doubleValue(), 0);
 	}
 
 	/**
