@@ -21,10 +21,22 @@ public interface IPackage
      */
     DataMsgWrapper sendSynchronousMessage(IDataMsg dataMsg, String encoding);
 
+    /**
+     * Sends the message and waits for the package's answer at most the given time.
+     *
+     * @param encoding The signature of the answer waited for.
+     * @param timeout In milliseconds.
+     * @return The answer; null where none came.
+     */
+    DataMsgWrapper sendSynchronousMessage(IDataMsg dataMsg, String encoding, int timeout);
+
     /** Answers the package's own synchronous call; false where it could not be sent. */
     boolean sendSynchronousResponse(IDataMsg dataMsg);
 
     void addPackageListener(IPackageListener listener);
 
     void removePackageListener(IPackageListener listener);
+
+    /** Whether the package runs on a remote server. */
+    boolean isRemote();
 }
