@@ -125,9 +125,10 @@ public class TableItem extends OutputItem implements IViZmlListener, IVDPListene
         return mDisplayedTableProperties;
     }
 
+    /** The table shows a copy of the look given (which may be shared with other tables). */
     public void setDisplayedTableProperties(TableProperties props)
     {
-        mDisplayedTableProperties = props;
+        getDisplayedTableProperties().cloneValues(props);
         mTableLookApplied = false;
         VizCache.getCache().clearItem(getId());
     }
