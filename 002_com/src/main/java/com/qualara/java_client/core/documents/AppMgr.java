@@ -196,7 +196,7 @@ public class AppMgr implements IAppMgr
         if (mCoreStatus == CoreStatus.RUNNING)
             return mCoreStatus;
 
-        if (!CommandLine.isUnconnected())
+        if (!CommandLine.isInitialized() || !CommandLine.isUnconnected())
         {
             DataServerProxy proxy = DataServerProxy.getDataProxy();
             if (!proxy.isConnected())
