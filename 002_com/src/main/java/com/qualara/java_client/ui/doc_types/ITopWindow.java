@@ -1,8 +1,10 @@
 package com.qualara.java_client.ui.doc_types;
 
 import com.ibm.json.java.JSONObject;
+import com.qualara.java_client.core.documents.ICoreDocument;
 import com.qualara.java_client.ui.doc_types.output.IViewerWindow;
 import com.qualara.java_client.ui.doc_types.output.ViewerDocument;
+import com.qualara.java_client.ui.doc_types.output.ViewerPanel;
 import com.qualara.java_client.ui.doc_types.output.ViewerTreePane;
 
 import java.util.Vector;
@@ -13,6 +15,12 @@ import java.util.Vector;
  * viewer document, viewer window); windows without output give null.
  */
 public interface ITopWindow {
+
+    /** The document the window shows. */
+    ICoreDocument getCoreDocument();
+
+    /** The panel that shows the window's output items; null where the window shows none. */
+    ViewerPanel getViewerPanel();
 
     /** The outline pane of the window's output; null where the window shows no output. */
     ViewerTreePane getViewerTreePane();

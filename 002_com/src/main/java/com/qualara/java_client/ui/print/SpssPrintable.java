@@ -11,4 +11,7 @@ public interface SpssPrintable extends Printable {
     public enum PrintMode {
         NORMAL, SELECTION
     }
+
+    /** Gets ready to print (lays out the pages) before the first page is asked for. */
+    void printInit();
 }

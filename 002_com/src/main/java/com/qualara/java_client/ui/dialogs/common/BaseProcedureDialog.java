@@ -5,6 +5,7 @@ import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.ui.doc_types.doc_util.ProcedureDialogLoader.ProcDialogListener;
 import com.qualara.java_client.ui.resources.ResUtil;
 import com.qualara.uitools.dialogs.BaseDialog;
+import com.qualara.uitools.dialogs.DialogInvocationUtil;
 import com.qualara.uitools.help.StatsHelp;
 
 import java.awt.Component;
@@ -199,11 +200,12 @@ public abstract class BaseProcedureDialog extends BaseDialog {
         saveDialogState();
         ProcedureDlgMgr.getMgr().savePersistentState(getIActionKey(), getDialogDataModel());
         mGeneratedSyntax = generateSyntax();
+        DialogInvocationUtil.setGeneratedSyntax(mGeneratedSyntax);
         if (mGeneratedSyntax != null && mGeneratedSyntax.length() > 0) {
             if (mProcDialogListener != null) {
                 mProcDialogListener.postDialog(getIActionKey(), ProcedureDlgMgr.getMgr().getActiveDatasetId(),
                         mGeneratedSyntax, false);
-            } else if (mPasteExecuteSyntax) {
+            } else if (mPasteExecuteSyntax && DialogInvocationUtil.isExecPaste()) {
                 if (paste) {
                     SyntaxMgr.getSyntaxMgr().pasteSyntax(mGeneratedSyntax);
                 } else {

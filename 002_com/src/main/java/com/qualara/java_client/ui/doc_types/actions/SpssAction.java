@@ -99,6 +99,11 @@ public abstract class SpssAction extends AbstractAction implements Cloneable {
         return true;
     }
 
+    /** Whether the action's check box or radio menu item is checked on the frame (none is by default). */
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return false;
+    }
+
     /**
      * The frame a component of the event's source sits in: up its parents, and from a popup menu
      * to the component that invoked it; the last active frame where none is found.

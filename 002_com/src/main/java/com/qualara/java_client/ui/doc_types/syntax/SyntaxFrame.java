@@ -186,6 +186,9 @@ public class SyntaxFrame extends SpssFrame implements ISyntaxDocumentUIAgent {
             public int print(Graphics g, PageFormat format, int page) throws PrinterException {
                 return text.print(g, format, page);
             }
+
+            public void printInit() {
+            }
         };
     }
 
