@@ -110,6 +110,25 @@ public class UserInfoUtil {
 	 * Stores the current time in milliseconds, which is the unit getLastTriggerTime and
 	 * isTriggerTime expect.
 	 */
+	/** Whether the user consented to the collection of usage data (kept in the general options). */
+	public static boolean isConsented() {
+        return PrefsMgr.getPrefsMgr().getUIUserPrefs().node("options").node("general").getBoolean("usage_data_consent", false);
+	}
+
+	public static void setConsented( boolean consented ) {
+        PrefsMgr.getPrefsMgr().getUIUserPrefs().node("options").node("general").putBoolean("usage_data_consent", consented);
+	}
+
+	/** When the consent dialog was last answered (milliseconds since 1970); -1 if never. */
+	public static long getConsentPopDate() {
+        return PrefsMgr.getPrefsMgr().getUIUserPrefs().node("options").node("general").getLong("usage_data_consent_date", -1);
+	}
+
+	/** Notes that the consent dialog was answered now. */
+	public static void setConsentpopdate() {
+        PrefsMgr.getPrefsMgr().getUIUserPrefs().node("options").node("general").putLong("usage_data_consent_date", System.currentTimeMillis());
+	}
+
 	public static void resetTriggerTime() {
         long time = new GregorianCalendar().getTimeInMillis();
         Preferences workUserPrefs = PrefsMgr.getPrefsMgr().getWorkUserPrefs();
