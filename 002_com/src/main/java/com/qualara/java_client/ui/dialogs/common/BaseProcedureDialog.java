@@ -2,6 +2,8 @@ package com.qualara.java_client.ui.dialogs.common;
 
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
+import com.qualara.java_client.ui.controls.SerializableList;
+import com.qualara.java_client.ui.dialogs.common.actions.ControlAction;
 import com.qualara.java_client.ui.doc_types.doc_util.ProcedureDialogLoader.ProcDialogListener;
 import com.qualara.java_client.ui.resources.ResUtil;
 import com.qualara.uitools.dialogs.BaseDialog;
@@ -16,11 +18,18 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.JToggleButton;
+import javax.swing.ListModel;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -118,12 +127,101 @@ public abstract class BaseProcedureDialog extends BaseDialog {
         return mProcDialogListener;
     }
 
-    /** Puts the controls' values into the dialog's settings (subclasses that keep controls do). */
+    /** Puts the controls' values into the dialog's settings. */
     protected void saveDialogState() {
+        saveState(getDialogDataModel(), this);
     }
 
-    /** Sets the controls from the dialog's settings (subclasses that keep controls do). */
+    /** Sets the controls from the dialog's settings. */
     protected void loadDialogState() {
+        loadState(getDialogDataModel(), this);
+    }
+
+    /**
+     * Puts the value of each control under root that has a dialog action (ControlAction) into the
+     * settings under the action's key: a check box's or radio button's state, a text field's text,
+     * a combo box's index; and the items of each SerializableList under its key.
+     */
+    protected boolean saveState(DialogDataModel model, Container root) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof SerializableList) {
+                SerializableList list = (SerializableList) c;
+                ListModel<Object> items = list.getModel();
+                Object[] values = new Object[items.getSize()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = items.getElementAt(i);
+                }
+                model.putArray(list.getActionKey(), values);
+                continue;
+            }
+            String key = actionKey(c);
+            if (key != null) {
+                if (c instanceof JToggleButton) {
+                    model.putBoolean(key, ((JToggleButton) c).isSelected());
+                } else if (c instanceof JTextField) {
+                    model.putString(key, ((JTextField) c).getText());
+                } else if (c instanceof JComboBox) {
+                    model.putInteger(key, ((JComboBox<?>) c).getSelectedIndex());
+                }
+            }
+            if (c instanceof Container) {
+                saveState(model, (Container) c);
+            }
+        }
+        return true;
+    }
+
+    /** Sets each control under root with a dialog action (and each SerializableList) from the settings kept under its key. */
+    protected void loadState(DialogDataModel model, Container root) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof SerializableList) {
+                SerializableList list = (SerializableList) c;
+                Object[] values = model.getArray(list.getActionKey());
+                if (values != null && list.getModel() instanceof DefaultListModel) {
+                    DefaultListModel<Object> items = (DefaultListModel<Object>) list.getModel();
+                    items.clear();
+                    for (Object v : values) {
+                        items.addElement(v);
+                    }
+                }
+                continue;
+            }
+            String key = actionKey(c);
+            if (key != null) {
+                if (c instanceof JToggleButton && model.containsBooleanKey(key)) {
+                    ((JToggleButton) c).setSelected(model.getBoolean(key).booleanValue());
+                } else if (c instanceof JTextField && model.getString(key) != null) {
+                    ((JTextField) c).setText(model.getString(key));
+                } else if (c instanceof JComboBox && model.getInteger(key) != null) {
+                    int index = model.getInteger(key).intValue();
+                    if (index < ((JComboBox<?>) c).getItemCount()) {
+                        ((JComboBox<?>) c).setSelectedIndex(index);
+                    }
+                }
+            }
+            if (c instanceof Container) {
+                loadState(model, (Container) c);
+            }
+        }
+    }
+
+    /** The settings key of a control: the key of its dialog action; null where it has none. */
+    private static String actionKey(Component c) {
+        Action a = null;
+        if (c instanceof AbstractButton) {
+            a = ((AbstractButton) c).getAction();
+        } else if (c instanceof JTextField) {
+            a = ((JTextField) c).getAction();
+        } else if (c instanceof JComboBox) {
+            a = ((JComboBox<?>) c).getAction();
+        }
+        return a instanceof ControlAction ? ((ControlAction) a).getActionKey() : null;
+    }
+
+    /** Shows a subdialog (modal); it takes its settings from this dialog's and puts them back on Continue. */
+    protected void runSubDialog(BaseSubDialog subDialog) {
+        subDialog.setLocationRelativeTo(this);
+        subDialog.setVisible(true);
     }
 
     /** Whether the settings may be run: a subclass checks them (and tells the user) here. */
