@@ -11,7 +11,11 @@ public class ReplaceAction extends SpssAction {
     private static final long serialVersionUID = 1L;
 
     public ReplaceAction() {
-        super("edit_replace");
+        this("edit_replace");
+    }
+
+    public ReplaceAction(String actionId) {
+        super(actionId);
         configureAction(false);
     }
 

@@ -3,7 +3,6 @@ package com.qualara.java_client.ui.doc_types.actions;
 import com.qualara.java_client.ui.doc_types.ITopWindow;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
-import com.qualara.java_client.ui.doc_types.syntax.SyntaxView;
 import com.qualara.uitools.help.StatsHelp;
 
 import java.awt.event.ActionEvent;
@@ -21,11 +20,14 @@ public class SyntaxHelpAction extends SpssAction {
 
     public void actionPerformed(ActionEvent e) {
         SpssFrame frame = getFrame(e);
-        if (!(frame instanceof SyntaxFrame)) {
-            return;
+        if (frame instanceof SyntaxFrame) {
+            doHelpForSyntaxFrame((SyntaxFrame) frame);
         }
-        SyntaxView view = ((SyntaxFrame) frame).getSyntaxView();
-        String helpFile = view.getCommandHelpFileNameForSyntaxSegment(SyntaxFrame.SyntaxSegment.CURRENT);
+    }
+
+    /** Shows the help of the syntax command at the cursor of the syntax window. */
+    public static void doHelpForSyntaxFrame(SyntaxFrame frame) {
+        String helpFile = frame.getSyntaxView().getCommandHelpFileNameForSyntaxSegment(SyntaxFrame.SyntaxSegment.CURRENT);
         if (helpFile != null && helpFile.length() > 0) {
             StatsHelp.getStatsHelp().showHelp(StatsHelp.Book.BASE, helpFile);
         }

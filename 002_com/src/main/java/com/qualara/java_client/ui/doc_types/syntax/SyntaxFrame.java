@@ -13,6 +13,7 @@ import com.qualara.java_client.core.documents.syntax.SyntaxDocument;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.server.messages.spsswmsg.SpsswMsgSyntaxError;
 import com.qualara.java_client.ui.SpssFrameMgr;
+import com.qualara.java_client.ui.dialogs.base.edit.find.SyntaxFindDlg;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.doc_types.doc_util.MenuCache;
 import com.qualara.java_client.ui.doc_types.doc_util.MenuItemCache;
@@ -20,6 +21,7 @@ import com.qualara.java_client.ui.doc_types.doc_util.MenuMgr;
 import com.qualara.java_client.ui.doc_types.output.IViewerWindow;
 import com.qualara.java_client.ui.doc_types.output.ViewerDocument;
 import com.qualara.java_client.ui.doc_types.output.ViewerTreePane;
+import com.qualara.java_client.ui.doc_types.syntax.undo.SyntaxUndoManager;
 import com.qualara.java_client.ui.print.SpssPrintable;
 import com.qualara.java_client.ui.resources.ResUtil;
 import com.qualara.shared.syntaxeditor.SyntaxCommand;
@@ -58,6 +60,7 @@ public class SyntaxFrame extends SpssFrame implements ISyntaxDocumentUIAgent {
     private SyntaxView mView;
     private boolean mModified = false;
     private String mLineColumn = "";
+    private SyntaxFindDlg mFindDlg = null;
 
     /**
      * Makes the window of a syntax document (which the syntax manager made) and shows it where
@@ -93,6 +96,26 @@ public class SyntaxFrame extends SpssFrame implements ISyntaxDocumentUIAgent {
 
     public SyntaxView getSyntaxView() {
         return mView;
+    }
+
+    /** The syntax window's undo history groups the edits of one change. */
+    @Override
+    protected void setupUndoManager() {
+        mUndoManager = new SyntaxUndoManager(this);
+        mUndoManager.setLimit(10);
+    }
+
+    /** Empties the error pane (before a run goes on). */
+    public void clearErrorPane() {
+        mView.clearErrorPane();
+    }
+
+    /** The find and replace dialog of the window (made on first use). */
+    public SyntaxFindDlg getSearchDialog() {
+        if (mFindDlg == null) {
+            mFindDlg = new SyntaxFindDlg(this, mView);
+        }
+        return mFindDlg;
     }
 
     /** The syntax document the window shows; null once it closed. */
@@ -162,7 +185,12 @@ public class SyntaxFrame extends SpssFrame implements ISyntaxDocumentUIAgent {
         super.performClose();
     }
 
+    /** The search dialog is made again with the texts of the new language. */
     public void resetSearchDialog() {
+        if (mFindDlg != null) {
+            mFindDlg.dispose();
+            mFindDlg = null;
+        }
     }
 
     public MenuItemCache getMenuTreeCache() {

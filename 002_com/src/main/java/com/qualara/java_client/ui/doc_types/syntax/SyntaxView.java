@@ -1091,7 +1091,6 @@ public class SyntaxView extends SpssView implements ISyntaxDocListener, CaretLis
    	 * The replacement document needs callbacks and the frame's undo listener, or edits in it would
    	 * not be recorded.
    	 */
-   	@Override
     public void updateNewCoreSyntaxDocument(SyntaxHighlightDocument newCoreSyntaxDoc)
 	{
 	    setCoreDocIntoSyntaxPane(newCoreSyntaxDoc);
@@ -1590,7 +1589,6 @@ public class SyntaxView extends SpssView implements ISyntaxDocListener, CaretLis
 		
 	}
 
-	@Override
 	public SyntaxMasterPanel getSyntaxMasterPanel() {
 		return mSyntaxMasterPanel;
 	}
@@ -1697,7 +1695,6 @@ public class SyntaxView extends SpssView implements ISyntaxDocListener, CaretLis
     }
     
     
-	@Override
 	public ArrayList<BookmarkInfo> getBookmarkInfos()
     {
         return mSyntaxMasterPanel.getBookmarkInfos();
@@ -2079,7 +2076,6 @@ public class SyntaxView extends SpssView implements ISyntaxDocListener, CaretLis
   
     
     
-	@Override
 	public void processSyntaxEditAction(String action) {
 
 		SyntaxMasterPanel.SyntaxEditOption synEditAction = convertToSyntaxEditorEnum(action);

@@ -24,7 +24,7 @@ public class WndSplitAction extends SpssAction {
             return;
         }
         DataFrame df = (DataFrame) frame;
-        df.getDataView().setSplit(!df.getDataView().isSplit());
+        df.getDataView().showDivider(!df.getDataView().isDividerOn());
     }
 
     public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {

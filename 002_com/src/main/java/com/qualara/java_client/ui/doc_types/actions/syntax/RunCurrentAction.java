@@ -1,12 +1,10 @@
 package com.qualara.java_client.ui.doc_types.actions.syntax;
 
 import com.qualara.java_client.core.common.ComponentState;
-import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.ui.doc_types.ITopWindow;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.doc_types.actions.SpssAction;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
-import com.qualara.java_client.ui.doc_types.syntax.SyntaxView;
 
 import java.awt.event.ActionEvent;
 
@@ -23,13 +21,8 @@ public class RunCurrentAction extends SpssAction {
 
     public void actionPerformed(ActionEvent e) {
         SpssFrame frame = getFrame(e);
-        if (!(frame instanceof SyntaxFrame)) {
-            return;
-        }
-        SyntaxView view = ((SyntaxFrame) frame).getSyntaxView();
-        String syntax = view.processRunSyntax(SyntaxFrame.SyntaxSegment.CURRENT);
-        if (syntax.length() > 0) {
-            SyntaxMgr.getSyntaxMgr().executeSyntax(syntax);
+        if (frame instanceof SyntaxFrame) {
+            RunAction.doRunForSegment((SyntaxFrame) frame, SyntaxFrame.SyntaxSegment.CURRENT);
         }
     }
 
