@@ -1,0 +1,57 @@
+package com.qualara.java_client.ui.controls;
+
+import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.DefaultListModel;
+
+/**
+ * The variables of a variable list, in their order.
+ */
+public class VarListModel extends DefaultListModel<ISpssVariable> {
+    private static final long serialVersionUID = 1L;
+
+    /** Empties the list. */
+    public void removeAll() {
+        removeAllElements();
+    }
+
+    /** The index of the variable (by identity, else by name); -1 where it is not listed. */
+    public int findElementIndex(ISpssVariable var) {
+        int index = indexOf(var);
+        if (index < 0 && var != null) {
+            for (int i = 0; i < getSize(); i++) {
+                if (var.getName().equalsIgnoreCase(getElementAt(i).getName())) {
+                    return i;
+                }
+            }
+        }
+        return index;
+    }
+
+    /** The indexes of the variables listed under the name. */
+    public int[] findElementIndexesByName(String name) {
+        List<Integer> found = new ArrayList<Integer>();
+        for (int i = 0; i < getSize(); i++) {
+            if (getElementAt(i).getName().equalsIgnoreCase(name)) {
+                found.add(i);
+            }
+        }
+        int[] indexes = new int[found.size()];
+        for (int i = 0; i < indexes.length; i++) {
+            indexes[i] = found.get(i);
+        }
+        return indexes;
+    }
+
+    /** The variables listed. */
+    public ISpssVariable[] getVarArray() {
+        ISpssVariable[] vars = new ISpssVariable[getSize()];
+        for (int i = 0; i < vars.length; i++) {
+            vars[i] = getElementAt(i);
+        }
+        return vars;
+    }
+}
