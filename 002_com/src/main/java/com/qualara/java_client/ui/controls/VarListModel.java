@@ -13,6 +13,44 @@ import javax.swing.DefaultListModel;
 public class VarListModel extends DefaultListModel<ISpssVariable> {
     private static final long serialVersionUID = 1L;
 
+    /** The variable added or taken out last (what the list's listeners are told of). */
+    private ISpssVariable mMovedVar = null;
+
+    /** The variable added or taken out last. */
+    public ISpssVariable getMovedVar() {
+        return mMovedVar;
+    }
+
+    @Override
+    public void addElement(ISpssVariable var) {
+        mMovedVar = var;
+        super.addElement(var);
+    }
+
+    @Override
+    public void add(int index, ISpssVariable var) {
+        mMovedVar = var;
+        super.add(index, var);
+    }
+
+    @Override
+    public void insertElementAt(ISpssVariable var, int index) {
+        mMovedVar = var;
+        super.insertElementAt(var, index);
+    }
+
+    @Override
+    public void removeElementAt(int index) {
+        mMovedVar = getElementAt(index);
+        super.removeElementAt(index);
+    }
+
+    @Override
+    public ISpssVariable remove(int index) {
+        mMovedVar = getElementAt(index);
+        return super.remove(index);
+    }
+
     /** Empties the list. */
     public void removeAll() {
         removeAllElements();

@@ -8,8 +8,9 @@ import java.util.Vector;
  */
 public class DialogFocusTraversalPolicy extends com.qualara.pes.ui.component.DialogFocusTraversalPolicy
 {
-	public DialogFocusTraversalPolicy(Vector<Object> componentVector, boolean shouldFocusBeOnDisabledComponents)
+	/** The components in their focus order (dialogs give them as components or as objects). */
+	public DialogFocusTraversalPolicy(Vector<?> componentVector, boolean shouldFocusBeOnDisabledComponents)
 	{
-		super(componentVector, shouldFocusBeOnDisabledComponents);
+		super(new Vector<Object>(componentVector), shouldFocusBeOnDisabledComponents);
 	}
 }
