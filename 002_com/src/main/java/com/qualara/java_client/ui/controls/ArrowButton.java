@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui.controls;
 
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
+import com.qualara.java_client.ui.dialogs.common.IVarMoveHandler;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,6 +20,7 @@ public class ArrowButton extends ComponentsArrowButton implements ActionListener
 
     private final Map<ButtonOrientation, VariableList> mLists = new EnumMap<ButtonOrientation, VariableList>(
             ButtonOrientation.class);
+    private IVarMoveHandler mVarMoveHandler = null;
 
     public ArrowButton() {
         this(ButtonOrientation.right);
@@ -42,6 +44,11 @@ public class ArrowButton extends ComponentsArrowButton implements ActionListener
                 }
             }
         });
+    }
+
+    /** The dialog's rules, asked before variables move into a list. */
+    public void setVarMoveHandler(IVarMoveHandler handler) {
+        mVarMoveHandler = handler;
     }
 
     private static ButtonOrientation opposite(ButtonOrientation o) {
@@ -68,7 +75,11 @@ public class ArrowButton extends ComponentsArrowButton implements ActionListener
         if (from == null || to == null) {
             return;
         }
-        for (ISpssVariable var : from.getSelectedValues()) {
+        ISpssVariable[] selected = from.getSelectedValues();
+        if (selected.length == 0 || (mVarMoveHandler != null && !mVarMoveHandler.preMoveVariables(selected, to))) {
+            return;
+        }
+        for (ISpssVariable var : selected) {
             if (to.getModel().findElementIndex(var) >= 0 || !to.addVariable(var)) {
                 continue;
             }

@@ -80,6 +80,9 @@ public abstract class BaseProcedureDialog extends BaseDialog {
         if (visible && !mStateLoaded) {
             mStateLoaded = true;
             loadDialogState();
+            if (canBeRecalled()) {
+                ProcedureDlgMgr.getMgr().addRecallItem(getTitle(), getIActionKey());
+            }
         }
         super.setVisible(visible);
     }
@@ -225,7 +228,12 @@ public abstract class BaseProcedureDialog extends BaseDialog {
     }
 
     /** Whether the settings may be run: a subclass checks them (and tells the user) here. */
-    public boolean okPastePressed() {
+    protected boolean okPastePressed() {
+        return true;
+    }
+
+    /** Whether the dialog is listed for recall (Dialog Recall) once opened. */
+    protected boolean canBeRecalled() {
         return true;
     }
 

@@ -77,7 +77,6 @@ public class ProcedureDialogLoader {
             if (!mgr.addProcedureDialog(actionKey, dlg)) {
                 return mgr.getProcedureDialog(actionKey);
             }
-            mgr.addRecallItem((String) action.getValue(ProcedureAction.NAME), actionKey);
             dlg.setVisible(true);
             return dlg;
         } catch (Exception e) {
