@@ -161,6 +161,7 @@ public class M3RFileSplit implements InputSplitBuilder<M3RJob> {
 			offset = 0;
 			
 			// Falls back to the binary record reader when the job names no reader class.
+			Properties decompressorInfo = (Properties) parserProps.get("decompressor");
 			String recordReader = job.getJobProperties().get("record.reader.class");
 			if(recordReader == null){
 				recordReader = "com.qualara.ae.mapreduce.common.input.rec.BinRecordReader";
@@ -182,7 +183,7 @@ public class M3RFileSplit implements InputSplitBuilder<M3RJob> {
 						.setBranchId(locInfo.getBranch()) 
 						.setRecordReaderClass(recordReader)
 						.setParserInfo(JsonHelper.propsToJson(parserProps)) 
-						.setDecompressorClass(JsonHelper.propsToJson(parserProps)) 
+						.setDecompressorClass(decompressorInfo != null ? decompressorInfo.getProperty("class") : null)
 						.build());
 				offset += blockSize;
 			}

@@ -86,6 +86,18 @@ public class M3RJob {
     }
 
     /**
+     * Reduce tasks of the job: none without a reduce task class, else the number the job asks for,
+     * else one a reduce slot of the engine.
+     */
+    public int getNumberOfReducers() {
+        if (job.getReducerClass() == null) {
+            return 0;
+        }
+        int requested = job.getNumberOfReducers(sysInfo);
+        return requested > -1 ? requested : sysInfo.getReduceCapacity();
+    }
+
+    /**
      * Cuts every input location of the job into splits, through the split builder registered for
      * the location's type, then tells the runner that the job is set up.
      * 
