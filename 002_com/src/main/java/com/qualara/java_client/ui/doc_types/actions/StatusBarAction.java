@@ -21,4 +21,8 @@ public class StatusBarAction extends SpssAction {
             frame.getStatusBar().setVisible(!frame.getStatusBar().isVisible());
         }
     }
+
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return srcFrame.getStatusBar() != null && srcFrame.getStatusBar().isVisible();
+    }
 }

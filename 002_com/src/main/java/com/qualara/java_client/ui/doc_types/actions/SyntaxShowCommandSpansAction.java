@@ -30,4 +30,8 @@ public class SyntaxShowCommandSpansAction extends SpssAction {
     public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
         return srcFrame instanceof SyntaxFrame;
     }
+
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return srcFrame instanceof SyntaxFrame && ((SyntaxFrame) srcFrame).getSyntaxView().isCommandSpansShowing();
+    }
 }

@@ -21,4 +21,8 @@ public class ToolbarsAction extends SpssAction {
             frame.setToolBarVisible(!frame.getToolBarPanel().isVisible());
         }
     }
+
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return srcFrame.getToolBarPanel() != null && srcFrame.getToolBarPanel().isVisible();
+    }
 }

@@ -30,4 +30,7 @@ public class GridLinesAction extends SpssAction {
     public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
         return srcFrame instanceof DataFrame;
     }
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return srcFrame instanceof DataFrame && ((DataFrame) srcFrame).getGridLines();
+    }
 }

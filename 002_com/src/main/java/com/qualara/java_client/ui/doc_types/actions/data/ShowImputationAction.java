@@ -32,4 +32,7 @@ public class ShowImputationAction extends SpssAction {
     public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
         return srcFrame instanceof DataFrame;
     }
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return Boolean.TRUE.equals(getValue(SELECTED_KEY));
+    }
 }

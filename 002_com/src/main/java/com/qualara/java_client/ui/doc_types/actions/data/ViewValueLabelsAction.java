@@ -30,4 +30,7 @@ public class ViewValueLabelsAction extends SpssAction {
     public boolean getMenuItemEnableStatus(ITopWindow srcFrame) {
         return srcFrame instanceof DataFrame;
     }
+    public boolean getMenuItemCheckStatus(SpssFrame srcFrame) {
+        return srcFrame instanceof DataFrame && ((DataFrame) srcFrame).getValueLabels();
+    }
 }
