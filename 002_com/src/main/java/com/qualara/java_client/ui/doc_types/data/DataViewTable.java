@@ -1170,7 +1170,7 @@ public class DataViewTable extends SpssTable {
     public boolean isWindows7()
     {
     	boolean result = false;
-    	if(com.qualara.shared.syntaxeditor.OSInfo.getOSType() == com.qualara.shared.syntaxeditor.OSInfo.OSType.WIN)
+    	if(OSInfo.getOSType() == OSInfo.OSType.WIN)
     	{
             final String osName = System.getProperty("os.name") .toLowerCase();
             if (osName.contains("7"))
@@ -3148,8 +3148,8 @@ public class DataViewTable extends SpssTable {
          */
         public boolean isWindows8OrNewer(boolean reJigThreeLinesHigh) {
             boolean isWin8OrWin81 = false;
-            if (com.qualara.shared.custom_gui.ui_builder.Util.OSInfo.getOSType()
-                    == com.qualara.shared.custom_gui.ui_builder.Util.OSInfo.OSType.WIN) {
+            if (OSInfo.getOSType()
+                    == OSInfo.OSType.WIN) {
                 
                 // "6.2" is the os.version of Windows 8
                 String osName = System.getProperty("os.name").toLowerCase();
@@ -3168,8 +3168,8 @@ public class DataViewTable extends SpssTable {
         
         public boolean isWindows8OrNewerOLD(boolean reJigThreeLinesHigh) {
             boolean isWin8OrWin81 = false;
-            if (com.qualara.shared.custom_gui.ui_builder.Util.OSInfo.getOSType()
-                    == com.qualara.shared.custom_gui.ui_builder.Util.OSInfo.OSType.WIN) {
+            if (OSInfo.getOSType()
+                    == OSInfo.OSType.WIN) {
 
                 String osVersion = System.getProperty("os.version","");
 				int lastIndexOfDot = osVersion.lastIndexOf(".");
