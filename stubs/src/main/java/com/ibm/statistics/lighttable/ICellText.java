@@ -7,6 +7,8 @@ import com.ibm.statistics.lighttable.util.LtCellFormatter;
 
 public abstract class ICellText {
 
+    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+
     public abstract void SetNumber(long handle, long handle2, double number);
 
     public abstract void SetStyles(long handle, String text, String text2, String text22, byte code, boolean flag, boolean flag2, boolean flag22, boolean flag222);
@@ -14,4 +16,14 @@ public abstract class ICellText {
     public abstract void fillInCellData(CellData cell, long tableHandle, long cellHandle, LtCellFormatter cellFormatter);
 
     public abstract void fillInCellDataEx(HeaderCellData headerCellData, long handle, long handle2, LtCellFormatter ltCellFormatter);
+
+    /** Sets a number cell's display format (the format packed in one int). */
+    public void SetNumberFormat(long cellHandle, int format) {
+        throw new UnsupportedOperationException(MISSING);
+    }
+
+    /** Replaces a cell's text. */
+    public void SetString(long tableHandle, long cellHandle, String text) {
+        throw new UnsupportedOperationException(MISSING);
+    }
 }

@@ -23,5 +23,8 @@ public abstract class TableLayer {
 
     public abstract int getRowHeaderColumnCount();
 
+    /** The number of rows of the row header (the table's body rows). */
+    public abstract int getRowHeaderRowCount();
+
     public abstract long getRowHeadingHandle();
 }

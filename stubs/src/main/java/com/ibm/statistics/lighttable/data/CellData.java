@@ -1,6 +1,7 @@
 // Stand-in for com.ibm.statistics.lighttable.data.CellData (the maker's pivot table engine): the content and style of one cell, as the engine fills it in.
 package com.ibm.statistics.lighttable.data;
 
+import com.qualara.java_client.core.documents.data.dictionary.SPSS_Format;
 import java.awt.Color;
 
 /**
@@ -13,7 +14,7 @@ public class CellData {
     private String cellText;
     private String englishCellText;
     private String fontFamily;
-    private int fontSize;
+    private byte fontSize;
     private int[] footnotesIndexArray = new int[0];
     private String helpId;
     private int horizontalAlignment;
@@ -28,7 +29,7 @@ public class CellData {
     private boolean numeric;
     private boolean styleSet;
     private boolean underline;
-    private Object spssFormat;
+    private SPSS_Format spssFormat;
 
     public Color getBackgroundColor() {
         return backgroundColor;
@@ -78,11 +79,11 @@ public class CellData {
         this.fontFamily = fontFamily;
     }
 
-    public int getFontSize() {
+    public byte getFontSize() {
         return fontSize;
     }
 
-    public void setFontSize(int fontSize) {
+    public void setFontSize(byte fontSize) {
         this.fontSize = fontSize;
     }
 
@@ -203,13 +204,12 @@ public class CellData {
         return cellText;
     }
 
-    /** The display format of the cell (the caller's format type). */
-    @SuppressWarnings("unchecked")
-    public <T> T getSPSSFormat() {
-        return (T) spssFormat;
+    /** The display format of the cell. */
+    public SPSS_Format getSPSSFormat() {
+        return spssFormat;
     }
 
-    public void setSPSSFormat(Object spssFormat) {
+    public void setSPSSFormat(SPSS_Format spssFormat) {
         this.spssFormat = spssFormat;
     }
 }

@@ -56,6 +56,10 @@ public class Dimension2d {
         this.visible = visible;
     }
 
+    public boolean isVisible() {
+        return visible;
+    }
+
     public HeaderItem getCurrent() {
         return current;
     }

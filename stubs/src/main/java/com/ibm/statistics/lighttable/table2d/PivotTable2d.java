@@ -121,15 +121,15 @@ public class PivotTable2d {
     }
 
     /**
-     * Adds a cell at the current categories of all dimensions (rows first, then columns); its key
-     * is their subscripts joined.
+     * Adds a cell at the current categories of all dimensions; its key is their subscripts joined,
+     * columns first, then rows (the form of the keys in addBlockOfCells).
      */
     public void addDataCell(OutputText cell) {
         StringBuilder key = new StringBuilder();
-        for (Dimension2d d : rowDimensions) {
+        for (Dimension2d d : columnDimensions) {
             append(key, d);
         }
-        for (Dimension2d d : columnDimensions) {
+        for (Dimension2d d : rowDimensions) {
             append(key, d);
         }
         cells.put(key.toString(), cell);

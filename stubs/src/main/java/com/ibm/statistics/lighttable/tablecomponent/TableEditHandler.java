@@ -1,11 +1,12 @@
-// Stand-in for com.ibm.statistics.lighttable.tablecomponent.TableEditHandler (the maker's pivot table engine). Plain stand-in: the engine is not installed here.
+// Stand-in for com.ibm.statistics.lighttable.tablecomponent.TableEditHandler (the maker's pivot table engine). Plain stand-in: the
+// stand-in table component is not editable, so the handler only keeps the component's editor info.
 package com.ibm.statistics.lighttable.tablecomponent;
 
 public class TableEditHandler {
 
-    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+    private final Object editorInfo;
 
-    public TableEditHandler(Object a0) {
-        throw new UnsupportedOperationException(MISSING);
+    public TableEditHandler(Object editorInfo) {
+        this.editorInfo = editorInfo;
     }
 }

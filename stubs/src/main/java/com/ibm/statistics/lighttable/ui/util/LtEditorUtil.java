@@ -1,13 +1,12 @@
-// Stand-in for com.ibm.statistics.lighttable.ui.util.LtEditorUtil (the maker's pivot table engine). Plain stand-in: the engine is not installed here.
+// Stand-in for com.ibm.statistics.lighttable.ui.util.LtEditorUtil (the maker's pivot table engine). Plain stand-in: the stand-in
+// table shows one row per body row, so a body row's absolute row is its own index.
 package com.ibm.statistics.lighttable.ui.util;
 
 import com.ibm.statistics.lighttable.LightPivotTable;
 
 public class LtEditorUtil {
 
-    static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
-
-    public static int convertToAbsoluteRow(LightPivotTable lightPivotTable, int topN) {
-        throw new UnsupportedOperationException(MISSING);
+    public static int convertToAbsoluteRow(LightPivotTable lightPivotTable, int row) {
+        return row;
     }
 }
