@@ -30,10 +30,12 @@ import com.qualara.ae.client.meta.ExecutionResults;
 import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.meta.ProjectInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
 import com.qualara.ae.client.FileApi;
 import com.qualara.ae.client.ServerManagementApi;
 import com.qualara.ae.client.meta.FileInfo;
+import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
 import com.qualara.ae.security.Consumer;
@@ -203,6 +205,14 @@ public class HttpModuleTest {
 	}
 
 	@Test
+	public void aProjectsAttributesSetOverHttpAreReadBack() throws Exception {
+		ProjectInfo info = client.getProjectApi().getProject("public");
+		info.setAttributes(Collections.singletonMap("h9", "v9"));
+		client.getProjectApi().updateProject("public", info, false);
+		assertEquals("v9", client.getProjectApi().getProject("public").getAttributes().get("h9"));
+	}
+
+	@Test
 	public void dataSources() throws Exception {
 		client.getFileApi().createFile(new Path("project://public/d.csv"),
 				new ByteArrayInputStream("a,b\n1,x\n2,y\n".getBytes(StandardCharsets.UTF_8)));
@@ -326,6 +336,30 @@ public class HttpModuleTest {
 	}
 
 	@Test
+	public void aFeatureFlagNameWithAForbiddenCharacterIsRefused() throws Exception {
+		try {
+			client.getServerManagementApi().updateFeatureFlags(Collections.singletonMap("a=b", "true"));
+			assertTrue(false);
+		} catch (ApiException e) {
+			assertEquals(ApplicationCode.FEATURES_INVALID_FLAG_NAME.getCode(), e.getLocMsg().getCode());
+			assertTrue(e.getMessage(), e.getMessage().contains("a=b"));
+		}
+	}
+
+	/**
+	 * A valid WKID is handed to the coordinate system API; its searcher rests on the projection engine (a stand-in
+	 * here), so the lookup answers its unknown error rather than the invalid-WKID refusal.
+	 */
+	@Test
+	public void aValidCoordinateSystemIdIsLookedUp() throws Exception {
+		HttpURLConnection c = open("/gis/cs/wkid/4326");
+		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+		String body = body(c);
+		assertEquals(body, 500, c.getResponseCode());
+		assertTrue(body, body.contains("Unknown error acquiring geographic coordinate systems"));
+	}
+
+	@Test
 	public void aCoordinateSystemIdThatIsNoNumberIsRefused() throws Exception {
 		HttpURLConnection c = open("/gis/cs/wkid/abc");
 		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
@@ -337,18 +371,20 @@ public class HttpModuleTest {
 
 	/**
 	 * The text-analytics APIs (documents, category builder, cluster builder, interactive scoring, data display) are
-	 * dispatched to their executors, which answer that no engine is installed (the engine is a stand-in).
+	 * dispatched to their executors, which hand each request on to the engine (a stand-in, not installed) and answer
+	 * its failure as an unknown error (a request the executor cannot read is answered as an internal server error).
 	 */
 	@Test
 	public void textAnalyticsRequestsAreAnsweredWithoutAnEngine() throws Exception {
-		String[] uris = { "/ta/docs/count?repository=r", "/ta/categories?repository=r&pageNum=0&perPage=10", "/ta/clusters?repository=r",
-				"/ta/interactiveScoring/categoryScoresFromIds?repository=r", "/ta/matchingDocInfoForTerms?repository=r" };
+		String[] uris = { "/ta/docs/count?repository=r&leadterm=t", "/ta/categories?repository=r&pageNum=0&perPage=10",
+				"/ta/clusters?repository=r&pageNum=0&perPage=10", "/ta/interactiveScoring/categoryScoresFromIds?repository=r&catIDs=c",
+				"/ta/matchingDocInfoForTerms?repository=r&pageNum=0&perPage=10&termList=t" };
 		for (String uri : uris) {
 			HttpURLConnection c = open(uri);
 			c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
 			String body = body(c);
 			assertEquals(uri + " " + body, 500, c.getResponseCode());
-			assertTrue(body, body.contains("\"code\": \"AEQAE"));
+			assertTrue(body, body.contains("\"code\": \"" + ApplicationCode.UNKNOWN_ERROR.getCode()));
 		}
 	}
 
