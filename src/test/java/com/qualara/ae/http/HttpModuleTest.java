@@ -32,6 +32,7 @@ import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.meta.ProjectInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
+import com.qualara.ae.client.meta.ServiceComponentHealthInfo;
 import com.qualara.ae.client.FileApi;
 import com.qualara.ae.client.ServerManagementApi;
 import com.qualara.ae.client.meta.FileInfo;
@@ -141,12 +142,15 @@ public class HttpModuleTest {
 		}
 	}
 
+	/**
+	 * No module of this server reports the database's health (the database module is not in the module list), so
+	 * the health API reports it unavailable.
+	 */
 	@Test
 	public void healthAnswersWithTheServicesOfTheServer() throws Exception {
-		HttpURLConnection c = open("/health?returnType=json");
-		String body = body(c);
-		assertEquals(body, 200, c.getResponseCode());
-		assertTrue(body, body.startsWith("["));
+		ServiceComponentHealthInfo health = client.getHealthApi().getServicesHealth().iterator().next();
+		assertEquals("Database", health.getComponentName());
+		assertTrue(!health.isAvailable());
 	}
 
 	@Test
