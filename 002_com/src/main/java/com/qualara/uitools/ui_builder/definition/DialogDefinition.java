@@ -21,6 +21,21 @@ public class DialogDefinition
 		EXPORT
 	}
 
+	/** What opens and closes a reference to a control in a syntax template ("%%Target%%"). */
+	private static final String ESCAPE_SEQUENCE = "%%";
+	/** The reference in a control's own syntax that stands for the control's value. */
+	private static final String SELF_VALUE = "%%ThisValue%%";
+
+	public static String getEscapeSequence()
+	{
+		return ESCAPE_SEQUENCE;
+	}
+
+	public static String getSelfValue()
+	{
+		return SELF_VALUE;
+	}
+
 	/** Gives the names the user sees for the menus of a menu path. */
 	public interface IUserMenuNames
 	{
