@@ -40,6 +40,7 @@ public class OutputTableTest {
 		return new OutputTable(JSONObject.parse(table.getJSON()));
 	}
 
+	/** The texts of the table's shown rows, cells by "|" and rows by ";". */
 	private static String texts(LightPivotTable table) {
 		StringBuilder texts = new StringBuilder();
 		Dimension cells = table.getTableCellDimensions();
@@ -47,8 +48,9 @@ public class OutputTableTest {
 			if (table.getCellRect(r, 0).height == 0) {
 				continue;
 			}
-			for (int c = 0; c < cells.width; c++) {
-				texts.append(c == 0 ? (r == 0 ? "" : ";") : "|").append(table.getCell(r, c).getCellText());
+			texts.append(r == 0 ? "" : ";").append(table.getCell(r, 0).getCellText());
+			for (int c = 1; c < cells.width && table.getCell(r, c) != null; c++) {
+				texts.append("|").append(table.getCell(r, c).getCellText());
 			}
 		}
 		return texts.toString();
@@ -57,14 +59,14 @@ public class OutputTableTest {
 	@Test
 	public void tableLaidOutInCellsAndDrawnAsAnImage() throws Exception {
 		LightPivotTable table = salesTable().getTableComponent().getLighttable();
-		assertEquals("Region|2020|2021;North|12.5|3.0;South|7.0|9.25;West|40.0|1.0", texts(table));
+		assertEquals("Sales;Region|2020|2021;North|12.5|3.0;South|7.0|9.25;West|40.0|1.0", texts(table));
 
 		Dimension size = table.getTableSize();
 		BufferedImage image = new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB);
 		Graphics g = image.createGraphics();
 		new SimpleRenderer(table).render(g);
 		g.dispose();
-		Rectangle north = table.getCellRect(1, 0);
+		Rectangle north = table.getCellRect(2, 0);
 		int inked = 0;
 		for (int x = north.x + 2; x < north.x + north.width - 1; x++) {
 			for (int y = north.y + 2; y < north.y + north.height - 1; y++) {
@@ -79,6 +81,6 @@ public class OutputTableTest {
 		OutputTable table = salesTable();
 		table.applyTableAction((JSONObject) JSONObject.parse(
 				"{\"action\": {\"sortAction\": {\"columnIndex\": 0, \"isIncrease\": false, \"topNumber\": 2}}}"));
-		assertEquals("Region|2020|2021;West|40.0|1.0;North|12.5|3.0", texts(table.getLightPivotTable()));
+		assertEquals("Sales;Region|2020|2021;West|40.0|1.0;North|12.5|3.0", texts(table.getLightPivotTable()));
 	}
 }

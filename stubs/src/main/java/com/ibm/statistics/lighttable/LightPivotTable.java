@@ -1,10 +1,11 @@
 // Stand-in for com.ibm.statistics.lighttable.LightPivotTable (the maker's pivot table engine). Plain stand-in: the engine is not
 // installed here. A table made from a table model (PivotTableJson) is laid out plainly: its title, a grid of header and body cells
-// with their texts, its caption and footnotes, in one font. A table of the engine's own (native handles) cannot be made.
+// with their texts, its caption and footnotes. A table of the engine's own (native handles) cannot be made.
 package com.ibm.statistics.lighttable;
 
 import com.ibm.statistics.lighttable.base.Borders;
 import com.ibm.statistics.lighttable.base.ColumnHeader;
+import com.ibm.statistics.lighttable.base.Footnote;
 import com.ibm.statistics.lighttable.base.CornerCell;
 import com.ibm.statistics.lighttable.base.DataCells;
 import com.ibm.statistics.lighttable.base.RowHeader;
@@ -39,14 +40,26 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class LightPivotTable {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
+
+    // the areas of the grid's cells
+    private static final int TITLE = 1;
+    private static final int CAPTION = 2;
+    private static final int FOOTNOTES = 3;
+    private static final int CORNER = 4;
+    private static final int COLUMN_LABELS = 5;
+    private static final int ROW_LABELS = 6;
+    private static final int DATA = 7;
 
     /** Space between a cell's text and its border. */
     private static final int PAD = 4;
@@ -66,17 +79,21 @@ public class LightPivotTable {
     private int currentLayerIndex;
     private String tableSummary;
 
-    // the grid: column header rows and body rows, row header columns and body columns
+    // the grid: the title row, column header rows, body rows and footer rows (caption, footnotes);
+    // row header columns and body columns
+    private HeaderCellData titleCell;
+    private int titleRows;
     private int headerRows;
     private int headerColumns;
+    private int columns;
     private CellData[][] headerCells;
     private List<CellData[]> bodyRows;
     private List<long[]> bodyRowHandles;
     private boolean[] hiddenRows;
+    private List<CellData> footerCells;
+    private List<Integer> footerAreas;
     private int[] columnWidths;
     private int[] rowHeights;
-    private String title;
-    private List<String> footerLines;
     private TableMeasurer measurer;
 
     /** A table of the engine's own, named by its native handles. */
@@ -145,25 +162,19 @@ public class LightPivotTable {
         return result;
     }
 
-    private static CellData textCell(String text) {
-        HeaderCellData cell = new HeaderCellData();
-        cell.setCellText(text == null ? "" : text);
-        return cell;
-    }
-
-    /** The header texts of one level of the combinations: a category's text where its span starts. */
-    private static String headerText(List<HeaderItem[][]> combinations, int index, int dimension, int level) {
+    /** The category at a level of a combination's dimension where its span starts, else null. */
+    private static HeaderItem header(List<HeaderItem[][]> combinations, int index, int dimension, int level) {
         HeaderItem[] path = combinations.get(index)[dimension];
         if (level >= path.length) {
-            return "";
+            return null;
         }
         if (index > 0) {
             HeaderItem[] before = combinations.get(index - 1)[dimension];
             if (level < before.length && before[level] == path[level] && sameOuter(combinations.get(index - 1), combinations.get(index), dimension)) {
-                return "";
+                return null;
             }
         }
-        return String.valueOf(path[level].getText());
+        return path[level];
     }
 
     private static boolean sameOuter(HeaderItem[][] a, HeaderItem[][] b, int dimension) {
@@ -183,12 +194,43 @@ public class LightPivotTable {
         return key.toString();
     }
 
-    private String markers(OutputText text) {
-        StringBuilder markers = new StringBuilder();
-        for (Integer id : text.getFootnotes()) {
-            markers.append((char) ('a' + id.intValue()));
+    private static String marker(int footnoteId) {
+        return String.valueOf((char) ('a' + footnoteId));
+    }
+
+    /** Fills a cell in with a text's content, its footnotes' ids and their markers. */
+    private CellData fill(CellData cell, OutputText text) {
+        cell.setCellText("");
+        cell.setMarkers("");
+        if (text == null) {
+            return cell;
         }
-        return markers.toString();
+        int[] ids = new int[text.getFootnotes().size()];
+        StringBuilder markers = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = text.getFootnotes().get(i).intValue();
+            markers.append(marker(ids[i]));
+        }
+        cell.setFootnotesIndexArray(ids);
+        cell.setMarkers(markers.toString());
+        if (text instanceof NumericText) {
+            NumericText number = (NumericText) text;
+            cell.setNumeric(true);
+            cell.setNumber(number.getValue());
+            if (number.getFormat() instanceof SPSS_Format) {
+                cell.setSPSSFormat((SPSS_Format) number.getFormat());
+            }
+            if (text.isVisible()) {
+                cell.setCellText(format(number));
+            }
+        } else if (text.isVisible()) {
+            cell.setCellText(String.valueOf(text));
+        }
+        return cell;
+    }
+
+    private HeaderCellData headerCell(OutputText text) {
+        return (HeaderCellData) fill(new HeaderCellData(), text);
     }
 
     private String format(NumericText number) {
@@ -214,29 +256,7 @@ public class LightPivotTable {
         return df.format(value) + suffix;
     }
 
-    private CellData dataCell(OutputText text, long handle) {
-        CellData cell = new CellData();
-        cell.setCellHandle(handle);
-        if (text == null) {
-            cell.setCellText("");
-            return cell;
-        }
-        cell.setMarkers(markers(text));
-        if (text instanceof NumericText) {
-            NumericText number = (NumericText) text;
-            cell.setNumeric(true);
-            cell.setNumber(number.getValue());
-            if (number.getFormat() instanceof SPSS_Format) {
-                cell.setSPSSFormat((SPSS_Format) number.getFormat());
-            }
-            cell.setCellText(text.isVisible() ? format(number) : "");
-        } else {
-            cell.setCellText(text.isVisible() ? String.valueOf(text) : "");
-        }
-        return cell;
-    }
-
-    /** Lays the model out in cells: column headers over the body, row headers left of it. */
+    /** Lays the model out in cells: the title, column headers over the body, row headers left of it, the footers. */
     private void layOut() {
         List<List<HeaderItem[]>> rowDimensions = new ArrayList<List<HeaderItem[]>>();
         List<Dimension2d> rowDims = new ArrayList<Dimension2d>(model.getRowDimensions());
@@ -250,7 +270,7 @@ public class LightPivotTable {
             columnDimensions.add(leafPaths(d));
         }
         List<HeaderItem[][]> rows = combine(rowDimensions);
-        List<HeaderItem[][]> columns = combine(columnDimensions);
+        List<HeaderItem[][]> bodyColumns = combine(columnDimensions);
         int[] rowDepths = new int[rowDimensions.size()];
         for (int d = 0; d < rowDepths.length; d++) {
             rowDepths[d] = depth(rowDimensions.get(d));
@@ -261,20 +281,26 @@ public class LightPivotTable {
             columnDepths[d] = depth(columnDimensions.get(d));
             headerRows += columnDepths[d];
         }
-        int width = headerColumns + columns.size();
+        // a table without dimensions keeps one empty column under its title
+        columns = Math.max(1, headerColumns + bodyColumns.size());
 
-        headerCells = new CellData[headerRows][width];
+        StringText title = model.getTitle();
+        titleCell = headerCell(title);
+        titleCell.setVisible(title != null && title.isVisible());
+        titleRows = titleCell.isVisible() ? 1 : 0;
+
+        headerCells = new CellData[headerRows][columns];
         for (int r = 0; r < headerRows; r++) {
             for (int c = 0; c < headerColumns; c++) {
-                headerCells[r][c] = textCell("");
+                headerCells[r][c] = headerCell(null);
             }
         }
         // the corner's last row names the row dimensions shown
         if (headerRows > 0) {
             int c = 0;
             for (int d = 0; d < rowDims.size(); d++) {
-                if (rowDims.get(d).isVisible() && rowDims.get(d).getLabel() != null) {
-                    headerCells[headerRows - 1][c].setCellText(rowDims.get(d).getLabel().getText());
+                if (rowDims.get(d).isVisible()) {
+                    fill(headerCells[headerRows - 1][c], rowDims.get(d).getLabel());
                 }
                 c += rowDepths[d];
             }
@@ -282,8 +308,9 @@ public class LightPivotTable {
         int r = 0;
         for (int d = 0; d < columnDepths.length; d++) {
             for (int level = 0; level < columnDepths[d]; level++, r++) {
-                for (int c = 0; c < columns.size(); c++) {
-                    headerCells[r][headerColumns + c] = textCell(headerText(columns, c, d, level));
+                for (int c = 0; c < bodyColumns.size(); c++) {
+                    HeaderItem item = header(bodyColumns, c, d, level);
+                    headerCells[r][headerColumns + c] = headerCell(item == null ? null : item.getText());
                 }
             }
         }
@@ -293,42 +320,47 @@ public class LightPivotTable {
         bodyRowHandles = new ArrayList<long[]>();
         long cellHandle = 0;
         for (int i = 0; i < rows.size(); i++) {
-            CellData[] row = new CellData[width];
+            CellData[] row = new CellData[columns];
             long[] handles = new long[rowDimensions.size()];
             int c = 0;
             for (int d = 0; d < rowDepths.length; d++) {
                 HeaderItem[] path = rows.get(i)[d];
                 for (int level = 0; level < rowDepths[d]; level++, c++) {
-                    row[c] = textCell(headerText(rows, i, d, level));
+                    HeaderItem item = header(rows, i, d, level);
+                    row[c] = headerCell(item == null ? null : item.getText());
                 }
                 // a category's handle stands in the row where its header starts
                 boolean starts = i == 0 || !sameOuter(rows.get(i - 1), rows.get(i), d + 1);
                 handles[d] = starts ? path[path.length - 1].getHandle() : 0;
             }
-            for (int j = 0; j < columns.size(); j++) {
+            for (int j = 0; j < bodyColumns.size(); j++) {
                 String rowKey = key(rows.get(i));
-                String columnKey = key(columns.get(j));
+                String columnKey = key(bodyColumns.get(j));
                 OutputText value = values.get(columnKey + rowKey);
                 if (value == null) {
                     value = values.get(rowKey + columnKey);
                 }
-                row[headerColumns + j] = dataCell(value, value == null ? 0 : ++cellHandle);
+                row[headerColumns + j] = fill(new CellData(), value);
+                row[headerColumns + j].setCellHandle(value == null ? 0 : ++cellHandle);
             }
             bodyRows.add(row);
             bodyRowHandles.add(handles);
         }
         hiddenRows = new boolean[bodyRows.size()];
 
-        StringText titleText = model.getTitle();
-        title = titleText != null && titleText.isVisible() ? titleText.getText() : null;
-        footerLines = new ArrayList<String>();
+        footerCells = new ArrayList<CellData>();
+        footerAreas = new ArrayList<Integer>();
         StringText caption = model.getCaption();
         if (caption != null && caption.isVisible()) {
-            footerLines.add(caption.getText());
+            footerCells.add(fill(new CellData(), caption));
+            footerAreas.add(Integer.valueOf(CAPTION));
         }
         List<StringText> footnotes = model.getFootnotes();
         for (int i = 0; i < footnotes.size(); i++) {
-            footerLines.add((char) ('a' + i) + ". " + footnotes.get(i).getText());
+            CellData footnote = fill(new CellData(), footnotes.get(i));
+            footnote.setMarkers(marker(i));
+            footerCells.add(footnote);
+            footerAreas.add(Integer.valueOf(FOOTNOTES));
         }
     }
 
@@ -340,32 +372,41 @@ public class LightPivotTable {
         return (int) Math.ceil(f.getLineMetrics("Xg", fontRenderContext).getHeight()) + 2 * PAD;
     }
 
-    private int gridWidth() {
-        int width = 0;
-        for (int w : columnWidths) {
-            width += w;
+    private static int sum(int[] values, int from, int to) {
+        int sum = 0;
+        for (int i = from; i < to; i++) {
+            sum += values[i];
         }
-        return width;
+        return sum;
     }
 
-    private int gridHeight() {
-        int height = 0;
-        for (int h : rowHeights) {
-            height += h;
-        }
-        return height;
+    private int bodyStart() {
+        return titleRows + headerRows;
     }
 
-    private int titleHeight() {
-        return title == null ? 0 : lineHeight(titleFont);
+    private int footerStart() {
+        return bodyStart() + bodyRows.size();
     }
 
     private int rowCount() {
-        return headerRows + bodyRows.size();
+        return footerStart() + footerCells.size();
     }
 
-    private int columnCount() {
-        return headerCells.length > 0 ? headerCells[0].length : bodyRows.isEmpty() ? 0 : bodyRows.get(0).length;
+    /** The text a title or footer cell shows (a footnote after its marker). */
+    private static String spanText(CellData cell, int area) {
+        String markers = cell.getMarkers() == null ? "" : cell.getMarkers();
+        return area == FOOTNOTES ? markers + ". " + cell.getCellText() : cell.getCellText() + markers;
+    }
+
+    private int tableWidth() {
+        int width = sum(columnWidths, 0, columnWidths.length);
+        if (titleRows > 0) {
+            width = Math.max(width, textWidth(spanText(titleCell, TITLE), titleFont) + 2 * PAD);
+        }
+        for (int i = 0; i < footerCells.size(); i++) {
+            width = Math.max(width, textWidth(spanText(footerCells.get(i), footerAreas.get(i).intValue()), font) + 2 * PAD);
+        }
+        return width;
     }
 
     /** Sorts the body rows by the numbers (else texts) of a body column. */
@@ -386,15 +427,14 @@ public class LightPivotTable {
             }
         };
         Arrays.sort(order, ascending ? byValue : Collections.reverseOrder(byValue));
-        List<CellData[]> rows = new ArrayList<CellData[]>();
+        List<CellData[]> sorted = new ArrayList<CellData[]>();
         List<long[]> handles = new ArrayList<long[]>();
         for (Integer i : order) {
-            rows.add(bodyRows.get(i.intValue()));
+            sorted.add(bodyRows.get(i.intValue()));
             handles.add(bodyRowHandles.get(i.intValue()));
         }
-        bodyRows = rows;
+        bodyRows = sorted;
         bodyRowHandles = handles;
-        measureTable();
     }
 
     /** Hides or shows the body rows from first to last (both counted). */
@@ -403,11 +443,6 @@ public class LightPivotTable {
             hiddenRows[i] = hidden;
         }
         measureTable();
-    }
-
-    /** The lines under the table: its caption, then its footnotes. */
-    public List<String> getFooterLines() {
-        return footerLines;
     }
 
     public void applyTableLook(TableProperties tableLook, boolean showGridlines) {
@@ -419,20 +454,110 @@ public class LightPivotTable {
         this.showGridlines = showGridlines;
     }
 
+    /** The cell at a row and column of the grid; null where a title or footer row spans the column. */
     public CellData getCell(int row, int col) {
-        return row < headerRows ? headerCells[row][col] : bodyRows.get(row - headerRows)[col];
+        if (row < titleRows) {
+            return col == 0 ? titleCell : null;
+        }
+        if (row < bodyStart()) {
+            return headerCells[row - titleRows][col];
+        }
+        if (row < footerStart()) {
+            return bodyRows.get(row - bodyStart())[col];
+        }
+        return col == 0 ? footerCells.get(row - footerStart()) : null;
+    }
+
+    /** The area of a cell: title 1, caption 2, footnotes 3, corner 4, column labels 5, row labels 6, data 7. */
+    public int getCellAreaType(int row, int col) {
+        if (row < titleRows) {
+            return TITLE;
+        }
+        if (row < bodyStart()) {
+            return col < headerColumns ? CORNER : COLUMN_LABELS;
+        }
+        if (row < footerStart()) {
+            return col < headerColumns ? ROW_LABELS : DATA;
+        }
+        return footerAreas.get(row - footerStart()).intValue();
     }
 
     public Rectangle getCellRect(int row, int col) {
-        int x = 0;
-        for (int c = 0; c < col; c++) {
-            x += columnWidths[c];
+        boolean spans = row < titleRows || row >= footerStart();
+        if (spans && col > 0) {
+            return null;
         }
-        int y = titleHeight();
-        for (int r = 0; r < row; r++) {
-            y += rowHeights[r];
-        }
-        return new Rectangle(x, y, columnWidths[col], rowHeights[row]);
+        int x = sum(columnWidths, 0, col);
+        int y = sum(rowHeights, 0, row);
+        return new Rectangle(x, y, spans ? tableWidth() : columnWidths[col], rowHeights[row]);
+    }
+
+    public IFootnoteHandler getFootnoteHandler() {
+        return new IFootnoteHandler() {
+            public int[] getCellFootnoteIds(int row, int col) {
+                CellData cell = getCell(row, col);
+                return cell == null ? new int[0] : cell.getFootnotesIndexArray();
+            }
+
+            public Footnote getFootnote(Integer id) {
+                return getFootnote(id.intValue());
+            }
+
+            public Footnote getFootnote(final int index) {
+                if (index < 0 || index >= model.getFootnotes().size()) {
+                    return null;
+                }
+                return new Footnote() {
+                    public CellData getCellData() {
+                        return footerCells.get(footerCells.size() - model.getFootnotes().size() + index);
+                    }
+
+                    public Font getCellFont() {
+                        return font;
+                    }
+
+                    public String getMarker() {
+                        return marker(index);
+                    }
+
+                    public String getText() {
+                        return model.getFootnotes().get(index).getText();
+                    }
+
+                    public boolean isStandardMarker() {
+                        return true;
+                    }
+                };
+            }
+
+            public String getMarker(int index) {
+                return marker(index);
+            }
+
+            public String getMarkerText(int row, int col) {
+                StringBuilder markers = new StringBuilder();
+                for (int id : getCellFootnoteIds(row, col)) {
+                    markers.append(markers.length() > 0 ? "," : "").append(marker(id));
+                }
+                return markers.toString();
+            }
+
+            public Collection<Footnote> getOrderedFootnotes() {
+                return getTableFootnotes().values();
+            }
+
+            public HashMap<Integer, Footnote> getTableFootnotes() {
+                HashMap<Integer, Footnote> notes = new LinkedHashMap<Integer, Footnote>();
+                for (int i = 0; i < model.getFootnotes().size(); i++) {
+                    notes.put(Integer.valueOf(i), getFootnote(i));
+                }
+                return notes;
+            }
+
+            public boolean getUseSuperScripts() {
+                return true;
+            }
+        };
     }
 
     public TableLayer getCurrentLayer() {
@@ -520,8 +645,7 @@ public class LightPivotTable {
     }
 
     public Rectangle getFooterBounds() {
-        int y = titleHeight() + gridHeight();
-        return new Rectangle(0, y, getTableSize().width, footerLines.size() * lineHeight(font));
+        return new Rectangle(0, sum(rowHeights, 0, footerStart()), tableWidth(), sum(rowHeights, footerStart(), rowCount()));
     }
 
     public Font getFooterFont() {
@@ -537,8 +661,9 @@ public class LightPivotTable {
         return pivotTable;
     }
 
+    /** The grid's columns (width) and rows (height). */
     public Dimension getTableCellDimensions() {
-        return new Dimension(columnCount(), rowCount());
+        return new Dimension(columns, rowCount());
     }
 
     public long getTableHandle() {
@@ -562,11 +687,7 @@ public class LightPivotTable {
     }
 
     public Dimension getTableSize() {
-        int width = Math.max(gridWidth(), textWidth(title, titleFont) + 2 * PAD);
-        for (String line : footerLines) {
-            width = Math.max(width, textWidth(line, font) + 2 * PAD);
-        }
-        return new Dimension(width + 1, titleHeight() + gridHeight() + footerLines.size() * lineHeight(font) + 1);
+        return new Dimension(tableWidth() + 1, sum(rowHeights, 0, rowHeights.length) + 1);
     }
 
     public String getTableCaption() {
@@ -579,12 +700,16 @@ public class LightPivotTable {
     }
 
     public String getTableTitle() {
-        StringText titleText = model.getTitle();
-        return titleText == null ? null : titleText.getText();
+        StringText title = model.getTitle();
+        return title == null ? null : title.getText();
+    }
+
+    public HeaderCellData getTitleCell() {
+        return titleCell;
     }
 
     public Rectangle getTitleCellBounds() {
-        return new Rectangle(0, 0, getTableSize().width, titleHeight());
+        return new Rectangle(0, 0, tableWidth(), titleRows > 0 ? rowHeights[0] : 0);
     }
 
     public Font getTitleFont() {
@@ -600,27 +725,30 @@ public class LightPivotTable {
         return showGridlines;
     }
 
-    /** Whether the table's frame and cell borders are drawn. */
+    /** Whether the cells' borders are drawn. */
     public boolean isBorderShowing() {
         return borderFlag;
     }
 
     public boolean isTitleShowing() {
-        return title != null;
+        return titleRows > 0;
     }
 
-    /** Measures the columns by their widest text and the rows by the font; hidden body rows take no height. */
+    /** Measures the columns by their widest text and the rows by their font; hidden body rows take no height. */
     public void measureTable() {
-        int columns = columnCount();
         columnWidths = new int[columns];
         rowHeights = new int[rowCount()];
         for (int r = 0; r < rowHeights.length; r++) {
-            boolean hidden = r >= headerRows && hiddenRows[r - headerRows];
-            rowHeights[r] = hidden ? 0 : lineHeight(font);
+            boolean hidden = r >= bodyStart() && r < footerStart() && hiddenRows[r - bodyStart()];
+            rowHeights[r] = hidden ? 0 : lineHeight(r < titleRows ? titleFont : font);
+            if (r < titleRows || r >= footerStart()) {
+                continue;
+            }
             for (int c = 0; c < columns; c++) {
                 CellData cell = getCell(r, c);
-                String text = cell.getCellText() + (cell.getMarkers() == null ? "" : cell.getMarkers());
-                columnWidths[c] = Math.max(columnWidths[c], textWidth(text, font) + 2 * PAD);
+                if (cell != null) {
+                    columnWidths[c] = Math.max(columnWidths[c], textWidth(cell.getCellText() + cell.getMarkers(), font) + 2 * PAD);
+                }
             }
         }
         int[] modelWidths = model.getColumnWidths();
@@ -639,7 +767,7 @@ public class LightPivotTable {
             }
 
             public int getNumDataColumns() {
-                return columnCount() - headerColumns;
+                return columns - headerColumns;
             }
 
             public int getNumDataRows() {
@@ -651,7 +779,7 @@ public class LightPivotTable {
             }
 
             public int getTotalWidth() {
-                return gridWidth();
+                return tableWidth();
             }
 
             public void setColumnWidths(int[] widths) {
@@ -717,10 +845,6 @@ public class LightPivotTable {
     }
 
     public AreaData getCaptionFormat() {
-        throw new UnsupportedOperationException(MISSING);
-    }
-
-    public int getCellAreaType(int row, int index) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -808,10 +932,6 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public IFootnoteHandler getFootnoteHandler() {
-        throw new UnsupportedOperationException(MISSING);
-    }
-
     public int getFootnoteRowCount() {
         throw new UnsupportedOperationException(MISSING);
     }
@@ -893,10 +1013,6 @@ public class LightPivotTable {
     }
 
     public Borders getTableBorders() {
-        throw new UnsupportedOperationException(MISSING);
-    }
-
-    public HeaderCellData getTitleCell() {
         throw new UnsupportedOperationException(MISSING);
     }
 

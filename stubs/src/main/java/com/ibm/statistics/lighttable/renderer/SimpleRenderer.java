@@ -1,5 +1,6 @@
 // Stand-in for com.ibm.statistics.lighttable.renderer.SimpleRenderer (the maker's pivot table engine). Plain stand-in: draws a
-// table's title, its cells with their texts (numbers right-aligned) and borders, and the caption and footnotes under it.
+// table's cells row by row with their texts: the title centred, header and body cells in borders (numbers right-aligned),
+// the caption and footnotes under them.
 package com.ibm.statistics.lighttable.renderer;
 
 import com.ibm.statistics.lighttable.LightPivotTable;
@@ -16,6 +17,9 @@ public class SimpleRenderer {
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     private static final int PAD = 4;
+    private static final int TITLE = 1;
+    private static final int FOOTNOTES = 3;
+    private static final int ROW_LABELS = 6;
     private static final Color HIGHLIGHT = new Color(131, 209, 245);
 
     private final LightPivotTable table;
@@ -30,45 +34,42 @@ public class SimpleRenderer {
         Dimension size = table.getTableSize();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, size.width, size.height);
-        g.setColor(Color.BLACK);
-        if (table.isTitleShowing()) {
-            Rectangle bounds = table.getTitleCellBounds();
-            g.setFont(table.getTitleFont());
-            FontMetrics fm = g.getFontMetrics();
-            String title = table.getTableTitle();
-            g.drawString(title, bounds.x + (bounds.width - fm.stringWidth(title)) / 2, bounds.y + PAD + fm.getAscent());
-        }
-        g.setFont(table.getCellFont());
-        FontMetrics fm = g.getFontMetrics();
-        int headerRows = table.getCurrentLayer().getColumnHeaderRowCount();
+        int bodyStart = (table.isTitleShowing() ? 1 : 0) + table.getCurrentLayer().getColumnHeaderRowCount();
         Dimension cells = table.getTableCellDimensions();
         for (int r = 0; r < cells.height; r++) {
             for (int c = 0; c < cells.width; c++) {
-                Rectangle rect = table.getCellRect(r, c);
-                if (rect.height == 0 || rect.width == 0) {
+                CellData cell = table.getCell(r, c);
+                if (cell == null) {
                     continue;
                 }
-                if (r - headerRows == highlightRow && highlightRow >= 0) {
-                    g.setColor(HIGHLIGHT);
-                    g.fillRect(rect.x, rect.y, rect.width, rect.height);
+                Rectangle rect = table.getCellRect(r, c);
+                if (rect == null || rect.height == 0 || rect.width == 0) {
+                    continue;
+                }
+                int area = table.getCellAreaType(r, c);
+                String markers = cell.getMarkers() == null ? "" : cell.getMarkers();
+                String text = area == FOOTNOTES ? markers + ". " + cell.getCellText() : cell.getCellText() + markers;
+                g.setFont(area == TITLE ? table.getTitleFont() : table.getCellFont());
+                FontMetrics fm = g.getFontMetrics();
+                int x = rect.x + PAD;
+                if (area == TITLE) {
+                    x = rect.x + (rect.width - fm.stringWidth(text)) / 2;
+                } else if (area > FOOTNOTES) {
+                    if (area >= ROW_LABELS && r - bodyStart == highlightRow) {
+                        g.setColor(HIGHLIGHT);
+                        g.fillRect(rect.x, rect.y, rect.width, rect.height);
+                    }
+                    g.setColor(Color.BLACK);
+                    if (table.isBorderShowing() || table.isShowGridlines()) {
+                        g.drawRect(rect.x, rect.y, rect.width, rect.height);
+                    }
+                    if (cell.isNumeric()) {
+                        x = rect.x + rect.width - PAD - fm.stringWidth(text);
+                    }
                 }
                 g.setColor(Color.BLACK);
-                if (table.isBorderShowing() || table.isShowGridlines()) {
-                    g.drawRect(rect.x, rect.y, rect.width, rect.height);
-                }
-                CellData cell = table.getCell(r, c);
-                String text = cell.getCellText() + (cell.getMarkers() == null ? "" : cell.getMarkers());
-                int x = cell.isNumeric() ? rect.x + rect.width - PAD - fm.stringWidth(text) : rect.x + PAD;
                 g.drawString(text, x, rect.y + PAD + fm.getAscent());
             }
-        }
-        Rectangle footer = table.getFooterBounds();
-        g.setFont(table.getFooterFont());
-        fm = g.getFontMetrics();
-        int y = footer.y;
-        for (String line : table.getFooterLines()) {
-            g.drawString(line, footer.x + PAD, y + PAD + fm.getAscent());
-            y += fm.getHeight() + 2 * PAD;
         }
     }
 
