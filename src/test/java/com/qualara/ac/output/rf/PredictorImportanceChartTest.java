@@ -10,12 +10,15 @@ import com.qualara.ac.ServerRun;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedItem;
 import com.qualara.ac.output.publicapi.StatsJsonGenerator;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.output.spec.generated.CompactCells;
+import com.qualara.output.spec.generated.PivotTable;
 import com.qualara.output.vis.charting.OutputVisComponent;
 import com.qualara.output.vis.charting.OutputVisComponentImpl;
 import com.qualara.output.vis.charting.nativeImpl.util.OutputVisComponentUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -26,7 +29,8 @@ import org.junit.Test;
 /**
  * From the server's start, a random forest (srf:srf) over records whose target Y is yes only where A is a1 and B is
  * x: the predictor importance chart of its model documents, written by the chart template engine, holds a bar for A
- * and for B with the shares of the forest's Gini importance.
+ * and for B with the shares of the forest's Gini importance; the random trees output model's tables read back from
+ * the documents.
  */
 public class PredictorImportanceChartTest {
 
@@ -80,6 +84,42 @@ public class PredictorImportanceChartTest {
 		assertEquals(1, ((Number) ((JSONArray) rows.get(1)).get(0)).intValue());
 		assertEquals(b / (a + b), ((Number) ((JSONArray) rows.get(1)).get(1)).doubleValue(), 1e-12);
 		assertEquals("Predictor Importance", ((JSONObject) ((JSONArray) spec.get("titles")).get(0)).get("text"));
+
+		// the tables read back: model information (target, method, 2 predictors, the accuracy the statistics give),
+		// the 80 records all included, the forest's rules (A = a2 gives no among them) and its confusion matrix
+		String statXml = entries.get("StatXML.xml");
+		PivotTable info = table(entries, "table.ModelInformation", "ModelInformation");
+		String accuracy = statXml.replaceAll("(?s).*<Statistic name=\"modelAccuracy\" value=\"([^\"]+)\".*", "$1");
+		assertEquals(Arrays.asList("0", "1", "2", accuracy, String.valueOf(1 - Double.parseDouble(accuracy))), cells(info));
+		assertEquals(Arrays.asList("Y", "Random Trees Classification"), Arrays.asList(info.cellLabels.values));
+		assertEquals(Arrays.asList("80", "100.0", "0", "0.0", "80", "100.0"),
+				cells(table(entries, "table.RecordsSummary", "RecordsSummary")));
+		String[] rules = table(entries, "table.TopDecisionRules", "TopDecisionRules").cellLabels.values;
+		int a2 = Arrays.asList(rules).indexOf("(A = a2)");
+		assertTrue(a2 >= 0);
+		assertEquals("{\"text\":{\"stringDataText\":{\"variable\":\"Y\",\"value\":\"no\"}}}", rules[a2 + 1]);
+		Matcher matrix = Pattern.compile("\"classificationTable\"[^>]*><Array n=\"4\" type=\"real\">(\\S+) (\\S+) (\\S+) (\\S+)<")
+				.matcher(statXml);
+		assertTrue(matrix.find());
+		// by predicted category, the records of each observed one and the share correct
+		assertEquals(Arrays.asList(matrix.group(1), matrix.group(3)), cells(table(entries, "table.ConfusionMatrix",
+				"ConfusionMatrix")).subList(0, 2));
+	}
+
+	/** The item's pivot table as the random trees output model writes it from the two documents. */
+	private static PivotTable table(Map<String, String> entries, String item, String name) throws Exception {
+		String json = new OutputModel_RF() {
+			String statsJson() {
+				return new StatsJsonGenerator(createJsonGeneratorForPmmlAndStatXml(Locale.ENGLISH, entries.get("PMML.xml"),
+						entries.get("StatXML.xml"), new ArrayList<_RequestedItem>())).getStatsJson(item);
+			}
+		}.statsJson();
+		JSONObject leaf = (JSONObject) ((JSONObject) JSONObject.parse("{" + json + "}").get(name)).get(name);
+		return PivotTable.makeSpec((JSONObject) leaf.get("table"), PivotTable.class);
+	}
+
+	private static List<String> cells(PivotTable table) {
+		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
 	}
 
 	private static String field(String name, String role, String... values) {

@@ -36,7 +36,7 @@ public class OutputXmlParameter {
 		return valueList;
 	}
 
-	@Path(xpath = "Value")
+	@Path(xpath = "ListValue/Value")
 	public void setValueList(List<Value> valueList) {
 		this.valueList = valueList;
 	}

@@ -58,8 +58,8 @@ public class Matrix {
 		this.arrayList = arrayList;
 	}
 
-	private List<String> rowLabels;
-	private List<String> colLabels;
+	private List<String> rowLabels = new ArrayList<String>();
+	private List<String> colLabels = new ArrayList<String>();
 
 	/**
 	 * The first array: the whole matrix when it is stored in one.
@@ -85,39 +85,29 @@ public class Matrix {
 	}
 
 	/**
-	 * Labels for the rows, or for both dimensions.
+	 * Labels for both dimensions.
 	 */
-	@Path(xpath = "MatrixLabels/RowColLabels")
-	public void setRowColLabels(List<Array> labels) {
-		List<String> all = toStrings(labels);
-		if (rowLabels == null) {
-			rowLabels = all;
+	@Path(xpath = "MatrixLabels/RowColLabels[@dimension=both]/Label/@label")
+	public void setRowColLabels(List<String> labels) {
+		if (rowLabels.isEmpty()) {
+			rowLabels = labels;
 		}
-		if (colLabels == null) {
-			colLabels = all;
+		if (colLabels.isEmpty()) {
+			colLabels = labels;
 		}
 	}
 
-	@Path(xpath = "MatrixLabels/RowColLabels[@dimension=row]/Array")
-	public void setRowLabels(List<Array> labels) {
-		rowLabels = toStrings(labels);
-	}
-
-	@Path(xpath = "MatrixLabels/RowColLabels[@dimension=col]/Array")
-	public void setColLabels(List<Array> labels) {
-		colLabels = toStrings(labels);
-	}
-
-	private static List<String> toStrings(List<Array> arrays) {
-		List<String> result = new ArrayList<String>();
-		for (Array a : arrays) {
-			String[] values = a.asStringArray();
-			if (values != null) {
-				for (String v : values) {
-					result.add(v);
-				}
-			}
+	@Path(xpath = "MatrixLabels/RowColLabels[@dimension=row]/Label/@label")
+	public void setRowLabels(List<String> labels) {
+		if (!labels.isEmpty()) {
+			rowLabels = labels;
 		}
-		return result;
+	}
+
+	@Path(xpath = "MatrixLabels/RowColLabels[@dimension=col]/Label/@label")
+	public void setColLabels(List<String> labels) {
+		if (!labels.isEmpty()) {
+			colLabels = labels;
+		}
 	}
 }
