@@ -13,12 +13,13 @@ import org.junit.Test;
 import com.ibm.json.java.JSONObject;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.renderer.SimpleRenderer;
+import com.qualara.ac.outputcommon.model.ExportTableToHTML;
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.output.client.table.create.TableCreator;
 
 public class OutputTableTest {
 
-	private static OutputTable salesTable() throws Exception {
+	private static String salesTableJson() throws Exception {
 		TableCreator table = new TableCreator(new LocalizationProcessorBase() {
 			public String process(String key) {
 				return key;
@@ -37,7 +38,11 @@ public class OutputTableTest {
 		for (double v : cells) {
 			table.addCell(v);
 		}
-		return new OutputTable(JSONObject.parse(table.getJSON()));
+		return table.getJSON();
+	}
+
+	private static OutputTable salesTable() throws Exception {
+		return new OutputTable(JSONObject.parse(salesTableJson()));
 	}
 
 	/** The texts of the table's shown rows, cells by "|" and rows by ";". */
@@ -82,5 +87,15 @@ public class OutputTableTest {
 		table.applyTableAction((JSONObject) JSONObject.parse(
 				"{\"action\": {\"sortAction\": {\"columnIndex\": 0, \"isIncrease\": false, \"topNumber\": 2}}}"));
 		assertEquals("Sales;Region|2020|2021;West|40.0|1.0;North|12.5|3.0", texts(table.getLightPivotTable()));
+	}
+
+	@Test
+	public void tableExportedAsHtmlWithItsHeadersAndCells() throws Exception {
+		ExportTableToHTML export = new ExportTableToHTML((JSONObject) JSONObject.parse(salesTableJson()));
+		export.exportTableTagOnly();
+		String html = export.convertToHTML();
+		assertTrue(html, html.contains("<caption>Sales</caption>"));
+		assertTrue(html, html.contains("<th tabindex=\"0\">2021</th>"));
+		assertTrue(html, html.contains("<th tabindex=\"0\">West</th>\n<td tabindex=\"0\">40.0</td>"));
 	}
 }
