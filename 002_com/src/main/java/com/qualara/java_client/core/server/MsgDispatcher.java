@@ -4,7 +4,9 @@ import com.qualara.java_client.core.server.messages.DataMsgWrapper;
 import com.qualara.java_client.core.server.packages.PackageMgr;
 import com.qualara.uitools.util.TraceSettings;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -21,6 +23,17 @@ public class MsgDispatcher {
     private DataReadThread mDataReadListener = null;
     private final Set<Thread> mASyncWaiters = new HashSet<Thread>();
     private volatile boolean mStopASyncWait = false;
+
+    /**
+     * Answers to synchronous calls that reached the receive queue before their caller began to
+     * wait (the read thread hands over only the answers of callers already waiting), by request
+     * id, with the time they came.
+     */
+    private final Map<Integer, DataMsgWrapper> mEarlyAnswers = new HashMap<Integer, DataMsgWrapper>();
+    private final Map<Integer, Long> mEarlyAnswerTimes = new HashMap<Integer, Long>();
+
+    /** How long before its caller waits an answer may come and still be the caller's. */
+    private static final long EARLY_ANSWER_WINDOW = 1000;
 
     public MsgDispatcher(IServerComm serverComm) {
         mServerComm = serverComm;
@@ -39,6 +52,19 @@ public class MsgDispatcher {
      * @return Whether a package handled it.
      */
     public boolean dispatchMsg(DataMsgWrapper wrapper) {
+        if (wrapper.getMessageType() == 3) {
+            // an answer whose caller did not wait yet: kept (the queue's wrapper is reused)
+            DataMsgWrapper copy = DataMsgWrapper.getDataMsgWrapper();
+            copy.setDataMsgInfo(wrapper.getDataMsg(), wrapper.getDataMsg().getVerb(), wrapper.isSynchronous(),
+                                wrapper.getRequestId(), wrapper.getMessageType());
+            copy.setRouteInfo(wrapper.getRouteInfo());
+            copy.setNetResult(wrapper.getNetResult());
+            synchronized (mEarlyAnswers) {
+                mEarlyAnswers.put(wrapper.getRequestId(), copy);
+                mEarlyAnswerTimes.put(wrapper.getRequestId(), System.currentTimeMillis());
+            }
+            return true;
+        }
         PackageMgr pkgMgr = mServerComm.getPkgMgr();
         boolean handled = (pkgMgr != null) && pkgMgr.dispatchServerDataMsg(wrapper);
         if (!handled) {
@@ -58,10 +84,12 @@ public class MsgDispatcher {
         if (reader == null) {
             return null;
         }
+        long start = System.currentTimeMillis();
         reader.listenForMessage(requestId, Thread.currentThread());
-        long end = System.currentTimeMillis() + timeout;
+        long end = start + timeout;
         DataMsgWrapper answer = reader.getSyncResponseMsg(requestId, false);
-        while (answer == null && System.currentTimeMillis() < end && reader.isAlive()) {
+        while (answer == null && (answer = takeEarlyAnswer(requestId, start)) == null
+               && System.currentTimeMillis() < end && reader.isAlive()) {
             try {
                 Thread.sleep(POLL_INTERVAL);
             } catch (InterruptedException e) {
@@ -72,6 +100,21 @@ public class MsgDispatcher {
         reader.getSyncResponseMsg(requestId, true);
         Thread.interrupted();
         return answer;
+    }
+
+    /**
+     * The answer of that request id that came before its caller waited, if it came just before
+     * (an older one is a late answer to an earlier call of the same id, and is dropped).
+     */
+    private DataMsgWrapper takeEarlyAnswer(int requestId, long start) {
+        synchronized (mEarlyAnswers) {
+            DataMsgWrapper answer = mEarlyAnswers.remove(requestId);
+            Long time = mEarlyAnswerTimes.remove(requestId);
+            if (answer != null && time != null && time >= start - EARLY_ANSWER_WINDOW) {
+                return answer;
+            }
+            return null;
+        }
     }
 
     /**
