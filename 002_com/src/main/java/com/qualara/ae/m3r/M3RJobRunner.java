@@ -171,6 +171,11 @@ public class M3RJobRunner implements JobRunner {
     	// Per-run state lives in fields, so one runner instance handles one job at a time;
     	// cancel() acts on whichever job was set last.
     	m3rJob = new M3RJob(job, sysInfo);
+    	// The tasks publish their messages under this folder, where the shells read them after the
+    	// job, as the other runners set it.
+    	if (job.getProperties().get("project.temp.output.dir") == null) {
+    		job.getProperties().put("project.temp.output.dir", job.getOutputPath());
+    	}
     	
     	final JobTimer jobTimer = new JobTimer();
     	
