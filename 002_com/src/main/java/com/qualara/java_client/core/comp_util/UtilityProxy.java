@@ -48,11 +48,16 @@ public class UtilityProxy {
 	}
 
 	/**
-	 * The proxy of the data server proxy's connection; null where there is none.
+	 * The proxy of the data server proxy's connection (one made for it where the connection did
+	 * not load its packages' proxies); null where there is no connection.
 	 */
 	public static UtilityProxy getUtilProxy() {
 		IServerComm comm = DataServerProxy.getDataProxy().getServerConnection();
-		return (comm != null) ? comm.getUtilityProxy() : null;
+		if (comm == null) {
+			return null;
+		}
+		UtilityProxy proxy = comm.getUtilityProxy();
+		return (proxy != null) ? proxy : new UtilityProxy(comm);
 	}
 
 	/** Whether the server's files are this machine's. */
