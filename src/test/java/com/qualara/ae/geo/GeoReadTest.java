@@ -3,7 +3,9 @@ package com.qualara.ae.geo;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.datawrite.Written;
 import com.qualara.ae.client.ApiStub;
+import com.qualara.ae.geo.datareadprovider.i18n.Messages;
 import com.qualara.ae.iodata.IODataService;
 import com.qualara.ae.iodatadef.parser.Parser;
 import com.qualara.datarecord.Record;
@@ -18,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Properties;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -28,13 +31,17 @@ import org.junit.Test;
  */
 public class GeoReadTest {
 
-	@Test
-	public void readsAShapeFileSet() throws Exception {
+	@BeforeClass
+	public static void server() throws Exception {
 		ServerRun.setting("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,"
 				+ "localfilesystem,notification,fshistorystore,defaultenvselector,orchestrator,localClient,"
 				+ "aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,"
 				+ "asbfparser,asbfwriter,hadoopmapreduce,mapreducedataparallel,esrimetastore,shapefileparser,geospatial,"
 				+ "geodatareadprovider");
+	}
+
+	@Test
+	public void readsAShapeFileSet() throws Exception {
 		ApiStub api = ServerRun.start();
 		// points (1, 2) and (3, 4): the shp header, then each record's header and point shape
 		ByteBuffer shp = ByteBuffer.allocate(100 + 2 * 28);
@@ -69,5 +76,14 @@ public class GeoReadTest {
 			}
 		}
 		assertEquals("Bern [1.0,2.0]\nGenf [3.0,4.0]\n", read.toString());
+	}
+
+	/** A shape file set needs its dbf file beside the shp file: the read is refused as no valid shape file. */
+	@Test
+	public void refusesAShapeFileSetWithoutItsDbf() throws Exception {
+		ServerRun.start().getFileApi().createFile(new Path("project://public/nodbf/a.shp"),
+				new ByteArrayInputStream(new byte[100]));
+		assertEquals(Messages.INVALID_SHAPE_FILE.getCode(), Written.failure(
+				"read({ \"geospatial\": { \"type\": \"shp\", \"location\": \"project://public/nodbf/a.shp\" } })->write({ \"dataDestination\": \"project://public/nodbf.asbf\", \"type\": \"asbf\" })"));
 	}
 }
