@@ -12,8 +12,10 @@ import java.io.Closeable;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -26,6 +28,8 @@ public class OutputContainerWriter {
 	 private static Logger log = Logger.getLogger(OutputContainerWriter.class);
 	 private final ContainerService containerService;	 
 	 private HashMap<String, WritableContainer> outputConts;
+	 // The entries written so far, by container and entry name: a zip container being written cannot be read yet.
+	 private final Set<String> writtenEntries = new HashSet<String>();
 	 
     public OutputContainerWriter(ContainerService containerService) {
 		this.containerService = containerService;
@@ -93,7 +97,7 @@ public class OutputContainerWriter {
 			WritableContainer outContainer) {
 
 		// First write wins: a second entry with the same name is dropped without notice.
-		if (outContainer.asReadableContainer().getEntry(fileName) != null) {
+		if (!writtenEntries.add(outContainer.getName() + "/" + fileName)) {
 			return;
 		}
 		try {
