@@ -84,6 +84,7 @@ public class GeoReadTest {
 		ServerRun.start().getFileApi().createFile(new Path("project://public/nodbf/a.shp"),
 				new ByteArrayInputStream(new byte[100]));
 		assertEquals(Messages.INVALID_SHAPE_FILE.getCode(), Written.failure(
-				"read({ \"geospatial\": { \"type\": \"shp\", \"location\": \"project://public/nodbf/a.shp\" } })->write({ \"dataDestination\": \"project://public/nodbf.asbf\", \"type\": \"asbf\" })"));
+				"read({ \"geospatial\": { \"type\": \"shp\", \"location\": \"project://public/nodbf/a.shp\" } })"
+				+ "->write({ \"dataDestination\": \"project://public/nodbf.asbf\", \"type\": \"asbf\" })"));
 	}
 }
