@@ -240,7 +240,7 @@ public class UserInfoUtil {
         return isTriggerTime;
 	}
 
-	private static String getAccountType() {
+	public static String getAccountType() {
         String accType = "";
         if ( VersionInfo.IsApplicationReactUI() ) {
             accType = NEWUI;
