@@ -36,6 +36,7 @@ import com.qualara.java_client.ui.dialogs.documents.data.LastDocExitWarning;
 import com.qualara.java_client.ui.doc_types.ITopWindow;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.doc_types.StatusBar;
+import com.qualara.java_client.ui.doc_types.data.undo.DataUndoManager;
 import com.qualara.java_client.ui.doc_types.actions.NewDataAction;
 import com.qualara.java_client.ui.doc_types.actions.OpenDataAction;
 import com.qualara.java_client.ui.doc_types.doc_util.DocUtil;
@@ -141,6 +142,13 @@ public class DataFrame extends SpssFrame implements ITopWindow, IDataDocListener
 
     public DocType docType() {
         return DocType.DE_DOC;
+    }
+
+    /** The data window's undo history takes the locks of the view's batch changes. */
+    @Override
+    protected void setupUndoManager() {
+        mUndoManager = new DataUndoManager(this);
+        mUndoManager.setLimit(10);
     }
 
     public final LocallyUniqueId getDatasetId() {
@@ -776,7 +784,7 @@ public class DataFrame extends SpssFrame implements ITopWindow, IDataDocListener
     }
 
     public void selectCells(int firstRow, int firstCol, int lastRow, int lastCol) {
-        getDataView().doSelectCells(firstRow, firstCol, lastRow, lastCol);
+        getDataView().doSelectCells(firstCol, lastCol, firstRow, lastRow);
     }
 
     public void copy() {
