@@ -32,6 +32,20 @@ public class PerConnectMsg2 extends IPCMessage {
         mPESProvider = stream.retrieveString(Math.max(0, Math.min(stream.retrieveInt(), stream.limit() - stream.position())));
     }
 
+    /**
+     * The second form of a first form's connection: no SSL, the repository's native provider.
+     */
+    public PerConnectMsg2(PerConnectMsg first) {
+        super(IPCMessageType.IPCMSPERCONNECT2, first.getSize());
+        mUsingSSL = false;
+        mPortNumber = first.getPortNumber();
+        mPESHostName = first.getPESHostName();
+        mPESContext = first.getPESContext();
+        mPESUserName = first.getPESUserName();
+        mPESPassword = first.getPESPassword();
+        mPESProvider = "Native";
+    }
+
     public boolean getUsingSSL() {
         return mUsingSSL;
     }
