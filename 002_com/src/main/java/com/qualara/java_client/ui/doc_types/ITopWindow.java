@@ -36,4 +36,8 @@ public interface ITopWindow {
 
     /** Runs an analytic request (ASL) on the selected items; false where the window can't. */
     boolean executeASL(JSONObject asl, Vector<JSONObject> currentSelection);
+
+    /** The window switched between its views (a data window's data and variable views). */
+    default void activeViewChanged(int newView) {
+    }
 }
