@@ -64,10 +64,10 @@ public class CloudClientExporter {
         return html.toString();
     }
 
-    /** The page's title: the report title the options give, else the file's name. */
+    /** The page's title: the report title the options give, else ("No") the file's name. */
     private String getTitle() {
         String title = mOption.getDocExportOption().getCustomReportTitle();
-        if (title == null || title.length() == 0) {
+        if (title == null || title.length() == 0 || "No".equals(title)) {
             title = mPageName.getName();
             int dot = title.lastIndexOf('.');
             if (dot > 0) {

@@ -4,8 +4,9 @@ import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.resources.CoreResUtil;
 
 /**
- * Writes the page's main toolbar: the contents, previous, next and help buttons, the view switch,
- * print, and for a web report the edit, undo and save buttons and the server status.
+ * Writes the page's main toolbar: the contents, previous and next buttons, the report's own title
+ * when it has one, for a web report the edit, undo and save buttons, print, the view switch, help,
+ * and for a web report the server status.
  */
 public class MainToolBarExporter extends AbstractThinClientWriter {
 
@@ -21,16 +22,17 @@ public class MainToolBarExporter extends AbstractThinClientWriter {
     public void export(StringBuilder html, IOutputDocument document) {
         boolean isWebReport = mThinClientOption.getDocExportOption().isWebReport()
                 && !mThinClientOption.getDocExportOption().isSpssFormat();
+        // "No" asks for no title of its own: the page's file name titles it
         String title = mThinClientOption.getDocExportOption().getCustomReportTitle();
-        if (title == null || title.length() == 0) {
-            title = CoreResUtil.getString("IDS_HTML_WEBREPORT_TITLE");
-        }
+        boolean hasTitle = title != null && title.length() > 0 && !"No".equals(title);
         html.append("<div id=\"mainToolBar\" class=\"mainToolBar\" role=\"toolbar\" aria-label=\"")
             .append(escape(CoreResUtil.getString("IDS_HTML_NAV_NAVIGATION_TOOLBAR"))).append("\">\n");
         button(html, "contentsBtn", "IDS_HEADER_CONTENTS", "IDS_HEADER_CONTENTS_TOOLTIP");
         button(html, "previousBtn", "IDS_HEADER_PREVIOUS", "IDS_HTML_HELP_PREVIOUS");
         button(html, "nextBtn", "IDS_HEADER_NEXT", "IDS_HTML_HELP_NEXT");
-        html.append("<span id=\"reportTitle\" class=\"reportTitle\">").append(escape(title)).append("</span>\n");
+        if (hasTitle) {
+            html.append("<span id=\"reportTitle\" class=\"reportTitle\">").append(escape(title)).append("</span>\n");
+        }
         if (isWebReport) {
             button(html, "editBtn", "IDS_HTML_EDIT_PAGE", "IDS_HTML_MENU_EDIT");
             button(html, "undoBtn", "IDS_HTML_MENU_UNDO", "IDS_HTML_UNDO_CHANGE");
