@@ -10,6 +10,14 @@ public class VarViewTable extends SpssTable {
         super(model, dataView);
     }
 
+    /** The measurement levels as the variable view names them. */
+    public static final String[] sMeasurementValues = { "Unknown", "Nominal", "Ordinal", "Scale" };
+
+    /** Shows the columns of the model's displayed attributes again (after their list changed). */
+    public void updateDisplayedAttributes() {
+        ((VarViewTableModel) getModel()).fireTableStructureChanged();
+    }
+
     public long getDataRowCount() {
         return getModel().getRowCount();
     }

@@ -1,5 +1,6 @@
 package com.qualara.java_client.ui.dialogs.documents.data;
 
+import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.common.CommandLine;
 import com.qualara.java_client.core.common.VersionInfo;
 import com.qualara.java_client.core.comp_util.OSCheck;
@@ -239,7 +240,7 @@ public class SortVariableViewDlg extends BaseProcedureDialog implements ListSele
 
             varViewTable.updateDisplayedAttributes();
 
-            long dsId = dataSrcIn.getDataSetId();
+            LocallyUniqueId dsId = dataSrcIn.getDataSetId();
 
             // The whole attribute set is sent as its string form, only when the displayed columns
             // changed.
