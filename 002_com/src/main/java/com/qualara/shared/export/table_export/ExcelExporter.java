@@ -4418,7 +4418,7 @@ public class ExcelExporter implements ISpssExporter {
 
         // Child model viewers are exported only when all views are requested.
         if (exportAll) {
-            List<ModelViewer> childrenWindows = exportable.getChildrenModelViewers();
+            List<ModelViewer> childrenWindows = Arrays.asList(exportable.getChildrenModelViewers());
             for (ModelViewer curModelViewer : childrenWindows) {
                 exportAModelViewImages(curModelViewer, exportAll);
             }

@@ -1,7 +1,5 @@
 package com.qualara.shared.export.table_export.common;
 
-import java.util.List;
-
 import com.qualara.shared.export.ISpssExportable;
 import com.qualara.vis.modelviewer.ModelViewer;
 
@@ -13,7 +11,7 @@ public interface IModelExportable extends ISpssExportable {
 
 	ModelViewer getModelViewer();
 
-	List<ModelViewer> getChildrenModelViewers();
+	ModelViewer[] getChildrenModelViewers();
 
 	String getPrintSetting();
 }

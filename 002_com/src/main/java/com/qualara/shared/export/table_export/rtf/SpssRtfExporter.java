@@ -3860,7 +3860,7 @@ public class SpssRtfExporter
     exportAModelViewImages(viewer, pItem, exportAll);
     if (exportAll)
     {
-      ModelViewer[] viewers = pItem.getChildrenModelViewers().toArray(new ModelViewer[0]);
+      ModelViewer[] viewers = pItem.getChildrenModelViewers();
       if (viewers.length > 0) {
         for (ModelViewer cldVw : viewers) {
           exportAModelViewImages(cldVw, pItem, exportAll);
