@@ -306,9 +306,11 @@ public class SyntaxGenerator implements IPropEnum {
 					} else {
 						// Brackets are needed when the GGRAPH name differs from the dataset name,
 						// or when a display level differs from the stored level. For example, a
-						// variable "a" renamed "a1" gives a[name="a1"]. That part of the bracket
-						// is written by other code.
+						// variable "a" renamed "a1" gives a[name="a1"].
 						boolean bAddBrackets = (syntaxVar.getOrgName().equals(syntaxVar.getGGraphName()) == false);
+						if (bAddBrackets) {
+							sb.append("[name=\"").append(syntaxVar.getGGraphName()).append("\"");
+						}
 						boolean bLevelInserted = false;
 						ISpssVariable var = syntaxVar.getVariable();
 
