@@ -26,11 +26,11 @@ import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.canvas.SrcL
 import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.canvas.StaticCtrlObject;
 import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.canvas.SubDlgButtonObject;
 import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.canvas.TargetListObject;
-import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.res.BuilderResUtil;
 import com.qualara.java_client.ui.dialogs.common.SpssAlertOptionPane;
 import com.qualara.java_client.ui.dialogs.fopen.RemoteFileChooser;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxPrefManager;
 import com.qualara.java_client.ui.resources.ResUtil;
+import com.qualara.shared.custom_gui.ui_builder.res.BuilderResUtil;
 import com.qualara.uitools.controls.FloatTextField;
 import com.qualara.uitools.controls.IntTextField;
 import com.qualara.uitools.controls.SPSSTextField;
@@ -39,7 +39,6 @@ import com.qualara.uitools.res.UIToolResUtil;
 import com.qualara.uitools.ui_builder.definition.AddOnType;
 import com.qualara.uitools.ui_builder.definition.CheckBoxDefinition;
 import com.qualara.uitools.ui_builder.definition.CheckBoxGroupDefinition;
-import com.qualara.uitools.ui_builder.definition.CommandLocation;
 import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 import com.qualara.uitools.ui_builder.definition.EditCtrlDefinition;
 import com.qualara.uitools.ui_builder.definition.FileSystemBrowserDefinition;
@@ -110,7 +109,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
-public class PropertiesPanel extends JPanel implements ISelectionListener, CommandLocation.ResLoader {
+public class PropertiesPanel extends JPanel implements ISelectionListener, DialogDefinition.IUserMenuNames {
     private static Font sItalicFont = null;
 
     private JLabel mLabel;
@@ -219,6 +218,11 @@ public class PropertiesPanel extends JPanel implements ISelectionListener, Comma
 
     public String getString(String key) {
         return ResUtil.getString(key);
+    }
+
+    @Override
+    public String getUserMenuName(String menuId) {
+        return getString(menuId);
     }
 
     private BuilderFrame getBuilderFrame() {
