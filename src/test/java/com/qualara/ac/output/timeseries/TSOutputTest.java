@@ -17,16 +17,19 @@ import com.qualara.output.spec.generated.PivotTable;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 /**
  * From the server's start, the exponential smoothing director (tsc:es, Holt's model) over the line 3 + 2 t that TSDP
  * prepares: the time series output reads the model's PMML and statistics containers and the TSDP document back into
- * the series' model information (method, model type, fit statistics).
+ * the series' model information (method, model type, fit statistics) and its parameter estimates.
  */
 public class TSOutputTest {
 
@@ -50,12 +53,14 @@ public class TSOutputTest {
 		File dir = Files.createTempDirectory("tsout").toFile();
 		OutputContainerWriter containers = new OutputContainerWriter((name, metaData) -> new ZipWriteContainer(name,
 				dir.getAbsolutePath(), metaData));
+		String statXml = null;
 		for (String name : new String[] { "PMML", "StatXML" }) {
 			containers.buildOutputContainer(name);
 			Map<String, String> entries = ServerRun.entries("project://public/tsout_" + (name.equals("PMML") ? "pmml" : "stat") + ".zip");
 			for (String key : entries.keySet()) {
 				containers.writeOutput(name, entries.get(key), key);
 			}
+			statXml = entries.get("0.xml");
 		}
 		containers.close();
 		StatsJsonGeneratorInput input = new StatsJsonGeneratorInput();
@@ -68,7 +73,7 @@ public class TSOutputTest {
 			}
 		}
 		input.setTSDP(ServerRun.entries(TSCRun.container("tsout")).get("TSDPOutput.json"));
-		input.setOutputSetting("{ \"artifacts\": [ { \"name\": \"targets.0.TSModelInformationTable\" } ], \"locale\": \"en\" }");
+		input.setOutputSetting("{ \"artifacts\": [ { \"name\": \"targets.0.TSModelInformationTable\" }, { \"name\": \"targets.0.TSParameterEstimatesTable\" } ], \"locale\": \"en\" }");
 		JSONObject statsJson = JSONObject.parse(new StatsJsonGenerator(input).getStatsJson());
 
 		// the series' model information: exponential smoothing, Holt's linear trend, no predictors, the fit statistics
@@ -81,5 +86,16 @@ public class TSOutputTest {
 		List<String> cells = Arrays.asList(((CompactCells) info.cells[0].cells).compactCells.value);
 		assertEquals(Arrays.asList("0", "1", "0", "0.0"), cells.subList(0, 4));
 		assertEquals("1.0", cells.get(12));
+		// its parameter estimates: the level's and the trend's smoothing weights the statistics document gives
+		PivotTable estimates = PivotTable.makeSpec((JSONObject) ((JSONObject) target.get("ParameterEstimates")).get("table"),
+				PivotTable.class);
+		Matcher stats = Pattern.compile("paramName=\"(alpha|gamma)\" estimate=\"([^\"]+)\"").matcher(statXml);
+		List<String> expected = new ArrayList<>();
+		while (stats.find()) {
+			expected.add(stats.group(2));
+		}
+		cells = Arrays.asList(((CompactCells) estimates.cells[0].cells).compactCells.value);
+		assertEquals(2, expected.size());
+		assertEquals(expected, Arrays.asList(cells.get(0), cells.get(4)));
 	}
 }

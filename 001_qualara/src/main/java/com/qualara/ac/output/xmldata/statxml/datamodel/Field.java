@@ -109,7 +109,7 @@ public class Field {
 		}
 	}
 
-	@Path(xpath = "Values/Value")
+	@Path(xpath = "BaseFieldContent/ValidValues/ValidValue")
 	public void setValueList(List<Value> valueList) {
 		this.valueList = valueList;
 	}
