@@ -3,6 +3,7 @@ package com.qualara.vis;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
 import java.awt.print.PageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +38,7 @@ public class CustomOutputManager {
 	private int widowOrphanLimit;
 	private String continuedAtTop;
 	private String continuedAtBottom;
+	private AffineTransform transform = new AffineTransform();
 
 	CustomOutputManager(Visualization visualization, PageFormat pageFormat) {
 		this.visualization = visualization;
@@ -79,6 +81,11 @@ public class CustomOutputManager {
 		continuedAtBottom = null;
 	}
 
+	/** The transform the pages are drawn with (the printout's zoom): a page holds less output as it grows. */
+	public void setAffineTransform(AffineTransform transform) {
+		this.transform = transform;
+	}
+
 	public void setScalingFactor(float scale) {
 		this.scale = scale;
 	}
@@ -90,11 +97,11 @@ public class CustomOutputManager {
 	}
 
 	private double pageWidth() {
-		return pageFormat != null ? pageFormat.getImageableWidth() : visualization.getOutputWidth();
+		return pageFormat != null ? pageFormat.getImageableWidth() / transform.getScaleX() : visualization.getOutputWidth();
 	}
 
 	private double pageHeight() {
-		return pageFormat != null ? pageFormat.getImageableHeight() : visualization.getOutputHeight();
+		return pageFormat != null ? pageFormat.getImageableHeight() / transform.getScaleY() : visualization.getOutputHeight();
 	}
 
 	private boolean isTable() {
