@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -43,6 +44,8 @@ public class SyntaxDiagramDlg extends JDialog {
         /** Asks whether a template that fails the check is kept; true keeps it. */
         boolean showInvalidSyntaxWarning();
     }
+
+    private static final String COMMON_BUNDLE = "com.qualara.java_client.ui.dialogs.common.res.CommonDlgResBundle";
 
     private final JTextArea mText = new JTextArea(12, 50);
     private final List<String> mControlIds;
@@ -89,7 +92,7 @@ public class SyntaxDiagramDlg extends JDialog {
                 dispose();
             }
         }));
-        buttons.add(new JButton(new AbstractAction(BuilderResUtil.getString("IDS_HELP")) {
+        buttons.add(new JButton(new AbstractAction(ResourceBundle.getBundle(COMMON_BUNDLE).getString("IDS_HELP")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 mCallback.showHelp();

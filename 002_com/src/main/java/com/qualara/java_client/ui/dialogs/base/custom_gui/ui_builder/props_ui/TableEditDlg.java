@@ -41,7 +41,7 @@ abstract class TableEditDlg extends JDialog {
                 mModel.addRow(newRow(mModel.getRowCount()));
             }
         }));
-        rowButtons.add(new JButton(new AbstractAction(BuilderResUtil.getString("IDS_REMOVE")) {
+        rowButtons.add(new JButton(new AbstractAction(BuilderResUtil.getString("IDS_DELETE")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 int row = mTable.getSelectedRow();
