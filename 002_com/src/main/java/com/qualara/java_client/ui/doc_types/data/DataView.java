@@ -53,6 +53,13 @@ public class DataView extends SpssView implements ChangeListener {
     private DatasetViewObserver mObserver = null;
     private JTable mLastActiveTable;
     private final boolean[] mGridlines = { true, true };
+    private final DataEditBar mEditBar;
+
+    /** How the grid was last selected: cells, or whole columns from their headers. */
+    public enum SelectMode { CELL_SELECT, COL_SELECT, ROW_SELECT }
+
+    /** The data grid's last selection mode (the header mouse handler sets it). */
+    public static SelectMode sPrevSelMode = SelectMode.CELL_SELECT;
 
     public DataView(DataFrame frame) {
         mFrame = frame;
@@ -65,7 +72,21 @@ public class DataView extends SpssView implements ChangeListener {
         mTabs.addTab(ResUtil.getString("IDS_VARIABLE_VIEW"), new JScrollPane(mVarTable));
         mTabs.addChangeListener(this);
         mLastActiveTable = mDataTable;
+        mEditBar = new DataEditBar(this);
+        mDataTable.setDataEditBar(mEditBar);
+        mSplitTable.setDataEditBar(mEditBar);
+        add(mEditBar, BorderLayout.NORTH);
         add(mTabs, BorderLayout.CENTER);
+    }
+
+    /** The data grid's model (cells as shown). */
+    public DataViewTableModel getDataTableModel() {
+        return mDataModel;
+    }
+
+    /** The bar over the grid that shows the current cell. */
+    public DataEditBar getDataEditBar() {
+        return mEditBar;
     }
 
     /** The data window the view is in. */
@@ -147,6 +168,7 @@ public class DataView extends SpssView implements ChangeListener {
 
     public void stateChanged(ChangeEvent e) {
         mLastActiveTable = getDataTable(getActiveView());
+        mEditBar.setVisible(getActiveView() == 0);
         mFrame.activeViewChanged(getActiveView());
     }
 
