@@ -56,16 +56,16 @@ public class ChartBuilderDlg extends BaseProcedureDialog implements ListDataList
 	static final Statistics[] STATISTICS = { Statistics.Count, Statistics.Mean, Statistics.Median, Statistics.Sum,
 			Statistics.Minimum, Statistics.Maximum };
 
-	private SrcVariableList mSrcVarList;
-	private TargetVariableList mXList;
-	private TargetVariableList mYList;
-	private TargetVariableList mGroupList;
+	SrcVariableList mSrcVarList;
+	TargetVariableList mXList;
+	TargetVariableList mYList;
+	TargetVariableList mGroupList;
 	private ArrowButton mXArrow;
 	private ArrowButton mYArrow;
 	private ArrowButton mGroupArrow;
-	private JComboBox<String> mGalleryCombo;
-	private JComboBox<String> mStatCombo;
-	private JTextField mTitleField;
+	JComboBox<String> mGalleryCombo;
+	JComboBox<String> mStatCombo;
+	JTextField mTitleField;
 	private ChartBuilderOptions mOptions;
 
 	public ChartBuilderDlg(JFrame parent) {
@@ -197,7 +197,7 @@ public class ChartBuilderDlg extends BaseProcedureDialog implements ListDataList
 		return props;
 	}
 
-	private TargetVariableList newZoneList(String identifier) {
+	TargetVariableList newZoneList(String identifier) {
 		TargetVariableList list = new TargetVariableList(VariableList.TargetListType.single_item);
 		list.setDragType(VariableList.VarMoveType.eMoveOriginal);
 		list.setIdentifier(identifier);
