@@ -1,7 +1,6 @@
 package com.qualara.java_client.ui.doc_types.data;
 
 import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
-import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.ui.doc_types.data.undo.DataUndoManager;
 
@@ -11,8 +10,6 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -78,49 +75,11 @@ public class DataTableColMoveDropTargetHandler extends DropTargetAdapter {
         if (src == null) {
             return false;
         }
-        String syntax = moveSyntax(src, cols, target);
+        String syntax = TableColMoveTransferHandler.moveSyntax(src, cols, target);
         if (syntax == null) {
             return false;
         }
         SyntaxMgr.getSyntaxMgr().executeSyntax(syntax);
         return true;
-    }
-
-    /** The ADD FILES command that puts the variables in the new order; null where the order stays. */
-    static String moveSyntax(ISpssDataSrc src, int[] cols, int target) {
-        int n = src.columnCount();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            ISpssVariable v = src.getVariable(i);
-            names.add(v == null ? null : v.getName());
-        }
-        List<String> moved = new ArrayList<>();
-        for (int c : cols) {
-            if (c >= 0 && c < n && names.get(c) != null && !moved.contains(names.get(c))) {
-                moved.add(names.get(c));
-            }
-        }
-        if (moved.isEmpty()) {
-            return null;
-        }
-        String before = target >= 0 && target < n ? names.get(target) : null;
-        if (before != null && moved.contains(before)) {
-            return null;
-        }
-        List<String> order = new ArrayList<>(names);
-        order.removeAll(moved);
-        order.remove(null);
-        int at = before == null ? order.size() : order.indexOf(before);
-        order.addAll(at, moved);
-        if (order.equals(names)) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder("ADD FILES FILE=* /KEEP=");
-        for (String name : order) {
-            sb.append(name).append(' ');
-        }
-        sb.setLength(sb.length() - 1);
-        sb.append(".\nEXECUTE.\n");
-        return sb.toString();
     }
 }

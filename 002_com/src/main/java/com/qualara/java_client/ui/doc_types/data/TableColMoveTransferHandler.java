@@ -1,7 +1,12 @@
 package com.qualara.java_client.ui.doc_types.data;
 
+import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
+import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
+
 import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
@@ -10,7 +15,8 @@ import javax.swing.table.JTableHeader;
 
 /**
  * Drags the selected columns of the data grid from its header: what is dragged is the list of
- * their model indexes ("3,4,7"), which the drop target handler reads to move the variables.
+ * their model indexes ("3,4,7"), which the drop target handler reads to move the variables with
+ * the command {@link #moveSyntax} writes.
  */
 public class TableColMoveTransferHandler extends TransferHandler {
 
@@ -60,5 +66,43 @@ public class TableColMoveTransferHandler extends TransferHandler {
             return null;
         }
         return cols;
+    }
+
+    /** The ADD FILES command that puts the variables in the new order; null where the order stays. */
+    public static String moveSyntax(ISpssDataSrc src, int[] cols, int target) {
+        int n = src.columnCount();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            ISpssVariable v = src.getVariable(i);
+            names.add(v == null ? null : v.getName());
+        }
+        List<String> moved = new ArrayList<>();
+        for (int c : cols) {
+            if (c >= 0 && c < n && names.get(c) != null && !moved.contains(names.get(c))) {
+                moved.add(names.get(c));
+            }
+        }
+        if (moved.isEmpty()) {
+            return null;
+        }
+        String before = target >= 0 && target < n ? names.get(target) : null;
+        if (before != null && moved.contains(before)) {
+            return null;
+        }
+        List<String> order = new ArrayList<>(names);
+        order.removeAll(moved);
+        order.remove(null);
+        int at = before == null ? order.size() : order.indexOf(before);
+        order.addAll(at, moved);
+        if (order.equals(names)) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder("ADD FILES FILE=* /KEEP=");
+        for (String name : order) {
+            sb.append(name).append(' ');
+        }
+        sb.setLength(sb.length() - 1);
+        sb.append(".\nEXECUTE.\n");
+        return sb.toString();
     }
 }
