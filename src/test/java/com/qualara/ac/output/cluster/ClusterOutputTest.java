@@ -78,7 +78,7 @@ public class ClusterOutputTest {
 		assertEquals(Arrays.asList("0", "2", "1"), cells(specifications));
 		assertEquals("X, Y", specifications.cellLabels.values[1]);
 		PivotTable records = PivotTable.makeSpec((JSONObject) statJson.get("recordsSummary"), PivotTable.class);
-		assertEquals(Arrays.asList("40", "40.0", "0", "0.0"), cells(records));
+		assertEquals(Arrays.asList("40", "0", "40.0", "0.0"), cells(records));
 		JSONArray fields = (JSONArray) ((JSONObject) statJson.get("DataModel")).get("fields");
 		assertEquals("X", ((JSONObject) fields.get(0)).get("name"));
 		assertEquals("Y", ((JSONObject) fields.get(1)).get("name"));

@@ -92,7 +92,7 @@ public class PredictorImportanceChartTest {
 		String accuracy = statXml.replaceAll("(?s).*<Statistic name=\"modelAccuracy\" value=\"([^\"]+)\".*", "$1");
 		assertEquals(Arrays.asList("0", "1", "2", accuracy, String.valueOf(1 - Double.parseDouble(accuracy))), cells(info));
 		assertEquals(Arrays.asList("Y", "Random Trees Classification"), Arrays.asList(info.cellLabels.values));
-		assertEquals(Arrays.asList("80", "100.0", "0", "0.0", "80", "100.0"),
+		assertEquals(Arrays.asList("80", "0", "80", "100.0", "0.0", "100.0"),
 				cells(table(entries, "table.RecordsSummary", "RecordsSummary")));
 		String[] rules = table(entries, "table.TopDecisionRules", "TopDecisionRules").cellLabels.values;
 		int a2 = Arrays.asList(rules).indexOf("(A = a2)");
@@ -101,8 +101,8 @@ public class PredictorImportanceChartTest {
 		Matcher matrix = Pattern.compile("\"classificationTable\"[^>]*><Array n=\"4\" type=\"real\">(\\S+) (\\S+) (\\S+) (\\S+)<")
 				.matcher(statXml);
 		assertTrue(matrix.find());
-		// by predicted category, the records of each observed one and the share correct
-		assertEquals(Arrays.asList(matrix.group(1), matrix.group(3)), cells(table(entries, "table.ConfusionMatrix",
+		// the first observed category's records by predicted category
+		assertEquals(Arrays.asList(matrix.group(1), matrix.group(2)), cells(table(entries, "table.ConfusionMatrix",
 				"ConfusionMatrix")).subList(0, 2));
 	}
 

@@ -96,6 +96,6 @@ public class TSOutputTest {
 		}
 		cells = Arrays.asList(((CompactCells) estimates.cells[0].cells).compactCells.value);
 		assertEquals(2, expected.size());
-		assertEquals(expected, Arrays.asList(cells.get(0), cells.get(4)));
+		assertEquals(expected, cells.subList(0, 2));
 	}
 }

@@ -47,11 +47,11 @@ public class TreeOutputTest {
 		assertEquals(Arrays.asList("0", "1", "2", "80", "3", "1"), cells(info));
 		assertEquals("Y", info.cellLabels.values[0]);
 
-		// per rule: its rule's and category's labels, confidence (%, the tree's (40 + 1) / (40 + 2) of its node), records
-		// and their share (%)
+		// by column, each rule's: rule and category labels, confidence (%, the tree's (40 + 1) / (40 + 2) of its node),
+		// records and their share (%)
 		PivotTable rules = table(entries, "table.TopDecisionRules", "TopDecisionRules");
 		String confidence = String.valueOf(41.0 / 42 * 100);
-		assertEquals(Arrays.asList("0", "1", confidence, "40", "50.0", "2", "3", confidence, "40", "50.0"), cells(rules));
+		assertEquals(Arrays.asList("0", "2", "1", "3", confidence, confidence, "40", "40", "50.0", "50.0"), cells(rules));
 		String[] labels = rules.cellLabels.values;
 		assertTrue(labels[0].contains("{\"stringDataText\":{\"variable\":\"A\",\"value\":\"a1\"}}"));
 		assertEquals("{\"text\":{\"stringDataText\":{\"variable\":\"Y\",\"value\":\"yes\"}}}", labels[1]);
