@@ -1,15 +1,24 @@
 package com.qualara.java_client.core.server.messages.DataEditorMsg;
 
-import com.qualara.java_client.core.server.messages.BaseDataMsg;
+import com.qualara.java_client.core.common.LocallyUniqueId;
 
 /**
- * The message DEMessages::CloseDataSetMsg of the server protocol. The client neither reads nor sets fields of
- * its own in it: it is sent and received as the base message.
+ * The message DEMessages::CloseDataSetMsg of the server protocol: the data set closes; the back
+ * end tells the client it closed it, or the client asks the back end to close it. It carries the
+ * data set's id.
  */
-public class CloseDataSetMsg extends BaseDataMsg {
+public class CloseDataSetMsg extends DataSetMsg {
 
     public CloseDataSetMsg() {
         super();
+    }
+
+    /**
+     * @param dataSetId The data set.
+     */
+    public void initialize( LocallyUniqueId dataSetId ) {
+        initialize();
+        setDataSetId( dataSetId );
     }
 
     @Override

@@ -1,12 +1,11 @@
 package com.qualara.java_client.core.server.messages.DataEditorMsg;
 
-import com.qualara.java_client.core.server.messages.BaseDataMsg;
-
 /**
- * The message DEMessages::OpenDataSetMsg of the server protocol. The client neither reads nor sets fields of
- * its own in it: it is sent and received as the base message.
+ * The message DEMessages::OpenDataSetMsg of the server protocol: the back end read a data set
+ * from a file (GET FILE, GET DATA), which the client takes as a data set of its own. Its fields
+ * are those of NewDataSetMsg, the file spec naming the file read.
  */
-public class OpenDataSetMsg extends BaseDataMsg {
+public class OpenDataSetMsg extends NewDataSetMsg {
 
     public OpenDataSetMsg() {
         super();
