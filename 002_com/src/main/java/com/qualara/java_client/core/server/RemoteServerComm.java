@@ -1696,7 +1696,7 @@ public class RemoteServerComm implements IServerComm {
             if (dataMsg != null) {
                 try {
                     mMsgDispatcher.dispatchMsg(wrapper);
-                } catch (Exception ex) {
+                } catch (Exception | LinkageError ex) {
                     ex.printStackTrace();
                 }
             } else {

@@ -159,6 +159,9 @@ public class PackageMgr {
 		if (packageId.equals("UtilityPkg")) {
 			return new UtilityPkg(comm, pkId, proxyHandle, packageId);
 		}
+		if (packageId.equals("DataEditorPkg")) {
+			return new DataEditorPkg(comm, pkId, proxyHandle, packageId);
+		}
 		if (packageId.equals("SpssbPackage")) {
 			return new SPSSBPkg(comm, pkId, proxyHandle, packageId);
 		}
