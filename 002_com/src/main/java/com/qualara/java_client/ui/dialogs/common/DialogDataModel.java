@@ -90,6 +90,13 @@ public class DialogDataModel
 		mValues.put(key, map);
 	}
 
+	/** The map put under the key; null where none is. */
+	public Map<?, ?> getMap(String key)
+	{
+		Object value = mValues.get(key);
+		return value instanceof Map ? (Map<?, ?>) value : null;
+	}
+
 	public void putObject(String key, Object value)
 	{
 		mValues.put(key, value);
