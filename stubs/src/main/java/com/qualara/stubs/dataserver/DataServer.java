@@ -19,8 +19,11 @@ import java.util.List;
  * loopback and answers the client's own messages in the client's packet layout (see the client's
  * DataWriteThread and DataReadThread): the logon, the request for a server process (it serves as
  * its own spawned process: the answer names its own port), package requests, and the heartbeat.
- * A synchronous call it has no answer for gets the message the caller waits for, with no fields
- * of its own. It is no statistics engine and holds no licence: it grants no licence option.
+ * The command lines sent to its statistics package and the data editor's requests go to its plain
+ * statistics processor (see Processor: data sets read from comma-separated files, a few commands,
+ * output), whose answers it sends to the client's packages of the connection. A synchronous call
+ * it has no answer for gets the message the caller waits for, with no fields of its own. It holds
+ * no licence: it grants no licence option.
  *
  * <pre>java -cp ... com.qualara.stubs.dataserver.DataServer [port]</pre>
  * Its first line of output names its port as the client's local server launcher reads it
@@ -39,6 +42,41 @@ public class DataServer {
     private volatile boolean mStopped = false;
     private boolean mConnected = false;
     private int mNextHandle = 100;
+    private final Processor mProcessor = new Processor();
+
+    /**
+     * One connection of a client: where its messages are written, and the handles the client gave
+     * the proxies of the packages it asked for, by package name.
+     */
+    static class Session implements Processor.Client {
+        private final OutputStream mOut;
+        private final java.util.Map<String, Integer> mHandles = new java.util.HashMap<String, Integer>();
+
+        Session(OutputStream out) {
+            mOut = out;
+        }
+
+        /** Sends a message to the client's package of that name (nothing where it has none). */
+        public void send(String packageName, byte[] message) {
+            Integer handle;
+            synchronized (mHandles) {
+                handle = mHandles.get(packageName);
+            }
+            if (handle == null)
+                return;
+            Request route = new Request();
+            route.clientProxy = handle;
+            route.verb = 1000;
+            try {
+                synchronized (mOut) {
+                    writeMessage(mOut, (byte) 1, route, message, (short) 0);
+                }
+            }
+            catch (IOException e) {
+                // the client went away
+            }
+        }
+    }
 
     /**
      * Listens on the loopback address.
@@ -135,11 +173,12 @@ public class DataServer {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
+            Session session = new Session(out);
             while (!mStopped) {
                 Request request = readRequest(in);
                 if (request == null)
                     break;
-                byte[] answer = answer(request);
+                byte[] answer = answer(request, session);
                 if (answer != null) {
                     synchronized (out) {
                         writeMessage(out, (byte) 3, request, answer, (short) 0);
@@ -281,11 +320,12 @@ public class DataServer {
     /**
      * The answer to a message: the body of the response to a synchronous call, null for none.
      */
-    byte[] answer(Request request) {
+    byte[] answer(Request request, Session session) {
         MsgReader reader = new MsgReader(request.body);
         String name = reader.signature();
         if (request.type != 2) {
             mReceived.add(name);
+            received(name, reader, session);
             return null;
         }
         String target = "";
@@ -295,13 +335,37 @@ public class DataServer {
             target = reader.string();
             called = reader.signature();
             mReceived.add(called);
-            return answerCall(called, target, reader);
+            return answerCall(called, target, reader, session);
         }
         mReceived.add(name);
-        return answerCall(called, target, reader);
+        return answerCall(called, target, reader, session);
     }
 
-    private byte[] answerCall(String called, String target, MsgReader call) {
+    /**
+     * A message the client sent without waiting: command lines go to the processor, whose
+     * output and data sets go back to the client's packages; a data cache's request for cells is
+     * answered with them; a data set the client activated or closed is so for the processor too.
+     */
+    private void received(String name, MsgReader message, Session session) {
+        if (name.equals("VSerializable::SpsswMsgCommand")) {
+            message.contentHead();
+            mProcessor.commandLine(message.string(), session);
+        }
+        else if (name.equals("DEMessages::ClGetDataMsg")) {
+            session.send("DataEditorPkg", mProcessor.getData(message));
+        }
+        else if (name.equals("DEMessages::ActivateDataSetMsg") || name.equals("DEMessages::CloseDataSetMsg")) {
+            message.contentHead();
+            message.getInt();
+            int dataSetId = message.getInt();
+            if (name.endsWith("ActivateDataSetMsg"))
+                mProcessor.clientActivated(dataSetId);
+            else
+                mProcessor.clientClosed(dataSetId);
+        }
+    }
+
+    private byte[] answerCall(String called, String target, MsgReader call, Session session) {
         if (called.equals("VFramework::VLogonCall")) {
             // accepted: validation 0, no greeting, the server settings, no reconnection
             MsgWriter w = new MsgWriter().begin("VFramework::VLogonReturn", 1);
@@ -317,6 +381,11 @@ public class DataServer {
         if (called.equals("VFramework::VPackageRequest")) {
             call.contentHead();
             short requestType = call.getShort();
+            String packageName = call.string();
+            int clientHandle = call.getInt();
+            synchronized (session.mHandles) {
+                session.mHandles.put(packageName, clientHandle);
+            }
             MsgWriter w = new MsgWriter().begin("VFramework::VProxyInfo", 1);
             w.putShort(requestType).putInt(nextHandle()).putShort((short) 0);
             return w.end().toByteArray();
