@@ -128,10 +128,17 @@ public class ChartBuilderDlg extends BaseProcedureDialog implements ListDataList
 		addZone(canvas, ZoneType.zt_x, false, x);
 		addZone(canvas, ZoneType.zt_y, true, chart == HISTOGRAM ? null : y);
 		canvas.getProperties().addProperty(axisProps(ZoneType.zt_x, x));
-		canvas.getProperties().addProperty(axisProps(ZoneType.zt_y, chart == HISTOGRAM ? null : y));
+		AxisProps yAxis = axisProps(ZoneType.zt_y, chart == HISTOGRAM ? null : y);
+		if (y == null && chart != HISTOGRAM) {
+			// a count has no variable: its axis is labelled with the statistic
+			yAxis.setStrLabel(stat.getStatLabel(canvas.getResources(), elProps.getStatistic()));
+		}
+		canvas.getProperties().addProperty(yAxis);
 		if (group != null) {
 			addZone(canvas, ZoneType.zt_group, false, group);
-			canvas.getProperties().addProperty(new LegendProps(ZoneType.zt_group));
+			LegendProps legend = new LegendProps(ZoneType.zt_group);
+			legend.setStrLabel(axisProps(ZoneType.zt_group, group).getStrLabel());
+			canvas.getProperties().addProperty(legend);
 		}
 
 		TitleProps title = new TitleProps(TitleFlag.tf_Title1);
