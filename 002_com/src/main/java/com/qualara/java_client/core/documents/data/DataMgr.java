@@ -209,7 +209,9 @@ public class DataMgr
         }
         if (closeOnServer)
         {
-            sendToDataEditor(new CloseDataSetMsg());
+            CloseDataSetMsg msg = new CloseDataSetMsg();
+            msg.initialize(datasetId);
+            sendToDataEditor(msg);
         }
     }
 
@@ -283,21 +285,27 @@ public class DataMgr
     public void sendDataSrcExtensionsMsg(LocallyUniqueId datasetId, String extension, ExtensionType type, int elementSize)
     {
         ComponentState.trace1("DataMgr: " + type + " extension of " + datasetId + " sent", 512);
-        sendToDataEditor(new ExtensionsMsg());
+        ExtensionsMsg msg = new ExtensionsMsg();
+        msg.initialize(datasetId, extension, type, elementSize);
+        sendToDataEditor(msg);
     }
 
     /** Variables of a data set were modified in the client (their attributes, for example). */
     public void sendModifyVarsMsg(LocallyUniqueId datasetId, Vector<ISpssVariable> variables, boolean undoable)
     {
         ComponentState.trace1("DataMgr: " + variables.size() + " variables of " + datasetId + " modified", 512);
-        sendToDataEditor(new ModifyVarMsg());
+        ModifyVarMsg msg = new ModifyVarMsg();
+        msg.initialize(datasetId, variables, undoable);
+        sendToDataEditor(msg);
     }
 
     /** Variables of a data set were moved in the client. */
     public void sendMoveVarsMsg(LocallyUniqueId datasetId, Vector<Integer> sourceVariables, int target, boolean moveToPosition)
     {
         ComponentState.trace1("DataMgr: " + sourceVariables.size() + " variables of " + datasetId + " moved to " + target, 512);
-        sendToDataEditor(new MoveVarsMsg());
+        MoveVarsMsg msg = new MoveVarsMsg();
+        msg.initialize(datasetId, sourceVariables, target, moveToPosition);
+        sendToDataEditor(msg);
     }
 
     /** Sends the message to the back end's data editor package where the client has one. */
