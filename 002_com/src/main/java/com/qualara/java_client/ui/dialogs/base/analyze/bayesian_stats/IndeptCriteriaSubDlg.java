@@ -1,0 +1,62 @@
+package com.qualara.java_client.ui.dialogs.base.analyze.bayesian_stats;
+
+import com.qualara.java_client.ui.dialogs.common.BaseProcedureDialog;
+import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
+import com.qualara.java_client.ui.dialogs.common.SyntaxUtil;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+
+/**
+ * Criteria of the independent-samples inference: the credible interval, missing values and the
+ * adaptive quadrature's tolerance and iterations (the one-sample criteria dialog, its Monte Carlo
+ * method not offered: BAYES INDEPENDENT integrates by quadrature only).
+ */
+public class IndeptCriteriaSubDlg extends CommonCriteriaSubDlg {
+
+    private static final long serialVersionUID = 1L;
+
+    public IndeptCriteriaSubDlg(BaseProcedureDialog parent, String title) {
+        super(parent, title, false);
+        disableButton(getContentPane(), getResString(MONTE_APPROXIMATION));
+    }
+
+    @Override
+    public String getDialogHelpID() {
+        return "idh_bayesian_indept_criteria";
+    }
+
+    private static void disableButton(Container c, String text) {
+        if (text == null) {
+            return;
+        }
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+                child.setEnabled(false);
+            }
+            else if (child instanceof Container) {
+                disableButton((Container) child, text);
+            }
+        }
+    }
+
+    /** /MISSING SCOPE= and /CRITERIA CILEVEL= TOL= MAXITER=, each on its own line. */
+    public static String getIndeptCriteriaDlgSyntax(DialogDataModel model) {
+        StringBuilder sb = new StringBuilder();
+        Boolean listwise = model.containsBooleanKey(EXCLUDE_LISTWISE) ? model.getBoolean(EXCLUDE_LISTWISE) : Boolean.FALSE;
+        sb.append(SyntaxUtil.getSubCommand("/MISSING SCOPE=")).append(listwise.booleanValue() ? "LISTWISE" : "ANALYSIS").append("\n");
+        sb.append(SyntaxUtil.getSubCommand("/CRITERIA"));
+        sb.append(" CILEVEL=").append(value(model, INTERVAL_PERCENTAGE, "95"));
+        sb.append(" TOL=").append(value(model, TOLERANCE, "0.000001"));
+        sb.append(" MAXITER=").append(value(model, MAX_ITERATIONS, "2000"));
+        sb.append("\n");
+        return sb.toString();
+    }
+
+    private static String value(DialogDataModel model, String key, String dflt) {
+        String v = model.getString(key);
+        return v == null || v.trim().isEmpty() ? dflt : v.trim();
+    }
+}
