@@ -29,7 +29,8 @@ import org.junit.Test;
 /**
  * From the server's start, the exponential smoothing director (tsc:es, Holt's model) over the line 3 + 2 t that TSDP
  * prepares: the time series output reads the model's PMML and statistics containers and the TSDP document back into
- * the series' model information (method, model type, fit statistics) and its parameter estimates.
+ * the series' temporal information, its model information (method, model type, fit statistics) and its parameter
+ * estimates.
  */
 public class TSOutputTest {
 
@@ -73,8 +74,15 @@ public class TSOutputTest {
 			}
 		}
 		input.setTSDP(ServerRun.entries(TSCRun.container("tsout")).get("TSDPOutput.json"));
-		input.setOutputSetting("{ \"artifacts\": [ { \"name\": \"targets.0.TSModelInformationTable\" }, { \"name\": \"targets.0.TSParameterEstimatesTable\" } ], \"locale\": \"en\" }");
+		input.setOutputSetting("{ \"artifacts\": [ { \"name\": \"targets.0.TSModelInformationTable\" }, { \"name\": \"targets.0.TSParameterEstimatesTable\" }, { \"name\": \"common.TemporalInformationTable\" } ], \"locale\": \"en\" }");
 		JSONObject statsJson = JSONObject.parse(new StatsJsonGenerator(input).getStatsJson());
+
+		// the series' temporal information: its first and last days (as seconds), 20 days
+		JSONObject common = (JSONObject) ((JSONObject) statsJson.get("timeseries")).get("common");
+		PivotTable temporal = PivotTable.makeSpec((JSONObject) ((JSONObject) common.get("TemporalInformation")).get("table"),
+				PivotTable.class);
+		assertEquals(Arrays.asList(String.valueOf(17000 * 86400.0), String.valueOf(17019 * 86400.0), "1", "20"),
+				Arrays.asList(((CompactCells) temporal.cells[0].cells).compactCells.value).subList(1, 5));
 
 		// the series' model information: exponential smoothing, Holt's linear trend, no predictors, the fit statistics
 		// of its statistics document (the line fitted without error: mean squared error 0, R square 1)
