@@ -1,0 +1,56 @@
+package com.qualara.ac.output.xmldata.patternxml;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.output.xmlhelper.ParserFactory;
+import com.qualara.ac.tree.TestRun;
+
+import java.io.StringReader;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * From the server's start, event pattern extraction (ebtspe:ebtspe) over entities that each open then close, 4 of 10
+ * with noise between: its pattern document read back through the output document classes gives the three patterns
+ * (close, open, and open followed by close in 6 of 10 entities) and each entity's patterns.
+ */
+public class PatternDocumentTest {
+
+	@Test
+	public void readsThePatternsBack() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int e = 0; e < 10; e++) {
+			csv.append("e").append(e).append(",open,").append(1000 * e).append('\n');
+			if (e % 3 == 0) {
+				csv.append("e").append(e).append(",noise,").append(1000 * e + 5).append('\n');
+			}
+			csv.append("e").append(e).append(",close,").append(1000 * e + 10 + e).append('\n');
+		}
+		ServerRun.dataSource("patternevents", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='ID' measure='nominal' storage='string' role='input'/>"
+				+ "<Field name='TYPE' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='close'/><ValidValue value='noise'/><ValidValue value='open'/></ValidValues>"
+				+ "</BaseFieldContent></Field>"
+				+ "<Field name='TIME' measure='continuous' storage='timestamp' role='input'/></Fields></DataModel>");
+		String document = TestRun.server("patternevents", "ebtspe", "ebtspe", "{ \"entityIDField\": \"ID\","
+				+ " \"eventTypeField\": \"TYPE\", \"eventTimeField\": \"TIME\" }", "PatternXML").get("PatternXML.xml");
+		EventBasedTimeSeriesPatternExploration patterns = (EventBasedTimeSeriesPatternExploration) ParserFactory.make()
+				.getSaxParser().process(new StringReader(document), EventBasedTimeSeriesPatternExploration.class);
+
+		// event types by id: close 0, noise 1, open 2; a pattern's events, each with its duration state after the first
+		List<Pattern> list = patterns.getPatterns().getPatternList();
+		assertEquals(3, list.size());
+		assertArrayEquals(new Integer[] { 0 }, list.get(0).getArray().asIntArray());
+		assertArrayEquals(new Integer[] { 2, 0, 0 }, list.get(2).getArray().asIntArray());
+		assertEquals(0.6, list.get(2).getVsupport(), 0);
+		assertEquals(0.6, list.get(2).getConfidence(), 0);
+		// e0 has noise between open and close, e1 none: their patterns
+		List<Entity> entities = patterns.getHorizontalSupport().getEntityList();
+		assertEquals("e0", entities.get(0).getId());
+		assertArrayEquals(new Integer[] { 0, 1 }, entities.get(0).getArrayList().get(0).asIntArray());
+		assertArrayEquals(new Integer[] { 0, 1, 2 }, entities.get(1).getArrayList().get(0).asIntArray());
+	}
+}
