@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui.cf_integration;
 
 import com.qualara.java_client.ui.cf_integration.action.CFCommandAction;
+import com.qualara.java_client.ui.cf_integration.instance.CFSession;
 import com.qualara.java_client.ui.command.ActionCatalog;
 import com.qualara.java_client.ui.resources.ResUtil;
 
@@ -31,7 +32,17 @@ public class FrameworkMgr {
         return sInstance;
     }
 
+    private CFSession mSession = null;
+
     private FrameworkMgr() {
+    }
+
+    /** The client's session of the extension framework (made the first time it is asked for). */
+    public synchronized CFSession getSession() {
+        if (mSession == null) {
+            mSession = new CFSession(null, ResUtil.getLocale(), ResUtil.getLocale());
+        }
+        return mSession;
     }
 
     /** Adds an extension command; postGating where its dialog opens after a gating dialog. */
