@@ -29,7 +29,8 @@ import org.junit.Test;
 /**
  * From the server's start, two-step clustering (cluster:twostep) of two groups of 20 points: the cluster output reads
  * its model documents from their containers and writes its statistics JSON, whose model specifications give the two
- * clusters over X and Y and whose records summary the 40 records, none dropped, and whose data model names X and Y.
+ * clusters over X and Y, whose records summary the 40 records, none dropped, whose model quality 20 records in each
+ * cluster, and whose data model names X and Y.
  */
 public class ClusterOutputTest {
 
@@ -58,12 +59,15 @@ public class ClusterOutputTest {
 
 		ClusterOutputSettings settings = new ClusterOutputSettings();
 		settings.setClientLocale("en");
-		settings.setRequestedWiz(Arrays.asList("review.modelSpecificationsTable", "review.recordsSummaryTable"));
+		settings.setRequestedWiz(Arrays.asList("review.modelSpecificationsTable", "review.recordsSummaryTable",
+				"evaluation.modelQualityTable"));
 		HashMap<String, List<ParameterTuple>> items = new HashMap<>();
 		items.put("modelSpecifications", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "ModelSpecifications")));
 		items.put("recordsSummary", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "RecordsSummary")));
+		items.put("modelQuality", Collections.singletonList(
+				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "ModelQuality")));
 		settings.setParameters(items);
 		OutputContainerWriter output = new OutputContainerWriter((name, metaData) -> new ZipWriteContainer(name,
 				dir.getAbsolutePath() + "/out", metaData));
@@ -79,6 +83,9 @@ public class ClusterOutputTest {
 		assertEquals("X, Y", specifications.cellLabels.values[1]);
 		PivotTable records = PivotTable.makeSpec((JSONObject) statJson.get("recordsSummary"), PivotTable.class);
 		assertEquals(Arrays.asList("40", "0", "40.0", "0.0"), cells(records));
+		// each cluster's records, by the model's quality
+		assertEquals(Arrays.asList("20", "20"), cells(PivotTable.makeSpec((JSONObject) statJson.get("modelQuality"),
+				PivotTable.class)).subList(0, 2));
 		JSONArray fields = (JSONArray) ((JSONObject) statJson.get("DataModel")).get("fields");
 		assertEquals("X", ((JSONObject) fields.get(0)).get("name"));
 		assertEquals("Y", ((JSONObject) fields.get(1)).get("name"));
