@@ -1,28 +1,31 @@
 package com.qualara.ac.output.tree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.ibm.json.java.JSONObject;
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.output.publicapi.RequestResponseObjects.VISUALIZATION_FORMATS;
+import com.qualara.ac.output.publicapi.RequestResponseObjects._FormatOptions;
+import com.qualara.ac.output.publicapi.RequestResponseObjects._Input;
+import com.qualara.ac.output.publicapi.RequestResponseObjects._ModelSpecFull;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedItem;
-import com.qualara.ac.output.publicapi.StatsJsonGenerator;
+import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedVisualizationsSpec;
+import com.qualara.ac.output.publicapi.RequestResponseObjects._ResponseItem;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.output.spec.generated.CompactCells;
-import com.qualara.output.spec.generated.PivotTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Locale;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 /**
  * From the server's start, a CHAID tree (tree:chaid) over records whose target Y follows A (a1 gives yes, a2 no):
- * the tree output model reads its documents back into the model information table (target Y, 80 records, 3 nodes,
- * depth 1) and the top decision rules table (A = a1 gives yes, A = a2 gives no, 40 records each).
- * (The tree writes no predictor importances, so no predictor is listed.).
+ * the tree output model reads its documents back, through its public requests, into the model information table
+ * (target Y, 80 records, 3 nodes, depth 1) and the top decision rules table (A = a1 gives yes, A = a2 gives no, 40
+ * records each). The tree writes no predictor importances, so no predictor is listed.
  */
 public class TreeOutputTest {
 
@@ -43,36 +46,35 @@ public class TreeOutputTest {
 		Map<String, String> entries = TestRun.server("treeout", "tree", "chaid", "{ \"targetField\": \"Y\", \"inputFieldList\":"
 				+ " [\"A\", \"B\"], \"maxTreeDepth\": 1, \"minParentCasesABS\": 20, \"minChildCasesABS\": 10 }", "PMML", "StatXML");
 
-		PivotTable info = table(entries, "table.ModelInformation", "ModelInformation");
-		assertEquals(Arrays.asList("0", "1", "2", "80", "3", "1"), cells(info));
-		assertEquals("Y", info.cellLabels.values[0]);
-
-		// by column, each rule's: rule and category labels, confidence (%, the tree's (40 + 1) / (40 + 2) of its node),
-		// records and their share (%)
-		PivotTable rules = table(entries, "table.TopDecisionRules", "TopDecisionRules");
-		String confidence = String.valueOf(41.0 / 42 * 100);
-		assertEquals(Arrays.asList("0", "2", "1", "3", confidence, confidence, "40", "40", "50.0", "50.0"), cells(rules));
-		String[] labels = rules.cellLabels.values;
-		assertTrue(labels[0].contains("{\"stringDataText\":{\"variable\":\"A\",\"value\":\"a1\"}}"));
-		assertEquals("{\"text\":{\"stringDataText\":{\"variable\":\"Y\",\"value\":\"yes\"}}}", labels[1]);
-		assertTrue(labels[2].contains("{\"stringDataText\":{\"variable\":\"A\",\"value\":\"a2\"}}"));
-		assertEquals("{\"text\":{\"stringDataText\":{\"variable\":\"Y\",\"value\":\"no\"}}}", labels[3]);
+		// the two tables as the tree output model's public requests give them (HTML tables), by row
+		List<_Input> inputs = new ArrayList<>();
+		inputs.add(new _Input("pmml", "data:application/xml;charset=utf-8," + entries.get("PMML.xml")));
+		inputs.add(new _Input("statxml", "data:application/xml;charset=utf-8," + entries.get("StatXML.xml")));
+		List<_RequestedItem> items = new ArrayList<>();
+		for (String item : new String[] { "table.ModelInformation", "table.TopDecisionRules" }) {
+			_FormatOptions html = new _FormatOptions(VISUALIZATION_FORMATS.HTML_TABLE.toString());
+			html.setHtmlPageElements("no");
+			items.add(new _RequestedItem(item, html));
+		}
+		List<_ResponseItem> tables = new OutputModel_Tree().visualizationsByModelSpecification(
+				new _RequestedVisualizationsSpec(new _ModelSpecFull("tree", "en", inputs), items)).getResponseItems();
+		assertEquals(Arrays.asList("|Value", "Target Field|Y", "Model Building Method|CHAID", "Predictors Input|",
+				"Number of Records|80", "Number of Nodes|3", "Tree Depth|1"), rows(tables.get(0).getData()));
+		// each rule with the category it gives, its confidence (the tree's (40 + 1) / (40 + 2) of its node), its records
+		// and their share
+		assertEquals(Arrays.asList("Rule ID|Decision Rule|Most Frequent Category|Rule Confidence|Number of Records|"
+				+ "Percent of Records", "1|A = a1|yes|97.6%|40|50.0%", "2|A = a2|no|97.6%|40|50.0%"),
+				rows(tables.get(1).getData()));
 	}
 
-	/** The item's pivot table as the tree output model writes it from the two documents. */
-	private static PivotTable table(Map<String, String> entries, String item, String name) throws Exception {
-		String json = new OutputModel_Tree() {
-			String statsJson() {
-				return new StatsJsonGenerator(createJsonGeneratorForPmmlAndStatXml(Locale.ENGLISH, entries.get("PMML.xml"),
-						entries.get("StatXML.xml"), new ArrayList<_RequestedItem>())).getStatsJson(item);
-			}
-		}.statsJson();
-		JSONObject leaf = (JSONObject) ((JSONObject) JSONObject.parse("{" + json + "}").get(name)).get(name);
-		return PivotTable.makeSpec((JSONObject) leaf.get("table"), PivotTable.class);
-	}
-
-	private static java.util.List<String> cells(PivotTable table) {
-		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
+	/** The rows of an HTML table, each its cells' texts joined by |. */
+	private static List<String> rows(String html) {
+		List<String> rows = new ArrayList<>();
+		Matcher row = Pattern.compile("<tr>(.*?)</tr>", Pattern.DOTALL).matcher(html);
+		while (row.find()) {
+			rows.add(row.group(1).replaceAll("\\s*<t[hd][^>]*>", "|").replaceAll("</t[hd]>\\s*", "").substring(1));
+		}
+		return rows;
 	}
 
 	private static String field(String name, String... values) {
