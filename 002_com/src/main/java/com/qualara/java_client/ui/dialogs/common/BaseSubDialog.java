@@ -26,6 +26,9 @@ public abstract class BaseSubDialog extends BaseDialog {
     /** The procedure dialog the subdialog belongs to. */
     protected BaseProcedureDialog mParentDlg;
 
+    /** What a move into a model's terms list does (model subdialogs set it). */
+    protected IModelTermsListVarMoveHandler mModelListVarMoveHandler = null;
+
     private JButton mContinueButton;
     private JButton mCancelButton;
     private JButton mHelpButton;

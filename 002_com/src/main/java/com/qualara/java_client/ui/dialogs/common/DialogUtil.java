@@ -227,4 +227,24 @@ public class DialogUtil
 			}
 		});
 	}
+
+	/**
+	 * Puts the listener before the component's own mouse listeners (it sees each press, drag and
+	 * release first; the component's selection handling still follows).
+	 */
+	public static void modifyMouseInputListeners(java.awt.Component component, javax.swing.event.MouseInputListener listener)
+	{
+		java.awt.event.MouseListener[] mouse = component.getMouseListeners();
+		java.awt.event.MouseMotionListener[] motion = component.getMouseMotionListeners();
+		for (java.awt.event.MouseListener l : mouse)
+			component.removeMouseListener(l);
+		for (java.awt.event.MouseMotionListener l : motion)
+			component.removeMouseMotionListener(l);
+		component.addMouseListener(listener);
+		component.addMouseMotionListener(listener);
+		for (java.awt.event.MouseListener l : mouse)
+			component.addMouseListener(l);
+		for (java.awt.event.MouseMotionListener l : motion)
+			component.addMouseMotionListener(l);
+	}
 }
