@@ -14,11 +14,18 @@ import javax.swing.table.TableModel;
 /**
  * Shows the rows of a table model sorted by a column: a click on a column's header sorts by it
  * (a second click reverses the order); modelIndex gives the model's row at a row of the view.
+ * A sort may also be set (column and order: ASCENDING 1, DESCENDING -1, NOT_SORTED 0) and
+ * cancelled; a column whose class has a comparator of its own is compared with it.
  */
 public class TableSorter extends AbstractTableModel implements TableModelListener {
     private static final long serialVersionUID = 1L;
 
+    public static final int DESCENDING = -1;
+    public static final int NOT_SORTED = 0;
+    public static final int ASCENDING = 1;
+
     protected TableModel mTableModel;
+    private final java.util.Map<Class<?>, Comparator<Object>> mComparators = new java.util.HashMap<Class<?>, Comparator<Object>>();
     private Integer[] mViewToModel = null;
     private int mSortColumn = -1;
     private boolean mAscending = true;
@@ -63,6 +70,46 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
         return column;
     }
 
+    /** Columns of the class given are compared with the comparator (null: their natural order). */
+    public void setColumnComparator(Class<?> type, Comparator<Object> comparator) {
+        if (comparator == null) {
+            mComparators.remove(type);
+        }
+        else {
+            mComparators.put(type, comparator);
+        }
+        mViewToModel = null;
+        fireTableDataChanged();
+    }
+
+    /** Sorts by the model column in the order given (ASCENDING, DESCENDING; NOT_SORTED cancels). */
+    public void setSortingStatus(int column, int status) {
+        if (status == NOT_SORTED || column < 0) {
+            cancelSorting();
+            return;
+        }
+        mSortColumn = column;
+        mAscending = status > 0;
+        mViewToModel = null;
+        fireTableDataChanged();
+    }
+
+    /** The order the model column is sorted in (NOT_SORTED where the sort is by another column). */
+    public int getSortingStatus(int column) {
+        if (column != mSortColumn || column < 0) {
+            return NOT_SORTED;
+        }
+        return mAscending ? ASCENDING : DESCENDING;
+    }
+
+    /** Shows the model's rows in their own order again. */
+    public void cancelSorting() {
+        mSortColumn = -1;
+        mAscending = true;
+        mViewToModel = null;
+        fireTableDataChanged();
+    }
+
     /** The row of the model shown at the view's row. */
     public int modelIndex(int viewIndex) {
         return viewToModel()[viewIndex];
@@ -82,7 +129,10 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
                         Object x = mTableModel.getValueAt(a, mSortColumn);
                         Object y = mTableModel.getValueAt(b, mSortColumn);
                         int c;
-                        if (x == null || y == null) {
+                        Comparator<Object> own = mComparators.get(mTableModel.getColumnClass(mSortColumn));
+                        if (own != null && x != null && y != null) {
+                            c = own.compare(x, y);
+                        } else if (x == null || y == null) {
                             c = x == null ? (y == null ? 0 : -1) : 1;
                         } else if (x instanceof Comparable && x.getClass().isInstance(y)) {
                             c = ((Comparable) x).compareTo(y);
