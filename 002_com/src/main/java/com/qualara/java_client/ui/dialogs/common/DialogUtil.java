@@ -140,6 +140,21 @@ public class DialogUtil
 	}
 
 	/**
+	 * A button that tells listener when it is pressed, with the text of key in the dialog's bundle
+	 * and its access key.
+	 */
+	public static JButton createButton(BaseDialog dialog, String key, ActionListener listener)
+	{
+		JButton button = new JButton(dialog.getResString(key));
+		Integer accessKey = getAccessKey(dialog, key);
+		if (accessKey != null)
+			button.setMnemonic(accessKey.intValue());
+		if (listener != null)
+			button.addActionListener(listener);
+		return button;
+	}
+
+	/**
 	 * A check box that tells listener when it is clicked, with the text of key in the dialog's
 	 * bundle and its access key.
 	 */
