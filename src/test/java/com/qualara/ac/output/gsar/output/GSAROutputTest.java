@@ -31,7 +31,7 @@ import org.junit.Test;
  * From the server's start, the model documents that association rules (star:star) write for transactions where A=x
  * and B=y come together in 5 of 20 go through the association rules output: its two rules (A=x gives B=y and back)
  * with support 0.25, confidence 1 and lift 4, over the 20 transactions, both among the top rules by confidence; its
- * statistics JSON gives the rule statistics and the records summary.
+ * statistics JSON gives the rule statistics, the records summary and the most frequent fields.
  */
 public class GSAROutputTest {
 
@@ -57,6 +57,8 @@ public class GSAROutputTest {
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "RuleStatistics")));
 		items.put("recordsSummary", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "RecordsSummary")));
+		items.put("mostFrequentFields", Collections.singletonList(
+				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "MostFrequentFields")));
 		settings.setParameters(items);
 		OutputContainerWriter output = new OutputContainerWriter((name, metaData) -> new ZipWriteContainer(name,
 				dir.getAbsolutePath() + "/out", metaData));
@@ -81,6 +83,10 @@ public class GSAROutputTest {
 		// the 20 transactions included, none left out
 		PivotTable records = PivotTable.makeSpec((JSONObject) statJson.get("recordsSummary"), PivotTable.class);
 		assertEquals(Arrays.asList("20.0", "0.0", "20.0"), cells(records));
+		// A and B, each in half the rules' antecedents and half their consequents
+		PivotTable fields = PivotTable.makeSpec((JSONObject) statJson.get("mostFrequentFields"), PivotTable.class);
+		assertEquals(Arrays.asList("1", "2", "50.0", "50.0", "50.0", "50.0"), cells(fields));
+		assertEquals(Arrays.asList(" ", "A", "B"), Arrays.asList(fields.cellLabels.values));
 	}
 
 	private static List<String> cells(PivotTable table) {
