@@ -31,7 +31,7 @@ import org.junit.Test;
  * From the server's start, the model documents that association rules (star:star) write for transactions where A=x
  * and B=y come together in 5 of 20 go through the association rules output: its two rules (A=x gives B=y and back)
  * with support 0.25, confidence 1 and lift 4, over the 20 transactions, both among the top rules by confidence; its
- * statistics JSON gives the rule statistics, the records summary and the most frequent fields.
+ * statistics JSON gives the rule statistics, the records summary and the most frequent fields and items.
  */
 public class GSAROutputTest {
 
@@ -59,6 +59,8 @@ public class GSAROutputTest {
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "RecordsSummary")));
 		items.put("mostFrequentFields", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "MostFrequentFields")));
+		items.put("mostFrequentItems", Collections.singletonList(
+				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "MostFrequentItems")));
 		settings.setParameters(items);
 		OutputContainerWriter output = new OutputContainerWriter((name, metaData) -> new ZipWriteContainer(name,
 				dir.getAbsolutePath() + "/out", metaData));
@@ -87,6 +89,10 @@ public class GSAROutputTest {
 		PivotTable fields = PivotTable.makeSpec((JSONObject) statJson.get("mostFrequentFields"), PivotTable.class);
 		assertEquals(Arrays.asList("1", "2", "50.0", "50.0", "50.0", "50.0"), cells(fields));
 		assertEquals(Arrays.asList(" ", "A", "B"), Arrays.asList(fields.cellLabels.values));
+		// the items A=x and B=y, each in 5 of the 20 transactions
+		PivotTable itemsTable = PivotTable.makeSpec((JSONObject) statJson.get("mostFrequentItems"), PivotTable.class);
+		assertEquals(Arrays.asList("25.0", "25.0"), cells(itemsTable).subList(2, 4));
+		assertEquals(2, itemsTable.cellLabels.values.length);
 	}
 
 	private static List<String> cells(PivotTable table) {
