@@ -1,31 +1,27 @@
 package com.qualara.java_client.ui.controls;
 
-import javax.swing.DefaultListModel;
-import javax.swing.JList;
 import javax.swing.ListSelectionModel;
 
 /**
- * The list of a model's terms ("a", "a*b", "b(a)"): text items kept under the dialog settings'
- * key given. Its items are strings, not variables; double-click may be turned on or off as the
+ * The list of a model's terms ("a", "a*b", "b(a)"): text items kept in the dialog's settings under
+ * the key given (as every SerializableList's items are). Its items are strings, not variables; double-click may be turned on or off as the
  * dialog's mode allows.
  */
-public class ModelTermsList extends JList<Object> {
+public class ModelTermsList extends SerializableList {
 
     private static final long serialVersionUID = 1L;
 
-    private final String mIdentifier;
     private boolean mDoubleClickEnabled = true;
 
     public ModelTermsList(String identifier) {
-        super(new DefaultListModel<Object>());
-        mIdentifier = identifier;
+        super(identifier);
         setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         setVisibleRowCount(8);
     }
 
     /** The key the terms are kept under. */
     public String getIdentifier() {
-        return mIdentifier;
+        return getActionKey();
     }
 
     public void setDoubleClickEnabled(boolean enabled) {
