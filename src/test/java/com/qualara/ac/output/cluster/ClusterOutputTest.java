@@ -30,7 +30,7 @@ import org.junit.Test;
  * From the server's start, two-step clustering (cluster:twostep) of two groups of 20 points: the cluster output reads
  * its model documents from their containers and writes its statistics JSON, whose model specifications give the two
  * clusters over X and Y, whose records summary the 40 records, none dropped, whose model quality 20 records in each
- * cluster, and whose data model names X and Y.
+ * cluster, whose feature importance X and Y, and whose data model names X and Y.
  */
 public class ClusterOutputTest {
 
@@ -60,7 +60,7 @@ public class ClusterOutputTest {
 		ClusterOutputSettings settings = new ClusterOutputSettings();
 		settings.setClientLocale("en");
 		settings.setRequestedWiz(Arrays.asList("review.modelSpecificationsTable", "review.recordsSummaryTable",
-				"evaluation.modelQualityTable"));
+				"evaluation.modelQualityTable", "evaluation.featureImportanceBar"));
 		HashMap<String, List<ParameterTuple>> items = new HashMap<>();
 		items.put("modelSpecifications", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "ModelSpecifications")));
@@ -68,6 +68,8 @@ public class ClusterOutputTest {
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "RecordsSummary")));
 		items.put("modelQuality", Collections.singletonList(
 				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "ModelQuality")));
+		items.put("featureImportance", Collections.singletonList(
+				new ParameterTuple(ParameterTuple.ParameterKey.vis_clazz, "FeatureImportance")));
 		settings.setParameters(items);
 		OutputContainerWriter output = new OutputContainerWriter((name, metaData) -> new ZipWriteContainer(name,
 				dir.getAbsolutePath() + "/out", metaData));
@@ -86,6 +88,11 @@ public class ClusterOutputTest {
 		// each cluster's records, by the model's quality
 		assertEquals(Arrays.asList("20", "20"), cells(PivotTable.makeSpec((JSONObject) statJson.get("modelQuality"),
 				PivotTable.class)).subList(0, 2));
+		// an importance for each of X and Y, the most important at 1
+		List<String> importances = cells(PivotTable.makeSpec((JSONObject) statJson.get("featureImportance"),
+				PivotTable.class));
+		assertEquals(2, importances.size());
+		assertEquals(true, importances.contains("1.0"));
 		JSONArray fields = (JSONArray) ((JSONObject) statJson.get("DataModel")).get("fields");
 		assertEquals("X", ((JSONObject) fields.get(0)).get("name"));
 		assertEquals("Y", ((JSONObject) fields.get(1)).get("name"));
