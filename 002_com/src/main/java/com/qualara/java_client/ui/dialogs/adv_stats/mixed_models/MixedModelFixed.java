@@ -1,0 +1,256 @@
+package com.qualara.java_client.ui.dialogs.adv_stats.mixed_models;
+
+import com.qualara.java_client.ui.controls.VariableList;
+import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
+import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
+import com.qualara.java_client.ui.dialogs.common.DialogUtil;
+import com.qualara.java_client.ui.dialogs.common.actions.ComboboxAction;
+import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
+
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+/**
+ * The Fixed Effects subdialog of linear mixed models: the terms of the fixed model, built from
+ * the main dialog's factors and covariates (factorial, main effects, interaction, all 2- to
+ * 5-way), whether the intercept is included and the type of the sums of squares (Type III by
+ * default). The terms are kept under FIXED_MODEL_LIST_ITEMS_KEY_ as a set; the main dialog writes
+ * them as /FIXED.
+ */
+public class MixedModelFixed extends BaseSubDialog
+{
+	private static final long serialVersionUID = 1L;
+
+	static final String FIXED_MODEL_KEY = "FIXED_MODEL_LIST_ITEMS_KEY_";
+	static final String INCLUDE_INTERCEPT_KEY = "IDS_INCLUDE_INTERCEPTS";
+	static final String SUM_OF_SQUARES_KEY = "IDS_SUM_OF_SQUARES";
+
+	/** The kinds of terms built, in the order of the combo. */
+	static final String[] BUILD_TERM_KEYS = { "IDS_MIXED_MODEL_FACTORIAL", "IDS_MIXED_MODEL_MAIN_EFFECTS",
+		"IDS_MIXED_MODEL_INTERACTION", "IDS_MIXED_MODEL_2_WAY", "IDS_MIXED_MODEL_3_WAY", "IDS_MIXED_MODEL_4_WAY",
+		"IDS_MIXED_MODEL_5_WAY" };
+
+	private final TermsPanel mTerms;
+
+	public MixedModelFixed(MixedModelMainDlg dlg)
+	{
+		super(dlg, dlg.getResString("IDS_MIXED_MODEL_FIXED_EFFECTS_TITLE"), true);
+		mTerms = new TermsPanel(this, variableNames(dlg.getFactorsList(), dlg.getCovariatesList()), "IDS_FACT_AND_COVAR", "IDS_MODEL");
+		mTerms.setBorder(BorderFactory.createTitledBorder(getResString("IDS_FIXED_EFFECTS_BORDER")));
+
+		JCheckBox intercept = new JCheckBox(new ToggleButtonAction(this, INCLUDE_INTERCEPT_KEY));
+		intercept.setSelected(true);
+		JComboBox<String> sumOfSquares = new JComboBox<String>(new String[] { getResString("IDS_MIXED_MODEL_TYPE_1"),
+			getResString("IDS_MIXED_MODEL_TYPE_3") });
+		sumOfSquares.setSelectedIndex(1);
+		sumOfSquares.setAction(new ComboboxAction(this, SUM_OF_SQUARES_KEY));
+		JPanel options = new JPanel(new GridBagLayout());
+		GridBagConstraints gbc = new GridBagConstraints();
+		DialogUtil.addUsingGBL(options, intercept, gbc, 0, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(0, 0, 0, 20));
+		DialogUtil.addUsingGBL(options, DialogUtil.createLabel(this, SUM_OF_SQUARES_KEY), gbc, 1, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(0, 0, 0, 5));
+		DialogUtil.addUsingGBL(options, sumOfSquares, gbc, 2, 0, 1, 1, GridBagConstraints.LINE_START, null);
+
+		gbc.fill = GridBagConstraints.BOTH;
+		gbc.weightx = 1;
+		gbc.weighty = 1;
+		DialogUtil.addUsingGBL(getViewPanel(), mTerms, gbc, 0, 0, 1, 1, GridBagConstraints.FIRST_LINE_START, new Insets(0, 0, 5, 0));
+		gbc.weighty = 0;
+		DialogUtil.addUsingGBL(getViewPanel(), options, gbc, 0, 1, 1, 1, GridBagConstraints.FIRST_LINE_START, null);
+		pack();
+		setLocationRelativeTo(getParent());
+	}
+
+	public String getDialogHelpID()
+	{
+		return "idh_mixl_fixd";
+	}
+
+	protected boolean saveState(DialogDataModel model)
+	{
+		boolean ok = super.saveState(model);
+		if (ok)
+		{
+			model.putObject(FIXED_MODEL_KEY, new LinkedHashSet<Object>(mTerms.getTerms()));
+		}
+		return ok;
+	}
+
+	protected void loadState(DialogDataModel model)
+	{
+		super.loadState(model);
+		Object terms = model.getObject(FIXED_MODEL_KEY);
+		mTerms.setTerms(terms instanceof LinkedHashSet ? new ArrayList<Object>((LinkedHashSet<?>)terms) : new ArrayList<Object>());
+	}
+
+	/** The names of the variables of the lists, in order. */
+	static List<String> variableNames(VariableList... lists)
+	{
+		List<String> names = new ArrayList<String>();
+		for (VariableList list : lists)
+		{
+			for (int i = 0; i < list.getModel().getSize(); i++)
+			{
+				names.add(list.getModel().getElementAt(i).getName());
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * The terms of a kind (an index of BUILD_TERM_KEYS) made of the variables: factorial (every
+	 * combination, smaller ones first), main effects, the interaction of all of them, or every
+	 * combination of 2 to 5 of them.
+	 */
+	static List<String> buildTerms(List<String> names, int kind)
+	{
+		List<String> terms = new ArrayList<String>();
+		if (names.isEmpty())
+		{
+			return terms;
+		}
+		switch (kind)
+		{
+		case 0:
+			for (int size = 1; size <= names.size(); size++)
+			{
+				combinations(terms, names, size, 0, "");
+			}
+			break;
+		case 1:
+			terms.addAll(names);
+			break;
+		case 2:
+			combinations(terms, names, names.size(), 0, "");
+			break;
+		default:
+			combinations(terms, names, kind - 1, 0, "");
+			break;
+		}
+		return terms;
+	}
+
+	private static void combinations(List<String> terms, List<String> names, int size, int from, String prefix)
+	{
+		for (int i = from; i < names.size(); i++)
+		{
+			String term = prefix.length() == 0 ? names.get(i) : prefix + "*" + names.get(i);
+			if (size == 1)
+			{
+				terms.add(term);
+			}
+			else
+			{
+				combinations(terms, names, size - 1, i + 1, term);
+			}
+		}
+	}
+
+	/**
+	 * The variables, the kind of terms to build, and the model's terms; Add builds terms of the
+	 * selected variables into the model (each term once), Remove takes the selected terms out.
+	 */
+	static class TermsPanel extends JPanel
+	{
+		private static final long serialVersionUID = 1L;
+
+		private final JList<String> mVariables;
+		private final DefaultListModel<Object> mModel = new DefaultListModel<Object>();
+		private final JList<Object> mModelList = new JList<Object>(mModel);
+		private final JComboBox<String> mKindCombo = new JComboBox<String>();
+
+		TermsPanel(BaseSubDialog dlg, List<String> names, String variablesKey, String modelKey)
+		{
+			super(new GridBagLayout());
+			mVariables = new JList<String>(names.toArray(new String[0]));
+			for (String key : BUILD_TERM_KEYS)
+			{
+				mKindCombo.addItem(dlg.getResString(key));
+			}
+			JButton add = new JButton(dlg.getResString("IDS_ADD_BUTTON"));
+			add.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					for (String term : buildTerms(mVariables.getSelectedValuesList(), mKindCombo.getSelectedIndex()))
+					{
+						if (!mModel.contains(term))
+						{
+							mModel.addElement(term);
+						}
+					}
+				}
+			});
+			JButton remove = new JButton(dlg.getResString("IDS_REMOVE_BUTTON"));
+			remove.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					for (Object term : mModelList.getSelectedValuesList())
+					{
+						mModel.removeElement(term);
+					}
+				}
+			});
+			JPanel middle = new JPanel(new GridBagLayout());
+			GridBagConstraints gbc = new GridBagConstraints();
+			gbc.fill = GridBagConstraints.HORIZONTAL;
+			DialogUtil.addUsingGBL(middle, new JLabel(dlg.getResString("IDS_BUILD_TERMS")), gbc, 0, 0, 1, 1, GridBagConstraints.CENTER, new Insets(0, 5, 2, 5));
+			DialogUtil.addUsingGBL(middle, mKindCombo, gbc, 0, 1, 1, 1, GridBagConstraints.CENTER, new Insets(0, 5, 5, 5));
+			DialogUtil.addUsingGBL(middle, add, gbc, 0, 2, 1, 1, GridBagConstraints.CENTER, new Insets(0, 5, 5, 5));
+			DialogUtil.addUsingGBL(middle, remove, gbc, 0, 3, 1, 1, GridBagConstraints.CENTER, new Insets(0, 5, 0, 5));
+
+			Dimension size = new Dimension(DialogUtil.getVarListWidth(), 160);
+			JScrollPane variables = new JScrollPane(mVariables);
+			variables.setPreferredSize(size);
+			JScrollPane model = new JScrollPane(mModelList);
+			model.setPreferredSize(size);
+			gbc = new GridBagConstraints();
+			DialogUtil.addUsingGBL(this, new JLabel(dlg.getResString(variablesKey)), gbc, 0, 0, 1, 1, GridBagConstraints.LINE_START, null);
+			DialogUtil.addUsingGBL(this, new JLabel(dlg.getResString(modelKey)), gbc, 2, 0, 1, 1, GridBagConstraints.LINE_START, null);
+			gbc.fill = GridBagConstraints.BOTH;
+			gbc.weightx = 1;
+			gbc.weighty = 1;
+			DialogUtil.addUsingGBL(this, variables, gbc, 0, 1, 1, 1, GridBagConstraints.CENTER, null);
+			DialogUtil.addUsingGBL(this, model, gbc, 2, 1, 1, 1, GridBagConstraints.CENTER, null);
+			gbc.fill = GridBagConstraints.NONE;
+			gbc.weightx = 0;
+			DialogUtil.addUsingGBL(this, middle, gbc, 1, 1, 1, 1, GridBagConstraints.CENTER, null);
+		}
+
+		List<Object> getTerms()
+		{
+			List<Object> terms = new ArrayList<Object>();
+			for (int i = 0; i < mModel.getSize(); i++)
+			{
+				terms.add(mModel.getElementAt(i));
+			}
+			return terms;
+		}
+
+		void setTerms(List<Object> terms)
+		{
+			mModel.clear();
+			for (Object term : terms)
+			{
+				mModel.addElement(term);
+			}
+		}
+	}
+}
