@@ -87,6 +87,8 @@ public class MixedModelMainDlg extends BaseProcedureDialog implements ListDataLi
 
 	private boolean					mIsBootstrapOK;
 
+	private IVarMoveHandler			mVarMoveHandler;
+
 	public MixedModelMainDlg(JFrame parent) {
 		super(parent, false, AdvStatsResBundle.getDefaultResourceBundleName(), AdvStatsResBundle.getImageFolder());
 
