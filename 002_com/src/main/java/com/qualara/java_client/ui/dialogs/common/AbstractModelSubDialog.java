@@ -185,11 +185,11 @@ public abstract class AbstractModelSubDialog extends BaseSubDialog implements Ac
 		mButtonGrp.add(mNonCustRadio);
 		mButtonGrp.add(mCustomRadio);
 		mButtonGrp.add(mBuildCustomTermRadio);
-		mButtonGrp.setSelected(mNonCustRadio.getModel(), true);
 		
 		mFactorTermPanel = new JPanel();
 		mFactorTermPanel.setLayout(new GridBagLayout());
 		mFactorTermPanel.setBorder(BorderFactory.createTitledBorder(""));
+		mButtonGrp.setSelected(mNonCustRadio.getModel(), true);
 					
 		mFactorsLbl = new JLabel(getFactorListLabel(), SwingConstants.LEADING);
 		if( OSInfo.getOSType() != OSInfo.OSType.MAC)
