@@ -904,8 +904,9 @@ public class MixedModelMainDlg extends BaseProcedureDialog implements ListDataLi
 			subSyntax.append("| ");
 
 			// SUBJECT is only written when the main dialog model holds at least one subject
-			// variable; this assumes getVarArray returns an array rather than null.
-			if (mLinearDlgModel != null && mLinearDlgModel.getVarArray("SUBJECT_TARGET_LIST_KEY").length > 0) {
+			// variable (none are held where no subjects were ever specified).
+			if (mLinearDlgModel != null && mLinearDlgModel.getVarArray("SUBJECT_TARGET_LIST_KEY") != null
+					&& mLinearDlgModel.getVarArray("SUBJECT_TARGET_LIST_KEY").length > 0) {
 				ISpssVariable[] combination = dataModel
 						.getVarArray("RAND_COMBINATION_LAYER_KEY_" + counter);
 

@@ -270,14 +270,19 @@ public class MixedModelRandom extends BaseSubDialog
 	}
 
 	/**
-	 * Keeps every layer under its keys (layers that were removed are kept empty, so the main dialog
-	 * writes nothing for them).
+	 * Keeps each layer under its keys (layers kept before and removed since are kept empty, so the
+	 * main dialog writes nothing for them).
 	 */
 	protected boolean saveState(DialogDataModel model)
 	{
 		keepLayer();
 		boolean empty = true;
-		for (int n = 1; n <= MAX_LAYERS; n++)
+		int kept = 0;
+		while (kept < MAX_LAYERS && model.getBoolean(INTERCEPT_KEY + (kept + 1)) != null)
+		{
+			kept++;
+		}
+		for (int n = 1; n <= Math.max(kept, mLayers.size()); n++)
 		{
 			Layer layer = n <= mLayers.size() ? mLayers.get(n - 1) : new Layer();
 			model.putBoolean(INTERCEPT_KEY + n, layer.mIntercept);
