@@ -1,9 +1,11 @@
 package com.qualara.java_client.ui.dialogs.adv_stats.mixed_models;
 
+import com.qualara.java_client.core.common.VersionInfo;
 import com.qualara.java_client.ui.controls.VariableList;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
+import com.qualara.java_client.ui.dialogs.common.SpssAlertOptionPane;
 import com.qualara.java_client.ui.dialogs.common.actions.ComboboxAction;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 
@@ -14,6 +16,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -26,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 
 /**
  * The Fixed Effects subdialog of linear mixed models: the terms of the fixed model, built from
@@ -52,7 +56,7 @@ public class MixedModelFixed extends BaseSubDialog
 	public MixedModelFixed(MixedModelMainDlg dlg)
 	{
 		super(dlg, dlg.getResString("IDS_MIXED_MODEL_FIXED_EFFECTS_TITLE"), true);
-		mTerms = new TermsPanel(this, variableNames(dlg.getFactorsList(), dlg.getCovariatesList()), "IDS_FACT_AND_COVAR", "IDS_MODEL");
+		mTerms = new TermsPanel(this, variableNames(dlg.getFactorsList(), dlg.getCovariatesList()), "IDS_");
 		mTerms.setBorder(BorderFactory.createTitledBorder(getResString("IDS_FIXED_EFFECTS_BORDER")));
 
 		JCheckBox intercept = new JCheckBox(new ToggleButtonAction(this, INCLUDE_INTERCEPT_KEY));
@@ -165,6 +169,9 @@ public class MixedModelFixed extends BaseSubDialog
 	/**
 	 * The variables, the kind of terms to build, and the model's terms; Add builds terms of the
 	 * selected variables into the model (each term once), Remove takes the selected terms out.
+	 * Below, a nested term is built a variable at a time: the arrow puts the selected variable in
+	 * the term where By* or (Within) left room for it ("a*b", "a(b)", "a(b*c)"); Build Term adds the
+	 * term once it is complete.
 	 */
 	static class TermsPanel extends JPanel
 	{
@@ -175,9 +182,18 @@ public class MixedModelFixed extends BaseSubDialog
 		private final JList<Object> mModelList = new JList<Object>(mModel);
 		private final JComboBox<String> mKindCombo = new JComboBox<String>();
 
-		TermsPanel(BaseSubDialog dlg, List<String> names, String variablesKey, String modelKey)
+		private final BaseSubDialog mDlg;
+		private final JTextField mTermField = new JTextField(20);
+
+		/**
+		 * @param keyPrefix the start of the texts' keys: "IDS_" (fixed effects) or "IDS_RANDOM_"
+		 */
+		TermsPanel(BaseSubDialog dlg, List<String> names, String keyPrefix)
 		{
 			super(new GridBagLayout());
+			mDlg = dlg;
+			String variablesKey = keyPrefix + "FACT_AND_COVAR";
+			String modelKey = keyPrefix + "MODEL";
 			mVariables = new JList<String>(names.toArray(new String[0]));
 			for (String key : BUILD_TERM_KEYS)
 			{
@@ -232,6 +248,134 @@ public class MixedModelFixed extends BaseSubDialog
 			gbc.fill = GridBagConstraints.NONE;
 			gbc.weightx = 0;
 			DialogUtil.addUsingGBL(this, middle, gbc, 1, 1, 1, 1, GridBagConstraints.CENTER, null);
+
+			mTermField.setEditable(false);
+			JButton insert = new JButton("\u2193");
+			insert.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					if (mVariables.getSelectedValue() != null)
+					{
+						insertVariable(mVariables.getSelectedValue());
+					}
+				}
+			});
+			JButton by = new JButton(dlg.getResString(keyPrefix + "BY_BUTTON"));
+			by.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					insertAfterName("*");
+				}
+			});
+			JButton within = new JButton(dlg.getResString(keyPrefix + "WITH_IN_BUTTON"));
+			within.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					insertAfterName("()");
+				}
+			});
+			JButton clear = new JButton(dlg.getResString(keyPrefix + "CLEAR_TERM_BUTTON"));
+			clear.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					mTermField.setText("");
+				}
+			});
+			JButton build = new JButton(dlg.getResString(keyPrefix + "BUILD_TERM"));
+			build.addActionListener(new ActionListener()
+			{
+				public void actionPerformed(ActionEvent e)
+				{
+					addBuiltTerm();
+				}
+			});
+			JPanel nested = new JPanel(new GridBagLayout());
+			nested.setBorder(BorderFactory.createTitledBorder(dlg.getResString(keyPrefix + "BUILD_NESTED_TERMS")));
+			gbc = new GridBagConstraints();
+			DialogUtil.addUsingGBL(nested, insert, gbc, 0, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(2, 2, 2, 5));
+			DialogUtil.addUsingGBL(nested, by, gbc, 1, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(2, 0, 2, 5));
+			DialogUtil.addUsingGBL(nested, within, gbc, 2, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(2, 0, 2, 5));
+			DialogUtil.addUsingGBL(nested, clear, gbc, 3, 0, 1, 1, GridBagConstraints.LINE_START, new Insets(2, 0, 2, 2));
+			DialogUtil.addUsingGBL(nested, new JLabel(dlg.getResString(keyPrefix + "BUILD_TERMS_LABEL")), gbc, 0, 1, 1, 1,
+				GridBagConstraints.LINE_START, new Insets(2, 2, 2, 5));
+			gbc.fill = GridBagConstraints.HORIZONTAL;
+			gbc.weightx = 1;
+			DialogUtil.addUsingGBL(nested, mTermField, gbc, 1, 1, 2, 1, GridBagConstraints.LINE_START, new Insets(2, 0, 2, 5));
+			gbc.fill = GridBagConstraints.NONE;
+			gbc.weightx = 0;
+			DialogUtil.addUsingGBL(nested, build, gbc, 3, 1, 1, 1, GridBagConstraints.LINE_START, new Insets(2, 0, 2, 2));
+			gbc.fill = GridBagConstraints.HORIZONTAL;
+			gbc.weightx = 1;
+			DialogUtil.addUsingGBL(this, nested, gbc, 0, 2, 3, 1, GridBagConstraints.LINE_START, new Insets(5, 0, 0, 0));
+		}
+
+		/** Where the next part goes: before the closing brackets the term ends with. */
+		private static int insertPoint(String term)
+		{
+			int at = term.length();
+			while (at > 0 && term.charAt(at - 1) == ')')
+			{
+				at--;
+			}
+			return at;
+		}
+
+		/**
+		 * Puts the variable in the term where there is room for one (an empty term, or after By* or
+		 * (Within)); a variable already in the term is refused.
+		 */
+		void insertVariable(String name)
+		{
+			String term = mTermField.getText();
+			int at = insertPoint(term);
+			if (at > 0 && term.charAt(at - 1) != '*' && term.charAt(at - 1) != '(')
+			{
+				return;
+			}
+			if (Arrays.asList(term.split("\\*|\\(|\\)")).contains(name))
+			{
+				SpssAlertOptionPane.showWarningMessageDialog(mDlg, mDlg.getResString("ERR_UNIQUE_FACTORS_MSG"),
+					VersionInfo.getAppVersionString());
+				return;
+			}
+			mTermField.setText(term.substring(0, at) + name + term.substring(at));
+		}
+
+		/** Puts "*" or "()" after the term's last variable. */
+		void insertAfterName(String symbol)
+		{
+			String term = mTermField.getText();
+			int at = insertPoint(term);
+			if (at == 0 || term.charAt(at - 1) == '*' || term.charAt(at - 1) == '(')
+			{
+				return;
+			}
+			mTermField.setText(term.substring(0, at) + symbol + term.substring(at));
+		}
+
+		/** Adds the term built to the model (once) when it is complete, and clears it. */
+		void addBuiltTerm()
+		{
+			String term = mTermField.getText();
+			if (term.length() == 0)
+			{
+				return;
+			}
+			if (term.contains("*)") || term.contains("()") || term.endsWith("*"))
+			{
+				SpssAlertOptionPane.showWarningMessageDialog(mDlg, mDlg.getResString("ERR_INCOMPLETE_EFFECT_MSG"),
+					VersionInfo.getAppVersionString());
+				return;
+			}
+			if (!mModel.contains(term))
+			{
+				mModel.addElement(term);
+			}
+			mTermField.setText("");
 		}
 
 		List<Object> getTerms()

@@ -96,7 +96,7 @@ public class MixedModelRandom extends BaseSubDialog
 			mCovarianceCombo.addItem(getResString(key));
 		}
 		mTerms = new MixedModelFixed.TermsPanel(this, MixedModelFixed.variableNames(dlg.getFactorsList(), dlg.getCovariatesList()),
-			"IDS_RANDOM_FACT_AND_COVAR", "IDS_RANDOM_MODEL");
+			"IDS_RANDOM_");
 		mInterceptCheck = new JCheckBox(getResString("IDS_RANDOM_INCLUDE_INTERCEPTS"));
 		mDisplayCheck = new JCheckBox(getResString("IDS_RANDOM_DISPLAY_PARAMETER"));
 
