@@ -1,6 +1,10 @@
 package com.qualara.uitools.ui_builder.definition;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * A custom dialog as its package (.spd or .cfe) defines it: its title, where its command goes in
@@ -117,5 +121,94 @@ public class DialogDefinition
 	public void setPackageFile(File packageFile)
 	{
 		mPackageFile = packageFile;
+	}
+
+	private DialogDefinition mParentDefinition;
+	private final List<PanelDefinition> mPanels = new ArrayList<PanelDefinition>();
+	private String mDialogId = "";
+	private String mHelpFileName = "";
+	private String mCustomPropertiesFile = "";
+	private String mDialogSyntax = "";
+	private boolean mIsModal = true;
+	private final Set<AddOnType> mRequiredAddOns = EnumSet.noneOf(AddOnType.class);
+
+	/** The dialog whose subdialog this is; null for a main dialog. */
+	public DialogDefinition getParentDefinition()
+	{
+		return mParentDefinition;
+	}
+
+	public void setParentDefinition(DialogDefinition parent)
+	{
+		mParentDefinition = parent;
+	}
+
+	public boolean isSubDialog()
+	{
+		return mParentDefinition != null;
+	}
+
+	/** The dialog's panels, in order. */
+	public List<PanelDefinition> getPanels()
+	{
+		return mPanels;
+	}
+
+	/** The dialog's identifier (for a main dialog, the name of its extension). */
+	public String getDialogId()
+	{
+		return mDialogId;
+	}
+
+	public void setDialogId(String dialogId)
+	{
+		mDialogId = (dialogId == null) ? "" : dialogId;
+	}
+
+	public String getHelpFileName()
+	{
+		return mHelpFileName;
+	}
+
+	public void setHelpFileName(String helpFileName)
+	{
+		mHelpFileName = (helpFileName == null) ? "" : helpFileName;
+	}
+
+	public String getCustomPropertiesFile()
+	{
+		return mCustomPropertiesFile;
+	}
+
+	public void setCustomPropertiesFile(String file)
+	{
+		mCustomPropertiesFile = (file == null) ? "" : file;
+	}
+
+	/** The syntax template of the dialog's command, with %%id%% where a control's syntax goes. */
+	public String getDialogSyntax()
+	{
+		return mDialogSyntax;
+	}
+
+	public void setDialogSyntax(String syntax)
+	{
+		mDialogSyntax = (syntax == null) ? "" : syntax;
+	}
+
+	public boolean isModal()
+	{
+		return mIsModal;
+	}
+
+	public void setIsModal(boolean isModal)
+	{
+		mIsModal = isModal;
+	}
+
+	/** The add-ons (R, Python) the dialog's command needs. */
+	public Set<AddOnType> getRequiredAddOns()
+	{
+		return mRequiredAddOns;
 	}
 }
