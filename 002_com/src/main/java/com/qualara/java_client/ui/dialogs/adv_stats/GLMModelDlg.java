@@ -3,7 +3,6 @@ package com.qualara.java_client.ui.dialogs.adv_stats;
 import com.qualara.java_client.ui.controls.VarListModel;
 import com.qualara.java_client.ui.dialogs.common.AbstractModelSubDialog;
 import com.qualara.java_client.ui.dialogs.common.BaseProcedureDialog;
-import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
 import com.qualara.java_client.ui.dialogs.common.actions.ComboboxAction;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
@@ -12,7 +11,6 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
-import javax.swing.DefaultListModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -95,36 +93,5 @@ public class GLMModelDlg extends AbstractModelSubDialog
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		gbc.weightx = 1;
 		DialogUtil.addUsingGBL(aPanel, optionsPanel, gbc, 0, 2, 1, 1, GridBagConstraints.LINE_START, new Insets(5, 0, 0, 0));
-	}
-
-	/**
-	 * Keeps the terms in the model along with the controls' values.
-	 */
-	protected boolean saveState(DialogDataModel model)
-	{
-		boolean ok = super.saveState(model);
-		if (ok)
-		{
-			model.putArray(MODEL_TERMS_KEY, mTermsVarList.getTerms());
-		}
-		return ok;
-	}
-
-	/**
-	 * Sets the controls and the terms in the model from the settings.
-	 */
-	protected void loadState(DialogDataModel model)
-	{
-		super.loadState(model);
-		Object[] terms = model.getArray(MODEL_TERMS_KEY);
-		if (terms != null)
-		{
-			DefaultListModel<Object> termsModel = (DefaultListModel<Object>)mTermsVarList.getModel();
-			termsModel.clear();
-			for (Object term : terms)
-			{
-				termsModel.addElement(term);
-			}
-		}
 	}
 }

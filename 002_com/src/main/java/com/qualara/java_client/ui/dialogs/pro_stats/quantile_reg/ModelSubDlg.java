@@ -2,7 +2,6 @@ package com.qualara.java_client.ui.dialogs.pro_stats.quantile_reg;
 
 import com.qualara.java_client.ui.controls.VarListModel;
 import com.qualara.java_client.ui.dialogs.common.AbstractModelSubDialog;
-import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 import com.qualara.java_client.ui.dialogs.pro_stats.res.ProStatsResBundle;
@@ -12,7 +11,6 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.util.ResourceBundle;
 
-import javax.swing.DefaultListModel;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
@@ -50,36 +48,5 @@ public class ModelSubDlg extends AbstractModelSubDialog
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		gbc.weightx = 1;
 		DialogUtil.addUsingGBL(aPanel, intercept, gbc, 0, 2, 1, 1, GridBagConstraints.LINE_START, new Insets(5, 0, 0, 0));
-	}
-
-	/**
-	 * Keeps the terms in the model along with the controls' values.
-	 */
-	protected boolean saveState(DialogDataModel model)
-	{
-		boolean ok = super.saveState(model);
-		if (ok)
-		{
-			model.putArray(MODEL_TERMS_KEY, mTermsVarList.getTerms());
-		}
-		return ok;
-	}
-
-	/**
-	 * Sets the controls and the terms in the model from the settings.
-	 */
-	protected void loadState(DialogDataModel model)
-	{
-		super.loadState(model);
-		Object[] terms = model.getArray(MODEL_TERMS_KEY);
-		if (terms != null)
-		{
-			DefaultListModel<Object> termsModel = (DefaultListModel<Object>)mTermsVarList.getModel();
-			termsModel.clear();
-			for (Object term : terms)
-			{
-				termsModel.addElement(term);
-			}
-		}
 	}
 }
