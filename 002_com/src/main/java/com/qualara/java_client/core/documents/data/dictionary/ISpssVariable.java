@@ -24,7 +24,7 @@ public interface ISpssVariable extends Cloneable
         }
     }
 
-    Object clone();
+    ISpssVariable clone() throws CloneNotSupportedException;
 
     LocallyUniqueId getId();
 

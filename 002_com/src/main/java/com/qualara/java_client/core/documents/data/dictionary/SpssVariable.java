@@ -36,7 +36,15 @@ public class SpssVariable implements ISpssVariable
      */
     protected SpssVariable(SpssVariable source)
     {
-        SpssVariable copy = (SpssVariable) source.clone();
+        SpssVariable copy;
+        try
+        {
+            copy = source.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
         mId = copy.mId;
         mDatasetIndex = copy.mDatasetIndex;
         mName = copy.mName;
@@ -55,21 +63,14 @@ public class SpssVariable implements ISpssVariable
     }
 
     @Override
-    public Object clone()
+    public SpssVariable clone() throws CloneNotSupportedException
     {
-        try
-        {
-            SpssVariable copy = (SpssVariable) super.clone();
-            copy.mMissing = new OBS[3];
-            for (int i = 0; i < 3; i++)
-                copy.mMissing[i] = copyObs(mMissing[i]);
-            copy.mAttributes = (IDatasourceAttributes) mAttributes.clone();
-            return copy;
-        }
-        catch (CloneNotSupportedException e)
-        {
-            throw new IllegalStateException(e);
-        }
+        SpssVariable copy = (SpssVariable) super.clone();
+        copy.mMissing = new OBS[3];
+        for (int i = 0; i < 3; i++)
+            copy.mMissing[i] = copyObs(mMissing[i]);
+        copy.mAttributes = (IDatasourceAttributes) mAttributes.clone();
+        return copy;
     }
 
     private static OBS copyObs(OBS from)

@@ -518,9 +518,9 @@ public class MixedModelLinearDlg extends BaseProcedureDialog implements ListData
             try {
                 // If cloning fails, the trace is written and the slot stays null. The saved array
                 // keeps its full length either way.
-                sub_VL[i] = (ISpssVariable) var.clone();
+                sub_VL[i] = var.clone();
             }
-            catch (IllegalStateException cle) {
+            catch (CloneNotSupportedException cle) {
                 TraceSettings.trace(cle.getMessage());
             }
         }
@@ -532,9 +532,9 @@ public class MixedModelLinearDlg extends BaseProcedureDialog implements ListData
         for (int i = 0; i < targetListItems; i++) {
             ISpssVariable var = model.getElementAt(i);
             try {
-                repeat_VL[i] = (ISpssVariable) var.clone();
+                repeat_VL[i] = var.clone();
             }
-            catch (IllegalStateException cle) {
+            catch (CloneNotSupportedException cle) {
                 TraceSettings.trace(cle.getMessage());
             }
         }
@@ -551,9 +551,9 @@ public class MixedModelLinearDlg extends BaseProcedureDialog implements ListData
             for (int i = 0; i < targetListItems; i++) {
                 ISpssVariable var = model.getElementAt(i);
                 try {
-                    spatial_VL[i] = (ISpssVariable) var.clone();
+                    spatial_VL[i] = var.clone();
                 }
-                catch (IllegalStateException cle) {
+                catch (CloneNotSupportedException cle) {
                     TraceSettings.trace(cle.getMessage());
                 }
             }
