@@ -1,5 +1,6 @@
 package com.qualara.java_client.core.common;
 
+import com.qualara.java_client.core.server.IServerComm;
 import com.qualara.java_client.core.server.ServerObject;
 
 /**
@@ -24,4 +25,7 @@ public interface IServerProxy
 
     /** Logs off the server's common administration. */
     boolean disconnectCommonAdmin();
+
+    /** The connection to the server; null while not connected. */
+    IServerComm getServerConnection();
 }

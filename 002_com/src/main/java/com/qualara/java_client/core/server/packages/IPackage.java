@@ -1,5 +1,6 @@
 package com.qualara.java_client.core.server.packages;
 
+import com.qualara.java_client.core.server.IServerComm;
 import com.qualara.java_client.core.server.messages.DataMsgWrapper;
 import com.qualara.java_client.core.server.messages.IDataMsg;
 
@@ -36,6 +37,9 @@ public interface IPackage
     void addPackageListener(IPackageListener listener);
 
     void removePackageListener(IPackageListener listener);
+
+    /** The connection the package is reached over. */
+    IServerComm getServer();
 
     /** Whether the package runs on a remote server. */
     boolean isRemote();
