@@ -16,7 +16,8 @@ import org.w3c.dom.Document;
 public class DOMWriter
 {
     /**
-     * Writes the document to the stream, indented; a failure is printed.
+     * Writes the document to the stream as it stands (no indenting whitespace added to the text
+     * the viewer XML reader takes back); a failure is printed.
      */
     public static void writeDOM(Document document, OutputStream out)
     {
@@ -24,7 +25,6 @@ public class DOMWriter
         {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-            transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.transform(new DOMSource(document), new StreamResult(out));
             out.flush();
         }
