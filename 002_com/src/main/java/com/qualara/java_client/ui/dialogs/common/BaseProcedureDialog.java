@@ -10,6 +10,7 @@ import com.qualara.uitools.dialogs.BaseDialog;
 import com.qualara.uitools.dialogs.DialogInvocationUtil;
 import com.qualara.uitools.help.StatsHelp;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -351,6 +352,18 @@ public abstract class BaseProcedureDialog extends BaseDialog {
         if (mPasteButton != null) {
             mPasteButton.setEnabled(enable);
         }
+    }
+
+    /** The view and command button panels, and the column of option buttons beside the view panel. */
+    @Override
+    protected void init() {
+        super.init();
+        Container content = getContentPane();
+        content.remove(mViewPanel);
+        JPanel center = new JPanel(new BorderLayout());
+        center.add(mViewPanel, BorderLayout.CENTER);
+        center.add(setupOptionsButtonPanel(), BorderLayout.EAST);
+        content.add(center, BorderLayout.CENTER);
     }
 
     /** The column of option buttons (subdialogs) beside the dialog's controls. */
