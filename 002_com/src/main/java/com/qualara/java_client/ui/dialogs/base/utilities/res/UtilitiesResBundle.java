@@ -808,10 +808,10 @@ public class UtilitiesResBundle extends ListResourceBundle {
 
         { "IDS_PRODUCTION_BK_JOB_STATUS_REMOVE_ARE_YOU_SURE", "Are you sure you want to remove this job from the list?\n\nIf the job successfuly completed, you will not be able to retrieve its output." },
         { "IDS_DELETE_PRODUCTIONJOB_ERROR_4", "An error occurred when attempting to remove the production job.\n\nIf you still cannot remove the job after repeated attempts, please contact your administrator for assistance." },
-        { "IDS_PRODUCTIONJOBDIR_NOTFOUND_ERROR_5 ", "The directory location specified for this production job could not be found.\n\nMake sure the server is accessible and that the directory exists." },
+        { "IDS_PRODUCTIONJOBDIR_NOTFOUND_ERROR_5", "The directory location specified for this production job could not be found.\n\nMake sure the server is accessible and that the directory exists." },
         { "IDS_PRODUCTIONJOBFILE_NOTFOUND_ERROR_6", "The production job file could not be found.\n\nMake sure the server is accessible and that the job file exists." },
         { "IDS_OUTPUTFILE_NOTFOUND_ERROR_7", "The output file for this production job could not be found. \n\nMake sure the server is accessible, that the job completed successfully, and that the output file exists." },
-        { "IDS_PRODUCTIONJOBSYNTAX_NOTFOUND_ERROR_8 ", "The syntax for this production job could not be found. \n\nPlease contact your administrator for assistance or try resubmitting the production job. " },
+        { "IDS_PRODUCTIONJOBSYNTAX_NOTFOUND_ERROR_8", "The syntax for this production job could not be found. \n\nPlease contact your administrator for assistance or try resubmitting the production job. " },
         { "IDS_CANCEL_PRODUCTIONJOB_ERROR_9", "The production job could not be canceled.\n\nYou can try to cancel the job again, attempt to remove the production job instead, or contact your administrator for assistance. " },
         
         { "IDS_PRODUCTION_BK_JOBS_COMPLETED_TEXT", "{0} completed with {1} jobs." }, 
