@@ -24,7 +24,9 @@ import com.qualara.java_client.ui.doc_types.data.DataFrame;
 import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.java_client.ui.resources.ResUtil;
-import com.qualara.shared.custom_gui.ui_builder.BuilderFrame;
+import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.BuilderFrame;
+import com.qualara.shared.custom_gui.ui_builder.Util.CustomDlgInstaller;
+import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 import com.qualara.uitools.util.CharacterUtil;
 
 import java.awt.BorderLayout;
@@ -372,10 +374,9 @@ public class SpssMgr implements ISpssUIAgent, ISyntaxMgrListener, IOutputListene
     }
 
     public void openDialogBuilderDocument(File dialogFile) {
-        BuilderFrame frame = new BuilderFrame();
-        frame.setTitle(dialogFile.getName());
-        frame.setSize(800, 600);
-        frame.setVisible(true);
+        DialogDefinition def = dialogFile.getName().toLowerCase().endsWith(".spd")
+                ? CustomDlgInstaller.readPackageFile(dialogFile, true) : null;
+        new BuilderFrame(def != null ? def : new DialogDefinition()).showEditor(null);
     }
 
     public boolean checkForOpenDataDocument(String dName) {

@@ -1,7 +1,7 @@
 package com.qualara.java_client.ui.doc_types.actions;
 
-import com.qualara.java_client.ui.resources.ResUtil;
-import com.qualara.shared.custom_gui.ui_builder.BuilderFrame;
+import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.BuilderFrame;
+import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 
 import java.awt.event.ActionEvent;
 
@@ -17,9 +17,6 @@ public class UIBuilderAction extends SpssAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        BuilderFrame frame = new BuilderFrame();
-        frame.setTitle(ResUtil.getString(mActionId));
-        frame.setSize(800, 600);
-        frame.setVisible(true);
+        new BuilderFrame(new DialogDefinition()).showEditor(null);
     }
 }
