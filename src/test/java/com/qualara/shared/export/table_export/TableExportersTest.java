@@ -54,7 +54,7 @@ public class TableExportersTest {
     }
 
     static void assertSheet(File file) throws Exception {
-        try (Workbook wb = WorkbookFactory.create(file)) {
+        try (Workbook wb = WorkbookFactory.create(file, null, true)) {
             Sheet s = wb.getSheetAt(0);
             DataFormatter f = new DataFormatter();
             assertEquals("Sales", f.formatCellValue(s.getRow(0).getCell(0)));
