@@ -372,6 +372,13 @@ public class CommonDlgResBundle extends ListResourceBundle
 		{"IDS_MEDALLIA_CONTENT", "Let us know what you think about IBM SPSS Statistics. It only takes a couple of minutes and will help us improve our service."},
 		{"IDS_MEDALLIA_PRIVACY_POLICY", "IBM Privacy Policy"},
 		{"IDS_MEDALLIA_OPTION_OUT", "Click here to opt-out of this survey"},
+		{"IDS_INSTRUMENTATION_TITLE", "Help Us Improve"},
+		{"IDS_INSTRUMENTATION_CONTENT", "May we collect data on how you use the product? It tells us which features to improve. No data of yours is collected."},
+		{"IDS_INSTRUMENTATION_HELP_US", "Yes, Help Improve"},
+		{"IDS_INSTRUMENTATION_MAYBE_LATER", "Maybe Later"},
+		{"IDS_INSTRUMENTATION_PRIVACY_POLICY", "Privacy Policy"},
+		{"IDS_INSTRUMENTATION_IMAGE", "instrumentation.png"},
+		{"IDS_INSTRUMENTATION_IMAGE_SUBSCRIPTION", "instrumentation.png"},
 		
 		// Error messages
 		{"ERR_OUT_OF_RANGE_ERROR_MSG", "A value in a text box is out of range."},
