@@ -31,6 +31,8 @@ public class RemoteFileChooser extends JFileChooser {
     private final ChooserType mType;
     private final ChooserOption mOption;
     private final boolean mRemote;
+    /** The folder to start in as given (a server's folder need not exist here). */
+    private final String mStartFolder;
     private String mSelectedPath = null;
 
     public RemoteFileChooser(ChooserType type, ChooserOption option, String currentDirectory, boolean remote) {
@@ -48,6 +50,7 @@ public class RemoteFileChooser extends JFileChooser {
         mType = type;
         mOption = option;
         mRemote = remote;
+        mStartFolder = currentDirectory;
         setMultiSelectionEnabled(multiSelection);
         setFileSelectionMode(type == ChooserType.OpenFolder ? DIRECTORIES_ONLY : FILES_ONLY);
         setDialogType(type == ChooserType.SaveFile ? SAVE_DIALOG : OPEN_DIALOG);
@@ -80,9 +83,8 @@ public class RemoteFileChooser extends JFileChooser {
         mSelectedPath = null;
         if (mRemote && sFileBrowseCallback != null) {
             FileFilter[] filters = getChoosableFileFilters();
-            File dir = getCurrentDirectory();
             int result = sFileBrowseCallback.browseForServerFile(parent, getFileSelectionMode(), getDialogTitle(),
-                    filters, dir == null ? null : dir.getPath(), approveButtonText);
+                    filters, mStartFolder, approveButtonText);
             if (result == APPROVE_OPTION) {
                 mSelectedPath = sFileBrowseCallback.getSelectedFilePath();
                 if (mSelectedPath != null) {
