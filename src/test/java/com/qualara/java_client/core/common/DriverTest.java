@@ -32,6 +32,11 @@ public class DriverTest
     /** The client's home: its help text and its local server program, from the resources. */
     private File home() throws Exception
     {
+        return home(tmp);
+    }
+
+    public static File home(TemporaryFolder tmp) throws Exception
+    {
         File home = tmp.newFolder("home");
         new File(home, "lang/en").mkdirs();
         copy(HOME + "lang/en/CmdLineParamHelp.txt", new File(home, "lang/en/CmdLineParamHelp.txt"));
@@ -52,6 +57,12 @@ public class DriverTest
     /** Runs Driver with the arguments; the exit code, then the output. */
     private Object[] runDriver(File home, String... args) throws Exception
     {
+        return start(tmp, home, Driver.class.getName(), args);
+    }
+
+    /** Runs a main of the client in a JVM of its own (its home, a user home of its own); the exit code, then the output. */
+    public static Object[] start(TemporaryFolder tmp, File home, String main, String... args) throws Exception
+    {
         List<String> cmd = new ArrayList<String>();
         cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         cmd.add("-Dapplication.home=" + home.getAbsolutePath());
@@ -59,7 +70,7 @@ public class DriverTest
         cmd.add("-Duser.language=en");
         cmd.add("-Duser.country=");
         cmd.add("-Djava.io.tmpdir=" + tmp.newFolder().getAbsolutePath());
-        cmd.add(Driver.class.getName());
+        cmd.add(main);
         for (String a : args)
             cmd.add(a);
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(tmp.getRoot()).redirectErrorStream(true);
