@@ -78,31 +78,36 @@ public class CTablesMainDlgTest {
 
         final String[] sent = new String[1];
         final boolean[] okState = new boolean[2];
-        SpssFrameMgr.getSpssFrameMgr().designateWindow(ActiveDataFrame.of(data.getDataSetId()));
-        SwingUtilities.invokeAndWait(() -> {
-            CTablesMainDlg dlg = new CTablesMainDlg(null);
-            dlg.setProcDialogListener(new ProcDialogListener() {
-                public DialogDataModel preDialog(String dialogId) {
-                    return null;
-                }
+        ActiveDataFrame window = ActiveDataFrame.of(data.getDataSetId());
+        SpssFrameMgr.getSpssFrameMgr().designateWindow(window);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                CTablesMainDlg dlg = new CTablesMainDlg(null);
+                dlg.setProcDialogListener(new ProcDialogListener() {
+                    public DialogDataModel preDialog(String dialogId) {
+                        return null;
+                    }
 
-                public void postDialog(String dialogCommandName, LocallyUniqueId uid, String syntax, boolean generatedPassword) {
-                    sent[0] = syntax;
-                }
+                    public void postDialog(String dialogCommandName, LocallyUniqueId uid, String syntax, boolean generatedPassword) {
+                        sent[0] = syntax;
+                    }
 
-                public void dialogError(DialogErrorCode statusCode) {
-                }
+                    public void dialogError(DialogErrorCode statusCode) {
+                    }
+                });
+                @SuppressWarnings("unchecked")
+                JList<String> variables = find(dlg, JList.class, null);
+                okState[0] = dlg.getOkButton().isEnabled();
+                variables.setSelectedValue("gender", false);
+                find(dlg, AbstractButton.class, dlg.getResString("IDS_CTABLES_TO_COLUMNS")).doClick();
+                variables.setSelectedValue("region", false);
+                find(dlg, AbstractButton.class, dlg.getResString("IDS_CTABLES_TO_ROWS")).doClick();
+                okState[1] = dlg.getOkButton().isEnabled();
+                dlg.getOkButton().doClick();
             });
-            @SuppressWarnings("unchecked")
-            JList<String> variables = find(dlg, JList.class, null);
-            okState[0] = dlg.getOkButton().isEnabled();
-            variables.setSelectedValue("gender", false);
-            find(dlg, AbstractButton.class, dlg.getResString("IDS_CTABLES_TO_COLUMNS")).doClick();
-            variables.setSelectedValue("region", false);
-            find(dlg, AbstractButton.class, dlg.getResString("IDS_CTABLES_TO_ROWS")).doClick();
-            okState[1] = dlg.getOkButton().isEnabled();
-            dlg.getOkButton().doClick();
-        });
+        } finally {
+            SpssFrameMgr.getSpssFrameMgr().removeDocument(window);
+        }
 
         assertFalse("no row variable", okState[0]);
         assertTrue(okState[1]);
