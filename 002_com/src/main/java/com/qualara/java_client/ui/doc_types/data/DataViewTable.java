@@ -3091,7 +3091,7 @@ public class DataViewTable extends SpssTable {
             // Every column whose header contains a bidirectional letter is given a three-line
             // height on Windows 8 or later.
             boolean isWin8OrNewer = isWindows8OrNewer(false);
-            int threeLineHeight = calculateThreeLinesHighHeaderHeight(visBeg);
+            int threeLineHeight = visBeg < visEnd ? calculateThreeLinesHighHeaderHeight(visBeg) : height;
 
             for (int i = visBeg; i < visEnd; i++)
             {

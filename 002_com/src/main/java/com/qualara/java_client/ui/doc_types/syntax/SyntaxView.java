@@ -1203,6 +1203,7 @@ public class SyntaxView extends SpssView implements ISyntaxDocListener, CaretLis
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.anchor = GridBagConstraints.CENTER;
+        setLayout(new java.awt.GridBagLayout());
         add(mSyntaxMasterPanel, gridBagConstraints);      
 
         

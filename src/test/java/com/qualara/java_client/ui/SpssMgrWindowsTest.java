@@ -1,0 +1,155 @@
+package com.qualara.java_client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.java_client.core.common.CommandLine;
+import com.qualara.java_client.core.documents.AppMgr;
+import com.qualara.java_client.core.documents.output.IOutputDocument;
+import com.qualara.java_client.core.documents.output.OutputManager;
+import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
+import com.qualara.java_client.core.server.DataServerProxy;
+import com.qualara.java_client.core.server.ServerObject;
+import com.qualara.java_client.ui.doc_types.SpssFrame;
+import com.qualara.java_client.ui.command.ActionCatalog;
+import com.qualara.java_client.ui.doc_types.actions.SpssAction;
+import com.qualara.java_client.ui.doc_types.actions.syntax.RunAllAction;
+import com.qualara.java_client.ui.doc_types.data.DataFrame;
+import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
+import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
+import com.qualara.stubs.dataserver.DataServer;
+
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JMenuBar;
+import javax.swing.table.TableModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The desktop windows behind the licence check, under Xvfb: the core connected to its back end
+ * (the data-server stand-in) holding a data set, and the UI agent joined to it as the application
+ * manager joins it once the check has passed.
+ */
+public class SpssMgrWindowsTest
+{
+    private static final String DESCRIPTIVES =
+        "score: N = 3, Minimum = 1.00, Maximum = 6.00, Mean = 3.17, Std. Deviation = 2.57";
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        CommandLine.initializeCommandLine(new String[0]);
+        File home = tmp.newFolder("home");
+        File engine = new File(home, "spssengine");
+        Files.write(engine.toPath(), ("#!/bin/sh\nexec '" + System.getProperty("java.home") + "/bin/java' -cp '"
+            + System.getProperty("java.class.path") + "' " + DataServer.class.getName() + "\n")
+            .getBytes(StandardCharsets.UTF_8));
+        engine.setExecutable(true);
+        System.setProperty("application.home", home.getPath());
+        ServerObject local = new ServerObject("localhost", "", 0);
+        local.setLocalServer(true);
+        local.setDefaultServer(true);
+        assertTrue(DataServerProxy.getDataProxy().connect(local));
+        OutputManager.getOutputManager();
+        File file = tmp.newFile("scores.csv");
+        Files.write(file.toPath(), "name,score\nann,1\nbob,2.5\ncid,6\n".getBytes(StandardCharsets.UTF_8));
+        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
+        // what AppMgr.runClient does with its UI agent once startCore has passed the licence check
+        SpssMgr agent = SpssMgr.getInstance();
+        AppMgr.getAppMgr().setUIAgent(agent);
+        agent.registerAsErrorListener(true);
+        agent.registerAlertHandler();
+        agent.startUI();
+        agent.putDefaultStatusMessage();
+    }
+
+    @AfterClass
+    public static void stop()
+    {
+        DataServerProxy.getDataProxy().disconnect();
+    }
+
+    /** The showing window of the type (of the document, where one is given). */
+    private static <T extends SpssFrame> T frame(Class<T> type, Object doc) throws Exception
+    {
+        for (int i = 0; i < 100; i++)
+        {
+            EventQueue.invokeAndWait(() -> { });
+            for (SpssFrame f : SpssFrameMgr.getSpssFrameMgr().getOpenDocuments())
+                if (type.isInstance(f) && f.isShowing() && (doc == null || f.getCoreDocument() == doc))
+                    return type.cast(f);
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static String texts(IOutputDocument out)
+    {
+        StringBuilder texts = new StringBuilder();
+        for (long i = 0; i < out.getItemCount(); i++)
+            texts.append(out.getItemAtIndex(i).getContentAsText()).append('\n');
+        return texts.toString();
+    }
+
+    @Test
+    public void mainDataWindowShowsTheBackEndsDataSetUnderItsMenus() throws Exception
+    {
+        DataFrame data = frame(DataFrame.class, null);
+        assertNotNull(data);
+        JMenuBar bar = data.getJMenuBar();
+        StringBuilder menus = new StringBuilder();
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            menus.append(bar.getMenu(i).getText()).append('|');
+        assertEquals("File|Edit|View|Data|Transform|Analyze|Graphs|Utilities|Extensions|Window|Help|", menus.toString());
+        assertEquals("scores.csv [DataSet1] - Data Editor", data.getTitle());
+        TableModel cells = data.getDataView().getDataTableModel();
+        assertEquals(3, cells.getRowCount());
+        assertEquals(2, cells.getColumnCount());
+        assertEquals("name", cells.getColumnName(0));
+        assertEquals("cid", String.valueOf(cells.getValueAt(2, 0)));
+        assertEquals("2.5", String.valueOf(cells.getValueAt(1, 1)));
+    }
+
+    @Test
+    public void newViewerWindowShowsACommandsOutput() throws Exception
+    {
+        // File > New > Output: the new output document gets its viewer window and is designated
+        IOutputDocument doc = OutputManager.getOutputManager().newDocument();
+        assertNotNull(frame(ViewerFrame.class, doc));
+
+        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DESCRIPTIVES VARIABLES=score."));
+
+        assertTrue(texts(doc), texts(doc).contains(DESCRIPTIVES));
+    }
+
+    @Test
+    public void syntaxWindowRunsItsCommands() throws Exception
+    {
+        EventQueue.invokeAndWait(() -> SyntaxMgr.getSyntaxMgr().newSyntaxDocument(true));
+        SyntaxFrame syntax = frame(SyntaxFrame.class, null);
+        assertNotNull(syntax);
+        EventQueue.invokeAndWait(() -> syntax.getSyntaxView().pasteSyntax("DESCRIPTIVES VARIABLES=score."));
+        IOutputDocument out = OutputManager.getOutputManager().getDesignatedDocument();
+        String before = texts(out);
+        // Run > All, the catalog's action acting on the window it is invoked from
+        SpssAction runAll = ActionCatalog.getActionCatalog().getSpssAction("run_all");
+        assertTrue(runAll instanceof RunAllAction);
+        EventQueue.invokeAndWait(() -> runAll.actionPerformed(new ActionEvent(syntax, ActionEvent.ACTION_PERFORMED, "run_all")));
+        for (int i = 0; i < 100 && !texts(out).substring(before.length()).contains(DESCRIPTIVES); i++)
+            Thread.sleep(50);
+        assertTrue(texts(out), texts(out).substring(before.length()).contains(DESCRIPTIVES));
+    }
+}
