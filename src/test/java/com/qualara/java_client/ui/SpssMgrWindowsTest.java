@@ -51,6 +51,12 @@ public class SpssMgrWindowsTest
     @BeforeClass
     public static void start() throws Exception
     {
+        join("name,score\nann,1\nbob,2.5\ncid,6\n");
+    }
+
+    /** Connects the core, has the back end open the data (where given), then joins the UI agent. */
+    static void join(String csv) throws Exception
+    {
         CommandLine.initializeCommandLine(new String[0]);
         File home = tmp.newFolder("home");
         File engine = new File(home, "spssengine");
@@ -64,9 +70,12 @@ public class SpssMgrWindowsTest
         local.setDefaultServer(true);
         assertTrue(DataServerProxy.getDataProxy().connect(local));
         OutputManager.getOutputManager();
-        File file = tmp.newFile("scores.csv");
-        Files.write(file.toPath(), "name,score\nann,1\nbob,2.5\ncid,6\n".getBytes(StandardCharsets.UTF_8));
-        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
+        if (csv != null)
+        {
+            File file = tmp.newFile("scores.csv");
+            Files.write(file.toPath(), csv.getBytes(StandardCharsets.UTF_8));
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
+        }
         // what AppMgr.runClient does with its UI agent once startCore has passed the licence check
         SpssMgr agent = SpssMgr.getInstance();
         AppMgr.getAppMgr().setUIAgent(agent);
@@ -83,7 +92,7 @@ public class SpssMgrWindowsTest
     }
 
     /** The showing window of the type (of the document, where one is given). */
-    private static <T extends SpssFrame> T frame(Class<T> type, Object doc) throws Exception
+    static <T extends SpssFrame> T frame(Class<T> type, Object doc) throws Exception
     {
         for (int i = 0; i < 100; i++)
         {

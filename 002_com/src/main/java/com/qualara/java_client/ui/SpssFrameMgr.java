@@ -168,12 +168,12 @@ public class SpssFrameMgr {
         }
     }
 
-    /** Closes the data windows whose data set the back end no longer holds. */
+    /** Closes the data windows whose data set the back end no longer holds (not one that has none yet). */
     public void removedDisconnectedDataFrames() {
         for (SpssFrame frame : getOpenDocuments()) {
             if (frame instanceof DataFrame) {
                 LocallyUniqueId id = ((DataFrame) frame).getDatasetId();
-                if (id == null || DataMgr.getDataMgr().getDataSource(id) == null) {
+                if (id != null && DataMgr.getDataMgr().getDataSource(id) == null) {
                     frame.performClose();
                 }
             }
