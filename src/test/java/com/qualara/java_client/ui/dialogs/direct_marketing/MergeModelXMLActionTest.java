@@ -103,7 +103,9 @@ public class MergeModelXMLActionTest {
         local.setLocalServer(true);
         local.setDefaultServer(true);
         assertTrue(DataServerProxy.getDataProxy().connect(local));
-        OutputManager.getOutputManager();
+        // an output manager made before the connection (by a test run earlier in this JVM) is told of
+        // the back end's package, as the package manager tells its listeners
+        OutputManager.getOutputManager().initializePackage("SpsswPackage");
 
         File model = tmp.newFile("model.xml");
         File transforms = tmp.newFile("prep.xml");
