@@ -18,7 +18,6 @@ import com.qualara.java_client.ui.doc_types.doc_util.ProcedureDialogLoader.ProcD
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import javax.swing.AbstractButton;
@@ -31,22 +30,13 @@ import org.junit.Test;
 /** The custom tables dialog over the active data window's variables: OK stays off without a row variable; CTABLES is sent. */
 public class CTablesMainDlgTest {
 
-    /**
-     * A data window showing the data set. Made without running the window's constructor: a data
-     * window not yet attached to a document fails in pack (its table header has no columns).
-     */
+    /** A data window showing the data set. */
     private static class ActiveDataFrame extends DataFrame {
         private static final long serialVersionUID = 1L;
 
-        static ActiveDataFrame of(final LocallyUniqueId id) throws Exception {
-            Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            f.setAccessible(true);
-            Object unsafe = f.get(null);
-            ActiveDataFrame frame = (ActiveDataFrame) unsafe.getClass().getMethod("allocateInstance", Class.class)
-                .invoke(unsafe, ActiveDataFrame.class);
-            frame.mDocument = (IDataDocument) Proxy.newProxyInstance(IDataDocument.class.getClassLoader(),
+        ActiveDataFrame(final LocallyUniqueId id) {
+            mDocument = (IDataDocument) Proxy.newProxyInstance(IDataDocument.class.getClassLoader(),
                 new Class<?>[] { IDataDocument.class }, (p, m, a) -> "getDatasetId".equals(m.getName()) ? id : null);
-            return frame;
         }
     }
 
@@ -78,10 +68,11 @@ public class CTablesMainDlgTest {
 
         final String[] sent = new String[1];
         final boolean[] okState = new boolean[2];
-        ActiveDataFrame window = ActiveDataFrame.of(data.getDataSetId());
-        SpssFrameMgr.getSpssFrameMgr().designateWindow(window);
+        final ActiveDataFrame[] window = new ActiveDataFrame[1];
         try {
             SwingUtilities.invokeAndWait(() -> {
+                window[0] = new ActiveDataFrame(data.getDataSetId());
+                SpssFrameMgr.getSpssFrameMgr().designateWindow(window[0]);
                 CTablesMainDlg dlg = new CTablesMainDlg(null);
                 dlg.setProcDialogListener(new ProcDialogListener() {
                     public DialogDataModel preDialog(String dialogId) {
@@ -106,7 +97,8 @@ public class CTablesMainDlgTest {
                 dlg.getOkButton().doClick();
             });
         } finally {
-            SpssFrameMgr.getSpssFrameMgr().removeDocument(window);
+            SpssFrameMgr.getSpssFrameMgr().removeDocument(window[0]);
+            window[0].dispose();
         }
 
         assertFalse("no row variable", okState[0]);
