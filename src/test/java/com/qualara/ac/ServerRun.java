@@ -43,6 +43,13 @@ import java.util.Properties;
  */
 public class ServerRun {
 
+	/** The modules the server boots unless a test's setting names others. */
+	public static final String MODULES = "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
+			+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
+			+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
+			+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
+			+ "shapefileparser,mapreducesplitfile,binningexecutionshell";
+
 	private static ApiStub api;
 
 	/** Settings a test class gives the server before its start (e.g. the map-reduce runner it prefers). */
@@ -68,11 +75,7 @@ public class ServerRun {
 		// An install puts each component module in its own folder there; the component loader reads the ASL
 		// functions of those folders' manifests (here the classpath's, which every folder's class loader sees).
 		new File(root, "af/gtt").mkdirs();
-		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
-				+ "delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,hadoopmapreduce,"
-				+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
-				+ "shapefileparser,mapreducesplitfile,binningexecutionshell");
+		config.setProperty("ae.modules", MODULES);
 		// Spark's runner and the Spark ML shell boot, running in process, for the test classes that prefer it.
 		if ("spark".equals(settings.getProperty("preferred.mapreduce"))) {
 			config.setProperty("ae.modules", config.getProperty("ae.modules") + ",sparkmapreduce,sparkmlshell");

@@ -15,12 +15,7 @@ public class M3RShellTest {
 
 	@Test
 	public void descriptivesPlanRunsOnM3R() throws Exception {
-		ServerRun.setting("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,"
-				+ "localfilesystem,notification,fshistorystore,defaultenvselector,orchestrator,localClient,"
-				+ "aslfunctionsprovider,validation,iodata,delimitedparser,csvwriter,afcomponentloader,binreadwriteinjector,"
-				+ "asbfparser,asbfwriter,hadoopmapreduce,mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,"
-				+ "mapreducetaskparallel,mapreducenonequijoin,esrimetastore,shapefileparser,mapreducesplitfile,"
-				+ "binningexecutionshell,m3rmapreduce");
+		ServerRun.setting("ae.modules", ServerRun.MODULES + ",m3rmapreduce");
 		ServerRun.setting("preferred.mapreduce", "m3r");
 		StringBuilder csv = new StringBuilder();
 		for (int i = 1; i <= 10; i++) {
