@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.qualara.java_client.core.common.CommandLine;
 import com.qualara.java_client.core.documents.AppMgr;
+import com.qualara.java_client.core.documents.data.DataMgr;
+import com.qualara.java_client.core.documents.data.cache.IDataCache;
 import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.documents.output.OutputManager;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
@@ -21,12 +23,17 @@ import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.stubs.dataserver.DataServer;
 
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.JMenuBar;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
 import org.junit.AfterClass;
@@ -160,5 +167,50 @@ public class SpssMgrWindowsTest
         for (int i = 0; i < 100 && !texts(out).substring(before.length()).contains(DESCRIPTIVES); i++)
             Thread.sleep(50);
         assertTrue(texts(out), texts(out).substring(before.length()).contains(DESCRIPTIVES));
+    }
+
+    @Test
+    public void dataWindowShowsTheCellsThatArriveAfterItIsDrawn() throws Exception
+    {
+        File file = tmp.newFile("people.csv");
+        Files.write(file.toPath(), "name,town,age\nEva,Oslo,40\nAnn,Bergen,31\nBo,Lund,28\nCid,Umea,52\nDag,Malmo,39\n"
+            .getBytes(StandardCharsets.UTF_8));
+        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
+        Map<Point, Object> shown = new ConcurrentHashMap<Point, Object>();
+        DataFrame[] data = new DataFrame[1];
+        try
+        {
+            // the data window opens on the file as at the start; what its grid draws is noted from its first paint on
+            EventQueue.invokeAndWait(() -> {
+                SpssMgr.getInstance().startUI();
+                for (SpssFrame f : SpssFrameMgr.getSpssFrameMgr().getOpenDocuments())
+                    if (f instanceof DataFrame && f.getCoreDocument() == DataMgr.getDataMgr().findDataDocument(
+                        DataMgr.getDataMgr().getActiveDocumentId()))
+                        data[0] = (DataFrame) f;
+                JTable grid = data[0].getDataView().getDataTable(0);
+                TableCellRenderer cell = grid.getDefaultRenderer(Object.class);
+                grid.setDefaultRenderer(Object.class, (t, value, selected, focus, row, col) -> {
+                    shown.put(new Point(col, row), value);
+                    return cell.getTableCellRendererComponent(t, value, selected, focus, row, col);
+                });
+            });
+            TableModel cells = data[0].getDataView().getDataTableModel();
+            IDataCache cache = data[0].getDataView().getDataSrc().getCacheMgr();
+            for (int i = 0; i < 100 && !(cache.isCellCached(0, 0) && cache.isCellCached(4, 2)); i++)
+                Thread.sleep(50);
+            for (int i = 0; i < 3; i++)
+                EventQueue.invokeAndWait(() -> { });
+            assertEquals(5, cells.getRowCount());
+            assertEquals("Bergen", cells.getValueAt(1, 1));
+            for (int row = 0; row < 5; row++)
+                for (int col = 0; col < 3; col++)
+                    assertEquals(row + "," + col, cells.getValueAt(row, col), shown.get(new Point(col, row)));
+        }
+        finally
+        {
+            if (data[0] != null)
+                EventQueue.invokeAndWait(() -> data[0].dispose());
+            SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET ACTIVATE DataSet1.");
+        }
     }
 }

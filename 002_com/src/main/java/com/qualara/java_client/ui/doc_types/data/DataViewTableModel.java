@@ -1,16 +1,20 @@
 package com.qualara.java_client.ui.doc_types.data;
 
+import com.qualara.java_client.core.documents.data.cache.ICacheObserver;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 import com.qualara.java_client.core.documents.data.dictionary.OBS;
+import com.qualara.java_client.core.server.messages.DataEditorMsg.RowRange;
 
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
 /**
  * The cells of the data grid: a row per case, a column per variable of the data set, each value
- * read from (and written to) the data set's cache; a system-missing number shows as ".".
+ * read from (and written to) the data set's cache; a system-missing number shows as ".". The rows
+ * whose data arrives in the cache are shown again.
  */
-public class DataViewTableModel extends AbstractTableModel {
+public class DataViewTableModel extends AbstractTableModel implements ICacheObserver {
     private static final long serialVersionUID = 1L;
 
     private static final String SYSMIS = ".";
@@ -42,8 +46,26 @@ public class DataViewTableModel extends AbstractTableModel {
     }
 
     public void setDataSource(ISpssDataSrc dataSource) {
+        if (mDataSource != null && mDataSource.getCacheMgr() != null) {
+            mDataSource.getCacheMgr().removeObserver(this);
+        }
         mDataSource = dataSource;
+        if (dataSource != null && dataSource.getCacheMgr() != null) {
+            dataSource.getCacheMgr().addObserver(this);
+        }
         fireTableStructureChanged();
+    }
+
+    /** The rows arrived in the cache: they are shown again (on the event thread). */
+    public void rowsCached(final RowRange range) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                long last = Math.min(range.getEndOfRange(), getRowCount() - 1L);
+                if (range.getStartOfRange() <= last) {
+                    fireTableRowsUpdated((int) range.getStartOfRange(), (int) last);
+                }
+            }
+        });
     }
 
     public int getRowCount() {
