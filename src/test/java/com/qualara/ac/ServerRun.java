@@ -13,11 +13,6 @@ import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.service.LocalClientService;
 import com.qualara.ae.codes.ApplicationCode;
-import com.qualara.ae.persistence.Store;
-import com.qualara.ae.persistence.StoreProvider;
-import com.qualara.ae.persistence.TxScope;
-import com.qualara.ae.persistence.data.Principal;
-import com.qualara.ae.persistence.data.Project;
 import com.qualara.ae.security.Consumer;
 import com.qualara.ae.security.Permissions;
 import com.qualara.ae.security.PermissionsDef;
@@ -85,16 +80,6 @@ public class ServerRun {
 		}
 		config.putAll(settings);
 		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
-		// The consumer, its user and project, as the embedded server's first boot makes them.
-		new File(root, "ibm/public").mkdirs();
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().createConsumer(new Consumer("ibm"));
-				store.getPrincipalStore().createPrincipal(new Principal("local", Principal.Type.USER));
-				store.getProjectStore().createProject(new Project("public"));
-				return null;
-			}
-		});
 		User user = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
 		api = ServiceRegistrar.get().getService(LocalClientService.class).getClient(user, Locale.ENGLISH);
 		return api;

@@ -1,14 +1,26 @@
 package com.qualara.ae.embedded.impl.persistence;
 
+import com.qualara.ae.embedded.impl.LocalUser;
+import com.qualara.ae.filesystem.FileSystemProvider;
 import com.qualara.ae.module.ModuleDescriptor;
+import com.qualara.ae.module.PostBootListener;
 import com.qualara.ae.module.ReleasableModule;
+import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
+import com.qualara.ae.persistence.TxScope;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.data.Project;
+import com.qualara.ae.security.Consumer;
+import com.qualara.utilities.config.Config;
+import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 /**
- * Registers the in-memory store of a local install as the server's persistent storage.
+ * Registers the in-memory store of a local install as the server's persistent storage. The store
+ * starts empty at each boot, so once all modules have booted it gets the default consumer, its
+ * project "public" and the local user, as the embedded server's first boot makes them.
  */
-public class EmbeddedStoreModule implements ReleasableModule {
+public class EmbeddedStoreModule implements ReleasableModule, PostBootListener {
 
 	@Override
 	public ModuleDescriptor getModuleDescriptor() {
@@ -44,6 +56,21 @@ public class EmbeddedStoreModule implements ReleasableModule {
 	@Override
 	public void boot() {
 		ServiceRegistrar.get().registerService(StoreProvider.class, new EmbeddedStoreProvider());
+	}
+
+	@Override
+	public void postBoot() {
+		ServiceRegistrar.get().getService(FileSystemProvider.class).createFolder(new Path(Config.getString("root.folder.path"))
+				.appendPart("ibm").appendPart("public"), true);
+		ServiceRegistrar.get().getService(StoreProvider.class).<Void>getTransaction().run(new TxScope<Void>() {
+			@Override
+			public Void wrap(Store storage) {
+				storage.getConsumersStore().createConsumer(new Consumer("ibm"));
+				storage.getProjectStore().createProject(new Project("public"));
+				storage.getPrincipalStore().createPrincipal(new Principal(LocalUser.USER.getName(), Principal.Type.USER));
+				return null;
+			}
+		});
 	}
 
 	@Override
