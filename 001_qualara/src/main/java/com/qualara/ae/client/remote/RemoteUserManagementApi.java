@@ -336,7 +336,7 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			jBody.closeArray();
 
 			HttpController http = client.getHttpController();
-			RestResponse response = http.send(new Put("/usermanagement/user", header,
+			RestResponse response = http.send(new Post("/usermanagement/user", header,
 					jBody.toString().getBytes("UTF-8")));
 
 			if (response.getCode() != 200 && response.getCode() != 201) {
