@@ -16,7 +16,6 @@ import com.qualara.ae.encryption.provider.EncryptKeystorePassword;
 import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
-import com.qualara.ae.persistence.data.Project;
 import com.qualara.ae.client.AnalyticApi;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
@@ -39,18 +38,18 @@ import com.qualara.ae.client.meta.FileInfo;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
-import com.qualara.ae.security.Consumer;
-import com.qualara.ae.security.provider.manager.SecurityProviderManager;
 import com.qualara.stubs.ldap.DirectoryStandIn;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Locale;
@@ -89,24 +88,12 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
 				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,aslfunctionsprovider,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
-		Boot.bootstrap(new Boot.Setup.Builder().setConfig(config).build());
-		// The consumer, as the embedded server's first boot makes it, with its security provider:
-		// the directory that the default LDAP settings name.
-		ServiceRegistrar.get().getService(StoreProvider.class).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getConsumersStore().createConsumer(new Consumer("ibm"));
-				return null;
-			}
-		});
-		SecurityProviderManager spm = SecurityProviderManager.getInstance();
-		spm.setConfiguration(spm.getDefaultConfiguration(), new Consumer("ibm"));
-		new File(root, "ibm/public").mkdirs();
-		ServiceRegistrar.get().getService(StoreProvider.class).createForConsumer(new Consumer("ibm")).getTransaction().run(new TxScope<Object>() {
-			public Object wrap(Store store) {
-				store.getProjectStore().createProject(new Project("public"));
-				return null;
-			}
-		});
+		// The server's start with a config folder: it makes the default consumer and its project itself.
+		try (FileOutputStream out = new FileOutputStream(new File(root, "config.properties"))) {
+			config.store(out, null);
+		}
+		System.setProperty("config.folder.path", root.getAbsolutePath());
+		Boot.main(new String[0]);
 		Properties props = new Properties();
 		props.setProperty("server", "localhost");
 		props.setProperty("port", String.valueOf(HTTPServer.get().getPort()));
@@ -153,6 +140,7 @@ public class HttpModuleTest {
 		assertTrue(!health.isAvailable());
 	}
 
+	/** The server's start made the default consumer, so the directory's user logs in with its permissions. */
 	@Test
 	public void remoteClientLogsInAgainstTheDirectory() throws Exception {
 		assertTrue(client.login().contains("EXECUTE"));
@@ -351,16 +339,16 @@ public class HttpModuleTest {
 	}
 
 	/**
-	 * A valid WKID is handed to the coordinate system API; its searcher rests on the projection engine (a stand-in
-	 * here), so the lookup answers its unknown error rather than the invalid-WKID refusal.
+	 * A valid WKID is handed to the coordinate system API; its searcher (registered by the esrimetastore module) rests on
+	 * the projection engine, a stand-in with no catalogue here, so it knows no system and answers an empty one.
 	 */
 	@Test
 	public void aValidCoordinateSystemIdIsLookedUp() throws Exception {
 		HttpURLConnection c = open("/gis/cs/wkid/4326");
 		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
 		String body = body(c);
-		assertEquals(body, 500, c.getResponseCode());
-		assertTrue(body, body.contains("Unknown error acquiring geographic coordinate systems"));
+		assertEquals(body, 200, c.getResponseCode());
+		assertEquals("{}", body.trim());
 	}
 
 	@Test
@@ -408,6 +396,14 @@ public class HttpModuleTest {
 		String members = new String(group.getContent(), StandardCharsets.UTF_8);
 		assertEquals(members, 200, group.getCode());
 		assertTrue(members, !members.contains("bob"));
+	}
+
+	@Test
+	public void theClientsCreateUserPutsTheUserInTheDirectory() throws Exception {
+		client.getUserManagementApi().createUser("erin", "pw5", new ArrayList<String>());
+		String users = new String(client.getHttpController().send(new Get("/usermanagement/users",
+				RemoteHelpers.headerMap(Locale.ENGLISH))).getContent(), StandardCharsets.UTF_8);
+		assertTrue(users, users.contains("{\"name\": \"erin\""));
 	}
 
 	/**
