@@ -72,6 +72,15 @@ public class SPSSExcel2007WriterTest {
 		assertTrue(variables[0].startsWith("\"Name\"" + SEP));
 		assertTrue(variables[1].startsWith("\"Score\"" + SEP + "1" + SEP));
 		assertEquals("\"Ann\"" + SEP + "1.5" + SEP + "\n" + "\"Bob\"" + SEP + "2.25" + SEP + "\n", read(data));
+
+		// The Excel 2007 reader needs the workbook's shared string part, even an empty one.
+		Excel2007ReaderHelper excel = new Excel2007ReaderHelper();
+		excel.createExcel2007Reader(out.getPath());
+		stats = excel.getFileStats(1);
+		stats[2]++; // the names row is skipped, as the reader's main does with "yes"
+		excel.generateSheetDataTempFiles(1, desc.getPath(), data.getPath(), stats);
+		excel.closeExcel2007Reader();
+		assertEquals("\"Ann\"" + SEP + "1.5" + SEP + "\n" + "\"Bob\"" + SEP + "2.25" + SEP + "\n", read(data));
 	}
 
 	/** The .xlsx writer adding a sheet to an existing workbook, read back with the Excel 2007 reader. */

@@ -52,7 +52,7 @@ public class SPSSXLSXPackageWriter {
 	
 	//File names for the Excel file parts that are not modified.
 	private final String[] NONE_MODIFIED_PACKAGE_FILE_NAMES = {"_rels/.rels", "docProps/app.xml",
-			"docProps/core.xml", "xl/theme/theme1.xml", "xl/styles.xml"};
+			"docProps/core.xml", "xl/theme/theme1.xml", "xl/styles.xml", "xl/sharedStrings.xml"};
 	
 	private final String[] INITIAL_SHEET_FILE_NAMES = {"xl/worksheets/sheet1.xml"};
 	// The output stream for the xlsx package
