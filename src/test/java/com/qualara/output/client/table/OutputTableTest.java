@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.StringWriter;
 
 import org.junit.Test;
 
@@ -16,10 +17,12 @@ import com.ibm.statistics.lighttable.renderer.SimpleRenderer;
 import com.qualara.ac.outputcommon.model.ExportTableToHTML;
 import com.qualara.ac.outputdeprecated.common.LocalizationProcessorBase;
 import com.qualara.output.client.table.create.TableCreator;
+import com.qualara.shared.export.DocumentExportOptions;
+import com.qualara.shared.export.table_export.LightTableHTMLExporter;
 
 public class OutputTableTest {
 
-	private static String salesTableJson() throws Exception {
+	private static TableCreator salesTableCreator() {
 		TableCreator table = new TableCreator(new LocalizationProcessorBase() {
 			public String process(String key) {
 				return key;
@@ -38,7 +41,11 @@ public class OutputTableTest {
 		for (double v : cells) {
 			table.addCell(v);
 		}
-		return table.getJSON();
+		return table;
+	}
+
+	private static String salesTableJson() throws Exception {
+		return salesTableCreator().getJSON();
 	}
 
 	private static OutputTable salesTable() throws Exception {
@@ -97,5 +104,20 @@ public class OutputTableTest {
 		assertTrue(html, html.contains("<caption>Sales</caption>"));
 		assertTrue(html, html.contains("<th tabindex=\"0\">2021</th>"));
 		assertTrue(html, html.contains("<th tabindex=\"0\">West</th>\n<td tabindex=\"0\">40.0</td>"));
+	}
+
+	@Test
+	public void lightTableExportedAsHtmlWithTitleHeadersCellsAndFootnote() throws Exception {
+		TableCreator creator = salesTableCreator();
+		creator.setTitle("Sales").addFootnote("Source: test");
+		LightPivotTable table = new OutputTable(JSONObject.parse(creator.getJSON())).getLightPivotTable();
+		DocumentExportOptions options = new DocumentExportOptions();
+		options.setIncludeFootnotesAndCaptions(true);
+		StringWriter html = new StringWriter();
+		assertTrue(new LightTableHTMLExporter().exportTable(table, options, html));
+		String page = html.toString();
+		for (String s : new String[] {">Sales<sup>a</sup>", ">Region</td>", ">2021</td>", ">West</td>", ">9.25</td>", ">a. Source: test</td>"}) {
+			assertTrue(s + " in " + page, page.contains(s));
+		}
 	}
 }

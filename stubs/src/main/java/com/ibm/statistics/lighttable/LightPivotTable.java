@@ -1,6 +1,7 @@
 // Stand-in for com.ibm.statistics.lighttable.LightPivotTable (the maker's pivot table engine). Plain stand-in: the engine is not
 // installed here. A table made from a table model (PivotTableJson) is laid out plainly: its title, a grid of header and body cells
-// with their texts, its caption and footnotes. A table of the engine's own (native handles) cannot be made.
+// with their texts, its caption and footnotes; its areas have plain formats (its fonts, no colours, default alignment) and no
+// heading roles. A table of the engine's own (native handles) cannot be made.
 package com.ibm.statistics.lighttable;
 
 import com.ibm.statistics.lighttable.base.Borders;
@@ -30,6 +31,7 @@ import com.ibm.statistics.lighttable.util.TableFonts;
 import com.qualara.java_client.core.documents.data.dictionary.FormatType;
 import com.qualara.java_client.core.documents.data.dictionary.SPSS_Format;
 import com.qualara.shared.export.table_look.TableProperties;
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Insets;
@@ -60,6 +62,9 @@ public class LightPivotTable {
     private static final int COLUMN_LABELS = 5;
     private static final int ROW_LABELS = 6;
     private static final int DATA = 7;
+
+    /** The alignment code of the engine's default justification (texts left, numbers right). */
+    private static final int DEFAULT_ALIGNMENT = 64173;
 
     /** Space between a cell's text and its border. */
     private static final int PAD = 4;
@@ -409,6 +414,74 @@ public class LightPivotTable {
         return width;
     }
 
+    /** The header cells of some rows from one column up to another. */
+    private static HeaderCellData[][] area(List<CellData[]> rows, int from, int to) {
+        HeaderCellData[][] cells = new HeaderCellData[rows.size()][to - from];
+        for (int r = 0; r < cells.length; r++) {
+            for (int c = from; c < to; c++) {
+                cells[r][c - from] = (HeaderCellData) rows.get(r)[c];
+            }
+        }
+        return cells;
+    }
+
+    /** An area's format: the area's font, no colours of its own, default alignment. */
+    private static AreaData areaFormat(final Font f) {
+        return new AreaData() {
+            public Color getAltBkndColor() {
+                return null;
+            }
+
+            public Color getAltTextColor() {
+                return null;
+            }
+
+            public Color getBkndColor() {
+                return null;
+            }
+
+            public String getBkndColorString() {
+                return null;
+            }
+
+            public String getFontName() {
+                return f.getName();
+            }
+
+            public int getFontSize() {
+                return f.getSize();
+            }
+
+            public int getFontStyle() {
+                return f.getStyle();
+            }
+
+            public int getHorizontalAlignment() {
+                return DEFAULT_ALIGNMENT;
+            }
+
+            public Color getTextColor() {
+                return null;
+            }
+
+            public String getTextColorString() {
+                return null;
+            }
+
+            public int getVerticalAlignment() {
+                return 0;
+            }
+
+            public boolean isUnderline() {
+                return false;
+            }
+
+            public boolean isUseAlternatingRowColors() {
+                return false;
+            }
+        };
+    }
+
     /** Sorts the body rows by the numbers (else texts) of a body column. */
     public void sortRows(int dataColumn, boolean ascending) {
         final int c = headerColumns + dataColumn;
@@ -569,7 +642,7 @@ public class LightPivotTable {
                     }
 
                     public HeaderCellData[][] getCellData() {
-                        throw new UnsupportedOperationException(MISSING);
+                        return area(bodyRows, 0, headerColumns);
                     }
 
                     public Font getCellFont(HeaderCellData cell) {
@@ -607,7 +680,31 @@ public class LightPivotTable {
             }
 
             public ColumnHeader getColumnHeader() {
-                throw new UnsupportedOperationException(MISSING);
+                return new ColumnHeader() {
+                    public HeaderCellData[][] getCellData() {
+                        return area(Arrays.asList(headerCells), headerColumns, columns);
+                    }
+
+                    public Font getCellFont(HeaderCellData cell) {
+                        return font;
+                    }
+
+                    public HeaderCellData[][] getColumnHeaderData() {
+                        throw new UnsupportedOperationException(MISSING);
+                    }
+
+                    public Dimension getColumnHeaderDimension() {
+                        return new Dimension(columns - headerColumns, headerRows);
+                    }
+
+                    public Font getAreaFont() {
+                        return font;
+                    }
+
+                    public Font getCellFont(CellData cellData) {
+                        return font;
+                    }
+                };
             }
 
             public long getColumnHeadingHandle() {
@@ -615,7 +712,27 @@ public class LightPivotTable {
             }
 
             public CornerCell getCornerCell() {
-                throw new UnsupportedOperationException(MISSING);
+                return new CornerCell() {
+                    public Font getCellFont(HeaderCellData cornerCell) {
+                        return font;
+                    }
+
+                    public HeaderCellData[][] getCornerCellData() {
+                        return area(Arrays.asList(headerCells), 0, headerColumns);
+                    }
+
+                    public Dimension getCornerCellDimension() {
+                        return getCornerCellDimensions();
+                    }
+
+                    public Font getAreaFont() {
+                        return font;
+                    }
+
+                    public Font getCellFont(CellData cellData) {
+                        return font;
+                    }
+                };
             }
 
             public DataCells getDataCells() {
@@ -809,7 +926,7 @@ public class LightPivotTable {
     }
 
     public boolean areDimensionNamesInCorner() {
-        throw new UnsupportedOperationException(MISSING);
+        return true;
     }
 
     public Point convertToAreaRelativeCellLoc(int index, int row, int column) {
@@ -845,11 +962,11 @@ public class LightPivotTable {
     }
 
     public AreaData getCaptionFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public LtCellFormatter getCellFormatter() {
-        throw new UnsupportedOperationException(MISSING);
+        return new LtCellFormatter(getFormatSettings());
     }
 
     public Insets getCellInsets(int border, CellData cellData) {
@@ -873,7 +990,7 @@ public class LightPivotTable {
     }
 
     public AreaData getColumnHeaderFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public Rectangle getCornerBounds() {
@@ -881,7 +998,7 @@ public class LightPivotTable {
     }
 
     public Dimension getCornerCellDimensions() {
-        throw new UnsupportedOperationException(MISSING);
+        return new Dimension(headerColumns, headerRows);
     }
 
     public TableFonts getCornerFonts() {
@@ -889,7 +1006,7 @@ public class LightPivotTable {
     }
 
     public AreaData getCornerFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public Rectangle getDataAreaBounds() {
@@ -909,7 +1026,7 @@ public class LightPivotTable {
     }
 
     public AreaData getDataFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public int[] getDimRoleArray() {
@@ -929,23 +1046,23 @@ public class LightPivotTable {
     }
 
     public AreaData getFootnoteFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public int getFootnoteRowCount() {
-        throw new UnsupportedOperationException(MISSING);
+        return model.getFootnotes().size();
     }
 
     public LtFormatSettings getFormatSettings() {
-        throw new UnsupportedOperationException(MISSING);
+        return model.getFormatSettings();
     }
 
     public int getHeadingRole(LightPivotTable pivotTable, int areaType, int row, int column) {
-        throw new UnsupportedOperationException(MISSING);
+        return 0;
     }
 
     public int[] getHeadingRoles(int dim, int row, int col) {
-        throw new UnsupportedOperationException(MISSING);
+        return new int[0];
     }
 
     public IHitTester getHitTester() {
@@ -968,8 +1085,24 @@ public class LightPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
+    /** The grid column (x) and row (y) where an area starts. */
     public Point getOffsetForArea(int areaType) {
-        throw new UnsupportedOperationException(MISSING);
+        switch (areaType) {
+        case TITLE:
+            return new Point(0, 0);
+        case CORNER:
+            return new Point(0, titleRows);
+        case COLUMN_LABELS:
+            return new Point(headerColumns, titleRows);
+        case ROW_LABELS:
+            return new Point(0, bodyStart());
+        case DATA:
+            return new Point(headerColumns, bodyStart());
+        case CAPTION:
+            return new Point(0, footerStart());
+        default:
+            return new Point(0, footerStart() + footerCells.size() - model.getFootnotes().size());
+        }
     }
 
     public Point getOuterOffsets() {
@@ -997,7 +1130,7 @@ public class LightPivotTable {
     }
 
     public Dimension getRowHeaderCellDimensions() {
-        throw new UnsupportedOperationException(MISSING);
+        return new Dimension(headerColumns, bodyRows.size());
     }
 
     public TableFonts getRowHeaderFonts() {
@@ -1005,7 +1138,7 @@ public class LightPivotTable {
     }
 
     public AreaData getRowHeaderFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(font);
     }
 
     public Rectangle getTableBodyBounds() {
@@ -1021,7 +1154,7 @@ public class LightPivotTable {
     }
 
     public AreaData getTitleFormat() {
-        throw new UnsupportedOperationException(MISSING);
+        return areaFormat(titleFont);
     }
 
     public int getlayerLabelRowCount() {
@@ -1029,15 +1162,15 @@ public class LightPivotTable {
     }
 
     public boolean isCaptionShowing() {
-        throw new UnsupportedOperationException(MISSING);
+        return footerCells.size() > model.getFootnotes().size();
     }
 
     public boolean isLayerLabelShowing() {
-        throw new UnsupportedOperationException(MISSING);
+        return false;
     }
 
     public boolean isMergedSimple() {
-        throw new UnsupportedOperationException(MISSING);
+        return false;
     }
 
     public void reloadTable() {

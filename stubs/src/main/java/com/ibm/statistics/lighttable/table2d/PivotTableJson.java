@@ -45,16 +45,17 @@ public class PivotTableJson implements IPivotTable {
         throw new UnsupportedOperationException(MISSING);
     }
 
+    /** A model's dimensions have no handles of the engine. */
     public long[] GetLayerDimensions(long HTable) {
-        throw new UnsupportedOperationException(MISSING);
+        return null;
     }
 
     public long[] GetColumnDimensions(long HTable) {
-        throw new UnsupportedOperationException(MISSING);
+        return null;
     }
 
     public long[] GetRowDimensions(long HTable) {
-        throw new UnsupportedOperationException(MISSING);
+        return null;
     }
 
     public void SetFootnote(long HTable, int marker, String text, String markerText) {

@@ -7,8 +7,8 @@ public class LtCellFormatter {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
+    /** A formatter of a table's cells is made freely; its formatting calls need the engine. */
     public LtCellFormatter(LtFormatSettings a0) {
-        throw new UnsupportedOperationException(MISSING);
     }
 
     public String getDecimalMarker(CellData cellData, String suffix) {
