@@ -28,4 +28,20 @@ public class RecordsComponentsTest {
 		String big = "val big = " + CTX + " => (r : Record {\"qty\" : Int}) => r.qty > 2\n";
 		assertEquals("b,5\nc,3\nd,7\n", Written.records("items", "{}\n" + big, "filterRecords(conf)(big)", "kept"));
 	}
+
+	/** The factor lambda: the given factor for the rows with a qty above 2, 1 for the others. */
+	private static String factor(String factor) {
+		return "val w = " + CTX + " => (r : Record {\"qty\" : Int}) => match { case r.qty > 2 => " + factor + " case _ => 1.0 }\n";
+	}
+
+	@Test
+	public void repeatsTheRowsOfTheConditionByItsFactor() throws Exception {
+		assertEquals("a,1\nb,5\nb,5\nc,3\nc,3\nd,7\nd,7\ne,2\n", Written.records("items", "{ \"randomSeed\": 7 }\n"
+				+ factor("2.0"), "balanceRecords(conf)(w)", "doubled"));
+		// a fraction of a factor is drawn from the seed's sequence: the same seed gives the same rows
+		String once = Written.records("items", "{ \"randomSeed\": 7 }\n" + factor("1.5"), "balanceRecords(conf)(w)", "half1");
+		assertEquals(once, Written.records("items", "{ \"randomSeed\": 7 }\n" + factor("1.5"), "balanceRecords(conf)(w)", "half2"));
+		// each row of the condition once or twice, the others once
+		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", once.replaceAll("(?m)^([bcd],.\n)\\1", "$1"));
+	}
 }
