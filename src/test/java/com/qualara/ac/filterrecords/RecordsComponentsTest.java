@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datamodel.Measure;
+import com.qualara.datamodel.Role;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,5 +46,18 @@ public class RecordsComponentsTest {
 		assertEquals(once, Written.records("items", "{ \"randomSeed\": 7 }\n" + factor("1.5"), "balanceRecords(conf)(w)", "half2"));
 		// each row of the condition once or twice, the others once
 		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", once.replaceAll("(?m)^([bcd],.\n)\\1", "$1"));
+	}
+
+	@Test
+	public void theOutputsDataModelHasTheSettingsAndTheValuesPassThrough() throws Exception {
+		ServerRun.execute("read({ \"dataSource\" : \"items\" })->updateDataModel({ \"fields\": [ "
+				+ "{ \"name\": \"name\", \"measure\": \"ordinal\" }, { \"name\": \"qty\", \"role\": \"target\" } ] })"
+				+ "->write({ \"dataDestination\": \"project://public/typed.csv\", \"dataModelDestination\": \"project://public/typed.xml\" })");
+		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", Written.file("project://public/typed.csv"));
+		DataModel model = new DataModel();
+		model.fromXMLString(Written.file("project://public/typed.xml"));
+		assertEquals(Measure.ORDINAL, model.getFields().getField("name").getMeasure());
+		assertEquals(Role.INPUT, model.getFields().getField("name").getRole());
+		assertEquals(Role.TARGET, model.getFields().getField("qty").getRole());
 	}
 }
