@@ -243,9 +243,13 @@ public class MapReduceHelpers {
 
         // Load Config with hadoop job properties
         Properties configProperties = new Properties();
-        // Every job property is copied into Config, replacing the previous load on each call.
+        // Every job property but Hadoop's "mapreduce" settings is copied into Config, replacing the previous load on
+        // each call: a task on the local runner shares the server's Config, whose "mapreduce" settings every later
+        // job takes, and the task's own (its local folder, its job's id, its comparators) must not reach them.
         for (Pair<String, String> pair : props) {
-            configProperties.put(pair.getKey(), pair.getValue());
+            if (!pair.getKey().startsWith("mapreduce")) {
+                configProperties.put(pair.getKey(), pair.getValue());
+            }
         }
 
         Config.load(configProperties);
