@@ -2,6 +2,7 @@ package com.qualara.cop.client;
 
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.cop.schema.ServerCluster;
 import com.qualara.stubs.repositoryserver.CopServer;
 import com.qualara.stubs.repositoryserver.CopService;
 
@@ -9,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -16,12 +18,17 @@ import org.junit.Test;
  */
 public class COPServiceClientTest {
 
+    @Before
+    public void clearCoordinator() {
+        CopService.clear();
+    }
+
     /**
-     * Runs the commands one after another against a fresh coordinator and returns what they print.
+     * Runs the commands one after another against a coordinator on loopback and returns what they
+     * print.
      */
     private static String run(String[]... commands) throws Exception {
         System.setProperty("application.home", Files.createTempDirectory("cop").toString());
-        CopService.clear();
         CopServer server = new CopServer();
         server.start();
         PrintStream out = System.out;
@@ -51,5 +58,31 @@ public class COPServiceClientTest {
             new String[] { "-l" });
         assertTrue(printed, printed.contains("ServiceType:ModelManagement.SPSSServer"));
         assertTrue(printed, printed.contains("Number of SPSS Services detected : 1"));
+    }
+
+    /**
+     * A second registration from the same folder reads the service that the first one saved
+     * (names and all) and registers it again with the new host.
+     */
+    @Test
+    public void secondRegistrationReadsSavedServiceBack() throws Exception {
+        String printed = run(new String[] { "-r", "type=ModelManagement.SPSSServer", "name=stats1", "state=running", "hostName=hostA", "portNumber=3021" },
+            new String[] { "-r", "type=ModelManagement.SPSSServer", "name=stats1", "state=running", "hostName=hostB", "portNumber=3021" },
+            new String[] { "-l" });
+        assertTrue(printed, printed.contains("hostName : hostB"));
+        assertTrue(printed, printed.contains("Number of SPSS Services detected : 1"));
+    }
+
+    @Test
+    public void runningServiceAndClustersAreAnswered() throws Exception {
+        ServerCluster cluster = new ServerCluster();
+        cluster.setIdentifier("c1");
+        cluster.addServiceIdentifiers("1");
+        CopService.putServerCluster(cluster);
+        String printed = run(new String[] { "-r", "type=ModelManagement.SPSSServer", "name=stats", "state=running", "hostName=hostA" },
+            new String[] { "-g", "ModelManagement.SPSSServer" }, new String[] { "-cl" });
+        assertTrue(printed, printed.contains("ServiceType:ModelManagement.SPSSServer"));
+        assertTrue(printed, printed.contains("ID: c1"));
+        assertTrue(printed, printed.contains("Number of Clusters Detected: 1"));
     }
 }

@@ -4,11 +4,15 @@ package com.qualara.stubs.repositoryserver;
 import com.qualara.cop.schema.ConfigFile;
 import com.qualara.cop.schema.ConfigFilesRequest;
 import com.qualara.cop.schema.ManagedServer;
+import com.qualara.cop.schema.PropertyValue;
 import com.qualara.cop.schema.Request;
 import com.qualara.cop.schema.Response;
+import com.qualara.cop.schema.ServerCluster;
 import com.qualara.cop.schema.ServiceCriteria;
 import com.qualara.cop.schema.ServiceRequest;
 import com.qualara.cop.schema.StatusResponse;
+import com.qualara.cop.schema.types.PropertyNames;
+import com.qualara.cop.schema.types.State;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,16 +21,19 @@ import java.util.Map;
 
 /**
  * The operations of the coordinator's Status, Routing and Configuration ports. Services that
- * register are kept by identifier; configuration files are kept by service type. The Axis
- * provider makes one instance per call, so the state is shared through the static store. Axis
- * reads the parameter names of these methods from the class file and knows no invokedynamic, so
- * the class uses no string concatenation with + and no lambdas.
+ * register are kept by identifier; configuration files are kept by service type; clusters are
+ * kept as an administrator stores them. The Axis provider makes one instance per call, so the
+ * state is shared through the static store. Axis reads the parameter names of these methods from
+ * the class file and knows no invokedynamic, so the class uses no string concatenation with + and
+ * no lambdas.
  */
 public class CopService {
 
     private static final Map<String, ManagedServer> SERVICES = new LinkedHashMap<String, ManagedServer>();
 
     private static final Map<String, List<ConfigFile>> CONFIG_FILES = new LinkedHashMap<String, List<ConfigFile>>();
+
+    private static final List<ServerCluster> CLUSTERS = new ArrayList<ServerCluster>();
 
     private static int nextId = 1;
 
@@ -36,7 +43,15 @@ public class CopService {
     public static synchronized void clear() {
         SERVICES.clear();
         CONFIG_FILES.clear();
+        CLUSTERS.clear();
         nextId = 1;
+    }
+
+    /**
+     * Stores a cluster of services, as an administrator does on the real host.
+     */
+    public static synchronized void putServerCluster(ServerCluster cluster) {
+        CLUSTERS.add(cluster);
     }
 
     /**
@@ -100,6 +115,28 @@ public class CopService {
         }
     }
 
+    /**
+     * The running service of the type with the least system load, or null when none runs.
+     */
+    public ManagedServer getService(ServiceRequest request, ServiceCriteria criteria) {
+        synchronized (CopService.class) {
+            ManagedServer best = null;
+            for (ManagedServer server : SERVICES.values()) {
+                if (request.getType() != null && request.getType().equals(server.getServiceType())
+                    && State.RUNNING.equals(server.getState()) && (best == null || load(server) < load(best))) {
+                    best = server;
+                }
+            }
+            return best;
+        }
+    }
+
+    public ServerCluster[] getServerClusters(Request request) {
+        synchronized (CopService.class) {
+            return CLUSTERS.toArray(new ServerCluster[0]);
+        }
+    }
+
     public ManagedServer getServiceById(ServiceRequest request) {
         synchronized (CopService.class) {
             return SERVICES.get(request.getId());
@@ -127,6 +164,15 @@ public class CopService {
         Response response = new Response();
         response.setResp("success");
         return response;
+    }
+
+    private static double load(ManagedServer server) {
+        for (PropertyValue value : server.getPropertyValue()) {
+            if (PropertyNames.SYSTEMLOADAVERAGE.equals(value.getName())) {
+                return Double.parseDouble(value.getValue().getContent());
+            }
+        }
+        return 0;
     }
 
     private static StatusResponse status(ManagedServer server) {
