@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeFalse;
 
 import com.qualara.pes.PESBrowser;
+import com.qualara.pes.ui.dialog.CredentialDialog;
+import com.qualara.pes.ui.dialog.ServerConnectionDialog;
 import com.qualara.repository.client.application.Repository;
 import com.qualara.repository.client.application.RepositoryConnectionDescriptor;
 import com.qualara.repository.client.application.RepositoryServerDefinition;
@@ -13,10 +15,15 @@ import com.qualara.repository.client.application.jaxws.ServerType;
 import com.qualara.stubs.repositoryserver.ContentRepositoryEndpoint;
 import com.qualara.stubs.repositoryserver.RepositoryServer;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -66,5 +73,72 @@ public class ServerDefinitionBrowserTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Started with no repository, the browser logs in through its own dialogs: the repository's
+     * URL, then the user, through the one provider that the repository names.
+     */
+    @Test
+    public void mainLogsInThroughItsDialogs() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        PESBrowser.release();
+        ContentRepositoryEndpoint.clear();
+        RepositoryServer server = new RepositoryServer();
+        server.start();
+        try {
+            Thread browser = new Thread(() -> ServerDefinitionBrowser.main(new String[0]));
+            browser.setDaemon(true);
+            browser.start();
+            ServerConnectionDialog serverDialog = showing(ServerConnectionDialog.class);
+            String url = "http://localhost:" + server.getRepositoryPort();
+            SwingUtilities.invokeAndWait(() -> {
+                ((JTextField) find(serverDialog, JComboBox.class).getEditor().getEditorComponent()).setText(url);
+                serverDialog.onOk();
+            });
+            CredentialDialog credentialDialog = showing(CredentialDialog.class);
+            int[] providers = new int[1];
+            SwingUtilities.invokeAndWait(() -> {
+                providers[0] = find(credentialDialog, JComboBox.class).getItemCount();
+                find(credentialDialog, JTextField.class).setText("admin");
+                find(credentialDialog, JPasswordField.class).setText("secret");
+                credentialDialog.onOk();
+            });
+            assertEquals(1, providers[0]);
+            ServerDefinitionBrowser shown = showing(ServerDefinitionBrowser.class);
+            assertEquals(url, PESBrowser.getRepository().getRepositoryConnectionDescriptor().getRepositoryURLString());
+            SwingUtilities.invokeAndWait(() -> shown.dispose());
+            browser.join(10000);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T extends Window> T showing(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()) {
+                    return type.cast(window);
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " did not open");
+    }
+
+    /** The first component of exactly that class in the container, depth first. */
+    private static <T extends Component> T find(Container container, Class<T> type) {
+        for (Component component : container.getComponents()) {
+            if (component.getClass() == type) {
+                return type.cast(component);
+            }
+            if (component instanceof Container) {
+                T found = find((Container) component, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

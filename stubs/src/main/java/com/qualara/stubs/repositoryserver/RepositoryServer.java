@@ -14,7 +14,8 @@ import javax.xml.ws.handler.Handler;
 /**
  * A loopback stand-in for the content repository host. It serves the content repository's JAX-WS
  * port at /cr-ws/services/ContentRepository from the in-memory tree of ContentRepositoryEndpoint,
- * which a test fills, and the search port at /search-ws/services/Search over the same files.
+ * which a test fills, the search port at /search-ws/services/Search over the same files, and the
+ * security services' provider information at /security-ws/services/ProviderInformation.
  * start() picks a free port; getRepositoryPort() tells it. The coordinator's services have their
  * own stand-in, CopServer.
  */
@@ -38,6 +39,7 @@ public class RepositoryServer {
         repositoryEndpoint.publish(repositoryServer.createContext("/cr-ws/services/ContentRepository"));
         searchEndpoint = Endpoint.create(new SearchEndpoint());
         searchEndpoint.publish(repositoryServer.createContext("/search-ws/services/Search"));
+        repositoryServer.createContext("/security-ws/services/ProviderInformation", new ProviderInformationEndpoint.Handler());
         repositoryServer.start();
     }
 
