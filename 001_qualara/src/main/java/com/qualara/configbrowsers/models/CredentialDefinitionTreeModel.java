@@ -56,9 +56,8 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
 
   public DefaultMutableTreeNode addCredential(RepositoryCredentialDefinition repCredDef) {
     DefaultMutableTreeNode toReturn = new DefaultMutableTreeNode(repCredDef);
-    // Index is childCount - 1, so the node goes before the current last child rather than after
-    // it; an empty root gives -1 and the insert fails.
-    this.insertNodeInto(toReturn, (MutableTreeNode) this.getRoot(), ((DefaultMutableTreeNode) this.getRoot()).getChildCount() - 1);
+    // Appended after the last child of the root.
+    this.insertNodeInto(toReturn, (MutableTreeNode) this.getRoot(), ((DefaultMutableTreeNode) this.getRoot()).getChildCount());
     return toReturn;
   }
 
