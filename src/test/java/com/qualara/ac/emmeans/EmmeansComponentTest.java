@@ -1,0 +1,134 @@
+package com.qualara.ac.emmeans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.qualara.ac.ServerRun;
+import com.qualara.ac.tree.TestRun;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * Estimated marginal means from the server's start: a normal model fitted on one factor by the generalized linear
+ * component, its model container read by the emmeans component over the same data source.
+ */
+public class EmmeansComponentTest {
+
+	private static boolean fitted;
+
+	@Test
+	public void meansOfTheLevelsAreTheGroupMeans() throws Exception {
+		String statXml = emmeans("NONE", "LSD");
+		double[] means = array(statXml, "means");
+		double[] stdErrs = array(statXml, "stdErr");
+		assertEquals(3, means.length);
+		double[] groupMeans = { 1.5, 2.5, 11.5 };
+		for (int a = 0; a < 3; a++) {
+			assertEquals(groupMeans[a], means[a], 1e-9);
+			// the scale, 15 / 12 (the squared deviations within the groups over the count), over the group size
+			assertEquals(Math.sqrt(1.25 / 4), stdErrs[a], 1e-9);
+		}
+	}
+
+	@Test
+	public void pairwiseComparisonTakesTheBonferroniAdjustment() throws Exception {
+		String statXml = emmeans("PAIRWISE", "BONFERRONI");
+		String tests = statXml.substring(statXml.indexOf("IndividualTestResults"));
+		int[] first = ints(tests, 0);
+		int[] second = ints(tests, 1);
+		double[] differences = array(tests, "MeanDifference");
+		double[] stdErrs = array(tests, "stdErr");
+		double[] sigs = array(tests, "Sig");
+		// each ordered pair of the three levels
+		assertEquals(6, differences.length);
+		for (int i = 0; i < differences.length; i++) {
+			if (first[i] == 0 && second[i] == 1) {
+				assertEquals(-1.0, differences[i], 1e-9);
+				assertEquals(Math.sqrt(2 * 1.25 / 4), stdErrs[i], 1e-9);
+				// the two-sided normal probability of 1 / sqrt(0.625), 0.2059032107, times the three comparisons
+				assertEquals(3 * 0.20590321073206833, sigs[i], 1e-6);
+				return;
+			}
+		}
+		throw new AssertionError("no comparison of the first level with the second");
+	}
+
+	@Test
+	public void aContainerWithoutModelIsRefused() throws Exception {
+		fit();
+		assertEquals("AEQAC0031E", TestRun.failure(program("project://public/StatXML-emgroups.zip", "NONE", "LSD",
+				"project://public/emmeans-refused.zip")));
+	}
+
+	/** The StatXML of the emmeans component over the fitted model, with the given contrast and adjustment. */
+	private static String emmeans(String contrast, String adjustment) throws Exception {
+		fit();
+		String uri = "project://public/emmeans-" + contrast + ".zip";
+		ServerRun.execute(program("project://public/PMML-emgroups.zip", contrast, adjustment, uri));
+		return ServerRun.entries(uri).get("StatXML.xml");
+	}
+
+	private static String program(String model, String contrast, String adjustment, String output) {
+		return "val readConf = { \"dataSource\" : \"emgroups\" }\n"
+				+ "val conf = { \"emmeans\": [ { \"EMMEANSType\": \"RESPONSE\", \"EMMEANSTerms\": { \"fields\": [\"A\"], "
+				+ "\"compare\": [\"A\"], \"contrast\": \"" + contrast + "\", \"referCateg\": \"\" }, \"adjustSigLevel\": \""
+				+ adjustment + "\" } ] }\n"
+				+ "val inCon = [ { \"name\": \"PMML\", \"uri\": \"" + model + "\" } ]\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"EmmeansResults\", \"uri\": \"" + output + "\" } ]\n"
+				+ "read(readConf)->emmeans:emmeans_(conf, inCon, outCon)";
+	}
+
+	/** Fits Y on the factor A, of four records per level, once; its containers go to project://public/NAME-emgroups.zip. */
+	private static void fit() throws Exception {
+		if (fitted) {
+			return;
+		}
+		double[][] groups = { { 0, 1, 2, 3 }, { 1, 2, 3, 4 }, { 10, 11, 12, 13 } };
+		StringBuilder csv = new StringBuilder();
+		for (int a = 0; a < 3; a++) {
+			for (double y : groups[a]) {
+				csv.append('a').append(a + 1).append(',').append(y).append('\n');
+			}
+		}
+		ServerRun.dataSource("emgroups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		// without an intercept the three categories' parameters are the model's only ones
+		TestRun.server("emgroups", "generalizedLinear", "generalizedLinear", "{ \"intercept\": false, \"targetField\": \"Y\", "
+				+ "\"inputFieldList\": [\"A\"], \"effects\": [ { \"fields\": [\"A\"], \"nestingLevels\": [0] } ], "
+				+ "\"distribution\": \"NORMAL\", \"linkFunction\": \"IDENTITY\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }",
+				"PMML", "StatXML");
+		fitted = true;
+	}
+
+	/** The values of a statistic's array in the output document. */
+	private static double[] array(String statXml, String statistic) {
+		Matcher m = Pattern.compile("statistic=\"" + statistic + "\"><Array n=\"\\d+\" type=\"real\">([^<]*)</Array>")
+				.matcher(statXml);
+		assertTrue(statXml, m.find());
+		String[] parts = m.group(1).trim().split(" ");
+		double[] result = new double[parts.length];
+		for (int i = 0; i < parts.length; i++) {
+			result[i] = Double.parseDouble(parts[i]);
+		}
+		return result;
+	}
+
+	/** The categories of the factor coordinate at the given position. */
+	private static int[] ints(String statXml, int position) {
+		Matcher m = Pattern.compile("field=\"A\"><Array n=\"\\d+\" type=\"int\">([^<]*)</Array>").matcher(statXml);
+		for (int i = 0; i <= position; i++) {
+			assertTrue(statXml, m.find());
+		}
+		String[] parts = m.group(1).trim().split(" ");
+		int[] result = new int[parts.length];
+		for (int i = 0; i < parts.length; i++) {
+			result[i] = Integer.parseInt(parts[i]);
+		}
+		return result;
+	}
+}
