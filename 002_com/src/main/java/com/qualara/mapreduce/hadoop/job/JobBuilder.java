@@ -32,7 +32,6 @@ import javax.security.auth.kerberos.KerberosTicket;
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.io.compress.CompressionCodec;
 import org.apache.hadoop.mapreduce.Job;
-import org.apache.hadoop.mapreduce.MRJobConfig;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
@@ -96,18 +95,12 @@ public class JobBuilder {
                 hadoopJob.getConfiguration()
                         .set("mapReduce.group.comparator.class", this.aeJob.getKeyGroupingComparator().getName());
                 hadoopJob.setGroupingComparatorClass(HadoopGroupingComparator.class);
-            } else {
-                // a task run in this process (local runner) loads its job's settings into Config, whose
-                // "mapreduce" settings every later job takes: another job's comparator must not stay
-                hadoopJob.getConfiguration().unset(MRJobConfig.GROUP_COMPARATOR_CLASS);
             }
             if (this.aeJob.getSortComparator() != null) {
                 // Same pattern as grouping: the job's sort comparator name travels in the
                 // configuration and the wrapper class is registered with Hadoop.
                 hadoopJob.getConfiguration().set("mapReduce.sort.comparator.class", this.aeJob.getSortComparator().getName());
                 hadoopJob.setSortComparatorClass(HadoopSortingComparator.class);
-            } else {
-                hadoopJob.getConfiguration().unset(MRJobConfig.KEY_COMPARATOR);
             }
 
             // A value already present, from the base configuration or a job property, takes
