@@ -49,6 +49,14 @@ public class RecordsComponentsTest {
 	}
 
 	@Test
+	public void transformationSeedGivesTheBalancedRowsTheSameSeedEachRun() throws Exception {
+		// a random factor: each row 0 to 9 times, so unseeded runs give the same rows by mere chance only
+		String w = "val w = " + CTX + " => (r : Record {\"qty\" : Int}) => c.random() * 10.0\n";
+		String step = "transformationSeed(7)(balanceRecords(conf)(w))";
+		assertEquals(Written.records("items", "{}\n" + w, step, "seeded1"), Written.records("items", "{}\n" + w, step, "seeded2"));
+	}
+
+	@Test
 	public void theOutputsDataModelHasTheSettingsAndTheValuesPassThrough() throws Exception {
 		ServerRun.execute("read({ \"dataSource\" : \"items\" })->updateDataModel({ \"fields\": [ "
 				+ "{ \"name\": \"name\", \"measure\": \"ordinal\" }, { \"name\": \"qty\", \"role\": \"target\" } ] })"

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * Curried ASL function: it takes a seed, then a chain-transforming function, then a chain. It
- * applies the function and gives the new deriveField-style components a RandomSeed drawn from a
+ * applies the function and gives the new deriveField-style components a randomSeed drawn from a
  * generator seeded with that value.
  */
 public class TransformationSeed extends FunctionDef {
@@ -83,24 +83,24 @@ public class TransformationSeed extends FunctionDef {
 									// Components are matched by module id and component id
 									// together.
 									if ("lambdaTransform".equals(comp.getModuleId()) && "deriveField".equals(comp.getComponentId()) ||
-											"filterRecords".equals(comp) && "filterRecords".equals(comp.getComponentId()) ||
-											"balanceRecords".equals(comp) && "balanceRecords".equals(comp.getComponentId())
+											"filterRecords".equals(comp.getModuleId()) && "filterRecords".equals(comp.getComponentId()) ||
+											"balanceRecords".equals(comp.getModuleId()) && "balanceRecords".equals(comp.getComponentId())
 											) {
 										Parameters params = comp.getParameters();
-										// A RandomSeed already present is left untouched, and no
+										// A randomSeed already present is left untouched, and no
 										// random value is consumed for that component.
-										boolean randomIsSet = params.getParameter("RandomSeed") != null;
+										boolean randomIsSet = params.getParameter("randomSeed") != null;
 										if (!randomIsSet) {
 											final ComponentCode op1 = op;
 											// The component is replaced by a copy that keeps the
 											// component id, module id, instance id and
-											// cacheOutput, with RandomSeed merged into its
+											// cacheOutput, with randomSeed merged into its
 											// parameters.
 											members[i] = new ComponentCode(op1) {
 												{
 													StreamComponent opComp = op1.getComponent();
 													Parameters params = Commons.mergeParameters(opComp.getParameters(), new Parameters(
-															new Parameter[] { new Parameter("RandomSeed", new IntParamValue((int) (twister.nextDouble() * Integer.MAX_VALUE)))}));
+															new Parameter[] { new Parameter("randomSeed", new IntParamValue((int) (twister.nextDouble() * Integer.MAX_VALUE)))}));
 													component = new StreamComponent.Builder()
 																	.setComponentId(opComp.getComponentId())
 																	.setModuleId(opComp.getModuleId())
@@ -113,11 +113,12 @@ public class TransformationSeed extends FunctionDef {
 									}
 								}
 							}
-							// Holds every member, including the replacements, for adding to the
-							// Code built from chain.
+							// Holds every member, including the replacements; they stand in for
+							// the members of the Code built from chain.
 							final Code[] added = members;
 							return new Code(chain) {
 								{
+									this.members.clear();
 									this.members.addAll(Arrays.asList(added));
 								}
 							};
