@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.iodata.IODataService;
 import com.qualara.ae.iodatadef.parser.BadRecordImpl;
 import com.qualara.ae.iodatadef.parser.DataModelProvider;
@@ -17,9 +20,12 @@ import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Properties;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +63,60 @@ public class DelimitedRoundTripTest {
                 .getFileContent(new Path("project://public/people-out.csv"), null, null).getInputStream()) {
             assertEquals(body, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    private static String read(String uri, Boolean decompress) throws Exception {
+        try (InputStream in = ServerRun.start().getFileApi().getFileContent(new Path(uri), null, null, decompress).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** The data source's file is gzip-compressed (.csv.gz): the reader takes the codec of its extension. */
+    @Test
+    public void readsAGzipCompressedDataSource() throws Exception {
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
+            out.write("1,x\n2,y\n".getBytes(StandardCharsets.UTF_8));
+        }
+        ServerRun.start().getFileApi().createFile(new Path("project://public/packed.csv.gz"), new ByteArrayInputStream(gz.toByteArray()));
+        DataSourceInfo info = new DataSourceInfo("packed", DataSourceType.file);
+        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/packed.csv.gz")
+                .withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
+        ServerRun.start().getDataSourceApi().createDataSource(info);
+        ServerRun.start().getDataSourceApi().setDataModelXML("packed", "<DataModel><Fields><Field name='n' measure='continuous' "
+                + "storage='integer' role='input'/><Field name='s' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+        ServerRun.execute("read({ \"dataSource\": \"packed\" })->write({ \"dataDestination\": \"project://public/packed-out.csv\" })");
+        assertEquals("1,x\n2,y\n", read("project://public/packed-out.csv", null));
+    }
+
+    /** An output that asks for gzip is written compressed; the file API decompresses it on request. */
+    @Test
+    public void writesACompressedOutput() throws Exception {
+        ServerRun.dataSource("tozip", "3,z\n", new DataModel().withFields(
+                new Field("n", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
+                new Field("s", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString());
+        ServerRun.execute("read({ \"dataSource\": \"tozip\" })"
+                + "->write({ \"dataDestination\": \"project://public/zipped.csv.gz\", \"compressFormat\": \"gz\" })");
+        assertTrue(read("project://public/zipped.csv.gz", null).startsWith("\u001f\u008b"));
+        assertEquals("3,z\n", read("project://public/zipped.csv.gz", true));
+    }
+
+    /** A sequence-file output (gzip asked: its blocks compressed) is read back as the lines of its records. */
+    @Test
+    public void writesASequenceFileAndReadsItBack() throws Exception {
+        String model = new DataModel().withFields(new Field("n", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
+                new Field("s", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString();
+        ServerRun.dataSource("toseq", "4,a\n5,b\n", model);
+        ServerRun.execute("read({ \"dataSource\": \"toseq\" })->write({ \"dataDestination\": \"project://public/lines.seq\", "
+                + "\"compressFormat\": \"gz\", \"isSequenceFile\": true })");
+        assertTrue(read("project://public/lines.seq", null).startsWith("SEQ"));
+        DataSourceInfo info = new DataSourceInfo("seqback", DataSourceType.file);
+        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/lines.seq")
+                .withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
+        ServerRun.start().getDataSourceApi().createDataSource(info);
+        ServerRun.start().getDataSourceApi().setDataModelXML("seqback", model);
+        ServerRun.execute("read({ \"dataSource\": \"seqback\" })->write({ \"dataDestination\": \"project://public/lines.csv\" })");
+        assertEquals("4,a\n5,b\n", read("project://public/lines.csv", null));
     }
 
     @Test

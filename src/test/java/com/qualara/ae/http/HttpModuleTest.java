@@ -87,7 +87,7 @@ public class HttpModuleTest {
 		config.setProperty("encryption.keystore", new File(root, "keystore.jceks").getAbsolutePath());
 		config.setProperty("encryption.keystore.password", EncryptKeystorePassword.encryptKeystorePassword("changeit"));
 		config.setProperty("ae.modules", "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
-				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,aslfunctionsprovider,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
+				+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,scheduler,validation,iodata,delimitedparser,csvwriter,datacompressor,aslfunctionsprovider,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,encryptionprovider,securityprovidermanager,ldapauthenticationprovider,esrimetastore,http,restframework,restapi,resttaapi");
 		// The server's start with a config folder: it makes the default consumer and its project itself.
 		try (FileOutputStream out = new FileOutputStream(new File(root, "config.properties"))) {
 			config.store(out, null);
@@ -213,6 +213,19 @@ public class HttpModuleTest {
 		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/d.csv")));
 		sources.createDataSource(info);
 		assertTrue(sources.getDataSourceList(Collections.<String>emptyList()).containsKey("ds1"));
+	}
+
+	@Test
+	public void aDataSourcesAttributesListTheCompressFormats() throws Exception {
+		client.getFileApi().createFile(new Path("project://public/z.csv"), new ByteArrayInputStream("1\n".getBytes(StandardCharsets.UTF_8)));
+		DataSourceInfo info = new DataSourceInfo("zds", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/z.csv")));
+		client.getDataSourceApi().createDataSource(info);
+		HttpURLConnection c = open("/ds/attributes/zds");
+		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+		String body = body(c);
+		assertEquals(body, 200, c.getResponseCode());
+		assertTrue(body, body.contains("\"compressFormats\": [\"gz\",\"seq\"]"));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.qualara.ae.iodata.component;
 
+import com.qualara.ae.datacompressordef.DataCompressorCodec;
+import com.qualara.ae.datacompressordef.DataCompressorSetup;
 import com.qualara.ae.filesystem.FileSystemProvider;
 import com.qualara.ae.iodatadef.parser.DataModelProvider;
 import com.qualara.ae.iodatadef.parser.Parser;
@@ -22,6 +24,7 @@ import com.qualara.analyticframework.componentapi.ComponentDescriptor;
 import com.qualara.analyticframework.componentapi.componenttype.RecordProducer;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datarecord.Record;
+import com.qualara.utilities.classloading.ClassLoadingUtils;
 import com.qualara.utilities.io.IOUtils;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
@@ -241,7 +244,15 @@ public class DataReadComponent implements AnalyticComponent, RecordProducer {
 			} catch (Exception e) {
 				throw new IllegalStateException("Cannot make the parser " + parserClass + " of " + path, e);
 			}
-			input = new BufferedInputStream(fs.readFile(path));
+			// a compressed file is read through the codec its "decompressor" entry names by class
+			Properties decompressor = (Properties) file.get("decompressor");
+			if (decompressor != null) {
+				DataCompressorCodec codec = ClassLoadingUtils.makeInstance(DataCompressorCodec.class, decompressor.getProperty("class"));
+				codec.init(new DataCompressorSetup().getBuilder().setFilePath(path.asString()).setFileSystemProvider(fs).build());
+				input = new BufferedInputStream(codec.createInputStream());
+			} else {
+				input = new BufferedInputStream(fs.readFile(path));
+			}
 			parser.init(input, config);
 			records = parser.iterator();
 			DataModel parserModel = parser instanceof DataModelProvider ? ((DataModelProvider) parser).getDataModel() : null;
