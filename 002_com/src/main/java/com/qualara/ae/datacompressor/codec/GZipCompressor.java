@@ -13,8 +13,11 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.io.compress.CompressionCodec;
+import org.apache.hadoop.io.compress.DefaultCodec;
 import org.apache.hadoop.io.compress.GzipCodec;
+import org.apache.hadoop.io.compress.zlib.ZlibFactory;
 import org.apache.hadoop.util.LimitInputStream;
 
 /**
@@ -75,8 +78,12 @@ public class GZipCompressor implements DataCompressorCodec {
         return createOutputStream();
     }
 
+    /**
+     * Hadoop's gzip codec compresses map outputs and sequence files only with Hadoop's native zlib;
+     * without it they are deflated by the default codec (the same zlib compression).
+     */
     public Class<? extends CompressionCodec> getCodecClass() {
-        return GzipCodec.class;
+        return ZlibFactory.isNativeZlibLoaded(new Configuration()) ? GzipCodec.class : DefaultCodec.class;
     }
 
     public String getName() {

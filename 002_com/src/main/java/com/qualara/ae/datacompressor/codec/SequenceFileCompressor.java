@@ -28,8 +28,6 @@ import org.apache.hadoop.io.Text;
 import org.apache.hadoop.io.Writable;
 import org.apache.hadoop.io.compress.CompressionCodec;
 import org.apache.hadoop.io.compress.DefaultCodec;
-import org.apache.hadoop.io.compress.GzipCodec;
-import org.apache.hadoop.io.compress.zlib.ZlibFactory;
 import org.apache.hadoop.util.ReflectionUtils;
 
 /**
@@ -127,11 +125,6 @@ public class SequenceFileCompressor implements DataCompressorCodec {
             SequenceFile.Writer.Option compression = SequenceFile.Writer.compression(SequenceFile.CompressionType.NONE);
             if (codecClass != null) {
                 CompressionCodec codec = (CompressionCodec) ReflectionUtils.newInstance(conf.getClassByName(codecClass), conf);
-                // Sequence files take the gzip codec only with Hadoop's native zlib; without it the
-                // blocks are deflated by the default codec (the same zlib compression).
-                if (codec instanceof GzipCodec && !ZlibFactory.isNativeZlibLoaded(conf)) {
-                    codec = ReflectionUtils.newInstance(DefaultCodec.class, conf);
-                }
                 compression = SequenceFile.Writer.compression(SequenceFile.CompressionType.BLOCK, codec);
             }
             final SequenceFile.Writer writer = SequenceFile.createWriter(conf,
