@@ -1,10 +1,14 @@
 package com.qualara.ac.sparkml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
 import com.qualara.ac.sparkml.i18n.Messages;
+import com.qualara.ae.client.meta.FolderContent;
+import com.qualara.ae.client.meta.ResourceType;
+import com.qualara.utilities.path.Path;
 
 import java.io.StringReader;
 
@@ -70,6 +74,14 @@ public class SparkMLTest {
 		ServerRun.execute("val inCon = [ { \"name\": \"model\", \"uri\": \"" + model + "\" } ]\n"
 				+ "read({ \"dataSource\" : \"lines\" })->sparkml:applymodel({ \"estimator\": \"linearregression\", "
 				+ "\"features\": [\"x\", \"c\"] }, inCon, _)->write({ \"dataDestination\": \"" + out + "\" })");
+		// the write reads only the scored records: no piece of the input folder fails to parse into an empty part
+		for (FolderContent entry : ServerRun.start().getFileApi().getFolderContent(new Path("project://public/"))) {
+			if (entry.getName().equals("scores.csv") && entry.getResourceType() == ResourceType.folder) {
+				for (FolderContent part : ServerRun.start().getFileApi().getFolderContent(new Path(out))) {
+					assertNotEquals(part.getName(), "", Written.file(out + "/" + part.getName()));
+				}
+			}
+		}
 		// x, c, y and the prediction
 		String[] lines = Written.file(out).split("\n");
 		assertEquals(6, lines.length);

@@ -688,7 +688,10 @@ public class DirectorResultsHandler {
           
           Path dataPath = new Path(keptItem.getLocation()).asAbsolute();
           long now = System.currentTimeMillis();
-          dataPath = lift(dataPath);
+          // A "." result (the part files of the data location itself, channel "") stays in its folder, as lift keeps
+          // "x/." in x; Path drops the ".", so lifting x would pour all beside it into the execution's temp folder.
+          if (!"".equals(dr.getChannelName()))
+            dataPath = lift(dataPath);
           if (log.isEnabled(Level.DEBUG)){
             log.debug("Lift " +dataPath+" in "+(System.currentTimeMillis()-now)+"");
           }
