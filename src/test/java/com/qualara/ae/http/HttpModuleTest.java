@@ -30,15 +30,18 @@ import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.meta.ProjectInfo;
+import com.qualara.ae.client.meta.ProjectVersionInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
 import com.qualara.ae.client.meta.ServiceComponentHealthInfo;
 import com.qualara.ae.client.FileApi;
+import com.qualara.ae.client.ProjectApi;
 import com.qualara.ae.client.ServerManagementApi;
 import com.qualara.ae.client.meta.FileInfo;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
 import com.qualara.stubs.ldap.DirectoryStandIn;
+import com.qualara.utilities.config.Config;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
@@ -52,6 +55,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
@@ -194,6 +198,69 @@ public class HttpModuleTest {
 			found |= c.getName().equals("ibm");
 		}
 		assertTrue(found);
+	}
+
+	/**
+	 * A project made over HTTP is a folder of the consumer: it is listed, holds the files put into
+	 * it, is renamed with its files and deleted; its name, once taken, is refused.
+	 */
+	@Test
+	public void aProjectIsCreatedRenamedAndDeletedOverHttp() throws Exception {
+		ProjectApi projects = client.getProjectApi();
+		projects.createProject("vproj", null);
+		assertTrue(projectNames().contains("vproj"));
+		try {
+			projects.createProject("vproj", null);
+			assertTrue(false);
+		} catch (ApiException e) {
+			assertEquals(ApplicationCode.PROJECT_ALREADY_EXISTS.getCode(), e.getLocMsg().getCode());
+		}
+		FileApi files = client.getFileApi();
+		files.createFile(new Path("project://vproj/a.txt"), new ByteArrayInputStream("hello".getBytes(StandardCharsets.UTF_8)));
+		assertEquals("hello", new String(files.getFileContent(new Path("project://vproj/a.txt"), null, null).getInputStream()
+				.readAllBytes(), StandardCharsets.UTF_8));
+		projects.updateProject("vproj", new ProjectInfo() {
+			{
+				name = "vproj2";
+			}
+		}, false);
+		assertEquals("hello", new String(files.getFileContent(new Path("project://vproj2/a.txt"), null, null).getInputStream()
+				.readAllBytes(), StandardCharsets.UTF_8));
+		File consumer = new File(Config.getString("root.folder.path"), "ibm");
+		assertTrue(!new File(consumer, "vproj").exists());
+		projects.deleteProject("vproj2");
+		assertTrue(!projectNames().contains("vproj2"));
+		assertTrue(!new File(consumer, "vproj2").exists());
+	}
+
+	/**
+	 * Committing a lock makes a version of the project's files, whose properties are set and read
+	 * back over HTTP with those the commit wrote.
+	 */
+	@Test
+	public void aVersionsPropertiesAreWrittenAndReadOverHttp() throws Exception {
+		ProjectApi projects = client.getProjectApi();
+		projects.createProject("verp", null);
+		client.getFileApi().createFile(new Path("project://verp/a.txt"), new ByteArrayInputStream("v1".getBytes(StandardCharsets.UTF_8)));
+		assertEquals("LOCKED", projects.lockProject("verp", null));
+		assertEquals("1", projects.unlockProject("verp"));
+		ProjectVersionInfo info = new ProjectVersionInfo();
+		info.getVersionProperties().setProperty("note", "first");
+		assertEquals("1", projects.setVersionInfo("verp", "1", info, false));
+		Properties props = projects.getVersionInfo("verp", "1").getVersionProperties();
+		assertEquals("first", props.getProperty("note"));
+		assertEquals("alice", props.getProperty("version.create.user"));
+		assertEquals(1, projects.getVersions("verp").size());
+		assertEquals("v1", new String(client.getFileApi().getFileContent(new Path("project://verp/.metadata/.version.1/files/a.txt"), null,
+				null).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	}
+
+	private static List<String> projectNames() throws Exception {
+		List<String> names = new ArrayList<String>();
+		for (ProjectWithPrincipal p : client.getProjectApi().getProjects()) {
+			names.add(p.getProjectInfo().getName());
+		}
+		return names;
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.qualara.ae.projectversioning.filesystem;
 
-import com.qualara.ae.embedded.impl.resolver.EmbeddedProjectResolver;
 import com.qualara.ae.module.ModuleDescriptor;
 import com.qualara.ae.module.ReleasableModule;
 import com.qualara.ae.pathservice.resolvers.ProjectFileResolver;
@@ -47,7 +46,7 @@ public class FSProjectVersioningModule implements ReleasableModule {
 	@Override
 	public void boot() {
 		// One instance serves both services so they share state.
-		ProjectFileManipulator manipulator = new EmbeddedProjectResolver();
+		ProjectFileManipulator manipulator = new FSProjectResolver();
 		ServiceRegistrar.get().registerService(ProjectFileResolver.class, manipulator);
 		ServiceRegistrar.get().registerService(ProjectFileManipulator.class, manipulator);
 	}

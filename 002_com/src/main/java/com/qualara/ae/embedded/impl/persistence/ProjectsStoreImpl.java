@@ -54,8 +54,21 @@ public class ProjectsStoreImpl implements ProjectsStore
 	public void updateProject(String projectName, Project newProject)
 			throws PersistenceException 
 	{
-		// The project is stored under projectName even if newProject carries a different name.
-		projectStore.put(projectName, newProject);		
+		// A new name renames the project, with its participants, viewers and data sources.
+		projectStore.put(newProject.getName(), newProject);
+		if (!projectName.equals(newProject.getName())) {
+			projectStore.remove(projectName);
+			rename(participants, projectName, newProject.getName());
+			rename(viewers, projectName, newProject.getName());
+			rename(datasources, projectName, newProject.getName());
+		}
+	}
+
+	private static <V> void rename(ConcurrentHashMap<String, V> byProject, String projectName, String newProjectName) {
+		V entries = byProject.remove(projectName);
+		if (entries != null) {
+			byProject.put(newProjectName, entries);
+		}
 	}
 
 	@Override
