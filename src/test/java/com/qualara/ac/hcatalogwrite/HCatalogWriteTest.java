@@ -3,6 +3,8 @@ package com.qualara.ac.hcatalogwrite;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -33,9 +35,10 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * From the server's start (with the hcatalogmeta module, configured by the metastore's URI), the
- * records of a data source are written by the hcatalogwrite component to an HCatalog table: the
- * metastore prepares the write context and gives the schema, the records are written and committed
- * into the table's folder. The metastore is a stand-in on this machine (a Thrift server) that knows
+ * records of a data source are written by write() to an HCatalog data source, whose table the
+ * hcatalogwrite component reaches: the metastore prepares the write context (in the execution's
+ * temporary folder) and gives the schema, the records are written and committed into the table's
+ * folder. The metastore is a stand-in on this machine (a Thrift server) that knows
  * one text table (id int, name string) whose files are in a local folder.
  */
 public class HCatalogWriteTest {
@@ -65,9 +68,14 @@ public class HCatalogWriteTest {
 			ServerRun.dataSource("people", "1,a\n2,b\n", "<DataModel><Fields>"
 					+ "<Field name='id' measure='continuous' storage='integer' role='input'/>"
 					+ "<Field name='name' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
-			String ctx = new File(tmp.getRoot(), "default@ctx@t").toURI().toString();
-			ServerRun.execute("val conf = { \"databaseName\": \"default\", \"tableName\": \"t\", \"hcatWriteCtxPath\": \"" + ctx + "\" }\n"
-					+ "read({ \"dataSource\": \"people\" })->hcatalogwrite:hcatalogwrite(conf, _, _)");
+			DataSourceInfo table = new DataSourceInfo("table", DataSourceType.hcatalog);
+			Map<String, String> attributes = new HashMap<String, String>();
+			attributes.put("com.ibm.spss.ae.hcatalog.database", "default");
+			attributes.put("com.ibm.spss.ae.hcatalog.tablename", "t");
+			attributes.put("writable", "true");
+			table.setAttributes(attributes);
+			ServerRun.start().getDataSourceApi().createDataSource(table);
+			ServerRun.execute("read({ \"dataSource\": \"people\" })->write({ \"dataSource\": \"table\", \"mode\": \"append\" })");
 		} finally {
 			server.stop();
 		}
