@@ -225,7 +225,11 @@ public class LocalAnalyticServer {
         ContentTypeProps.override(properties);
     }
 
-    private static void init() {
+    /**
+     * Makes the consumer "ibm", its project "public" and the local user in the registered store, as
+     * a first boot needs them.
+     */
+    public static void init() {
         if (log.isEnabledFor(Level.INFO)) {
             log.info("LocalAnayticServer init");
         }

@@ -1,16 +1,11 @@
 package com.qualara.ae.embedded.impl.persistence;
 
-import com.qualara.ae.embedded.impl.LocalUser;
+import com.qualara.ae.embedded.LocalAnalyticServer;
 import com.qualara.ae.filesystem.FileSystemProvider;
 import com.qualara.ae.module.ModuleDescriptor;
 import com.qualara.ae.module.PostBootListener;
 import com.qualara.ae.module.ReleasableModule;
-import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
-import com.qualara.ae.persistence.TxScope;
-import com.qualara.ae.persistence.data.Principal;
-import com.qualara.ae.persistence.data.Project;
-import com.qualara.ae.security.Consumer;
 import com.qualara.utilities.config.Config;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
@@ -62,15 +57,7 @@ public class EmbeddedStoreModule implements ReleasableModule, PostBootListener {
 	public void postBoot() {
 		ServiceRegistrar.get().getService(FileSystemProvider.class).createFolder(new Path(Config.getString("root.folder.path"))
 				.appendPart("ibm").appendPart("public"), true);
-		ServiceRegistrar.get().getService(StoreProvider.class).<Void>getTransaction().run(new TxScope<Void>() {
-			@Override
-			public Void wrap(Store storage) {
-				storage.getConsumersStore().createConsumer(new Consumer("ibm"));
-				storage.getProjectStore().createProject(new Project("public"));
-				storage.getPrincipalStore().createPrincipal(new Principal(LocalUser.USER.getName(), Principal.Type.USER));
-				return null;
-			}
-		});
+		LocalAnalyticServer.init();
 	}
 
 	@Override
