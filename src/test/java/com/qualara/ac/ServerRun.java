@@ -89,9 +89,14 @@ public class ServerRun {
 	public static void dataSource(String name, String csv, String dataModelXml) throws Exception {
 		start().getFileApi().createFile(new Path("project://public/" + name + ".csv"),
 				new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8)));
-		DataSourceApi sources = api.getDataSourceApi();
+		fileDataSource(name, "project://public/" + name + ".csv", dataModelXml);
+	}
+
+	/** A data source over the CSV file of the project at the uri with the given data model. */
+	public static void fileDataSource(String name, String uri, String dataModelXml) throws Exception {
+		DataSourceApi sources = start().getDataSourceApi();
 		DataSourceInfo info = new DataSourceInfo(name, DataSourceType.file);
-		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/" + name + ".csv")
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo(uri)
 				.withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
 		sources.createDataSource(info);
 		sources.setDataModelXML(name, dataModelXml);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
-import com.qualara.ae.client.meta.DataSourceInfo;
-import com.qualara.ae.client.meta.DataSourceType;
-import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.iodata.IODataService;
 import com.qualara.ae.iodatadef.parser.BadRecordImpl;
 import com.qualara.ae.iodatadef.parser.DataModelProvider;
@@ -23,7 +20,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Properties;
 import java.util.zip.GZIPOutputStream;
 
@@ -79,11 +75,7 @@ public class DelimitedRoundTripTest {
             out.write("1,x\n2,y\n".getBytes(StandardCharsets.UTF_8));
         }
         ServerRun.start().getFileApi().createFile(new Path("project://public/packed.csv.gz"), new ByteArrayInputStream(gz.toByteArray()));
-        DataSourceInfo info = new DataSourceInfo("packed", DataSourceType.file);
-        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/packed.csv.gz")
-                .withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
-        ServerRun.start().getDataSourceApi().createDataSource(info);
-        ServerRun.start().getDataSourceApi().setDataModelXML("packed", "<DataModel><Fields><Field name='n' measure='continuous' "
+        ServerRun.fileDataSource("packed", "project://public/packed.csv.gz", "<DataModel><Fields><Field name='n' measure='continuous' "
                 + "storage='integer' role='input'/><Field name='s' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
         ServerRun.execute("read({ \"dataSource\": \"packed\" })->write({ \"dataDestination\": \"project://public/packed-out.csv\" })");
         assertEquals("1,x\n2,y\n", read("project://public/packed-out.csv", null));
@@ -110,11 +102,7 @@ public class DelimitedRoundTripTest {
         ServerRun.execute("read({ \"dataSource\": \"toseq\" })->write({ \"dataDestination\": \"project://public/lines.seq\", "
                 + "\"compressFormat\": \"gz\", \"isSequenceFile\": true })");
         assertTrue(read("project://public/lines.seq", null).startsWith("SEQ"));
-        DataSourceInfo info = new DataSourceInfo("seqback", DataSourceType.file);
-        info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/lines.seq")
-                .withInputSpecification("{\"parser\": {\"name\": \"csv\", \"config\": {}}}")));
-        ServerRun.start().getDataSourceApi().createDataSource(info);
-        ServerRun.start().getDataSourceApi().setDataModelXML("seqback", model);
+        ServerRun.fileDataSource("seqback", "project://public/lines.seq", model);
         ServerRun.execute("read({ \"dataSource\": \"seqback\" })->write({ \"dataDestination\": \"project://public/lines.csv\" })");
         assertEquals("4,a\n5,b\n", read("project://public/lines.csv", null));
     }
