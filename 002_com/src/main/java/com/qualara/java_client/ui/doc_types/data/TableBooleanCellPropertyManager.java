@@ -9,11 +9,6 @@ public class TableBooleanCellPropertyManager extends TableCellPropertyManager {
         super(name);
     }
 
-    @Override
-    public TableCellPropertyManager newEmpty() {
-        return new TableBooleanCellPropertyManager(getName());
-    }
-
     public void setEntireColumnsOn(int[] cols, boolean on) {
         if (on) {
             setWholeColumnToValue(cols, "true");

@@ -28,21 +28,6 @@ public class TableCellPropertyManager {
         return ((long) row << 32) | (col & 0xffffffffL);
     }
 
-    /** A copy with the same values. */
-    public TableCellPropertyManager copy() {
-        TableCellPropertyManager c = newEmpty();
-        c.mWholeTable = mWholeTable;
-        c.mColumns.putAll(mColumns);
-        c.mRows.putAll(mRows);
-        c.mCells.putAll(mCells);
-        return c;
-    }
-
-    /** An empty manager of the same kind. */
-    public TableCellPropertyManager newEmpty() {
-        return new TableCellPropertyManager(mName);
-    }
-
     public void turnCellPropertyON(int row, int col, String value) {
         mCells.put(key(row, col), value);
     }

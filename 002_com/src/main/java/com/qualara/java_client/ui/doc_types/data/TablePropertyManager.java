@@ -97,7 +97,7 @@ public class TablePropertyManager {
     }
 
     public void createCopyWholeTableBased(TablePropertyManager target, TableCellPropertyManager source) {
-        target(target, source).restoreFrom(source.copy());
+        target(target, source).restoreFrom(source);
     }
 
     public void createCopyColumnBased(int[] varIds, TablePropertyManager target, TableCellPropertyManager source) {
