@@ -415,16 +415,11 @@ public class DataView extends SpssView implements ChangeListener {
         int row0 = Math.max(0, mDataTable.getSelectedRow());
         int col0 = Math.max(0, mDataTable.getSelectedColumn());
         String[] lines = text.split("\r?\n");
-        getUndoManager().addNotificationLock(1);
-        try {
-            for (int r = 0; r < lines.length && row0 + r < mDataModel.getRowCount(); r++) {
-                String[] cells = lines[r].split("\t", -1);
-                for (int c = 0; c < cells.length && col0 + c < mDataModel.getColumnCount(); c++) {
-                    mDataModel.setValueAt(mDataTable, cells[c], row0 + r, mDataTable.convertColumnIndexToModel(col0 + c));
-                }
+        for (int r = 0; r < lines.length && row0 + r < mDataModel.getRowCount(); r++) {
+            String[] cells = lines[r].split("\t", -1);
+            for (int c = 0; c < cells.length && col0 + c < mDataModel.getColumnCount(); c++) {
+                mDataModel.setValueAt(mDataTable, cells[c], row0 + r, mDataTable.convertColumnIndexToModel(col0 + c));
             }
-        } finally {
-            getUndoManager().clearAllNotificationLocks();
         }
     }
 

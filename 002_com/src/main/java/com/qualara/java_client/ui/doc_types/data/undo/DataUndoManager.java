@@ -4,16 +4,15 @@ import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.undo.SpssUndoManager;
 
 /**
- * The undo history of a data window. While an operation makes many changes (a paste, a batch of
- * case ids) it takes locks: undo locks keep its single changes out of the history, notification
- * locks keep the view from being told of each one; the operation clears them when done.
+ * The undo history of a data window. While an operation writes a value that is not to be undone
+ * (a case id), it takes undo locks that keep the change out of the history, and clears them when
+ * done. The notification locks that a batch of case ids takes hold nothing back: nothing waits on them.
  */
 public class DataUndoManager extends SpssUndoManager {
     private static final long serialVersionUID = 1L;
 
     private final SpssFrame mFrame;
     private int mUndoLocks = 0;
-    private int mNotificationLocks = 0;
 
     public DataUndoManager(SpssFrame frame) {
         super(frame);
@@ -38,17 +37,12 @@ public class DataUndoManager extends SpssUndoManager {
         return mUndoLocks > 0;
     }
 
-    public synchronized void addNotificationLock(int count) {
-        mNotificationLocks += count;
+    /** Does nothing: no notification waits on these locks. */
+    public void addNotificationLock(int count) {
     }
 
-    public synchronized void clearAllNotificationLocks() {
-        mNotificationLocks = 0;
-    }
-
-    /** Whether the view is not told of single changes now. */
-    public synchronized boolean isNotificationLocked() {
-        return mNotificationLocks > 0;
+    /** Does nothing: no notification waits on these locks. */
+    public void clearAllNotificationLocks() {
     }
 
     @Override
