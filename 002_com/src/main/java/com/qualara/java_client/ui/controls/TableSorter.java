@@ -123,13 +123,13 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
                 rows[i] = i;
             }
             if (mSortColumn >= 0) {
+                final Comparator<Object> own = mComparators.get(mTableModel.getColumnClass(mSortColumn));
                 Arrays.sort(rows, new Comparator<Integer>() {
                     @SuppressWarnings({ "unchecked", "rawtypes" })
                     public int compare(Integer a, Integer b) {
                         Object x = mTableModel.getValueAt(a, mSortColumn);
                         Object y = mTableModel.getValueAt(b, mSortColumn);
                         int c;
-                        Comparator<Object> own = mComparators.get(mTableModel.getColumnClass(mSortColumn));
                         if (own != null && x != null && y != null) {
                             c = own.compare(x, y);
                         } else if (x == null || y == null) {
