@@ -11,7 +11,6 @@ import com.qualara.java_client.core.common.ComponentState;
 import com.qualara.java_client.ui.resources.ResUtil;
 
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.swing.JOptionPane;
@@ -54,22 +53,10 @@ public class CFSession extends DefaultSession {
 
         /** The labels of the extension's dialogs. */
         public SwingResourceProvider newSwingResourceProvider(String extensionId) {
-            ResourceBundle bundle = null;
-            if (extensionId != null) {
-                try {
-                    bundle = ResourceBundle.getBundle(extensionId, getResourceLocale());
-                }
-                catch (MissingResourceException e) {
-                    bundle = null;
-                }
-            }
-            final ResourceBundle labels = bundle;
+            final ResourceBundle labels = extensionId != null ? ResUtil.getBundle(extensionId, getResourceLocale()) : null;
             return new SwingResourceProvider() {
                 public String getString(String key) {
-                    if (labels != null && key != null && labels.containsKey(key)) {
-                        return labels.getString(key);
-                    }
-                    return key;
+                    return key != null ? ResUtil.getString(labels, key) : null;
                 }
 
                 public String getLabel(String key) {
