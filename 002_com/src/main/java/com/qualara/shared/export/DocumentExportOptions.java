@@ -337,6 +337,11 @@ public class DocumentExportOptions implements IExportOptions {
 		this.mCustomReportTitle = customReportTitle;
 	}
 
+	/** Whether the report has a title of its own: one that is neither null, empty nor the default "No". */
+	public boolean hasCustomReportTitle() {
+		return mCustomReportTitle != null && mCustomReportTitle.length() > 0 && !"No".equals(mCustomReportTitle);
+	}
+
 	public boolean isSpssFormat() {
 		return mIsSpssFormat;
 	}

@@ -66,8 +66,9 @@ public class CloudClientExporter {
 
     /** The page's title: the report title the options give, else ("No") the file's name. */
     private String getTitle() {
-        String title = mOption.getDocExportOption().getCustomReportTitle();
-        if (title == null || title.length() == 0 || "No".equals(title)) {
+        DocumentExportOptions options = mOption.getDocExportOption();
+        String title = options.getCustomReportTitle();
+        if (!options.hasCustomReportTitle()) {
             title = mPageName.getName();
             int dot = title.lastIndexOf('.');
             if (dot > 0) {

@@ -24,7 +24,7 @@ public class MainToolBarExporter extends AbstractThinClientWriter {
                 && !mThinClientOption.getDocExportOption().isSpssFormat();
         // "No" asks for no title of its own: the page's file name titles it
         String title = mThinClientOption.getDocExportOption().getCustomReportTitle();
-        boolean hasTitle = title != null && title.length() > 0 && !"No".equals(title);
+        boolean hasTitle = mThinClientOption.getDocExportOption().hasCustomReportTitle();
         html.append("<div id=\"mainToolBar\" class=\"mainToolBar\" role=\"toolbar\" aria-label=\"")
             .append(escape(CoreResUtil.getString("IDS_HTML_NAV_NAVIGATION_TOOLBAR"))).append("\">\n");
         button(html, "contentsBtn", "IDS_HEADER_CONTENTS", "IDS_HEADER_CONTENTS_TOOLTIP");
