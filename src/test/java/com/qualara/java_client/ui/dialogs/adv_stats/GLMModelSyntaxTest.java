@@ -15,7 +15,7 @@ public class GLMModelSyntaxTest {
     @Test
     public void fullFactorialByDefault() {
         StringBuffer syntax = new StringBuffer();
-        UnivariateDlg.appendModelSyntax(syntax, new DialogDataModel(), null, Arrays.asList("a", "b"), Arrays.asList("x"));
+        GLMBaseDlg.appendModelSyntax(syntax, new DialogDataModel(), null, Arrays.asList("a", "b"), Arrays.asList("x"));
         assertEquals("\n  /METHOD=SSTYPE(3)\n  /INTERCEPT=INCLUDE\n  /CRITERIA=ALPHA(.05)\n  /DESIGN=x a b a*b", syntax.toString());
     }
 
@@ -27,7 +27,7 @@ public class GLMModelSyntaxTest {
         settings.putInteger(GLMModelDlg.getSumOfSquaresKey(null), 0);
         settings.putBoolean(GLMModelDlg.getInterceptKey(null), false);
         StringBuffer syntax = new StringBuffer();
-        UnivariateDlg.appendModelSyntax(syntax, settings, null, Arrays.asList("a", "b"), Arrays.asList("x"));
+        GLMBaseDlg.appendModelSyntax(syntax, settings, null, Arrays.asList("a", "b"), Arrays.asList("x"));
         assertEquals("\n  /METHOD=SSTYPE(1)\n  /INTERCEPT=EXCLUDE\n  /CRITERIA=ALPHA(.05)\n  /DESIGN=a a*b", syntax.toString());
     }
 }
