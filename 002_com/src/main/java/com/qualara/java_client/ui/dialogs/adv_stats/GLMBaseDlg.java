@@ -185,6 +185,7 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 		return syntax.toString();
 	}
 
+	/** The names of the variables of the lists, in order. */
 	public static List<String> factorNames(VariableList... lists)
 	{
 		List<String> names = new ArrayList<String>();
@@ -221,10 +222,7 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 		if (fullFactorial == null || fullFactorial.booleanValue() || terms == null)
 		{
 			design.addAll(covariates);
-			for (int size = 1; size <= factors.size(); size++)
-			{
-				addCombinations(design, factors, size, 0, "");
-			}
+			addFullFactorial(design, factors);
 		}
 		else
 		{
@@ -240,7 +238,17 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 		}
 	}
 
-	private static void addCombinations(List<String> design, List<String> factors, int size, int from, String prefix)
+	/** Adds the full factorial of the factors: every combination of them, smaller ones first. */
+	public static void addFullFactorial(List<String> design, List<String> factors)
+	{
+		for (int size = 1; size <= factors.size(); size++)
+		{
+			addCombinations(design, factors, size, 0, "");
+		}
+	}
+
+	/** Adds every combination of size of the factors from the index from on, each after the prefix, joined by "*". */
+	public static void addCombinations(List<String> design, List<String> factors, int size, int from, String prefix)
 	{
 		for (int i = from; i < factors.size(); i++)
 		{

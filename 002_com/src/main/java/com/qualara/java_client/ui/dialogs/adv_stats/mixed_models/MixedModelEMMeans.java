@@ -2,6 +2,7 @@ package com.qualara.java_client.ui.dialogs.adv_stats.mixed_models;
 
 import com.qualara.java_client.core.common.VersionInfo;
 import com.qualara.java_client.ui.controls.SpssButtonGroup;
+import com.qualara.java_client.ui.dialogs.adv_stats.GLMBaseDlg;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
@@ -96,7 +97,7 @@ public class MixedModelEMMeans extends BaseSubDialog implements ItemListener, Li
 		MixedModelMainDlg main = dlg;
 		mSource.addElement(MixedModelMainDlg.OVERALL);
 		Object fixed = main.getDialogDataModel().getObject(MixedModelFixed.FIXED_MODEL_KEY);
-		List<String> factors = MixedModelFixed.variableNames(main.getFactorsList());
+		List<String> factors = GLMBaseDlg.factorNames(main.getFactorsList());
 		if (fixed instanceof LinkedHashSet)
 		{
 			for (Object term : (LinkedHashSet<?>)fixed)

@@ -1,7 +1,7 @@
 package com.qualara.java_client.ui.dialogs.adv_stats.mixed_models;
 
 import com.qualara.java_client.core.common.VersionInfo;
-import com.qualara.java_client.ui.controls.VariableList;
+import com.qualara.java_client.ui.dialogs.adv_stats.GLMBaseDlg;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
@@ -56,7 +56,7 @@ public class MixedModelFixed extends BaseSubDialog
 	public MixedModelFixed(MixedModelMainDlg dlg)
 	{
 		super(dlg, dlg.getResString("IDS_MIXED_MODEL_FIXED_EFFECTS_TITLE"), true);
-		mTerms = new TermsPanel(this, variableNames(dlg.getFactorsList(), dlg.getCovariatesList()), "IDS_");
+		mTerms = new TermsPanel(this, GLMBaseDlg.factorNames(dlg.getFactorsList(), dlg.getCovariatesList()), "IDS_");
 		mTerms.setBorder(BorderFactory.createTitledBorder(getResString("IDS_FIXED_EFFECTS_BORDER")));
 
 		JCheckBox intercept = new JCheckBox(new ToggleButtonAction(this, INCLUDE_INTERCEPT_KEY));
@@ -103,20 +103,6 @@ public class MixedModelFixed extends BaseSubDialog
 		mTerms.setTerms(terms instanceof LinkedHashSet ? new ArrayList<Object>((LinkedHashSet<?>)terms) : new ArrayList<Object>());
 	}
 
-	/** The names of the variables of the lists, in order. */
-	static List<String> variableNames(VariableList... lists)
-	{
-		List<String> names = new ArrayList<String>();
-		for (VariableList list : lists)
-		{
-			for (int i = 0; i < list.getModel().getSize(); i++)
-			{
-				names.add(list.getModel().getElementAt(i).getName());
-			}
-		}
-		return names;
-	}
-
 	/**
 	 * The terms of a kind (an index of BUILD_TERM_KEYS) made of the variables: factorial (every
 	 * combination, smaller ones first), main effects, the interaction of all of them, or every
@@ -132,38 +118,19 @@ public class MixedModelFixed extends BaseSubDialog
 		switch (kind)
 		{
 		case 0:
-			for (int size = 1; size <= names.size(); size++)
-			{
-				combinations(terms, names, size, 0, "");
-			}
+			GLMBaseDlg.addFullFactorial(terms, names);
 			break;
 		case 1:
 			terms.addAll(names);
 			break;
 		case 2:
-			combinations(terms, names, names.size(), 0, "");
+			GLMBaseDlg.addCombinations(terms, names, names.size(), 0, "");
 			break;
 		default:
-			combinations(terms, names, kind - 1, 0, "");
+			GLMBaseDlg.addCombinations(terms, names, kind - 1, 0, "");
 			break;
 		}
 		return terms;
-	}
-
-	private static void combinations(List<String> terms, List<String> names, int size, int from, String prefix)
-	{
-		for (int i = from; i < names.size(); i++)
-		{
-			String term = prefix.length() == 0 ? names.get(i) : prefix + "*" + names.get(i);
-			if (size == 1)
-			{
-				terms.add(term);
-			}
-			else
-			{
-				combinations(terms, names, size - 1, i + 1, term);
-			}
-		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui.dialogs.adv_stats.mixed_models;
 
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
+import com.qualara.java_client.ui.dialogs.adv_stats.GLMBaseDlg;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
@@ -95,7 +96,7 @@ public class MixedModelRandom extends BaseSubDialog
 		{
 			mCovarianceCombo.addItem(getResString(key));
 		}
-		mTerms = new MixedModelFixed.TermsPanel(this, MixedModelFixed.variableNames(dlg.getFactorsList(), dlg.getCovariatesList()),
+		mTerms = new MixedModelFixed.TermsPanel(this, GLMBaseDlg.factorNames(dlg.getFactorsList(), dlg.getCovariatesList()),
 			"IDS_RANDOM_");
 		mInterceptCheck = new JCheckBox(getResString("IDS_RANDOM_INCLUDE_INTERCEPTS"));
 		mDisplayCheck = new JCheckBox(getResString("IDS_RANDOM_DISPLAY_PARAMETER"));
