@@ -1,6 +1,8 @@
 package com.qualara.uitools.dialogs;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.GridBagLayout;
@@ -219,5 +221,18 @@ public abstract class BaseDialog extends JDialog
 	{
 		Object value = UIToolResUtil.getObject(key, mResources);
 		return value instanceof String[] ? (String[]) value : new String[0];
+	}
+
+	/** Enables or disables the component and every component inside it. */
+	protected void setComponentEnableState(Component component, boolean enable)
+	{
+		component.setEnabled(enable);
+		if (component instanceof Container)
+		{
+			for (Component c : ((Container) component).getComponents())
+			{
+				setComponentEnableState(c, enable);
+			}
+		}
 	}
 }

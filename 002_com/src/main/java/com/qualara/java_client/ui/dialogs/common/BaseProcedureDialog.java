@@ -382,14 +382,4 @@ public abstract class BaseProcedureDialog extends BaseDialog {
         button.setAlignmentX(Component.CENTER_ALIGNMENT);
         container.add(button);
     }
-
-    /** Enables or disables the component and every component inside it. */
-    protected void setComponentEnableState(Component component, boolean enable) {
-        component.setEnabled(enable);
-        if (component instanceof Container) {
-            for (Component c : ((Container) component).getComponents()) {
-                setComponentEnableState(c, enable);
-            }
-        }
-    }
 }

@@ -4,8 +4,6 @@ import com.qualara.java_client.ui.resources.ResUtil;
 import com.qualara.uitools.dialogs.BaseDialog;
 import com.qualara.uitools.help.StatsHelp;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 
@@ -124,16 +122,6 @@ public abstract class BaseSubDialog extends BaseDialog {
     protected void enableContinue(boolean enable) {
         if (mContinueButton != null) {
             mContinueButton.setEnabled(enable);
-        }
-    }
-
-    /** Enables or disables the component and every component inside it. */
-    protected void setComponentEnableState(Component component, boolean enable) {
-        component.setEnabled(enable);
-        if (component instanceof Container) {
-            for (Component c : ((Container) component).getComponents()) {
-                setComponentEnableState(c, enable);
-            }
         }
     }
 
