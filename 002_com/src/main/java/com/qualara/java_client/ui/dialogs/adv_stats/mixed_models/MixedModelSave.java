@@ -31,9 +31,9 @@ public class MixedModelSave extends BaseSubDialog
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.fill = GridBagConstraints.BOTH;
 		gbc.weightx = 1;
-		DialogUtil.addUsingGBL(getViewPanel(), checkPanel("IDS_FIXED_VALUES_BORDER", FIXED_KEYS), gbc, 0, 0, 1, 1,
+		DialogUtil.addUsingGBL(getViewPanel(), checkPanel(this, "IDS_FIXED_VALUES_BORDER", FIXED_KEYS), gbc, 0, 0, 1, 1,
 			GridBagConstraints.FIRST_LINE_START, new Insets(0, 0, 0, 5));
-		DialogUtil.addUsingGBL(getViewPanel(), checkPanel("IDS_RESIDUAL_BORDER", RESIDUAL_KEYS), gbc, 1, 0, 1, 1,
+		DialogUtil.addUsingGBL(getViewPanel(), checkPanel(this, "IDS_RESIDUAL_BORDER", RESIDUAL_KEYS), gbc, 1, 0, 1, 1,
 			GridBagConstraints.FIRST_LINE_START, null);
 		pack();
 		setLocationRelativeTo(getParent());
@@ -44,16 +44,17 @@ public class MixedModelSave extends BaseSubDialog
 		return "idh_mixl_save";
 	}
 
-	private JPanel checkPanel(String borderKey, String[] keys)
+	/** A titled panel (the border's text under borderKey) of check boxes for the keys, one a row. */
+	static JPanel checkPanel(BaseSubDialog dlg, String borderKey, String[] keys)
 	{
 		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString(borderKey)));
+		panel.setBorder(BorderFactory.createTitledBorder(dlg.getResString(borderKey)));
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		gbc.weightx = 1;
 		for (int i = 0; i < keys.length; i++)
 		{
-			DialogUtil.addUsingGBL(panel, new JCheckBox(new ToggleButtonAction(this, keys[i])), gbc, 0, i, 1, 1,
+			DialogUtil.addUsingGBL(panel, new JCheckBox(new ToggleButtonAction(dlg, keys[i])), gbc, 0, i, 1, 1,
 				GridBagConstraints.LINE_START, new Insets(1, 2, 1, 2));
 		}
 		return panel;

@@ -5,15 +5,11 @@ import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
 import com.qualara.java_client.ui.dialogs.common.SpssAlertOptionPane;
 import com.qualara.java_client.ui.dialogs.common.actions.TextFieldAction;
-import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 
-import javax.swing.BorderFactory;
-import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -49,9 +45,9 @@ public class MixedModelStats extends BaseSubDialog
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.fill = GridBagConstraints.BOTH;
 		gbc.weightx = 1;
-		DialogUtil.addUsingGBL(getViewPanel(), checkPanel("IDS_SUMMARY_STATS_BORDER", SUMMARY_KEYS), gbc, 0, 0, 1, 1,
+		DialogUtil.addUsingGBL(getViewPanel(), MixedModelSave.checkPanel(this, "IDS_SUMMARY_STATS_BORDER", SUMMARY_KEYS), gbc, 0, 0, 1, 1,
 			GridBagConstraints.FIRST_LINE_START, new Insets(0, 0, 5, 5));
-		DialogUtil.addUsingGBL(getViewPanel(), checkPanel("IDS_MODEL_STATS_BORDER", MODEL_KEYS), gbc, 1, 0, 1, 1,
+		DialogUtil.addUsingGBL(getViewPanel(), MixedModelSave.checkPanel(this, "IDS_MODEL_STATS_BORDER", MODEL_KEYS), gbc, 1, 0, 1, 1,
 			GridBagConstraints.FIRST_LINE_START, new Insets(0, 0, 5, 0));
 		DialogUtil.addUsingGBL(getViewPanel(), confidence, gbc, 0, 1, 2, 1, GridBagConstraints.FIRST_LINE_START, null);
 		pack();
@@ -61,21 +57,6 @@ public class MixedModelStats extends BaseSubDialog
 	public String getDialogHelpID()
 	{
 		return "idh_mixl_stat";
-	}
-
-	private JPanel checkPanel(String borderKey, String[] keys)
-	{
-		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString(borderKey)));
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		gbc.weightx = 1;
-		for (int i = 0; i < keys.length; i++)
-		{
-			DialogUtil.addUsingGBL(panel, new JCheckBox(new ToggleButtonAction(this, keys[i])), gbc, 0, i, 1, 1,
-				GridBagConstraints.LINE_START, new Insets(1, 2, 1, 2));
-		}
-		return panel;
 	}
 
 	/** The confidence level must be a number above 0 and below 100. */
