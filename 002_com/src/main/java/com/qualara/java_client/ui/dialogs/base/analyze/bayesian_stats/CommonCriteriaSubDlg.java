@@ -252,6 +252,11 @@ public class CommonCriteriaSubDlg extends BaseSubDialog
 			mSeedCustomField.setEnabled(b);
 		}
 
+		/** Greys out the Monte Carlo method, for a procedure that integrates by quadrature only. */
+		protected void disableMonteCarlo() {
+			mMonteRadio.setEnabled(false);
+		}
+
 		private void setupPanel(JPanel view_panel) {
 			final Insets DEFAULT_INSETS = DialogUtil.getStandardControlInsets();
 			GridBagConstraints constraints = new GridBagConstraints();

@@ -4,11 +4,6 @@ import com.qualara.java_client.ui.dialogs.common.BaseProcedureDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 import com.qualara.java_client.ui.dialogs.common.SyntaxUtil;
 
-import java.awt.Component;
-import java.awt.Container;
-
-import javax.swing.AbstractButton;
-
 /**
  * Criteria of the independent-samples inference: the credible interval, missing values and the
  * adaptive quadrature's tolerance and iterations (the one-sample criteria dialog, its Monte Carlo
@@ -20,26 +15,12 @@ public class IndeptCriteriaSubDlg extends CommonCriteriaSubDlg {
 
     public IndeptCriteriaSubDlg(BaseProcedureDialog parent, String title) {
         super(parent, title, false);
-        disableButton(getContentPane(), getResString(MONTE_APPROXIMATION));
+        disableMonteCarlo();
     }
 
     @Override
     public String getDialogHelpID() {
         return "idh_bayesian_indept_criteria";
-    }
-
-    private static void disableButton(Container c, String text) {
-        if (text == null) {
-            return;
-        }
-        for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
-                child.setEnabled(false);
-            }
-            else if (child instanceof Container) {
-                disableButton((Container) child, text);
-            }
-        }
     }
 
     /** /MISSING SCOPE= and /CRITERIA CILEVEL= TOL= MAXITER=, each on its own line. */
