@@ -305,18 +305,6 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		updateEnabled();
 	}
 
-	private static boolean isOn(DialogDataModel model, String key)
-	{
-		Boolean value = model.getBoolean(key);
-		return value != null && value.booleanValue();
-	}
-
-	private static String value(DialogDataModel model, String key, String byDefault)
-	{
-		String value = model.getString(key);
-		return value == null || value.trim().length() == 0 ? byDefault : value.trim();
-	}
-
 	/**
 	 * The BOOTSTRAP command for the procedure's dependent and independent variables (blank
 	 * separated), with PRESERVE and the seed before it where one is set; empty where bootstrapping
@@ -324,21 +312,21 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 	 */
 	public static String getBootstrapSyntax(String dependentList, String independentList, DialogDataModel bootstrapModel)
 	{
-		if (bootstrapModel == null || !isOn(bootstrapModel, PERFORM_KEY))
+		if (bootstrapModel == null || !bootstrapModel.isTrue(PERFORM_KEY))
 		{
 			return "";
 		}
 		StringBuffer syntax = SyntaxUtil.startSyntax();
-		if (isOn(bootstrapModel, SET_SEED_KEY))
+		if (bootstrapModel.isTrue(SET_SEED_KEY))
 		{
 			syntax.append(SyntaxUtil.getMainCommand("PRESERVE")).append(SyntaxUtil.terminateSyntax());
-			syntax.append(SyntaxUtil.getMainCommand("SET RNG=MT MTINDEX=")).append(value(bootstrapModel, SEED_KEY, "2000000"))
+			syntax.append(SyntaxUtil.getMainCommand("SET RNG=MT MTINDEX=")).append(bootstrapModel.getString(SEED_KEY, "2000000"))
 				.append(SyntaxUtil.terminateSyntax());
 		}
 		syntax.append(SyntaxUtil.getMainCommand("BOOTSTRAP")).append("\n");
 		syntax.append(SyntaxUtil.getSubCommand("/SAMPLING METHOD="));
 		ISpssVariable[] strata = bootstrapModel.getVarArray(STRATA_KEY);
-		if (isOn(bootstrapModel, STRATIFIED_KEY) && strata != null && strata.length > 0)
+		if (bootstrapModel.isTrue(STRATIFIED_KEY) && strata != null && strata.length > 0)
 		{
 			syntax.append("STRATIFIED(STRATA=");
 			for (int i = 0; i < strata.length; i++)
@@ -357,9 +345,9 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		{
 			syntax.append(" INPUT=").append(inputs);
 		}
-		syntax.append("\n").append(SyntaxUtil.getSubCommand("/CRITERIA CILEVEL=")).append(value(bootstrapModel, CONF_LEVEL_KEY, "95"));
-		syntax.append(" CITYPE=").append(isOn(bootstrapModel, BCA_KEY) ? "BCA" : "PERCENTILE");
-		syntax.append(" NSAMPLES=").append(value(bootstrapModel, NUM_SAMPLES_KEY, "1000"));
+		syntax.append("\n").append(SyntaxUtil.getSubCommand("/CRITERIA CILEVEL=")).append(bootstrapModel.getString(CONF_LEVEL_KEY, "95"));
+		syntax.append(" CITYPE=").append(bootstrapModel.isTrue(BCA_KEY) ? "BCA" : "PERCENTILE");
+		syntax.append(" NSAMPLES=").append(bootstrapModel.getString(NUM_SAMPLES_KEY, "1000"));
 		syntax.append("\n").append(SyntaxUtil.getSubCommand("/MISSING USERMISSING=EXCLUDE"));
 		syntax.append(SyntaxUtil.terminateSyntax());
 		return syntax.toString();
@@ -371,7 +359,7 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 	 */
 	public static String getRestoreSyntax(DialogDataModel bootstrapModel)
 	{
-		if (bootstrapModel != null && isOn(bootstrapModel, PERFORM_KEY) && isOn(bootstrapModel, SET_SEED_KEY))
+		if (bootstrapModel != null && bootstrapModel.isTrue(PERFORM_KEY) && bootstrapModel.isTrue(SET_SEED_KEY))
 		{
 			return SyntaxUtil.getMainCommand("RESTORE") + SyntaxUtil.terminateSyntax();
 		}
@@ -391,7 +379,7 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		}
 		DialogDataModel model = (DialogDataModel)bootstrapModel;
 		ISpssVariable[] strata = model.getVarArray(STRATA_KEY);
-		if (isOn(model, PERFORM_KEY) && isOn(model, STRATIFIED_KEY) && (strata == null || strata.length == 0))
+		if (model.isTrue(PERFORM_KEY) && model.isTrue(STRATIFIED_KEY) && (strata == null || strata.length == 0))
 		{
 			SpssAlertOptionPane.showWarningMessageDialog(dlg, ResUtil.getCommonDlgString("ERR_COMMON_BOOTSTRAP_EMPTY_STRATA_LIST")
 				+ ResUtil.getCommonDlgString("ERR_COMMON_BOOTSTRAP_EMPTY_STRATA_LIST_MESG2"), VersionInfo.getAppVersionString());

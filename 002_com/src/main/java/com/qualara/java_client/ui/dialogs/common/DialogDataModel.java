@@ -30,6 +30,12 @@ public class DialogDataModel
 		return value instanceof Boolean ? (Boolean) value : null;
 	}
 
+	/** Whether key holds true. */
+	public boolean isTrue(String key)
+	{
+		return Boolean.TRUE.equals(getBoolean(key));
+	}
+
 	/** Whether key holds a check box's (true or false) setting. */
 	public boolean containsBooleanKey(String key)
 	{
@@ -45,6 +51,13 @@ public class DialogDataModel
 	{
 		Object value = mValues.get(key);
 		return value instanceof String ? (String) value : null;
+	}
+
+	/** The text under key without its outer blanks; byDefault where there is none or only blanks. */
+	public String getString(String key, String byDefault)
+	{
+		String value = getString(key);
+		return value == null || value.trim().isEmpty() ? byDefault : value.trim();
 	}
 
 	public void putInteger(String key, int value)

@@ -54,14 +54,9 @@ public class BPPriorsSubDlg extends BaseSubDialog implements DocumentListener {
 
     /** The /PRIOR subcommand's settings for the binomial or Poisson conjugate prior. */
     public static String getBPPriorsDlgSyntax(DialogDataModel model) {
-        String shape = param(model, SHAPE_PARAM);
-        String scale = param(model, SCALE_PARAM);
+        String shape = model == null ? DEFAULT_PARAM : model.getString(SHAPE_PARAM, DEFAULT_PARAM);
+        String scale = model == null ? DEFAULT_PARAM : model.getString(SCALE_PARAM, DEFAULT_PARAM);
         return " TYPE=CONJUGATE SHAPEPARAM=" + shape + " SCALEPARAM=" + scale;
-    }
-
-    private static String param(DialogDataModel model, String key) {
-        String value = model == null ? null : model.getString(key);
-        return value == null || value.trim().isEmpty() ? DEFAULT_PARAM : value.trim();
     }
 
     @Override

@@ -90,27 +90,17 @@ public class BayesFactorSubDlg extends BaseSubDialog implements ItemListener, Do
         }
         StringBuilder sb = new StringBuilder("\n");
         sb.append(SyntaxUtil.getSubCommand("/ESTBF")).append(" COMPUTATION=");
-        if (isSet(model, GONEN)) {
-            sb.append("GONEN(").append(value(model, MEAN, DEFAULT_MEAN)).append(' ')
-                .append(value(model, VARIANCE, DEFAULT_VARIANCE)).append(')');
+        if (model != null && model.isTrue(GONEN)) {
+            sb.append("GONEN(").append(model.getString(MEAN, DEFAULT_MEAN)).append(' ')
+                .append(model.getString(VARIANCE, DEFAULT_VARIANCE)).append(')');
         }
-        else if (isSet(model, HYPER)) {
-            sb.append("HYPER(").append(value(model, SHAPE, DEFAULT_SHAPE)).append(')');
+        else if (model != null && model.isTrue(HYPER)) {
+            sb.append("HYPER(").append(model.getString(SHAPE, DEFAULT_SHAPE)).append(')');
         }
         else {
             sb.append("ROUDER");
         }
         return sb.toString();
-    }
-
-    private static boolean isSet(DialogDataModel model, String key) {
-        Boolean b = model == null ? null : model.getBoolean(key);
-        return b != null && b.booleanValue();
-    }
-
-    private static String value(DialogDataModel model, String key, String dflt) {
-        String v = model == null ? null : model.getString(key);
-        return v == null || v.trim().isEmpty() ? dflt : v.trim();
     }
 
     @Override

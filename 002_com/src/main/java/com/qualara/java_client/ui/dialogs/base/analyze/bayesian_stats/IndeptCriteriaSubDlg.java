@@ -26,18 +26,12 @@ public class IndeptCriteriaSubDlg extends CommonCriteriaSubDlg {
     /** /MISSING SCOPE= and /CRITERIA CILEVEL= TOL= MAXITER=, each on its own line. */
     public static String getIndeptCriteriaDlgSyntax(DialogDataModel model) {
         StringBuilder sb = new StringBuilder();
-        Boolean listwise = model.containsBooleanKey(EXCLUDE_LISTWISE) ? model.getBoolean(EXCLUDE_LISTWISE) : Boolean.FALSE;
-        sb.append(SyntaxUtil.getSubCommand("/MISSING SCOPE=")).append(listwise.booleanValue() ? "LISTWISE" : "ANALYSIS").append("\n");
+        sb.append(SyntaxUtil.getSubCommand("/MISSING SCOPE=")).append(model.isTrue(EXCLUDE_LISTWISE) ? "LISTWISE" : "ANALYSIS").append("\n");
         sb.append(SyntaxUtil.getSubCommand("/CRITERIA"));
-        sb.append(" CILEVEL=").append(value(model, INTERVAL_PERCENTAGE, "95"));
-        sb.append(" TOL=").append(value(model, TOLERANCE, "0.000001"));
-        sb.append(" MAXITER=").append(value(model, MAX_ITERATIONS, "2000"));
+        sb.append(" CILEVEL=").append(model.getString(INTERVAL_PERCENTAGE, "95"));
+        sb.append(" TOL=").append(model.getString(TOLERANCE, "0.000001"));
+        sb.append(" MAXITER=").append(model.getString(MAX_ITERATIONS, "2000"));
         sb.append("\n");
         return sb.toString();
-    }
-
-    private static String value(DialogDataModel model, String key, String dflt) {
-        String v = model.getString(key);
-        return v == null || v.trim().isEmpty() ? dflt : v.trim();
     }
 }

@@ -100,35 +100,25 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
         return "idh_bayesian_indept_priors";
     }
 
-    private static boolean isSet(DialogDataModel model, String key) {
-        Boolean b = model.getBoolean(key);
-        return b != null && b.booleanValue();
-    }
-
-    private static String value(DialogDataModel model, String key, String dflt) {
-        String v = model.getString(key);
-        return v == null || v.trim().isEmpty() ? dflt : v.trim();
-    }
-
     /** The known variances of the two groups (" VARIANCE=v1 v2"); empty where they are unknown. */
     public static String getPriorsDataVarSyntax(DialogDataModel model) {
-        if (!isSet(model, VARIANCE_KNOWN)) {
+        if (!model.isTrue(VARIANCE_KNOWN)) {
             return "";
         }
-        return " VARIANCE=" + value(model, GROUP1_VARIANCE, "1") + " " + value(model, GROUP2_VARIANCE, "1");
+        return " VARIANCE=" + model.getString(GROUP1_VARIANCE, "1") + " " + model.getString(GROUP2_VARIANCE, "1");
     }
 
     /** The /PRIOR subcommand's settings. */
     public static String getIndeptPriorSyntax(DialogDataModel model) {
         StringBuilder sb = new StringBuilder();
-        if (!isSet(model, VARIANCE_KNOWN)) {
-            boolean unequal = isSet(model, UNEQUAL_VARIANCE);
+        if (!model.isTrue(VARIANCE_KNOWN)) {
+            boolean unequal = model.isTrue(UNEQUAL_VARIANCE);
             sb.append(" EQUALDATAVAR=").append(unequal ? "FALSE" : "TRUE");
             if (!unequal) {
                 sb.append(" VARDIST=");
-                if (isSet(model, INVCHISQ)) {
-                    sb.append("INVCHISQ(").append(value(model, DEGREES, "1")).append(' ')
-                        .append(value(model, VAR_SCALE, "1")).append(')');
+                if (model.isTrue(INVCHISQ)) {
+                    sb.append("INVCHISQ(").append(model.getString(DEGREES, "1")).append(' ')
+                        .append(model.getString(VAR_SCALE, "1")).append(')');
                 }
                 else {
                     sb.append("JEFFREYS2");
@@ -136,9 +126,9 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
             }
         }
         sb.append(" MEANDIST=");
-        if (isSet(model, MEAN_NORMAL)) {
-            sb.append("NORMAL(").append(value(model, LOC1, "0")).append(' ').append(value(model, LOC2, "0")).append(' ')
-                .append(value(model, SCALE1, "1")).append(' ').append(value(model, SCALE2, "1")).append(')');
+        if (model.isTrue(MEAN_NORMAL)) {
+            sb.append("NORMAL(").append(model.getString(LOC1, "0")).append(' ').append(model.getString(LOC2, "0")).append(' ')
+                .append(model.getString(SCALE1, "1")).append(' ').append(model.getString(SCALE2, "1")).append(')');
         }
         else {
             sb.append("DIFFUSE");

@@ -67,19 +67,14 @@ public class PearsonBayesFactorSubDlg extends BaseSubDialog implements ItemListe
             return "";
         }
         StringBuilder sb = new StringBuilder("\n").append(SyntaxUtil.getSubCommand("/ESTBF")).append(" COMPUTATION=");
-        if (Boolean.TRUE.equals(model.getBoolean(FRACTIONAL))) {
-            sb.append("FRACTIONAL FRACTION=").append(value(model, FRACTION_B, "1"));
-            sb.append(" NULLVALUE=").append(value(model, NULL_VALUE, "0"));
+        if (model.isTrue(FRACTIONAL)) {
+            sb.append("FRACTIONAL FRACTION=").append(model.getString(FRACTION_B, "1"));
+            sb.append(" NULLVALUE=").append(model.getString(NULL_VALUE, "0"));
         }
         else {
             sb.append("JZS");
         }
         return sb.toString();
-    }
-
-    private static String value(DialogDataModel model, String key, String dflt) {
-        String v = model.getString(key);
-        return v == null || v.trim().isEmpty() ? dflt : v.trim();
     }
 
     @Override

@@ -62,12 +62,11 @@ public class PearsonPriorsSubDlg extends BaseSubDialog implements ItemListener, 
     /** The /PRIOR subcommand (on its own line). */
     public static String getPriorsSyntax(DialogDataModel model) {
         String c = "0";
-        if (Boolean.TRUE.equals(model.getBoolean(JEFFREYS))) {
+        if (model.isTrue(JEFFREYS)) {
             c = "-1.5";
         }
-        else if (Boolean.TRUE.equals(model.getBoolean(CUSTOM))) {
-            String v = model.getString(CVALUE);
-            c = v == null || v.trim().isEmpty() ? "0" : v.trim();
+        else if (model.isTrue(CUSTOM)) {
+            c = model.getString(CVALUE, "0");
         }
         return "\n" + SyntaxUtil.getSubCommand("/PRIOR") + " C=" + c;
     }
