@@ -7,11 +7,9 @@ import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 import com.qualara.java_client.ui.controls.ArrowButton;
 import com.qualara.java_client.ui.controls.SpssArrowButton;
-import com.qualara.java_client.ui.controls.SpssButtonGroup;
 import com.qualara.java_client.ui.controls.SrcVariableList;
 import com.qualara.java_client.ui.controls.TargetVariableList;
 import com.qualara.java_client.ui.controls.VariableList;
-import com.qualara.java_client.ui.dialogs.common.actions.TextFieldAction;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 import com.qualara.java_client.ui.dialogs.common.res.CommonDlgResBundle;
 import com.qualara.java_client.ui.resources.ResUtil;
@@ -23,9 +21,7 @@ import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -79,16 +75,16 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		setTitle(getResString("IDS_COMMON_BOOTSTRAPPING_TITLE"));
 
 		mPerformCheck = new JCheckBox(new ToggleButtonAction(this, PERFORM_KEY));
-		mNumSamplesField = textField(NUM_SAMPLES_KEY, "1000");
+		mNumSamplesField = DialogUtil.createTextField(this, NUM_SAMPLES_KEY, "1000");
 		mSeedCheck = new JCheckBox(new ToggleButtonAction(this, SET_SEED_KEY));
-		mSeedField = textField(SEED_KEY, "2000000");
-		mConfLevelField = textField(CONF_LEVEL_KEY, "95");
+		mSeedField = DialogUtil.createTextField(this, SEED_KEY, "2000000");
+		mConfLevelField = DialogUtil.createTextField(this, CONF_LEVEL_KEY, "95");
 		mPercentileRadio = new JRadioButton(new ToggleButtonAction(this, PERCENTILE_KEY));
 		mBcaRadio = new JRadioButton(new ToggleButtonAction(this, BCA_KEY));
-		group(mPercentileRadio, mBcaRadio);
+		DialogUtil.groupButtons(mPercentileRadio, mBcaRadio);
 		mSimpleRadio = new JRadioButton(new ToggleButtonAction(this, SIMPLE_KEY));
 		mStratifiedRadio = new JRadioButton(new ToggleButtonAction(this, STRATIFIED_KEY));
-		group(mSimpleRadio, mStratifiedRadio);
+		DialogUtil.groupButtons(mSimpleRadio, mStratifiedRadio);
 		mSrcVarList = new SrcVariableList(VariableList.VarMoveType.eMoveOriginal);
 		mSrcVarList.loadFromActiveDataset();
 		mStrataList = new TargetVariableList();
@@ -98,19 +94,19 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		mStrataArrow.registerVariableList(mStrataList, SpssArrowButton.ButtonOrientation.left);
 
 		JPanel top = new JPanel(new GridBagLayout());
-		addRow(top, 0, mPerformCheck, null);
-		addRow(top, 1, new JLabel(getResString(NUM_SAMPLES_KEY)), mNumSamplesField);
-		addRow(top, 2, mSeedCheck, null);
-		addRow(top, 3, new JLabel(getResString(SEED_KEY)), mSeedField);
+		DialogUtil.addRow(top, 0, mPerformCheck, null);
+		DialogUtil.addRow(top, 1, new JLabel(getResString(NUM_SAMPLES_KEY)), mNumSamplesField);
+		DialogUtil.addRow(top, 2, mSeedCheck, null);
+		DialogUtil.addRow(top, 3, new JLabel(getResString(SEED_KEY)), mSeedField);
 
-		JPanel conf = titledPanel("IDS_COMMON_BOOTSTRAP_CONF_PANEL_TITLE");
-		addRow(conf, 0, new JLabel(getResString(CONF_LEVEL_KEY)), mConfLevelField);
-		addRow(conf, 1, mPercentileRadio, null);
-		addRow(conf, 2, mBcaRadio, null);
+		JPanel conf = DialogUtil.createTitledPanel(this, "IDS_COMMON_BOOTSTRAP_CONF_PANEL_TITLE");
+		DialogUtil.addRow(conf, 0, new JLabel(getResString(CONF_LEVEL_KEY)), mConfLevelField);
+		DialogUtil.addRow(conf, 1, mPercentileRadio, null);
+		DialogUtil.addRow(conf, 2, mBcaRadio, null);
 
-		JPanel sampling = titledPanel("IDS_COMMON_BOOTSTRAP_SAMPLING_PANEL_TITLE");
-		addRow(sampling, 0, mSimpleRadio, null);
-		addRow(sampling, 1, mStratifiedRadio, null);
+		JPanel sampling = DialogUtil.createTitledPanel(this, "IDS_COMMON_BOOTSTRAP_SAMPLING_PANEL_TITLE");
+		DialogUtil.addRow(sampling, 0, mSimpleRadio, null);
+		DialogUtil.addRow(sampling, 1, mStratifiedRadio, null);
 		JPanel lists = new JPanel(new GridBagLayout());
 		GridBagConstraints gbc = new GridBagConstraints();
 		Dimension listSize = new Dimension(DialogUtil.getVarListWidth(), mSrcVarList.getFixedCellHeight() * 6 + 4);
@@ -153,43 +149,6 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 	public String getDialogHelpID()
 	{
 		return "idh_bootstrap";
-	}
-
-	private JTextField textField(String key, String value)
-	{
-		JTextField field = new JTextField(10);
-		field.setAction(new TextFieldAction(this, key));
-		field.setText(value);
-		return field;
-	}
-
-	private JPanel titledPanel(String key)
-	{
-		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString(key)));
-		return panel;
-	}
-
-	private static void group(JRadioButton... buttons)
-	{
-		SpssButtonGroup group = new SpssButtonGroup();
-		for (JRadioButton b : buttons)
-		{
-			group.add(b);
-		}
-	}
-
-	private static void addRow(JPanel panel, int row, JComponent first, JComponent second)
-	{
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		gbc.weightx = second == null ? 1 : 0;
-		DialogUtil.addUsingGBL(panel, first, gbc, 0, row, second == null ? 2 : 1, 1, GridBagConstraints.LINE_START, new Insets(1, 2, 1, 5));
-		if (second != null)
-		{
-			gbc.weightx = 1;
-			DialogUtil.addUsingGBL(panel, second, gbc, 1, row, 1, 1, GridBagConstraints.LINE_START, new Insets(1, 0, 1, 2));
-		}
 	}
 
 	public void itemStateChanged(ItemEvent e)

@@ -3,6 +3,7 @@ package com.qualara.java_client.ui.dialogs.common;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,12 +17,17 @@ import java.util.Locale;
 import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
+import com.qualara.java_client.ui.controls.SpssButtonGroup;
+import com.qualara.java_client.ui.dialogs.common.actions.TextFieldAction;
 import com.qualara.shared.core_tools.system.OSInfo;
 import com.qualara.uitools.dialogs.BaseDialog;
 import com.qualara.uitools.dialogs.UIToolDialogUtil;
@@ -167,6 +173,57 @@ public class DialogUtil
 		if (listener != null)
 			box.addActionListener(listener);
 		return box;
+	}
+
+	/**
+	 * A text field of 10 columns holding value, whose action is key in the dialog.
+	 */
+	public static JTextField createTextField(BaseDialog dialog, String key, String value)
+	{
+		JTextField field = new JTextField(10);
+		field.setAction(new TextFieldAction(dialog, key));
+		field.setText(value);
+		return field;
+	}
+
+	/**
+	 * A panel laid out by grid bag, in a border titled with the text of key in the dialog's bundle.
+	 */
+	public static JPanel createTitledPanel(BaseDialog dialog, String key)
+	{
+		JPanel panel = new JPanel(new GridBagLayout());
+		panel.setBorder(BorderFactory.createTitledBorder(dialog.getResString(key)));
+		return panel;
+	}
+
+	/**
+	 * Puts the buttons in one group: selecting one clears the others.
+	 */
+	public static SpssButtonGroup groupButtons(AbstractButton... buttons)
+	{
+		SpssButtonGroup group = new SpssButtonGroup();
+		for (AbstractButton b : buttons)
+		{
+			group.add(b);
+		}
+		return group;
+	}
+
+	/**
+	 * Adds a row to a grid bag panel: first in the first column (across both where second is
+	 * null), second in the second column taking the width left.
+	 */
+	public static void addRow(JPanel panel, int row, JComponent first, JComponent second)
+	{
+		GridBagConstraints gbc = new GridBagConstraints();
+		gbc.fill = GridBagConstraints.HORIZONTAL;
+		gbc.weightx = second == null ? 1 : 0;
+		addUsingGBL(panel, first, gbc, 0, row, second == null ? 2 : 1, 1, GridBagConstraints.LINE_START, new Insets(1, 2, 1, 5));
+		if (second != null)
+		{
+			gbc.weightx = 1;
+			addUsingGBL(panel, second, gbc, 1, row, 1, 1, GridBagConstraints.LINE_START, new Insets(1, 0, 1, 2));
+		}
 	}
 
 	private static Integer getAccessKey(BaseDialog dialog, String key)

@@ -2,16 +2,13 @@ package com.qualara.java_client.ui.dialogs.pro_stats.quantile_reg;
 
 import com.qualara.java_client.core.common.VersionInfo;
 import com.qualara.java_client.ui.controls.SerializableList;
-import com.qualara.java_client.ui.controls.SpssButtonGroup;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
 import com.qualara.java_client.ui.dialogs.common.SpssAlertOptionPane;
-import com.qualara.java_client.ui.dialogs.common.actions.TextFieldAction;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 import com.qualara.uitools.res.UIToolResUtil;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,7 +16,6 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -84,7 +80,7 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private JPanel createQuantilePanel()
 	{
-		JPanel panel = titledPanel("IDS_QUANTILE_CRITERIA_QUANTILES");
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_CRITERIA_QUANTILES");
 		mQuantileField = new JTextField(8);
 		JButton add = new JButton(getResString("IDS_QUANTILE_CRITERIA_ADD"));
 		add.addActionListener(new ActionListener()
@@ -147,11 +143,11 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private JPanel createMethodPanel()
 	{
-		JPanel panel = titledPanel("IDS_QUANTILE_CRITERIA_ESTIMATION_METHOD");
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_CRITERIA_ESTIMATION_METHOD");
 		JRadioButton auto = new JRadioButton(new ToggleButtonAction(this, "IDS_ESTIMATION_AUTO_RADIO"));
 		JRadioButton simplex = new JRadioButton(new ToggleButtonAction(this, "IDS_ESTIMATION_SIMPLEX_RADIO"));
 		JRadioButton interior = new JRadioButton(new ToggleButtonAction(this, "IDS_ESTIMATION_INTERIOR_POINT_RADIO"));
-		group(auto, simplex, interior);
+		DialogUtil.groupButtons(auto, simplex, interior);
 		auto.setSelected(true);
 		addRow(panel, 0, auto, null);
 		addRow(panel, 1, simplex, null);
@@ -161,12 +157,12 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private JPanel createPostEstimationPanel()
 	{
-		JPanel panel = titledPanel("IDS_QUANTILE_CRITERIA_POSTESTIMATION");
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_CRITERIA_POSTESTIMATION");
 		JCheckBox iid = new JCheckBox(new ToggleButtonAction(this, "IDS_POSTESTIMATION_IID"));
 		iid.setSelected(true);
 		JRadioButton bofinger = new JRadioButton(new ToggleButtonAction(this, "IDS_POSTESTIMATION_BOFINGER_RADIO"));
 		JRadioButton hallSheather = new JRadioButton(new ToggleButtonAction(this, "IDS_POSTESTIMATION_HALL_SHEATHER_RADIO"));
-		group(bofinger, hallSheather);
+		DialogUtil.groupButtons(bofinger, hallSheather);
 		bofinger.setSelected(true);
 		addRow(panel, 0, iid, null);
 		addRow(panel, 1, bofinger, null);
@@ -176,10 +172,10 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private JPanel createNumericPanel()
 	{
-		JPanel panel = titledPanel("IDS_QUANTILE_CRITERIA_NUMERIC_METHOD");
-		mToleranceField = textField("IDS_NUMERIC_METHOD_TOLERANCE", localize("0.000000000001"));
-		mConvergenceField = textField("IDS_NUMERIC_METHOD_CONVERGENCE", localize("0.000001"));
-		mMaxIterField = textField("IDS_NUMERIC_METHOD_MAXITERATION", "2000");
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_CRITERIA_NUMERIC_METHOD");
+		mToleranceField = DialogUtil.createTextField(this, "IDS_NUMERIC_METHOD_TOLERANCE", localize("0.000000000001"));
+		mConvergenceField = DialogUtil.createTextField(this, "IDS_NUMERIC_METHOD_CONVERGENCE", localize("0.000001"));
+		mMaxIterField = DialogUtil.createTextField(this, "IDS_NUMERIC_METHOD_MAXITERATION", "2000");
 		addRow(panel, 0, DialogUtil.createLabel(this, "IDS_NUMERIC_METHOD_TOLERANCE"), mToleranceField);
 		addRow(panel, 1, DialogUtil.createLabel(this, "IDS_NUMERIC_METHOD_CONVERGENCE"), mConvergenceField);
 		addRow(panel, 2, DialogUtil.createLabel(this, "IDS_NUMERIC_METHOD_MAXITERATION"), mMaxIterField);
@@ -188,12 +184,12 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private JPanel createMissingPanel()
 	{
-		JPanel panel = titledPanel("IDS_QUANTILE_CRITERIA_MISSING");
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_CRITERIA_MISSING");
 		JRadioButton exclude = new JRadioButton(new ToggleButtonAction(this, "IDS_MISSING_EXCLUDE"));
 		JRadioButton include = new JRadioButton(new ToggleButtonAction(this, "IDS_MISSING_INCLUDE"));
-		group(exclude, include);
+		DialogUtil.groupButtons(exclude, include);
 		exclude.setSelected(true);
-		mConfidenceField = textField("IDS_QUANTILE_CONFIDENCE_INTERVAL", "95");
+		mConfidenceField = DialogUtil.createTextField(this, "IDS_QUANTILE_CONFIDENCE_INTERVAL", "95");
 		addRow(panel, 0, exclude, null);
 		addRow(panel, 1, include, null);
 		addRow(panel, 2, DialogUtil.createLabel(this, "IDS_QUANTILE_CONFIDENCE_INTERVAL"), mConfidenceField);
@@ -229,30 +225,6 @@ public class CriteriaSubDlg extends BaseSubDialog
 			return false;
 		}
 		return true;
-	}
-
-	private JTextField textField(String key, String value)
-	{
-		JTextField field = new JTextField(10);
-		field.setAction(new TextFieldAction(this, key));
-		field.setText(value);
-		return field;
-	}
-
-	private JPanel titledPanel(String key)
-	{
-		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString(key)));
-		return panel;
-	}
-
-	private static void group(JRadioButton... buttons)
-	{
-		SpssButtonGroup group = new SpssButtonGroup();
-		for (JRadioButton b : buttons)
-		{
-			group.add(b);
-		}
 	}
 
 	private static void addRow(JPanel panel, int row, JComponent first, JComponent second)

@@ -1,7 +1,6 @@
 package com.qualara.java_client.ui.dialogs.pro_stats.quantile_reg;
 
 import com.qualara.java_client.core.common.VersionInfo;
-import com.qualara.java_client.ui.controls.SpssButtonGroup;
 import com.qualara.java_client.ui.dialogs.common.BaseSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogUtil;
 import com.qualara.java_client.ui.dialogs.common.SpssAlertOptionPane;
@@ -9,14 +8,11 @@ import com.qualara.java_client.ui.dialogs.common.actions.TextFieldAction;
 import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -71,43 +67,37 @@ public class ExportSubDlg extends BaseSubDialog implements ItemListener
 
 	private JPanel createMatrixPanel(int i)
 	{
-		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString("IDS_QUANTILE_MATRIX_BORDER" + i)));
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_MATRIX_BORDER" + i);
 		mMatrixChecks[i] = new JCheckBox(new ToggleButtonAction(this, "IDS_QUANTILE_MATRIX_CHECK" + i));
 		mDatasetRadios[i] = new JRadioButton(new ToggleButtonAction(this, "IDS_QUANTILE_DATASET_RADIO" + i));
 		mFileRadios[i] = new JRadioButton(new ToggleButtonAction(this, "IDS_QUANTILE_DATAFILE_RADIO" + i));
-		SpssButtonGroup group = new SpssButtonGroup();
-		group.add(mDatasetRadios[i]);
-		group.add(mFileRadios[i]);
+		DialogUtil.groupButtons(mDatasetRadios[i], mFileRadios[i]);
 		mDatasetRadios[i].setSelected(true);
 		mDatasetNames[i] = textField("IDS_QUANTILE_DATASET_NAME" + i);
 		mFilePaths[i] = textField("IDS_QUANTILE_DATAFILE_PATH" + i);
 		mMatrixChecks[i].addItemListener(this);
 		mDatasetRadios[i].addItemListener(this);
 		mFileRadios[i].addItemListener(this);
-		addRow(panel, 0, mMatrixChecks[i], null);
-		addRow(panel, 1, mDatasetRadios[i], mDatasetNames[i]);
-		addRow(panel, 2, mFileRadios[i], mFilePaths[i]);
+		DialogUtil.addRow(panel, 0, mMatrixChecks[i], null);
+		DialogUtil.addRow(panel, 1, mDatasetRadios[i], mDatasetNames[i]);
+		DialogUtil.addRow(panel, 2, mFileRadios[i], mFilePaths[i]);
 		return panel;
 	}
 
 	private JPanel createModelPanel()
 	{
-		JPanel panel = new JPanel(new GridBagLayout());
-		panel.setBorder(BorderFactory.createTitledBorder(getResString("IDS_QUANTILE_EXPORTMODEL_BORDER")));
+		JPanel panel = DialogUtil.createTitledPanel(this, "IDS_QUANTILE_EXPORTMODEL_BORDER");
 		mModelCheck = new JCheckBox(new ToggleButtonAction(this, "IDS_QUANTILE_EXPORTMODEL_CHECK"));
 		mModelRadio = new JRadioButton(new ToggleButtonAction(this, "IDS_QUANTILE_MODEL_RADIO"));
 		mParameterRadio = new JRadioButton(new ToggleButtonAction(this, "IDS_QUANTILE_PARAMETER_RADIO"));
-		SpssButtonGroup group = new SpssButtonGroup();
-		group.add(mModelRadio);
-		group.add(mParameterRadio);
+		DialogUtil.groupButtons(mModelRadio, mParameterRadio);
 		mModelRadio.setSelected(true);
 		mXmlPath = textField("IDS_QUANTILE_XMLFIlE_PATH");
 		mModelCheck.addItemListener(this);
-		addRow(panel, 0, mModelCheck, null);
-		addRow(panel, 1, mModelRadio, null);
-		addRow(panel, 2, mParameterRadio, null);
-		addRow(panel, 3, new JLabel(getResString("IDS_QUANTILE_XMLFIlE_PATH")), mXmlPath);
+		DialogUtil.addRow(panel, 0, mModelCheck, null);
+		DialogUtil.addRow(panel, 1, mModelRadio, null);
+		DialogUtil.addRow(panel, 2, mParameterRadio, null);
+		DialogUtil.addRow(panel, 3, new JLabel(getResString("IDS_QUANTILE_XMLFIlE_PATH")), mXmlPath);
 		return panel;
 	}
 
@@ -116,19 +106,6 @@ public class ExportSubDlg extends BaseSubDialog implements ItemListener
 		JTextField field = new JTextField(20);
 		field.setAction(new TextFieldAction(this, key));
 		return field;
-	}
-
-	private static void addRow(JPanel panel, int row, JComponent first, JComponent second)
-	{
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		gbc.weightx = second == null ? 1 : 0;
-		DialogUtil.addUsingGBL(panel, first, gbc, 0, row, second == null ? 2 : 1, 1, GridBagConstraints.LINE_START, new Insets(1, 2, 1, 5));
-		if (second != null)
-		{
-			gbc.weightx = 1;
-			DialogUtil.addUsingGBL(panel, second, gbc, 1, row, 1, 1, GridBagConstraints.LINE_START, new Insets(1, 0, 1, 2));
-		}
 	}
 
 	public void itemStateChanged(ItemEvent e)

@@ -11,13 +11,11 @@ import com.qualara.java_client.ui.dialogs.common.actions.ToggleButtonAction;
 import com.qualara.uitools.controls.FloatTextField;
 
 import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Vector;
 
-import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -146,17 +144,17 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
         mVar2Label = label(GROUP2_VARIANCE, mVar2Field);
         mEqualRadio = new JRadioButton(new ToggleButtonAction(this, EQUAL_VARIANCE));
         mUnequalRadio = new JRadioButton(new ToggleButtonAction(this, UNEQUAL_VARIANCE));
-        mEqualGroup = group(mEqualRadio, mUnequalRadio);
+        mEqualGroup = DialogUtil.groupButtons(mEqualRadio, mUnequalRadio);
         mJeffreysRadio = new JRadioButton(new ToggleButtonAction(this, JEFFREYS));
         mInvChiRadio = new JRadioButton(new ToggleButtonAction(this, INVCHISQ));
-        mVarDistGroup = group(mJeffreysRadio, mInvChiRadio);
+        mVarDistGroup = DialogUtil.groupButtons(mJeffreysRadio, mInvChiRadio);
         mDfField = field(DEGREES, "1", true);
         mScaleField = field(VAR_SCALE, "1", true);
         mDfLabel = label(DEGREES, mDfField);
         mScaleLabel = label(VAR_SCALE, mScaleField);
         mDiffuseRadio = new JRadioButton(new ToggleButtonAction(this, MEAN_DIFFUSE));
         mNormalRadio = new JRadioButton(new ToggleButtonAction(this, MEAN_NORMAL));
-        mMeanGroup = group(mDiffuseRadio, mNormalRadio);
+        mMeanGroup = DialogUtil.groupButtons(mDiffuseRadio, mNormalRadio);
         mLoc1Field = field(LOC1, "0", false);
         mLoc2Field = field(LOC2, "0", false);
         mScale1Field = field(SCALE1, "1", true);
@@ -166,7 +164,7 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
         Insets in = DialogUtil.getStandardControlInsets();
         Insets indent = new Insets(in.top, in.left + 20, in.bottom, in.right);
 
-        JPanel data = titled("IDS_INDEPT_DATA_VARIANCE_TITLE");
+        JPanel data = DialogUtil.createTitledPanel(this, "IDS_INDEPT_DATA_VARIANCE_TITLE");
         DialogUtil.addUsingGBL(data, mKnownCheck, gbc, 0, 0, 2, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(data, mVar1Label, gbc, 0, 1, 1, 1, GridBagConstraints.LINE_START, indent);
         DialogUtil.addUsingGBL(data, mVar1Field, gbc, 1, 1, 1, 1, GridBagConstraints.LINE_START, in);
@@ -175,7 +173,7 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
         DialogUtil.addUsingGBL(data, mEqualRadio, gbc, 0, 3, 2, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(data, mUnequalRadio, gbc, 0, 4, 2, 1, GridBagConstraints.LINE_START, in);
 
-        JPanel var = titled("IDS_INDEPT_PRIOR_VARIANCE_TITLE");
+        JPanel var = DialogUtil.createTitledPanel(this, "IDS_INDEPT_PRIOR_VARIANCE_TITLE");
         DialogUtil.addUsingGBL(var, mJeffreysRadio, gbc, 0, 0, 2, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(var, mInvChiRadio, gbc, 0, 1, 2, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(var, mDfLabel, gbc, 0, 2, 1, 1, GridBagConstraints.LINE_START, indent);
@@ -185,7 +183,7 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
         DialogUtil.addUsingGBL(var, new JLabel(getResString("IDS_INDEPT_DIFFUSE_INFO_LABEL")), gbc, 0, 4, 2, 1,
             GridBagConstraints.LINE_START, in);
 
-        JPanel mean = titled("IDS_INDEPT_PRIOR_MEAN_TITLE");
+        JPanel mean = DialogUtil.createTitledPanel(this, "IDS_INDEPT_PRIOR_MEAN_TITLE");
         DialogUtil.addUsingGBL(mean, mDiffuseRadio, gbc, 0, 0, 3, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(mean, mNormalRadio, gbc, 0, 1, 3, 1, GridBagConstraints.LINE_START, in);
         DialogUtil.addUsingGBL(mean, new JLabel(groupName(1)), gbc, 1, 2, 1, 1, GridBagConstraints.CENTER, in);
@@ -231,19 +229,6 @@ public class IndeptPriorsSubDlg extends BaseSubDialog implements ItemListener, D
     private String groupName(int n) {
         String s = getResString(n == 1 ? "IDS_IDEPT_GROUP_1_LABEL" : "IDS_IDEPT_GROUP_2_LABEL");
         return s.endsWith(":") ? s.substring(0, s.length() - 1) : s;
-    }
-
-    private JPanel titled(String key) {
-        JPanel p = new JPanel(new GridBagLayout());
-        p.setBorder(BorderFactory.createTitledBorder(getResString(key)));
-        return p;
-    }
-
-    private static SpssButtonGroup group(JRadioButton a, JRadioButton b) {
-        SpssButtonGroup g = new SpssButtonGroup();
-        g.add(a);
-        g.add(b);
-        return g;
     }
 
     private FloatTextField field(String key, String dflt, boolean positive) {
