@@ -123,11 +123,7 @@ public class CriteriaSubDlg extends BaseSubDialog
 	void addQuantile()
 	{
 		String text = mQuantileField.getText().trim();
-		NumberFormat format = NumberFormat.getNumberInstance(UIToolResUtil.getSPSSLocale());
-		ParsePosition pos = new ParsePosition(0);
-		Number value = format.parse(text, pos);
-		if (text.length() == 0 || value == null || pos.getIndex() != text.length()
-			|| value.doubleValue() <= 0 || value.doubleValue() >= 1)
+		if (!isBetween(text, 0, 1))
 		{
 			SpssAlertOptionPane.showWarningMessageDialog(this, getResString("ERR_QUANTILE_CRITERIA_QUANTILE_RANGE"),
 				VersionInfo.getAppVersionString());
@@ -212,12 +208,7 @@ public class CriteriaSubDlg extends BaseSubDialog
 
 	private boolean isNumber(JTextField field, double above, double below)
 	{
-		String text = field.getText().trim();
-		NumberFormat format = NumberFormat.getNumberInstance(UIToolResUtil.getSPSSLocale());
-		ParsePosition pos = new ParsePosition(0);
-		Number value = format.parse(text, pos);
-		if (text.length() == 0 || value == null || pos.getIndex() != text.length()
-			|| value.doubleValue() <= above || value.doubleValue() >= below)
+		if (!isBetween(field.getText().trim(), above, below))
 		{
 			SpssAlertOptionPane.showWarningMessageDialog(this, getResString("ERR_QUANTILE_CRITERIA_VALUE"),
 				VersionInfo.getAppVersionString());
@@ -225,6 +216,16 @@ public class CriteriaSubDlg extends BaseSubDialog
 			return false;
 		}
 		return true;
+	}
+
+	/** Whether text is all one number (in the SPSS locale) strictly between above and below. */
+	private static boolean isBetween(String text, double above, double below)
+	{
+		NumberFormat format = NumberFormat.getNumberInstance(UIToolResUtil.getSPSSLocale());
+		ParsePosition pos = new ParsePosition(0);
+		Number value = format.parse(text, pos);
+		return !(text.length() == 0 || value == null || pos.getIndex() != text.length()
+			|| value.doubleValue() <= above || value.doubleValue() >= below);
 	}
 
 	private static void addRow(JPanel panel, int row, JComponent first, JComponent second)
