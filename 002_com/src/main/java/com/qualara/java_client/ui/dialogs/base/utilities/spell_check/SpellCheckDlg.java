@@ -9,6 +9,8 @@ import java.awt.event.ActionEvent;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -24,6 +26,7 @@ import javax.swing.JTextField;
  */
 public abstract class SpellCheckDlg extends BaseDialog implements SpellCheck {
     private static final long serialVersionUID = 1L;
+    private static final Pattern WORD = Pattern.compile("\\p{L}+");
 
     protected final DataFrame mFrame;
     private final Set<String> mKnown;
@@ -93,7 +96,7 @@ public abstract class SpellCheckDlg extends BaseDialog implements SpellCheck {
             while (mRow < t.getModel().getRowCount()) {
                 Object v = t.getModel().getValueAt(mRow, col);
                 String text = v == null ? "" : v.toString();
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\p{L}+").matcher(text);
+                Matcher m = WORD.matcher(text);
                 if (m.find(Math.min(mWordStart, text.length()))) {
                     mWordStart = m.end();
                     if (!mKnown.contains(m.group().toLowerCase(Locale.ROOT))) {
