@@ -1,5 +1,6 @@
 package com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder;
 
+import com.qualara.java_client.ui.dialogs.common.res.CommonDlgResBundle;
 import com.qualara.shared.custom_gui.ui_builder.res.BuilderResUtil;
 import com.qualara.shared.syntaxeditor.SyntaxCommand;
 import com.qualara.shared.syntaxeditor.shared_objects.SyntaxEditorState;
@@ -44,8 +45,6 @@ public class SyntaxDiagramDlg extends JDialog {
         /** Asks whether a template that fails the check is kept; true keeps it. */
         boolean showInvalidSyntaxWarning();
     }
-
-    private static final String COMMON_BUNDLE = "com.qualara.java_client.ui.dialogs.common.res.CommonDlgResBundle";
 
     private final JTextArea mText = new JTextArea(12, 50);
     private final List<String> mControlIds;
@@ -92,7 +91,7 @@ public class SyntaxDiagramDlg extends JDialog {
                 dispose();
             }
         }));
-        buttons.add(new JButton(new AbstractAction(ResourceBundle.getBundle(COMMON_BUNDLE).getString("IDS_HELP")) {
+        buttons.add(new JButton(new AbstractAction(ResourceBundle.getBundle(CommonDlgResBundle.getDefaultResourceBundleName()).getString("IDS_HELP")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 mCallback.showHelp();

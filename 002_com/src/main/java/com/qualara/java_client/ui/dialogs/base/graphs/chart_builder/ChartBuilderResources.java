@@ -1,5 +1,6 @@
 package com.qualara.java_client.ui.dialogs.base.graphs.chart_builder;
 
+import com.qualara.java_client.ui.dialogs.base.graphs.res.GraphsResBundle;
 import com.qualara.uitools.res.UIToolResUtil;
 
 import java.util.MissingResourceException;
@@ -9,12 +10,10 @@ import java.util.ResourceBundle;
  * The chart builder's texts, from the graphs dialogs' bundle in the client's locale.
  */
 public class ChartBuilderResources {
-	private static final String BUNDLE_NAME = "com.qualara.java_client.ui.dialogs.base.graphs.res.GraphsResBundle";
-
 	/** The text of key; the key itself where the bundle has none. */
 	public String getResString(String key) {
 		try {
-			return ResourceBundle.getBundle(BUNDLE_NAME, UIToolResUtil.getLocale()).getString(key);
+			return ResourceBundle.getBundle(GraphsResBundle.getDefaultResourceBundleName(), UIToolResUtil.getLocale()).getString(key);
 		} catch (MissingResourceException e) {
 			return key;
 		}

@@ -3,6 +3,7 @@ package com.qualara.java_client.ui.dialogs.base.utilities.production;
 import com.qualara.java_client.core.documents.production.ProductionJobClient;
 import com.qualara.java_client.core.server.ServerObject;
 import com.qualara.java_client.core.server.messages.prodjobmsg.ProductionJobStatus;
+import com.qualara.java_client.ui.dialogs.base.utilities.res.UtilitiesResBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class JobStatusTableModel extends AbstractTableModel
 	{
 		try
 		{
-			return ResourceBundle.getBundle("com.qualara.java_client.ui.dialogs.base.utilities.res.UtilitiesResBundle").getString(key);
+			return ResourceBundle.getBundle(UtilitiesResBundle.getDefaultResourceBundleName()).getString(key);
 		}
 		catch (MissingResourceException e)
 		{

@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui.dialogs.base.utilities.production;
 
 import com.qualara.java_client.core.server.ServerObject;
+import com.qualara.java_client.ui.dialogs.base.utilities.res.UtilitiesResBundle;
 import com.qualara.java_client.ui.dialogs.common.BaseSpssTab;
 import com.qualara.uitools.dialogs.BaseDialog;
 import com.qualara.uitools.help.StatsHelp;
@@ -29,8 +30,6 @@ public class ProductionJobDlg extends BaseDialog
 {
 	private static final long serialVersionUID = 1L;
 
-	private static final String BUNDLE = "com.qualara.java_client.ui.dialogs.base.utilities.res.UtilitiesResBundle";
-
 	private ServerObject mServerObject;
 	private JTabbedPane mTabbedPane;
 	private JButton mCloseButton;
@@ -42,7 +41,7 @@ public class ProductionJobDlg extends BaseDialog
 	 */
 	public ProductionJobDlg(Frame parent, ServerObject serverObject)
 	{
-		super(parent, null, false, ResourceBundle.getBundle(BUNDLE), null);
+		super(parent, null, false, ResourceBundle.getBundle(UtilitiesResBundle.getDefaultResourceBundleName()), null);
 		mServerObject = serverObject;
 		setTitle(getResString("IDS_PRODUCTION_MODE_CONSOLE_TITLE"));
 
