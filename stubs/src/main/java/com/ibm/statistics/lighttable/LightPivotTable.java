@@ -96,7 +96,7 @@ public class LightPivotTable {
     private List<long[]> bodyRowHandles;
     private boolean[] hiddenRows;
     private List<CellData> footerCells;
-    private List<Integer> footerAreas;
+    private int captionRows;
     private int[] columnWidths;
     private int[] rowHeights;
     private TableMeasurer measurer;
@@ -354,18 +354,16 @@ public class LightPivotTable {
         hiddenRows = new boolean[bodyRows.size()];
 
         footerCells = new ArrayList<CellData>();
-        footerAreas = new ArrayList<Integer>();
         StringText caption = model.getCaption();
-        if (caption != null && caption.isVisible()) {
+        captionRows = caption != null && caption.isVisible() ? 1 : 0;
+        if (captionRows > 0) {
             footerCells.add(fill(new CellData(), caption));
-            footerAreas.add(Integer.valueOf(CAPTION));
         }
         List<StringText> footnotes = model.getFootnotes();
         for (int i = 0; i < footnotes.size(); i++) {
             CellData footnote = fill(new CellData(), footnotes.get(i));
             footnote.setMarkers(marker(i));
             footerCells.add(footnote);
-            footerAreas.add(Integer.valueOf(FOOTNOTES));
         }
     }
 
@@ -409,7 +407,7 @@ public class LightPivotTable {
             width = Math.max(width, textWidth(spanText(titleCell, TITLE), titleFont) + 2 * PAD);
         }
         for (int i = 0; i < footerCells.size(); i++) {
-            width = Math.max(width, textWidth(spanText(footerCells.get(i), footerAreas.get(i).intValue()), font) + 2 * PAD);
+            width = Math.max(width, textWidth(spanText(footerCells.get(i), i < captionRows ? CAPTION : FOOTNOTES), font) + 2 * PAD);
         }
         return width;
     }
@@ -552,7 +550,7 @@ public class LightPivotTable {
         if (row < footerStart()) {
             return col < headerColumns ? ROW_LABELS : DATA;
         }
-        return footerAreas.get(row - footerStart()).intValue();
+        return row - footerStart() < captionRows ? CAPTION : FOOTNOTES;
     }
 
     public Rectangle getCellRect(int row, int col) {
@@ -582,7 +580,7 @@ public class LightPivotTable {
                 }
                 return new Footnote() {
                     public CellData getCellData() {
-                        return footerCells.get(footerCells.size() - model.getFootnotes().size() + index);
+                        return footerCells.get(captionRows + index);
                     }
 
                     public Font getCellFont() {
@@ -1101,7 +1099,7 @@ public class LightPivotTable {
         case CAPTION:
             return new Point(0, footerStart());
         default:
-            return new Point(0, footerStart() + footerCells.size() - model.getFootnotes().size());
+            return new Point(0, footerStart() + captionRows);
         }
     }
 
@@ -1162,7 +1160,7 @@ public class LightPivotTable {
     }
 
     public boolean isCaptionShowing() {
-        return footerCells.size() > model.getFootnotes().size();
+        return captionRows > 0;
     }
 
     public boolean isLayerLabelShowing() {
