@@ -49,14 +49,7 @@ public class PredictorImportanceChartTest {
 				+ " \"handleImbalanceData\": false, \"numberOfBaseModels\": 5 }", "PMML", "StatXML");
 
 		// the chart item's JSON as the random trees output model makes it from the two documents
-		String json = new OutputModel_RF() {
-			String chartJson() {
-				return new StatsJsonGenerator(createJsonGeneratorForPmmlAndStatXml(Locale.ENGLISH, entries.get("PMML.xml"),
-						entries.get("StatXML.xml"), new ArrayList<_RequestedItem>())).getStatsJson("chart.PredictorImportance");
-			}
-		}.chartJson();
-		JSONObject item = (JSONObject) ((JSONObject) JSONObject.parse("{" + json + "}").get("PredictorImportance"))
-				.get("PredictorImportance");
+		JSONObject item = item(entries, "chart.PredictorImportance", "PredictorImportance");
 
 		// its template made into the chart as the output model's image export does
 		OutputVisComponent chart = new OutputVisComponentImpl();
@@ -106,16 +99,20 @@ public class PredictorImportanceChartTest {
 				"ConfusionMatrix")).subList(0, 2));
 	}
 
-	/** The item's pivot table as the random trees output model writes it from the two documents. */
-	private static PivotTable table(Map<String, String> entries, String item, String name) throws Exception {
+	/** The item's JSON as the random trees output model writes it from the two documents. */
+	private static JSONObject item(Map<String, String> entries, String item, String name) throws Exception {
 		String json = new OutputModel_RF() {
 			String statsJson() {
 				return new StatsJsonGenerator(createJsonGeneratorForPmmlAndStatXml(Locale.ENGLISH, entries.get("PMML.xml"),
 						entries.get("StatXML.xml"), new ArrayList<_RequestedItem>())).getStatsJson(item);
 			}
 		}.statsJson();
-		JSONObject leaf = (JSONObject) ((JSONObject) JSONObject.parse("{" + json + "}").get(name)).get(name);
-		return PivotTable.makeSpec((JSONObject) leaf.get("table"), PivotTable.class);
+		return (JSONObject) ((JSONObject) JSONObject.parse("{" + json + "}").get(name)).get(name);
+	}
+
+	/** The item's pivot table. */
+	private static PivotTable table(Map<String, String> entries, String item, String name) throws Exception {
+		return PivotTable.makeSpec((JSONObject) item(entries, item, name).get("table"), PivotTable.class);
 	}
 
 	private static List<String> cells(PivotTable table) {
