@@ -17,20 +17,11 @@ import org.junit.Test;
  */
 public class EBTSPEDirectorTest {
 
-	private static final String SETTINGS = "{ \"entityIDField\": \"ID\", \"eventTypeField\": \"TYPE\", \"eventTimeField\": \"TIME\" }";
+	public static final String SETTINGS = "{ \"entityIDField\": \"ID\", \"eventTypeField\": \"TYPE\", \"eventTimeField\": \"TIME\" }";
 
 	@Test
 	public void findsThePatternEveryEntityFollows() throws Exception {
-		StringBuilder csv = new StringBuilder();
-		for (int e = 0; e < 10; e++) {
-			// the time in seconds, as the timestamp storage holds it
-			csv.append("e").append(e).append(",open,").append(1000 * e).append('\n');
-			if (e % 3 == 0) {
-				csv.append("e").append(e).append(",noise,").append(1000 * e + 5).append('\n');
-			}
-			csv.append("e").append(e).append(",close,").append(1000 * e + 10 + e).append('\n');
-		}
-		ServerRun.dataSource("events", csv.toString(), model("timestamp"));
+		ServerRun.dataSource("events", events(), model("timestamp"));
 
 		Map<String, String> entries = TestRun.server("events", "ebtspe", "ebtspe", SETTINGS, "PatternXML", "StatXML");
 		String patterns = entries.get("PatternXML.xml");
@@ -53,7 +44,21 @@ public class EBTSPEDirectorTest {
 		assertEquals("AEQEB0009E", TestRun.serverFailure("realtime", "ebtspe", "ebtspe", SETTINGS));
 	}
 
-	private static String model(String timeStorage) {
+	/** The events (ID, TYPE, TIME) of 10 entities. */
+	public static String events() {
+		StringBuilder csv = new StringBuilder();
+		for (int e = 0; e < 10; e++) {
+			// the time in seconds, as the timestamp storage holds it
+			csv.append("e").append(e).append(",open,").append(1000 * e).append('\n');
+			if (e % 3 == 0) {
+				csv.append("e").append(e).append(",noise,").append(1000 * e + 5).append('\n');
+			}
+			csv.append("e").append(e).append(",close,").append(1000 * e + 10 + e).append('\n');
+		}
+		return csv.toString();
+	}
+
+	public static String model(String timeStorage) {
 		return "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='ID' measure='nominal' storage='string' role='input'/>"
 				+ "<Field name='TYPE' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"

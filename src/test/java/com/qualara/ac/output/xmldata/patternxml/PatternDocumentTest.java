@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.ebtspe.EBTSPEDirectorTest;
 import com.qualara.ac.output.xmlhelper.ParserFactory;
 import com.qualara.ac.tree.TestRun;
 
@@ -21,22 +22,9 @@ public class PatternDocumentTest {
 
 	@Test
 	public void readsThePatternsBack() throws Exception {
-		StringBuilder csv = new StringBuilder();
-		for (int e = 0; e < 10; e++) {
-			csv.append("e").append(e).append(",open,").append(1000 * e).append('\n');
-			if (e % 3 == 0) {
-				csv.append("e").append(e).append(",noise,").append(1000 * e + 5).append('\n');
-			}
-			csv.append("e").append(e).append(",close,").append(1000 * e + 10 + e).append('\n');
-		}
-		ServerRun.dataSource("patternevents", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='ID' measure='nominal' storage='string' role='input'/>"
-				+ "<Field name='TYPE' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='close'/><ValidValue value='noise'/><ValidValue value='open'/></ValidValues>"
-				+ "</BaseFieldContent></Field>"
-				+ "<Field name='TIME' measure='continuous' storage='timestamp' role='input'/></Fields></DataModel>");
-		String document = TestRun.server("patternevents", "ebtspe", "ebtspe", "{ \"entityIDField\": \"ID\","
-				+ " \"eventTypeField\": \"TYPE\", \"eventTimeField\": \"TIME\" }", "PatternXML").get("PatternXML.xml");
+		ServerRun.dataSource("patternevents", EBTSPEDirectorTest.events(), EBTSPEDirectorTest.model("timestamp"));
+		String document = TestRun.server("patternevents", "ebtspe", "ebtspe", EBTSPEDirectorTest.SETTINGS, "PatternXML")
+				.get("PatternXML.xml");
 		EventBasedTimeSeriesPatternExploration patterns = (EventBasedTimeSeriesPatternExploration) ParserFactory.make()
 				.getSaxParser().process(new StringReader(document), EventBasedTimeSeriesPatternExploration.class);
 
