@@ -3,8 +3,10 @@ package com.qualara.java_client.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.connect;
+import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.open;
+import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.texts;
 
-import com.qualara.java_client.core.common.CommandLine;
 import com.qualara.java_client.core.documents.AppMgr;
 import com.qualara.java_client.core.documents.data.DataMgr;
 import com.qualara.java_client.core.documents.data.cache.IDataCache;
@@ -12,7 +14,6 @@ import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.documents.output.OutputManager;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.server.DataServerProxy;
-import com.qualara.java_client.core.server.ServerObject;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.command.ActionCatalog;
 import com.qualara.java_client.ui.doc_types.actions.SpssAction;
@@ -20,14 +21,10 @@ import com.qualara.java_client.ui.doc_types.actions.syntax.RunAllAction;
 import com.qualara.java_client.ui.doc_types.data.DataFrame;
 import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
-import com.qualara.stubs.dataserver.DataServer;
 
 import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,25 +61,9 @@ public class SpssMgrWindowsTest
     /** Connects the core, has the back end open the data (where given), then joins the UI agent. */
     static void join(String csv) throws Exception
     {
-        CommandLine.initializeCommandLine(new String[0]);
-        File home = tmp.newFolder("home");
-        File engine = new File(home, "spssengine");
-        Files.write(engine.toPath(), ("#!/bin/sh\nexec '" + System.getProperty("java.home") + "/bin/java' -cp '"
-            + System.getProperty("java.class.path") + "' " + DataServer.class.getName() + "\n")
-            .getBytes(StandardCharsets.UTF_8));
-        engine.setExecutable(true);
-        System.setProperty("application.home", home.getPath());
-        ServerObject local = new ServerObject("localhost", "", 0);
-        local.setLocalServer(true);
-        local.setDefaultServer(true);
-        assertTrue(DataServerProxy.getDataProxy().connect(local));
-        OutputManager.getOutputManager();
+        connect(tmp);
         if (csv != null)
-        {
-            File file = tmp.newFile("scores.csv");
-            Files.write(file.toPath(), csv.getBytes(StandardCharsets.UTF_8));
-            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
-        }
+            open(tmp, "scores.csv", csv);
         // what AppMgr.runClient does with its UI agent once startCore has passed the licence check
         SpssMgr agent = SpssMgr.getInstance();
         AppMgr.getAppMgr().setUIAgent(agent);
@@ -110,14 +91,6 @@ public class SpssMgrWindowsTest
             Thread.sleep(50);
         }
         return null;
-    }
-
-    private static String texts(IOutputDocument out)
-    {
-        StringBuilder texts = new StringBuilder();
-        for (long i = 0; i < out.getItemCount(); i++)
-            texts.append(out.getItemAtIndex(i).getContentAsText()).append('\n');
-        return texts.toString();
     }
 
     @Test
@@ -172,10 +145,7 @@ public class SpssMgrWindowsTest
     @Test
     public void dataWindowShowsTheCellsThatArriveAfterItIsDrawn() throws Exception
     {
-        File file = tmp.newFile("people.csv");
-        Files.write(file.toPath(), "name,town,age\nEva,Oslo,40\nAnn,Bergen,31\nBo,Lund,28\nCid,Umea,52\nDag,Malmo,39\n"
-            .getBytes(StandardCharsets.UTF_8));
-        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
+        open(tmp, "people.csv", "name,town,age\nEva,Oslo,40\nAnn,Bergen,31\nBo,Lund,28\nCid,Umea,52\nDag,Malmo,39\n");
         Map<Point, Object> shown = new ConcurrentHashMap<Point, Object>();
         DataFrame[] data = new DataFrame[1];
         try

@@ -39,6 +39,12 @@ public class BackEndDataAndOutputTest
     @BeforeClass
     public static void connect() throws Exception
     {
+        connect(tmp);
+    }
+
+    /** Connects the core to the stand-in back end, the client's home in the temporary folder. */
+    public static void connect(TemporaryFolder tmp) throws Exception
+    {
         // an empty command line, as the client's start parses it first
         CommandLine.initializeCommandLine(new String[0]);
         // the client's home holds its local server program: the stand-in, run with this classpath
@@ -65,13 +71,22 @@ public class BackEndDataAndOutputTest
     }
 
     /** Opens the comma-separated text as the back end's active data set; its document. */
-    private static IDataDocument open(String name, String csv) throws Exception
+    public static IDataDocument open(TemporaryFolder tmp, String name, String csv) throws Exception
     {
         File file = tmp.newFile(name);
         Files.write(file.toPath(), csv.getBytes(StandardCharsets.UTF_8));
         assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='" + file.getPath() + "'."));
         DataMgr dataMgr = DataMgr.getDataMgr();
         return dataMgr.findDataDocument(dataMgr.getActiveBackendDocumentId());
+    }
+
+    /** The text of each item of the output document, one a line. */
+    public static String texts(IOutputDocument out)
+    {
+        StringBuilder texts = new StringBuilder();
+        for (long i = 0; i < out.getItemCount(); i++)
+            texts.append(out.getItemAtIndex(i).getContentAsText()).append('\n');
+        return texts.toString();
     }
 
     /** A cell's value, once the data cache has the page the back end sends. */
@@ -90,7 +105,7 @@ public class BackEndDataAndOutputTest
     @Test
     public void dataDocumentOpensWithItsDictionaryAndCells() throws Exception
     {
-        IDataDocument doc = open("scores.csv", "name,score\nann,1\nbob,2.5\ncid,6\n");
+        IDataDocument doc = open(tmp, "scores.csv", "name,score\nann,1\nbob,2.5\ncid,6\n");
 
         assertNotNull(doc);
         assertEquals(2, doc.columnCount());
@@ -105,7 +120,7 @@ public class BackEndDataAndOutputTest
     @Test
     public void dataSetClosedInTheBackEndLeavesTheClient() throws Exception
     {
-        IDataDocument doc = open("closed.csv", "x\n1\n");
+        IDataDocument doc = open(tmp, "closed.csv", "x\n1\n");
         LocallyUniqueId id = doc.getDataSrc().getDataSetId();
 
         assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET CLOSE " + doc.getDatasetName() + "."));
@@ -116,15 +131,12 @@ public class BackEndDataAndOutputTest
     @Test
     public void commandOutputReachesTheOutputDocument() throws Exception
     {
-        open("heights.csv", "height\n1\n2\n6\n");
+        open(tmp, "heights.csv", "height\n1\n2\n6\n");
 
         assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DESCRIPTIVES VARIABLES=height."));
 
-        IOutputDocument out = OutputManager.getOutputManager().getDesignatedDocument();
-        StringBuilder texts = new StringBuilder();
-        for (long i = 0; i < out.getItemCount(); i++)
-            texts.append(out.getItemAtIndex(i).getContentAsText()).append('\n');
-        assertTrue(texts.toString(), texts.toString().contains(
+        String texts = texts(OutputManager.getOutputManager().getDesignatedDocument());
+        assertTrue(texts, texts.contains(
             "height: N = 3, Minimum = 1.00, Maximum = 6.00, Mean = 3.00, Std. Deviation = 2.65"));
     }
 }
