@@ -31,12 +31,15 @@ import com.qualara.analyticframework.api.temp.TempFileService;
 import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datarecord.Record;
+import com.qualara.output.spec.generated.CompactCells;
+import com.qualara.output.spec.generated.PivotTable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +49,8 @@ import org.junit.ComparisonFailure;
 
 /**
  * What the tree, forest, pattern and cluster tests share: the context the server gives a component (containers in
- * a temporary folder), a record channel over the test's records, and the text of the output entries.
+ * a temporary folder), a record channel over the test's records, the text of the output entries and the values of
+ * an output table's cells.
  */
 public class TestRun {
 
@@ -138,6 +142,11 @@ public class TestRun {
 			container.close();
 		}
 		return entries;
+	}
+
+	/** The values of the table's compact cells. */
+	public static List<String> cells(PivotTable table) {
+		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
 	}
 
 	/**

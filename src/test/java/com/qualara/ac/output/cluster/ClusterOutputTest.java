@@ -1,5 +1,6 @@
 package com.qualara.ac.output.cluster;
 
+import static com.qualara.ac.tree.TestRun.cells;
 import static org.junit.Assert.assertEquals;
 
 import com.ibm.json.java.JSONArray;
@@ -12,7 +13,6 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 import com.qualara.analyticframework.api.container.zip.ZipWriteContainer;
-import com.qualara.output.spec.generated.CompactCells;
 import com.qualara.output.spec.generated.PivotTable;
 
 import java.io.File;
@@ -96,9 +96,5 @@ public class ClusterOutputTest {
 		JSONArray fields = (JSONArray) ((JSONObject) statJson.get("DataModel")).get("fields");
 		assertEquals("X", ((JSONObject) fields.get(0)).get("name"));
 		assertEquals("Y", ((JSONObject) fields.get(1)).get("name"));
-	}
-
-	private static List<String> cells(PivotTable table) {
-		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
 	}
 }

@@ -1,5 +1,6 @@
 package com.qualara.ac.output.rf;
 
+import static com.qualara.ac.tree.TestRun.cells;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import com.qualara.ac.ServerRun;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedItem;
 import com.qualara.ac.output.publicapi.StatsJsonGenerator;
 import com.qualara.ac.tree.TestRun;
-import com.qualara.output.spec.generated.CompactCells;
 import com.qualara.output.spec.generated.PivotTable;
 import com.qualara.output.vis.charting.OutputVisComponent;
 import com.qualara.output.vis.charting.OutputVisComponentImpl;
@@ -18,7 +18,6 @@ import com.qualara.output.vis.charting.nativeImpl.util.OutputVisComponentUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -113,10 +112,6 @@ public class PredictorImportanceChartTest {
 	/** The item's pivot table. */
 	private static PivotTable table(Map<String, String> entries, String item, String name) throws Exception {
 		return PivotTable.makeSpec((JSONObject) item(entries, item, name).get("table"), PivotTable.class);
-	}
-
-	private static List<String> cells(PivotTable table) {
-		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
 	}
 
 	private static String field(String name, String role, String... values) {

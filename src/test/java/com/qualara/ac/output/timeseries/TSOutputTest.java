@@ -1,5 +1,6 @@
 package com.qualara.ac.output.timeseries;
 
+import static com.qualara.ac.tree.TestRun.cells;
 import static org.junit.Assert.assertEquals;
 
 import com.ibm.json.java.JSONArray;
@@ -12,7 +13,6 @@ import com.qualara.ac.outputdeprecated.common.OutputContainerWriter;
 import com.qualara.ac.tsc.TSCRun;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 import com.qualara.analyticframework.api.container.zip.ZipWriteContainer;
-import com.qualara.output.spec.generated.CompactCells;
 import com.qualara.output.spec.generated.PivotTable;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class TSOutputTest {
 		PivotTable temporal = PivotTable.makeSpec((JSONObject) ((JSONObject) common.get("TemporalInformation")).get("table"),
 				PivotTable.class);
 		assertEquals(Arrays.asList(String.valueOf(17000 * 86400.0), String.valueOf(17019 * 86400.0), "1", "20"),
-				Arrays.asList(((CompactCells) temporal.cells[0].cells).compactCells.value).subList(1, 5));
+				cells(temporal).subList(1, 5));
 
 		// the series' model information: exponential smoothing, Holt's linear trend, no predictors, the fit statistics
 		// of its statistics document (the line fitted without error: mean squared error 0, R square 1)
@@ -91,7 +91,7 @@ public class TSOutputTest {
 		PivotTable info = PivotTable.makeSpec((JSONObject) ((JSONObject) target.get("ModelInformation")).get("table"),
 				PivotTable.class);
 		assertEquals(Arrays.asList("Exponential Smoothing", "Holt's Linear Trend"), Arrays.asList(info.cellLabels.values));
-		List<String> cells = Arrays.asList(((CompactCells) info.cells[0].cells).compactCells.value);
+		List<String> cells = cells(info);
 		assertEquals(Arrays.asList("0", "1", "0", "0.0"), cells.subList(0, 4));
 		assertEquals("1.0", cells.get(12));
 		// its parameter estimates: the level's and the trend's smoothing weights the statistics document gives
@@ -102,7 +102,7 @@ public class TSOutputTest {
 		while (stats.find()) {
 			expected.add(stats.group(2));
 		}
-		cells = Arrays.asList(((CompactCells) estimates.cells[0].cells).compactCells.value);
+		cells = cells(estimates);
 		assertEquals(2, expected.size());
 		assertEquals(expected, cells.subList(0, 2));
 	}

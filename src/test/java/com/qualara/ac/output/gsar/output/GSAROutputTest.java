@@ -1,5 +1,6 @@
 package com.qualara.ac.output.gsar.output;
 
+import static com.qualara.ac.tree.TestRun.cells;
 import static org.junit.Assert.assertEquals;
 
 import com.ibm.json.java.JSONObject;
@@ -13,7 +14,6 @@ import com.qualara.ac.outputdeprecated.common.ParameterTuple;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.container.ReadableContainer;
 import com.qualara.analyticframework.api.container.zip.ZipWriteContainer;
-import com.qualara.output.spec.generated.CompactCells;
 import com.qualara.output.spec.generated.PivotTable;
 
 import java.io.File;
@@ -93,9 +93,5 @@ public class GSAROutputTest {
 		PivotTable itemsTable = PivotTable.makeSpec((JSONObject) statJson.get("mostFrequentItems"), PivotTable.class);
 		assertEquals(Arrays.asList("25.0", "25.0"), cells(itemsTable).subList(2, 4));
 		assertEquals(2, itemsTable.cellLabels.values.length);
-	}
-
-	private static List<String> cells(PivotTable table) {
-		return Arrays.asList(((CompactCells) table.cells[0].cells).compactCells.value);
 	}
 }
