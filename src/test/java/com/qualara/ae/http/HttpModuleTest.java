@@ -36,12 +36,14 @@ import com.qualara.ae.client.meta.ServiceComponentHealthInfo;
 import com.qualara.ae.client.FileApi;
 import com.qualara.ae.client.ProjectApi;
 import com.qualara.ae.client.ServerManagementApi;
+import com.qualara.ae.client.UserManagementApi;
 import com.qualara.ae.client.meta.FileInfo;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.utilities.path.Path;
 import com.qualara.stubs.ldap.DirectoryStandIn;
 import com.qualara.utilities.config.Config;
+import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.services.ServiceRegistrar;
 
 import java.io.ByteArrayInputStream;
@@ -53,6 +55,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -506,6 +509,30 @@ public class HttpModuleTest {
 		c = open("/security/login");
 		c.setRequestProperty("Authorization", basic);
 		assertEquals(200, c.getResponseCode());
+	}
+
+	/**
+	 * The remote client's user management makes, lists, updates and deletes the directory's users and groups.
+	 */
+	@Test
+	public void usersAndGroupsRoundTripThroughTheRemoteClient() throws Exception {
+		UserManagementApi users = client.getUserManagementApi();
+		users.createGroup("devs", new ArrayList<String>());
+		users.createUser("dave", "pw6", new ArrayList<String>(Arrays.asList("devs")));
+		users.createUser("fay", "pw7", new ArrayList<String>());
+		assertEquals(Arrays.asList("devs"), users.getUser("dave"));
+		assertTrue(users.getAllUsers().containsAll(Arrays.asList("dave", "fay")));
+		users.createGroup("ops", new ArrayList<String>(Arrays.asList("fay")));
+		users.updateUser("dave", "dave", "pw6", new ArrayList<String>(Arrays.asList("ops")), new ArrayList<String>(Arrays.asList("devs")));
+		assertEquals(Arrays.asList("ops"), users.getUser("dave"));
+		users.updateGroup("ops", "ops2", new ArrayList<String>(Arrays.asList("dave")));
+		assertEquals(Arrays.asList("dave"), users.getGroup("ops2"));
+		users.deleteGroup("devs");
+		List<Tuple2<String, List<String>>> groups = users.getAllGroups();
+		assertTrue(groups.toString(), groups.contains(new Tuple2<String, List<String>>("ops2", Arrays.asList("dave"))));
+		assertTrue(groups.toString(), !groups.toString().contains("devs"));
+		users.deleteUser("fay");
+		assertTrue(!users.getAllUsers().contains("fay"));
 	}
 
 	@Test

@@ -60,9 +60,9 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			jBody.closeArray();
 
 			HttpController http = client.getHttpController();
-			// PUT creates the group. The body bytes are encoded as UTF-8 to match the charset in
+			// POST creates the group. The body bytes are encoded as UTF-8 to match the charset in
 			// the Content-Type header.
-			RestResponse response = http.send(new Put("/usermanagement/group", header,
+			RestResponse response = http.send(new Post("/usermanagement/group", header,
 					jBody.toString().getBytes("UTF-8")));
 
 			// Both 200 and 201 count as success. The inner test repeats the outer one, so any
@@ -178,9 +178,9 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			jBody.closeArray();
 
 			HttpController http = client.getHttpController();
-			// POST to the current name (indexName) replaces the group's name and its whole member
+			// PUT to the current name (indexName) replaces the group's name and its whole member
 			// list with the values in the body.
-			RestResponse response = http.send(new Post("/usermanagement/group/" + indexName, header,
+			RestResponse response = http.send(new Put("/usermanagement/group/" + indexName, header,
 					jBody.toString().getBytes("UTF-8")));
 
 			if (response.getCode() != 200 && response.getCode() != 201) {
@@ -233,9 +233,8 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			// A missing or empty body is treated as an empty result rather than an error.
 			String content = response.getContent() != null ? new String(response.getContent(), "UTF-8") : null;
 			if (content != null && content.length() > 0) {
-				// Each array element is cast to String. A non-string element raises
-				// ClassCastException, which surfaces as UNKNOWN_ERROR.
-				JSONArray entry = (JSONArray) JSON.parse(content);
+				// The group is an object {"name", "users": [...]}; its users are returned.
+				JSONArray entry = (JSONArray) ((JSONObject) JSON.parse(content)).get("users");
 				for (int i = 0; i < entry.size(); i++) {
 					strList.add((String) entry.get(i));
 				}
@@ -274,13 +273,9 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			if (content != null && content.length() > 0) {
 				JSONArray entry = (JSONArray) JSON.parse(content);
 				for (int i = 0; i < entry.size(); i++) {
-					// Each element of the outer array is itself a JSON string that must be parsed
-					// again into an object with "name" and "members".
-					JSONObject aGrp = (JSONObject) JSON.parse((String)entry.get(i));
-					String sMembers = (String)aGrp.get("members");
-					// "members" is likewise a JSON string holding an array, so it needs a second
-					// parse.
-					JSONArray jaMembers = (JSONArray) JSON.parse(sMembers);
+					// Each element of the outer array is an object with "name" and "members".
+					JSONObject aGrp = (JSONObject) entry.get(i);
+					JSONArray jaMembers = (JSONArray) aGrp.get("members");
 					List<String> strList = new ArrayList<String>();
 
 					for (int j = 0; j < jaMembers.size(); j++) {
@@ -469,7 +464,7 @@ public class RemoteUserManagementApi implements UserManagementApi {
 			HttpController http = client.getHttpController();
 			// The user is addressed by the current name (indexName), while the body may carry a
 			// new name.
-			RestResponse response = http.send(new Post("/usermanagement/user/" + indexName, header,
+			RestResponse response = http.send(new Put("/usermanagement/user/" + indexName, header,
 					jBody.toString().getBytes("UTF-8")));
 
 			if (response.getCode() != 200 && response.getCode() != 201) {
@@ -519,8 +514,8 @@ public class RemoteUserManagementApi implements UserManagementApi {
 
 			String content = response.getContent() != null ? new String(response.getContent(), "UTF-8") : null;
 			if (content != null && content.length() > 0) {
-				// The response is a JSON array of group names for this user.
-				JSONArray entry = (JSONArray) JSON.parse(content);
+				// The response is an object {"name", "groups": [...]} naming the user's groups.
+				JSONArray entry = (JSONArray) ((JSONObject) JSON.parse(content)).get("groups");
 				for (int i = 0; i < entry.size(); i++) {
 					strList.add((String) entry.get(i));
 				}
@@ -558,10 +553,10 @@ public class RemoteUserManagementApi implements UserManagementApi {
 
 			String content = response.getContent() != null ? new String(response.getContent(), "UTF-8") : null;
 			if (content != null && content.length() > 0) {
-				// The response is a JSON array of user names.
+				// The response is a JSON array of objects {"name", "group": [...]}.
 				JSONArray entry = (JSONArray) JSON.parse(content);
 				for (int i = 0; i < entry.size(); i++) {
-					strList.add((String) entry.get(i));
+					strList.add((String) ((JSONObject) entry.get(i)).get("name"));
 				}
 			}
 
