@@ -535,6 +535,27 @@ public class HttpModuleTest {
 		assertTrue(!users.getAllUsers().contains("fay"));
 	}
 
+	/**
+	 * A user made through the remote client in a directory group logs in with its password once the admin has added
+	 * the group to the consumer with a permission; a wrong password is refused.
+	 */
+	@Test
+	public void aUserMadeInAGroupLogsInThroughTheGroupsPermission() throws Exception {
+		client.getUserManagementApi().createGroup("testers", new ArrayList<String>());
+		client.getUserManagementApi().createUser("gus", "pw8", new ArrayList<String>(Arrays.asList("testers")));
+		HttpController http = client.getHttpController();
+		http.send(new Post("/security/consumer/group/ibm/testers", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
+		http.send(new Post("/security/group/permission/testers/EXECUTE", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
+		assertEquals(200, login("gus:pw8"));
+		assertEquals(401, login("gus:wrong"));
+	}
+
+	private static int login(String userAndPassword) throws Exception {
+		HttpURLConnection c = open("/security/login");
+		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString(userAndPassword.getBytes(StandardCharsets.UTF_8)));
+		return c.getResponseCode();
+	}
+
 	@Test
 	public void aWrongPasswordIsRefused() throws Exception {
 		HttpURLConnection c = open("/security/login");

@@ -179,7 +179,7 @@ public class LDAPSecurityProviderConfiguration extends AbstractSecurityProviderC
 	
 	//Group search
 	groupFilter.setSearchFilterBaseDN("ou=groups,dc=mydomain,dc=com");
-	groupFilter.setObjectFilterExpression("(objectClass=organizationalUnit)");
+	groupFilter.setObjectFilterExpression("(objectClass=posixGroup)");
 	groupFilter.setSearchFilterExpression("(cn=$ID)");
 	groupFilter.setAttribute("cn");
 	groupFilter.setMembershipAttribute("memberUid");
