@@ -25,11 +25,12 @@ public class EmmeansComponentTest {
 		double[] means = array(statXml, "means");
 		double[] stdErrs = array(statXml, "stdErr");
 		assertEquals(3, means.length);
-		double[] groupMeans = { 1.5, 2.5, 11.5 };
+		double[] groupMeans = { 3, 6, 12 };
+		// the scale, 32 / 12 (the squared deviations within the groups over the count), over the group size
+		double[] groupStdErrs = { 0.8165, 0.7303, 0.9428 };
 		for (int a = 0; a < 3; a++) {
 			assertEquals(groupMeans[a], means[a], 1e-9);
-			// the scale, 15 / 12 (the squared deviations within the groups over the count), over the group size
-			assertEquals(Math.sqrt(1.25 / 4), stdErrs[a], 1e-9);
+			assertEquals(groupStdErrs[a], stdErrs[a], 1e-4);
 		}
 	}
 
@@ -46,10 +47,10 @@ public class EmmeansComponentTest {
 		assertEquals(6, differences.length);
 		for (int i = 0; i < differences.length; i++) {
 			if (first[i] == 0 && second[i] == 1) {
-				assertEquals(-1.0, differences[i], 1e-9);
-				assertEquals(Math.sqrt(2 * 1.25 / 4), stdErrs[i], 1e-9);
-				// the two-sided normal probability of 1 / sqrt(0.625), 0.2059032107, times the three comparisons
-				assertEquals(3 * 0.20590321073206833, sigs[i], 1e-6);
+				assertEquals(-3.0, differences[i], 1e-9);
+				assertEquals(Math.sqrt(32.0 / 12 * (1.0 / 4 + 1.0 / 5)), stdErrs[i], 1e-9);
+				// the two-sided normal probability of 3 / sqrt(1.2), 0.0061698993, times the three comparisons
+				assertEquals(3 * 0.006169899320544167, sigs[i], 1e-6);
 				return;
 			}
 		}
@@ -81,12 +82,12 @@ public class EmmeansComponentTest {
 				+ "read(readConf)->emmeans:emmeans_(conf, inCon, outCon)";
 	}
 
-	/** Fits Y on the factor A, of four records per level, once; its containers go to project://public/NAME-emgroups.zip. */
+	/** Fits Y on the factor A, of 4, 5 and 3 records per level, once; its containers go to project://public/NAME-emgroups.zip. */
 	private static void fit() throws Exception {
 		if (fitted) {
 			return;
 		}
-		double[][] groups = { { 0, 1, 2, 3 }, { 1, 2, 3, 4 }, { 10, 11, 12, 13 } };
+		double[][] groups = { { 1, 2, 3, 6 }, { 4, 5, 6, 7, 8 }, { 10, 12, 14 } };
 		StringBuilder csv = new StringBuilder();
 		for (int a = 0; a < 3; a++) {
 			for (double y : groups[a]) {
@@ -97,8 +98,8 @@ public class EmmeansComponentTest {
 				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
 				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		// without an intercept the three categories' parameters are the model's only ones
-		TestRun.server("emgroups", "generalizedLinear", "generalizedLinear", "{ \"intercept\": false, \"targetField\": \"Y\", "
+		// with the default intercept the last category's parameter is aliased with it
+		TestRun.server("emgroups", "generalizedLinear", "generalizedLinear", "{ \"targetField\": \"Y\", "
 				+ "\"inputFieldList\": [\"A\"], \"effects\": [ { \"fields\": [\"A\"], \"nestingLevels\": [0] } ], "
 				+ "\"distribution\": \"NORMAL\", \"linkFunction\": \"IDENTITY\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }",
 				"PMML", "StatXML");

@@ -61,30 +61,50 @@ public class GLEComponentTest {
 
 	@Test
 	public void marginalMeansAfterTheFitAreTheGroupMeans() throws Exception {
+		double[][] groups = { { 1, 2, 3, 6 }, { 4, 5, 6, 7, 8 }, { 10, 12, 14 } };
 		StringBuilder csv = new StringBuilder();
 		for (int a = 0; a < 3; a++) {
-			for (int e = 0; e < 4; e++) {
-				csv.append('a').append(a + 1).append(',').append(10.0 * a + e).append('\n');
+			for (double y : groups[a]) {
+				csv.append('a').append(a + 1).append(',').append(y).append('\n');
 			}
 		}
 		ServerRun.dataSource("groups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
 				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
 				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
 				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		// without an intercept the three categories' parameters are the model's only ones
+		// with the default intercept the last category's parameter is aliased with it
 		Map<String, String> entries = fit("groups", "NORMAL", "IDENTITY", "\"EMMEANS\": [ { \"EMMEANSType\": \"RESPONSE\", "
 				+ "\"EMMEANSTerms\": { \"fields\": [\"A\"], \"compare\": [\"\"], \"Contrast\": \"NONE\", \"referCateg\": \"\" }, "
-				+ "\"adjustSigLevel\": \"LSD\" } ], \"intercept\": false, ", "A");
+				+ "\"adjustSigLevel\": \"LSD\" } ], ", "A");
 		String statXml = entries.get("StatXML.xml");
-		// the group means, each of four records with the variance estimate 15 / 12 (the squared deviations within
-		// the groups over the count)
+		// the group means 3, 6 and 12; the squared deviations within the groups sum to 32, over 12 - 3 df
+		assertTrue(statXml.contains("<ParameterStats paramName=\"P0000003\" estimate=\"0.0\" isRedundant=\"true\""));
+		assertTrue(statXml.contains("<Statistic name=\"freedom\" value=\"9\"/>"));
+		assertEquals(32.0 / 9, attribute(statXml, "<Statistic name=\"devianceDivByFreedom\"", "value"), 1e-9);
+		// the scale the fit reports, 32 / 12, over the group sizes: the intercept is the third mean, the others
+		// differences from it
+		double scale = attribute(statXml, "<ParameterStats paramName=\"P0000004\"", "estimate");
+		assertEquals(32.0 / 12, scale, 1e-9);
+		assertEquals(Math.sqrt(scale / 3), attribute(statXml, "<ParameterStats paramName=\"P0000000\"", "stdError"), 1e-9);
+		assertEquals(Math.sqrt(scale * (1.0 / 4 + 1.0 / 3)),
+				attribute(statXml, "<ParameterStats paramName=\"P0000001\"", "stdError"), 1e-9);
+		assertEquals(Math.sqrt(scale * (1.0 / 5 + 1.0 / 3)),
+				attribute(statXml, "<ParameterStats paramName=\"P0000002\"", "stdError"), 1e-9);
 		double[] means = array(statXml, "means");
 		double[] stdErrs = array(statXml, "stdErr");
 		assertEquals(3, means.length);
+		double[] groupMeans = { 3, 6, 12 };
 		for (int a = 0; a < 3; a++) {
-			assertEquals(10.0 * a + 1.5, means[a], 1e-9);
-			assertEquals(Math.sqrt(1.25 / 4), stdErrs[a], 1e-9);
+			assertEquals(groupMeans[a], means[a], 1e-9);
+			assertEquals(Math.sqrt(scale / groups[a].length), stdErrs[a], 1e-9);
 		}
+	}
+
+	/** An attribute of the first element in the output document that starts with the given text. */
+	private static double attribute(String statXml, String start, String name) {
+		Matcher m = Pattern.compile(Pattern.quote(start) + "[^>]* " + name + "=\"([^\"]+)\"").matcher(statXml);
+		assertTrue(m.find());
+		return Double.parseDouble(m.group(1));
 	}
 
 	/** The values of a statistic's array in the output document. */

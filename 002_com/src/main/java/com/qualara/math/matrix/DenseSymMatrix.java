@@ -790,11 +790,12 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 
 	/**
 	 * Sweeps the first nPivots pivots in turn, skipping those whose value is not above tol times
-	 * their value before the sweeps (any non-zero pivot when forceSweep). Flags of swept pivots
-	 * are set and the others cleared, and sumOfLogs[0] receives the sum of the logs of the
-	 * pivots swept; the flags hold one per pivot swept over. Returns false if nPivots exceeds the order.
+	 * their value before the sweeps. Flags of swept pivots are set and the others cleared, and
+	 * sumOfLogs[0] receives the sum of the logs of the pivots swept, each taken before its sweep
+	 * when logBefore, else after it; the flags hold one per pivot swept over. Returns false if
+	 * nPivots exceeds the order.
 	 */
-	public boolean sweepOnMany(int nPivots, double tol, boolean forceSweep, CCBitSet swept, double[] sumOfLogs,
+	public boolean sweepOnMany(int nPivots, double tol, boolean logBefore, CCBitSet swept, double[] sumOfLogs,
 			boolean computeLogDet, double[] adjustments) {
 		if (nPivots < 0 || nPivots > nRows) {
 			return false;
@@ -803,8 +804,9 @@ public class DenseSymMatrix implements SymMatrix, ACSerializable, Cloneable {
 		double[] orig = getDiagonal();
 		double logSum = 0.0;
 		for (int k = 0; k < nPivots; k++) {
-			if (pivotOk(k, tol, orig[k], forceSweep)) {
-				logSum += Math.log(Math.abs(matrix[index(k, k)]));
+			if (pivotOk(k, tol, orig[k], false)) {
+				// after its sweep the pivot holds -1/p, whose log is minus that of p
+				logSum += (logBefore ? 1.0 : -1.0) * Math.log(Math.abs(matrix[index(k, k)]));
 				sweepPivot(k, false);
 				swept.set(k, true);
 			} else {
