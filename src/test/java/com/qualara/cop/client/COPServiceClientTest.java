@@ -1,8 +1,11 @@
 package com.qualara.cop.client;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.cop.schema.ManagedServer;
 import com.qualara.cop.schema.ServerCluster;
+import com.qualara.cop.schema.types.State;
 import com.qualara.stubs.repositoryserver.CopServer;
 import com.qualara.stubs.repositoryserver.CopService;
 
@@ -84,5 +87,25 @@ public class COPServiceClientTest {
         assertTrue(printed, printed.contains("ServiceType:ModelManagement.SPSSServer"));
         assertTrue(printed, printed.contains("ID: c1"));
         assertTrue(printed, printed.contains("Number of Clusters Detected: 1"));
+    }
+
+    /**
+     * Two services stored in the coordinator, both named by cluster c1: -cl c1 lists them and
+     * -cl -g=c1 answers one.
+     */
+    @Test
+    public void servicesOfClusterAreAnswered() throws Exception {
+        ServerCluster cluster = new ServerCluster();
+        cluster.setIdentifier("c1");
+        for (int i = 0; i < 2; i++) {
+            ManagedServer server = new ManagedServer();
+            server.setServiceType("ModelManagement.SPSSServer");
+            server.setState(State.RUNNING);
+            cluster.addServiceIdentifiers(new CopService().registerService(server).getId());
+        }
+        CopService.putServerCluster(cluster);
+        String printed = run(new String[] { "-cl", "c1" }, new String[] { "-cl", "-g=c1" });
+        assertTrue(printed, printed.contains("Number of services detected:2"));
+        assertFalse(printed, printed.contains("couldn't able to find any Service"));
     }
 }

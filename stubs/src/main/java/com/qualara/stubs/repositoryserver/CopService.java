@@ -1,6 +1,8 @@
 // Stand-in for the coordinator (COP) web services of the content repository host: status, routing and configuration operations over an in-memory registry.
 package com.qualara.stubs.repositoryserver;
 
+import com.qualara.cop.schema.ClusterCriteria;
+import com.qualara.cop.schema.ClusterId;
 import com.qualara.cop.schema.ConfigFile;
 import com.qualara.cop.schema.ConfigFilesRequest;
 import com.qualara.cop.schema.ManagedServer;
@@ -135,6 +137,44 @@ public class CopService {
         synchronized (CopService.class) {
             return CLUSTERS.toArray(new ServerCluster[0]);
         }
+    }
+
+    public ManagedServer[] getServicesFromServerCluster(ClusterId clusterId) {
+        synchronized (CopService.class) {
+            return clusterServices(clusterId).toArray(new ManagedServer[0]);
+        }
+    }
+
+    /**
+     * The running service of the cluster with the least system load, or null when none runs.
+     */
+    public ManagedServer getServiceFromServerCluster(ClusterCriteria criteria) {
+        synchronized (CopService.class) {
+            ManagedServer best = null;
+            for (ManagedServer server : clusterServices(criteria.getClusterId())) {
+                if (State.RUNNING.equals(server.getState()) && (best == null || load(server) < load(best))) {
+                    best = server;
+                }
+            }
+            return best;
+        }
+    }
+
+    /**
+     * The registered services that the cluster of the identifier names.
+     */
+    private static List<ManagedServer> clusterServices(ClusterId clusterId) {
+        List<ManagedServer> found = new ArrayList<ManagedServer>();
+        for (ServerCluster cluster : CLUSTERS) {
+            if (cluster.getIdentifier() != null && cluster.getIdentifier().equals(clusterId.getId())) {
+                for (String id : cluster.getServiceIdentifiers()) {
+                    if (SERVICES.containsKey(id)) {
+                        found.add(SERVICES.get(id));
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     public ManagedServer getServiceById(ServiceRequest request) {
