@@ -53,7 +53,11 @@ public class DataViewTableModel extends AbstractTableModel implements ICacheObse
         if (dataSource != null && dataSource.getCacheMgr() != null) {
             dataSource.getCacheMgr().addObserver(this);
         }
-        fireTableStructureChanged();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                fireTableStructureChanged();
+            }
+        });
     }
 
     /** The rows arrived in the cache: they are shown again (on the event thread). */
