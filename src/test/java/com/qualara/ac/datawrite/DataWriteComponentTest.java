@@ -1,9 +1,14 @@
 package com.qualara.ac.datawrite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ae.client.meta.DataSourceInfo;
+import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.datamodel.DataModel;
+
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -25,5 +30,26 @@ public class DataWriteComponentTest {
 		model.fromXMLString(Written.file("project://public/notes-out.xml"));
 		assertEquals("text", model.getFields().getField(0).getName());
 		assertEquals("n", model.getFields().getField(1).getName());
+	}
+
+	/**
+	 * The sequence-file writer "seq": a writable data source takes the records as a sequence file (isSequenceFile) and
+	 * reads them back through its parser "seq"; a file of the sequence-file type is written by the same writer.
+	 */
+	@Test
+	public void writesSequenceFilesAndReadsTheDataSourceBack() throws Exception {
+		ServerRun.dataSource("toseq", "4,a\n5,b\n6,c\n", "<DataModel><Fields>"
+				+ "<Field name='n' measure='continuous' storage='integer' role='input'/>"
+				+ "<Field name='s' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		DataSourceInfo info = new DataSourceInfo("seqds", DataSourceType.file);
+		info.setAttributes(Collections.singletonMap("writable", "true"));
+		ServerRun.start().getDataSourceApi().createDataSource(info);
+		ServerRun.execute("read({ \"dataSource\": \"toseq\" })->write({ \"dataSource\": \"seqds\", \"mode\": \"overwrite\", "
+				+ "\"dataDestination\": \"project://public/seqout\", \"isSequenceFile\": true })");
+		ServerRun.execute("read({ \"dataSource\": \"seqds\" })->write({ \"dataDestination\": \"project://public/seqback.csv\" })");
+		assertEquals("4,a\n5,b\n6,c\n", Written.file("project://public/seqback.csv"));
+		ServerRun.execute("read({ \"dataSource\": \"toseq\" })->write({ \"dataDestination\": \"project://public/typed.seq\", "
+				+ "\"type\": \"application/vnd.hadoop.sequence+file\" })");
+		assertTrue(Written.file("project://public/typed.seq").startsWith("SEQ"));
 	}
 }

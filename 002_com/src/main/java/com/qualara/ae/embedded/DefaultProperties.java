@@ -70,6 +70,7 @@ public class DefaultProperties extends Properties {
                         + "regexparser,"
                         //data formats
                         + "asbfparser,"
+                        + "seqparser,"
                         + "delimitedparser,"
                         + "fixedparser,"
                         + "excelparser,"
@@ -101,7 +102,9 @@ public class DefaultProperties extends Properties {
                         + "esrimapservicesclient,"
                         + "sqltransformationenv,"
                         + "asbfwriter,"
+                        + "seqwriter,"
                         + "csvwriter,"
+                        + "datacompressor,"
                         + "jsonwriter,"
                         + "savwriter,"
                         + "mapreduceta,"
