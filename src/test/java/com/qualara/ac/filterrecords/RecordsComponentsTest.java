@@ -7,6 +7,7 @@ import com.qualara.ac.datawrite.Written;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
+import com.qualara.datamodel.Storage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +68,17 @@ public class RecordsComponentsTest {
 		assertEquals(Measure.ORDINAL, model.getFields().getField("name").getMeasure());
 		assertEquals(Role.INPUT, model.getFields().getField("name").getRole());
 		assertEquals(Role.TARGET, model.getFields().getField("qty").getRole());
+	}
+
+	/** A storage the settings change converts the field's values: qty integer to string is written with its new storage. */
+	@Test
+	public void aStorageChangeConvertsTheValues() throws Exception {
+		ServerRun.execute("read({ \"dataSource\" : \"items\" })->updateDataModel({ \"fields\": [ "
+				+ "{ \"name\": \"qty\", \"measure\": \"nominal\", \"storage\": \"string\" } ] })"
+				+ "->write({ \"dataDestination\": \"project://public/qtytext.csv\", \"dataModelDestination\": \"project://public/qtytext.xml\" })");
+		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", Written.file("project://public/qtytext.csv"));
+		DataModel model = new DataModel();
+		model.fromXMLString(Written.file("project://public/qtytext.xml"));
+		assertEquals(Storage.STRING, model.getFields().getField("qty").getStorage());
 	}
 }

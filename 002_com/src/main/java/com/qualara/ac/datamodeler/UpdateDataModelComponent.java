@@ -36,8 +36,9 @@ import java.util.List;
 
 /**
  * Applies the data model settings of its parameters (as the ASL function updateDataModel converts
- * them from its config) to the data model of the input records, whose values pass through. A field
- * the settings add (extend) has a missing value in every record.
+ * them from its config) to the data model of the input records, whose values pass through, converted
+ * to the new storage where the settings change a field's storage. A field the settings add (extend)
+ * has a missing value in every record.
  */
 public class UpdateDataModelComponent implements AnalyticComponent, RecordProducer {
 

@@ -1,6 +1,7 @@
 package com.qualara.ac.datamodeler;
 
 import com.qualara.ae.asl.util.StorageUtils;
+import com.qualara.ae.recordconverter.RecordConverter;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.analyticframework.commons.AFUtils;
@@ -9,9 +10,12 @@ import com.qualara.datamodel.DataModel;
 import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.Record;
 
+import java.util.Properties;
+
 /**
  * A pull channel that gives the records of its input channel with the updated data model. Fields
- * the data model has beyond those of the input records read as missing values of their storage.
+ * the data model has beyond those of the input records read as missing values of their storage;
+ * the values of a field whose storage the data model changes are converted to the new storage.
  */
 public class UpdateDataModelRecordChannel implements RecordChannel {
 
@@ -28,7 +32,14 @@ public class UpdateDataModelRecordChannel implements RecordChannel {
         final RecordIterator input = inputData.getRecordIterator();
         final int inputNum = inputData.getDataModel().getFields().getNumberOfFields();
         final int num = dataModel.getFields().getNumberOfFields();
-        if (num == inputNum) {
+        final boolean[] changed = new boolean[inputNum];
+        boolean converts = false;
+        for (int i = 0; i < inputNum; i++) {
+            changed[i] = inputData.getDataModel().getFields().getField(i).getStorage() != dataModel.getFields().getField(i).getStorage();
+            converts |= changed[i];
+        }
+        final RecordConverter converter = converts ? new RecordConverter(dataModel, null, new Properties()) : null;
+        if (num == inputNum && converter == null) {
             return input;
         }
         final DataVal[] missing = new DataVal[num - inputNum];
@@ -45,11 +56,12 @@ public class UpdateDataModelRecordChannel implements RecordChannel {
             @Override
             public Record next() {
                 final Record next = input.next();
+                final Record converted = (converter != null) ? converter.process(next) : next;
                 Record newRecord = new Record() {
 
                     @Override
                     public DataVal getField(int pos) {
-                        return (pos < inputNum) ? next.getField(pos) : missing[pos - inputNum];
+                        return (pos < inputNum) ? (changed[pos] ? converted : next).getField(pos) : missing[pos - inputNum];
                     }
 
                     @Override
