@@ -121,16 +121,7 @@ public class CopService {
      * The running service of the type with the least system load, or null when none runs.
      */
     public ManagedServer getService(ServiceRequest request, ServiceCriteria criteria) {
-        synchronized (CopService.class) {
-            ManagedServer best = null;
-            for (ManagedServer server : SERVICES.values()) {
-                if (request.getType() != null && request.getType().equals(server.getServiceType())
-                    && State.RUNNING.equals(server.getState()) && (best == null || load(server) < load(best))) {
-                    best = server;
-                }
-            }
-            return best;
-        }
+        return leastLoaded(getServicesByType(request, criteria));
     }
 
     public ServerCluster[] getServerClusters(Request request) {
@@ -149,9 +140,16 @@ public class CopService {
      * The running service of the cluster with the least system load, or null when none runs.
      */
     public ManagedServer getServiceFromServerCluster(ClusterCriteria criteria) {
+        return leastLoaded(getServicesFromServerCluster(criteria.getClusterId()));
+    }
+
+    /**
+     * The running one of the services with the least system load, or null when none runs.
+     */
+    private static ManagedServer leastLoaded(ManagedServer[] servers) {
         synchronized (CopService.class) {
             ManagedServer best = null;
-            for (ManagedServer server : clusterServices(criteria.getClusterId())) {
+            for (ManagedServer server : servers) {
                 if (State.RUNNING.equals(server.getState()) && (best == null || load(server) < load(best))) {
                     best = server;
                 }
