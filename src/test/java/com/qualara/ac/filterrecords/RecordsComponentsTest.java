@@ -57,10 +57,11 @@ public class RecordsComponentsTest {
 		assertEquals(Written.records("items", "{}\n" + w, step, "seeded1"), Written.records("items", "{}\n" + w, step, "seeded2"));
 	}
 
+	/** The values pass through; qty's storage changed from integer to string converts its values. */
 	@Test
 	public void theOutputsDataModelHasTheSettingsAndTheValuesPassThrough() throws Exception {
 		ServerRun.execute("read({ \"dataSource\" : \"items\" })->updateDataModel({ \"fields\": [ "
-				+ "{ \"name\": \"name\", \"measure\": \"ordinal\" }, { \"name\": \"qty\", \"role\": \"target\" } ] })"
+				+ "{ \"name\": \"name\", \"measure\": \"ordinal\" }, { \"name\": \"qty\", \"role\": \"target\", \"storage\": \"string\" } ] })"
 				+ "->write({ \"dataDestination\": \"project://public/typed.csv\", \"dataModelDestination\": \"project://public/typed.xml\" })");
 		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", Written.file("project://public/typed.csv"));
 		DataModel model = new DataModel();
@@ -68,17 +69,6 @@ public class RecordsComponentsTest {
 		assertEquals(Measure.ORDINAL, model.getFields().getField("name").getMeasure());
 		assertEquals(Role.INPUT, model.getFields().getField("name").getRole());
 		assertEquals(Role.TARGET, model.getFields().getField("qty").getRole());
-	}
-
-	/** A storage the settings change converts the field's values: qty integer to string is written with its new storage. */
-	@Test
-	public void aStorageChangeConvertsTheValues() throws Exception {
-		ServerRun.execute("read({ \"dataSource\" : \"items\" })->updateDataModel({ \"fields\": [ "
-				+ "{ \"name\": \"qty\", \"measure\": \"nominal\", \"storage\": \"string\" } ] })"
-				+ "->write({ \"dataDestination\": \"project://public/qtytext.csv\", \"dataModelDestination\": \"project://public/qtytext.xml\" })");
-		assertEquals("a,1\nb,5\nc,3\nd,7\ne,2\n", Written.file("project://public/qtytext.csv"));
-		DataModel model = new DataModel();
-		model.fromXMLString(Written.file("project://public/qtytext.xml"));
 		assertEquals(Storage.STRING, model.getFields().getField("qty").getStorage());
 	}
 }
