@@ -498,17 +498,12 @@ public class HttpModuleTest {
 		HttpController http = client.getHttpController();
 		assertEquals(201, http.send(new Post("/usermanagement/user", RemoteHelpers.headerMap(Locale.ENGLISH),
 				"[{\"name\": \"carol\", \"password\": \"pw3\"}]".getBytes(StandardCharsets.UTF_8))).getCode());
-		String basic = "BASIC " + Base64.getEncoder().encodeToString("carol:pw3".getBytes(StandardCharsets.UTF_8));
-		HttpURLConnection c = open("/security/login");
-		c.setRequestProperty("Authorization", basic);
-		assertEquals(401, c.getResponseCode());
+		assertEquals(401, login("carol:pw3"));
 		RestResponse r = http.send(new Post("/security/consumer/user/ibm/carol", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
 		assertEquals(new String(r.getContent(), StandardCharsets.UTF_8), 200, r.getCode());
 		assertEquals(200, http.send(new Post("/security/user/permission/carol/EXECUTE", RemoteHelpers.headerMap(Locale.ENGLISH),
 				new byte[0])).getCode());
-		c = open("/security/login");
-		c.setRequestProperty("Authorization", basic);
-		assertEquals(200, c.getResponseCode());
+		assertEquals(200, login("carol:pw3"));
 	}
 
 	/**
