@@ -2,8 +2,10 @@ package com.qualara.ac.emmeans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.qualara.ac.generalizedlinear.GLEComponentTest.array;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.generalizedlinear.GLEComponentTest;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.regex.Matcher;
@@ -87,36 +89,13 @@ public class EmmeansComponentTest {
 		if (fitted) {
 			return;
 		}
-		double[][] groups = { { 1, 2, 3, 6 }, { 4, 5, 6, 7, 8 }, { 10, 12, 14 } };
-		StringBuilder csv = new StringBuilder();
-		for (int a = 0; a < 3; a++) {
-			for (double y : groups[a]) {
-				csv.append('a').append(a + 1).append(',').append(y).append('\n');
-			}
-		}
-		ServerRun.dataSource("emgroups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
-				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		GLEComponentTest.groupsDataSource("emgroups");
 		// with the default intercept the last category's parameter is aliased with it
 		TestRun.server("emgroups", "generalizedLinear", "generalizedLinear", "{ \"targetField\": \"Y\", "
 				+ "\"inputFieldList\": [\"A\"], \"effects\": [ { \"fields\": [\"A\"], \"nestingLevels\": [0] } ], "
 				+ "\"distribution\": \"NORMAL\", \"linkFunction\": \"IDENTITY\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }",
 				"PMML", "StatXML");
 		fitted = true;
-	}
-
-	/** The values of a statistic's array in the output document. */
-	private static double[] array(String statXml, String statistic) {
-		Matcher m = Pattern.compile("statistic=\"" + statistic + "\"><Array n=\"\\d+\" type=\"real\">([^<]*)</Array>")
-				.matcher(statXml);
-		assertTrue(statXml, m.find());
-		String[] parts = m.group(1).trim().split(" ");
-		double[] result = new double[parts.length];
-		for (int i = 0; i < parts.length; i++) {
-			result[i] = Double.parseDouble(parts[i]);
-		}
-		return result;
 	}
 
 	/** The categories of the factor coordinate at the given position. */

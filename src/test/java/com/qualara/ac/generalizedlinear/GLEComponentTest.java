@@ -61,17 +61,7 @@ public class GLEComponentTest {
 
 	@Test
 	public void marginalMeansAfterTheFitAreTheGroupMeans() throws Exception {
-		double[][] groups = { { 1, 2, 3, 6 }, { 4, 5, 6, 7, 8 }, { 10, 12, 14 } };
-		StringBuilder csv = new StringBuilder();
-		for (int a = 0; a < 3; a++) {
-			for (double y : groups[a]) {
-				csv.append('a').append(a + 1).append(',').append(y).append('\n');
-			}
-		}
-		ServerRun.dataSource("groups", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
-				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
-				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
-				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		groupsDataSource("groups");
 		// with the default intercept the last category's parameter is aliased with it
 		Map<String, String> entries = fit("groups", "NORMAL", "IDENTITY", "\"EMMEANS\": [ { \"EMMEANSType\": \"RESPONSE\", "
 				+ "\"EMMEANSTerms\": { \"fields\": [\"A\"], \"compare\": [\"\"], \"Contrast\": \"NONE\", \"referCateg\": \"\" }, "
@@ -96,7 +86,7 @@ public class GLEComponentTest {
 		double[] groupMeans = { 3, 6, 12 };
 		for (int a = 0; a < 3; a++) {
 			assertEquals(groupMeans[a], means[a], 1e-9);
-			assertEquals(Math.sqrt(scale / groups[a].length), stdErrs[a], 1e-9);
+			assertEquals(Math.sqrt(scale / GROUPS[a].length), stdErrs[a], 1e-9);
 		}
 	}
 
@@ -107,11 +97,28 @@ public class GLEComponentTest {
 		return Double.parseDouble(m.group(1));
 	}
 
+	/** Y of the factor A's levels a1, a2 and a3: the group means are 3, 6 and 12. */
+	public static final double[][] GROUPS = { { 1, 2, 3, 6 }, { 4, 5, 6, 7, 8 }, { 10, 12, 14 } };
+
+	/** A data source of the GROUPS: A nominal with its three levels, Y the real target. */
+	public static void groupsDataSource(String name) throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int a = 0; a < 3; a++) {
+			for (double y : GROUPS[a]) {
+				csv.append('a').append(a + 1).append(',').append(y).append('\n');
+			}
+		}
+		ServerRun.dataSource(name, csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a1'/><ValidValue value='a2'/><ValidValue value='a3'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+	}
+
 	/** The values of a statistic's array in the output document. */
-	private static double[] array(String statXml, String statistic) {
+	public static double[] array(String statXml, String statistic) {
 		Matcher m = Pattern.compile("statistic=\"" + statistic + "\"><Array n=\"\\d+\" type=\"real\">([^<]*)</Array>")
 				.matcher(statXml);
-		assertTrue(m.find());
+		assertTrue(statXml, m.find());
 		String[] parts = m.group(1).trim().split(" ");
 		double[] result = new double[parts.length];
 		for (int i = 0; i < parts.length; i++) {
