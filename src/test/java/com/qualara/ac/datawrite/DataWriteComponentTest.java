@@ -52,4 +52,25 @@ public class DataWriteComponentTest {
 				+ "\"type\": \"application/vnd.hadoop.sequence+file\" })");
 		assertTrue(Written.file("project://public/typed.seq").startsWith("SEQ"));
 	}
+
+	/**
+	 * The JSON writer "json": a writable data source and a file of the JSON type each take the records as one array of
+	 * objects, a member per field, numbers as numbers, strings as strings and a missing value as null.
+	 */
+	@Test
+	public void writesJsonToADataSourceAndToAFile() throws Exception {
+		ServerRun.dataSource("tojson", "4,a\n5,\n", "<DataModel><Fields>"
+				+ "<Field name='n' measure='continuous' storage='integer' role='input'/>"
+				+ "<Field name='s' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		DataSourceInfo info = new DataSourceInfo("jsonds", DataSourceType.file);
+		info.setAttributes(Collections.singletonMap("writable", "true"));
+		ServerRun.start().getDataSourceApi().createDataSource(info);
+		ServerRun.execute("read({ \"dataSource\": \"tojson\" })->write({ \"dataSource\": \"jsonds\", \"mode\": \"overwrite\", "
+				+ "\"dataDestination\": \"project://public/jsonout\", \"type\": \"application/json\" })");
+		// the data source's folder holds the records' file beside their data model
+		assertTrue(Written.file("project://public/jsonout").contains("[{\"n\":4,\"s\":\"a\"},{\"n\":5,\"s\":null}]"));
+		ServerRun.execute("read({ \"dataSource\": \"tojson\" })->write({ \"dataDestination\": \"project://public/out.json\", "
+				+ "\"type\": \"application/json\" })");
+		assertEquals("[{\"n\":4,\"s\":\"a\"},{\"n\":5,\"s\":null}]", Written.file("project://public/out.json"));
+	}
 }
