@@ -41,7 +41,7 @@ public class ServerRun {
 	/** The modules the server boots unless a test's setting names others. */
 	public static final String MODULES = "servicedefs,embeddedstore,pathservice,fsProjectVersioning,objectstore,localfilesystem,"
 			+ "notification,fshistorystore,defaultenvselector,orchestrator,localClient,aslfunctionsprovider,validation,iodata,"
-			+ "delimitedparser,csvwriter,datacompressor,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,seqparser,seqwriter,jsonwriter,hadoopmapreduce,"
+			+ "delimitedparser,csvwriter,datacompressor,afcomponentloader,binreadwriteinjector,asbfparser,asbfwriter,seqparser,seqwriter,excelparser,jsonwriter,hadoopmapreduce,"
 			+ "mapreducedataparallel,mapreducesort,mapreducejoin,mapreduceunion,mapreducetaskparallel,mapreducenonequijoin,esrimetastore,"
 			+ "shapefileparser,mapreducesplitfile,binningexecutionshell";
 

@@ -2,13 +2,16 @@ package com.qualara.ae.embedded;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.qualara.ae.boot.Boot;
 import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.Page;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
@@ -17,13 +20,18 @@ import com.qualara.datamodel.Storage;
 import com.qualara.utilities.path.Path;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Properties;
 
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 
 public class LocalAnalyticServerTest {
@@ -47,8 +55,46 @@ public class LocalAnalyticServerTest {
 					new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString();
 			sources.setDataModelXML("d", model);
 			assertEquals(model, sources.getDataModelXml("d"));
+			readsASpreadsheet(api);
 		} finally {
 			LocalAnalyticServer.shutdown();
+		}
+	}
+
+	/**
+	 * The parser "excel": the file info of an uploaded workbook names its sheets, a data source over it reads the rows of
+	 * the sheet its input specification names, and a text file named .xlsx is refused as an invalid workbook.
+	 */
+	private static void readsASpreadsheet(ApiStub api) throws Exception {
+		XSSFWorkbook workbook = new XSSFWorkbook();
+		XSSFSheet people = workbook.createSheet("people");
+		people.createRow(0).createCell(0).setCellValue("Ann");
+		people.getRow(0).createCell(1).setCellValue(30);
+		people.createRow(1).createCell(0).setCellValue("Bob");
+		people.getRow(1).createCell(1).setCellValue(41);
+		workbook.createSheet("other").createRow(0).createCell(0).setCellValue("x");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		workbook.write(bytes);
+		api.getFileApi().createFile(new Path("project://public/p.xlsx"), new ByteArrayInputStream(bytes.toByteArray()));
+		assertEquals(Arrays.asList("people", "other"),
+				api.getFileApi().getFileInfo(new Path("project://public/p.xlsx")).getAttributes().get("sheetNames"));
+		DataSourceInfo info = new DataSourceInfo("people", DataSourceType.file);
+		info.setDataSourceFiles(Collections.singletonList(new PathInfo("project://public/p.xlsx")
+				.withInputSpecification("{\"parser\": {\"name\": \"excel\", \"config\": {\"sheetName\": \"people\"}}}")));
+		api.getDataSourceApi().createDataSource(info);
+		api.getDataSourceApi().setDataModelXML("people", new DataModel().withFields(
+				new Field("name", Measure.NOMINAL, Storage.STRING, Role.INPUT),
+				new Field("age", Measure.CONTINUOUS, Storage.INT, Role.INPUT)).toXmlString());
+		try (InputStream in = api.getDataSourceApi().getJsonRecords("people", new Page(0, 10), false)) {
+			assertEquals("[[\"Ann\",30],[\"Bob\",41]]", new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", ""));
+		}
+		api.getFileApi().createFile(new Path("project://public/bad.xlsx"),
+				new ByteArrayInputStream("not a workbook".getBytes(StandardCharsets.UTF_8)));
+		try {
+			api.getFileApi().getFileInfo(new Path("project://public/bad.xlsx"));
+			fail();
+		} catch (ApiException e) {
+			assertEquals("AEQAE0060E", e.getLocMsg().getCode());
 		}
 	}
 }
