@@ -2,6 +2,7 @@ package com.qualara.java_client.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.connect;
 import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.open;
@@ -21,12 +22,15 @@ import com.qualara.java_client.ui.doc_types.actions.syntax.RunAllAction;
 import com.qualara.java_client.ui.doc_types.data.DataFrame;
 import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
+import com.qualara.shared.extensionmanager.ui.ExtensionsManageDialog;
 
 import java.awt.EventQueue;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JMenuBar;
 import javax.swing.JTable;
@@ -183,4 +187,37 @@ public class SpssMgrWindowsTest
             SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET ACTIVATE DataSet1.");
         }
     }
+
+    @Test
+    public void extensionManagerOpensFromTheDataWindow() throws Exception
+    {
+        DataFrame data = frame(DataFrame.class, null);
+        SpssAction manage = ActionCatalog.getActionCatalog().getSpssAction("utilities_manage_extension_bundle");
+        AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
+        // the manager is modal: the action runs on the event thread until the dialog goes
+        EventQueue.invokeLater(() -> {
+            try
+            {
+                manage.actionPerformed(new ActionEvent(data, ActionEvent.ACTION_PERFORMED, "utilities_manage_extension_bundle"));
+            }
+            catch (Throwable t)
+            {
+                thrown.set(t);
+            }
+        });
+        Window dialog = null;
+        for (int i = 0; i < 400 && dialog == null && thrown.get() == null; i++)
+        {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows())
+                if (w instanceof ExtensionsManageDialog && w.isShowing())
+                    dialog = w;
+        }
+        if (dialog != null)
+            EventQueue.invokeAndWait(dialog::dispose);
+        EventQueue.invokeAndWait(() -> { });
+        assertNull(thrown.get());
+        assertNotNull(dialog);
+    }
+
 }
