@@ -13,6 +13,7 @@ import com.qualara.java_client.core.documents.data.DataMgr;
 import com.qualara.java_client.core.documents.data.cache.IDataCache;
 import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.documents.output.OutputManager;
+import com.qualara.java_client.core.documents.syntax.ISyntaxDocument;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.server.DataServerProxy;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
@@ -23,6 +24,7 @@ import com.qualara.java_client.ui.doc_types.data.DataFrame;
 import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.shared.extensionmanager.ui.ExtensionsManageDialog;
+import com.qualara.shared.syntaxeditor.SpssSyntaxTextPane;
 
 import java.awt.EventQueue;
 import java.awt.Point;
@@ -220,4 +222,42 @@ public class SpssMgrWindowsTest
         assertNotNull(dialog);
     }
 
+    @Test
+    public void syntaxWindowMovesAndTrimsLines() throws Exception
+    {
+        ISyntaxDocument[] doc = new ISyntaxDocument[1];
+        EventQueue.invokeAndWait(() -> doc[0] = SyntaxMgr.getSyntaxMgr().newSyntaxDocument(true));
+        SyntaxFrame syntax = frame(SyntaxFrame.class, doc[0]);
+        assertNotNull(syntax);
+        try
+        {
+            SpssSyntaxTextPane pane = syntax.getSyntaxView().getSyntaxMasterPanel().getActiveSpssTextPane();
+            EventQueue.invokeAndWait(() -> {
+                syntax.getSyntaxView().setSyntax("A1.\n  B2.  \nC3.");
+                pane.setCaretPosition(1);
+            });
+            // Edit > Line Operations, the catalog's actions acting on the window they are invoked from
+            syntaxEdit(syntax, "syntax_edit_move_lines_down");
+            assertEquals("  B2.  \nA1.\nC3.", pane.getText());
+            EventQueue.invokeAndWait(() -> pane.setCaretPosition(9));
+            syntaxEdit(syntax, "syntax_edit_move_lines_up");
+            assertEquals("A1.\n  B2.  \nC3.", pane.getText());
+            EventQueue.invokeAndWait(() -> {
+                pane.setCaretPosition(0);
+                pane.moveCaretPosition(6);
+            });
+            syntaxEdit(syntax, "syntax_edit_trim_both");
+            assertEquals("A1.\nB2.\nC3.", pane.getText());
+        }
+        finally
+        {
+            EventQueue.invokeAndWait(syntax::performClose);
+        }
+    }
+
+    private static void syntaxEdit(SyntaxFrame syntax, String id) throws Exception
+    {
+        SpssAction action = ActionCatalog.getActionCatalog().getSpssAction(id);
+        EventQueue.invokeAndWait(() -> action.actionPerformed(new ActionEvent(syntax, ActionEvent.ACTION_PERFORMED, id)));
+    }
 }

@@ -223,15 +223,12 @@ class SyntaxViewHelper
 		mCommandParseInfo = info;
 	}
 
-	/** The text of the view's line, without its line end. */
+	/** The text of the view's line as the document holds it, with its line end. */
 	String getText(Document doc, SyntaxParagraphView view)
 	{
 		try
 		{
-			int start = view.getStartOffset();
-			int end = Math.min(view.getEndOffset(), doc.getLength());
-			String text = doc.getText(start, Math.max(end - start, 0));
-			return text.endsWith("\n") ? text.substring(0, text.length() - 1) : text;
+			return doc.getText(view.getStartOffset(), view.getEndOffset() - view.getStartOffset());
 		}
 		catch (BadLocationException e)
 		{
