@@ -193,6 +193,9 @@ public class SpssMgrWindowsTest
     @Test
     public void extensionManagerOpensFromTheDataWindow() throws Exception
     {
+        // the extension hub's address is refused, as in the manager's own tests
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         DataFrame data = frame(DataFrame.class, null);
         SpssAction manage = ActionCatalog.getActionCatalog().getSpssAction("utilities_manage_extension_bundle");
         AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
