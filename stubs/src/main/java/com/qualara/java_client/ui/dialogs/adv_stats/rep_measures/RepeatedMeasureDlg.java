@@ -1,0 +1,12 @@
+package com.qualara.java_client.ui.dialogs.adv_stats.rep_measures;
+
+import com.qualara.stubs.dialogs.StandInProcedureDialog;
+
+import javax.swing.JFrame;
+
+/** Stand-in for the Repeated Measures dialog (see StandInProcedureDialog): GLM of the chosen variables (role: Within-Subjects Variables). */
+public class RepeatedMeasureDlg extends StandInProcedureDialog {
+    public RepeatedMeasureDlg(JFrame owner) {
+        super(owner, "analyze_gen_linear_rep_measures_define", true, "GLM {0}.", "Within-Subjects Variables");
+    }
+}

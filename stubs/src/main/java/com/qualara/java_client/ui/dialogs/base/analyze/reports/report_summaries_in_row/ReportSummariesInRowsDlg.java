@@ -1,0 +1,12 @@
+package com.qualara.java_client.ui.dialogs.base.analyze.reports.report_summaries_in_row;
+
+import com.qualara.stubs.dialogs.StandInProcedureDialog;
+
+import javax.swing.JFrame;
+
+/** Stand-in for the Report: Summaries in Rows dialog (see StandInProcedureDialog): REPORT of the chosen variables (roles: Data Columns, Break Columns). */
+public class ReportSummariesInRowsDlg extends StandInProcedureDialog {
+    public ReportSummariesInRowsDlg(JFrame owner) {
+        super(owner, "analyze_reports_summ_rows", false, "REPORT /VARIABLES={0} /BREAK={1}.", "Data Columns", "Break Columns");
+    }
+}

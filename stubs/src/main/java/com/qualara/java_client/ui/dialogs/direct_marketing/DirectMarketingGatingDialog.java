@@ -1,0 +1,12 @@
+package com.qualara.java_client.ui.dialogs.direct_marketing;
+
+import com.qualara.stubs.dialogs.StandInProcedureDialog;
+
+import javax.swing.JFrame;
+
+/** Stand-in for the Direct Marketing dialog (see StandInProcedureDialog): RFMANALYSIS of the chosen variables (roles: Customer Identifier, Transaction Date, Transaction Amount). */
+public class DirectMarketingGatingDialog extends StandInProcedureDialog {
+    public DirectMarketingGatingDialog(JFrame owner) {
+        super(owner, "application_direct_marketing", false, "RFMANALYSIS /TRANSACTIONDATA CUSTOMERID={0} TRANSDATE={1} AMOUNT={2}.", "Customer Identifier", "Transaction Date", "Transaction Amount");
+    }
+}
