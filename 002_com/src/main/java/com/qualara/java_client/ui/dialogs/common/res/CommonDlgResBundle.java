@@ -1503,6 +1503,16 @@ public class CommonDlgResBundle extends ListResourceBundle
 		// Compare Means 
 		{"IDS_TABLE_STYLE_BUTTON_MEANS", "Style..."},
 		{"IDK_TABLE_STYLE_BUTTON_MEANS_KEY", 76},
+		// Custom Tables
+		{"IDS_CTABLES_TITLE", "Custom Tables"},
+		{"IDS_CTABLES_TABLE_TAB", "Table"},
+		{"IDS_CTABLES_TITLES_TAB", "Titles"},
+		{"IDS_CTABLES_TITLE_LABEL", "Title:"},
+		{"IDS_CTABLES_VARIABLES", "Variables"},
+		{"IDS_CTABLES_ROWS", "Rows"},
+		{"IDS_CTABLES_COLUMNS", "Columns"},
+		{"IDS_CTABLES_TO_ROWS", "To Rows"},
+		{"IDS_CTABLES_TO_COLUMNS", "To Columns"},
 		// Bootstrap common
 		{"IDS_COMMON_BOOTSTRAP_PERFORM_BOOTSTRAP", "Perform bootstrapping"},
 		{"IDK_COMMON_BOOTSTRAP_PERFORM_BOOTSTRAP_KEY", 80},
