@@ -1,6 +1,7 @@
 package com.qualara.java_client.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,10 @@ import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.server.DataServerProxy;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.command.ActionCatalog;
+import com.qualara.java_client.ui.controls.ArrowButton;
+import com.qualara.java_client.ui.controls.SrcVariableList;
+import com.qualara.java_client.ui.dialogs.common.BaseProcedureDialog;
+import com.qualara.java_client.ui.dialogs.common.ProcedureDlgMgr;
 import com.qualara.java_client.ui.doc_types.actions.SpssAction;
 import com.qualara.java_client.ui.doc_types.actions.syntax.RunAllAction;
 import com.qualara.java_client.ui.doc_types.data.DataFrame;
@@ -26,6 +31,8 @@ import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.shared.extensionmanager.ui.ExtensionsManageDialog;
 import com.qualara.shared.syntaxeditor.SpssSyntaxTextPane;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.Window;
@@ -262,5 +269,73 @@ public class SpssMgrWindowsTest
     {
         SpssAction action = ActionCatalog.getActionCatalog().getSpssAction(id);
         EventQueue.invokeAndWait(() -> action.actionPerformed(new ActionEvent(syntax, ActionEvent.ACTION_PERFORMED, id)));
+    }
+
+    @Test
+    public void descriptivesActionShowsItsDialogWhoseOkRunsTheMovedVariables() throws Exception
+    {
+        open(tmp, "body.csv", "name,city,age,height,weight\nAnn,Oslo,25,170,62\nBob,Bergen,31,182,75\n"
+            + "Cid,Lund,42,175,80\nDag,Umea,38,160,58\nEva,Malmo,29,168,71\nFin,Turku,51,185,90\n"
+            + "Gro,Bodo,33,158,55\nHal,Vaasa,46,172,65\n");
+        DataFrame[] data = new DataFrame[1];
+        try
+        {
+            EventQueue.invokeAndWait(() -> {
+                SpssMgr.getInstance().startUI();
+                for (SpssFrame f : SpssFrameMgr.getSpssFrameMgr().getOpenDocuments())
+                    if (f instanceof DataFrame && f.getCoreDocument() == DataMgr.getDataMgr().findDataDocument(
+                        DataMgr.getDataMgr().getActiveDocumentId()))
+                        data[0] = (DataFrame) f;
+            });
+            IOutputDocument out = OutputManager.getOutputManager().getDesignatedDocument();
+            int before = texts(out).length();
+            // Analyze > Descriptive Statistics > Descriptives, invoked from the data window as its menu item invokes it
+            SpssAction descriptives = ActionCatalog.getActionCatalog().getSpssAction("analyze_desc_stat_descriptive");
+            EventQueue.invokeLater(() -> descriptives.actionPerformed(
+                new ActionEvent(data[0], ActionEvent.ACTION_PERFORMED, "analyze_desc_stat_descriptive")));
+            BaseProcedureDialog dlg = null;
+            for (int i = 0; i < 100 && (dlg == null || !dlg.isShowing()); i++)
+            {
+                Thread.sleep(50);
+                dlg = ProcedureDlgMgr.getMgr().getProcedureDialog("analyze_desc_stat_descriptive");
+            }
+            assertNotNull(dlg);
+            BaseProcedureDialog shown = dlg;
+            EventQueue.invokeAndWait(() -> {
+                SrcVariableList source = component(shown, SrcVariableList.class);
+                assertEquals("age height weight", source.getVariablesStringList());
+                assertFalse(shown.getOkButton().isEnabled());
+                source.setSelectedIndices(new int[] { 0, 2 });
+                component(shown, ArrowButton.class).doClick();
+                shown.getOkButton().doClick();
+            });
+            String age = "age: N = 8, Minimum = 25.00, Maximum = 51.00, Mean = 36.88, Std. Deviation = 8.97";
+            String weight = "weight: N = 8, Minimum = 55.00, Maximum = 90.00, Mean = 69.50, Std. Deviation = 11.84";
+            for (int i = 0; i < 100 && !texts(out).substring(before).contains(weight); i++)
+                Thread.sleep(50);
+            String added = texts(out).substring(before);
+            assertTrue(added, added.contains(age + "\n" + weight) && !added.contains("height:"));
+            assertFalse(shown.isShowing());
+        }
+        finally
+        {
+            if (data[0] != null)
+                EventQueue.invokeAndWait(() -> data[0].dispose());
+            SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET ACTIVATE DataSet1.");
+        }
+    }
+
+    /** The first component of the type under root, depth first. */
+    private static <T extends Component> T component(Container root, Class<T> type)
+    {
+        for (Component c : root.getComponents())
+        {
+            if (type.isInstance(c))
+                return type.cast(c);
+            T found = c instanceof Container ? component((Container) c, type) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }
