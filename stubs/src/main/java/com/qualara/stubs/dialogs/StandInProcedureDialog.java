@@ -62,7 +62,7 @@ public abstract class StandInProcedureDialog extends BaseProcedureDialog impleme
         JPanel p = getViewPanel();
         GridBagConstraints gbc = new GridBagConstraints();
         JScrollPane srcPane = new JScrollPane(mSrcVarList);
-        srcPane.setPreferredSize(new Dimension(DialogUtil.getVarListWidth() + 20, mSrcVarList.getFixedCellHeight() * 12));
+        srcPane.setPreferredSize(new Dimension(DialogUtil.getVarListWidth() + 20, srcPane.getPreferredSize().height));
         gbc.fill = GridBagConstraints.BOTH;
         gbc.weightx = 1.0;
         gbc.weighty = 1.0;
@@ -72,6 +72,7 @@ public abstract class StandInProcedureDialog extends BaseProcedureDialog impleme
         for (int i = 0; i < roles.length; i++) {
             TargetVariableList list = new TargetVariableList(TargetVariableList.TargetListType.normal);
             list.setIdentifier(roles[i]);
+            list.setVisibleRowCount(4);
             list.getModel().addListDataListener(this);
             ArrowButton arrow = new ArrowButton(SpssArrowButton.ButtonOrientation.right);
             arrow.registerVariableList(mSrcVarList, SpssArrowButton.ButtonOrientation.right);
@@ -79,7 +80,7 @@ public abstract class StandInProcedureDialog extends BaseProcedureDialog impleme
             JLabel label = new JLabel(roles[i]);
             label.setLabelFor(list);
             JScrollPane pane = new JScrollPane(list);
-            pane.setPreferredSize(new Dimension(DialogUtil.getVarListWidth(), list.getFixedCellHeight() * 4 + 4));
+            pane.setPreferredSize(new Dimension(DialogUtil.getVarListWidth(), pane.getPreferredSize().height));
 
             gbc = new GridBagConstraints();
             gbc.fill = GridBagConstraints.NONE;
