@@ -1,0 +1,12 @@
+package com.qualara.java_client.ui.dialogs.base.graphs.legacy_dialogs.line;
+
+import com.qualara.stubs.dialogs.StandInProcedureDialog;
+
+import javax.swing.JFrame;
+
+/** Stand-in for the simple line dialog for groups of cases (see StandInProcedureDialog): a line of the counts of each category. */
+public class SimpleGroupOfCasesDlg extends StandInProcedureDialog {
+    public SimpleGroupOfCasesDlg(JFrame owner) {
+        super(owner, "graphs_legacy_dialogs_line_simple_group_of_cases", false, "GRAPH /LINE(SIMPLE)=COUNT BY {0}.", "Category Axis");
+    }
+}
