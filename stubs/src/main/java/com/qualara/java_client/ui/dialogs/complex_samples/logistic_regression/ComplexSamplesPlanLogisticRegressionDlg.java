@@ -1,0 +1,12 @@
+package com.qualara.java_client.ui.dialogs.complex_samples.logistic_regression;
+
+import com.qualara.stubs.dialogs.StandInProcedureDialog;
+
+import javax.swing.JFrame;
+
+/** Stand-in for the complex samples plan dialog for logistic regression (see StandInProcedureDialog): a logistic regression of the dependent variable on the factors. */
+public class ComplexSamplesPlanLogisticRegressionDlg extends StandInProcedureDialog {
+    public ComplexSamplesPlanLogisticRegressionDlg(JFrame owner) {
+        super(owner, "analyze_complex_samples_logit_regr", false, "CSLOGISTIC {0} BY {1}.", "Dependent Variable", "Factors");
+    }
+}
