@@ -37,6 +37,7 @@ import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -135,6 +136,16 @@ public class SpssMgrWindowsTest
         assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DESCRIPTIVES VARIABLES=score."));
 
         assertTrue(texts(doc), texts(doc).contains(DESCRIPTIVES));
+    }
+
+    @Test
+    public void viewersCloseBoxTakesItOffTheScreen() throws Exception
+    {
+        ViewerFrame viewer = frame(ViewerFrame.class, OutputManager.getOutputManager().newDocument());
+        assertNotNull(viewer);
+        EventQueue.invokeAndWait(() -> viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(viewer.isShowing());
+        assertNotNull(frame(DataFrame.class, null));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.qualara.java_client.core.documents.ICoreDocument;
 import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.documents.output.IOutputDocumentUIAgent;
 import com.qualara.java_client.core.documents.output.IOutputItem;
+import com.qualara.java_client.core.documents.output.OutputManager;
 import com.qualara.java_client.core.documents.output.export.CorePdfExporter;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.nps_feedless.CheckForNpsFeedless;
@@ -460,6 +461,17 @@ public class ViewerFrame extends SpssFrame implements IViewerWindow, IOutputDocu
     }
 
     // ---- SpssFrame ----
+
+    /** Closes the output document through the output manager, then the window. */
+    public void performClose() {
+        IOutputDocument document = mDocument;
+        mDocument = null;
+        if (document != null) {
+            OutputManager.getOutputManager().closeDocument(document);
+        }
+        super.performClose();
+        dispose();
+    }
 
     public void resetSearchDialog() {
     }
