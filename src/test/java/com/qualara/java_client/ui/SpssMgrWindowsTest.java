@@ -34,10 +34,12 @@ import com.qualara.shared.syntaxeditor.SpssSyntaxTextPane;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -146,6 +148,34 @@ public class SpssMgrWindowsTest
         EventQueue.invokeAndWait(() -> viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING)));
         assertFalse(viewer.isShowing());
         assertNotNull(frame(DataFrame.class, null));
+    }
+
+    @Test
+    public void sessionCloseClosesTheDataWindowAndTheViewer() throws Exception
+    {
+        assertNotNull(frame(ViewerFrame.class, OutputManager.getOutputManager().newDocument()));
+        assertNotNull(frame(DataFrame.class, null));
+        try
+        {
+            // as the last data window's close box answered Yes does it, on the event thread
+            boolean[] closed = new boolean[1];
+            EventQueue.invokeAndWait(() -> closed[0] = AppMgr.getAppMgr().closeSessionData(false));
+            assertTrue(closed[0]);
+            for (Frame f : Frame.getFrames())
+                assertFalse(f.getTitle(), f instanceof SpssFrame && f.isShowing());
+        }
+        finally
+        {
+            // the other tests find the class's start again: its data open as DataSet1, its cells in the data window
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
+                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
+            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
+                .setDatasetName("DataSet1");
+            SpssMgr.getInstance().startUI();
+            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
+            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
+                Thread.sleep(50);
+        }
     }
 
     @Test

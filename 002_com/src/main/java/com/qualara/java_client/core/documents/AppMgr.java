@@ -288,10 +288,14 @@ public class AppMgr implements IAppMgr
      */
     public boolean closeSessionData(boolean exitingApp)
     {
+        // a close under way: the last data window it closes starts no other
+        if (mSessionClosing)
+            return true;
         mSessionClosing = true;
+        boolean closed = false;
         try
         {
-            boolean closed = (mUIAgent == null) || mUIAgent.closeAllFrames(exitingApp);
+            closed = (mUIAgent == null) || mUIAgent.closeAllFrames(exitingApp);
             if (closed && exitingApp)
             {
                 DataServerProxy.getDataProxy().disconnect();
@@ -304,7 +308,7 @@ public class AppMgr implements IAppMgr
         }
         finally
         {
-            mSessionClosing = exitingApp && mSessionClosing;
+            mSessionClosing = exitingApp && closed;
         }
     }
 
