@@ -11,6 +11,7 @@ import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.texts
 
 import com.qualara.java_client.core.documents.AppMgr;
 import com.qualara.java_client.core.documents.data.DataMgr;
+import com.qualara.java_client.core.documents.data.IDataDocument;
 import com.qualara.java_client.core.documents.data.cache.IDataCache;
 import com.qualara.java_client.core.documents.output.IOutputDocument;
 import com.qualara.java_client.core.documents.output.OutputManager;
@@ -40,6 +41,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -175,6 +177,32 @@ public class SpssMgrWindowsTest
             IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
             for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
                 Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void dataWindowOfADataSetTheBackEndClosedGoesWhenActivated() throws Exception
+    {
+        DataFrame first = frame(DataFrame.class, DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveDocumentId()));
+        IDataDocument doc = open(tmp, "towns.csv", "name,town\nEva,Oslo\nAnn,Bergen\n");
+        SpssMgr.getInstance().startUI();
+        DataFrame second = frame(DataFrame.class, doc);
+        try
+        {
+            for (int i = 0; i < 40 && !second.isActive(); i++)
+                Thread.sleep(50);
+            EventQueue.invokeAndWait(() -> first.dispatchEvent(new WindowEvent(first, WindowEvent.WINDOW_ACTIVATED)));
+            // the back end drops the data set; the user then clicks its window, still on the screen
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET CLOSE " + doc.getDatasetName() + "."));
+            EventQueue.invokeAndWait(() -> second.dispatchEvent(new WindowEvent(second, WindowEvent.WINDOW_ACTIVATED)));
+            assertFalse(second.isShowing());
+            assertFalse(Arrays.asList(SpssFrameMgr.getSpssFrameMgr().getOpenDocuments()).contains(second));
+            assertTrue(first.isShowing());
+            assertEquals(3, first.getDataView().getDataTableModel().getRowCount());
+        }
+        finally
+        {
+            SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DATASET ACTIVATE DataSet1.");
         }
     }
 

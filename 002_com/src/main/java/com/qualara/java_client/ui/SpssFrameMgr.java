@@ -80,6 +80,10 @@ public class SpssFrameMgr {
     }
 
     public synchronized void setActivatedFrame(SpssFrame frame) {
+        // a window that closed while it was being activated (its data set gone) stays closed
+        if (!frame.isDisplayable()) {
+            return;
+        }
         add(frame);
         mLastActive = frame;
     }
@@ -174,7 +178,10 @@ public class SpssFrameMgr {
             if (frame instanceof DataFrame) {
                 LocallyUniqueId id = ((DataFrame) frame).getDatasetId();
                 if (id != null && DataMgr.getDataMgr().getDataSource(id) == null) {
-                    frame.performClose();
+                    // its document closed with the data set: the window goes as one that shows none
+                    frame.doDocumentClose();
+                    frame.setVisible(false);
+                    frame.dispose();
                 }
             }
         }
