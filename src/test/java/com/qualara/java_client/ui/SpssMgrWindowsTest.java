@@ -46,7 +46,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JDialog;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
@@ -406,5 +408,62 @@ public class SpssMgrWindowsTest
                 return found;
         }
         return null;
+    }
+
+    @Test
+    public void fileCloseOnTheLastDataWindowAnsweredYesClosesTheSession() throws Exception
+    {
+        DataFrame data = frame(DataFrame.class, null);
+        assertNotNull(frame(ViewerFrame.class, OutputManager.getOutputManager().newDocument()));
+        // the data windows other tests left behind (disposed) close, so DataSet1's is the last
+        EventQueue.invokeAndWait(() -> {
+            for (SpssFrame f : SpssFrameMgr.getSpssFrameMgr().getOpenDocuments())
+                if (f instanceof DataFrame && f != data)
+                    f.performClose();
+        });
+        for (int i = 0; i < 100 && DataMgr.getDataMgr().getDataDocumentCount() > 1; i++)
+            Thread.sleep(50);
+        SpssAction close = ActionCatalog.getActionCatalog().getSpssAction("file_close");
+        AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
+        try
+        {
+            // File > Close asks, as the close box does; the question is modal, so the action runs until it is answered
+            EventQueue.invokeLater(() -> {
+                try
+                {
+                    close.actionPerformed(new ActionEvent(data, ActionEvent.ACTION_PERFORMED, "file_close"));
+                }
+                catch (Throwable t)
+                {
+                    thrown.set(t);
+                }
+            });
+            JOptionPane question = null;
+            for (int i = 0; i < 100 && question == null; i++)
+            {
+                Thread.sleep(50);
+                for (Window w : Window.getWindows())
+                    if (question == null && w instanceof JDialog && w.isShowing())
+                        question = component(w, JOptionPane.class);
+            }
+            assertNotNull(question);
+            JOptionPane yes = question;
+            EventQueue.invokeAndWait(() -> yes.setValue(JOptionPane.OK_OPTION));
+            EventQueue.invokeAndWait(() -> { });
+            assertNull(thrown.get());
+            for (Frame f : Frame.getFrames())
+                assertFalse(f.getTitle(), f instanceof SpssFrame && f.isShowing());
+        }
+        finally
+        {
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
+                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
+            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
+                .setDatasetName("DataSet1");
+            SpssMgr.getInstance().startUI();
+            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
+            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
+                Thread.sleep(50);
+        }
     }
 }
