@@ -22,6 +22,7 @@ import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.command.ActionCatalog;
 import com.qualara.java_client.ui.controls.ArrowButton;
 import com.qualara.java_client.ui.controls.SrcVariableList;
+import com.qualara.java_client.ui.controls.TargetVariableList;
 import com.qualara.java_client.ui.dialogs.common.BaseProcedureDialog;
 import com.qualara.java_client.ui.dialogs.common.ProcedureDlgMgr;
 import com.qualara.java_client.ui.doc_types.actions.SpssAction;
@@ -465,5 +466,35 @@ public class SpssMgrWindowsTest
             for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
                 Thread.sleep(50);
         }
+    }
+
+    @Test
+    public void univariatesListsShowARowAndItsDependentVariableRefusesAString() throws Exception
+    {
+        DataFrame data = frame(DataFrame.class, null);
+        // Analyze > General Linear Model > Univariate, invoked from the data window as its menu item invokes it
+        SpssAction univariate = ActionCatalog.getActionCatalog().getSpssAction("analyze_gen_linear_univariate");
+        EventQueue.invokeLater(() -> univariate.actionPerformed(
+            new ActionEvent(data, ActionEvent.ACTION_PERFORMED, "analyze_gen_linear_univariate")));
+        BaseProcedureDialog dlg = null;
+        for (int i = 0; i < 100 && (dlg == null || !dlg.isShowing()); i++)
+        {
+            Thread.sleep(50);
+            dlg = ProcedureDlgMgr.getMgr().getProcedureDialog("analyze_gen_linear_univariate");
+        }
+        assertNotNull(dlg);
+        BaseProcedureDialog shown = dlg;
+        EventQueue.invokeAndWait(() -> {
+            SrcVariableList source = component(shown, SrcVariableList.class);
+            TargetVariableList dependent = component(shown, TargetVariableList.class);
+            assertTrue(dependent.getParent().getHeight() >= dependent.getFontMetrics(dependent.getFont()).getHeight());
+            source.setSelectedIndex(0);
+            component(shown, ArrowButton.class).doClick();
+            assertEquals("", dependent.getVariablesStringList());
+            source.setSelectedIndex(1);
+            component(shown, ArrowButton.class).doClick();
+            assertEquals("score", dependent.getVariablesStringList());
+            shown.getCancelButton().doClick();
+        });
     }
 }

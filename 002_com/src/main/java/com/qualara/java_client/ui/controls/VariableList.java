@@ -44,6 +44,7 @@ public class VariableList extends JList<ISpssVariable> {
     public VariableList() {
         super(new VarListModel());
         setVisibleRowCount(8);
+        setFixedCellHeight(getFontMetrics(getFont()).getHeight());
         setCellRenderer(new DefaultListCellRenderer() {
             private static final long serialVersionUID = 1L;
 

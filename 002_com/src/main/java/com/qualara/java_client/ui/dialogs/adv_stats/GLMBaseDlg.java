@@ -97,7 +97,7 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 		TargetVariableList list = new TargetVariableList(type);
 		if (numericOnly)
 		{
-			list.addVarFilter(new SpssVarFilter(8, true, false));
+			list.addVarFilter(new SpssVarFilter(8, false));
 		}
 		list.setIdentifier(key);
 		list.getModel().addListDataListener(this);
