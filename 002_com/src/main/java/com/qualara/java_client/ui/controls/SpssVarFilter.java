@@ -3,22 +3,22 @@ package com.qualara.java_client.ui.controls;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 
 /**
- * Which variables a variable list takes: numeric ones always; strings where allowed, up to the
- * width given (any width where long strings are allowed too).
+ * Which variables a variable list takes: numeric ones where allowed (the two-argument form always
+ * allows them); strings where allowed, up to the width given.
  */
 public class SpssVarFilter {
     private final int mMaxStringWidth;
+    private final boolean mAllowNumeric;
     private final boolean mAllowStrings;
-    private final boolean mAllowLongStrings;
 
     public SpssVarFilter(int maxStringWidth, boolean allowStrings) {
-        this(maxStringWidth, allowStrings, false);
+        this(maxStringWidth, true, allowStrings);
     }
 
-    public SpssVarFilter(int maxStringWidth, boolean allowStrings, boolean allowLongStrings) {
+    public SpssVarFilter(int maxStringWidth, boolean allowNumeric, boolean allowStrings) {
         mMaxStringWidth = maxStringWidth;
+        mAllowNumeric = allowNumeric;
         mAllowStrings = allowStrings;
-        mAllowLongStrings = allowLongStrings;
     }
 
     /** Whether the list takes the variable (a string's type is its width; a number's is 0). */
@@ -28,8 +28,8 @@ public class SpssVarFilter {
         }
         int width = var.getType();
         if (width == 0) {
-            return true;
+            return mAllowNumeric;
         }
-        return mAllowStrings && (mAllowLongStrings || width <= mMaxStringWidth);
+        return mAllowStrings && width <= mMaxStringWidth;
     }
 }
