@@ -10,6 +10,7 @@ import com.qualara.java_client.core.documents.data.dictionary.value_labels.SpssV
 import com.qualara.java_client.core.error_handler.ErrorDispatcher;
 import com.qualara.java_client.core.server.messages.DataMsgWrapper;
 import com.qualara.java_client.core.server.messages.IDataMsg;
+import com.qualara.java_client.core.server.packages.PackageMgr;
 import com.qualara.uitools.util.TraceSettings;
 
 import java.io.IOException;
@@ -52,7 +53,9 @@ public class DataServerProxy implements IServerProxy {
 				// connection is created.
 				if (ComponentState.getSPSSLocale() == null)
 					ComponentState.setSPSSLocale(null);
-				mServerComm = new RemoteServerComm();
+				// Unconnected, getPkgMgr is the first made: each connection of the proxy keeps it,
+				// so the syntax, data and output managers that listen to it hear the new packages.
+				mServerComm = new RemoteServerComm(PackageMgr.getPkgMgr());
 				// The charset is fixed when the connection object is created; a later reconnect
 				// keeps the same object.
 				mServerComm.setCharsetName(ComponentState.getCurrentCharsetName());

@@ -129,6 +129,14 @@ public class RemoteServerComm implements IServerComm {
      * Default constructor
      */
     public RemoteServerComm() {
+        this(PackageMgr.createNewPkgMgr());
+    }
+
+
+    /**
+     * A connection whose packages the given manager holds.
+     */
+    public RemoteServerComm(PackageMgr pkgMgr) {
         // Queued messages are processed on this action only once a receive queue exists; it is
         // triggered by the receiver thread.
         mReceiveAction = new AbstractAction() {
@@ -140,7 +148,7 @@ public class RemoteServerComm implements IServerComm {
             }
         };
 
-        mPackageMgr = PackageMgr.createNewPkgMgr();
+        mPackageMgr = pkgMgr;
     }
 
 
