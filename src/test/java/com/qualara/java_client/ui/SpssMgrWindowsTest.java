@@ -9,6 +9,7 @@ import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.conne
 import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.open;
 import static com.qualara.java_client.core.server.BackEndDataAndOutputTest.texts;
 
+import com.qualara.java_client.core.common.prefs.PrefsMgr;
 import com.qualara.java_client.core.documents.AppMgr;
 import com.qualara.java_client.core.documents.data.DataMgr;
 import com.qualara.java_client.core.documents.data.IDataDocument;
@@ -18,6 +19,7 @@ import com.qualara.java_client.core.documents.output.OutputManager;
 import com.qualara.java_client.core.documents.syntax.ISyntaxDocument;
 import com.qualara.java_client.core.documents.syntax.SyntaxMgr;
 import com.qualara.java_client.core.server.DataServerProxy;
+import com.qualara.java_client.ui.dialogs.common.LogonDlg;
 import com.qualara.java_client.ui.doc_types.SpssFrame;
 import com.qualara.java_client.ui.command.ActionCatalog;
 import com.qualara.java_client.ui.controls.ArrowButton;
@@ -32,6 +34,7 @@ import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.shared.extensionmanager.ui.ExtensionsManageDialog;
 import com.qualara.shared.syntaxeditor.SpssSyntaxTextPane;
+import com.qualara.stubs.dataserver.DataServer;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -46,11 +49,14 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.prefs.Preferences;
 
 import javax.swing.JDialog;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
@@ -496,5 +502,80 @@ public class SpssMgrWindowsTest
             assertEquals("score", dependent.getVariablesStringList());
             shown.getCancelButton().doClick();
         });
+    }
+
+    @Test
+    public void switchServerLogsOnToTheChosenServerWhereDescriptivesRuns() throws Exception
+    {
+        DataServer second = new DataServer(0).start();
+        // a server stored as the logon manager reads them, in this process's core user preferences; removed again
+        Preferences servers = PrefsMgr.getPrefsMgr().getCoreUserPrefs().node("servers");
+        servers.node("second").put("name", "localhost");
+        servers.node("second").putInt("port", second.getPort());
+        try
+        {
+            switchServer(String.valueOf(second.getPort()), "ann", "secret");
+            assertEquals(second.getPort(), DataServerProxy.getDataProxy().getServerObject().getPort());
+            IDataDocument doc = open(tmp, "measures.csv", "name,city,age,height,weight\nAnn,Oslo,25,170,62\n"
+                + "Bob,Bergen,31,182,75\nCid,Lund,42,175,80\nDag,Umea,38,160,58\nEva,Malmo,29,168,71\n"
+                + "Fin,Turku,51,185,90\nGro,Bodo,33,158,55\nHal,Vaasa,46,172,65\n");
+            SpssMgr.getInstance().startUI();
+            assertEquals(8, frame(DataFrame.class, doc).getDataView().getDataTableModel().getRowCount());
+            IOutputDocument out = OutputManager.getOutputManager().getDesignatedDocument();
+            int before = texts(out).length();
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("DESCRIPTIVES VARIABLES=weight."));
+            String added = texts(out).substring(before);
+            assertTrue(added, added.contains("weight: N = 8, Minimum = 55.00, Maximum = 90.00, Mean = 69.50"));
+        }
+        finally
+        {
+            servers.removeNode();
+            // back on a local server, the class's start again: its data open as DataSet1 in the only data window
+            switchServer("", "", "");
+            second.stop();
+            EventQueue.invokeAndWait(() -> AppMgr.getAppMgr().closeSessionData(false));
+            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
+                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
+            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
+                .setDatasetName("DataSet1");
+            SpssMgr.getInstance().startUI();
+            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
+            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
+                Thread.sleep(50);
+        }
+    }
+
+    /**
+     * File > Switch Server from the data window: in Server Login, the server of the port (the
+     * local one for ""), the user ID and password, then OK.
+     */
+    private static void switchServer(String port, String user, String password) throws Exception
+    {
+        DataFrame data = frame(DataFrame.class, null);
+        SpssAction switchServer = ActionCatalog.getActionCatalog().getSpssAction("file_switch_server");
+        EventQueue.invokeLater(() -> switchServer.actionPerformed(
+            new ActionEvent(data, ActionEvent.ACTION_PERFORMED, "file_switch_server")));
+        LogonDlg dlg = null;
+        for (int i = 0; i < 100 && dlg == null; i++)
+        {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows())
+                if (w instanceof LogonDlg && w.isShowing())
+                    dlg = (LogonDlg) w;
+        }
+        assertNotNull(dlg);
+        LogonDlg shown = dlg;
+        EventQueue.invokeAndWait(() -> {
+            JTable servers = component(shown, JTable.class);
+            for (int row = 0; row < servers.getRowCount(); row++)
+                if (port.equals(servers.getValueAt(row, 1)))
+                    servers.setRowSelectionInterval(row, row);
+            assertEquals(port, servers.getValueAt(servers.getSelectedRow(), 1));
+            component(shown, JTextField.class).setText(user);
+            component(shown, JPasswordField.class).setText(password);
+            shown.getRootPane().getDefaultButton().doClick();
+        });
+        // the action logs on once the dialog has gone, on the event thread
+        EventQueue.invokeAndWait(() -> { });
     }
 }

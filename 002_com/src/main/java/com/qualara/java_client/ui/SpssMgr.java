@@ -3,6 +3,7 @@ package com.qualara.java_client.ui;
 import com.qualara.java_client.core.common.ComponentState;
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.common.VersionInfo;
+import com.qualara.java_client.core.documents.AppMgr;
 import com.qualara.java_client.core.documents.ISpssUIAgent;
 import com.qualara.java_client.core.documents.data.DataMgr;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssDataSrc;
@@ -25,6 +26,7 @@ import com.qualara.java_client.ui.doc_types.output.ViewerFrame;
 import com.qualara.java_client.ui.doc_types.syntax.SyntaxFrame;
 import com.qualara.java_client.ui.resources.ResUtil;
 import com.qualara.java_client.ui.dialogs.base.custom_gui.ui_builder.BuilderFrame;
+import com.qualara.java_client.ui.dialogs.common.LogonDlg;
 import com.qualara.shared.custom_gui.ui_builder.Util.CustomDlgInstaller;
 import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 import com.qualara.uitools.util.CharacterUtil;
@@ -173,21 +175,18 @@ public class SpssMgr implements ISpssUIAgent, ISyntaxMgrListener, IOutputListene
 
     // ---- server ----
 
-    /** Asks the user for the server (host:port) and connects to it. */
+    /**
+     * Server Login: the session's windows close (their data sets go with the server), the client logs
+     * off its server and logs on to the one chosen, with its credentials, and opens the data window.
+     */
     public void showLogonDlg() {
-        String server = JOptionPane.showInputDialog(null, ResUtil.getString("IDS_LOGON_SERVER"),
-                "localhost:" + VersionInfo.getDefaultServerPort());
-        if (server == null || server.trim().length() == 0) {
-            return;
+        LogonDlg dlg = new LogonDlg(SpssFrameMgr.getSpssFrameMgr().getLastActiveFrame(), true);
+        dlg.setVisible(true);
+        if (dlg.getModalResult() && AppMgr.getAppMgr().closeSessionData(false)) {
+            DataServerProxy.getDataProxy().disconnect();
+            DataServerProxy.getDataProxy().connect(dlg.getSelectedServer());
+            startUI();
         }
-        String host = server.trim();
-        int port = VersionInfo.getDefaultServerPort();
-        int colon = host.lastIndexOf(':');
-        if (colon > 0) {
-            port = Integer.parseInt(host.substring(colon + 1).trim());
-            host = host.substring(0, colon);
-        }
-        DataServerProxy.getDataProxy().connect(new ServerObject(host, host, port));
     }
 
     public void showReconnectDlg(int retryCount) {

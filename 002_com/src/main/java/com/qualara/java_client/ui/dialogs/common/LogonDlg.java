@@ -149,6 +149,7 @@ public class LogonDlg extends JDialog {
             so.setPassword(new String(mPasswordField.getPassword()));
             so.setDomain(mDomainField.getText().trim());
             so.setSavePassword(mSavePassword.isSelected());
+            so.setUseCredentials(so.getUserID().length() > 0);
         }
         LogonMgr.getLogonMgr().setCurrentServerIndex(mServers.indexOf(so));
         mSelected = so;
