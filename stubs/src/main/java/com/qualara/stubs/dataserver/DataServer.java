@@ -206,12 +206,16 @@ public class DataServer {
 
     /**
      * Waits until a client has connected and every connection has closed again, as a local
-     * server ends with its client's session.
+     * server ends with its client's session. A remote logon closes its first connection before
+     * it opens its session's, so the connections must stay closed for a moment.
      */
     public void awaitSessionEnd() throws InterruptedException {
         synchronized (mSockets) {
-            while (!mConnected || !mSockets.isEmpty())
-                mSockets.wait();
+            do {
+                while (!mConnected || !mSockets.isEmpty())
+                    mSockets.wait();
+                mSockets.wait(2000);
+            } while (!mSockets.isEmpty());
         }
     }
 
