@@ -177,16 +177,24 @@ public class SpssMgrWindowsTest
         }
         finally
         {
-            // the other tests find the class's start again: its data open as DataSet1, its cells in the data window
-            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
-                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
-            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
-                .setDatasetName("DataSet1");
-            SpssMgr.getInstance().startUI();
-            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
-            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
-                Thread.sleep(50);
+            reopenScores();
         }
+    }
+
+    /**
+     * After a session close, the other tests find the class's start again: its data open as
+     * DataSet1, its cells in the data window.
+     */
+    private static void reopenScores() throws Exception
+    {
+        assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
+            + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
+        DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
+            .setDatasetName("DataSet1");
+        SpssMgr.getInstance().startUI();
+        IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
+        for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
+            Thread.sleep(50);
     }
 
     @Test
@@ -463,14 +471,7 @@ public class SpssMgrWindowsTest
         }
         finally
         {
-            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
-                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
-            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
-                .setDatasetName("DataSet1");
-            SpssMgr.getInstance().startUI();
-            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
-            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
-                Thread.sleep(50);
+            reopenScores();
         }
     }
 
@@ -534,14 +535,7 @@ public class SpssMgrWindowsTest
             switchServer("", "", "");
             second.stop();
             EventQueue.invokeAndWait(() -> AppMgr.getAppMgr().closeSessionData(false));
-            assertTrue(SyntaxMgr.getSyntaxMgr().executeSynchronousSyntax("GET FILE='"
-                + new File(tmp.getRoot(), "scores.csv") + "'.\nDATASET NAME DataSet1."));
-            DataMgr.getDataMgr().findDataDocument(DataMgr.getDataMgr().getActiveBackendDocumentId())
-                .setDatasetName("DataSet1");
-            SpssMgr.getInstance().startUI();
-            IDataCache cache = frame(DataFrame.class, null).getDataView().getDataSrc().getCacheMgr();
-            for (int i = 0; i < 100 && !cache.isCellCached(2, 1); i++)
-                Thread.sleep(50);
+            reopenScores();
         }
     }
 
