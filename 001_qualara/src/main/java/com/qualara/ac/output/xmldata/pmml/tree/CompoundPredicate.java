@@ -12,7 +12,9 @@ import java.util.List;
 @Copyright
 public class CompoundPredicate extends PREDICATE {
 	private BooleanOperator booleanOperator;
-	private final List<PREDICATE> predicateList = new ArrayList<PREDICATE>();
+	private final List<SimplePredicate> simplePredicates = new ArrayList<SimplePredicate>();
+	private final List<SimpleSetPredicate> simpleSetPredicates = new ArrayList<SimpleSetPredicate>();
+	private final List<CompoundPredicate> compoundPredicates = new ArrayList<CompoundPredicate>();
 
 	public BooleanOperator getBooleanOperator() {
 		return booleanOperator;
@@ -23,18 +25,21 @@ public class CompoundPredicate extends PREDICATE {
 	}
 
 	public List<PREDICATE> getPredicateList() {
+		List<PREDICATE> predicateList = new ArrayList<PREDICATE>(simplePredicates);
+		predicateList.addAll(simpleSetPredicates);
+		predicateList.addAll(compoundPredicates);
 		return predicateList;
 	}
 
 	public void setSimplePredicateList(List<SimplePredicate> predicates) {
-		predicateList.addAll(predicates);
+		simplePredicates.addAll(predicates);
 	}
 
 	public void setSimpleSetPredicateList(List<SimpleSetPredicate> predicates) {
-		predicateList.addAll(predicates);
+		simpleSetPredicates.addAll(predicates);
 	}
 
 	public void setCompoundPredicateList(List<CompoundPredicate> predicates) {
-		predicateList.addAll(predicates);
+		compoundPredicates.addAll(predicates);
 	}
 }
