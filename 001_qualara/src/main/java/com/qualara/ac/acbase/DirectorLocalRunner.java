@@ -266,7 +266,19 @@ public class DirectorLocalRunner {
                 // combined results then get one more postAnalyze call.
                 for (ExecutionPlan subPlan : parallelPlan.plans()) {
                     ComponentOutput out = runExecutionPlan(subPlan, jobInputChannel);
-                    postAnalyze(out, -1);
+                    if (out != null && out.getRecordChannels() != null) {
+                        List<RecordChannel> chList = new ArrayList<>();
+                        Traversable<RecordChannel> chs = out.getRecordChannels();
+                        while (chs.hasNext()) {
+                            chList.add(chs.next());
+                        }
+                        postAnalyze(new ComponentOutput(AFUtils.toTraversable(chList.iterator()),
+                                out.getContainerChannel(), out.getEmptyChannel()), -1);
+                        out = new ComponentOutput(AFUtils.toTraversable(chList.iterator()),
+                                out.getContainerChannel(), out.getEmptyChannel());
+                    } else {
+                        postAnalyze(out, -1);
+                    }
                     allOutput.add(out);
                 }  
 
