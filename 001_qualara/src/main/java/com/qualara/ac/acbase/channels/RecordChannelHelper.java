@@ -187,10 +187,6 @@ public class RecordChannelHelper {
 								DataOutput dataOutput = new DataOutputStream(outStream);
 								try {
 									entry.getValue().writeObject(dataOutput);
-
-									// Immediately release the reference to
-									// original object
-									entry.setValue(null);
 								} catch (IOException e) {
 									throw new ACException(ACMessages.SERIALIZATION_ERROR);
 								}
