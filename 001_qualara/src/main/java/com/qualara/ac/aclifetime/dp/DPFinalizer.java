@@ -223,9 +223,9 @@ public class DPFinalizer implements Finalizer {
         DataVal subjectID = result.getSubjectID();
         if (subjectID.toString().equals("(@#$TOTALKEY$#@)")) {
 
-            // The unweighted value goes into ExcludedW and the weighted value into ExcludedUW.
-            statistics.addExcludedW(result.getExcludedUW());
-            statistics.addExcludedUW(result.getExcludedW());
+            // The weighted value goes into ExcludedW and the unweighted value into ExcludedUW.
+            statistics.addExcludedW(result.getExcludedW());
+            statistics.addExcludedUW(result.getExcludedUW());
 
             statistics.addTotalUnWeight(result.getTotalUnWeight());
             statistics.addTotalWeight(result.getTotalWeight());
