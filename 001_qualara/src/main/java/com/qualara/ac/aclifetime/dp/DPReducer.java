@@ -140,6 +140,7 @@ public class DPReducer implements TraversableReducer {
 	@Override
 	public void reset() {
 		hasNext = false;
+		mapperResult = null;
 		if (!isFirst) {
 			iterator = RecordChannelHelper.filterOutCustomRecordIteratorMultiChunks(dataChannel.getRecordIterator());
 			isFirst = true;
