@@ -124,7 +124,7 @@ public class DPSharedData extends LifeTimeBaseSummary {
 			}
 			return map;
 		} else {
-			return null;
+			return new HashMap<ArrayList<DataVal>, Integer>();
 		}
 
 	}
@@ -156,7 +156,7 @@ public class DPSharedData extends LifeTimeBaseSummary {
 			}
 			return map;
 		} else {
-			return null;
+			return new HashMap<IIPair, DPFinalStatistics>();
 		}
 	}
 
@@ -186,7 +186,7 @@ public class DPSharedData extends LifeTimeBaseSummary {
 		// censored counts
 		result += "Censored counts:\n";
 		result += "Interval total Counts:\n";
-		// the map is null after reading an empty one back
+		// guard against a missing map
 		if (statisticTimepoints != null) {
 			for (Map.Entry<IIPair, DPFinalStatistics> it : statisticTimepoints.entrySet()) {
 				result += "\nStratum id : " + it.getKey().first;
