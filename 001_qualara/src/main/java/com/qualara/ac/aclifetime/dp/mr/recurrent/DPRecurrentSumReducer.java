@@ -349,6 +349,9 @@ public class DPRecurrentSumReducer implements TraversableReducer {
 
             } else {
                 processReduceResult(currentSubjectID, summarResult);
+                if (summarResult.getIsStop()) {
+                    break;
+                }
                 currentSubjectID = survivalTimeRecordFilter.getSubjectId();
                 updateRecurrentDataList(survivalTimeRecordFilter);
 
