@@ -415,12 +415,12 @@ implements
 			double validNRecs) {
 				
 			// Update nRecs split by unique levels
-			MathFun.dCopy(this.arrNRecs, arrNRecs);
+			MathFun.dCopy(arrNRecs, this.arrNRecs);
 			
 			// Update target means split by unique levels
-			MathFun.dCopy(this.arrTargetMeans, arrTargetMeans);
+			MathFun.dCopy(arrTargetMeans, this.arrTargetMeans);
 			
-			MathFun.dCopy(this.arrSSq, arrSSq);
+			MathFun.dCopy(arrSSq, this.arrSSq);
 			
 			this.validUpdCnt = validNRecUnweighted;
 			this.invalidUpdCnt = invalidNRecUnweighted;
@@ -443,8 +443,10 @@ implements
 			this.ssq = 0.0;
 			for (int i = 0; i < arrSSq.length; i++) {
 				this.ssq += 
-						arrSSq[i];
+						arrSSq[i] + 
+						arrNRecs[i] * arrTargetMeans[i] * arrTargetMeans[i];
 			}
+			this.ssq -= num * this.targetMean * this.targetMean;
 		} // end setAggregatedStatistics
 	
 	/**
@@ -848,16 +850,21 @@ implements
 
 			int index = level1 * nLevels2 + level2;
 			
+			// A missing weight adds nothing to the accumulated statistics
+			if (MissingValue.isMissing(weight)) {
+				weight = 0.0;
+			}
+			
 			// Target means by levels
 			double oldW = arrNRecs[index];
 			double newW = oldW + weight;
 			arrNRecs[index] = newW;
 			double oldMean = arrTargetMeans[index];
-			arrTargetMeans[index] += (weight / newW) * (target - oldMean);
+			arrTargetMeans[index] += (newW != 0.0 ? weight / newW : 0.0) * (target - oldMean);
 
 			// SSq of target
 			double diff = target - oldMean;
-			arrSSq[index] += weight * oldW / newW * diff * diff;
+			arrSSq[index] += (newW != 0.0 ? weight * oldW / newW : 0.0) * diff * diff;
 			
 			// Means and ssq at group levels
 			oldW = validNRecs;
@@ -866,11 +873,11 @@ implements
 			totalNRecs += weight;
 			
 			oldMean = targetMean;
-			targetMean += (weight / newW) * (target - oldMean);
+			targetMean += (newW != 0.0 ? weight / newW : 0.0) * (target - oldMean);
 			
 			// SSq of target
 			diff = target - oldMean;
-			ssq += weight * oldW / newW * diff * diff;
+			ssq += (newW != 0.0 ? weight * oldW / newW : 0.0) * diff * diff;
 			
 			if (isIncludeTarHist) {
 				targetHist.updateData(weight, 1.0, target);
@@ -1228,13 +1235,13 @@ implements
 					pVal = 1.0 - cdf;
 				}
 				
-			} else if (sSqFull > 0.0) {
+			} else if (df1 > 0 && sSqFull > 0.0) {
 				pVal = 0.0; // Perfect predict.
 			}
 			
 			pValue = pVal;
 			
-			if (this.ssq > 0 && !MissingValue.isMissing(this.sSeFull)) {
+			if (this.ssq > 0 && !MissingValue.isMissing(this.sSeFull) && this.sSeFullDF > 0) {
 				
 				double dfT = this.validNRecs - 1.0;
 				
@@ -1724,7 +1731,7 @@ implements
 		// The result is reset on each call. If the array lengths differ, or fewer than four cases
 		// are drawn, it is returned as 0.0 and 0.0.
 		PIPairs = new Tuple2<>(0.0, 0.0);
-		int nRow = this.nLevels1;
+		int nRow = this.nLevels2;
 		if( this.arrNRecs.length == this.arrTargetMeans.length ) {
 			int totalCaseCounts = 0; 
 			int sampleCaseCounts = 0;
