@@ -180,9 +180,9 @@ public class OnewayAnovaTestForContTarget implements ACSerializable, AccumTestSt
 	@Override
 	public void setAggregatedStatistics(double[] arrNRecs, double[] arrTargetMeans, double[] arrSSq, int validNRecUnweighted,
 			    int invalidNRecUnweighted, double totalNRecs, double validNRecs) {
-		MathFun.dCopy(accumNRecs,arrNRecs);
-		MathFun.dCopy(targetMeans,arrTargetMeans);
-		MathFun.dCopy(targetSSqDiffs, arrSSq);
+		MathFun.dCopy(arrNRecs, accumNRecs);
+		MathFun.dCopy(arrTargetMeans, targetMeans);
+		MathFun.dCopy(arrSSq, targetSSqDiffs);
 	
 		this.validUpdCnt = validNRecUnweighted; 
 		this.invalidUpdCnt = invalidNRecUnweighted;
