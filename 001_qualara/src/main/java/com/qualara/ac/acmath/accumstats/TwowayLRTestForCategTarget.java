@@ -141,12 +141,14 @@ public class TwowayLRTestForCategTarget implements ACSerializable, AccumTestStat
   @Override
   public void setAggregatedStatistics(double[] arrNRecs, double[] nRecsTargetCateg, double[] nRecsFactorCateg,
       int validNRecUnweighted, int invalidNRecUnweighted, double totalNRecs, double validNRecs) {
-    // Copies into the arrays this object already holds. setNCategs() must run first so that
-    // arrNRecs has the right size, and nRecsTargetCateg and nRecsFactorCateg must already be
-    // allocated, because the default constructor leaves them null.
-    MathFun.dCopy(this.arrNRecs, arrNRecs);
-    MathFun.dCopy(this.nRecsTargetCateg, nRecsTargetCateg);
-    MathFun.dCopy(this.nRecsFactorCateg, nRecsFactorCateg);
+    // Copies into the arrays this object holds. setNCategs() must run first so that
+    // arrNRecs has the right size; nRecsTargetCateg and nRecsFactorCateg are allocated here,
+    // because the default constructor leaves them null.
+    MathFun.dCopy(arrNRecs, this.arrNRecs);
+    this.nRecsTargetCateg = new double[this.nTargetCategs];
+    MathFun.dCopy(nRecsTargetCateg, this.nRecsTargetCateg);
+    this.nRecsFactorCateg = new double[this.nCells];
+    MathFun.dCopy(nRecsFactorCateg, this.nRecsFactorCateg);
     this.validUpdCnt = validNRecUnweighted;
     this.invalidUpdCnt = invalidNRecUnweighted;
     this.totalNRecs = totalNRecs;
