@@ -244,7 +244,10 @@ public class ActiveSetOptimizer {
 			// active set var mat and act const vec
 			setActiveMatVec();
 			// compute the hessan inverse
-			computeHessianInverse();
+			if (!computeHessianInverse()) {
+				converCrit = ConverCrit.INVALIDSTATS;
+				break;
+			}
 			// compute the projection matix, q1Mat, qMat, rMat
 			bContinue = computeProjectionMat();
 			if (!bContinue) {
