@@ -379,6 +379,7 @@ public class VarListHelper {
                         PlainValue plainValue = iter.next();
                         // it's not missing value
                         if (!isMissingValue(plainValue.getValue(), missValues)) {
+                            stringValues.add(plainValue.getValue());
                             values.add(var.toDataVal(plainValue.getValue()));
                             labels.add(plainValue.getDisplayLabel());
                         }
@@ -624,7 +625,7 @@ public class VarListHelper {
                             // A base missing value is added only if the encoder does not already
                             // map it to missing, for example through the missing interval just
                             // added. This avoids listing it twice.
-                            if (MissingValue.isMissing(encoder.encodeConst(val))) {
+                            if (!encoder.isMissingValue(val)) {
                                 encoder.addMissingValue(val, plainValue.getDisplayLabel());
                             }
                         }
