@@ -401,9 +401,8 @@ public abstract class AbstractEncoder implements Encoder, Cloneable {
 	public void addInvalidValue(DataVal value, String label) {
 		if(invalidValues == null){
 			invalidValues = new ArrayList<DataVal>();
-			// invalidValuesMap, invalidValues and invalidValueLabels are neither written by
-			// writeObject nor copied by clone, so invalid-value definitions exist only in this
-			// instance.
+			// invalidValuesMap, invalidValues and invalidValueLabels are not written by
+			// writeObject, so invalid-value definitions are not persisted.
 			invalidValuesMap = new HashMap<DataVal,Integer>();
 		}
 		if(invalidValueLabels == null){
@@ -599,6 +598,9 @@ public abstract class AbstractEncoder implements Encoder, Cloneable {
 		// The map is copied so that a missing value added to the clone does not change the
 		// original's lookup.
 		result.missingValuesMap = missingValuesMap != null ? (HashMap<DataVal,Integer>)missingValuesMap.clone() : null;
+		result.invalidValues = invalidValues != null ? (ArrayList<DataVal>)invalidValues.clone() : null;
+		result.invalidValueLabels = invalidValueLabels != null ? (ArrayList<String>)invalidValueLabels.clone() : null;
+		result.invalidValuesMap = invalidValuesMap != null ? (HashMap<DataVal,Integer>)invalidValuesMap.clone() : null;
 		return result;
 	}
 	
