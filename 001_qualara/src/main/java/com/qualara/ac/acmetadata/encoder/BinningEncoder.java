@@ -240,9 +240,9 @@ public class BinningEncoder extends AbstractEncoder implements Encoder, Cloneabl
 	 */
 	public BinningEncoder createRebinned(double[] totalCounts) {
 		BinningEncoder result = null;
-		// Cutpoints sized to totalCounts.length leaves one more entry than the bins need; that
-		// last slot is passed to the new encoder as it stands.
-		double[] cutpoints = new double[totalCounts.length];
+		// Cutpoints start as a copy of the current ones, one fewer than the bins, so entries
+		// that are not recomputed keep their values.
+		double[] cutpoints = Arrays.copyOf(this.cutpoints, totalCounts.length - 1);
 		
 		if(computeCutpoints(totalCounts, cutpoints)) {
 			result = new BinningEncoder(cutpoints);
@@ -276,7 +276,7 @@ public class BinningEncoder extends AbstractEncoder implements Encoder, Cloneabl
 			}
 			// Shrinks the array to the compacted cutpoints, so the number of categories drops to
 			// the number of bins that remain.
-			this.cutpoints = Arrays.copyOf(this.cutpoints, pos1+1);
+			setBinningCutpoints(Arrays.copyOf(this.cutpoints, pos1+1));
 		}
 	} // adjustBinning
 	
