@@ -197,6 +197,7 @@ public class ScoreUtils {
 			try {
 				xmlWriter = XMLHelper.newXMLStreamWriter(outputStream);
 				writer.write(xmlWriter);
+				xmlWriter.flush();
 				result = outputStream.toString("UTF-8");
 			} catch (XMLStreamException e) {
 			} catch (UnsupportedEncodingException e) {
