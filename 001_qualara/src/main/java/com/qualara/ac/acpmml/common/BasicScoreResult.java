@@ -44,9 +44,9 @@ public class BasicScoreResult implements Cloneable {
      * @param name  Field's name.
      */
     public double getStandardError(String name) {
-        // Unboxing the map value means a name with no stored standard error throws
-        // NullPointerException instead of returning missing.
-        return standardError.get(name);
+        // A name with no stored standard error returns missing.
+        Double stdErr = standardError.get(name);
+        return null == stdErr ? MissingValue.getMissing() : stdErr.doubleValue();
     }
 
     /**Store field's propensity.
@@ -61,9 +61,9 @@ public class BasicScoreResult implements Cloneable {
      * @param name  Field's name.
      */
     public double getPropensity(String name) {
-        // Same as the standard error getter: an unset name throws NullPointerException on
-        // unboxing.
-        return propensity.get(name);
+        // Same as the standard error getter: an unset name returns missing.
+        Double prop = propensity.get(name);
+        return null == prop ? MissingValue.getMissing() : prop.doubleValue();
     }
 
     /**Store entity id.
@@ -106,7 +106,7 @@ public class BasicScoreResult implements Cloneable {
      * @return  Double.NaN if there is no confidence output defined or confidence value
      */
     public double getPredictedConfidenceOfTarget(String targetName) {
-        // Unlike the other numeric getters, an unset target yields the missing value rather than
+        // Like the other numeric getters, an unset target yields the missing value rather than
         // throwing.
         Double conf = confidence.get(targetName);
         if (null == conf) {
