@@ -43,14 +43,13 @@ public class Output extends VarList implements Cloneable {
     public Output clone() {
         try {
             Output result = (Output) super.clone();
-            // Shallow copy: the per-feature lists are shared with the original, and the loop below
-            // only puts the same lists back.
+            // The map is copied, and the loop below gives the copy its own per-feature lists.
             result.featureToVarsMap = (HashMap<ScoreResultType, List<OutputField>>) this.featureToVarsMap.clone();
             Iterator<Map.Entry<ScoreResultType, List<OutputField>>> iter = featureToVarsMap.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<ScoreResultType, List<OutputField>> entry = iter.next();
-                // Don't extend memory, only add these to the new outputFields.
-                result.featureToVarsMap.put(entry.getKey(), entry.getValue());
+                // Copy each list so changes to the copy leave the original's lists alone.
+                result.featureToVarsMap.put(entry.getKey(), new ArrayList<OutputField>(entry.getValue()));
             }
 
             result.isNestedReference = this.isNestedReference;
@@ -99,15 +98,11 @@ public class Output extends VarList implements Cloneable {
             
             OutputField newField = (OutputField)var;
             OutputField removedField = (OutputField)retVar;
-            // The lookup uses the replaced field's feature, so a new field with a different
-            // feature ends up filed under the old feature's list.
+            // The replaced field is removed from its feature's list, and the new field is filed
+            // under its own feature.
             ScoreResultType reusltFeature = removedField.getResultFeature();
             List<OutputField> outputFields = featureToVarsMap.get(reusltFeature);
-            if (null == outputFields) {
-                outputFields = new ArrayList<OutputField>();
-                featureToVarsMap.put(reusltFeature, outputFields);
-                outputFields.add((OutputField)var);
-            } else {
+            if (null != outputFields) {
                 int size = outputFields.size();
                 int removedIndex = -1;
                 String name = removedField.getName();
@@ -123,8 +118,17 @@ public class Output extends VarList implements Cloneable {
                 if (-1 != removedIndex) {
                     outputFields.remove(removedIndex);
                 }
-                outputFields.add(newField);
+                if (outputFields.isEmpty()) {
+                    featureToVarsMap.remove(reusltFeature);
+                }
             }
+            reusltFeature = newField.getResultFeature();
+            outputFields = featureToVarsMap.get(reusltFeature);
+            if (null == outputFields) {
+                outputFields = new ArrayList<OutputField>();
+                featureToVarsMap.put(reusltFeature, outputFields);
+            }
+            outputFields.add(newField);
             
             return retVar;
         } else {
