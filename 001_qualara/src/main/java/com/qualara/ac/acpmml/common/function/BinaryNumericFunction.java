@@ -379,11 +379,13 @@ public abstract class BinaryNumericFunction implements Function, Serializable {
             double randomNum = new Random(randomSeed).nextDouble();
 
             double frequencyY = frequencyYArray[yIndex];
+            double cumulativeShare = 0.0;
             for (int i = 0; i < frequencyXYArray.length; i++) {
-                // The draw is compared with each category's own conditional share, not a running
-                // total, and the first category whose share reaches it wins. If none does, index 0
+                // The draw is compared with the running total of the conditional shares, and the
+                // first category whose running total reaches it wins. If none does, index 0
                 // is kept.
-                if (randomNum <= (frequencyXYArray[i][yIndex] / frequencyY)) {
+                cumulativeShare += frequencyXYArray[i][yIndex] / frequencyY;
+                if (randomNum <= cumulativeShare) {
                     xIndex = i;
                     break;
                 }
