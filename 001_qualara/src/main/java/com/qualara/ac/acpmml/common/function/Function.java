@@ -128,13 +128,14 @@ public interface Function extends Serializable {
                 return getEmptyValue(parms[0].getDataType());
             double randomNum = new Random(randomSeed).nextDouble();
             double frequencyY = ScoreUtils.doubleValue(frequencyYArray.getElement(yIndex));
-            // pick the first category whose conditional frequency reaches the seeded random draw
+            // pick the first category whose cumulative conditional frequency reaches the seeded random draw
+            double cumulativeXY = 0.0;
             for (int i = 0; i < frequencyXYArrayArray.length; i++) {
                 double frequencyXY = frequencyXYArrayArray[i][yIndex];
-                // Each row is compared on its own ratio, not a running cumulative sum; with
-                // frequencyY 10, row counts 3 and 7 and a draw of 0.5, row 0 fails (0.3) and row 1
-                // wins (0.7).
-                if (randomNum <= (frequencyXY / frequencyY)) {
+                cumulativeXY += frequencyXY;
+                // Each row is compared on the running cumulative ratio; with frequencyY 10, row
+                // counts 3 and 7 and a draw of 0.5, row 0 fails (0.3) and row 1 wins (1.0).
+                if (randomNum <= (cumulativeXY / frequencyY)) {
                     xIndex = i;
                     break;
                 }
