@@ -88,8 +88,10 @@ public abstract class UnaryStringFunction implements Function {
         int size = parms.length;
         // Only a single string argument is transformed; anything else gives a string null.
         if (size == 1 && DataType.STRING == parms[0].getDataType()) {
-            String value = compute(((StringVal)parms[0]).getVal());
-            result = new StringVal(value);
+            String parm = ((StringVal)parms[0]).getVal();
+            if (parm != null) {
+                result = new StringVal(compute(parm));
+            }
         }
         return result;
     }
