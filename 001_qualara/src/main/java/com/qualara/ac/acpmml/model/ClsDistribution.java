@@ -24,6 +24,9 @@ public class ClsDistribution implements ScoreClsDistribution
 	public ClsDistribution(Variable target)
 	{
 		this.target = target;
+		this.recordCounts = new HashMap<DataVal,Double>();
+		this.confidences = new HashMap<DataVal,Double>();
+		this.probabilities = new HashMap<DataVal,Double>();
 	}
 
 	@Override
