@@ -411,13 +411,12 @@ public class BaselineModel extends BaseModel implements ScoreModel, Cloneable
             if (!countTableDistribution.hasInit())
             {
                 countTableDistribution.handleCountTable(this);
-                if (countTableDistribution.getFieldsIndex().size() > 0)
-                {
-                    counts = new double[countTableDistribution.getFieldsIndex().size()];
-                }
             }
-            // An empty count table returns null. A table already initialised by an earlier call
-            // also leaves counts null here.
+            if (counts == null && countTableDistribution.getFieldsIndex().size() > 0)
+            {
+                counts = new double[countTableDistribution.getFieldsIndex().size()];
+            }
+            // An empty count table returns null.
             if (counts == null)
             {
                 return null;
@@ -550,10 +549,10 @@ public class BaselineModel extends BaseModel implements ScoreModel, Cloneable
             if (!countTableDistribution.hasInit())
             {
                 countTableDistribution.handleCountTable(this);
-                if (countTableDistribution.getValues().size() > 0)
-                {
-                    counts = new double[countTableDistribution.getValues().size()];
-                }
+            }
+            if (countTableDistribution.getValues().size() > 0)
+            {
+                counts = new double[countTableDistribution.getValues().size()];
             }
             // 暂时返回null
             if (counts == null)
