@@ -171,11 +171,11 @@ public class BayesNetModel extends BaseModel
               int size = outProbabilities.length;
               if ( size >= 2 )
               {
-                  // This sorts outProbabilities in place, so it must stay after the winner search.
-                  // The probabilities written below then come out sorted ascending, not in
-                  // category order.
-                  Arrays.sort( outProbabilities );
-                  double confidence = outProbabilities[ size - 1 ] - outProbabilities[ size - 2 ];
+                  // This sorts a copy, so the probabilities written below stay in category
+                  // order.
+                  double[] sortedProbabilities = outProbabilities.clone();
+                  Arrays.sort( sortedProbabilities );
+                  double confidence = sortedProbabilities[ size - 1 ] - sortedProbabilities[ size - 2 ];
                   outputRecord.setConfidence( confidence );
               }
               else if ( size == 1 )
@@ -434,9 +434,9 @@ public class BayesNetModel extends BaseModel
         break;
       }
     }
-    if ( encoder == null )
+    if ( encoder == null && transDict != null )
     {
-      // transDict is dereferenced without a null check, unlike in score.
+      // Derived fields are searched only when a transformation dictionary is present.
       TransformVar var = transDict.getVar( strName );
       if ( var != null )
       {
@@ -572,7 +572,7 @@ public class BayesNetModel extends BaseModel
   }
   
   /**
-   * Always returns true, even when super.finishSetup fails. Missing, outlier and factor-missing
+   * Returns the result of super.finishSetup. Missing, outlier and factor-missing
    * handling are forced on every time.
    */
   public boolean finishSetup()
@@ -584,7 +584,7 @@ public class BayesNetModel extends BaseModel
 		isHandleOutlier = true;
 		isHandleFactorMissing = true;
 
-		return true;
+		return result;
 	}
 
   public com.qualara.ac.acpmml.common.ModelType getType() { 
