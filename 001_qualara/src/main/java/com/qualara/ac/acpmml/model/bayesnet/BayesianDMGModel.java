@@ -492,7 +492,9 @@ public class BayesianDMGModel extends BayesNetModel {
         // checking inputRecord contains data
         for (int i = 0; i < allNodes.size(); i++) {
             Variable node = allNodes.get(i);
-            if (!isObserved(fullRecordArray, node.valueIndex) && !node.isTarget()) {
+            boolean observed = node.isCategorical() ? isObserved(fullRecordArray, node.valueIndex)
+                    : node.valueIndex >= 0 && !MissingValue.isMissing(fullRecordArray[node.valueIndex]);
+            if (!observed && !node.isTarget()) {
                 return generateMissingResult();
             }
         }
