@@ -217,7 +217,7 @@ public class ContinuousDistributionForBN implements Serializable {
 
 	public double lognormal(double mean, double stddev) {
 		// exp() maps the sampled value out of the log domain
-		double gauss = random.nextDouble();
+		double gauss = random.nextGaussian();
 		return Math.exp(mean + gauss * stddev);
 	}
 
