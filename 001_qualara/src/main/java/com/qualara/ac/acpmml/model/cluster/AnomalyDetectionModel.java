@@ -46,6 +46,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 
 	private int[] contVarIndexInInputData = null;
 	private int[] catVarIndexInInputData = null;
+	private volatile boolean indexCreated = false;
 
 	private boolean hasMissPropVar = false;
 	private String missPropVarName = "";
@@ -95,11 +96,12 @@ public class AnomalyDetectionModel extends ClusteringModel {
 		// Double-checked under clusterLock so only one thread builds the index arrays. The inner
 		// check stops a second thread that waited on the lock from adding to totalVar and varIndex
 		// again.
-		if ((null == contVarIndexInInputData) && (null == catVarIndexInInputData)) {
+		if (!indexCreated) {
 			clusterLock.lock();
 			if ((null == contVarIndexInInputData) && (null == catVarIndexInInputData)) {
 				createIndexInputData();
 			}
+			indexCreated = true;
 			clusterLock.unlock();
 		}
 
@@ -107,6 +109,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 		// computeDistance and createIndexInputData rely on this same order.
 		double[] caseValue = new double[totalVar];
 		boolean[] isMissing = new boolean[totalVar];
+		boolean[] isNewCategory = new boolean[totalVar];
 		boolean hasMissingValue = false;
 		boolean hasNewCategory = false;
 		double missProp = 0.0;
@@ -121,7 +124,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 						caseValue[totalNum] = MissingValue.getMissing();
 						isMissing[totalNum] = false;
 						hasNewCategory = true;
-						varStats[totalNum] = VariableStatus.NewCategory;
+						isNewCategory[totalNum] = true;
 					} else {
 						caseValue[totalNum] = record[catVarIndexInInputData[i]];
 						isMissing[totalNum] = false;
@@ -162,7 +165,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 			if (hasNewCategory) {
 				int counter = 0;
 				for (iv = 0; iv < varStats.length; iv++) {
-					if ((varStats[iv] == VariableStatus.NewCategory) && (counter < adNumAnomalyFields)) {
+					if (isNewCategory[iv] && (counter < adNumAnomalyFields)) {
 						AdOutVarInfo varInfo = new AdOutVarInfo();
 						varInfo.varName = variables[iv].getName();
 						varInfo.varImpact = MissingValue.getMissing();
@@ -279,7 +282,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 					vName = variables[vIndex].getName();
 					if (varStats[varIndices[iv]] == VariableStatus.Continuous) {
 						double dvalue = caseValue[vIndex];
-						normValue = clusters.get(closest).getMeanOfContVar(vIndex);
+						normValue = clusters.get(closest).getMeanOfContVar(vIndex - numOfCat);
 						varInfo.varValue = String.valueOf(dvalue);
 						varInfo.normValue = String.valueOf(normValue);
 					} else {
