@@ -178,7 +178,7 @@ public class CFRecord implements Cloneable, Serializable {
 
     /**
      * Proportions are built lazily on first read and then cached, so they stay stale if nb or
-     * nCases change afterwards; merge does not reset them.
+     * nCases change afterwards; merge resets them when nb is present.
      */
     public double[] getProportions() {
         if ( null == proportions) {
@@ -253,6 +253,8 @@ public class CFRecord implements Cloneable, Serializable {
             for (int i = 0; i < nb.length; i++) {
                 nb[i] += rNb[i];
             }
+            setNb(nb);
+            proportions = null;
         }
         //连续变量更新variance
         double[] meansj = r.getMean();
@@ -278,6 +280,7 @@ public class CFRecord implements Cloneable, Serializable {
                     newVariance = varsc[k];
                 }else if(cntOfNonContMissingC.length > 0 && cntOfNonContMissingC[k] == 0){
                     newVariance = varsj[k];
+                    mean[k] = meansj[k];
                 }else{
                     // Pooled sum of the two sides, e.g. means 2 and 4 with counts 3 and 1 give 10.
                     double newSum = meansc[k] * cn + meansj[k] * jn;
@@ -285,9 +288,10 @@ public class CFRecord implements Cloneable, Serializable {
                     // (meansc*cn)^2/cn reduces to cn*meansc^2, so this is the sum of squares of
                     // the current side.
                     double SquSumC = varsc[k] * cn + (meansc[k] * cn) * (meansc[k] * cn) / cn;
-                    double newSquSum = SquSumC + meansj[k] * meansj[k];
-                    // The result replaces variance in place; the means are left as they were.
+                    double newSquSum = SquSumC + varsj[k] * jn + meansj[k] * meansj[k] * jn;
+                    // The result replaces variance in place, and the mean becomes the pooled mean.
                     newVariance = (newSquSum - newSumSqua / n) / n;
+                    mean[k] = newSum / n;
                 }
                 variance[k] = newVariance;
             }
