@@ -348,9 +348,10 @@ public abstract class ClusteringModel extends BaseModel {
             }
             
 
+            return true;
         }
-        // Returns true even if the parent setup failed.
-        return true;
+        // Returns false when the parent setup failed.
+        return false;
     }
     
     public ArrayList<String> getCatNames() {
