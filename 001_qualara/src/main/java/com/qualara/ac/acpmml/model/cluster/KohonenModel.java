@@ -218,9 +218,10 @@ public class KohonenModel extends ClusteringModel {
 					positions.add(clusters.get(k).getPosition());
 				}
 			}
+			return true;
 		}
-		// Returns true even when super.finishSetup fails, unlike KMeansModel.
-		return true;
+		// Returns false when super.finishSetup fails, as KMeansModel does.
+		return false;
 	}
 
 	@Override
