@@ -127,9 +127,11 @@ public class StandardClusterModel extends ClusteringModel {
 		} 
 		if (null != missingWeights) {
 			// Rescales the distance by the share of weight that was present. For example, total
-			// weights 4 with present weights 3 gives adjustM = 4/3. If every field is missing, the
-			// divisor is 0 and adjustM becomes infinite.
-			adjustM = sumOfMissingWeights / sumOfnoMissing[0];
+			// weights 4 with present weights 3 gives adjustM = 4/3. If no present weight was
+			// counted, adjustM stays 1.
+			if (sumOfnoMissing[0] > 0) {
+				adjustM = sumOfMissingWeights / sumOfnoMissing[0];
+			}
 		} 
 		
 		double[] distLists = new double[clusters.size()];
@@ -232,6 +234,10 @@ public class StandardClusterModel extends ClusteringModel {
 							} else if (value > maxValue) {
 								value = maxValue; 
 							}
+							encodedArray[base++] = value;
+							sumOfnoMissing[0] += missingWeights[i];
+						}
+						else{
 							encodedArray[base++] = value;
 							sumOfnoMissing[0] += missingWeights[i];
 						}
@@ -498,10 +504,10 @@ public class StandardClusterModel extends ClusteringModel {
 							similarityScale[i] = clusterfield.getSimilarityScale();
 							compFuncs[i] = clusterfield.getCompareType();
 						}
+						i++;
 					}				
-					// The counter advances for every predictor, continuous or not, so a
-					// categorical predictor before a continuous one shifts the index.
-					i++;
+					// The counter advances only for continuous predictors, so it follows the
+					// positions of the cluster means.
 				}
 			}
 			
