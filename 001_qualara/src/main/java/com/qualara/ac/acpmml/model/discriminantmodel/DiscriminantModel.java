@@ -175,6 +175,7 @@ public class DiscriminantModel extends BaseModel {
 				}
 			}
 			setResultDescriptors(possibleResultDescriptors);
+			scoreResultDescriptors = possibleResultDescriptors;
 		}
 		else {
 			scoreResultDescriptors = new ArrayList<ScoreResultDescriptor>();
