@@ -31,9 +31,9 @@ public class GaussianProcess extends BaseModel implements ScoreModel, Cloneable 
 	@Override
 	public boolean finishSetup() {
 		boolean result = super.finishSetup();
-		// The base setup result is overwritten, so only initScore's result is returned. The
+		// The base setup result is combined with initScore's result. The
 		// hyperparameters and training instances must be set before this call.
-		result = gpScore.initScore(hyperParameters,instTrain.getInlineTable().getTrainDatas(),instTrain.getInlineTable().getTargetDatas());
+		result = gpScore.initScore(hyperParameters,instTrain.getInlineTable().getTrainDatas(),instTrain.getInlineTable().getTargetDatas()) && result;
 		return result;
 	}
 
@@ -80,9 +80,9 @@ public class GaussianProcess extends BaseModel implements ScoreModel, Cloneable 
 		}
 		BasicScoreResult bsr = new BasicScoreResult();
 		bsr.setPredictedValueOfTarget(getTarget().getName(), predicted[0]);
-		// The second element is passed as the standard error even though it is the predictive
-		// variance, and it is set even when the mean is reported as missing.
-		bsr.setStandardError(getTarget().getName(), predictedValue[1]);
+		// The second element is the predictive variance, so its square root is passed as the
+		// standard error, and it is set even when the mean is reported as missing.
+		bsr.setStandardError(getTarget().getName(), MissingValue.isMissing(predictedValue[1]) ? predictedValue[1] : Math.sqrt(predictedValue[1]));
 		return getScoreRecord(inputRecord, bsr);
 	}
 
