@@ -119,9 +119,10 @@ public class GeneralLinearModel extends GeneralRegressionModel {
             if (settings.isOutputPrediction() || settings.isOutputAll()) {
                 result.add(new ScoreResultDescriptor(ScoreResultType.PredictedValue, target.getName(), target.getStorage()));
             }
-            // The standard error descriptor is declared only when a covariance matrix exists,
-            // matching what score computes on the non-SVM path.
-            if ((settings.isOutputStandardDeviation() || settings.isOutputAll()) && (null != PCovMatrix)) {
+            // The standard error descriptor is declared when a covariance matrix exists or the
+            // algorithm is "linearSVM", matching what score computes.
+            if ((settings.isOutputStandardDeviation() || settings.isOutputAll())
+                    && ((null != PCovMatrix) || "linearSVM".equals(getAlgorithmName()))) {
                 result.add(new ScoreResultDescriptor(ScoreResultType.StandardError, target.getName(), VariableStorage.Real));
             }
         }
