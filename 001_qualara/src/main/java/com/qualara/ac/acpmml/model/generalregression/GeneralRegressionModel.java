@@ -179,7 +179,6 @@ public abstract class GeneralRegressionModel extends BaseModel {
 				DataVal dataVal = variable.getEncoder().getMissingValueReplacement();
 				if (dataVal != null) {
 					isHandleMissing = true;
-					break;
 				}
 			}
 			boolean isHandelFactorMissing = false;
@@ -608,6 +607,7 @@ public abstract class GeneralRegressionModel extends BaseModel {
 						int factorValue = vFacValues[facPos];
 						if (factorValue < 0) {
 							hasNegative = true;
+							facInd += numFactors - iFac - 1;
 							break;
 						} else {
 							effectKey.updateHashKey(iFac, factorValue);
