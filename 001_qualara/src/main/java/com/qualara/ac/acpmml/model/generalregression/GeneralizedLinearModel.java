@@ -131,10 +131,10 @@ public class GeneralizedLinearModel extends GeneralRegressionModel
                             }
 
                             int multiplicity = paramCovarMultiplicity[p][i];
-                            // Multiplicity 1 assigns instead of multiplying, which drops any
-                            // product built from earlier covariates of the same parameter.
+                            // Multiplicity 1 multiplies the value in once, keeping any product
+                            // built from earlier covariates of the same parameter.
                             if (multiplicity == 1) {
-                                values_X[p] = value;
+                                values_X[p] *= value;
                             } else {
                                 // A covariate with multiplicity m is multiplied in m times, so a
                                 // covariate with value 3 and multiplicity 2 contributes 3 * 3 = 9
