@@ -155,13 +155,15 @@ public class MajorityVoteClassificationScorer extends MultiModelScorer {
                 DataVal dataVal = baseOutput.getField(model.getPredicateIndex());
                 // Only the models that voted for the winner contribute to the probabilities.
                 if (dataVal != null && (win != null) && (win.compareTo(dataVal) == 0)) {
-                    int j = 0;
-                    for (Map.Entry<DataVal, Integer> entry : probCatIndexes.entrySet()) {
-                        dataVal = baseOutput.getField(entry.getValue());
+                    for (int j = 0; j < categories.length; j++) {
+                        Integer probIndex = probCatIndexes.get(categories[j]);
+                        if (probIndex == null) {
+                            continue;
+                        }
+                        dataVal = baseOutput.getField(probIndex);
                         // Dividing by the winner's vote count averages over its voters. Example:
                         // two voters with 0.8 and 0.6 give 0.7.
                         probs[j] += ((RealVal) dataVal).getVal() / max;
-                        j++;
                     }
                 }
             }
