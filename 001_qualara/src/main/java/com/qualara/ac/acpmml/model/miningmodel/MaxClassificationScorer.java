@@ -87,7 +87,7 @@ public class MaxClassificationScorer extends MultiModelScorer {
 				int vote = 0;
 				for (OutputRecord baseOutput : baseModelOutputs) {
 					DataVal dataVal = baseOutput.getField(probCatIndexes.get(winValue));
-					if (((RealVal) dataVal).getVal() == maxProb) {
+					if (dataVal != null && ((RealVal) dataVal).getVal() == maxProb) {
 						vote++;
 					}
 				}
