@@ -58,7 +58,9 @@ public class MedianClassificationScorer extends MultiModelScorer {
 			// Even counts average the two middle values, e.g. sorted [0.2, 0.4, 0.6, 0.8] gives
 			// (0.4 + 0.6) / 2 = 0.5; odd counts take the middle one, e.g. [0.1, 0.3, 0.9] gives
 			// 0.3.
-			if (probs.size() % 2 == 0) {
+			if (probs.isEmpty()) {
+				prob = 0.0;
+			} else if (probs.size() % 2 == 0) {
 				int middle = probs.size() / 2;
 				prob = (probs.get(middle) + probs.get(middle - 1)) / 2;
 			} else {
