@@ -45,6 +45,11 @@ public class MedianRegressionScorer extends MultiModelScorer {
 
 		Collections.sort(predictedValues);
 
+		if (predictedValues.isEmpty()) {
+			record.setPrediction(RealVal.makeNull());
+			return record;
+		}
+
 		double prob = 0.0;
 		// Even counts average the two middle values, e.g. [1, 3, 5, 9] gives (3 + 5) / 2 = 4; odd
 		// counts take index (n - 1) / 2, e.g. [2, 7, 8] gives 7.
