@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * appended after the input fields so later segments can read them.
  */
 public class ModelChainScorer extends MultiModelScorer {
-	protected boolean init = false;
+	protected volatile boolean init = false;
 	protected Lock lock = new ReentrantLock();
 
 	public ModelChainScorer(MiningModel model) {
@@ -61,12 +61,12 @@ public class ModelChainScorer extends MultiModelScorer {
 		if (!init) {
 			lock.lock();
 			if (!init) {
-				init = true;
 				for (Variable var : chainOutputs) {
 					if (var.getValueIndex() == -1) {
 						var.setValueIndex(index++);
 					}
 				}
+				init = true;
 			}
 			// The unlock is not in a finally block, so an exception while assigning indexes would
 			// leave the lock held.
@@ -132,7 +132,7 @@ public class ModelChainScorer extends MultiModelScorer {
 					}
 				}
 			} else {
-				// A skipped segment does not advance outputIndex. Its final-result slots still get
+				// A skipped segment still advances outputIndex. Its final-result slots still get
 				// null values so the final field positions stay aligned.
 				Output output = baseModel.getOutput();
 				if (output != null) {
@@ -141,6 +141,15 @@ public class ModelChainScorer extends MultiModelScorer {
 							outputRecord.setField(finalOutputIndex++,
 									ScoreUtils.makeNullVal(field));
 						}
+						outputIndex++;
+					}
+				} else {
+					for (ScoreResultDescriptor descriptor : baseModel
+							.getResultDescriptors()) {
+						if (descriptor.isFinalResult()) {
+							outputRecord.setField(finalOutputIndex++, (DataVal) null);
+						}
+						outputIndex++;
 					}
 				}
 			}
