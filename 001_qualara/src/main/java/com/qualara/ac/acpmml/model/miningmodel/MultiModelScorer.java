@@ -96,8 +96,9 @@ public class MultiModelScorer implements ThreadModel, Cloneable, Serializable {
 				baseModelWeights.addAll(((BaseModelOutputManager) segOutputs
 						.get(k)).getBaseModelWeights());
 			}
-			predicted = true;
+			predicted = !baseModelOutputs.isEmpty();
 		} else {
+			encodedRecord.encode(inputRecord, isEncoded);
 			for (int i = 0; i < segments.size(); i++) {
 				Segment seg = segments.get(i);
 				ScorePredicate predicate = seg.getPredicate();
@@ -163,7 +164,7 @@ public class MultiModelScorer implements ThreadModel, Cloneable, Serializable {
 				baseModelWeights.addAll(((BaseModelOutputManager) segOutputs
 						.get(k)).getBaseModelWeights());
 			}
-			predicted = true;
+			predicted = !baseModelOutputs.isEmpty();
 		} else {
 			EncodedRecord baseEncodedRecord = null;
 			if (isEncoded) {
@@ -216,7 +217,8 @@ public class MultiModelScorer implements ThreadModel, Cloneable, Serializable {
 			return model.getOutputDescriptor();
 		}
 		List<ScoreResultDescriptor> result = new ArrayList<ScoreResultDescriptor>();
-		if (model.getSettings().isOutputPrediction() || model.getSettings().isOutputAll()) {
+		if (model.getTarget() != null
+				&& (model.getSettings().isOutputPrediction() || model.getSettings().isOutputAll())) {
 			ScoreResultDescriptor scoreResultDescriptor = new ScoreResultDescriptor(
 					ScoreResultType.PredictedValue, model.getTarget().getName(),
 					model.getTarget().getStorage());
@@ -304,8 +306,9 @@ public class MultiModelScorer implements ThreadModel, Cloneable, Serializable {
 		try {
 			MultiModelScorer result = (MultiModelScorer) super.clone();
 			result.model = model.clone();
-			// This configures threads on the original scorer, not on the clone being returned.
-			confMulThreads();
+			// This configures threads on the clone being returned, with its own pool.
+			result.multiThreadPool = new MultiThreadPool();
+			result.confMulThreads();
 			return result;
 		} catch (Exception e) {
 			throw new ACException(e, ACMessages.INTERNAL_ERROR);
