@@ -492,8 +492,11 @@ public class SPSSSRFMiningModel extends SegmentationMiningModel
 					// The contribution divides the summed child-minus-parent probability changes
 					// for this predictor by the category's vote-minus-root value. Both are taken
 					// at the index of the forest's winning category.
-					double contribution = numerator[predicted] / denominator[predicted];
-					topNKeeper.update(new Tuple2<String, Double>(predictor.getName(), contribution));
+					if (0 != Double.compare(denominator[predicted], 0d))
+					{
+						double contribution = numerator[predicted] / denominator[predicted];
+						topNKeeper.update(new Tuple2<String, Double>(predictor.getName(), contribution));
+					}
 				}
 			}
 							
@@ -548,7 +551,7 @@ public class SPSSSRFMiningModel extends SegmentationMiningModel
 		EncodedRecord encodedRecord = createEncoder(new MissingOutlierHandler(inputVars, derivedVars, isHandleMissing, isHandleOutlier, isHandleFactorMissing, isHandleInvalidValue));
 		
 		//encode the input record
-		encodedRecord.encode(inputRecord, false);
+		encodedRecord.encode(inputRecord, isEncoded);
 		
 		Variable targetVar = getTarget();
         targetVar.getStorage();
