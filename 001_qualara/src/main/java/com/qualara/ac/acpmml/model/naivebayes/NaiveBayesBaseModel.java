@@ -40,7 +40,7 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
 																					// NBayes input objects for the predictors.
 	protected double threshold; // the frequency threshold(a small value used to replace very small probabilities)
 	protected double[] fTargetProbs; // probabilities[targetValue] -- from targetCounts
-	private boolean fDoneWithTargetProb = false;
+	private volatile boolean fDoneWithTargetProb = false;
 	
 	private Map<String, BayesInput> bayesInputMap = new HashMap<String, BayesInput>();
 	protected List<ScoreResultDescriptor> scoreResultDescriptors = null;
@@ -228,8 +228,8 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
 	}
 	
 	/**
-	 * Additive smoothing with N = 1/threshold, e.g. threshold 0.01 gives N = 100, and count 30 of
-	 * 3 categories gives 30.01/100.03. Actual record totals are not used.
+	 * Additive smoothing with lambda = threshold over the total target count N, e.g. threshold 0.01,
+	 * N = 100 and count 30 of 3 categories gives 30.01/100.03, so the probabilities sum to 1.
 	 */
 	protected void computeTargetProbabilities() {
 		// get counts and make probabilities
@@ -238,7 +238,10 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
 		fTargetProbs = ArrayUtils.newArray(0D, numCats);
 
 		double lambda = threshold;
-		double numRecs = 1D / lambda;
+		double numRecs = 0D;
+		for (int m = 0; m < numCats; ++m) {
+			numRecs += (int) fTargetCounts.get(m).getCount();
+		}
 		for (int m = 0; m < numCats; ++m) {
 			int count = (int) fTargetCounts.get(m).getCount();
 			fTargetProbs[m] = (count + lambda) / (numRecs + numCats * lambda);
@@ -306,7 +309,7 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
 		int count = 0;
 		for (int i = 0; i < record.length; i++) {
 			// NaN fails >= 0, so missing values are not counted.
-			if (record[i] >= 0)
+			if (record[i] >= 0 || (fPredictors.get(i).isContinuous() && !MissingValue.isMissing(record[i])))
 				count++;
 		}
 		return count;
