@@ -89,12 +89,15 @@ public class SelfLearningModel extends NaiveBayesBaseModel {
 		// the target preferences twice.
 		if(!initialized){
 			lock.lock();
-			if(!initialized){
-				/* self-learning ensemble initialization */
-				initializeSelfLearningSettings();
-				initialized = true;
+			try {
+				if(!initialized){
+					/* self-learning ensemble initialization */
+					initializeSelfLearningSettings();
+					initialized = true;
+				}
+			} finally {
+				lock.unlock();
 			}
-			lock.unlock();
 		}
 		int fNumOfModels = modelInfos.size();
 		if (fNumOfModels > 0)
@@ -266,14 +269,14 @@ public class SelfLearningModel extends NaiveBayesBaseModel {
 		/* append the scores of models to the selected vector */
 		vModelMandSels.addAll(vModelScores);
 		int nPredictionNum = this.fnMaxPredictions;
-		// The combined list is re-sorted only when there are rank slots beyond the mandatory
-		// models. Otherwise the mandatory models keep their insertion order and fill every output
-		// slot.
+		// The output slots (the mandatory models and the best ranked ones after them) are re-sorted
+		// only when there are rank slots beyond the mandatory models. Otherwise the mandatory models
+		// keep their insertion order and fill every output slot.
 		if (nPredictionNum > nAwlaysIncludes)
 		{
 			int nSortRange = vModelMandSels.size();
 			if (nPredictionNum < nSortRange) nSortRange = nPredictionNum;
-			sortVModelScores(vModelMandSels, fbSLSortDescending);
+			sortVModelScores(vModelMandSels.subList(0, nSortRange), fbSLSortDescending);
 		}
 	}
 
