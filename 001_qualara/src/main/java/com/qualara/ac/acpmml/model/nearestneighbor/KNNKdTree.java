@@ -169,8 +169,8 @@ public class KNNKdTree implements Serializable {
         for (int index: dataIndex){
             double[] data = trainData.get(index);
             // Values equal to the mean go right, the same rule findOnTree uses to descend. A
-            // positive variance means the mean lies strictly between the min and max, so both
-            // sides get at least one row.
+            // positive variance normally puts rows on both sides, but rounding of the mean may
+            // not (handled below).
             if(data[node.getPartitionDim()] < node.getPartitionValue()){
                 log.debug("left data :"+ index);
                 leftData.add(index);
@@ -178,6 +178,14 @@ public class KNNKdTree implements Serializable {
                 log.debug("right data :"+ index);
                 rightData.add(index);
             }
+        }
+
+        // If rounding puts every row on one side, the rows are treated as identical and the
+        // first id stands for the group.
+        if(leftData.isEmpty() || rightData.isEmpty()){
+            node.setIsLeafNode(true);
+            node.setLeafId(dataIndex.get(0));
+            return;
         }
 
         // get child nodes
@@ -610,13 +618,13 @@ public class KNNKdTree implements Serializable {
         for (int i=0; i<inputData.length; i++){
             switch(compFuncs[i]){
                 case absDiff:
-                    sum += Math.pow(absdiff(inputData[i], leafData[i]), param);
+                    sum += this.varWeight[i] * Math.pow(absdiff(inputData[i], leafData[i]), param);
                     break;
                 case delta:
-                    sum += Math.pow(delta(inputData[i], leafData[i]),param);
+                    sum += this.varWeight[i] * Math.pow(delta(inputData[i], leafData[i]),param);
                     break;
                 case equal:
-                    sum += Math.pow(equal(inputData[i], leafData[i]), param);
+                    sum += this.varWeight[i] * Math.pow(equal(inputData[i], leafData[i]), param);
                     break;
             }
         }
