@@ -32,9 +32,11 @@ import com.qualara.datarecord.StringVal;
 import com.qualara.math.MissingValue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +47,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class NearestNeighborModels extends BaseModel {
     private Map<String, SimpleTable> simpleTable = new HashMap();
     private Map<String, ComplexTable> complexTable = new HashMap();
-    private Map<String, SingleModel> models = new HashMap();
+    private Map<String, SingleModel> models = new LinkedHashMap();
     private Map<String, String> analysisOptions = new HashMap();
     private KNNScoreSettings knnScoreSettings = null;
     private boolean isStandardPMML = false;
@@ -198,6 +200,20 @@ public class NearestNeighborModels extends BaseModel {
         return outputValues;
     }
 
+    private double[] calcNeighborProbability(int[] caseIds, Variable target) {
+        List<Double> preList = new ArrayList<>();
+        int targetId = this.varList.indexOf(target.getName());
+        for (int i = 0; i < this.numberOfNeighbors; i++) {
+            int index = caseIds[i];
+            if (this.idMap.size() > 0) {
+                index = this.idMap.get(Integer.valueOf(index)).intValue();
+            }
+            DataVal[] data = this.orginalData.get(index - 1);
+            preList.add(Double.valueOf(target.getEncoder().encode(data[targetId])));
+        }
+        return KNNUtiles.calculateProbability(preList, target, this.numberOfNeighbors);
+    }
+
     private int handleOutput(Map<String, KNNMinKValues> outputValuesList, List<Double> distWeight, OutputRecord outputRecord) {
         int fieldId = 0;
         Iterator<Map.Entry<String, KNNMinKValues>> valueIter = outputValuesList.entrySet().iterator();
@@ -256,9 +272,9 @@ public class NearestNeighborModels extends BaseModel {
                     if (target == null) {
                         break;
                     } else {
-                        // The probability array is filled only by the PredictedValue branch, so
-                        // confidence is set only if that descriptor came earlier. The last element
-                        // holds the overall value.
+                        // The probability array is filled by the PredictedValue or Probability
+                        // branch, so confidence is set only if one of those came earlier. The last
+                        // element holds the overall value.
                         if (probability != null && probability.length > 0) {
                             outputRecord.setConfidence(probability[probability.length - 1]);
                         }
@@ -269,10 +285,17 @@ public class NearestNeighborModels extends BaseModel {
                     if (target == null) {
                         break;
                     } else {
-                        // This branch reads the probability array without a null check, so a
-                        // PredictedValue descriptor must come before it. Elements 0 to n-1 follow
+                        // When no PredictedValue descriptor came before it, the probability array
+                        // is computed here. Elements 0 to n-1 follow
                         // the category order, and the last element is the overall probability.
                         if (target.isCategorical()) {
+                            if (probability == null) {
+                                int[] caseIds = new int[this.numberOfNeighbors];
+                                for (int i = 0; i < this.numberOfNeighbors; i++) {
+                                    caseIds[i] = outputValues.getMinKValues().get(i).getCaseId();
+                                }
+                                probability = calcNeighborProbability(caseIds, target);
+                            }
                             outputRecord.setProbability(probability[probability.length - 1]);
                             this.categories = ScoreUtils.getCategories(target);
                             for (int ic = 0; ic < this.categories.length; ic++) {
@@ -331,9 +354,13 @@ public class NearestNeighborModels extends BaseModel {
                         if (labelVar != null) {
                             int caseId = this.varList.indexOf(labelVar);
                             // The case label is read from the training row by its varList
-                            // position. The case id is used 1-based here, without going through
-                            // idMap.
-                            DataVal[] data = this.orginalData.get(value.getCaseId() - 1);
+                            // position. The case id goes through idMap like the prediction
+                            // lookup and is then used 1-based.
+                            int index = value.getCaseId();
+                            if (this.idMap.size() > 0) {
+                                index = this.idMap.get(Integer.valueOf(index)).intValue();
+                            }
+                            DataVal[] data = this.orginalData.get(index - 1);
                             DataVal dt = data[caseId];
                             outputRecord.setField(fieldId, dt);
                             fieldId++;
@@ -419,6 +446,9 @@ public class NearestNeighborModels extends BaseModel {
                         break;
                     } else {
                         if (target.isCategorical()) {
+                            if (probability == null) {
+                                probability = calcNeighborProbability(outputCaseIndices, target);
+                            }
                             outputRecord.setProbability(probability[probability.length - 1]);
                             this.categories = ScoreUtils.getCategories(target);
                             for (int ic = 0; ic < this.categories.length; ic++) {
@@ -456,9 +486,13 @@ public class NearestNeighborModels extends BaseModel {
                             String labelVar = this.knnScoreSettings.getCaseLabelVar();
                             if (labelVar != null) {
                                 int caseId = this.varList.indexOf(labelVar);
-                                // This indexes the training row by the raw case index, 1-based,
-                                // without idMap.
-                                DataVal[] data = this.orginalData.get(outputCaseIndices[entityAffinityCount] - 1);
+                                // This indexes the training row by the case index, mapped
+                                // through idMap and used 1-based.
+                                int index = outputCaseIndices[entityAffinityCount];
+                                if (this.idMap.size() > 0) {
+                                    index = this.idMap.get(Integer.valueOf(index)).intValue();
+                                }
+                                DataVal[] data = this.orginalData.get(index - 1);
                                 DataVal dt = data[caseId];
                                 outputRecord.setField(fieldId, dt);
                                 fieldId++;
@@ -492,7 +526,7 @@ public class NearestNeighborModels extends BaseModel {
     }
 
     private Map<String, KNNMinKValues> scoreMultiModels(Record inputRecord, boolean isEncoded) {
-        Map<String, KNNMinKValues> outputList = new HashMap<>();
+        Map<String, KNNMinKValues> outputList = new LinkedHashMap<>();
         int id = 0;
         // Each model gets its own missing-value handling and transformations, and the result is
         // stored under the model name in the returned map.
@@ -509,6 +543,7 @@ public class NearestNeighborModels extends BaseModel {
                     record = new ScoreRecord(inputRecord.getNumFields());
                     ScoreUtils.copyRecord(record, origRecord);
                     replaceDateTimeVal(record, origRecord);
+                    origRecord = record;
                 } else {
                     replaceDateTimeVal((ScoreRecord) origRecord, origRecord);
                 }
@@ -543,7 +578,7 @@ public class NearestNeighborModels extends BaseModel {
 
     /**
      * Encodes one model's fields and keeps only its predictors. Continuous values are rescaled
-     * position by position, following the order of inputVars.
+     * position by position, following the order of the model's predictors.
      */
     private double[] reScaleValue(SingleModel currentModel, MissingOutlierHandler missingOutlierHandler, Record inputRecord, boolean isEncoded) {
         EncodedRecord encodedRecord = new EncodedRecord(currentModel.getVars(), currentModel.getEncoders(), currentModel.getValueIndexs(), missingOutlierHandler);
@@ -554,7 +589,7 @@ public class NearestNeighborModels extends BaseModel {
         }
         if (this.bNeedReScale) {
             int index = 0;
-            for (Variable var : this.inputVars) {
+            for (Variable var : currentModel.getPredictors()) {
                 double dataVal = predictors[index];
                 if (var.isContinuous()) {
                     dataVal = KNNUtiles.reScaleContinuous(var, dataVal);
@@ -809,11 +844,12 @@ public class NearestNeighborModels extends BaseModel {
     }
 
     /**
-     * Continuous targets use the weighted sum divided by k, or the median of neighbour values.
+     * Continuous targets use the weighted sum divided by the sum of weights, or the median of neighbour values.
      * Categorical targets use a majority vote, weighted or unweighted.
      */
     public double calcPredictedValue(KNNMinKValues outputValues, List<Double> distWeight, Variable target) {
         double sum = 0.0d;
+        double weightSum = 0.0d;
         int targetId = this.varList.indexOf(target.getName());
         List<Double> preList = new ArrayList<>();
         double predValue = 0.0d;
@@ -831,15 +867,17 @@ public class NearestNeighborModels extends BaseModel {
             } else if (this.isContMean) {
                 double val = KNNDataPreparation.getDataVal(dt);
                 sum += distWeight.get(i).doubleValue() * val;
+                weightSum += distWeight.get(i).doubleValue();
             }
         }
         if (target.isContinuous()) {
             if (this.isContMedian) {
                 double medianValue = 0.0d;
                 int number = preList.size();
-                // The median is taken over the values in the order the neighbours were returned.
+                // The median is taken over the values sorted in ascending order.
                 // For example, [2,4,6,8] gives (4+6)/2 = 5, and [1,3,5] gives the element at index
                 // 1, which is 3.
+                Collections.sort(preList);
                 if (number % 2 == 0) {
                     int n = number / 2;
                     medianValue = (preList.get(n - 1).doubleValue() + preList.get(n).doubleValue()) / 2.0d;
@@ -849,9 +887,9 @@ public class NearestNeighborModels extends BaseModel {
                 }
                 predValue = medianValue;
             } else if (this.isContMean) {
-                // The weighted sum is divided by k, not by the sum of weights. With unit weights,
+                // The weighted sum is divided by the sum of weights. With unit weights,
                 // values 2, 4 and 9 give 15/3 = 5.
-                predValue = sum / this.numberOfNeighbors;
+                predValue = sum / weightSum;
             }
         } else {
             // The per-category training counts for this target are handed to the unweighted vote.
@@ -875,6 +913,7 @@ public class NearestNeighborModels extends BaseModel {
      */
     public double calcContPredictedValue(int[] outputCaseIndices, List<Double> distWeight, Variable target) {
         double sum = 0.0d;
+        double weightSum = 0.0d;
         int targetId = this.varList.indexOf(target.getName());
         List<Double> preList = new ArrayList<>();
         double predValue = 0.0d;
@@ -890,11 +929,13 @@ public class NearestNeighborModels extends BaseModel {
             } else if (this.isContMean) {
                 double val = KNNDataPreparation.getDataVal(dt);
                 sum += distWeight.get(i).doubleValue() * val;
+                weightSum += distWeight.get(i).doubleValue();
             }
         }
         if (this.isContMedian) {
             double medianValue = 0.0d;
             int number = preList.size();
+            Collections.sort(preList);
             if (number % 2 == 0) {
                 int n = number / 2;
                 medianValue = (preList.get(n - 1).doubleValue() + preList.get(n).doubleValue()) / 2.0d;
@@ -904,9 +945,9 @@ public class NearestNeighborModels extends BaseModel {
             }
             predValue = medianValue;
         } else if (this.isContMean) {
-            // This divides by k here as well. Three neighbours with weight 2 and value 1 give 6/3
-            // = 2.
-            predValue = sum / this.numberOfNeighbors;
+            // This divides by the sum of weights here as well. Three neighbours with weight 2 and
+            // value 1 give 6/6 = 1.
+            predValue = sum / weightSum;
         }
         return predValue;
     }
@@ -1237,7 +1278,7 @@ public class NearestNeighborModels extends BaseModel {
         }
         // On this path every input is compared with absDiff.
         for (int i = 0; i < this.inputVars.size(); i++) {
-            if (this.compFuncs == null) {
+            if (this.compFuncs == null || this.compFuncs.length < this.inputVars.size()) {
                 this.compFuncs = new KNNCompareFunctionType[this.inputVars.size()];
             }
             this.compFuncs[i] = KNNCompareFunctionType.absDiff;
