@@ -393,6 +393,9 @@ public class NeuralNetworkModel extends BaseModel implements ThreadModel {
 						.iterator().next();
 				var = this.varList.getVar(varName);
 
+			} else if (originExpression instanceof Discretizer) {
+				var = ((Discretizer) originExpression).getOriginalVariable();
+
 			} else if (originExpression instanceof FieldRef) {
 				var = ((FieldRef) originExpression).getVar();
 			}
@@ -490,7 +493,7 @@ public class NeuralNetworkModel extends BaseModel implements ThreadModel {
 				}
 			} else {
 				int numOfCategories = outputTargetCategories.get(target.getName()).size();
-				List<Double> results = outputResult.subList(cursor, cursor + numOfCategories);
+				List<Double> results = new ArrayList<Double>(outputResult.subList(cursor, cursor + numOfCategories));
 				cursor += numOfCategories;
 				fieldIndex = this.fillOutputRecord(results, fieldIndex, target,
 						predictedValueMap, outputRecord, outputTargetCategories,
@@ -716,6 +719,9 @@ public class NeuralNetworkModel extends BaseModel implements ThreadModel {
 			int k = 0;
 			for(Integer index : outputIndexs)
 				outputIndexArray[k++] = index;
+			for(int index : outputIndexArray)
+				if(neuronOutputValues[index] > maxVal[0])
+					maxVal[0] = neuronOutputValues[index];
 			this.normalizeNeuronOutputs(resourceManager.neuralLayer, neuronOutputValues, outputIndexArray, resourceManager.neuralLayer.isSoftmax(), maxVal[0]);
 		}
 		
@@ -1216,7 +1222,9 @@ public class NeuralNetworkModel extends BaseModel implements ThreadModel {
 			if (neuralLayer.getLayerType() == LayerType.output) {
 				return;
 			}
-			if (neuralLayer.getActivFunc() == NnActivationFunction.NormalizedRadialBasis) {
+			if (neuralLayer.getActivFunc() == NnActivationFunction.NormalizedRadialBasis
+					|| (neuralLayer.getActivFunc() == NnActivationFunction.unknow
+							&& this.nnActivationFunction == NnActivationFunction.NormalizedRadialBasis)) {
 				this.normalize(outputs, indexs, NnNormalizationMethod.softmax, maxVal);
 			}
 		}
