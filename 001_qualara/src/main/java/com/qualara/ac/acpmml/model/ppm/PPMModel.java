@@ -207,11 +207,11 @@ public class PPMModel extends BaseModel implements ScoreModel {
 			result = false;
 		}
 
-		// A missing factor or covariate is added to the error message, but on its own it does not
-		// make result false.
+		// A missing factor or covariate is added to the error message and makes result false.
 		if (modelInfo.getFactors().size() > 0) {
 			for (Variable var : modelInfo.getFactors()) {
 				if (getValueIndexOfRecord(var.getName(), predictors) < 0) {
+					result = false;
 					if (mised.length() > 0) {
 						mised.append(", ");
 					}
@@ -222,6 +222,7 @@ public class PPMModel extends BaseModel implements ScoreModel {
 		if (modelInfo.getCovariates().size() > 0) {
 			for (Variable var : modelInfo.getCovariates()) {
 				if (getValueIndexOfRecord(var.getName(), predictors) < 0) {
+					result = false;
 					if (mised.length() > 0) {
 						mised.append(", ");
 					}
@@ -600,8 +601,8 @@ public class PPMModel extends BaseModel implements ScoreModel {
 			boolean isMeetPlus1 = isTimeIndexTplus1(record[valIndexOfTimeIndex]);
 			boolean isChangedLocation = isChangedLocation(record);
 
-			// whether futureTimes is meet
-			if (isReachSteps(isChangedLocation)) {
+			// whether futureTimes is meet; a new sequence at T+1 or at a new location is never cut off
+			if (isReachSteps(isChangedLocation || isMeetPlus1)) {
 				isMissRcd = true;
 			} else {
 				// The scorer is re-prepared only at the first forecast step (T+1) or at a new
