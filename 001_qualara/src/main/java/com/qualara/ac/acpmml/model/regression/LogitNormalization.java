@@ -49,13 +49,12 @@ public class LogitNormalization extends Normalization
         }
         else
         {   
-            // Unlike the exp variant, rmax starts at the first value and can be negative, so small
-            // values are scaled up instead of all underflowing. A NaN first value is never
-            // replaced, because comparisons with NaN are false.
-            double rmax = dPredValues[0];
-            for(int j=1; j<size; j++)
+            // Unlike the exp variant, rmax is the largest non-missing value and can be negative, so small
+            // values are scaled up instead of all underflowing. Missing values are not considered.
+            double rmax = Double.NEGATIVE_INFINITY;
+            for(int j=0; j<size; j++)
             {
-                if(dPredValues[j] > rmax)
+                if(!MissingValue.isMissing(dPredValues[j]) && dPredValues[j] > rmax)
                     rmax = dPredValues[j];
             }
             
