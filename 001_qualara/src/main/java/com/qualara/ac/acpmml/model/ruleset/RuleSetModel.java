@@ -120,12 +120,6 @@ public class RuleSetModel extends BaseModel implements ScoreModel{
         int indexStartPos = outputRecord.indexOf(ScoreResultType.PredictedValue);
         boolean isRuleSet = !isDecisionList();
         
-		// For a decision list this runs before confidence or probability is written, so those
-		// fields are cleared too.
-		if (!isRuleSet && firstRule.isDisabled()) {
-		//decision list whose selected rule is disabled: clear the output from the prediction on
-			outputRecord.clear(indexStartPos);
-		}
 		if (target.isCategorical()) {
 			if (isRuleSet) {
 				if (outputRecord.contains(ScoreResultType.Confidence)) {
@@ -146,6 +140,14 @@ public class RuleSetModel extends BaseModel implements ScoreModel{
 			// The entity id goes in the slot right after the last value written: prediction, then
 			// confidence or probability when present.
 			outputRecord.setField(indexStartPos + 1, firstID);
+		}
+		// For a decision list this runs after probability and entity id are written, so those
+		// fields are cleared too.
+		if (!isRuleSet && firstRule.isDisabled()) {
+		//decision list whose selected rule is disabled: clear the output from the prediction on
+			for (int i = outputRecord.indexOf(ScoreResultType.PredictedValue); i < outputRecord.getNumFields(); i++) {
+				outputRecord.clear(i);
+			}
 		}
 		return result;
 	}
@@ -665,13 +667,12 @@ public class RuleSetModel extends BaseModel implements ScoreModel{
 			}
 			for (int i = 0; i < categories; i++) {
 				String targetVal = targetValues.get(i);			
-				// Every predicted class needs an entry in the cost maps, or mapValue is null and
-				// containsKey throws.
+				// A predicted class without an entry in the cost maps keeps the default costs.
 				Map<String,Double> mapValue = xMisclassificationCostMaps.get(targetVal);
 				for (int k = 0; k < categories; k++) {
 					if (i != k) {
 						String findValue = targetValues.get(k);
-						if (mapValue.containsKey(findValue)) {
+						if (mapValue != null && mapValue.containsKey(findValue)) {
 							costsValues.get(i)[k] = mapValue.get(findValue);
 						}		
 					}
