@@ -129,9 +129,12 @@ public class Scorecard extends BaseModel implements ScoreModel, Cloneable {
 				double difference = (this.reasonCodeAlgorithm == ReasonCodeAlgorithm.pointsBelow) ? this.characteristics[i].getBaselineScore().doubleValue() - this.partialScores[i]
 						: this.partialScores[i] - this.characteristics[i].getBaselineScore().doubleValue();
 				String rc = this.reasonCodeWrappers[i].value;
-				// Differences from several characteristics that share a code are summed. A code
-				// left null or stale from an unmatched characteristic can fail the lookup or
-				// credit the wrong code.
+				// Differences from several characteristics that share a code are summed. A
+				// characteristic that matched no attribute is skipped, since its code may be
+				// null or left over from an earlier record.
+				if (rc == null || Double.isNaN(this.partialScores[i])) {
+					continue;
+				}
 				this.reasonCode2Point.get(rc).point += difference;
 			}
 
