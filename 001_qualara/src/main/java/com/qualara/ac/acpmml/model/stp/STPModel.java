@@ -107,8 +107,8 @@ public class STPModel extends BaseModel implements ScoreModel {
 
     /**
      * Records the record positions of time and location and reports every required field that is
-     * absent in a single exception message. Only time and location decide the result, but missing
-     * factors or covariates are still listed in the message when the call fails. The method never
+     * absent in a single exception message. A missing time, location, factor or covariate makes the
+     * call fail, and all of them are listed in the message. The method never
      * returns false; it throws instead.
      */
     private boolean validPredictors(List<Variable> predictors) {
@@ -221,7 +221,7 @@ public class STPModel extends BaseModel implements ScoreModel {
             }
         }
 
-        if (!result) {
+        if (!result || mised.length() > 0) {
             LOGGER.error("validPredictors() == false ");
             throw new ACException(
                     ACStemMessages.INPUT_DATA_NOT_FIT_STP_OR_PPM_MODEL,
@@ -579,21 +579,21 @@ public class STPModel extends BaseModel implements ScoreModel {
         boolean isMissRcd = false;
         boolean isScoreRcd = false;
         
-        // encode may return null, yet hasMissingValue below reads from the array at once, so a
-        // null record fails there before isNullRcd is ever used to produce an empty output row.
+        // encode may return null; such a record skips hasMissingValue and gives an empty output
+        // row.
         double[] record = encodedRecord.encode(inputRecord, isEncoded);
         isNullRcd = (record == null ? true : false);
         // hasMissingValue also advances lastTimeIndex when the time index is accepted, so it must
         // run exactly once per record and before the location and step checks that follow.
-        isMissRcd = hasMissingValue(record);
+        isMissRcd = isNullRcd || hasMissingValue(record);
         
         if (!isMissRcd) {
             boolean isMeetPlus1 = isTimeIndexMeetMplus1(record[this.valIndexOfTimeIndex]);
             boolean isChangedLocation = isChangedLocation(record);
-            // A record at a new location is never cut off by the step limit, because its sequence
-            // restarts; otherwise records beyond the configured number of future steps give
-            // missing output.
-            if (isReachSteps(isChangedLocation))
+            // A record at a new location or at time index m + 1 is never cut off by the step
+            // limit, because its sequence restarts; otherwise records beyond the configured number
+            // of future steps give missing output.
+            if (isReachSteps(isChangedLocation || isMeetPlus1))
             {
                 isMissRcd = true;//no more forecasts         
             }
