@@ -144,9 +144,8 @@ public class STPModelInfo implements Serializable {
     }
     
     /**
-     * This always returns true. A failed read of the training instances leaves the transformed
-     * predictors and residuals unset instead of signalling an error. A failed matrix read throws
-     * ACException.
+     * Returns false if the training instances cannot be read, and true otherwise. A failed matrix
+     * read throws ACException.
      */
     public boolean fillModel(Map<String, InputStream> inputStreams){
         
@@ -163,6 +162,8 @@ public class STPModelInfo implements Serializable {
         if(InputStreamHelper.readTrainingInstances(inputStreams.get(this.locations.getExtCSVfile()), dimension, L, n, D, this.hasIntercept, transPredictors, transResids)){
             this.modelInfo.setTransPredictors(transPredictors);
             this.modelInfo.setTransResids(transResids);
+        } else {
+            return false;
         }
         
         //fill up spatial covariance matrix
