@@ -485,7 +485,8 @@ public class SVMModel extends BaseModel implements ThreadModel {
 			
 			for (int iVector = 0;iVector<vectorCount;iVector++){
 				double[] coeffs = svm.getCoefficients().getCoeValues();
-				evaValue = kernelFunEvaluate.evaluate ( vectorValues , coeffs ) ;
+				coef0 = coeffs[iVector];
+				evaValue = vectorValues[iVector];
 				scoreValue += (coef0 * evaValue) ;
 			}
 			// 最终预测值
