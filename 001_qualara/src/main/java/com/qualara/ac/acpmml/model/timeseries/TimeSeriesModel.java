@@ -306,9 +306,9 @@ public class TimeSeriesModel extends BaseModel implements ScoreModel {
             RecordChannel recordChannel = null;
             while( it.hasNext() ) {
                 recordChannel = it.next();
-                if(recordChannel.getName() == "preScoreInputRecordChannel") {
+                if("preScoreInputRecordChannel".equals(recordChannel.getName())) {
                     inputRecordChannel = recordChannel;
-                } else if(recordChannel.getName() == "preScoreOutputRecordChannel") {
+                } else if("preScoreOutputRecordChannel".equals(recordChannel.getName())) {
                     outputRecordChannel = recordChannel;
                 }
             }
@@ -341,13 +341,13 @@ public class TimeSeriesModel extends BaseModel implements ScoreModel {
             while( it.hasNext() ) {
                 outputRecordChannel = it.next();
                 // The inner break stops at the named channel. If no channel has that name, the
-                // last channel of that output remains. The outer check then ends the search at the
-                // first output that had any record channel.
-                if(outputRecordChannel.getName() == "rtsdpPreScoreRecordChannel") {
+                // last channel seen remains. The outer check then ends the search at the first
+                // output that had the named channel.
+                if("rtsdpPreScoreRecordChannel".equals(outputRecordChannel.getName())) {
                     break;
                 }
             }
-            if(outputRecordChannel != null ) {
+            if(outputRecordChannel != null && "rtsdpPreScoreRecordChannel".equals(outputRecordChannel.getName())) {
                 break;
             }
         }
