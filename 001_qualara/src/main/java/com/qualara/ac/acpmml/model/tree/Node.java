@@ -40,7 +40,11 @@ public final class Node implements Serializable{
     }
     
     public void add(Node child) {
-        insert(child, this.getChildCount());
+        int index = this.getChildCount();
+        if (child != null && child.getParent() == this && children.contains(child)) {
+            index--;
+        }
+        insert(child, index);
     }
     
     
