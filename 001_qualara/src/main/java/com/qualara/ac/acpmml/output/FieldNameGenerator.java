@@ -223,26 +223,25 @@ public class FieldNameGenerator {
             result = "${M}{R}{S}-{N}";
             break;      
         case Extended:
-            // Compared with ==, so these branches only match when the same String instance is
-            // passed, such as interned literals.
-            if(descriptor.getExtendedType() == "VAR"){
+            // Compared by value, so these branches match any String with the same text.
+            if("VAR".equals(descriptor.getExtendedType())){
                 result = "${M}{S}VAR-{T}";
-            }else if(descriptor.getExtendedType() == "LCI"){
+            }else if("LCI".equals(descriptor.getExtendedType())){
                 result = "${M}{S}LCI-{T}";
-            }else if(descriptor.getExtendedType() == "UCI"){
+            }else if("UCI".equals(descriptor.getExtendedType())){
                 result = "${M}{S}UCI-{T}";
             }
             
             if(ModelType.AssociationModel == this.model.getType()){
-                if(descriptor.getExtendedType() == "association_antecedentsupport"){
+                if("association_antecedentsupport".equals(descriptor.getExtendedType())){
                     result = "${M}-AntecedentSupport-{G}";
-                }else if(descriptor.getExtendedType() == "association_deployability"){
+                }else if("association_deployability".equals(descriptor.getExtendedType())){
                     result = "${M}-Deployability-{G}";
                 }
             }
             
             if(ModelType.NeuralNetwork == this.model.getType()){
-                if(descriptor.getExtendedType() == "WeightedInputs"){
+                if("WeightedInputs".equals(descriptor.getExtendedType())){
                     // Takes the text after the last "= " in the label; a label without "= " gives
                     // lastIndexOf -1 and a substring starting at 1.
                     String neuronId = descriptor.getLabel().substring(descriptor.getLabel().lastIndexOf("= ")+2);
@@ -256,8 +255,8 @@ public class FieldNameGenerator {
         	break;
         case Propensity:
         	String tag = descriptor.getTag();
-        	// Throws NullPointerException when a Propensity descriptor has no tag.
-        	if(tag.equals("rawpropensity")) {
+        	// A Propensity descriptor with no tag keeps the default pattern.
+        	if("rawpropensity".equals(tag)) {
         		result = "$RP-{T}";
         	}
         	break;
