@@ -104,7 +104,7 @@ public class OutputUtils {
 					storage = rs.getTargetStorage();
 					break;
 				case CumulativeHazard:
-					measureLevel = MeasureLevel.Nominal;
+					measureLevel = MeasureLevel.Continuous;
 					storage = VariableStorage.Real;
 					break;
 				case PredictedValue:
