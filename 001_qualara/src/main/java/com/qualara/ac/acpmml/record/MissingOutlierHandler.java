@@ -77,8 +77,8 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
         this.isHandleFactorMissing = isHandleFactorMissing;
         this.isHandleInvalidValue = isHandleInvalidValue;
         // Missing handling is switched on only if at least one input variable's encoder defines a
-        // replacement, a list of missing values or a valid interval; the loop stops at the first
-        // match.
+        // replacement, a list of missing values or a valid interval; the loop visits every
+        // variable so that each encoder is prepared.
         if (isHandleMissing) {
             this.isHandleMissing = false;
             for (Variable var : inputVars) {
@@ -97,17 +97,17 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
                 DataVal dataVal = var.getEncoder().getMissingValueReplacement();
                 if (dataVal != null) {
                     this.isHandleMissing = true;
-                    break;
+                    continue;
                 }
                 List<DataVal> dataVals = var.getEncoder().getMissingValues();
                 if (dataVals != null) {
                     this.isHandleMissing = true;
-                    break;
+                    continue;
                 }
                 Interval interval = var.getEncoder().getValidInterval();
                 if (interval != null) {
                     this.isHandleMissing = true;
-                    break;
+                    continue;
                 }
             }
         }
@@ -189,9 +189,9 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
             int index = var.getValueIndex();
             DataVal dataVal = null;
             if (index < 0) {
-                // A variable with no index yet is given the first slot past the raw record and
+                // A variable with no index yet is given the first free slot past the raw record and
                 // remembers it, so later records reuse that slot.
-                index = record.getNumFields();
+                index = Math.max(record.getNumFields(), rawScoreRecord.getNumFields());
                 rawScoreRecord.resize(index + 1);
                 var.setValueIndex(index);
             } else if (index >= 0 && index < record.getNumFields()) {
@@ -264,7 +264,7 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
                     }
                 }
             }
-            return rawScoreRecord;
+            return record;
         }
         return record;
     }
@@ -285,7 +285,7 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
             int index = var.getValueIndex();
             DataVal dataVal = null;
             if (index < 0) {
-                index = record.getNumFields();
+                index = Math.max(record.getNumFields(), wholeScoreRecord.getNumFields());
                 // Grows wholeScoreRecord by one slot for a derived variable that has no index yet;
                 // for example, a record of width 5 gives the variable index 5 and a width of 6.
                 DataVal[] newValues = Arrays.copyOf(wholeScoreRecord.values(), index + 1);
