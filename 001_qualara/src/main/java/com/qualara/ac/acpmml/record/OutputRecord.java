@@ -325,7 +325,16 @@ public class OutputRecord extends ScoreRecord implements Record, Cloneable {
     probabilityIndex = -1;
     probabilitiesMap = null;
     treeNodeIdIndex = -1;
+    propensityIndex = -1;
     associationRuleIdMap=null;
+    associationConfidenceMap=null;
+    associationLiftMap=null;
+    associationSupportMap=null;
+    associationLeverageMap=null;
+    associationAffinityMap=null;
+    associationDeployabilityMap=null;
+    associationAntecedentSupportMap=null;
+    associationConsequentMap=null;
 
     for (int i = 0; i < descriptors.size(); i++) {
       ScoreResultDescriptor descriptor = descriptors.get(i);
