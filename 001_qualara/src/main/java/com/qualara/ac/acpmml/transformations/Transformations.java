@@ -49,7 +49,7 @@ public class Transformations extends VarList
 	// /<summary>
 	// /需要计算值的变量
 	// ///</summary>
-	private List<TransformVar> inputDerivedVars;
+	private volatile List<TransformVar> inputDerivedVars;
 
 	private int nStartPos;
 
@@ -268,9 +268,8 @@ public class Transformations extends VarList
 	// / </summary>
 	public static void addFunction(String name, Function function)
 	{
-		// Stores the key as given, unlike the other add methods, so a name with upper-case letters
-		// is never found by getFunction.
-		functions.put(name, function);
+		// Stores the key lower-cased, like the other add methods, so getFunction finds it.
+		functions.put(name.toLowerCase(), function);
 	}
 
 	public static void addFunction(Function function)
@@ -368,7 +367,7 @@ public class Transformations extends VarList
 			lock.lock();
 			if (inputDerivedVars == null)
 			{
-				inputDerivedVars = getDerivedInputs();
+				List<TransformVar> vars = getDerivedInputs();
 				nStartPos = record.getNumFields();
 				// derived fields are placed after the input record's fields
 				int pos = nStartPos;
@@ -378,6 +377,7 @@ public class Transformations extends VarList
 				{
 					var.setValueIndex(pos++);
 				}
+				inputDerivedVars = vars;
 			}
 			// Not in a finally block, so an exception during setup leaves the lock held.
 			lock.unlock();
@@ -411,7 +411,7 @@ public class Transformations extends VarList
 			lock.lock();
 			if (inputDerivedVars == null)
 			{
-				inputDerivedVars = getDerivedInputs();
+				List<TransformVar> vars = getDerivedInputs();
 				nStartPos = record.getNumFields();
 				// derived fields are placed after the input record's fields
 				int pos = nStartPos;
@@ -419,6 +419,7 @@ public class Transformations extends VarList
 				{
 					var.setValueIndex(pos++);
 				}
+				inputDerivedVars = vars;
 			}
 			lock.unlock();
 		}
