@@ -233,7 +233,7 @@ public class BaselineModelTranslator extends PMMLTranslator implements ScoreTran
             // CUSUM needs a continuous tested field.
             case CUSUM:
                 Distribution alternateDistribution = testDistributions.getAlternateDistribution();
-                if (baselineDistribution == null) {
+                if (alternateDistribution == null) {
                 	throw new ACException(Messages.VAR_NOT_FOUND_ERROR, "TestDistributions", "Alternate");
                 }
                 if (!fieldVar.isContinuous()) {
@@ -325,7 +325,7 @@ public class BaselineModelTranslator extends PMMLTranslator implements ScoreTran
                 	throw new ACException(Messages.INVALID_NODE,disType,DistributionTypes.FieldRef,"Baseline");
                 }
             	FieldRef aRef = ((FieldRefDistribution)baselineDistribution).getFieldRefA();
-            	FieldRef bRef = ((FieldRefDistribution)baselineDistribution).getFieldRefA();
+            	FieldRef bRef = ((FieldRefDistribution)baselineDistribution).getFieldRefB();
             	// Both references must be present; otherwise the baseline is rejected as an
             	// invalid FieldRef node.
             	if((aRef != null) && (bRef != null)){
