@@ -175,6 +175,10 @@ public class ClusteringModelTranslator extends PMMLTranslator {
 												.valueOf(extenderValue));
 							} else if ("x-adjustment"
 									.equals(extenderName)) {
+								if (ClusteringModelType.TwoStep != model
+										.getModelType()) {
+									model = getTwoStepModelFromOtherModel();
+								}
 								((TwostepClusterModel) model)
 										.setAdjustmentVal(Double
 												.valueOf(extenderValue));
@@ -432,6 +436,10 @@ public class ClusteringModelTranslator extends PMMLTranslator {
 				paramV[1][1] = Double.valueOf(param);
 
 			((StandardClusterModel) model).setParamC(paramV);
+
+			paramV = new double[2][];
+			for (int i = 0; i < paramV.length; i++)
+				paramV[i] = new double[2];
 
 			param = getAttribute(xmlReader, "d00-parameter");
 			if (null != param)
@@ -1062,7 +1070,8 @@ public class ClusteringModelTranslator extends PMMLTranslator {
 						continue;
 					}
 
-					if (XMLStreamConstants.START_ELEMENT == event) {
+					if (XMLStreamConstants.START_ELEMENT == event
+							&& tag.equals("Array")) {
 						if (tag.equals("Array")) {
 							double[] matrixArray = parseDoubleArray(xmlReader);
 							if (base < matrix.length) {
@@ -1076,7 +1085,7 @@ public class ClusteringModelTranslator extends PMMLTranslator {
 							&& tag.equals("MatCell")) {
 						String row = getAttribute(xmlReader, "row");
 						String col = getAttribute(xmlReader, "col");
-						String content = xmlReader.getText();
+						String content = xmlReader.getElementText();
 						if (null != row && null != col && null != content) {
 							int rowIndex = Integer.valueOf(row);
 							int colIndex = Integer.valueOf(col);
