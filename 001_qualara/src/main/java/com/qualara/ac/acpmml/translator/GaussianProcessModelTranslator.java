@@ -70,11 +70,12 @@ public class GaussianProcessModelTranslator extends PMMLTranslator implements Sc
                         }
                         // Every kernel except RadialBasisKernel needs one lambda per input field,
                         // which is the field count minus the target. For example, fieldCount 4
-                        // needs 3 lambda values. This check uses fieldCount, and fieldCount stays
-                        // -1 when the attribute is left out.
+                        // needs 3 lambda values. This check uses fieldCount, and it is skipped
+                        // when the attribute is left out.
                         if( !param.getType().equals(GPKernelTypes.RadialBasisKernel) )
                         {
-                           if(  param.getLambda().length != ( trainInst.getFieldCount() -1 ))
+                           if( trainInst.getFieldCount() != -1 &&
+                               param.getLambda().length != ( trainInst.getFieldCount() -1 ))
                            {
                                throw new ACException(Messages.NOT_MATCHED, param.getType().toString(),"lambda");
                            }
@@ -350,9 +351,8 @@ public class GaussianProcessModelTranslator extends PMMLTranslator implements Sc
                     }
                     else if( name.equals("TableLocator") )
                     {
-                        // A TableLocator is not read. This jumps back to the top of the loop
-                        // without moving the reader forward.
-                        continue;
+                        // A TableLocator is not read. Its element is skipped.
+                        XMLHelper.skipTag(xmlReader, name);
                     }
                 }
                 XMLHelper.nextTag(xmlReader);
@@ -479,7 +479,7 @@ public class GaussianProcessModelTranslator extends PMMLTranslator implements Sc
                                 {
                                     transVar = localTransDict.getVar(fieldName);
                                 }
-                                else if(transDict != null)
+                                if(transVar == null && transDict != null)
                                 {
                                     transVar = transDict.getVar(fieldName);
                                 }
