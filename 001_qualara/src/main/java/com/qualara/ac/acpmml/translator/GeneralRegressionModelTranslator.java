@@ -492,7 +492,7 @@ public class GeneralRegressionModelTranslator extends PMMLTranslator {
 
     // 11, distribution -- optional, only used for generalizedLinear models
     String distribution = getAttribute(xmlReader, "distribution");
-    if (null != distribution && GeneralRegressionModelType.generalizedLinear == modelType) {
+    if (null != distribution && GeneralRegressionModelType.generalizedLinear == model.getModelType()) {
       DistributionType disType = toACRegressDistributionType(distribution);
       if (null == disType) {
         // null if the distribution name is not supported
@@ -885,7 +885,7 @@ public class GeneralRegressionModelTranslator extends PMMLTranslator {
         int startIndex = -1;
         int endIndex = -1;
         for (int i = 0; i < allValues.length(); i++) {
-          if (allValues.charAt(i) == '\n')
+          if ((allValues.charAt(i) == '\n') && (startIndex < 0))
             continue;
           else if ((allValues.charAt(i) == '\\') && (allValues.charAt(i + 1) == '"')) {
             i++;
@@ -905,7 +905,7 @@ public class GeneralRegressionModelTranslator extends PMMLTranslator {
             // resumes after the closing quote.
             endIndex--;
             i = endIndex + 1;
-          } else if (allValues.charAt(i) == ' ') {
+          } else if (allValues.charAt(i) == ' ' || allValues.charAt(i) == '\n') {
             if (startIndex >= 0) {
               endIndex = i - 1;
             }
@@ -1545,8 +1545,10 @@ public class GeneralRegressionModelTranslator extends PMMLTranslator {
                       Integer index = covars.get(j);
                       if (index.intValue() < possiblePredictors.size()) {
                         // Covariate indexes are renumbered from the full predictor list to the
-                        // filtered one.
-                        int newIndex = getIndex(realPredictorListWithNoNull, possiblePredictors.get(index).getName());
+                        // filtered one when the predictors are filtered.
+                        int newIndex = bFilterPredictors
+                            ? getIndex(realPredictorListWithNoNull, possiblePredictors.get(index).getName())
+                            : index.intValue();
                         regrParameter.addCovariate(newIndex, values.get(j).intValue());
                       }
                     }
@@ -2248,8 +2250,8 @@ public class GeneralRegressionModelTranslator extends PMMLTranslator {
                 String referencePointStr = null;
                 double refPoint = 0.0d;
                 if (version > 3.2) {
-                  referencePointStr = getAttributeForced(xmlReader, "referencePoint");
-                  refPoint = Double.valueOf(referencePointStr);
+                  referencePointStr = getAttribute(xmlReader, "referencePoint");
+                  refPoint = (null == referencePointStr) ? 0.0d : Double.valueOf(referencePointStr);
                 } else {
                   HashMap<String, Double> refPointMap = coxModel.getRefrencePointExtension();
                   refPoint = refPointMap.get(name).doubleValue();
