@@ -641,8 +641,7 @@ public class NaiveBayesModelTranslator extends PMMLTranslator {
                 dvalue = Double.valueOf(extValue);
                 ((SelfLearningModel) naiveBayesModel)
                         .setAssessMeanValue(dvalue);
-            } else if ("stdDevPerformance".equals(extName)
-                    || "trainingSampleSize".equals(extName)) {
+            } else if ("stdDevPerformance".equals(extName)) {
                 dvalue = Double.valueOf(extValue);
                 ((SelfLearningModel) naiveBayesModel)
                         .setAssessStdDevValue(dvalue);
