@@ -314,9 +314,8 @@ public class NearestNeighborModelTranslator extends PMMLTranslator {
 								}
 							}
 							if (type == KNNComparisonMeasureType.binarySimilarity) {
-								// One 2x2 array is shared, so the d parameters overwrite the c
-								// values in place after setParamC; c values not overwritten by a d
-								// parameter remain.
+								// The c parameters are held in one 2x2 array and the d
+								// parameters in a fresh one made after setParamC.
 								double[][] paramV = new double[2][];
 								for (int i = 0; i < paramV.length; i++) {
 									paramV[i] = new double[2];
@@ -341,6 +340,7 @@ public class NearestNeighborModelTranslator extends PMMLTranslator {
 									paramV[1][1] = Double.valueOf(param);
 								}
 								measure.setParamC(paramV);
+								paramV = new double[2][2];
 								
 								param = getAttribute(xmlReader, "d00-parameter");
 								if (null != param) {
@@ -553,10 +553,9 @@ public class NearestNeighborModelTranslator extends PMMLTranslator {
 								Map.Entry<String, KNNInstanceField> entry = iterator.next();
 								String fieldName = entry.getKey();
 								String column = entry.getValue().getColumn();
-								// Every instance field is assumed to carry a column here; a field
-								// parsed without a column attribute has none set by
-								// handleInstanceFields.
-								if (column.equals(name)) {
+								// A field parsed without a column attribute has none set by
+								// handleInstanceFields and so does not match here.
+								if (name.equals(column)) {
 									int varIndex = dataDict.indexOf(fieldName);
 									if (varIndex >= 0) {
 										Variable var = dataDict
@@ -580,13 +579,13 @@ public class NearestNeighborModelTranslator extends PMMLTranslator {
 										}
 										TransformVar transVar = null;
 										// Local transformations are searched first; the global
-										// transformations are used only when there are no local
-										// ones at all, not when the field is missing from the
-										// local set.
+										// transformations are used when there are no local ones
+										// or the field is missing from the local set.
 										if (localTransDict != null) {
 											transVar = localTransDict
 													.getVar(fieldName);
-										} else if (transDict != null) {
+										}
+										if (transVar == null && transDict != null) {
 											transVar = transDict
 													.getVar(fieldName);
 										}
