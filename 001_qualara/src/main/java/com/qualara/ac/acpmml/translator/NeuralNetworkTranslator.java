@@ -226,9 +226,8 @@ public class NeuralNetworkTranslator  extends PMMLTranslator {
 				if( extstr!=null && !extstr.equals("") ){
 					if( "kohonenXDimension".equals(extstr)||"x-kohonenXDimension".equals(extstr)){
 						if( extValue!=null && !extValue.equals("")){
-							// The X dimension is parsed, so a bad value still throws, but the
-							// result is not stored.
-							Integer.valueOf(extValue);
+							int xd = Integer.valueOf(extValue);
+							neuralNetworkModel.setXd(xd);
 						}
 					}
 					if( "kohonenYDimension".equals(extstr)||"x-kohonenYDimension".equals(extstr)){
