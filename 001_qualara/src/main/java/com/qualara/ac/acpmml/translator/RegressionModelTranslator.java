@@ -229,11 +229,19 @@ public class RegressionModelTranslator extends PMMLTranslator
     				for (int j = 0; j < predictors.size(); j++) 
     				{
     					Predictor predictor = predictors.get(j);
-    					// Only predictors whose variable is a TransformVar are collected, so
-    					// numeric predictors on plain fields and PredictorTerm entries add nothing
-    					// to the pruned set.
+    					// Only variables that are a TransformVar are collected, so numeric
+    					// predictors on plain fields add nothing to the pruned set; a PredictorTerm
+    					// contributes the derived fields it refers to.
     					if (null != predictor.getVar() && predictor.getVar() instanceof TransformVar)
     						newTrans.addVar(predictor.getVar());
+    					if (predictor instanceof PredictorTerm)
+    					{
+    						for (FieldRef fieldRef : ((PredictorTerm)predictor).getFields())
+    						{
+    							if (fieldRef.getVar() instanceof TransformVar)
+    								newTrans.addVar(fieldRef.getVar());
+    						}
+    					}
     				}
     			}
     		}
@@ -459,6 +467,8 @@ public class RegressionModelTranslator extends PMMLTranslator
 		// encoder throws ClassCastException.
 		CategoricalEncoder categoricalEncoder = (CategoricalEncoder) encoder;
 		value = categoricalEncoder.encodeConst(VarListHelper.toDataVal(valStr, var.getStorage()));
+		if (MissingValue.isMissing(value) && !categoricalEncoder.hasValueList())
+			value = categoricalEncoder.encode(VarListHelper.toDataVal(valStr, var.getStorage()));
 		
 		String coefStr = BaseTranslator.getAttributeForced(xmlReader, "coefficient");
 		double coefficient = Double.valueOf(coefStr);
