@@ -6,6 +6,7 @@ import com.qualara.ac.acpmml.common.predicate.FalsePredicate;
 import com.qualara.ac.acpmml.common.predicate.ScorePredicate;
 import com.qualara.ac.acpmml.common.predicate.TruePredicate;
 import com.qualara.ac.acpmml.i18n.Messages;
+import com.qualara.ac.acpmml.model.PMMLModel;
 import com.qualara.ac.acpmml.model.ScoreModel;
 import com.qualara.ac.acpmml.model.ruleset.CompoundRule;
 import com.qualara.ac.acpmml.model.ruleset.RuleSet;
@@ -74,9 +75,9 @@ public class RuleSetModelTranslator extends PMMLTranslator implements
         // The model is built fresh on each call and kept in a field, because handleModelAttributes
         // and the rule parsers read it; one instance must therefore not parse two models at once.
         rulesetModel = new RuleSetModel(parent);
-        // The loop scans forward from wherever the reader sits until the closing PMML tag, so
-        // elements before or after RuleSetModel are passed over; only a RuleSetModel start tag
-        // triggers parsing.
+        // The loop scans forward from wherever the reader sits until the closing PMML tag, or in a
+        // Segment the model's end tag, so elements before or after RuleSetModel are passed over;
+        // only a RuleSetModel start tag triggers parsing.
         do {
             if (xmlReader.isStartElement()
                     && xmlReader.getLocalName().equals("RuleSetModel")) {
@@ -134,12 +135,26 @@ public class RuleSetModelTranslator extends PMMLTranslator implements
             // on so the outer condition sees the following element rather than this end tag.
             if (xmlReader.isEndElement()
                     && xmlReader.getLocalName().equals("RuleSetModel")) {
+                // A model inside a Segment ends on its end tag, where the reader stays for the
+                // Segment.
+                if (!(parent instanceof PMMLModel)) {
+                    break;
+                }
                 try {
                     XMLHelper.nextTag(xmlReader);
                 } catch (final XMLStreamException e) {
                     // A failure while stepping past the end tag is only printed, not rethrown, so
                     // the parsed model is still returned.
                     e.printStackTrace();
+                }
+            } else if (!xmlReader.isEndElement()
+                    || !xmlReader.getLocalName().equals("PMML")) {
+                try {
+                    XMLHelper.nextTag(xmlReader);
+                } catch (final XMLStreamException e) {
+                    log.error("Score error: A XML stream exception thrown { "
+                            + e + "}");
+                    throw new ACException(e, ACMessages.PMML_PARSE_ERROR);
                 }
             }
         } while (!xmlReader.isEndElement()
