@@ -597,11 +597,11 @@ public class TimeSeriesModelTranslator extends PMMLTranslator implements ScoreTr
         // negated from index 0. This line throws NullPointerException if the Numerator element or
         // its NonseasonFactor is absent, because nn stays null.
         changeValuesSign(nn.getValue(), 1); // starts from 2nd value
-        // A Numerator without a SeasonFactor, or a missing Denominator, leaves these factors null
-        // and fails here before the effect is added.
-        changeValuesSign(ns.getValue(), 0);
-        changeValuesSign(dn.getValue(), 0);
-        changeValuesSign(ds.getValue(), 0);
+        // A Numerator without a SeasonFactor, or a missing Denominator, leaves these factors null;
+        // null factors are skipped here.
+        changeValuesSign(ns == null ? null : ns.getValue(), 0);
+        changeValuesSign(dn == null ? null : dn.getValue(), 0);
+        changeValuesSign(ds == null ? null : ds.getValue(), 0);
         
         arima.addPredicterEffect(new PredicterEffect(field, transfType, delay, nonSeasonalDiff, seasonalDiff, nn, ns, dn, ds));
     }
