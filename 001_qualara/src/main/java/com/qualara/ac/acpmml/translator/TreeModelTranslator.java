@@ -13,6 +13,7 @@ import com.qualara.ac.acpmml.common.predicate.FalsePredicate;
 import com.qualara.ac.acpmml.common.predicate.ScorePredicate;
 import com.qualara.ac.acpmml.common.predicate.TruePredicate;
 import com.qualara.ac.acpmml.i18n.Messages;
+import com.qualara.ac.acpmml.model.PMMLModel;
 import com.qualara.ac.acpmml.model.ScoreModel;
 import com.qualara.ac.acpmml.model.tree.AbstractNodeStats;
 import com.qualara.ac.acpmml.model.tree.MissingValueStrategy;
@@ -71,7 +72,7 @@ public class TreeModelTranslator extends PMMLTranslator implements ScoreTranslat
     @Override
     public ScoreModel parseModel(XMLStreamReader xmlReader, ScoreModel parent) {
         // This loop runs once unless a "boost" Extension sets fBoosted. In that case each sibling
-        // TreeModel up to the end of PMML is parsed into the same translator, and every root is
+        // TreeModel that directly follows is parsed into the same translator, and every root is
         // collected into fBoostedRoots.
         while (true) {
             if (xmlReader.isStartElement() && xmlReader.getLocalName().equals("TreeModel")) {
@@ -183,17 +184,20 @@ public class TreeModelTranslator extends PMMLTranslator implements ScoreTranslat
                 }
             }
 
-            if (!fBoosted) {
+            // Boosted siblings stand only in the document itself; a tree inside a Segment ends on
+            // its end tag, where the reader stays for the Segment.
+            if (!fBoosted || !(parent instanceof PMMLModel)) {
                 break;
             }
             if (xmlReader.isEndElement() && xmlReader.getLocalName().equals("TreeModel")) { //$NON-NLS-1$
                 try {
                     XMLHelper.nextTag(xmlReader);
                 } catch (XMLStreamException e) {
-                    e.printStackTrace();
+                    treeLog.error("Score error: A XML stream exception thrown { " + e + "}"); //$NON-NLS-1$ //$NON-NLS-2$
+                    throw new ACException(e, ACMessages.PMML_PARSE_ERROR);
                 }
             }
-            if (xmlReader.isEndElement() && xmlReader.getLocalName().equals("PMML")) { //$NON-NLS-1$
+            if (!xmlReader.isStartElement() || !xmlReader.getLocalName().equals("TreeModel")) { //$NON-NLS-1$
                 break;
             }
         }
