@@ -64,7 +64,12 @@ public class ModelFactory {
 			log.debug("Score creates model with the xml file: " + xmlFile);
 			log.debug("Score input settings are: " + inputSettings);
 		}
-		return ModelFactory.createModel(new FileInputStream(xmlFile), inputSettings);
+		FileInputStream fileStream = new FileInputStream(xmlFile);
+		try {
+			return ModelFactory.createModel(fileStream, inputSettings);
+		} finally {
+			IOUtils.close(fileStream);
+		}
 	}
 
 	public static ScoreModel createModel(InputStream inputStream, ScoreSettings inputSettings) {
@@ -504,7 +509,8 @@ public class ModelFactory {
 			}
 			knnSettings.setSpeciErrRange(value);
 		} else if (name.equals("SpecifiedFeatureWeight")) {
-			// The weights are read from an optional ListValue wrapper up to its end tag. An empty
+			// The weights are read from an optional ListValue wrapper up to the end tag of the
+			// wrapper or of the Parameter. An empty
 			// list is not stored, which leaves any earlier weights in place.
 			XMLHelper.nextTag(xmlReader);
 			if (xmlReader.getLocalName().equals("ListValue")) {
@@ -512,7 +518,8 @@ public class ModelFactory {
 			}
 
 			List<Double> weightList = new ArrayList<Double>();
-			while (!xmlReader.isEndElement() || !xmlReader.getLocalName().equals("ListValue")) {
+			while (!xmlReader.isEndElement() || !(xmlReader.getLocalName().equals("ListValue")
+					|| xmlReader.getLocalName().equals("Parameter"))) {
 
 				if (xmlReader.isStartElement() && xmlReader.getLocalName().equals("Value")) {
 					String pValue = xmlReader.getAttributeValue("", "value");
