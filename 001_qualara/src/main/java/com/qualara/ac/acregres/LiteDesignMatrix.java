@@ -799,7 +799,7 @@ public class LiteDesignMatrix implements ACSerializable {
 		// factors keep the index set when they were created.
 		bFound[0] = true;
 
-		for (int iFac = 0; iFac < factors.size(); iFac++) {
+		for (int iFac = 0; iFac < nFactors; iFac++) {
 			 vFacValues[iFac] = (int)(exRecord[factors.get(iFac)] + 0.5);
 		}
 		
@@ -1126,6 +1126,7 @@ public class LiteDesignMatrix implements ACSerializable {
         int result = 0;
         nEffects++;
         
+        areCatVarsUsed = true;
         ModelEffect effect = new ModelEffect();
         effect.addNewFactor(fact1);
         effect.addCovariate(covar);
@@ -1711,6 +1712,8 @@ public class LiteDesignMatrix implements ACSerializable {
         // hash tables and keys. The row buffers are fresh.
         LiteDesignMatrix newObj = new LiteDesignMatrix();
         newObj.intercept = intercept;
+        newObj.allowMissingFactors = allowMissingFactors;
+        newObj.startEffectIndex = startEffectIndex;
         newObj.nFactors = nFactors;
         newObj.nEffects = nEffects;
         if (factors != null) {
@@ -1733,7 +1736,7 @@ public class LiteDesignMatrix implements ACSerializable {
         newObj.nParams = nParams;
         newObj.fRow = new double[nParams + 1];
         newObj.vIndices = new int[nEffects];
-        newObj.vParamIndices = new int[modelEffects.size()];
+        newObj.vParamIndices = vParamIndices == null ? new int[modelEffects.size()] : (int[]) vParamIndices.clone();
         newObj.vNEffectParams = (int[]) vNEffectParams.clone();
         newObj.vEffectsFactors = (ArrayList<Integer>) vEffectsFactors.clone();
         newObj.vNEffectFactors = (ArrayList<Integer>) vNEffectFactors.clone();
