@@ -118,9 +118,13 @@ public class ProvMeansState implements ACSerializable, Cloneable, Mergeable<Prov
      throw new ACException( ACMessages.INTERNAL_ERROR );
    }
    
-   // Min/max is merged only when this side already holds one; a null here leaves the incoming
-   // side's min/max dropped.
-   if( minMaxValue != null )
+   // Min/max is merged into this side when it already holds one; a null here takes the incoming
+   // side's min/max.
+   if( minMaxValue == null )
+   {
+     minMaxValue = result.getMinMaxValue();
+   }
+   else
    {
      minMaxValue.merge( result.getMinMaxValue() );
    }
