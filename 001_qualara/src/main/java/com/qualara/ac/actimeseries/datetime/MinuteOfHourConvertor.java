@@ -279,12 +279,14 @@ public class MinuteOfHourConvertor extends AbstractDateTimeConvertor {
         
         if (isTooManyTimePoints) {
             while (curIndex <= index) {
-                // Only anchor points are stored here, and the index advances only when an anchor
-                // is added.
-                if (isValid(dayOfWeek.getVal(), hourOfDay) && isNewDay && hourOfDay == settings.getStartHourOfDay()) {
-                    isNewDay = false;
-                    time2IndexList.add(curIndex);
-                    index2TimeList.add(time);
+                // Only anchor points are stored here, but the index advances for every valid
+                // point.
+                if (isValid(dayOfWeek.getVal(), hourOfDay)) {
+                    if (isNewDay && hourOfDay == settings.getStartHourOfDay()) {
+                        isNewDay = false;
+                        time2IndexList.add(curIndex);
+                        index2TimeList.add(time);
+                    }
                     ++curIndex;
                     if (log.isDebugEnabled()) {
                         log.debug(" " + curIndex + " " + timeFuns.time2String(time));
