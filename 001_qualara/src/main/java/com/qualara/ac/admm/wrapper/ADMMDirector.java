@@ -322,8 +322,7 @@ public class ADMMDirector implements IterativeExecutionDirector, ContainerConsum
 				@Override
 				public ContainerIterator getContainerIterator() {
 					return new ContainerIterator() {
-						// The iterator yields the single exported container exactly once. It is
-						// null if the export hit an IOException.
+						// The iterator yields the single exported container exactly once.
 						boolean hasNext = true;
 						@Override
 						public boolean hasNext() {
@@ -384,7 +383,8 @@ public class ADMMDirector implements IterativeExecutionDirector, ContainerConsum
 
 			readableContainer = writableContainer.asReadableContainer();
 		} catch (IOException e) {//IOException
-			e.printStackTrace();
+			log.error("export failed", e);
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 
@@ -452,6 +452,10 @@ public class ADMMDirector implements IterativeExecutionDirector, ContainerConsum
 					state = State.Finished;				
 					isCov = true;
 				} else if (!settings.getIsRhoFixed()) {
+					if (!isFastADMM) {
+						lhsPrimalConvSaved[0] = ADMMUtils.lhsPrimalConv(nBlocks, nEstParams, dataStream, globalParams);
+						lhsDualConvSaved[0] = ADMMUtils.lhsDualConv(nBlocks, nEstParams, paramRho, globalParams, globalParamsPrev);
+					}
 					// Varyng rho interface
 					updateVaryingRho();
 				}
