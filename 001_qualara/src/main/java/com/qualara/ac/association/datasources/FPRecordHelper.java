@@ -232,7 +232,7 @@ public class FPRecordHelper extends RecordHelper {
      */
     public void addRecord2FPTree(FPTree fpTree, Record record) {
         FPTransaction transaction = createTransaction(record);
-        int frequencyWeight = transaction.getFreq();
+        int frequencyWeight = getFrequencyWeight(record);
         if(frequencyWeight > 0) {
             fpTree.addItems(transaction.getItems(), Long.valueOf(frequencyWeight));
         }
@@ -385,9 +385,8 @@ public class FPRecordHelper extends RecordHelper {
     public int findVarIndex(int item) {
         Integer itemI = item;
 
-        // This map is non-null from construction, so itemI comes from it even when no encode map
-        // was given. In that case it is empty and the method returns 0.
-        if(itemIndexToItemMap != null) {
+        // The reverse map is used only when an encode map was given; otherwise item is a raw item.
+        if(encodeMap != null) {
             itemI = itemIndexToItemMap.get(item);
         }
 
