@@ -144,20 +144,32 @@ public abstract class RecordHelper {
                     }
                     // well, the given variables may already belong to some other list, so put them together 
                     boolean foundMerge = false;
-                    // A pair joins the first group that already contains one of its variables. Two
-                    // groups that each hold one end of a pair are not joined, so a variable can
-                    // land in two groups. A duplicate pair also adds a duplicate entry to its
-                    // group.
-                    for (ArrayList<Integer> set: setsOfVars) {
-                        if (set.contains(var1)) {
-                            set.add(var2);
-                            foundMerge = true;
-                            break;
+                    // A pair joins the first group that already contains one of its variables. Any
+                    // further group holding one end of the pair is merged into that group, so every
+                    // variable belongs to exactly one group.
+                    ArrayList<Integer> merged = null;
+                    for (int s = 0; s < setsOfVars.size(); s++) {
+                        ArrayList<Integer> set = setsOfVars.get(s);
+                        if (!set.contains(var1) && !set.contains(var2)) {
+                            continue;
                         }
-                        if (set.contains(var2)) {
-                            set.add(var1);
+                        if (merged == null) {
+                            merged = set;
+                            if (!set.contains(var1)) {
+                                set.add(var1);
+                            }
+                            if (!set.contains(var2)) {
+                                set.add(var2);
+                            }
                             foundMerge = true;
-                            break;
+                        }
+                        else {
+                            for (Integer v: set) {
+                                if (!merged.contains(v)) {
+                                    merged.add(v);
+                                }
+                            }
+                            setsOfVars.remove(s--);
                         }
                     }
                     if (!foundMerge) {
@@ -175,8 +187,7 @@ public abstract class RecordHelper {
                     // go over vars, which have smaller global indices; process them according to their ML if not processed yet
                     int var1 = aSet.get(0);
                     // A group variable that is not among the variables used for items has a local
-                    // index of -1. It is then skipped here, but writing its slot further down
-                    // would index the arrays with -1.
+                    // index of -1. It is skipped here and when the slots are written further down.
                     int locIndex1 = localIndices[var1];
                     if (locIndex1 > curLocIndex) {
                         for (int i = curLocIndex; i < locIndex1; i++) {
@@ -282,10 +293,19 @@ public abstract class RecordHelper {
                                 nCats = nBins;
                             }
                         }
+                        for (Integer index: aSet) {
+                            Encoder oldEncoder = varList.getVar(index).getEncoder();
+                            if (oldEncoder != null && (oldEncoder.getMissingValues() != null || oldEncoder.getMissingIntervals() != null)) {
+                                transferMissing(oldEncoder, enc1);
+                            }
+                        }
                     }
                     // now assign this new encoder to all variables from current list
                     for (Integer index: aSet) {
                         ind = localIndices[index]; 
+                        if (ind < 0) {
+                            continue;
+                        }
                         encoders[ind] = enc1;
                         itemOffsets[ind] = offset;
                     }
