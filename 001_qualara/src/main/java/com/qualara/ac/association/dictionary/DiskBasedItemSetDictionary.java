@@ -120,8 +120,8 @@ public class DiskBasedItemSetDictionary {
 
 		if (this.dHPrimary[nItems - 1] != null)
 		{
-			// A negative hashCode gives a negative remainder and so an offset before the slots.
-			long slotPosition = aSet.hashCode() % this.slotsInPrimary[nItems - 1];
+			// A negative remainder is shifted into range so the offset stays within the slots.
+			long slotPosition = ((aSet.hashCode() % this.slotsInPrimary[nItems - 1]) + this.slotsInPrimary[nItems - 1]) % this.slotsInPrimary[nItems - 1];
 			long offset = HEADER_SIZE + slotPosition * slotSizeInBytes;
 			if (offset<=0)
 				aSet.displayAll();
@@ -384,7 +384,7 @@ public class DiskBasedItemSetDictionary {
 			if (ret.getUseCode() != SLOT_IN_USE) 
 			{
 				this.writeOneSlot(aSet, counter);
-				this.dictSig.set(aSet.hashCode() % BITSET_SIZE);
+				this.dictSig.set((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE);
 				this.setCounts[aSet.length()]++;
 			} 
 			else 
@@ -399,7 +399,7 @@ public class DiskBasedItemSetDictionary {
 		boolean result = false;
 		if (this.dHPrimary[aSet.length() - 1] != null)
 		{
-			result = this.dictSig.get(aSet.hashCode() % BITSET_SIZE);
+			result = this.dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE);
 			if (result)
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
@@ -430,7 +430,7 @@ public class DiskBasedItemSetDictionary {
 
 		if (this.dHPrimary[aSet.length() - 1] != null)
 		{
-			if (this.dictSig.get(aSet.hashCode() % BITSET_SIZE)) 
+			if (this.dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE)) 
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
 				if (ret.ok()&& ret.getUseCode() == SLOT_IN_USE) 
@@ -447,8 +447,8 @@ public class DiskBasedItemSetDictionary {
 					this.avCount = (this.avCount * this.localCount + freq)
 							/ this.localCount;
 
-					if (count > this.maxCount)
-						this.maxCount = count;
+					if (count + freq > this.maxCount)
+						this.maxCount = count + freq;
 
 					this.dHPrimary[aSet.length() - 1].seek(toCount);
 					this.dHPrimary[aSet.length() - 1].writeInt(count + freq);
@@ -483,7 +483,7 @@ public class DiskBasedItemSetDictionary {
 		if (dHPrimary[aSet.length() - 1] != null)
 		{
 			// passes first bloom filter
-			if (dictSig.get(aSet.hashCode() % BITSET_SIZE)) 
+			if (dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE)) 
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
 				if (ret.ok()) 
