@@ -117,6 +117,8 @@ public class ItemSet implements Comparable<ItemSet>, ACSerializable {
 		theArray = (array).clone();
 		if(needSort) {
 			this.sort();
+		} else {
+			hashCode = itemSetHash();
 		}
 
 	}
