@@ -769,9 +769,9 @@ public class MapperSetDictionary implements MCErrorCodes, AssociationErrorCodes 
 
         Collection<ISCPair> allPairs = kSetList.values();
         for ( ISCPair pair : allPairs ) {
-            // hashCode can be negative, making the remainder negative and get(index) throw; for
-            // example a hash of -7 with 4 buckets gives -3.
-            int index = pair.getSet().hashCode() % nResults;
+            // hashCode can be negative, so a floor modulo keeps the index in range; for example
+            // a hash of -7 with 4 buckets gives 1.
+            int index = Math.floorMod( pair.getSet().hashCode(), nResults );
             // Counts are copied as they stand now; later increments do not reach the buckets.
             results.get( index ).add( new Tuple2<ItemSet, Integer>( pair.getSet(), pair.getCounter().getCount() ) );
         }
