@@ -234,12 +234,12 @@ public class FPTree implements ACSerializable, Comparable<FPTree>,Mergeable<FPTr
 				}
 			}
 		}
-		// Trims to the top size patterns only when the list overflows. All are offered under the
-		// last weight, not their own counts.
+		// Trims to the top size patterns only when the list overflows. Each is offered under its
+		// own count.
 		if(useKeeper && result.size() > size){
 			TopNKeeper<Long,FrequentPattern> keeper = new TopNKeeper<Long,FrequentPattern>(size,PatternComparators.getLongComparator());
 			for(FrequentPattern pattern : result){
-				keeper.update(weight, pattern);
+				keeper.update(pattern.getFrequency(), pattern);
 			}
 			return keeper.getAll();
 		}
