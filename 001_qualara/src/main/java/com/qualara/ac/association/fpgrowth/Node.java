@@ -55,7 +55,10 @@ public class Node implements ACSerializable {
             Set<Map.Entry<Integer, Node>> set = children.entrySet();
             for (Map.Entry<Integer, Node> entry : set) {
                 if (entry.getKey() < item) {
-                    entry.getValue().get(item);
+                    Node found = entry.getValue().get(item);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
         }
@@ -203,13 +206,14 @@ public class Node implements ACSerializable {
         for (int i = 1; i < children.size(); i++) {
             List<Integer> newPath = new ArrayList<>();
             newPath.addAll(curPath);
-            path.add(newPath);
+            path.add(index + 1, newPath);
         }
         for (Map.Entry<Integer, Node> e : getChildren().entrySet()) {
             curPath = path.get(index);
             curPath.add(e.getKey());
+            int before = path.size();
             path = e.getValue().getPath(path, index);
-            index++;
+            index += path.size() - before + 1;
         }
         return path;
     }
