@@ -73,6 +73,7 @@ public class ARFinalizer implements Finalizer {
 		log.debug("[star director] digestResults() Enter");
 
 		int fisetNum = 0;
+		HashMap<Integer, Integer> freqItems = new HashMap<Integer, Integer>();
 
 		model.startNextLevel();
 
@@ -98,6 +99,7 @@ public class ARFinalizer implements Finalizer {
 				model.setTotalCases2OutputStat(reduceResult.getExcludedW() + reduceResult.getValidCases());
 			}
 			List<Tuple2<ItemSet, Integer>> frqItemSets = reduceResult.getSetList();
+			Vector<AssociationRule> resultOneItemRules = null;
 			if (frqItemSets != null && !frqItemSets.isEmpty()) {
 				if (model.getIteration() == 1) {
 					// Extract the single item rules if we are working on the first
@@ -116,7 +118,6 @@ public class ARFinalizer implements Finalizer {
 					// The highly frequent items are passed on to the model.
 
 					model.setFreqItems(null);
-					HashMap<Integer, Integer> freqItems = new HashMap<Integer, Integer>();
 
 					List<Tuple2<ItemSet, Integer>> skippedItems = new ArrayList<Tuple2<ItemSet, Integer>>();
 					for (int i = 0; i < frqItemSets.size(); i++) {
@@ -142,6 +143,7 @@ public class ARFinalizer implements Finalizer {
 					model.setFreqItems(freqItems);
 					// Removal happens after the loop so the indices walked above stay valid.
 					frqItemSets.removeAll(skippedItems);
+					resultOneItemRules = oneItemRules;
 
 					// Add the appropriate warning to indicate that certain
 					// items have been excluded from the rule set.
@@ -161,8 +163,8 @@ public class ARFinalizer implements Finalizer {
 			}
 			// At the first level, add the rules for one item sets to the
 			// output model.
-			if (model.getIteration() == 1 && oneItemRules != null && oneItemRules.size() > 0)
-				model.addSimpleRules(oneItemRules);
+			if (model.getIteration() == 1 && resultOneItemRules != null && resultOneItemRules.size() > 0)
+				model.addSimpleRules(resultOneItemRules);
 
 			if (log.isDebugEnabled()) {
 				log.debug("[star director] digestResults() --- get frequent itemsets at level "
