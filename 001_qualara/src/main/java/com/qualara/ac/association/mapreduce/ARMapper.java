@@ -146,13 +146,11 @@ public class ARMapper implements Mapper {
 				prevSets = state.getSetList();
 
 				Iterator<ItemSet> it = prevSets.iterator();
-				if (it.hasNext()) {
-					// With no previous sets, setSize stays 0 and dictionary stays null, so
-					// getMapperResults takes the item frequency branch.
-					setSize = it.next().length()+1;
-					dictionary = new MapperSetDictionary(setSize, aprSettings.getDictSettings(),
-							prevSets);
-				}
+				// With no previous sets, the set size follows the level, as for level 1, and the
+				// dictionary is built from the empty list.
+				setSize = it.hasNext() ? it.next().length()+1 : level+1;
+				dictionary = new MapperSetDictionary(setSize, aprSettings.getDictSettings(),
+						prevSets);
 			}
 
 			break;
