@@ -192,7 +192,7 @@ public class ARReducer implements Reducer {
 			if (dict.countSetsOfSize(level) > 0 || (level == 2 && antMinLen == 0)) {
 				// rules can be built
 				double minConf = settings.getMinConfidence();
-				double minSupport = settings.getMinRuleSupport();
+				double minSupport = this.minSupport;
 				double minLift = settings.getMinLift();
 				int antMaxLen = settings.getMaxAntItemNum();
 				int conMaxLen = settings.getMaxConsItemNum();
