@@ -217,7 +217,7 @@ public class GeoInfoMapper implements Mapper{
 						if (otherFields == null) otherFields = new ArrayList<Integer>();
 						
 						for(Integer anItem: sameEncList) {
-							if (anItem.intValue() != item.intValue()) otherFields.add(anItem);
+							if (anItem.intValue() != oneField) otherFields.add(anItem);
 						}
 					}
 				}
