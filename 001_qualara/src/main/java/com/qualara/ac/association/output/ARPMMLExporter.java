@@ -159,8 +159,8 @@ public class ARPMMLExporter {
 
             // Transformation dictionary
             List<Integer> binned = findBinnedVars(used);
-            // Sorted copy so binarySearch can map a record index to its position in the encoder
-            // array; the helper's own array is left unsorted.
+            // Sorted copy so binarySearch can check that a record index has an encoder; the
+            // helper's own array is left unsorted.
             int[] vars = th.getVarIndices().clone();
             Arrays.sort(vars);
             // The TransformationDictionary may already be open from the taxonomy step; it is
@@ -182,7 +182,7 @@ public class ARPMMLExporter {
                     String name = var.getName();
                     // Cast holds because findBinnedVars selects the variables that a binning
                     // encoder serves.
-                    PMMLHelper.writeBinningRule(xmlWriter, name+"_Binned", var.getLabel(), name, ((BinningEncoder)th.getEncoders()[localInd]).getBinningCutpoints());
+                    PMMLHelper.writeBinningRule(xmlWriter, name+"_Binned", var.getLabel(), name, ((BinningEncoder)th.getEncoders()[th.getLocalIndices()[ind]]).getBinningCutpoints());
                 }
                 xmlWriter.writeEndElement();
             } else if(bTaxon){
