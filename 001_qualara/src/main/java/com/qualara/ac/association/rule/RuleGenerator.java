@@ -22,9 +22,9 @@ public class RuleGenerator {
             long totalTransactions, List<FrequentPattern> patterns, FrequencyTable frequencyTable, 
             FPRecordHelper rh, FrequencyTree frequencyTree, Map<Integer, FPTree> conditionTrees, Map<Integer, FieldType> typeMap, TopNKeeper<AssociationRule> ruleKeeper)
     {
-        // The cast applies before the multiply, so a fractional minimum support truncates to a
-        // whole number first: 0.3 becomes 0 and the threshold is 0.
-        long minAntSupport = (long)settings.getMinAntSupport() * totalTransactions; 
+        // The fractional minimum support is scaled by the transaction count before it is
+        // truncated to a whole number.
+        long minAntSupport = (long)(settings.getMinAntSupport() * totalTransactions); 
         for(FrequentPattern pattern : patterns){
             // Rules are built only when id is -1; any other id leaves ruleKeeper untouched and
             // returns what it already holds.
@@ -61,7 +61,7 @@ public class RuleGenerator {
              // When the last item is the consequent, the antecedent's count comes from the
              // condition tree keyed by the antecedent's last item instead of the full tree; that
              // tree may be absent from the map.
-             if(i==vRs.length()-1){
+             if(i==vRs.length()-1 && ant.length() > 0 && conditionTrees.get(ant.getTheArray()[ant.length()-1]) != null){
                  counter = conditionTrees.get(ant.getTheArray()[ant.length()-1]);
              }
              
@@ -87,7 +87,7 @@ public class RuleGenerator {
              AssociationRule rule = new AssociationRule(ant, con);
              
              ItemCounter counter = frequencyTree;
-             if(i==vRs.length()-1){
+             if(i==vRs.length()-1 && ant.length() > 0 && conditionTrees.get(ant.getTheArray()[ant.length()-1]) != null){
                  counter = conditionTrees.get(ant.getTheArray()[ant.length()-1]);
              }
              
@@ -205,7 +205,7 @@ public class RuleGenerator {
          if(ant.length() == 1){
              antCount = frequencyTable.getItemCount(ant.getTheArray()[0]);
          }
-         else{
+         else if(ant.length() > 1){
              // A condition tree already conditions on the last item, so the last item is dropped
              // before the lookup.
              if(itemCounter instanceof FPTree){
