@@ -38,18 +38,20 @@ public class TopNMapKeeper<T> {
     }
     
     //if the container isn't full, add the value
-    //otherwise, replace the first kept value that the new value is better than
+    //otherwise, replace the worst kept value if the new value is better than it
     public void update(T value){
-        // When full, scans from best to worst and evicts the first kept value that the new value
-        // ranks better than, then inserts the new one.
+        // When full, scans from best to worst and, on reaching a kept value that the new value
+        // ranks better than, evicts the worst kept value, then inserts the new one.
         if(curSize >= maxSize){
             Iterator<Map.Entry<T, Boolean>> it = container.entrySet().iterator();
             while(it.hasNext())
             {
                 T frontKey = it.next().getKey();
                 int c = container.comparator().compare(value, frontKey);
-                if(c > 0){
-                    it.remove();
+                if(c == 0)
+                    break;
+                if(c < 0){
+                    container.pollLastEntry();
                     this.add(value);
                     break;
                 }
@@ -57,9 +59,8 @@ public class TopNMapKeeper<T> {
         }
         else{
             add(value);
-            // Counts calls, not distinct keys, so after duplicates curSize can exceed size() and
-            // the keeper then keeps fewer than maxSize values.
-            curSize++;
+            // Tracks distinct keys, so duplicates do not count towards maxSize.
+            curSize = container.size();
         }
     }
     
