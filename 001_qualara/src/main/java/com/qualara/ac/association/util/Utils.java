@@ -117,8 +117,8 @@ public class Utils {
      * Read an int array.
      */
     public static int[] readIntArray(DataInput dataInput) throws IOException {
-        // A negative length reads as null. writeIntArray writes nothing for null, so a null array
-        // does not round-trip and leaves the stream out of step.
+        // A negative length reads as null. writeIntArray writes -1 for null, so a null array
+        // round-trips as null.
         int length = dataInput.readInt();
         if (length < 0) {
             return null;
@@ -137,8 +137,9 @@ public class Utils {
      */
     public static void writeIntArray(int[] arr, DataOutput dataOutput)
             throws IOException {
-        // Writes no length for null; readers must know the array is present.
+        // Writes a length of -1 for null, which readIntArray reads back as null.
         if (arr == null) {
+            dataOutput.writeInt(-1);
             return;
         }
         dataOutput.writeInt(arr.length);
