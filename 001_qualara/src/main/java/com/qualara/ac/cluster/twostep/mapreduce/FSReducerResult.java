@@ -319,8 +319,8 @@ public class FSReducerResult implements MapReduceResult, Finishable {
                 // While removing the whole set is worse than the baseline, the most important
                 // removed feature is restored and clustering is run again. compareDoubles uses a
                 // tolerance argument of 100. Each pass takes one feature from mostUnImpFeaInd, and
-                // the list emptying is what drives IC0_r to 0 and stops the loop.
-                while(MathFun.compareDoubles(criS1 + IC0_r, IC_min, 100) > 0) {
+                // the loop stops once the list is empty.
+                while(!mostUnImpFeaInd.isEmpty() && MathFun.compareDoubles(criS1 + IC0_r, IC_min, 100) > 0) {
                     getImpOfRemoved(flags_tem, mostUnImpFeaInd, feaImp);    
                     cont = null;
                     cat = null;
