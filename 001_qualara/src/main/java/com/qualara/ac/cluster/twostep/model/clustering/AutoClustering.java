@@ -183,7 +183,7 @@ public class AutoClustering {
         List<CFEntry> tempListAll = null;
         if (min_n != max_n) {
             double[] dj = new double[]{0.0d};
-            // Indexed directly by cluster count; slots below min_n - 1 stay 0.
+            // Indexed directly by cluster count; slot 0 stays 0.
             double[] mci = new double[max_n + 1]; // model criterion
             double[] distances = new double[max_n + 1];
             List<CFEntry> tempList = null;
@@ -194,9 +194,9 @@ public class AutoClustering {
                 }
                 tempListAll = new ArrayList<CFEntry>(max_n);
             }
-            // Goes one level below min_n so that the drop in criterion and the jump ratio at min_n
-            // have a neighbour to compare with.
-            for (int i = max_n; i >= min_n - 1; i--) {
+            // Goes down to one cluster so that the drop in criterion from one to two clusters and
+            // the jump ratio at min_n have values to compare with.
+            for (int i = max_n; i >= 1; i--) {
                 double cindex;
                 if (i == max_n) {
                     // the highest number of clusters,
@@ -227,8 +227,7 @@ public class AutoClustering {
             }
             //Calculate Ji
             int Ji = min_n;
-            // mci[1] and mci[2] are filled only when min_n is 2, since the loop stops at min_n -
-            // 1; otherwise they are 0 and this difference is 0.
+            // mci[1] and mci[2] are always filled, since the loop runs down to one cluster.
             double delta_I1 = mci[1] - mci[2]; //the criterion for 1 cluster and for 2 clusters
             // A non-positive first drop makes the ratios below meaningless, so the smallest
             // allowed count is taken.
