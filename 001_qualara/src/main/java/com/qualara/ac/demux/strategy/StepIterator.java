@@ -23,6 +23,9 @@ class StepIterator implements RecordIterator {
     @Override
     public boolean hasNext() {
         boolean more = false;
+        if (!consumed && pos > 0) {
+            return true;
+        }
         more = advance();
         consumed = !more;
         return more;
