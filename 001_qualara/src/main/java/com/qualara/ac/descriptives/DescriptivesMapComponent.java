@@ -62,7 +62,7 @@ public class DescriptivesMapComponent implements AnalyticComponent,
 	 * Lifecycle is Loaded, then Initialized after init, Running during setInputData, then
 	 * Finished, Failed or Canceled.
 	 */
-	private State deState = State.Loaded;
+	private volatile State deState = State.Loaded;
 
 	private float progress = 0f;
 
@@ -152,6 +152,9 @@ public class DescriptivesMapComponent implements AnalyticComponent,
 				varList = VarListHelper.createVarList(dataModel,
 						this.parameters);
 
+				if (this.deState == State.Canceled) {
+					return;
+				}
 				Mapper mapper = new DEMapReduceFactory().createMapper(mrJob);
 				mapper.initMapper(parameters, varList, sharedData);
 				mapper.processRecords(dataChannel.getRecordIterator());
@@ -179,7 +182,9 @@ public class DescriptivesMapComponent implements AnalyticComponent,
 			} catch (Exception e) {
 				throw new ACException(e, ACMessages.UNKNOWN_ERROR);
 			}
-			this.deState = State.Finished;
+			if (this.deState != State.Canceled) {
+				this.deState = State.Finished;
+			}
 		}
 	}
 
