@@ -1360,13 +1360,12 @@ public class DEUtility {
 			
 			System.out.println("here");
 		} catch (ACException e) {
-			e.printStackTrace();
+			throw e;
 		}catch (Exception e) {
 			throw new ACException(e, ACMessages.INTERNAL_ERROR);
 		}
 
-		// The container is added even after an ACException above, which is only printed, so it may
-		// be incomplete.
+		// Added only after a successful close; any failure above throws before reaching this.
 		outputContainers.add(writableContainer.asReadableContainer());
 	}
 	
@@ -1402,10 +1401,11 @@ public class DEUtility {
 			}
 			//get the binning list 
 			List<Double> cutPoints = null;
-			// Only the first target's binning rules are used; an empty target list makes this
-			// throw.
-			int targetIndex = settings.getFieldSettings().getTargetIndexList().get(0);	
-			List<TransformRule> bdpRules = deVar.getTransformRules().getBDPRules(targetIndex);
+			// Only the first target's binning rules are used; an empty target list gives no cut
+			// points.
+			List<Integer> targetIndexList = settings.getFieldSettings().getTargetIndexList();
+			List<TransformRule> bdpRules = targetIndexList.isEmpty() ? null
+					: deVar.getTransformRules().getBDPRules(targetIndexList.get(0));
 			if(bdpRules != null){
 				for(TransformRule  rule:bdpRules){
 					// If several binning rules exist, the last one's cut points win.
