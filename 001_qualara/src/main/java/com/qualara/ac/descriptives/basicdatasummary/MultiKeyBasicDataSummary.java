@@ -250,7 +250,7 @@ public class MultiKeyBasicDataSummary
      * Each scalar gets its own key, its decimal field index. If the same field is also
      * categorical, its categorical stats go under that key too. Remaining categoricals are
      * batched, dataSumNumOfCatVarsPerKey per key. Each batch is keyed by the index of the
-     * categorical at which the batch closed, or by the last index in catIndexList for a partial
+     * categorical at which the batch closed, or by the last categorical added to it for a partial
      * batch. Example: with no scalars, categoricals [3,5,7] and a batch size of 2, the keys are
      * "5" for {3,5} and "7" for {7}.
      */
@@ -345,10 +345,10 @@ public class MultiKeyBasicDataSummary
                 }
             }
             if (countOfCatVars > 0) {
-                int lastIndex = catIndexList.size() - 1;
-                // This key can equal a scalar key when the last categorical is also a scalar; what
-                // addToMap does then rests on DEUtility.
-                keyResult.key = Integer.toString(catIndexList.get(lastIndex));
+                int lastIndex = keyResult.catIndexList.size() - 1;
+                // Keyed by the last categorical in this batch, which is never a scalar, so the key
+                // cannot equal a scalar key.
+                keyResult.key = Integer.toString(keyResult.catIndexList.get(lastIndex));
                 DEUtility.addToMap(splitResults, keyResult.key, keyResult);
             }
         }
