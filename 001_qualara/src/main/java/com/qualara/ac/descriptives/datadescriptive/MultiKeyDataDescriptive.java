@@ -157,7 +157,7 @@ public class MultiKeyDataDescriptive implements Mapper, Reducer, Finalizer {
 		}
    		// Emits the final partial group. If no records arrived, detailedKey is null and this is
    		// skipped, leaving an empty result map.
-   		if (numOfStatObjects > 0) {
+   		if (dataDescription != null) {
 			DEUtility.addToMap(redResult, detailedKey, helper.getResult());
    		}
 		reducerResults = redResult;
