@@ -160,9 +160,9 @@ public class MultiKeyDataSummary implements Mapper, Reducer, Finalizer {
             helper.join((DataSummaryRedResult) DEUtility
                     .getKeyedResult(dataSummary.getReduceResults()));
         }
-        // Emits the final partial group; it holds at least one variable whenever any key was
-        // processed, since each key adds its variable count.
-        if (numOfRedResults > 0) {
+        // Emits the final partial group whenever any key was processed, since the last key was
+        // joined into it above, even when that key carries no variables.
+        if (dataSummary != null) {
             helper.verifyAfterJoin();
             DEUtility.addToMap(redResults, currentKey, helper.getResult());
         }
@@ -378,12 +378,12 @@ public class MultiKeyDataSummary implements Mapper, Reducer, Finalizer {
                     countOfCatVars = 0;
                 }
             }
-            // The leftover group takes the last categorical index as key, even if that field is
-            // also scale and went with its scale key.
+            // The leftover group takes the last categorical-only index it holds as key, so it
+            // never shares a key with a scale field.
             if (countOfCatVars > 0) {
-                int lastIndex = catIndexList.size() - 1;
+                int lastIndex = keyResult.catIndexList.size() - 1;
                 keyResult.key =
-                        Integer.toString(catIndexList.get(lastIndex));
+                        Integer.toString(keyResult.catIndexList.get(lastIndex));
                 DEUtility.addToMap(splitResults, keyResult.key, keyResult);
             }
         }
