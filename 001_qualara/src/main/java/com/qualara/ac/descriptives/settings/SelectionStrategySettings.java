@@ -773,7 +773,7 @@ public class SelectionStrategySettings implements SelectionStrategyJobAwareSetti
 		//memory usage for current job
 		long memoryUsageCurJob = 0L;
 		//maximum memory usage for each job from settings,unit MBytes to Byte
-		long memoryUsageFromSetting = numOfMemoryPerJob * 1024 * 1024;
+		long memoryUsageFromSetting = numOfMemoryPerJob * 1024L * 1024L;
 		//get inputs or target set
 		Set<Integer> inputsSet = new HashSet<Integer>(inputIndexList);
 		Set<Integer> targetsSet = new HashSet<Integer>(targetIndexList);
