@@ -244,7 +244,7 @@ public class FieldUDPBuilder
       // adds nor removes records.
       result.setCatCountStat(stat.getScaCountStat().clone());
 
-      CatUniStat newCatUniStat = new CatUniStat();
+      CatUniStat newCatUniStat = tuple2.first;
       // Missing records are kept as their own weighted category in the binned field.
       newCatUniStat.setWeightOfMissingCategory(stat.getScaCountStat().getWeightedMissingCount());
       result.setCatUniStat(newCatUniStat);
@@ -497,7 +497,7 @@ public class FieldUDPBuilder
       ScaOrdStat ordStat = fieldStats.getScaOrdStat();
       DEVariable var = fieldStats.getVar();
       ZeroInflationRule rule = null;
-      if (isUDPField(var.getRole(), var.getMeasureLevel()))
+      if (isUDPField(var.getRole(), var.getMeasureLevel()) && ordStat != null)
       {
          ScaBinList binList = ordStat.getBinList();
          boolean isZeroInflated = this.udpAlgorithms.isZeroInflated(binList);
