@@ -81,6 +81,9 @@ public class Persist implements Serializable {
                         }
                     }
                 }
+                if (b < 0) {
+                    break;
+                }
                 B = maxPScoreCuts;
                 initState[b] = MERGED_STATE;
 
