@@ -159,9 +159,8 @@ public class ExecPlan implements DataParallelPlan, ReducerSharedData, JobDimensi
 	 */
 	public Integer getNumReducersHint() {
 		log.debug("getNumReducersHint()");
-		// Returning null leaves the reducer count up to the framework. maxRedCap is not passed on
-		// here.
-		return null;
+		// The reducer count is bounded by maxRedCap.
+		return maxRedCap;
 	}
 
 	/**
