@@ -676,7 +676,7 @@ public class PatternXMLParse {
 		}
 
 		// The max pattern length should be larger than 1
-		if (getMaxPatternLength() < 2) {
+		if (!onlyFields && getMaxPatternLength() < 2) {
 			log.error("All patterns length is 1, stop");
 			throw new ACException(Messages.SCORE_ALL_PATTERN_LENGTH_1);
 		}
