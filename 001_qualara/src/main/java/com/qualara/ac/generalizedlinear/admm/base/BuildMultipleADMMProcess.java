@@ -93,6 +93,8 @@ public class BuildMultipleADMMProcess
     private double totalFreq = 0;
     /** distribution-link combinations */
     private DistLinkFuncList distLinkFuncList = null;
+    /** number of worker plans created by the last plan builder; not decremented */
+    private int totalWorkerPlans = 0;
 
     /**
      * Constructor
@@ -173,6 +175,7 @@ public class BuildMultipleADMMProcess
         }
         // Sets the count that generateASEValues counts down before it processes results.
         numberOfWorkerPlans = plans.size();
+        totalWorkerPlans = plans.size();
         log.debug("numberOfParallePlans: " + numberOfWorkerPlans);
         return new ADMMParallelExecutionPlan(plans, tgtIsCat, useSample, hasCaseCount);
     }
@@ -245,6 +248,7 @@ public class BuildMultipleADMMProcess
             }
         }
         numberOfWorkerPlans = plans.size();
+        totalWorkerPlans = plans.size();
         log.debug("numberOfParallePlans: " + numberOfWorkerPlans);
         return new ADMMParallelExecutionPlan(plans, tgtIsCat, useSample, hasCaseCount);
     }
@@ -263,11 +267,11 @@ public class BuildMultipleADMMProcess
         // arrived, and later calls fall through with nothing done.
         if (numberOfWorkerPlans == -1)
         {
-            // One slot per distribution-link combination, filled by index; a slot whose container
+            // One slot per worker plan, filled by index; a slot whose container
             // never arrives or has no data stays null.
             ArrayList<List<Double>> multipleResults = new ArrayList<List<Double>>(
-                    distLinkFuncList.getDistLinkFuncList().size());
-            for (int i = 0; i < distLinkFuncList.getDistLinkFuncList().size(); i++)
+                    totalWorkerPlans);
+            for (int i = 0; i < totalWorkerPlans; i++)
             {
                 multipleResults.add(null);
             }
