@@ -442,9 +442,9 @@ public class GLEUtility {
                     // its diagonal. diag is offset by one, so block row i takes diag[i-1].
                     for (int iB = 0; iB < nBlock; iB++) {
                         for(int i = 0; i<firstRow.length; i++) {
-                            outMat.setElem(iB*nRowBlock, i, firstRow[i]);
+                            outMat.setElem(iB*nRowBlock, iB*nRowBlock+i, firstRow[i]);
                         }
-                        for(int i = 1; i<diag.length; i++) {
+                        for(int i = 1; i<nRowBlock; i++) {
                             outMat.setElem(iB*nRowBlock+i , iB*nRowBlock+i, diag[i-1]);
                         }
                     }
