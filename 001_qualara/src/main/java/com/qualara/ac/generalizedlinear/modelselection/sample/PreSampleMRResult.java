@@ -117,9 +117,9 @@ public class PreSampleMRResult implements ModelSelectMRResult {
       double y   = record[targetInd];
       double frq = 1d;
 
-      // Index 0 is treated as "no weight" here, as well as the -1 default; each case then counts
+      // A negative index, such as the -1 default, means "no weight"; each case then counts
       // with frequency 1.
-      if ( frqWgtInd > 0 ) {
+      if ( frqWgtInd >= 0 ) {
         frq = record[frqWgtInd];
       }
 
