@@ -62,11 +62,9 @@ public class SimpleSample implements DataParallelPlan {
 
     /* Store the forward connections for component 0 (gleFilterRecords) */
     Set<String> dataConnectionDests = new HashSet<String>();
-    // Filtered records from component 0 go to the field filter, the sampler and the application at
-    // once.
+    // Filtered records from component 0 go to the field filter, then the sampler, then the
+    // application.
     dataConnectionDests.add("1");
-    dataConnectionDests.add("2");
-    dataConnectionDests.add("application");
 
     // Built when the map stream is created, so getUsedFields reads the settings as they are at
     // that time.
@@ -100,7 +98,8 @@ public class SimpleSample implements DataParallelPlan {
           moduleId           = "mrsampling";
           parameters         = SimpleSample.this.samplingSettings;
         }}}),
-      new DataConnections().connect("0", dataConnectionDests), null);
+      new DataConnections().connect("0", dataConnectionDests).connect("1", "2")
+        .connect("2", "application"), null);
   }
 
   /** Creates the simple sampling reduce execution stream. */
