@@ -265,17 +265,17 @@ public class ScoreStatsImp implements IteratorUpdatable {
             if (df[0] > 0) {
 
                 scoreStats = J22.computeVSV(effGradient);
-                // A missing score statistic or chi-square CDF gives a p-value of 0.0, which makes
-                // that candidate look maximally significant instead of excluding it.
+                // A missing score statistic or chi-square CDF gives a p-value of 1.0, so that
+                // candidate can never look significant.
                 if (MissingValue.isMissing(scoreStats)) {
-                    pValue = 0.0;
+                    pValue = 1.0;
                 }
                 else {
                     // chisquare holds the CDF value at the score statistic, not the statistic
                     // itself; the p-value is its complement.
                     chisquare = DistributionFunctions.cdfChi(scoreStats, df[0]);
                     if (MissingValue.isMissing(chisquare))
-                        pValue = 0.0;
+                        pValue = 1.0;
                     else
                         pValue = 1.0 - chisquare;
                 }
