@@ -2351,6 +2351,14 @@ public class ModelSelectDirector implements GLEBaseDirector {
 	}
 
 	private int[] sortSelectEffects(List<Tuple2<Integer, Double>> waldStats) {
+		// Negative indices are the intercept after the shift and are not effects.
+		List<Tuple2<Integer, Double>> effectStats = new ArrayList<Tuple2<Integer, Double>>();
+		for (Tuple2<Integer, Double> t : waldStats) {
+			if (t.first >= 0) {
+				effectStats.add(t);
+			}
+		}
+		waldStats = effectStats;
 		// Ascending order, so the smallest statistics come first.
 		Collections.sort(waldStats, new Comparator<Tuple2<Integer, Double>>() {
 			public int compare(Tuple2<Integer, Double> list1,
@@ -2639,7 +2647,7 @@ public class ModelSelectDirector implements GLEBaseDirector {
 			} else {
 				// The next build compares the top three combinations from the initial fit.
 				distLinkFuncComb.clear();
-				distLinkFuncComb = threeDistLink;
+				distLinkFuncComb = new ArrayList<DistLinkFuncComb>(threeDistLink);
 				lastASE = newASE;
 				status = ModelSelectStatus.MODELSELECTION_LOOPBUILD;
 			}
@@ -2694,7 +2702,7 @@ public class ModelSelectDirector implements GLEBaseDirector {
 				// against them.
 				nIter++;
 				distLinkFuncComb.clear();
-				distLinkFuncComb = threeDistLink;
+				distLinkFuncComb = new ArrayList<DistLinkFuncComb>(threeDistLink);
 				lastASE = newASE;
 				lastDistLinkFunc = (DistLinkFuncComb) newDistLinkFunc.clone();
 				lastEffects = cloneEffects(newEffects);
@@ -2914,11 +2922,19 @@ public class ModelSelectDirector implements GLEBaseDirector {
 			List<String> fields = new ArrayList<String>();
 			List<Integer> nestInd = new ArrayList<Integer>();
 
-			// A covariate effect is written with only its first field and nesting level 0.
+			// A covariate effect is written with all its fields, each at nesting level 0.
 			if (eff.isCovariateEffect()) {
 				for (int j = 0; j < eff.getCovariates().size(); j++) {
-					fields.add(varList.getVar(eff.getCovariates().get(j))
-							.getName());
+					int covInd = eff.getCovariates().get(j);
+					for (int k = 0; k < eff.getCovariateMult(covInd); k++) {
+						fields.add(varList.getVar(covInd).getName());
+					}
+				}
+				ParamValue[] covFields = new ParamValue[fields.size()];
+				ParamValue[] covNests = new ParamValue[fields.size()];
+				for (int j = 0; j < fields.size(); j++) {
+					covFields[j] = new ExpectStringParam(fields.get(j));
+					covNests[j] = new ExpectIntParam(0);
 				}
 				aEffectList
 						.add(new ExpectStructParam(
@@ -2926,13 +2942,11 @@ public class ModelSelectDirector implements GLEBaseDirector {
 										new ExpectParam(
 												"fields",
 												new ExpectListParam(
-														new ParamValue[] { new ExpectStringParam(
-																fields.get(0)) })),
+														covFields)),
 										new ExpectParam(
 												"nestingLevels",
 												new ExpectListParam(
-														new ParamValue[] { new ExpectIntParam(
-																0) })) }));
+														covNests)) }));
 
 			} else {
 				for (int j = 0; j < eff.getFactors().size(); j++) {
