@@ -1269,10 +1269,6 @@ public class StatXMLExporter implements XMLExporter {
         if (gleSettings.isGEFTag() && (modelEffectTest != null)) {
             int nRows = regrParamList.size();
 
-            if (gleSettings.getDistributionType() == DistributionType.NOMINAL) {
-                nRows = regrParamList.size() / (varList.getNumOfTargetCategories() - 1);
-            }
-
             DenseRectMatrix gefMatrix = new DenseRectMatrix();
             List<Integer> rowIndices = new ArrayList<Integer>(0);
             modelEffectTest.getGeneralEstimableFunction(gefMatrix,
@@ -1427,7 +1423,7 @@ public class StatXMLExporter implements XMLExporter {
                 lMatrix.transpose();
                 xmlWriter.writeStartElement("Matrix");
                 XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "kind", "any");
-                XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "nbRows", lMatrix.getNCols());
+                XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "nbRows", lMatrix.getNRows());
                 XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "nbCols", 1);
                 XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "rowMajor", "true");
                 XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "description", "GrandMeanCoefficients");
@@ -1974,8 +1970,10 @@ public class StatXMLExporter implements XMLExporter {
             ArrayList<Integer> vVarsIndexesForEffect
                     = modelEffects.get(effIndex).getVarsIndicesForTheEffectInSetting();
 
-            ArrayList<Integer> covParams = regrParam.getCovariates();
-            ArrayList<Integer> factorParams = regrParam.getFactors();
+            ArrayList<Integer> covParams = (regrParam.getCovariates() == null) ? null
+                    : new ArrayList<Integer>(regrParam.getCovariates());
+            ArrayList<Integer> factorParams = (regrParam.getFactors() == null) ? null
+                    : new ArrayList<Integer>(regrParam.getFactors());
 
             if (covParams != null) {
                 nCovParam = covParams.size();
@@ -1999,8 +1997,8 @@ public class StatXMLExporter implements XMLExporter {
             }
 
             if (nFactorParam > 0) {
-                ArrayList<Integer> factorNests = regrParam.getFactorNestLevels();
-                ArrayList<Integer> categs = regrParam.getFactorCategories();
+                ArrayList<Integer> factorNests = new ArrayList<Integer>(regrParam.getFactorNestLevels());
+                ArrayList<Integer> categs = new ArrayList<Integer>(regrParam.getFactorCategories());
                 // The factor list has already been sorted in place by SortCovAndFactor. This call
                 // reorders the categories and nest levels to the same order, so that index i stays
                 // consistent across the factor name, the value and the nest flag.
@@ -2565,6 +2563,10 @@ public class StatXMLExporter implements XMLExporter {
                             if (it.hasNext()) {
                                 tempStr = tempStr + ",";
                             }
+                        }
+                        if (effectStr[iterationNo] != null && !effectStr[iterationNo].isEmpty()) {
+                            tempStr = tempStr.isEmpty() ? effectStr[iterationNo]
+                                    : effectStr[iterationNo] + "," + tempStr;
                         }
                         effectStr[iterationNo] = tempStr;
                     }
