@@ -467,10 +467,10 @@ public class LagrangeTest implements GLEMRResult
 	    // cal chiSquare value and p value
 	    if (isNegbin0)
 	    {
-		// Score test for the negbin0 case: z = sqrt((n - 1) * S2^2 / (S1*S3 - S2^2)). For example,
+		// Score test for the negbin0 case: z = sign(S2) * sqrt((n - 1) * S2^2 / (S1*S3 - S2^2)). For example,
 		// n=11, S1=4, S2=1, S3=2 gives sqrt(10 * 1 / 7), about 1.195. If S1*S3 equals S2^2 the
 		// denominator is zero, and if it goes negative the root is NaN; neither case is guarded.
-		z = Math.sqrt((freqCaseCouts - 1) * S2 * S2 / (S1 * S3 - S2 * S2));
+		z = Math.signum(S2) * Math.sqrt((freqCaseCouts - 1) * S2 * S2 / (S1 * S3 - S2 * S2));
 
 		// One-sided upper tail, so pValueKGRZero equals pValue and pValueKLEZero is its
 		// complement. The two-sided value uses |z|.
@@ -491,12 +491,13 @@ public class LagrangeTest implements GLEMRResult
 		double[] diag = hessian.getDiagonal();
 		double tol1 = 1e-12;
 
-		// A return of -1 leaves chiSquare and pValue at 0, and computeReady is still true. A
-		// failed inversion therefore cannot be told apart from a zero statistic by its numbers.
+		// A return of -1 sets chiSquare and pValue to NaN, and computeReady is still true.
 		int ret = invNegHessian.cholInverse(diag, tol1, mGI);
 		if (ret == -1)
 		{
 		    // got ill-condition matrix
+		    chiSquare = Double.NaN;
+		    pValue = Double.NaN;
 		} else
 		{
 		    // G=(-H_ref)^-1,
