@@ -945,7 +945,7 @@ public class SettingParser {
                         Variable var = this.varList.getVar(fieldInds.get(0));
                         DataVal referVal = null;
                         referVal = var.toDataVal(referCatParam.getValue());
-                        double encodeIndex = var.getEncoder().encode(referVal);
+                        double encodeIndex = var.getEncoder().encodeConst(referVal);
                         if (MissingValue.isMissing(encodeIndex)) {
                             throw new ACException(Messages.SETTING_EMMEANS_SIMPILE_REFCAT);
                         } else {
