@@ -101,8 +101,8 @@ public class GttDirector implements ExecutionDirector, ContainerProducerDirector
     public DirectorExecutionResults postAnalyze(DirectorExecutionResults results) {
         ArrayList<DataModel> reducerDataModels = getDataModels(results);
 
-        // mergedDM is null when no data model was collected; writeOutputTaxonomyFile and
-        // constructOutResult still receive it.
+        // mergedDM is null when no data model was collected; the output taxonomy is then skipped
+        // and each output result keeps the model of its own record channel.
         DataModel mergedDM = mergeDataModel(reducerDataModels);
         writeOutputTaxonomyFile(mergedDM);
 
@@ -129,6 +129,9 @@ public class GttDirector implements ExecutionDirector, ContainerProducerDirector
      */
     private void writeOutputTaxonomyFile(DataModel mergedDM) {
         if (this.inputTaxonomyGraph != null) {
+            if (mergedDM == null) {
+                return;
+            }
             Set<String> predicateFields = getPredicateFields(mergedDM);
             PropertyGraph outPropGraph = TaxonomyHelper.fillPredicates2Taxonomy(this.inputTaxonomyGraph, mergedDM, predicateFields);
             if (outPropGraph != null) {
@@ -174,7 +177,7 @@ public class GttDirector implements ExecutionDirector, ContainerProducerDirector
             if (result.getType() == DirectorExecutionResults.Result.ResultType.DATA) {
                 RecordChannel rc = result.asRecordChannel();
                 try {
-                    final DirectorExecutionResults.Result outResult = constructOutResult(result, dm);
+                    final DirectorExecutionResults.Result outResult = constructOutResult(result, dm != null ? dm : rc.getDataModel());
                     outResults.add(outResult);
                 } finally {
                     if (rc instanceof Closeable) {
