@@ -173,9 +173,8 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
 
                                         return new FunctionDef() {
                                             // Holds the shell name that the last steps of the
-                                            // branches have in common. A mismatch with the
-                                            // previous branch clears it, and the next branch sets
-                                            // it again.
+                                            // branches have in common. A mismatch between any
+                                            // branches clears it for the rest of the call.
                                             String envName = null;
 
                                             @Override
@@ -197,6 +196,8 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
                                                 VList rankFuncs = (VList)rankFuncsArg;
                                                 
                                                 List<Code> branches = new ArrayList<Code>();
+                                                envName = null;
+                                                boolean firstBranch = true;
                                                 for (Object item : streams) {
                                                     VTuple elem = (VTuple)item;
                                                     final String branchName = (String)elem.getMember("0");
@@ -211,12 +212,13 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
                                                     // Comparison uses the shell name of the final step
                                                     // in each branch.
                                                     String newEnvName = branch.getLast().getShellName();
-                                                    if (envName != null) {
+                                                    if (firstBranch) {
+                                                        envName = newEnvName;
+                                                        firstBranch = false;
+                                                    } else if (envName != null) {
                                                         if (!envName.equals(newEnvName)) {
                                                             envName = null;
                                                         }
-                                                    } else {
-                                                        envName = newEnvName;
                                                     }
                                                 }
 
@@ -230,7 +232,7 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
                                                 for (Parameter parameter : paramIterable) {
                                                     Parameter newParam = resolveParam(parameter);
                                                     // For path parameters, resolveParam returns null
-                                                    // when the value is empty or cannot be resolved.
+                                                    // when the value is empty.
                                                     // Such parameters are left out of the list, and all
                                                     // other parameters pass through unchanged.
                                                     if (newParam != null) {
@@ -473,8 +475,11 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
      */
     private DataModel getEdsDataModel(Iterable<String> edsOutputFields, Code edsCode) {
         DataModel dm = new DataModel();
+        DataModel last = edsCode.getLast().getOutputDataModel();
+        if (edsOutputFields == null || last == null) {
+            return dm;
+        }
         for (String fieldName: edsOutputFields) {
-            DataModel last = edsCode.getLast().getOutputDataModel();
             Field field = last.getFields().getField(fieldName);
             if (field != null) {
                 dm = dm.withFields(field);
@@ -558,7 +563,7 @@ public class GttFunc extends TransformationFunctionDef implements FunctionsProvi
 	            rtnParameter = new Parameter(param.getName(), new StringParamValue(fullPath));
 	        }
     	} catch (Exception e) {
-    		;
+    		throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
     	}
         return rtnParameter;
     }
