@@ -105,16 +105,15 @@ public class GttReducerComponent implements AnalyticComponent, RecordProducer, M
     }
 
     /**
-     * The iterator is taken from the buffer when the channel is created, so it only sees records
-     * if the buffer is filled first. getDataModel triggers that filling.
+     * A fresh iterator is taken from the buffer each time a record iterator is requested, so it
+     * only sees records if the buffer is filled first. getDataModel triggers that filling.
      */
     private RecordChannel createDataChannel() {
         return new RecordChannel() {
-            final Iterator<Record> its = recordsBuffer.iterator();
-
             @Override
             public RecordIterator getRecordIterator() {
                 return new RecordIterator() {
+                    final Iterator<Record> its = recordsBuffer.iterator();
 
                     @Override
                     public float getProgress() {
@@ -541,8 +540,14 @@ public class GttReducerComponent implements AnalyticComponent, RecordProducer, M
             }
         } catch (Exception e) {
             if (log.isEnabled(Level.WARN)) {
-                log.warn("Create handel the data");
+                log.warn("Create handel the data", e);
             }
+            // Discard partial results so a repeated pass starts from an empty buffer.
+            statistics.clear();
+            recordsBuffer.release();
+            recordsBuffer = new RecordsBuffer(ServiceRegistrar.get().getService(PathService.class)
+                    .getAnalyticEngineTempPath().appendPart(StringUtils.generateGUID()).asString(),
+                    getCacheRecordSize(outputDM), "gttReducer");
             // On failure the plain model is returned and refreshedDM stays null, so a later call
             // repeats the pass.
             return outputDM;
