@@ -515,9 +515,9 @@ public class LeftIntervalGroupPairWiseTests{
 					}
 				}
 				if (v.size() > 0 && u.size() > 0) {
-					// Always uses the resampling class, even for MIDPOINT, unlike the other tests,
-					// which go through creatLogRank.
-					LeftIntervalResampleLogRank logRank = new LeftIntervalResampleLogRank(v, u);
+					// Goes through creatLogRank like the other tests, so the class matches the
+					// chosen test type.
+					LeftIntervalLogRank logRank = creatLogRank(v, u);
 					TestStats test = logRank.computeLogRankTest();
 					groupPairOverStratum.put(pair, test);
 				}
