@@ -403,19 +403,20 @@ public class LTMapResult extends LifeTimeBaseSummary  implements Mergeable<LTMap
     							List<Map<IIPair, Tuple3<Double, Double, Double>>> left,
 				    			List<Map<IIPair, Tuple3<Double, Double, Double>>> right, SliceTranslator translator) {
         
-    	// The bins line up by index, and left.get(i) throws if left has fewer bins than right.
+    	// The bins line up by index, and left is padded with empty bins when it has fewer than right.
     	for (int i=0; i < right.size(); i++) {
     		
     		Map<IIPair, Tuple3<Double, Double, Double>> map = right.get(i);
     		
     		if (map == null || map.isEmpty()) continue;
     		
+    		while (left.size() <= i) left.add(null);
     		Map<IIPair, Tuple3<Double, Double, Double>> thisMap = left.get(i);
-	        // When left has no map for a bin, right's map is put into the list, but the entries
-	        // below go into a separate new map, which is then dropped.
+	        // When left has no map for a bin, a new map is put into the list and the entries
+	        // below go into it.
 	        if (thisMap == null) {
 	        	thisMap = new HashMap<IIPair, Tuple3<Double, Double, Double>>();
-	        	left.set(i, map);
+	        	left.set(i, thisMap);
 	        } 
 	        for (Map.Entry<IIPair, Tuple3<Double, Double, Double>> entry : map.entrySet()) {            
 	            IIPair oldKey = entry.getKey();
@@ -507,9 +508,8 @@ public class LTMapResult extends LifeTimeBaseSummary  implements Mergeable<LTMap
         	
         }
         
-        // The return value is ignored, so a null summary on this side stays null and right's
-        // summary is dropped.
-        this.mergeSummary(this.summary, other.summary, translator);
+        // A null summary on this side takes the other result's summary.
+        this.summary = this.mergeSummary(this.summary, other.summary, translator);
 
     }
 
