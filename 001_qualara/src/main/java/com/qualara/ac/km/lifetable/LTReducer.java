@@ -876,6 +876,9 @@ public class LTReducer implements TraversableReducer {
 				mapperResult = res;
 				timeIndex = mapperResult.getTimeIndex();
 				hasNext = true;
+				if (!mapperResult.hasTest()) {
+					hasTest = false;
+				}
 			} else if ( res.getTimeIndex() != timeIndex){
 
 				// The finished interval is processed before mapperResult is replaced, so the
@@ -885,6 +888,9 @@ public class LTReducer implements TraversableReducer {
 
 				mapperResult = res;
 				timeIndex = mapperResult.getTimeIndex();
+				if (!mapperResult.hasTest()) {
+					hasTest = false;
+				}
 				return true;
 			} else {
 					mapperResult.merge(res);
