@@ -174,8 +174,11 @@ public abstract class KMLTBaseReducer implements TraversableReducer {
     @Override
     public void reset() {
         hasNext = false;
+        mapperResult = null;
+        group = -1;
+        stratum = -1;
         // The iterator is rebuilt only after reading has started; a reset right after init or a
-        // previous reset keeps the current one. mapperResult and the key are not cleared.
+        // previous reset keeps the current one. mapperResult and the key are cleared.
         if (!isFirst) {
             iterator = RecordChannelHelper.filterOutCustomRecordIteratorMultiChunks(dataChannel.getRecordIterator());
             isFirst = true;
