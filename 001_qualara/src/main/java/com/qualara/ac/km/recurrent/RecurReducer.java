@@ -311,9 +311,9 @@ public class RecurReducer implements TraversableReducer {
                 preSubId = subId;
                 isFirstRecord = false;
             }
-            // preSubId is set on the first record of a fresh call, so it is non-null here; a null
-            // subject id in the data would fail at this comparison.
-            if (preSubId.compareTo(subId) != 0) {
+            // preSubId is set on the first record of a fresh call; a null subject id matches only
+            // another null subject id.
+            if ((preSubId == null || subId == null) ? preSubId != subId : preSubId.compareTo(subId) != 0) {
                 preSubId = subId;
                 curRecord = record;
                 break;
@@ -352,11 +352,6 @@ public class RecurReducer implements TraversableReducer {
                 return subVal > 0 ? 1 : -1;
             }
         });
-        // Drops the last record after sorting in every non-final group of two or more records, so
-        // that group reaches the callers one record short.
-        if (newRecords.size() > 1) {
-            newRecords.remove( newRecords.size() - 1);
-        }
         return newRecords.iterator();
     }
 
@@ -395,6 +390,7 @@ public class RecurReducer implements TraversableReducer {
 	@Override
 	public void reset() {
 		hasResult = true;
+		hasNextSubID = true;
 		iterator = dataChannel.getRecordIterator();
 	}
 
