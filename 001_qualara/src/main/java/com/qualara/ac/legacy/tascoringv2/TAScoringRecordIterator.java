@@ -61,6 +61,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 	private static int nbActiveThreadsUsingScorer = 0;
 	private static final Object mySpssTextScorerLock = new Object();
 	private static SPSSTextScorer textScorer = null;
+	private static String sharedTmpDir = null;
 	private boolean bUseTextScorer = false;
 
 	private SPSSScoringParameter scoringParameter = null;
@@ -148,12 +149,12 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 				if( textScorer == null ) {
 					// Only the first attaching iterator builds and initialises the scorer. Its
 					// scoringParameter, language and model stream apply to all later users.
-					textScorer = new SPSSTextScorer();
-					textScorer.setScoringParameter(scoringParameter);
+					SPSSTextScorer scorer = new SPSSTextScorer();
+					scorer.setScoringParameter(scoringParameter);
 					// The language parameter may list several modules, e.g. "en,fr" gives {"en",
 					// "fr"}. A missing language parameter makes this line throw.
 					String[] languages = this.language.split(",");
-					textScorer.setModuleLangs(languages);
+					scorer.setModuleLangs(languages);
 
 					// spssml Stream
 					inputContainer.open();
@@ -171,7 +172,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 						// temp path, so concurrent sessions do not share files.
 						Path tmpDirPath = ps.getAnalyticEngineTempPath().appendPart("tascorer").appendPart(sessionUUID);
 						// tmpDir is set only by the iterator that created the scorer. Other
-						// iterators keep null and never delete it in hasNext().
+						// iterators keep null.
 						tmpDir = tmpDirPath.asString();
 						if  (log.isEnabled(Level.INFO)) {
 						log.info("tascorer temp dir=" + tmpDir);
@@ -193,11 +194,13 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 							if  (log.isEnabled(Level.INFO)) {
 							log.info("set TextScorer's Extraction Working dir : " + extractionWorkingDirectory);
 							}
-							textScorer.setExtractionWorkingDir(extractionWorkingDirectory);
+							scorer.setExtractionWorkingDir(extractionWorkingDirectory);
 						}
-						textScorer.init(spssmlInputStream, tmpDir );
+						scorer.init(spssmlInputStream, tmpDir );
 						spssmlInputStream.close();
 						inputContainer.close();
+						textScorer = scorer;
+						sharedTmpDir = tmpDir;
 
 					} catch (IOException e) {
 						// Checked failures from stream handling or scorer init are rethrown
@@ -275,8 +278,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 		if (itRecResult != null && itRecResult.hasNext()) {
 			return true;
 		} else {
-			// Cleanup of the scorer temp folder happens when iteration runs out of results.
-			if (tmpDir != null) FileUtils.deletePath(tmpDir, true);
+			// Cleanup of the scorer temp folder happens when the last iterator detaches in release().
 			return false;
 		}
 	}
@@ -369,6 +371,8 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 							log.info("release TextScorer shared by mappers");
 						}
 						textScorer = null;
+						if (sharedTmpDir != null) FileUtils.deletePath(sharedTmpDir, true);
+						sharedTmpDir = null;
 					}
 				}
 			}
