@@ -231,7 +231,7 @@ public class LinearMapReduceFactory implements MapReduceFactory {
 	}
 
 	/**
-	 * ScoringData has no case here and gets a null mapper. SelectSignMainEffects and
+	 * ScoringDataPass and ScoringData share ScoringDPMapper. SelectSignMainEffects and
 	 * CrossProductCompute share CorrMatMapper.
 	 */
 	@Override
@@ -261,6 +261,9 @@ public class LinearMapReduceFactory implements MapReduceFactory {
 			result = new BestSubsetMapper();
 			break;
 		case ScoringDataPass:
+			result = new ScoringDPMapper();
+			break;
+		case ScoringData:
 			result = new ScoringDPMapper();
 			break;
 		case ModelSelection_FetchData_WithoutSample:
