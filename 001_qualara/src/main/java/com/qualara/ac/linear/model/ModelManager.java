@@ -194,7 +194,7 @@ public class ModelManager implements ACSerializable, Cloneable {
 	//if topN models, the index is the model id totally
 	public ModelInfo getModelInfo(int index) {
 		// In best subset mode the index is taken as a position in the keeper's list.
-		if (index < 0 && index > fModels.size() - 1) {
+		if (index < 0 || index > getNModels() - 1) {
 			return null;
 		}
 		if (fbBestSubset) {
