@@ -54,8 +54,10 @@ public class PrepareResult implements ACSerializable, Cloneable, Mergeable<Prepa
     public void merge(PrepareResult result) {
         // Feeding the other side's max and min through the range update widens this range to cover
         // both.
-        updateTargetRange(result.getMaxTargetValue());
-        updateTargetRange(result.getMinTargetValue());
+        if (result.getMinTargetValue() <= result.getMaxTargetValue()) {
+            updateTargetRange(result.getMaxTargetValue());
+            updateTargetRange(result.getMinTargetValue());
+        }
         // This instance needs uniStats and findAllParams set before merging.
         uniStats.merge(result.getUniStats());
         // Totals add directly; merged counts are sums across partitions.
