@@ -32,11 +32,11 @@ public class SimpleCommonTable extends CommonTable {
 		//row part
 		if (rowNames != null && rowNames.size() > 0) {
 			// rowNames.get(0) names the row dimension itself; entries from index 1 become its
-			// children, yet numberOfCategories counts all entries, e.g. three names give 3 with
-			// two children.
+			// children, and numberOfCategories counts only those children, e.g. three names give 2
+			// with two children.
 			statJson.append("{").append(genText(rowNames.get(0), false)).append(",\n\"hideName\": false,\n")
 					.append("\"role\": \"row\",\n").append("\"position\": 1,\n")
-					.append("\"numberOfCategories\":").append(rowNames.size());
+					.append("\"numberOfCategories\":").append(rowNames.size() - 1);
 			if (rowNames.size() > 1) {
 				statJson.append(",\n\"children\": [\n");
 				for (int i = 1; i < rowNames.size(); i++) {
