@@ -3,8 +3,8 @@ package com.qualara.ac.output.base.tree;
 import java.util.Map;
 
 /**
- * Base of the json output tree. Each node writes itself into one shared StringBuilder; no key or
- * value is escaped.
+ * Base of the json output tree. Each node writes itself into one shared StringBuilder; only
+ * appendJsonPair escapes its key and value.
  */
 public abstract class NodeBase {
 	private String selfName;
@@ -49,9 +49,35 @@ public abstract class NodeBase {
 	}
 	
 	public static void appendJsonPair( StringBuilder json, String key, String value ) {
-		json.append( Quotes ).append( key ).append( Quotes );
+		json.append( Quotes ).append( escapeJson( key ) ).append( Quotes );
 		json.append( Colon );
-		json.append( Quotes ).append( value ).append( Quotes );
+		json.append( Quotes ).append( escapeJson( value ) ).append( Quotes );
+	}
+	
+	private static String escapeJson( String s ) {
+		if ( s == null ) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder( s.length() );
+		for ( int i = 0; i < s.length(); i++ ) {
+			char c = s.charAt( i );
+			switch ( c ) {
+			case '"': sb.append( "\\\"" ); break;
+			case '\\': sb.append( "\\\\" ); break;
+			case '\n': sb.append( "\\n" ); break;
+			case '\r': sb.append( "\\r" ); break;
+			case '\t': sb.append( "\\t" ); break;
+			case '\b': sb.append( "\\b" ); break;
+			case '\f': sb.append( "\\f" ); break;
+			default:
+				if ( c < 0x20 ) {
+					sb.append( String.format( "\\u%04x", (int) c ) );
+				} else {
+					sb.append( c );
+				}
+			}
+		}
+		return sb.toString();
 	}
 	
 	/**
