@@ -64,7 +64,10 @@ public class NodeImpl extends NodeBase {
 		// Written after the last child, so the warning array shares the comma handling with the
 		// children.
 		if(warningMsg!=null && !warningMsg.isEmpty()){
+			int warningStart = json.length();
 			appendWarning(json, warningMsg);
+			if( childrenNode.getChildrenList().size()==0 )
+				json.deleteCharAt( warningStart );
 		}
 
 		if( isArray ) {
