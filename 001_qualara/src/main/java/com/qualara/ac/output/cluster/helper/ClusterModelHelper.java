@@ -540,7 +540,17 @@ public class ClusterModelHelper {
 	public AcrossClusterForVM generateAcrossClusterProfile(Map<String, WithinClusterValue> withinClusterProfiles) {
 		Map<String, ClusterCenterForVM> clusters = new HashMap<String, ClusterCenterForVM>();
 		
-		List<Double> featureImportance = getCoordinates_importance();
+		List<Double> statImportance = getCoordinates_importance();
+		List<String> importanceNames = getFeatureNames();
+		List<Double> featureImportance = new ArrayList<Double>();
+		for (String inputName : clusterFields.getInputsNames()) {
+			int index = importanceNames.indexOf(inputName);
+			if (index < 0 || index >= statImportance.size()) {
+				log.error("Bad_XML_File casue by: generateAcrossClusterProfile: " + inputName);
+				throw new OutputMessageException(OutputMessages.Bad_XML_File);
+			}
+			featureImportance.add(statImportance.get(index));
+		}
 		List<Integer> sortIndex = Sort.getsortindex(featureImportance);
 		
 		featureImportance = Sort.sortByIndex(featureImportance, sortIndex);
