@@ -144,6 +144,13 @@ public class ClusterDistances extends ClusterExtractorBase {
 			
 			WithinClusterValue data = (WithinClusterValue)this.withinClusterProfiles.getClusterValueMap().get(key);
 			
+			if(data == null){
+				couts.add(null);
+				goodness.add(null);
+				importances.add(null);
+				continue;
+			}
+			
 			couts.add(data.getCount());
 			totalCount += data.getCount();
 			
@@ -152,7 +159,7 @@ public class ClusterDistances extends ClusterExtractorBase {
 		}
 		for(Integer cout : couts){
 			
-			coutsPercent.add(cout * 1.0 / totalCount);
+			coutsPercent.add(cout == null ? null : cout * 1.0 / totalCount);
 		}
 	}
 	
