@@ -78,9 +78,9 @@ public class DataHelper {
     public static boolean doubleValsEqual(double first, double second, double relTol)
     {
         // The difference is divided by the larger magnitude, e.g. 100 and 101 give 0.0099. When
-        // both values are 0 the result is 0/0 = NaN, the test is false, and the method returns
-        // true.
-        if (relTol < Math.abs(first - second)/Math.max(Math.abs(first), Math.abs(second)))
+        // both values are the same, including both 0 or both NaN, the method returns true.
+        if (first != second && !(Double.isNaN(first) && Double.isNaN(second))
+            && !(Math.abs(first - second)/Math.max(Math.abs(first), Math.abs(second)) <= relTol))
         {
             return false;
         }
@@ -93,7 +93,8 @@ public class DataHelper {
     // return true if first == second within TOL
     public static boolean doubleValsEqual(double first, double second)
     {
-        if (TOL < Math.abs(first - second)/Math.max(Math.abs(first), Math.abs(second)))
+        if (first != second && !(Double.isNaN(first) && Double.isNaN(second))
+            && !(Math.abs(first - second)/Math.max(Math.abs(first), Math.abs(second)) <= TOL))
         {
             return false;
         }
