@@ -61,6 +61,9 @@ public class GSARGlobalFields {
 		// map keeps each original name only once per source.
 		for (Integer i = 0; i <  fieldsList.size(); i++) {
 			GSARField field = fieldsList.get(i);
+			if (field == null) {
+				continue;
+			}
 			
 			// The source name is the key, so fields without a source are grouped under a null key.
 			this.source_originalFieldsMap = updateMap(this.source_originalFieldsMap, field.getOriginalName(),field.getSourceName());
