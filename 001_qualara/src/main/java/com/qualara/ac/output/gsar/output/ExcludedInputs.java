@@ -113,7 +113,7 @@ public class ExcludedInputs implements Extractor {
 			// ["Constant", "Missing"], and cells of 0 for the "Constant" reasons and 1 for
 			// "Missing", listed in key order.
 			excludeKey.addAll(new TreeSet<>(ExcludedPredictors.values()));
-			for (String key : ExcludedPredictors.keySet()) {
+			for (String key : new TreeSet<>(ExcludedPredictors.keySet())) {
 				excludeKeyIndex.add(excludeKey.indexOf(ExcludedPredictors.get(key)));
 			}
 			output.put("noExcludedInputs", false);
