@@ -87,7 +87,7 @@ public class FieldsAndTransformations implements Extractor {
                 StatusReset(ProcessStatus.process_status.extract_failed, ex);
             } 
             catch (Exception ex) {
-            	
+                StatusReset(ProcessStatus.process_status.extract_failed, ex);
             }
         }
         else {
@@ -234,9 +234,9 @@ public class FieldsAndTransformations implements Extractor {
                 else {
                     filedsTransformation = new GSARTransformation(field.getSourceName(), field.getOriginalName(), field.getPredicate(), field.getName());
                 }
+                // update or insert
+                fieldsTransformations.put(field.getOriginalName(), filedsTransformation);
             }
-            // update or insert
-            fieldsTransformations.put(field.getOriginalName(), filedsTransformation);
         }
         return fieldsTransformations;
     }
@@ -447,7 +447,10 @@ public class FieldsAndTransformations implements Extractor {
         	// range title receives count, first and last.
         	if(transformationParameters.size() > 10){
         		
-                values.add(helperMethod.processVMTitleAsOutputText("GSAR_CutPoints_Range",(String[]) stringParameters.getList().toArray(new String[0])));
+                Object[] parts = stringParameters.getList().toArray();
+                String[] texts = new String[parts.length];
+                for (int i = 0; i < parts.length; i++) texts[i] = String.valueOf(parts[i]);
+                values.add(helperMethod.processVMTitleAsOutputText("GSAR_CutPoints_Range", texts));
              	
         	}
         	else{
