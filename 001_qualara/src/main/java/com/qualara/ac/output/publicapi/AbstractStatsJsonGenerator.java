@@ -167,17 +167,17 @@ public abstract class AbstractStatsJsonGenerator {
     protected NodeImpl getStatsJsonChildren(NodeImpl node, String clazzName) {
         String section = OutputParamUtil.getSectionName(clazzName);
         NodeBase result = null;
+        search:
         for (NodeBase tree : node.getChildrenNode().getChildrenList()) {
             result = tree;
             if (tree.getSelfName().equals(section)) {
-                // This break leaves only the inner loop when a level-two match is found, so the
-                // outer loop keeps going and may overwrite result.
+                // A match at either level ends the whole search, so result keeps the matched node.
                 break;
             } else if (((NodeImpl) tree).getChildrenNode() != null && !((NodeImpl) tree).getChildrenNode().getChildrenList().isEmpty()) {
                 for (NodeBase level2Tree : ((NodeImpl) tree).getChildrenNode().getChildrenList()) {
                     result = level2Tree;
                     if (null != level2Tree && level2Tree.getSelfName().equals(section)) {
-                        break;
+                        break search;
                     }
                 }
             }
