@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,8 +108,8 @@ public class RequestResponseObjects {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		marshaller.marshal( fromObject, baos );
 
-		// Bytes are turned back into a string with the platform default charset.
-		return baos.toString();
+		// Bytes are turned back into a string as UTF-8, the marshaller's output encoding.
+		return new String ( baos.toByteArray(), StandardCharsets.UTF_8 );
 	}
 	
 	
