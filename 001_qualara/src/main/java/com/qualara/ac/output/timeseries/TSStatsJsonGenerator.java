@@ -189,6 +189,17 @@ public class TSStatsJsonGenerator extends AbstractStatsJsonGenerator
 				}
 				inputContainer.push(ContainerType.PMML, pmml, PMML.class);
 			}
+			else
+			{
+				try
+				{
+					pmmlZipContainer.close();
+				}
+				catch (IOException ex)
+				{
+					throw new OutputMessageException(OutputMessages.Bad_XML_File, "PMML");
+				}
+			}
 		}
 		else
 		{
