@@ -141,7 +141,7 @@ public class TSParameterEstimates implements GeneratorBase {
                 // An ARIMA term keeps the leading space from modelTermFromParamStr and may have a
                 // trailing space before "Lag". Trimming happens only on the key, so comparisons
                 // use the raw text.
-                if (!modelTerm.equals(currentModelTerm)) {
+                if (modelParameterTermsInfo == null || !modelTerm.equals(currentModelTerm)) {
                     if (modelParameterTermsInfo != null) {
                         modelTermsList.add(modelParameterTermsInfo);
                     }
@@ -241,7 +241,7 @@ public class TSParameterEstimates implements GeneratorBase {
         String modelTerm = "";
         int indexOfFirstSpace = paramStr.indexOf(' ');
         if (indexOfFirstSpace != -1) {
-            int indexOfLag = paramStr.indexOf("Lag");
+            int indexOfLag = paramStr.indexOf("Lag", indexOfFirstSpace);
             if (indexOfLag != -1) {
                 modelTerm = paramStr.substring(indexOfFirstSpace, indexOfLag);
             } else {
@@ -257,7 +257,7 @@ public class TSParameterEstimates implements GeneratorBase {
      */
     private String lagNumberFromParamStr(String paramStr) {
         String lagStr = "";
-        int indexOfLag = paramStr.indexOf("Lag ");
+        int indexOfLag = paramStr.indexOf("Lag ", paramStr.indexOf(' '));
         if (indexOfLag != -1) {
             lagStr = paramStr.substring(indexOfLag);
             lagStr = lagStr.substring("Lag ".length());
