@@ -120,8 +120,7 @@ public class TSResidualsPlot implements GeneratorBase{
         boolean retValue = extractResidualAndIntervalValues(statXML);
         if(retValue == false) return false;
         
-        // Read after extraction, and generate dereferences it without a null check, so a missing
-        // container fails in generate.
+        // Read after extraction; generate skips the warning check when the container is missing.
         notification = (Notification) inputContainer.getContainerWhithoutException(ContainerType.NOTIFICATION);
         
         String confidenceLevelStr = dataModelXML.getParameterValue("confidenceLevel");
@@ -156,7 +155,7 @@ public class TSResidualsPlot implements GeneratorBase{
 
     	// When this warning exists, the leaf carries only the localized message and no chart, even
     	// if json was built.
-    	if (notification.getValueByKey("AEQTC1118W").size() > 0) {
+    	if (notification != null && notification.getValueByKey("AEQTC1118W").size() > 0) {
     		warningMsgKey = "AEQTC1118W";
     		Map<String, String> msgMap = new HashMap<String, String>();
     		msgMap.put(warningMsgKey, generator.getProcessor().process(warningMsgKey));
@@ -253,6 +252,8 @@ public class TSResidualsPlot implements GeneratorBase{
     	        
     	// These three steps assume all six arrays were set and that the PACF arrays are no longer
     	// than the ACF ones, since the combined arrays are sized from the ACF length.
+    	if (this.acfResiduals == null || this.acfLowerConfIntervals == null || this.acfUpperConfIntervals == null ||
+    			this.pacfResiduals == null || this.pacfLowerConfIntervals == null || this.pacfUpperConfIntervals == null) return true;
     	setResidualAndIntervalValues();
     	setLags();
     	setFacets();
