@@ -55,7 +55,7 @@ public class TreeOutputModel extends OutputModelBase {
             fillTheTable();
         }
 
-        // Returns null for an id that is not in the table, including "predImpJS".
+        // Returns null for an id that is not in the table.
         return (String) mCataIDandSpec.get(catalogItemId);
     }
 
@@ -66,8 +66,7 @@ public class TreeOutputModel extends OutputModelBase {
         // These ids and their order must match those passed to addItem in getCatalogOfItems.
         listCatalogOfItemIds.add("modelSpec");
         if (mIsJSChart) {
-            // The JS chart is listed as "predImpJS" here, but fillTheTable keys both chart
-            // variants under "predImp".
+            // The JS chart is listed as "predImpJS" here, matching its key in fillTheTable.
             listCatalogOfItemIds.add("predImpJS");
         } else {
             listCatalogOfItemIds.add("predImp");
@@ -134,7 +133,7 @@ public class TreeOutputModel extends OutputModelBase {
         mCataIDandSpec = new Hashtable<>();
         mCataIDandSpec.put("modelSpec", "table.ModelInformation");
         if (mIsJSChart) {
-            mCataIDandSpec.put("predImp", "chart.PredictorImportanceJS");
+            mCataIDandSpec.put("predImpJS", "chart.PredictorImportanceJS");
         } else {
             mCataIDandSpec.put("predImp", "chart.PredictorImportance");
         }
