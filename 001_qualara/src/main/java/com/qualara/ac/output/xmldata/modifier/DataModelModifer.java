@@ -29,8 +29,7 @@ public class DataModelModifer
 	 */
 	public DataModelModifer(String dataModelStr)
 	{
-	    // If parsing throws, the exception is dropped and the element stays null, so later calls
-	    // on this modifier fail rather than the constructor.
+	    // If parsing throws, the constructor fails with an IllegalArgumentException carrying the cause.
 	    Element ele = null;
 	    try
 	    {
@@ -38,6 +37,7 @@ public class DataModelModifer
 	    }
 	    catch (Exception e)
 	    {
+	        throw new IllegalArgumentException("Unable to parse data model xml", e);
 	    }
 	    
 	    dataModelElement = ele;
