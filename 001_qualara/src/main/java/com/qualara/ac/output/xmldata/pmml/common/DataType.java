@@ -40,7 +40,7 @@ public class DataType {
 	public static final ThreadLocal<SimpleDateFormat> defaultDateFormat = new ThreadLocal<SimpleDateFormat>(){
 		@Override
 		protected SimpleDateFormat initialValue() {
-			return new SimpleDateFormat("yyyy-MM-dd");
+			return zeroZoneFormat("yyyy-MM-dd");
 		}
 	};
 	public static final ThreadLocal<SimpleDateFormat> defaultDateTimeFormat = new ThreadLocal<SimpleDateFormat>(){
@@ -52,13 +52,20 @@ public class DataType {
 	public static final ThreadLocal<SimpleDateFormat> defaultTimeFormat = new ThreadLocal<SimpleDateFormat>(){
 		@Override
 		protected SimpleDateFormat initialValue() {
-			return new SimpleDateFormat("HH:mm:ss");
+			return zeroZoneFormat("HH:mm:ss");
 		}
 	};
+
+	private static SimpleDateFormat zeroZoneFormat(String pattern) {
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		TimeZone zeroZone = TimeZone.getDefault();
+		zeroZone.setRawOffset(0);
+		format.setTimeZone(zeroZone);
+		return format;
+	}
 	static {
-		// TimeZone.getDefault returns a copy, so the JVM default is untouched. These zero-offset
-		// zones reach only the loading thread's date and time formats. Other threads, and the
-		// datetime format, keep the default zone.
+		// TimeZone.getDefault returns a copy, so the JVM default is untouched. Every thread's date
+		// and time formats use zero-offset zones. The datetime format keeps the default zone.
 		TimeZone zeroZone = TimeZone.getDefault();
 		zeroZone.setRawOffset(0);
 		defaultDateFormat.get().setTimeZone(zeroZone);
