@@ -96,7 +96,7 @@ public abstract class Field implements FieldShowingTypeProvider {
 		DataType dataType = getDataType();
 		if(null == optype && null == dataType){
 			return FieldShowingType.unknown;
-		}else if(dataType.toString().equals(DataType.BOOLEAN)){
+		}else if(null != dataType && dataType.toString().equals(DataType.BOOLEAN)){
 			return FieldShowingType.flag;
 		}else if(optype == Optype_Type.continuous){
 			return FieldShowingType.continuous;
