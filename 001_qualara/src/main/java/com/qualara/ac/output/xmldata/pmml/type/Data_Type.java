@@ -39,7 +39,9 @@ public class Data_Type {
 	public static final ThreadLocal<SimpleDateFormat> defaultDateFormat = new ThreadLocal<SimpleDateFormat>() {
 		@Override
 		protected SimpleDateFormat initialValue() {
-			return new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+			f.setTimeZone(zeroZone());
+			return f;
 		}
 	};
 
@@ -53,9 +55,17 @@ public class Data_Type {
 	public static final ThreadLocal<SimpleDateFormat> defaultTimeFormat = new ThreadLocal<SimpleDateFormat>() {
 		@Override
 		protected SimpleDateFormat initialValue() {
-			return new SimpleDateFormat("HH:mm:ss");
+			SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
+			f.setTimeZone(zeroZone());
+			return f;
 		}
 	};
+
+	private static TimeZone zeroZone() {
+		final TimeZone zone = TimeZone.getDefault();
+		zone.setRawOffset(0);
+		return zone;
+	}
 
 	private static final String[] types = new String[] { STRING, INTEGER, FLOAT, DOUBLE, BOOLEAN, DATE, TIME, DATETIME,
 			DATEDAYSSINCE0, DATEDAYSSINCE1960, DATEDAYSSINCE1970, DATEDAYSSINCE1980, TIMESECONDS, DATETIMESECONDSSINCE0,
@@ -66,8 +76,8 @@ public class Data_Type {
 		// alone while giving the date and time formats an offset of 0.
 		final TimeZone zeroZone = TimeZone.getDefault();
 		zeroZone.setRawOffset(0);
-		// Only the calling thread's instances get this zone; formats created later on other
-		// threads, and the date-time format on every thread, keep the default zone.
+		// Formats created on other threads get the same zone when first used; the date-time
+		// format on every thread keeps the default zone.
 		defaultDateFormat.get().setTimeZone(zeroZone);
 		defaultTimeFormat.get().setTimeZone(zeroZone);
 	}
