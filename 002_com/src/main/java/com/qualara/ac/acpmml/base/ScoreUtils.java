@@ -187,8 +187,7 @@ public class ScoreUtils
 			try {
 				xmlWriter = XMLHelper.newXMLStreamWriter(outputStream);
 				writer.write(xmlWriter);
-				// The text is read while the writer is still open, so it holds only what the
-				// writer has already pushed to the stream.
+				xmlWriter.flush();
 				return result = outputStream.toString("UTF-8");
 			} catch (XMLStreamException e) {
 			} catch (UnsupportedEncodingException e) {
