@@ -81,12 +81,17 @@ public class Output extends VarList {
 					if (-1 != removedIndex) {
 						outputFields.remove(removedIndex);
 					}
-					outputFields.add(newField);
-				} else {
+					if (outputFields.isEmpty()) {
+						featureToVarsMap.remove(reusltFeature);
+					}
+				}
+				reusltFeature = newField.getResultFeature();
+				outputFields = featureToVarsMap.get(reusltFeature);
+				if (null == outputFields) {
 					outputFields = new ArrayList<OutputField>();
 					featureToVarsMap.put(reusltFeature, outputFields);
-					outputFields.add(newField);
 				}
+				outputFields.add(newField);
 			}
 			return retVar;
 		}
