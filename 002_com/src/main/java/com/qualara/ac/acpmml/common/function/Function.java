@@ -345,13 +345,15 @@ public interface Function {
 			double randomNum = new Random(randomSeed).nextDouble();
 
 			double frequencyY = ScoreUtils.doubleValue(frequencyYArray.getElement(yIndex));
+			double cumulativeXY = 0.0;
 
 			for (int i = 0; i < frequencyXYArrayArray.length; i++) {
 				double frequencyXY = frequencyXYArrayArray[i][yIndex];
-				// Each row's own ratio frequencyXY/frequencyY is tested, not a running total; the
-				// first row whose ratio is at least the draw wins, and if none does the first x
+				cumulativeXY += frequencyXY;
+				// The running total of the ratios frequencyXY/frequencyY is tested; the first row
+				// whose running total is at least the draw wins, and if none does the first x
 				// value is used.
-				if (randomNum <= (frequencyXY / frequencyY)) {
+				if (randomNum <= (cumulativeXY / frequencyY)) {
 					xIndex = i;
 					break;
 				}
