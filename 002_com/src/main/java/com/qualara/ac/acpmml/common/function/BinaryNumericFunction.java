@@ -299,10 +299,12 @@ public abstract class BinaryNumericFunction implements Function {
 			// With a fresh fixed-seed generator the same uniform number is drawn on every call.
 			double randomNum = new Random(randomSeed).nextDouble();
 			double frequencyY = this.frequencyYArray[yIndex];
+			double cumulativeShare = 0.0;
 			for (int i = 0; i < frequencyXYArray.length; i++) {
-				// Each category's own share is compared with the draw, not a running cumulative
-				// share. If none passes, index 0 is used.
-				if (randomNum <= frequencyXYArray[i][yIndex] / frequencyY) {
+				// The running cumulative share is compared with the draw. If none passes, index 0
+				// is used.
+				cumulativeShare += frequencyXYArray[i][yIndex] / frequencyY;
+				if (randomNum <= cumulativeShare) {
 					xIndex = i;
 					break;
 				}
