@@ -20,8 +20,10 @@ public abstract class UnaryStringFunction implements Function {
 		int size = parms.length;
 		if( size == 1 ){
 			if(DataVal.DataType.STRING == parms[0].getDataType()){
-				String value = compute(((StringVal) parms[0]).getVal());
-				result = new StringVal(value);
+				String parm = ((StringVal) parms[0]).getVal();
+				if (parm != null) {
+					result = new StringVal(compute(parm));
+				}
 			}
 		}
 		return result;
