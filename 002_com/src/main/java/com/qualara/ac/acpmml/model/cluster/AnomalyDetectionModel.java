@@ -407,8 +407,8 @@ public class AnomalyDetectionModel extends ClusteringModel {
 
 			if (null != catVarIndexInInputData) {
 				for (int i = 0; i < numOfCat; i++) {
-					// A missing categorical value is marked NewCategory, not missing. The status
-					// written here is never set back for later records.
+					// A missing categorical value is marked NewCategory, not missing. A present
+					// value sets the status back to Categorical for this record.
 					if(MissingValue.isMissing(record[catVarIndexInInputData[i]])){
 						caseValue[totalNum] = MissingValue.getMissing();
 						isMissing[totalNum] = false;
@@ -418,6 +418,7 @@ public class AnomalyDetectionModel extends ClusteringModel {
 					else{
 						caseValue[totalNum] = record[catVarIndexInInputData[i]];
 						isMissing[totalNum] = false;
+						varStats[totalNum] = VariableStatus.Categorical;
 					}
 					totalNum++;
 				}
