@@ -251,6 +251,8 @@ public class CFRecord implements Cloneable {
 			for (int i = 0; i < nb.length; i++) {
 				nb[i] += rNb[i];
 			}
+			setNb(nb);
+			proportions = null;
 		}
 		
 		// 因为缺失值原因，每个属性变量的样本数不同，更新连续型记录
@@ -264,8 +266,7 @@ public class CFRecord implements Cloneable {
 		double []varsc = variance;
 		int[] cntOfNonContMissingC = cntOfNonContMissing;
 		
-		// If any continuous array is missing on either side, variances stay unchanged, yet means
-		// are never updated in any branch.
+		// If any continuous array is missing on either side, means and variances stay unchanged.
 		if (null == meansj || null == meansc || null == varsj || null == varsc || null == cntOfNonContMissingJ 
 				|| null == cntOfNonContMissingC || meansj.length <= 0 || varsj.length <= 0) {
 			// 无合并内容
@@ -288,18 +289,20 @@ public class CFRecord implements Cloneable {
 				else if (cntOfNonContMissingC.length > 0 && cntOfNonContMissingC[k] == 0) {
 					// 当前变量missing 剔除
 					num = varsj[k];
+					mean[k] = meansj[k];
 				}
 				else{
 					double newSum = (meansc[k] * cn) + (meansj[k] * jn); // 根据均值计算和
 					double newSumSqua = newSum * newSum;  // 和的平方
 				
 					double SquSumC = (varsc[k] * cn) + ((meansc[k] * cn) * (meansc[k] * cn))/cn; // 当前类的平方和
-					double newSquSum = SquSumC + meansj[k] * meansj[k];	 // 加上新类均值的平方
+					double newSquSum = SquSumC + varsj[k] * jn + meansj[k] * meansj[k] * jn;	 // 加上新类的平方和
 					
 					// Result is (sum of squares - sum^2 / n) / n, a population variance over the n
 					// non-missing values of both sides.
 					num = (newSquSum - newSumSqua/n);
 					num = num/n;
+					mean[k] = newSum / n;
 				}
 				variance[k] = num;
 			}
