@@ -301,10 +301,11 @@ public abstract class ClusteringModel extends BaseModel {
 				}
 			}
 			
+			return true;
 		}
 		
-		// Returns true even when super.finishSetup() fails.
-		return true;
+		// Returns false when super.finishSetup() fails.
+		return false;
 	}
 	
 	// 获取分类变量的类别总数，找不到时返回-1
