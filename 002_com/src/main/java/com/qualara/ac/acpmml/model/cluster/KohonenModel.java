@@ -244,9 +244,10 @@ public class KohonenModel extends ClusteringModel
 				if (null != clusters.get(k).getPosition())
 					positions.add(clusters.get(k).getPosition());
 			}
+			return true;
 		}
-        // Returns true even when super.finishSetup fails, leaving caseMean and distLists null.
-        return true;
+        // Returns false when super.finishSetup fails.
+        return false;
     }
     @Override
     public String getModelName() {
