@@ -231,9 +231,8 @@ public class StandardClusterModel extends ClusteringModel {
 			// scale distances up by the share of weight carried by non-missing fields
 			if (null != missingWeights) {
 				// Example: total weights 4.0 and present weights 3.0 give adjustM 4/3, so
-				// distances are scaled up by a third. If nothing is present the divisor is 0 and
-				// adjustM becomes infinite, or NaN when the total is also 0.
-				adjustM = sumOfMissingWeights / sumOfnoMissing;
+				// distances are scaled up by a third. If nothing is present adjustM is 1.
+				adjustM = sumOfnoMissing > 0 ? sumOfMissingWeights / sumOfnoMissing : 1.0;
 			}	
 			return true;
 		}
