@@ -68,6 +68,7 @@ public class GeneralLinearModel extends GeneralRegressionModel {
 			if( null != getAlgorithmName() && getAlgorithmName().equals( "linearSVM" ) )
 			{
 				standardError = getSigmaValue();
+				outputRecord.setField( 1, standardError );
 			}
 			else if( null != PCovMatrix )
 			{
@@ -94,7 +95,7 @@ public class GeneralLinearModel extends GeneralRegressionModel {
 		}
 		if( settings.isOutputStandardDeviation() || settings.isOutputAll() )
 		{
-			if( null != PCovMatrix ) {
+			if( null != PCovMatrix || "linearSVM".equals( getAlgorithmName() ) ) {
 				result.add( new ScoreResultDescriptor(
 					ScoreResultType.StandardError, target.getName(), VariableStorage.Real ) );
 			}
