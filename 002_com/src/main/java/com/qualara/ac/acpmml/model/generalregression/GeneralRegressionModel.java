@@ -262,11 +262,8 @@ public abstract class GeneralRegressionModel extends BaseModel
                 DataVal dataVal = variable.getEncoder().getMissingValueReplacement();
                 if (dataVal != null)
                 {
+                    // One predictor with a replacement is enough to turn missing handling on.
                     isHandleMissing = true;
-                    // One predictor with a replacement is enough to turn missing handling on, so
-                    // the loop stops early. Predictors after this one are therefore not checked
-                    // for the ordinal encoder swap.
-                    break;
                 }
             }
 
