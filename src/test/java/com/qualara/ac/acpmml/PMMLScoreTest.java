@@ -325,4 +325,20 @@ public class PMMLScoreTest {
 		assertEquals("F,F", lines[1].substring(0, 3));
 		assertEquals(0.4 / 0.45, Double.parseDouble(lines[1].split(",")[2]), 1e-9);
 	}
+	/** y = 1 + 2 x1 - 0.5 x2 as a general linear model whose x1 has a missing-value replacement and x2 is ordinal without values */
+	@Test
+	public void generalRegressionModelTakesAnOrdinalPredictorWithoutValuesAfterAReplacement() throws Exception {
+		String scored = score(HEAD.replace("name=\"x2\" optype=\"continuous\"", "name=\"x2\" optype=\"ordinal\"") + Y
+				+ "<GeneralRegressionModel modelType=\"generalLinear\" functionName=\"regression\"><MiningSchema>"
+				+ "<MiningField name=\"x1\" missingValueReplacement=\"0\"/><MiningField name=\"x2\"/>"
+				+ "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<ParameterList><Parameter name=\"p0\" label=\"Intercept\"/><Parameter name=\"p1\" label=\"x1\"/>"
+				+ "<Parameter name=\"p2\" label=\"x2\"/></ParameterList>"
+				+ "<CovariateList><Predictor name=\"x1\"/><Predictor name=\"x2\"/></CovariateList>"
+				+ "<PPMatrix><PPCell value=\"1\" predictorName=\"x1\" parameterName=\"p1\"/>"
+				+ "<PPCell value=\"1\" predictorName=\"x2\" parameterName=\"p2\"/></PPMatrix>"
+				+ "<ParamMatrix><PCell parameterName=\"p0\" beta=\"1\" df=\"1\"/><PCell parameterName=\"p1\" beta=\"2\" df=\"1\"/>"
+				+ "<PCell parameterName=\"p2\" beta=\"-0.5\" df=\"1\"/></ParamMatrix></GeneralRegressionModel></PMML>", "glm-ordinal");
+		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
+	}
 }
