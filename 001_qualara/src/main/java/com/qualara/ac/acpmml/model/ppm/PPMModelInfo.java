@@ -142,8 +142,8 @@ public class PPMModelInfo implements Serializable
     
     /**
      * Reads the training instances and the three covariance matrices from the streams keyed by the
-     * CSV file names the model gives. Always returns true; a failed matrix read surfaces as
-     * ACException instead.
+     * CSV file names the model gives. Returns false if the training instances cannot be read; a
+     * failed matrix read surfaces as ACException instead.
      */
     public boolean fillModel(Map<String, InputStream> inputStreams)
     {
@@ -157,11 +157,15 @@ public class PPMModelInfo implements Serializable
         ArrayList<DenseRectMatrix> transPredictors = new ArrayList<DenseRectMatrix>(L);
         ArrayList<double[]> transResids = new ArrayList<double[]>(L);
         // If the training-instance read fails, the predictors and residuals are left unset on the
-        // StemModelInfo and no error is raised.
+        // StemModelInfo and false is returned.
         if(InputStreamHelper.readTrainingInstances(inputStreams.get(this.locations.getExtCSVfile()), Dim, L, N, D, this.hasIntercept, transPredictors, transResids))
         {
             this.modelInfo.setTransPredictors(transPredictors);
             this.modelInfo.setTransResids(transResids);
+        }
+        else
+        {
+            isFitted = false;
         }
         // The spatial matrix, its inverse and the beta matrix must each be present in inputStreams
         // under their own file name.
