@@ -94,7 +94,7 @@ public class MaxClassificationScorer extends MultiModelScorer {
 					
 					DataVal dataVal = baseOutput.getField(probCatIndexes.get(winValue));
 
-					if(((RealVal)dataVal).getVal() == maxProb){
+					if(dataVal != null && ((RealVal)dataVal).getVal() == maxProb){
 						vote++;
 					}
 					
