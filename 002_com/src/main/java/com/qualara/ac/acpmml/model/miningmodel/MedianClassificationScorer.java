@@ -66,7 +66,11 @@ public class MedianClassificationScorer extends MultiModelScorer
          double prob=0.0;
          // Even count takes the mean of the two middle values, e.g. sorted 0.2, 0.4, 0.6, 0.9
          // gives (0.4 + 0.6) / 2 = 0.5; odd count takes the single middle value.
-         if (probs.size() % 2 == 0)
+         if (probs.isEmpty())
+         {
+            prob = 0.0;
+         }
+         else if (probs.size() % 2 == 0)
          {
             int middle = probs.size() / 2;
              prob = (probs.get(middle) + probs.get(middle - 1)) / 2;
