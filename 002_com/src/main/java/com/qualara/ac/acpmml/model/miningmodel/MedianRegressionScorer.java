@@ -54,6 +54,11 @@ class MedianRegressionScorer extends MultiModelScorer
 
         }
         Collections.sort( predictedValues);
+        if( predictedValues.isEmpty())
+        {
+            record.setPrediction( RealVal.makeNull());
+            return record;
+        }
         double prob=0.0;
         // For sizes 3 and 4 the middle index is 1 or the mean of indexes 1 and 2, e.g. 1.0, 2.0,
         // 5.0, 7.0 gives 3.5.
