@@ -58,11 +58,12 @@ public class SelectFirstMultiModelScorer extends MultiModelScorer {
             ScoreResultType type = d.getResultType();
             switch (type) {
             case PredictedValue:
-                record.setField(fieldIndex ++, RealVal.makeNull());
+                record.setField(fieldIndex, RealVal.makeNull());
                 break;
             default:
                 break;
             }
+            fieldIndex++;
         }
         return record;
     }
