@@ -230,9 +230,12 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
         final int numCats = fTargetCounts.size();// target category count
         fTargetProbs = ArrayUtils.newArray(0.0, numCats);
         double lambda = threshold;
-        // The record total is taken as 1/threshold, so the priors come out as (count + t) / (1/t +
-        // numCats * t).
-        double numRecs = 1.0 / lambda;
+        // The record total is the sum of the counts, so the priors come out as (count + t) / (total +
+        // numCats * t) and sum to 1.
+        double numRecs = 0.0;
+        for (int m = 0; m < numCats; m++) {
+            numRecs += (int) fTargetCounts.get(m).getCount();
+        }
         for (int m = 0; m < numCats; m++) {
             int count = (int) fTargetCounts.get(m).getCount();
             fTargetProbs[m] = (count + lambda) / (numRecs + numCats * lambda);
