@@ -254,14 +254,14 @@ public class SelfLearningModel extends NaiveBayesBaseModel {
         vModelMandSels.addAll(vModelScores);
 
         int nPredictionNum = fnMaxPredictions;
-        // When more predictions are requested than there are always-included models, the whole
-        // combined list is sorted again. The always-included models then keep no fixed lead.
+        // When more predictions are requested than there are always-included models, the output
+        // slots (the always-included models and the best others after them) are sorted again.
         if (nPredictionNum > nAwlaysIncludes) {
             int nSortRange = vModelMandSels.size();
             if (nPredictionNum < nSortRange) {
                 nSortRange = nPredictionNum;
             }
-            sortVModelScores(vModelMandSels, fbSLSortDescending);
+            sortVModelScores(vModelMandSels.subList(0, nSortRange), fbSLSortDescending);
         }
     }
 
