@@ -128,8 +128,13 @@ public class KNNKdTree {
 			}
 		}
 				
-		// Both children are always created, so an empty side stays a non-leaf node with no
-		// children or bounds.
+		// If rounding puts every row on one side, the rows are treated as identical and the first
+		// id stands for the group.
+		if(leftData.isEmpty() || rightData.isEmpty()){
+			node.setIsLeafNode(true);
+			node.setLeafId(dataIndex.get(0));
+			return;
+		}
 		KNNKdTreeNode leftNode = new KNNKdTreeNode();
 		KNNKdTreeNode rightNode = new KNNKdTreeNode();
 		node.setLeftNode(leftNode);
@@ -403,16 +408,15 @@ public class KNNKdTree {
 	}
 	
 	/**
-	 * Variable weights are not applied here; only adjustM scales the summed powers before the
-	 * 1/param root.
+	 * Weighted sum of the powered differences, scaled by adjustM before the 1/param root.
 	 */
 	private double getMinkowski(double[] inputData, double[] leafData){
 		double sum=0;
 		for(int i=0; i<inputData.length; i++){
 			switch(this.compFuncs[i]){
-			case absDiff: sum+=Math.pow(absdiff(inputData[i],leafData[i]),this.param); break;
-			case delta:sum+=Math.pow(delta(inputData[i],leafData[i]),this.param); break;
-			case equal:sum+=Math.pow(equal(inputData[i],leafData[i]), this.param); break;
+			case absDiff: sum+=this.varWeight.get(i)*Math.pow(absdiff(inputData[i],leafData[i]),this.param); break;
+			case delta:sum+=this.varWeight.get(i)*Math.pow(delta(inputData[i],leafData[i]),this.param); break;
+			case equal:sum+=this.varWeight.get(i)*Math.pow(equal(inputData[i],leafData[i]), this.param); break;
 			default: break;
 			}    
 		}
