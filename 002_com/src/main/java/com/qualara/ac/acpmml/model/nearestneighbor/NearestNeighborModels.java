@@ -29,6 +29,7 @@ import com.qualara.datarecord.StringVal;
 import com.qualara.math.MissingValue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -278,8 +279,13 @@ public class NearestNeighborModels extends BaseModel {
 						String labelVar = knnScoreSettings.getCaseLabelVar();
 						if (null != labelVar) {
 							int caseId2 = varList.indexOf(labelVar);
-							// Case ids are 1-based, while orginalData is 0-based.
-							DataVal[] data = orginalData.get(value2.getCaseId() - 1);
+							// Case ids go through idMap like the prediction lookup; they are 1-based,
+							// while orginalData is 0-based.
+							int index = value2.getCaseId();
+							if(idMap.size()>0){
+								index = idMap.get(index);
+							}
+							DataVal[] data = orginalData.get(index - 1);
 							DataVal dt = data[caseId2];
 							outputRecord.setField(fieldId++, dt);
 						}
@@ -414,6 +420,7 @@ public class NearestNeighborModels extends BaseModel {
 	 */
 	public double calcPredictedValue(KNNMinKValues outputValues, Variable target) {
 		double sum = 0.0; // return the continuous prediction value
+		double weightSum = 0.0;
 		int targetId = varList.indexOf(target.getName()); // get the target index
 		List<Double> preList = new ArrayList<Double>(); // hold the minimum k number target values for median
 
@@ -434,6 +441,7 @@ public class NearestNeighborModels extends BaseModel {
 					preList.add(KNNDataPreparation.getDataVal(dt));
 				} else if (isContMean) {
 					sum += distWeight.get(i) * KNNDataPreparation.getDataVal(dt);
+					weightSum += distWeight.get(i);
 				}
 			} else {
 				preList.add(target.getEncoder().encode(dt));
@@ -445,6 +453,7 @@ public class NearestNeighborModels extends BaseModel {
 				// get the median value
 				double medianValue = 0;
 				int number = preList.size(); // get the number of value in preList
+				Collections.sort(preList);
 				if (number % 2 == 0) {
 					int n = number / 2;
 					// For an even count such as 4 values, the median is the mean of the entries at
@@ -457,9 +466,9 @@ public class NearestNeighborModels extends BaseModel {
 				predValue = medianValue;
 
 			} else if (isContMean) {
-				// The sum is already weighted by distWeight but is divided by k; with all weights
-				// at 1.0 this is the plain mean.
-				predValue = sum / numberOfNeighbors;
+				// The sum is weighted by distWeight and divided by the sum of weights; with all
+				// weights at 1.0 this is the plain mean.
+				predValue = sum / weightSum;
 			}
 
 		} else {
