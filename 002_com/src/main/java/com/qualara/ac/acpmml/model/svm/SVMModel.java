@@ -315,8 +315,8 @@ public class SVMModel extends BaseModel {
             for (int iVector = 0; iVector < vectorCount; iVector++) {
 
                 List<Double> coeffs = svm.getCoefficients().getCoeValues();
-
-                evaValue = kernelFunEvaluate.evaluate(vectorValues, coeffs);
+                coef0 = coeffs.get(iVector);
+                evaValue = vectorValues.get(iVector);
                 scoreValue += coef0 * evaValue;
 
             }
