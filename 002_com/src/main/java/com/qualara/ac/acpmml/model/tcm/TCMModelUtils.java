@@ -39,8 +39,9 @@ public class TCMModelUtils {
 				if(xmlReader.getLocalName().equals("TCMXML")){
 					boolean done = false;
 					while(!done){
-						int event = xmlReader.nextTag();
-						String tag = xmlReader.getLocalName();
+						int event = xmlReader.next();
+						String tag = (event == XMLStreamConstants.START_ELEMENT || event == XMLStreamConstants.END_ELEMENT)
+								? xmlReader.getLocalName() : null;
 						// Reaching the TCMXML end tag with no Header ends the loop, so null is
 						// returned.
 						if(event == XMLStreamConstants.END_ELEMENT && "TCMXML".equals(tag)){
