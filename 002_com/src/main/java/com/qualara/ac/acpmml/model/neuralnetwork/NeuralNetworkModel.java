@@ -578,10 +578,9 @@ public class NeuralNetworkModel extends BaseModel {
                 }
             } else {
                 int numOfCategories = outputTargetCategories.get(target.getName()).size();
-                // subList is a view on outputResult, so the insert in fillOutputRecord changes
-                // outputResult and moves the values after it by one. That is harmless only while
-                // this target is the last one using the cursor.
-                List<Double> results = outputResult.subList(cursor, cursor + numOfCategories);
+                // A copy of this target's slice, so the insert in fillOutputRecord leaves
+                // outputResult and the next target's slice unchanged.
+                List<Double> results = new ArrayList<Double>(outputResult.subList(cursor, cursor + numOfCategories));
                 cursor += numOfCategories;
                 {
                     fieldIndex = fillOutputRecord(results, fieldIndex, target, predictedValueMap);
@@ -867,7 +866,9 @@ public class NeuralNetworkModel extends BaseModel {
             if (neuralLayer.getLayerType() == LayerType.output) {
                 return;
             }
-            if (neuralLayer.getActivFunc() == NnActivationFunction.NormalizedRadialBasis) {
+            if (neuralLayer.getActivFunc() == NnActivationFunction.NormalizedRadialBasis
+                    || (neuralLayer.getActivFunc() == NnActivationFunction.unknow
+                            && nnActivationFunction == NnActivationFunction.NormalizedRadialBasis)) {
                 normalize(outputs, NnNormalizationMethod.softmax, maxVal);
             }
         }
