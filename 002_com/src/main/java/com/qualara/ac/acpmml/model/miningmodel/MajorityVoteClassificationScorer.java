@@ -165,12 +165,13 @@ public class MajorityVoteClassificationScorer extends MultiModelScorer {
 				// Sums only the winners' probability vectors, divided by the vote count, which
 				// gives their average. For example, two winners with 0.8 and 0.6 give 0.7.
 				if (dataVal != null && win.compareTo(dataVal) == 0) {
-					int i = 0;
-					for(Map.Entry<DataVal, Integer> it: probCatIndexes.entrySet()){
-						dataVal = baseOutput.getField(it.getValue());
-						// probs is filled in probability-map order but later read in category
-						// order, so both orders must match.
-						probs[i++] += ((RealVal) dataVal).getVal() / max;
+					for(int i = 0; i < categories.length; i++){
+						Integer probIndex = probCatIndexes.get(categories[i]);
+						if (probIndex == null)
+							continue;
+						dataVal = baseOutput.getField(probIndex);
+						// probs is filled and later read in category order.
+						probs[i] += ((RealVal) dataVal).getVal() / max;
 					}
 				}
 
