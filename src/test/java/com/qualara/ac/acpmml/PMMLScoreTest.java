@@ -325,6 +325,7 @@ public class PMMLScoreTest {
 		assertEquals("F,F", lines[1].substring(0, 3));
 		assertEquals(0.4 / 0.45, Double.parseDouble(lines[1].split(",")[2]), 1e-9);
 	}
+
 	/** y = 1 + 2 x1 - 0.5 x2 as a general linear model whose x1 has a missing-value replacement and x2 is ordinal without values */
 	@Test
 	public void generalRegressionModelTakesAnOrdinalPredictorWithoutValuesAfterAReplacement() throws Exception {
@@ -340,5 +341,19 @@ public class PMMLScoreTest {
 				+ "<ParamMatrix><PCell parameterName=\"p0\" beta=\"1\" df=\"1\"/><PCell parameterName=\"p1\" beta=\"2\" df=\"1\"/>"
 				+ "<PCell parameterName=\"p2\" beta=\"-0.5\" df=\"1\"/></ParamMatrix></GeneralRegressionModel></PMML>", "glm-ordinal");
 		assertEquals("3.0,4.0,5.0\n-1.0,2.0,-2.0\n0.0,0.0,1.0\n", scored);
+	}
+
+	/** the median of all three kept cases' targets 10, 30 and 20, whatever their order by distance */
+	@Test
+	public void nearestNeighborModelTakesTheMedianOfItsNeighbours() throws Exception {
+		String scored = score(HEAD + Y + "<NearestNeighborModel functionName=\"regression\" numberOfNeighbors=\"3\""
+				+ " continuousScoringMethod=\"median\"><MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/>"
+				+ "</MiningSchema><TrainingInstances><InstanceFields><InstanceField field=\"x1\" column=\"x1\"/>"
+				+ "<InstanceField field=\"x2\" column=\"x2\"/><InstanceField field=\"y\" column=\"y\"/></InstanceFields><InlineTable>"
+				+ "<row><x1>0</x1><x2>0</x2><y>10</y></row><row><x1>1</x1><x2>0</x2><y>30</y></row>"
+				+ "<row><x1>2</x1><x2>0</x2><y>20</y></row></InlineTable></TrainingInstances>"
+				+ "<ComparisonMeasure kind=\"distance\"><euclidean/></ComparisonMeasure>"
+				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn-median");
+		assertEquals("3.0,4.0,20.0\n-1.0,2.0,20.0\n0.0,0.0,20.0\n", scored);
 	}
 }
