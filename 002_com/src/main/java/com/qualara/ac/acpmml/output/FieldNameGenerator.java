@@ -153,29 +153,28 @@ public class FieldNameGenerator {
 			result = "${M}{R}{S}-{N}";
 			break;
 		case Extended:
-			// These checks use reference equality with ==, so they match only when the extended
-			// type is the same String instance as the literal.
-			if(descriptor.getExtendedType()=="VAR"){
+			// These checks compare by value, so they match any String with the same text.
+			if("VAR".equals(descriptor.getExtendedType())){
 				result = "${M}{S}VAR-{T}";
 			}
-			else if(descriptor.getExtendedType()=="LCI"){
+			else if("LCI".equals(descriptor.getExtendedType())){
 				result = "${M}{S}LCI-{T}";
 			}
-			else if(descriptor.getExtendedType()=="UCI"){
+			else if("UCI".equals(descriptor.getExtendedType())){
 				result = "${M}{S}UCI-{T}";
 			}
 			
 			// Association antecedent support and deployability fields.
 			if (ModelType.AssociationModel == model.getType()) {
-				if(descriptor.getExtendedType()=="association_antecedentsupport")
+				if("association_antecedentsupport".equals(descriptor.getExtendedType()))
 					result = "${M}-AntecedentSupport-{G}";
-				else if(descriptor.getExtendedType()=="association_deployability")
+				else if("association_deployability".equals(descriptor.getExtendedType()))
 					result = "${M}-Deployability-{G}";
 			}
 			
 			// Neuron weighted inputs
 			if (ModelType.NeuralNetwork == model.getType()) {
-				if(descriptor.getExtendedType() == "WeightedInputs"){
+				if("WeightedInputs".equals(descriptor.getExtendedType())){
 					// The neuron id is the text after the last "= " in the label; the label must
 					// not be null here.
 					String neuronId = descriptor.getLabel().substring(descriptor.getLabel().lastIndexOf("= ")+2);
@@ -189,8 +188,8 @@ public class FieldNameGenerator {
 			break;
 		case Propensity: {
 			String tag=descriptor.getTag();
-			// A Propensity descriptor with a null tag throws NullPointerException here.
-			if(tag.equals("rawpropensity")) {
+			// A Propensity descriptor with no tag keeps the default pattern.
+			if("rawpropensity".equals(tag)) {
 				result = "$RP-{T}";
 			}
 			break;
