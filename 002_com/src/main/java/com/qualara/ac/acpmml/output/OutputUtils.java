@@ -164,7 +164,7 @@ public class OutputUtils
                         break;
 
                     case CumulativeHazard:
-                        measureLevel = MeasureLevel.Nominal;
+                        measureLevel = MeasureLevel.Continuous;
                         storage = VariableStorage.Real;
                         break;
 
