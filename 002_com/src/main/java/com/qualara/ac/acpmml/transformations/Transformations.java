@@ -198,12 +198,11 @@ public class Transformations extends VarList
 
 
 	/**
-	 * This name is stored as given, but every lookup lowercases, so a name with capitals can never
-	 * be found.
+	 * This name is stored lowercased, like every lookup, so a name with capitals is found.
 	 */
 	public static void addFunction(String name, Function function)
     {
-        functions.put(name, function);
+        functions.put(name.toLowerCase(), function);
     }
 
     public static void addFunction(Function function)
