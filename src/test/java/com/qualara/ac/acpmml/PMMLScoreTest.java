@@ -356,4 +356,22 @@ public class PMMLScoreTest {
 				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn-median");
 		assertEquals("3.0,4.0,20.0\n-1.0,2.0,20.0\n0.0,0.0,20.0\n", scored);
 	}
+
+	/** the majority of three rule sets in segments, each "high" when its rule fires: x2 > 3, x1 < 0 and x2 > 1 */
+	@Test(timeout = 120000)
+	public void translatorReadsRuleSetsInSegments() throws Exception {
+		String schema = "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>";
+		String[][] rules = { { "x2", "greaterThan", "3" }, { "x1", "lessThan", "0" }, { "x2", "greaterThan", "1" } };
+		StringBuilder segments = new StringBuilder();
+		for (int i = 0; i < rules.length; i++) {
+			segments.append("<Segment id=\"" + i + "\"><True/><RuleSetModel functionName=\"classification\">" + schema
+					+ "<RuleSet defaultScore=\"low\"><RuleSelectionMethod criterion=\"firstHit\"/><SimpleRule score=\"high\">"
+					+ "<SimplePredicate field=\"" + rules[i][0] + "\" operator=\"" + rules[i][1] + "\" value=\"" + rules[i][2]
+					+ "\"/></SimpleRule></RuleSet></RuleSetModel></Segment>");
+		}
+		String scored = score(HEAD + C + "<MiningModel functionName=\"classification\">" + schema
+				+ "<Segmentation multipleModelMethod=\"majorityVote\">" + segments + "</Segmentation></MiningModel></PMML>",
+				"rules-in-segments");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,high\n0.0,0.0,low\n", scored);
+	}
 }
