@@ -374,4 +374,23 @@ public class PMMLScoreTest {
 				"rules-in-segments");
 		assertEquals("3.0,4.0,high\n-1.0,2.0,high\n0.0,0.0,low\n", scored);
 	}
+
+	/** the majority of three boosted trees in segments: x1 from 1, x2 from 3 and x1 from 2 give "high" */
+	@Test(timeout = 120000)
+	public void translatorReadsBoostedTreesInSegments() throws Exception {
+		String schema = "<MiningSchema>" + INPUTS + "<MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>";
+		StringBuilder trees = new StringBuilder();
+		String[][] splits = { { "x1", "1" }, { "x2", "3" }, { "x1", "2" } };
+		for (int i = 0; i < splits.length; i++) {
+			String field = "field=\"" + splits[i][0] + "\" ";
+			trees.append("<Segment id=\"" + i + "\"><True/><TreeModel functionName=\"classification\">"
+					+ "<Extension name=\"boost\" value=\"1\"/>" + schema
+					+ "<Node score=\"low\"><True/><Node score=\"low\"><SimplePredicate " + field + "operator=\"lessThan\" value=\""
+					+ splits[i][1] + "\"/></Node><Node score=\"high\"><SimplePredicate " + field + "operator=\"greaterOrEqual\" value=\""
+					+ splits[i][1] + "\"/></Node></Node></TreeModel></Segment>");
+		}
+		String scored = score(HEAD + C + "<MiningModel functionName=\"classification\">" + schema
+				+ "<Segmentation multipleModelMethod=\"majorityVote\">" + trees + "</Segmentation></MiningModel></PMML>", "boosted");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
 }
