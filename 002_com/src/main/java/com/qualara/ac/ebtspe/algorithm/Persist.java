@@ -148,8 +148,8 @@ public class Persist {
                         b = i;
                     }
                 } /* for */
+                if (b < 0) break;
                 B = maxPScoreCuts;
-                // If every candidate scores NaN, b stays -1 and this line throws.
                 initState[b] = MERGED_STATE;
 
                 int state = maxPScoreCuts.length + 1;
