@@ -38,7 +38,7 @@ public class ExecPlan implements DataParallelPlan, ReducerSharedData, JobDimensi
 	private static final Logger log = Logger.getLogger(ExecPlan.class);
 	Properties properties = null;
 	/**
-	 * Stays 1 unless "max.reduce.parallel.tasks" is set. The shown code only stores it.
+	 * Stays 1 unless "max.reduce.parallel.tasks" is set.
 	 */
 	int maxRedCap = 1;
 
@@ -114,11 +114,11 @@ public class ExecPlan implements DataParallelPlan, ReducerSharedData, JobDimensi
 	}
 
 	/**
-	 * Returns no reducer count hint.
+	 * Returns the reducer cap as the reducer count hint.
 	 */
 	public Integer getNumReducersHint() {
 		log.debug("getNumReducersHint()");
-		return null;
+		return maxRedCap;
 	}
 	@Override
 	public Tuple2<String, InputStream> getReducerSharedData() {
