@@ -52,4 +52,23 @@ public class TwoStepComponentTest {
 		assertEquals("AEQCE0003E", TestRun.serverFailure("none", "cluster", "twostep_",
 				"{ \"inputFieldList\": [\"X\", \"Y\"], \"minClusterNum\": 5, \"maxClusterNum\": 3 }"));
 	}
+
+	/** With automatic clustering from 3 up, five separate groups of 20 points give five clusters, not the least. */
+	@Test
+	public void findsTheNumberOfGroupsFromThreeUp() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		double[][] centres = { { 0, 0 }, { 100, 0 }, { 0, 100 }, { 100, 100 }, { 50, 200 } };
+		for (double[] centre : centres) {
+			for (int i = 0; i < 20; i++) {
+				csv.append(centre[0] + i % 5 - 2).append(',').append(centre[1] + (i / 5) % 4 - 1.5).append('\n');
+			}
+		}
+		ServerRun.dataSource("fivegroups", csv.toString(), MODEL);
+
+		Map<String, String> entries = TestRun.server("fivegroups", "cluster", "twostep", "{ \"inputFieldList\": [\"X\", \"Y\"],"
+				+ " \"autoClustering\": true, \"autoClusteringMethod\": \"CRITERION\", \"minClusterNum\": 3,"
+				+ " \"maxClusterNum\": 8, \"outlierHandling\": false, \"adaptiveFeatureSelection\": false }", "PMML");
+		String pmml = entries.get("PMML.xml");
+		assertTrue(pmml, pmml.contains("numberOfClusters=\"5\""));
+	}
 }
