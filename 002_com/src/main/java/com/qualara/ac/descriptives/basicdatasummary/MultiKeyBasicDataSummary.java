@@ -326,11 +326,10 @@ public class MultiKeyBasicDataSummary implements Mapper, Reducer, Finalizer {
 				}
 			}
 			if (countOfCatVars > 0) {
-				// The last partial group is keyed by the last categorical index, even if that
-				// field is a scale field placed in another group. In that case both groups get the
-				// same key.
-				int lastIndex = catIndexList.size()-1;
-				keyResult.key = Integer.toString(catIndexList.get(lastIndex));
+				// The last partial group is keyed by the last categorical it holds, which is never
+				// a scale field, so it cannot share a key with another group.
+				int lastIndex = keyResult.catIndexList.size()-1;
+				keyResult.key = Integer.toString(keyResult.catIndexList.get(lastIndex));
 				DEUtility.addToMap(splitResults, keyResult.key, keyResult);
 			}
 		}
