@@ -145,9 +145,9 @@ public class MultiKeyDataSummary implements Mapper, Reducer, Finalizer {
 
 			helper.join(DEUtility.getKeyedResult(dataSummary.getReduceResults()));
 		}
-		// After a flush exactly at the last key change, the count would be zero, but the last key
-		// is always added to the count, so its helper is emitted here.
-		if (numOfRedResults > 0) {
+		// The last key was joined into the helper above, so the helper is emitted whenever any
+		// key was processed, even when that key, such as the time samples, carries no variables.
+		if (dataSummary != null) {
 			helper.verifyAfterJoin();
 			DEUtility.addToMap(redResults, currentKey, helper.getResult());
 		}
@@ -369,12 +369,11 @@ public class MultiKeyDataSummary implements Mapper, Reducer, Finalizer {
 				}
 
 			}
-			// The leftover partial batch is keyed by the last categorical index overall. That
-			// index may belong to a field that was skipped as scale, but it still differs from
-			// every full-batch key.
+			// The leftover partial batch is keyed by the last categorical it holds, which is never
+			// a scale field, so it differs from every scale key and every full-batch key.
 			if (countOfCatVars > 0) {
-				int lastIndex = catIndexList.size() - 1;
-				keyResult.key = Integer.toString(catIndexList.get(lastIndex));
+				int lastIndex = keyResult.catIndexList.size() - 1;
+				keyResult.key = Integer.toString(keyResult.catIndexList.get(lastIndex));
 				DEUtility.addToMap(splitResults, keyResult.key, keyResult);
 			}
 		}
