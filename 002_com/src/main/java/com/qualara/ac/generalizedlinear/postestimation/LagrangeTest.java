@@ -468,16 +468,17 @@ public class LagrangeTest implements GLEMRResult {
 	@Override
 	public void computeAfterMR() {
 		
-		// The flag is set before computing, so a failed inversion or a missing result still marks
-		// this done and leaves chiSquare and pValue at their prior values.
+		// The flag is set before computing, so a failed inversion, which sets chiSquare and pValue
+		// to NaN, or a missing result, which leaves them at their prior values, still marks this
+		// done.
 		if( !computeReady ) {
 			
 			computeReady = true;
 			
 			if (isNegbin0) {
-				// For example, freqCaseCouts=11, S1=4, S2=2 and S3=2 give
+				// z takes the sign of S2. For example, freqCaseCouts=11, S1=4, S2=2 and S3=2 give
 				// z=sqrt(10*4/(8-4))=sqrt(10), about 3.16. A non-positive denominator yields NaN.
-				z = Math.sqrt((freqCaseCouts - 1) * S2 * S2 / (S1 * S3 - S2 * S2));
+				z = Math.signum(S2) * Math.sqrt((freqCaseCouts - 1) * S2 * S2 / (S1 * S3 - S2 * S2));
 				pValue = 1 - DistributionFunctions.cdfStdNorm(z); // p-value for the alternative k > 0
 				pValueKLEZero = 1 - pValue;// p-value for the alternative k < 0
 			
@@ -504,6 +505,8 @@ public class LagrangeTest implements GLEMRResult {
 			int ret = invNegHessian.cholInverse(diag, tol1, mGI);
 
 			if (ret == -1) {
+				chiSquare = Double.NaN;
+				pValue = Double.NaN;
 				return;// -1 means the inversion failed.
 			}
 
