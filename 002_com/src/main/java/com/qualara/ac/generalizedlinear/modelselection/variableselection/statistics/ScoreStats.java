@@ -638,15 +638,15 @@ public class ScoreStats implements IteratorUpdatable{
 			double pValue = 1.0;
 			double chisquare = Double.NaN;
 			// An effect whose information matrix is fully redundant (df 0) keeps p-value 1 and a
-			// NaN chi-square. A missing statistic or CDF value yields p-value 0.
+			// NaN chi-square. A missing statistic or CDF value yields p-value 1 as well.
 			if(df[0] > 0){
 				double scoreStats = J22.computeVSV(effGradient);
 				if (MissingValue.isMissing(scoreStats)) {
-					pValue = 0.0;
+					pValue = 1.0;
 				} else {
 					chisquare = DistributionFunctions.cdfChi( scoreStats, df[0] );
 					if ( MissingValue.isMissing(chisquare) ) {
-						pValue = 0.0;
+						pValue = 1.0;
 					} else {
 						pValue = 1.0-chisquare;
 					}
