@@ -24,8 +24,8 @@ import org.apache.log4j.Logger;
 
 /**
  * Map/reduce plan for a simple random sample of the records. In each mapper, filtered records go
- * to field filtering, the sampling mapper and the application, and the sampling reducer applies
- * the same sampling settings.
+ * to field filtering, then the sampling mapper, then the application, and the sampling reducer
+ * applies the same sampling settings.
  */
 public class SimpleSample implements DataParallelPlan {
 	
@@ -64,8 +64,6 @@ public class SimpleSample implements DataParallelPlan {
 
 		Set<String> dataConnectionDests = new HashSet<>();
 		dataConnectionDests.add("1");
-		dataConnectionDests.add("2");
-		dataConnectionDests.add("application");  
 		
 		// The sampling settings are rebuilt on every getMapStream call, and the reduce stream uses
 		// whatever the last such call produced, so it must be built after the map stream.
@@ -113,7 +111,7 @@ public class SimpleSample implements DataParallelPlan {
 				
 				
 				new DataConnections()
-				.connect("0", dataConnectionDests),
+				.connect("0", dataConnectionDests).connect("1", "2").connect("2", "application"),
 
 				null); 
 	}
