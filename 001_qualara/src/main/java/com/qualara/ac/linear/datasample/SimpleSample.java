@@ -51,12 +51,9 @@ public class SimpleSample implements DataParallelPlan {
 	public ExecutionStream getMapStream() {
 		log.debug("getMapStream");
 		
-		// The filter output feeds both field selection and the sampling mapper, as well as the
-		// application.
+		// The filter output feeds field selection, then the sampling mapper, then the application.
 		Set<String> dataConnectionDests = new HashSet<String>();
 		dataConnectionDests.add("1");
-		dataConnectionDests.add("2");
-		dataConnectionDests.add("application");
 		
 		filterFieldSettings = new Parameters(new Parameter[] {
 				new Parameter("fieldList", new ListParamValue(getUsedFields())) });
@@ -93,7 +90,8 @@ public class SimpleSample implements DataParallelPlan {
 						parameters = SimpleSample.this.samplingSettings;
 					}
 				}
-		}), new DataConnections().connect("0", dataConnectionDests), null);
+		}), new DataConnections().connect("0", dataConnectionDests).connect("1", "2")
+				.connect("2", "application"), null);
 					
 	}
 
