@@ -189,7 +189,7 @@ public class ModelManager implements ACSerializable, Cloneable {
     //! method to access to the stored model according to its position in sorted stored models;
     public ModelInfo getModelInfo(int index) {
         // check bounds
-        if (index < 0 && index > models.size() - 1) {
+        if (index < 0 || index > getNModels() - 1) {
             return null;
         }
         if (isBestSubset) {
