@@ -51,10 +51,12 @@ public class PrepareResult implements ACSerializable, Cloneable, Mergeable<Prepa
     @Override
     public void merge(PrepareResult result) {
 
-        // Feeding the other side's max and min through the range update widens this range;
-        // infinities from an empty side change nothing.
-        updateTargetRange(result.getMaxTargetValue());
-        updateTargetRange(result.getMinTargetValue());
+        // Feeding the other side's max and min through the range update widens this range; an
+        // empty side, whose min is above its max, is skipped.
+        if (result.getMinTargetValue() <= result.getMaxTargetValue()) {
+            updateTargetRange(result.getMaxTargetValue());
+            updateTargetRange(result.getMinTargetValue());
+        }
 
         // Needs uniStats on this side, so the accumulator must come from a mapper result that had
         // shared data.
