@@ -174,4 +174,26 @@ public class GLEComponentTest {
 				+ "], \"distribution\": \"" + distribution + "\", \"linkFunction\": \"" + link
 				+ "\", \"tweedieParam\": 1.5, \"negBinomAncFixedVal\": 1.0 }";
 	}
+
+	/**
+	 * A negative binomial with k fixed at 0 (a Poisson fit) over counts that vary less than their mean: the Lagrange
+	 * multiplier test's Z has the sign of the underdispersion, so the one-sided p-value for k below 0 is the small one.
+	 */
+	@Test
+	public void lagrangeTestOfUnderdispersedCountsPointsBelowZero() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 0; i < 20; i++) {
+			csv.append(i % 2).append(',').append(4 + i % 3).append('\n');
+		}
+		ServerRun.dataSource("under", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='integer' role='target'/></Fields></DataModel>");
+		String statXml = TestRun.server("under", GLEConstants.MODULE_ID, GLEConstants.ITERATIVE_DIRECTOR_COMPONENT_ID,
+				"{ \"targetField\": \"Y\", \"inputFieldList\": [\"X\"], \"effects\": [ { \"fields\": [\"X\"], "
+						+ "\"nestingLevels\": [0] } ], \"distribution\": \"NEG_BINOMIAL\", \"linkFunction\": \"LOG\", "
+						+ "\"negBinomAncParaEst\": \"FIXED\", \"negBinomAncFixedVal\": 0.0, \"tweedieParam\": 1.5 }",
+				"StatXML").get("StatXML.xml");
+		assertTrue(statXml, attribute(statXml, "<ZTest", "zStatistic") < 0);
+		assertTrue(statXml, attribute(statXml, "<Statistic name=\"underDeispersion\"", "value") < 0.5);
+	}
 }
