@@ -316,12 +316,12 @@ public class MinuteOfHourConvertor extends AbstractDateTimeConvertor {
 
                         time2IndexList.add(curIndex);
                         index2TimeList.add(time);
-                        curIndex++;
 
                         if (log.isDebugEnabled()) {
                             log.debug(" " + curIndex + " " + timeFuns.time2String(time));
                         }
                     }
+                    curIndex++;
                 }
 
                 time += INCREASED_MINIUTES;
