@@ -41,4 +41,13 @@ public class DateTimeConvertorTest {
         assertEquals(2, quarters.mapTime2Index(seconds(2024, 5, 1, 0)));
         assertEquals(seconds(2024, 1, 1, 0), quarters.mapIndex2Time(1), 0.0);
     }
+
+    @Test
+    public void minutesPastTheLastStoredPointKeepOneIndexPerMinute() {
+        // a million minutes make the convertor keep only each day's first point; two days past
+        // the end, every minute of those days still has its own index
+        double start = seconds(2020, 1, 1, 0);
+        DateTimeConvertor minutes = create(start, start + 1000000 * 60.0, TimeInterval.MINUTE);
+        assertEquals(start + 1003000 * 60.0, minutes.mapIndex2Time(1003000), 0.0);
+    }
 }
