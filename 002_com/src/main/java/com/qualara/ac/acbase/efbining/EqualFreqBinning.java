@@ -379,7 +379,7 @@ public class EqualFreqBinning implements ACSerializable {
         Collections.sort(frontList);
 
         double accumWeight = 0.0;
-        double curMaxUpper = -Double.MAX_VALUE;
+        curMaxUpper = -Double.MAX_VALUE;
 
         int curPerctIndex = 0;
 
