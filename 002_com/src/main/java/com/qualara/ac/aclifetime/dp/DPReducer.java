@@ -199,6 +199,7 @@ public class DPReducer implements TraversableReducer {
     @Override
     public void reset() {
         hasNext = false;
+        mapperResult = null;
         // A new iterator is opened only if reading has started, so resetting right after init or a
         // previous reset keeps the fresh iterator.
         if (!isFirst) {
