@@ -87,8 +87,7 @@ public class DPSharedData extends LifeTimeBaseSummary {
     public Object readObject(DataInput dataInput) throws IOException {
         super.readObject(dataInput);
         
-        // An empty map is written as size 0 and read back as null, so readers must handle null
-        // maps.
+        // An empty map is written as size 0 and read back as an empty map.
         statisticTimepoints = readStatisticTimepoints(dataInput);
         stratum2Index = readIndexMap(dataInput);
         group2Index = readIndexMap(dataInput);
@@ -144,8 +143,8 @@ public class DPSharedData extends LifeTimeBaseSummary {
             }
             return map;
         }
-        // Returns null, not an empty map, when the stored size is 0.
-        return null;
+        // Returns an empty map when the stored size is 0.
+        return new HashMap<ArrayList<DataVal>, Integer>();
     }
 
     private void writetatisticTimepoints(Map<IIPair, DPFinalStatistics> intervals, DataOutput dataOutput)
@@ -177,8 +176,8 @@ public class DPSharedData extends LifeTimeBaseSummary {
             }
             return map;
         }
-        // Returns null, not an empty map, when the stored size is 0.
-        return null;
+        // Returns an empty map when the stored size is 0.
+        return new HashMap<IIPair, DPFinalStatistics>();
     }
 
     public Map<IIPair, DPFinalStatistics> getStatisticTimepoints() {
