@@ -92,9 +92,11 @@ public class ProvMeansState implements ACSerializable, Cloneable, Mergeable<Prov
             log.error("Error occured on merging cross-products.");
             throw new ACException(ACMessages.INTERNAL_ERROR);
         }
-        // Min/max values are merged only when this state already has them; values carried only by
-        // the incoming state are dropped.
-        if (minMaxValue != null){
+        // Min/max values are merged when this state already has them; otherwise this state takes
+        // the incoming state's min/max.
+        if (minMaxValue == null){
+            minMaxValue = result.getMinMaxValue();
+        } else {
             minMaxValue.merge(result.getMinMaxValue());
         }
         ++nResults;
