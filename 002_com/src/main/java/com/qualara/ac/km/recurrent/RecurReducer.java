@@ -402,8 +402,8 @@ public class RecurReducer implements TraversableReducer {
       }
 
       // preSubId is kept across calls, so it still holds the new group's id when curRecord is
-      // carried in.
-      if (preSubId.compareTo(subId) != 0) {
+      // carried in; a null subject id matches only another null subject id.
+      if ((preSubId == null || subId == null) ? preSubId != subId : preSubId.compareTo(subId) != 0) {
         preSubId = subId;
         curRecord = record;
         break;
@@ -413,7 +413,7 @@ public class RecurReducer implements TraversableReducer {
       }
     }
 
-    // The input is exhausted, so the group is returned unsorted and without dropping any record.
+    // The input is exhausted, so the group is returned unsorted.
     if (!hasNextSubID) {
       if (newRecords.size() > 0)
         return newRecords.iterator();
@@ -457,11 +457,6 @@ public class RecurReducer implements TraversableReducer {
       }
     });
 
-    // In a group that ended because a new subject appeared, the latest record by time is dropped.
-    // The final group, returned above, keeps all of its records.
-    if (newRecords.size() > 1) {
-      newRecords.remove(newRecords.size() - 1);
-    }
     return newRecords.iterator();
   }
 
@@ -505,9 +500,10 @@ public class RecurReducer implements TraversableReducer {
 
   @Override
   public void reset() {
-    // Re-arms hasResult and takes a new iterator from the channel. curRecord, preSubId and
-    // hasNextSubID are not cleared.
+    // Re-arms hasResult and hasNextSubID and takes a new iterator from the channel. curRecord and
+    // preSubId are not cleared.
     hasResult = true;
+    hasNextSubID = true;
     iterator = dataChannel.getRecordIterator();
   }
 }
