@@ -204,14 +204,30 @@ public class NearestNeighborModels extends BaseModel {
         List<Double> preList = new ArrayList<>();
         int targetId = this.varList.indexOf(target.getName());
         for (int i = 0; i < this.numberOfNeighbors; i++) {
-            int index = caseIds[i];
-            if (this.idMap.size() > 0) {
-                index = this.idMap.get(Integer.valueOf(index)).intValue();
-            }
-            DataVal[] data = this.orginalData.get(index - 1);
+            DataVal[] data = getTrainingRow(caseIds[i]);
             preList.add(Double.valueOf(target.getEncoder().encode(data[targetId])));
         }
         return KNNUtiles.calculateProbability(preList, target, this.numberOfNeighbors);
+    }
+
+    private int[] getCaseIds(KNNMinKValues values) {
+        int[] caseIds = new int[this.numberOfNeighbors];
+        for (int i = 0; i < this.numberOfNeighbors; i++) {
+            caseIds[i] = values.getMinKValues().get(i).getCaseId();
+        }
+        return caseIds;
+    }
+
+    /**
+     * Case ids are 1-based, so 1 is subtracted to index orginalData. When an instance id variable
+     * is set, idMap first turns the tree key into that sequential id.
+     */
+    private DataVal[] getTrainingRow(int caseId) {
+        int index = caseId;
+        if (this.idMap.size() > 0) {
+            index = this.idMap.get(Integer.valueOf(index)).intValue();
+        }
+        return this.orginalData.get(index - 1);
     }
 
     private int handleOutput(Map<String, KNNMinKValues> outputValuesList, List<Double> distWeight, OutputRecord outputRecord) {
@@ -240,21 +256,7 @@ public class NearestNeighborModels extends BaseModel {
                         break;
                     } else {
                         if (!target.isContinuous()) {
-                            List<Double> preList = new ArrayList<>();
-                            int targetId = this.varList.indexOf(target.getName());
-                            for (int i = 0; i < this.numberOfNeighbors; i++) {
-                                int index = outputValues.getMinKValues().get(i).getCaseId();
-                                if (this.idMap.size() > 0) {
-                                    index = this.idMap.get(Integer.valueOf(index)).intValue();
-                                }
-                                // Case ids are 1-based, so 1 is subtracted to index orginalData.
-                                // When an instance id variable is set, idMap first turns the tree
-                                // key into that sequential id.
-                                DataVal[] data = this.orginalData.get(index - 1);
-                                DataVal dt = data[targetId];
-                                preList.add(Double.valueOf(target.getEncoder().encode(dt)));
-                            }
-                            probability = KNNUtiles.calculateProbability(preList, target, this.numberOfNeighbors);
+                            probability = calcNeighborProbability(getCaseIds(outputValues), target);
                         }
                         double predictedValue = calcPredictedValue(outputValues, distWeight, target);
                         if (!target.isCategorical()) {
@@ -290,11 +292,7 @@ public class NearestNeighborModels extends BaseModel {
                         // the category order, and the last element is the overall probability.
                         if (target.isCategorical()) {
                             if (probability == null) {
-                                int[] caseIds = new int[this.numberOfNeighbors];
-                                for (int i = 0; i < this.numberOfNeighbors; i++) {
-                                    caseIds[i] = outputValues.getMinKValues().get(i).getCaseId();
-                                }
-                                probability = calcNeighborProbability(caseIds, target);
+                                probability = calcNeighborProbability(getCaseIds(outputValues), target);
                             }
                             outputRecord.setProbability(probability[probability.length - 1]);
                             this.categories = ScoreUtils.getCategories(target);
@@ -356,11 +354,7 @@ public class NearestNeighborModels extends BaseModel {
                             // The case label is read from the training row by its varList
                             // position. The case id goes through idMap like the prediction
                             // lookup and is then used 1-based.
-                            int index = value.getCaseId();
-                            if (this.idMap.size() > 0) {
-                                index = this.idMap.get(Integer.valueOf(index)).intValue();
-                            }
-                            DataVal[] data = this.orginalData.get(index - 1);
+                            DataVal[] data = getTrainingRow(value.getCaseId());
                             DataVal dt = data[caseId];
                             outputRecord.setField(fieldId, dt);
                             fieldId++;
@@ -407,11 +401,7 @@ public class NearestNeighborModels extends BaseModel {
                             List<Double> preList = new ArrayList<>();
                             int targetId = this.varList.indexOf(target.getName());
                             for (int i = 0; i < this.numberOfNeighbors; i++) {
-                                int index = outputCaseIndices[i];
-                                if (this.idMap.size() > 0) {
-                                    index = this.idMap.get(Integer.valueOf(index)).intValue();
-                                }
-                                DataVal[] data = this.orginalData.get(index - 1);
+                                DataVal[] data = getTrainingRow(outputCaseIndices[i]);
                                 DataVal dt = data[targetId];
                                 preList.add(Double.valueOf(target.getEncoder().encode(dt)));
                             }
@@ -488,11 +478,7 @@ public class NearestNeighborModels extends BaseModel {
                                 int caseId = this.varList.indexOf(labelVar);
                                 // This indexes the training row by the case index, mapped
                                 // through idMap and used 1-based.
-                                int index = outputCaseIndices[entityAffinityCount];
-                                if (this.idMap.size() > 0) {
-                                    index = this.idMap.get(Integer.valueOf(index)).intValue();
-                                }
-                                DataVal[] data = this.orginalData.get(index - 1);
+                                DataVal[] data = getTrainingRow(outputCaseIndices[entityAffinityCount]);
                                 DataVal dt = data[caseId];
                                 outputRecord.setField(fieldId, dt);
                                 fieldId++;
@@ -854,11 +840,7 @@ public class NearestNeighborModels extends BaseModel {
         List<Double> preList = new ArrayList<>();
         double predValue = 0.0d;
         for (int i = 0; i < this.numberOfNeighbors; i++) {
-            int index = outputValues.getMinKValues().get(i).getCaseId();
-            if (this.idMap.size() > 0) {
-                index = this.idMap.get(Integer.valueOf(index)).intValue();
-            }
-            DataVal[] data = this.orginalData.get(index - 1);
+            DataVal[] data = getTrainingRow(outputValues.getMinKValues().get(i).getCaseId());
             DataVal dt = data[targetId];
             if (!target.isContinuous()) {
                 preList.add(Double.valueOf(target.getEncoder().encode(dt)));
@@ -918,11 +900,7 @@ public class NearestNeighborModels extends BaseModel {
         List<Double> preList = new ArrayList<>();
         double predValue = 0.0d;
         for (int i = 0; i < this.numberOfNeighbors; i++) {
-            int index = outputCaseIndices[i];
-            if (this.idMap.size() > 0) {
-                index = this.idMap.get(Integer.valueOf(index)).intValue();
-            }
-            DataVal[] data = this.orginalData.get(index - 1);
+            DataVal[] data = getTrainingRow(outputCaseIndices[i]);
             DataVal dt = data[targetId];
             if (this.isContMedian) {
                 preList.add(Double.valueOf(KNNDataPreparation.getDataVal(dt)));
