@@ -1072,15 +1072,13 @@ public class ClusteringModelTranslator extends PMMLTranslator {
 
 					if (XMLStreamConstants.START_ELEMENT == event
 							&& tag.equals("Array")) {
-						if (tag.equals("Array")) {
-							double[] matrixArray = parseDoubleArray(xmlReader);
-							if (base < matrix.length) {
-								// A row from an Array replaces the preset row completely,
-								// including the diagonal defaults, and its length can differ from
-								// colLen. Arrays beyond the row count are ignored.
-								matrix[base++] = matrixArray;
-							}
-						} 
+						double[] matrixArray = parseDoubleArray(xmlReader);
+						if (base < matrix.length) {
+							// A row from an Array replaces the preset row completely,
+							// including the diagonal defaults, and its length can differ from
+							// colLen. Arrays beyond the row count are ignored.
+							matrix[base++] = matrixArray;
+						}
 					} else if (XMLStreamConstants.START_ELEMENT == event
 							&& tag.equals("MatCell")) {
 						String row = getAttribute(xmlReader, "row");
