@@ -121,7 +121,7 @@ public class DiskBasedItemSetDictionary {
 		if (this.dHPrimary[nItems - 1] != null)
 		{
 			// A negative remainder is shifted into range so the offset stays within the slots.
-			long slotPosition = ((aSet.hashCode() % this.slotsInPrimary[nItems - 1]) + this.slotsInPrimary[nItems - 1]) % this.slotsInPrimary[nItems - 1];
+			long slotPosition = Math.floorMod(aSet.hashCode(), this.slotsInPrimary[nItems - 1]);
 			long offset = HEADER_SIZE + slotPosition * slotSizeInBytes;
 			if (offset<=0)
 				aSet.displayAll();
@@ -384,7 +384,7 @@ public class DiskBasedItemSetDictionary {
 			if (ret.getUseCode() != SLOT_IN_USE) 
 			{
 				this.writeOneSlot(aSet, counter);
-				this.dictSig.set((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE);
+				this.dictSig.set(Math.floorMod(aSet.hashCode(), BITSET_SIZE));
 				this.setCounts[aSet.length()]++;
 			} 
 			else 
@@ -399,7 +399,7 @@ public class DiskBasedItemSetDictionary {
 		boolean result = false;
 		if (this.dHPrimary[aSet.length() - 1] != null)
 		{
-			result = this.dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE);
+			result = this.dictSig.get(Math.floorMod(aSet.hashCode(), BITSET_SIZE));
 			if (result)
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
@@ -430,7 +430,7 @@ public class DiskBasedItemSetDictionary {
 
 		if (this.dHPrimary[aSet.length() - 1] != null)
 		{
-			if (this.dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE)) 
+			if (this.dictSig.get(Math.floorMod(aSet.hashCode(), BITSET_SIZE))) 
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
 				if (ret.ok()&& ret.getUseCode() == SLOT_IN_USE) 
@@ -483,7 +483,7 @@ public class DiskBasedItemSetDictionary {
 		if (dHPrimary[aSet.length() - 1] != null)
 		{
 			// passes first bloom filter
-			if (dictSig.get((aSet.hashCode() % BITSET_SIZE + BITSET_SIZE) % BITSET_SIZE)) 
+			if (dictSig.get(Math.floorMod(aSet.hashCode(), BITSET_SIZE))) 
 			{
 				SeekReturn ret = this.seekPrimaryOffsetForSet(aSet);
 				if (ret.ok()) 
