@@ -208,12 +208,16 @@ public class GttReducerComponent implements AnalyticComponent, RecordProducer, M
             log.debug("GttRecueDM:" + outputDM.toXmlString());
         }
 
+        recordsBuffer = createRecordsBuffer();
+    }
+
+    private RecordsBuffer createRecordsBuffer() {
         PathService pathService = ServiceRegistrar.get().getService(PathService.class);
         Path tempPath = pathService.getAnalyticEngineTempPath();
 
         // A fresh GUID subfolder under the engine temp path keeps each instance's spill files
         // apart.
-        recordsBuffer = new RecordsBuffer(tempPath.appendPart(StringUtils.generateGUID()).asString(),
+        return new RecordsBuffer(tempPath.appendPart(StringUtils.generateGUID()).asString(),
                 getCacheRecordSize(outputDM), "gttReducer");
     }
 
@@ -545,9 +549,7 @@ public class GttReducerComponent implements AnalyticComponent, RecordProducer, M
             // Discard partial results so a repeated pass starts from an empty buffer.
             statistics.clear();
             recordsBuffer.release();
-            recordsBuffer = new RecordsBuffer(ServiceRegistrar.get().getService(PathService.class)
-                    .getAnalyticEngineTempPath().appendPart(StringUtils.generateGUID()).asString(),
-                    getCacheRecordSize(outputDM), "gttReducer");
+            recordsBuffer = createRecordsBuffer();
             // On failure the plain model is returned and refreshedDM stays null, so a later call
             // repeats the pass.
             return outputDM;
