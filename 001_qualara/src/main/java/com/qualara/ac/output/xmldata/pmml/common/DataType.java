@@ -58,18 +58,12 @@ public class DataType {
 
 	private static SimpleDateFormat zeroZoneFormat(String pattern) {
 		SimpleDateFormat format = new SimpleDateFormat(pattern);
-		TimeZone zeroZone = TimeZone.getDefault();
-		zeroZone.setRawOffset(0);
-		format.setTimeZone(zeroZone);
-		return format;
-	}
-	static {
 		// TimeZone.getDefault returns a copy, so the JVM default is untouched. Every thread's date
 		// and time formats use zero-offset zones. The datetime format keeps the default zone.
 		TimeZone zeroZone = TimeZone.getDefault();
 		zeroZone.setRawOffset(0);
-		defaultDateFormat.get().setTimeZone(zeroZone);
-		defaultTimeFormat.get().setTimeZone(zeroZone);
+		format.setTimeZone(zeroZone);
+		return format;
 	}
 
 	/**

@@ -62,6 +62,9 @@ public class Data_Type {
 	};
 
 	private static TimeZone zeroZone() {
+		// getDefault hands back a copy, so zeroing its raw offset leaves the JVM default zone
+		// alone while giving the date and time formats an offset of 0; the date-time format on
+		// every thread keeps the default zone.
 		final TimeZone zone = TimeZone.getDefault();
 		zone.setRawOffset(0);
 		return zone;
@@ -70,17 +73,6 @@ public class Data_Type {
 	private static final String[] types = new String[] { STRING, INTEGER, FLOAT, DOUBLE, BOOLEAN, DATE, TIME, DATETIME,
 			DATEDAYSSINCE0, DATEDAYSSINCE1960, DATEDAYSSINCE1970, DATEDAYSSINCE1980, TIMESECONDS, DATETIMESECONDSSINCE0,
 			DATETIMESECONDSSINCE1960, DATETIMESECONDSSINCE1970, DATETIMESECONDSSINCE1980 };
-
-	static {
-		// getDefault hands back a copy, so zeroing its raw offset leaves the JVM default zone
-		// alone while giving the date and time formats an offset of 0.
-		final TimeZone zeroZone = TimeZone.getDefault();
-		zeroZone.setRawOffset(0);
-		// Formats created on other threads get the same zone when first used; the date-time
-		// format on every thread keeps the default zone.
-		defaultDateFormat.get().setTimeZone(zeroZone);
-		defaultTimeFormat.get().setTimeZone(zeroZone);
-	}
 
 	// SPSS double date values are offsets from midnight, 14-October-1582 in LOCAL millisecs, to BASE_LOCAL_1970
 	// in the Java environment.
