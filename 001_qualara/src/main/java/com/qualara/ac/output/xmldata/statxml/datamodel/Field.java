@@ -274,7 +274,7 @@ public class Field {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() + this.getValueCount();
+		return name == null ? 0 : name.hashCode();
 	}
 
 	public void setRangeList(List<Range> rangeList) {
