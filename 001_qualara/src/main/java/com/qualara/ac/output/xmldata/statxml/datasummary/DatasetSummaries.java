@@ -3,6 +3,7 @@ package com.qualara.ac.output.xmldata.statxml.datasummary;
 import com.qualara.ac.output.xmldata.copyright.Copyright;
 import com.qualara.ac.output.xmlhelper.annotation.Path;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,9 +55,13 @@ public class DatasetSummaries {
 	}
 
 	public void addFieldSummary(FieldSummary fieldsummary) {
-		// Added summaries are not put into summaryMap, so getFieldSummary cannot find them; this
-		// also throws if no list was ever set.
+		// Added summaries are also put into summaryMap, so getFieldSummary can find them; a list
+		// is created if none was ever set.
+		if (this.fieldSummaries == null) {
+			this.fieldSummaries = new ArrayList<FieldSummary>();
+		}
 		this.fieldSummaries.add(fieldsummary);
+		summaryMap.put(fieldsummary.getFieldName(), fieldsummary);
 	}
 
 	private Map<String, FieldSummary> summaryMap = new HashMap<String, FieldSummary>();
