@@ -83,8 +83,9 @@ public abstract class AbstractOutputModelTwoInputs extends AbstractOutputModel {
 		_ResponseItemSpecification resItemSpec = new _ResponseItemSpecification();
 		resItemSpec.setModelSpecification(_requestedVisualizationSpec.getModelSpecification());
 		// Only the first response item is returned. If the single requested item rendered to
-		// nothing, the list is empty and get(0) throws IndexOutOfBoundsException.
-		resItemSpec.setResponseItem(responseItems.getResponseItems().get(0));
+		// nothing, the list is empty and no response item is set.
+		if (!responseItems.getResponseItems().isEmpty())
+			resItemSpec.setResponseItem(responseItems.getResponseItems().get(0));
 		return resItemSpec;
 	}
 	
@@ -120,7 +121,10 @@ public abstract class AbstractOutputModelTwoInputs extends AbstractOutputModel {
 	public _ResponseItemsSpecification visualizationsByModelSpecification(_RequestedVisualizationsSpec _requestedVisualizationsSpec)
 			throws MalformedURLException, IOException
 	{
-		return visualizationsByModelSpecificationInternal(_requestedVisualizationsSpec).getResponseItemsSpecification();
+		ResponseItemsAndInputs responseItemsAndInputs = visualizationsByModelSpecificationInternal(_requestedVisualizationsSpec);
+		if (responseItemsAndInputs == null)
+			throw new IOException("Unable to build generator input from the model inputs");
+		return responseItemsAndInputs.getResponseItemsSpecification();
 	}
 	
 	// Holds the response items together with the generator input they were built from
@@ -148,8 +152,7 @@ public abstract class AbstractOutputModelTwoInputs extends AbstractOutputModel {
 	/**
 	 * Runs the shared pipeline for every public entry point: reads the primary and secondary
 	 * inputs, builds one StatsJsonGeneratorInput, then renders each requested item. Returns null
-	 * when the generator input cannot be built, so callers that dereference the result fail with a
-	 * NullPointerException in that case.
+	 * when the generator input cannot be built, and callers report that case as an IOException.
 	 */
 	private ResponseItemsAndInputs visualizationsByModelSpecificationInternal(_RequestedVisualizationsSpec _requestedVisualizationsSpec)
 			throws MalformedURLException, IOException
@@ -317,6 +320,8 @@ public abstract class AbstractOutputModelTwoInputs extends AbstractOutputModel {
 		List<_RequestedItem> requestedItems = buildListOfRequestItemsForCanvas(locale);
 		_RequestedVisualizationsSpec requestedVisualizationsSpec = new _RequestedVisualizationsSpec(modelSpecFull, requestedItems);
 		ResponseItemsAndInputs responseItemsAndInputs = visualizationsByModelSpecificationInternal(requestedVisualizationsSpec); //Make the call to the common method
+		if (responseItemsAndInputs == null)
+			throw new IOException("Unable to build generator input from the model inputs");
 		// The cleaned list replaces the original inside the same specification object before the
 		// HTML is built.
 		responseItemsAndInputs.getResponseItemsSpecification().setResponseItems(cleanUpResponseItems(responseItemsAndInputs.getResponseItemsSpecification().getResponseItems()));
@@ -339,6 +344,8 @@ public abstract class AbstractOutputModelTwoInputs extends AbstractOutputModel {
 				requestedItems, 
 				visualizationsForCanvasSpec.getGlobalFormatOptions());
 		ResponseItemsAndInputs responseItemsAndInputs = visualizationsByModelSpecificationInternal(requestedVisualizationsSpec); //Make the call to the common method
+		if (responseItemsAndInputs == null)
+			throw new IOException("Unable to build generator input from the model inputs");
 		responseItemsAndInputs.getResponseItemsSpecification().setResponseItems(cleanUpResponseItems(responseItemsAndInputs.getResponseItemsSpecification().getResponseItems()));
 		return NGWBCanvasCompactHTMLBuilder.getNGWBCanvasHTMLEx(
 				responseItemsAndInputs.getStatsJsonGeneratorInput(),
