@@ -25,6 +25,7 @@ public class EditableLightTableHTMLExporter
 	private boolean i_useFixedWidth = true;
 	private final String footClassPrefix = "foot";
 	private final String footnoteClassPrefix = "footnote";
+	private boolean i_rowWriteFailed = false;
 
 	public EditableLightTableHTMLExporter(LightPivotTable table, Writer writer)
 	{
@@ -95,6 +96,7 @@ public class EditableLightTableHTMLExporter
 			return false;
 		}
 		
+		i_rowWriteFailed = false;
 		float totalWidth = i_lightPivotTable.getTableSize().width;
     	try
     	{
@@ -238,7 +240,7 @@ public class EditableLightTableHTMLExporter
         	e.printStackTrace();
         	return false;
         }
-        return true;
+        return !i_rowWriteFailed;
 	}
 	
 	private String getCaptionMarker()
@@ -340,7 +342,7 @@ public class EditableLightTableHTMLExporter
 	                    	String cellText = this.getCellText(i_lightPivotTable, cellData, area, row, col, true);
 	            			HtmlSimpleElement tdElement = new HtmlSimpleElement("td", cellText, cellData, bounds);
 	    			    	addFootnoteAttributes(footnoteIds, tdElement);
-	    			    	if (area == 3)
+	    			    	if (area == 3 && cellText.indexOf('.') >= 0)
 	    			    	{
 	    			    		String classValue = tdElement.getAttribute("class");
 	    			    		if (null == classValue)
@@ -368,6 +370,7 @@ public class EditableLightTableHTMLExporter
         catch (IOException e)
         {
         	e.printStackTrace();
+        	i_rowWriteFailed = true;
         }		
 	}
 	private String getCellText(LightPivotTable table, CellData cell, int area, int row, int col, boolean includeFootnotes)
