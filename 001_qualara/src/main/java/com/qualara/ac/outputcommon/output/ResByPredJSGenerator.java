@@ -20,7 +20,7 @@ public class ResByPredJSGenerator extends BrunelGenerator{
 
 		commandSyntax = "point x(" + getPredictedFieldName() +") y(" + getResidualFieldName() +") ";
 		// Point size scales from 100% to 800% of the base size by frequency.
-		commandSyntax += "size(" + getFrequencyFieldName() + ":[100%, 800%]) axes(y:'" + getYAxisLabel() +"', x:auto) ";
+		commandSyntax += "size(" + getFrequencyFieldName() + ":[100%, 800%]) axes(y:'" + String.valueOf(getYAxisLabel()).replace('\'', '\u2019') +"', x:auto) ";
 		commandSyntax += getFreqToolTip(getPredictedFieldName(), getResidualFieldName(), getFrequencyFieldName()); 
 		commandSyntax += "style('.element.point {size:4px; fill: #41D6C3; stroke-width: 0px; fill-opacity: 0.25} .element.point:hover {stroke: #41D6C3; stroke-width: 1px; } ";
 		commandSyntax += getAxisLayoutSyntax() + "'";
