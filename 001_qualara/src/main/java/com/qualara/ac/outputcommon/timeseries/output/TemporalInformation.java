@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class TemporalInformation implements GeneratorBase {
@@ -225,7 +224,7 @@ public class TemporalInformation implements GeneratorBase {
 		// built, so they override the defaults.
 		this.setLocale(outputSettings.getClientLocale());
 		this.setTimeZone(outputSettings.getTimeZone());
-		LocalizationProcessorBase localizationProcessor = new CommonOutputLocalizationProcessor(new Locale(locale));
+		LocalizationProcessorBase localizationProcessor = new CommonOutputLocalizationProcessor(locale);
 		OutputJsonGenerator generator = new OutputJsonGenerator(localizationProcessor, new ResourceLoader());
 		String json = generator.Generator("com/qualara/ac/outputcommon/timeseries/vm/" + getVM(), this);
 		return new LeafJson("TemporalInformation", LeafJson.JSON_TYPE.pivotTable, "TemporalInformation", json, null);
