@@ -70,7 +70,7 @@ public class OutputSettingBase {
             if (field.getStorage().equals(Field.Field_Storage.date)) {
                String datePattern = getDatePattern(field.getFieldFormats().getDateFormats());
                if (datePattern != null) {
-                   this.setDateFormat(datePattern);
+                   return datePattern;
                }
             }
             return getDateFormat();
@@ -80,7 +80,7 @@ public class OutputSettingBase {
             if (field.getStorage().equals(Field.Field_Storage.time)) {
                 String timePattern = getTimePattern(field.getFieldFormats().getTimeFormats());
                 if (timePattern != null) {
-                    this.setTimeFormat(timePattern);
+                    return timePattern;
                 }
             }
             return getTimeFormat();
@@ -88,20 +88,20 @@ public class OutputSettingBase {
 
         if (timeFormat.equals(TimeFormat.timestamp)) {
             if (field.getStorage().equals(Field.Field_Storage.timestamp)) {
-                // getDatePattern never returns null, so this always holds a pattern; a DMY date
+                // This holds a pattern when date formats are present; a DMY date
                 // with an HM time gives "dd.MM.yyyy HH:mm".
-                String timestampPattern = getDatePattern(field.getFieldFormats().getDateFormats());
+                List<DateFormat> dateFormats = field.getFieldFormats().getDateFormats();
+                String timestampPattern = (dateFormats == null || dateFormats.isEmpty()) ? null : getDatePattern(dateFormats);
                 if (timestampPattern != null) {
-                    // Takes the time formats of the first date format; an empty date-format list
-                    // throws IndexOutOfBoundsException here.
-                    String tmp = getTimePattern(field.getFieldFormats().getDateFormats().get(0).getTimeFormats());
+                    // Takes the time formats of the first date format.
+                    String tmp = getTimePattern(dateFormats.get(0).getTimeFormats());
                     if (tmp != null) {
                         timestampPattern = timestampPattern.concat(" ").concat(tmp);
                     }
                 }
                 
                 if (timestampPattern != null){
-                    this.setTimeStampFormat(timestampPattern);
+                    return timestampPattern;
                 }
             }
             return getTimeStampFormat();
@@ -236,12 +236,11 @@ public class OutputSettingBase {
             datePattern = "yyyy-MM-dd";
             break;
         case QY:
-            // The letters q, Q and WK are quoted nowhere, so SimpleDateFormat would reject q and
-            // treat W and K as pattern letters.
+            // The letters q and Q are quoted nowhere, so SimpleDateFormat would reject q.
             datePattern = "q Q yyyy";
             break;
         case WY:
-            datePattern = "ww WK yyyy";
+            datePattern = "ww 'WK' yyyy";
             break;
         case DMONTHNAMEY:
             datePattern = "dd MMM yyyy";
