@@ -12,13 +12,15 @@ public class DimensionListSection implements TableSectionBase {
 	}
 
 	/**
-	 * Each dimension is followed by a comma, including the last one.
+	 * Dimensions are separated by commas.
 	 */
 	public void append(StringBuilder builder, LocalizationProcessorBase LocalizationProcessor) {
 		builder.append("[");
+		String separator = "";
 		for (DimensionSection singleDimension : dimensionList) {
+			builder.append(separator);
 			singleDimension.append(builder, LocalizationProcessor);
-			builder.append(",");
+			separator = ",";
 		}
 		builder.append("]");
 	}
