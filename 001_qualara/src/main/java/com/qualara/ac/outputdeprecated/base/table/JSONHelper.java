@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public class JSONHelper {
 
 	public static String getNumericDataCellText(String variableName, double value) {
-		// Double.toString can give forms such as 1.0E10, NaN or Infinity; the last two are not
-		// valid JSON numbers.
+		// Double.toString can give forms such as 1.0E10; NaN and Infinity are not valid JSON
+		// numbers, so they are written as null.
 		String retval = "{\"text\":{\"numericDataCell\":{\"variable\":\"" + variableName + "\",\"value\":";
-		retval += Double.toString(value) + "}}}";
+		retval += (Double.isNaN(value) || Double.isInfinite(value) ? "null" : Double.toString(value)) + "}}}";
 		return retval;
 	}
 	
