@@ -28,8 +28,8 @@ public class SimpleCommonTable extends CommonTable {
 						.append("},");
 			}
 			statJson.delete(statJson.length() - 1, statJson.length());
-			// The trailing comma after this block is kept even if no row block follows.
-			statJson.append("]},");
+			// The trailing comma after this block is added only if a row block follows.
+			statJson.append(rowNames != null && rowNames.size() > 0 ? "]}," : "]}");
 		}
 		
 		if (rowNames != null && rowNames.size() > 0) {
