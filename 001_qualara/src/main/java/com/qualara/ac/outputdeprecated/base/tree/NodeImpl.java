@@ -41,9 +41,14 @@ public class NodeImpl extends NodeBase{
 			builder.deleteCharAt(builder.length()-1);
 		}
 		
-		// With no children, appendWarning's leading comma directly follows the opening brace.
-		if(warningMsg!=null&&!warningMsg.isEmpty())
+		// With no children, appendWarning's leading comma is removed so it does not follow the opening brace.
+		if(warningMsg!=null&&!warningMsg.isEmpty()){
+			int warningStart = builder.length();
 			appendWarning(builder, warningMsg);
+			if(childrenNode.getChildrenList().size()==0){
+				builder.deleteCharAt(warningStart);
+			}
+		}
 		
 		builder.append(RightBraces);
 	}
