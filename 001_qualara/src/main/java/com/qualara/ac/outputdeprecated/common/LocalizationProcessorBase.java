@@ -102,7 +102,8 @@ public abstract class LocalizationProcessorBase {
 		
 		if(beginIndex < temp.length()){
 			result.append(",");
-			result.append(String.format(String_Text, temp.substring(beginIndex)));
+			String tmp = String.format(String_Text, temp.substring(beginIndex));
+			result.append(tmp.substring(0, tmp.length() - 1));
 		}
 		
 		return result.substring(1);
