@@ -29,11 +29,11 @@ public class Template {
         
         byte[] inData = new byte[1024];
         try {
-            // available() can return 0 before the end of the stream, which would stop reading
-            // early. Bytes are decoded with the platform charset one chunk at a time, so a
+            // Reading continues until read() reports the end of the stream. Bytes are decoded
+            // with the platform charset one chunk at a time, so a
             // multibyte character split across chunks can be corrupted.
-            while( is.available()>0 ){
-                int len = is.read(inData);
+            int len;
+            while( (len = is.read(inData)) != -1 ){
                 sb.append(new String(inData,0,len));
             }
         } catch (IOException e) {
