@@ -66,10 +66,11 @@ public class FeatureDesc {
         String result = "{\"type\": \"Feature\", \"id\" : \"" + this.id + "\", \"properties\": {";
 
         if (this.properties != null) {
+            String sep = "";
             for (PropertiesDesc pro : this.properties) {
-                // Each property is followed by a comma, including the last one, so the properties
-                // object ends in ",}" whenever the list is non-empty.
-                result += pro.generateGeoJSON() + ",";
+                // Properties are separated by commas, with none after the last one.
+                result += sep + pro.generateGeoJSON();
+                sep = ",";
             }
         }
 
