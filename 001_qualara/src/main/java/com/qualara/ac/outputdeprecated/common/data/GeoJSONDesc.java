@@ -47,9 +47,12 @@ public class GeoJSONDesc {
         String result = "{\"type\":\"FeatureCollection\", \"features\": [";
 
         for (FeatureDesc fea : this.features) {
-            // Each feature is followed by a comma, including the last one, so a non-empty array
-            // ends in ",]".
+            // Each feature is followed by a comma; the comma after the last one is dropped below.
             result += fea.GenerateGeoJSON() + ",";
+        }
+
+        if (result.endsWith(",")) {
+            result = result.substring(0, result.length() - 1);
         }
 
         result += "]}";
