@@ -63,9 +63,16 @@ public class TransformationDictionaryInfo {
 	}
 
 	public String getDirectOriginalFieldName(String derivedName) {
-		// This throws for a name that is not derived or when there is no dictionary. An empty
-		// chain throws IndexOutOfBoundsException.
-		String name = fieldNameMap.get(derivedName).get(0);
+		// A name that is not derived, a missing dictionary or an empty chain gives back the
+		// name passed in.
+		if (fieldNameMap == null) {
+			return derivedName;
+		}
+		List<String> originals = fieldNameMap.get(derivedName);
+		if (originals == null || originals.size() == 0) {
+			return derivedName;
+		}
+		String name = originals.get(0);
 		return name == null ? derivedName : name;
 	}
 
