@@ -60,6 +60,7 @@ public class VMTextHelper {
   public static VMText convertToVMText(DataModel dataModel, String seperator, String label){
     //the text maybe like followings:
     // race (white)(Mother's race=3 e.g.), label
+	  String rawLabel = label;
 	  label = StringUtils.escapeChars(label);
 		if(dataModel == null || dataModel.getFieldList().size() <=0){
 		  return new StringText(addTranslateProcessor(label));
@@ -80,7 +81,7 @@ public class VMTextHelper {
 					ret.addchildrens(new StringText(seperator));
 					// This calls equals on getStorage(), so a field with null storage throws here.
 					if(field.getStorage().equals(Field_Storage.string)){
-						ret.addchildrens(new StringDataText(subStrs[1], field.getName()));
+						ret.addchildrens(new StringDataText(rawLabel.split(seperator)[1], field.getName()));
 					}else{
 						ret.addchildrens(new NumericDataText(subStrs[1], field.getName()));
 					}
