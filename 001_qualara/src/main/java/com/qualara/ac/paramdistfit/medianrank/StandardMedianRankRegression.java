@@ -181,7 +181,7 @@ public class StandardMedianRankRegression {
 			// items earlier in order raise the step. Example: N = 10, first row 1 failure gives
 			// 11/11 = 1.0; after 2 suspensions, next row 1 failure gives 1 + 10/(11 - 3) = 2.25.
 			mons[iMON] = prevMON + (sampleSize + 1.0 - prevMON) / (sampleSize + 1.0 - freqSum) * freqCur;
-			freqSum += freqCur;
+			freqSum += freqCur + freqR[j];
 			failureTimes[iMON] = failTimes[j];	
 			iMON++;
 		}	
