@@ -303,8 +303,8 @@ public class BigDataOptimizerManager {
 		nActive = 0;
 		bitSet = new CCBitSet(nGroups);
 		// Slots may later hold an LBFGSOptimizer for generalized gamma or generalized logistic, so
-		// this array is declared with the UCPassiveOptimizer element type.
-		optims = new UCPassiveOptimizer[nGroups];
+		// this array is declared with the PassiveOptimizer element type.
+		optims = new PassiveOptimizer[nGroups];
 		
 		optSet = settings.getOptSettings();
 		optSet.setAllSHValues(true);
@@ -843,9 +843,7 @@ public class BigDataOptimizerManager {
 		}
 		
 		if (converged) {
-			// The step-halving case was already counted above, so nConverged can rise twice for
-			// the same model here.
-			nConverged++;
+			// The model was already counted in nConverged above.
 			result.setModelBuilt(true);
 			double ll = optims[group].getObjFunFinal();
 
@@ -1008,7 +1006,7 @@ public class BigDataOptimizerManager {
 	 */
 	public void setInitialValuesForOptimizer(double[] initParams, int optimIndex) {
 		if (optims.length > optimIndex) {
-			bitSet.set(optimIndex, false);
+			bitSet.set(optimIndex, true);
 			nActive += 1;
 			PDFUtils.transformParams(initParams, distributions[optimIndex]);
 			int accumStatsIndicator = 2;
