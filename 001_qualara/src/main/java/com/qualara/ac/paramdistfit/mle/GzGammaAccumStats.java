@@ -174,7 +174,7 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
     }
     /**
      * Replaces the step-halving points with the caller's list; its size becomes nStepHalvings. The
-     * per-point precomputed arrays are not rebuilt here.
+     * per-point precomputed arrays are rebuilt from it.
      */
     public void setParamsArray(ArrayList<double[]> estParamsArray) {
         super.reset(3);
@@ -182,6 +182,27 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
         super.setNStepHalvings(nPoints);
 
         this.estParamsArray = estParamsArray;
+        mus = new double[nPoints];
+        sigmas = new double[nPoints];
+        lambdas = new double[nPoints];
+        invL2s = new double[nPoints];
+        gamInvL2s = new double[nPoints];
+        digamInvL2s = new double[nPoints];
+        lambdaDivSigmas = new double[nPoints];
+        invSigmaLambdas = new double[nPoints];
+        hLambdas = new double[nPoints];
+        for (int i=0; i<nPoints; i++) {
+            setPrecomputed(estParamsArray.get(i));
+            mus[i] = mu;
+            sigmas[i] = sigma;
+            lambdas[i] = lambda;
+            invL2s[i] = invL2;
+            gamInvL2s[i] = gamInvL2;
+            digamInvL2s[i] = digamInvL2;
+            lambdaDivSigmas[i] = lambdaDivSigma;
+            invSigmaLambdas[i] = invSigmaLambda;
+            hLambdas[i] = hLambda;
+        }
         nRecords = 0;
     }
     //[L,R,freq,status]
@@ -377,8 +398,8 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
                 // tail integral instead, because 1 - F would lose all precision.
                 funF = 1.0 - funF1;
                 if (funF <= 0.0) {
-                    funF1 = recomputeF1(begTime, logT, 1);
-                    funF = 1.0 - funF1;
+                    funF = recomputeF1(begTime, logT, 1);
+                    funF1 = 1.0 - funF;
                 }
                 if (funF > 0.0) {
                     objFunSHValues[i] += Math.log(funF) * freq;
@@ -391,8 +412,8 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
             funF1 = computeF(begTime, logT);
             funF = 1.0 - funF1;
             if (funF <= 0.0) {
-                funF1 = recomputeF1(begTime, logT, 1);
-                funF = 1.0 - funF1;
+                funF = recomputeF1(begTime, logT, 1);
+                funF1 = 1.0 - funF;
             }
             if (funF > 0.0) {
                 objFun += freq * Math.log(funF);
@@ -517,8 +538,8 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
                 funF1 = computeF(time, logT);
                 funF = 1.0 - funF1;
                 if (funF <= 0.0) {
-                    funF1 = recomputeF1(time, logT, 1);
-                    funF = 1.0 - funF1;
+                    funF = recomputeF1(time, logT, 1);
+                    funF1 = 1.0 - funF;
                 }
                 if (funF > 0.0) {
                     objFunSHValues[i] -= Math.log(funF) * freq;
@@ -531,8 +552,8 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
             funF1 = computeF(time, logT);
             funF = 1.0 - funF1;
             if (funF <= 0.0) {
-                funF1 = recomputeF1(time, logT, 1);
-                funF = 1.0 - funF1;
+                funF = recomputeF1(time, logT, 1);
+                funF1 = 1.0 - funF;
             }
             if (funF > 0.0) {
                 // Left truncation divides the likelihood by S(truncT), so its log-likelihood and
@@ -908,7 +929,7 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
         double bound = pwr*invL2;
         double gamma = Math.exp(gamInvL2);
         // problem 0 integrates the lower tail [0, bound]. problem 1 integrates the upper tail
-        // [bound, infinity), and the returned value is that tail mass, so callers take 1 minus it.
+        // [bound, infinity), and the returned value is that tail mass, which is the survival function.
         if (problem == 0) {
             numIntegFinite.setFunction(integrandIG);
             result = numIntegFinite.estimate(0.0,bound);
