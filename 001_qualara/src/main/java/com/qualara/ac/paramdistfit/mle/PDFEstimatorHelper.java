@@ -285,7 +285,7 @@ public class PDFEstimatorHelper {
 			double t = DistributionFunctions.idfT(1 - 0.5 * alpha, n - 1.);
 			double[] ci = new double[4];
 			// The half-width uses a t quantile at 1-alpha/2 with n-1 degrees of freedom.
-			double half = t * S / Math.sqrt(n-1.); 
+			double half = t * S / Math.sqrt(n); 
 			ci[0] = mu - half;
 			ci[1] = mu + half;
 			double chiSq1 = DistributionFunctions.idfChi(1. - 0.5 * alpha, n-1.);
