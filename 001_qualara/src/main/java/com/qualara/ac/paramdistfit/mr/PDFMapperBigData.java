@@ -510,7 +510,7 @@ public class PDFMapperBigData extends LifeTimeBaseMapper {
             // weight is still added to totalW below.
             List<PDFMapResultBigData> results = groupStats.get(key);
             if (results == null) {
-                return;
+                results = new ArrayList<PDFMapResultBigData>();
             }
             record[0] = beginTime;
             if (hasTruncation) {
