@@ -506,10 +506,12 @@ public class PDFUtils {
                 break;
             case GEN_GAMMA:
             case GEN_LOGISTIC:
-                // GEN_GAMMA's third parameter comes back as exp(x) without adding back the 0.1
-                // subtracted in transformParams.
+                // GEN_GAMMA's third parameter comes back as exp(x) plus the 0.1 subtracted in
+                // transformParams.
                 params[1] = Math.exp(params[1]);
                 params[2] = Math.exp(params[2]);
+                if (dist == PDFDistributionType.GEN_GAMMA)
+                    params[2] += 0.1;
                 break;
             default:
                 break;
