@@ -525,7 +525,7 @@ public abstract class RLTInverseGaussian extends RLTDistFunc
         // Update
         // partial^2 C_i/(partial alpha_0 * partial omega)
         double dCdomega = theta * sum_F * Ci3times;
-        double ddCda0domega = sum_dFda0 * ( theta * Ci3times + 3 * theta * sum_F * Ci5times );
+        double ddCda0domega = sum_dFda0 * ( theta * Ci3times + 3 * theta * theta * sum_F * Ci5times );
         // partial^2 D_i/(partial alpha_0 * partial omega)
         double ddDda0domega = dCda0 * ( thetaInv * Math.pow( CiInv, 2 ) + 2 * thetaInv * Math.pow( CiInv, 3 ) * dCdomega )
                 - thetaInv * Math.pow( CiInv, 2 ) * ddCda0domega;
@@ -601,7 +601,7 @@ public abstract class RLTInverseGaussian extends RLTDistFunc
             double dCdomega = theta * sum_F * Ci3times;
             double dDdomega = -thetaInv * Math.pow( CiInv, 2 ) * ( Ci + dCdomega );
             // 3.partial^2 C_i/(partial alpha_k * partial omega)
-            double ddCdakdomega = sum_dFdak * ( theta * Ci3times + 3 * theta * sum_F * Ci5times );
+            double ddCdakdomega = sum_dFdak * ( theta * Ci3times + 3 * theta * theta * sum_F * Ci5times );
             // 4.partial^2 D_i/(partial alpha_k * partial omega)
             double ddDdakdomega = dCdak
                     * ( thetaInv * Math.pow( CiInv, 2 ) + 2 * thetaInv * Math.pow( CiInv, 3 ) * dCdomega )
