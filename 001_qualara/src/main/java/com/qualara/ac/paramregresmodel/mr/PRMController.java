@@ -659,7 +659,7 @@ public class PRMController {
 							tmpBitSet.negate();
 							int predictorSize = this.settings.getPredictorFieldIndexes().length;
 							for (int i = 1; i <= predictorSize; i++) {
-								tmpBitSet.set(i + stratumSize - 1, this.initRedun.get(i));
+								tmpBitSet.set(i + stratumSize - 1, this.initRedun.get(i + stratumSize - 1));
 							}
 							initRedun = tmpBitSet;
 						}
