@@ -348,9 +348,8 @@ public class SettingParser extends DPSettingParser {
                                value = Double.parseDouble(fieldValue); 
                            } else{
                                // sepLineFieldName may be null here when no separate-line field was
-                               // given; equals would then throw NullPointerException for a
-                               // categorical field.
-                               if (sepLineFieldName.equals(fieldName)){
+                               // given, so equals is called on the non-null fieldName.
+                               if (fieldName.equals(sepLineFieldName)){
                                    throw new ACException(Messages.SEP_REP_FIELD_SAME_AS_SEPLINE_FEILD); 
                                }
                                Variable var = varList.getVar(fieldName);
