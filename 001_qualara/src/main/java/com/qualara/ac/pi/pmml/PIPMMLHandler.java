@@ -171,13 +171,18 @@ public class PIPMMLHandler
 		}
 		catch (FactoryConfigurationError e)
 		{
-			// Any failure during writing is only printed, so the caller gets no exception and no
-			// output container.
+			// A factory configuration error is only printed, so the caller gets no exception and
+			// no output container.
 			e.printStackTrace();
+		}
+		catch (ACException e)
+		{
+			throw e;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new ACException(e, ACMessages.XML_EXPORT_ERROR);
 		}
 		log.debug("[pi pmmlhandler] writePMML() Exit");
 	}
