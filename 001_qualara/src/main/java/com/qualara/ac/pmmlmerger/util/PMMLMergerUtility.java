@@ -240,7 +240,16 @@ public class PMMLMergerUtility {
                 		    // The recursive call reads through the closing DerivedField tag, so
                 		    // one entry holds every field used by the whole expression. A repeated
                 		    // DerivedField name replaces the earlier entry.
-                		    ArrayList<String> fieldNames = abstractFieldsByRecursive(reader,curTFElem,derivedSubFields);
+                		    ArrayList<String> fieldNames = new ArrayList<String>();
+                		    String directField = derivedSubFields.contains(name) ? locateAttr(reader, "field") : null;
+                		    if (directField != null) {
+                		        fieldNames.add(directField);
+                		    }
+                		    for (String field : abstractFieldsByRecursive(reader,curTFElem,derivedSubFields)) {
+                		        if (!fieldNames.contains(field)) {
+                		            fieldNames.add(field);
+                		        }
+                		    }
                 		    tfFieldsMap.put(curTFName, fieldNames);
                 		}
                 	}                	
@@ -356,10 +365,10 @@ public class PMMLMergerUtility {
 			for(int j = 0; j < relatedFields.size(); ++ j)
 			{
 				String curRelatedField = relatedFields.get(j);
-				// Nested fields get their position within relatedFields as curIndex, not the
-				// top-level index. Example: origFields [x, y] with targetField 1, where y maps to
-				// [a, b]. Then a has index 0 and b has index 1, so b is the one marked predicted.
-				appendMinigFieldByRecursive(copyMiningFields,j,targetField,curRelatedField, tranFields,tranFieldsMap,writer);				
+				// Nested fields keep the top-level index curIndex. Example: origFields [x, y] with
+				// targetField 1, where y maps to [a, b]. Then a and b both have index 1, so both
+				// are marked predicted.
+				appendMinigFieldByRecursive(copyMiningFields,curIndex,targetField,curRelatedField, tranFields,tranFieldsMap,writer);				
 			}
 		} else {
 			if (!copyMiningFields.contains(curField)) {
