@@ -249,8 +249,8 @@ public class PMMLMergerWorker
 						// together with the first prefixed attribute, or after all attributes when
 						// no attribute has a prefix.
 						if (!prefix.isEmpty() && !URI.isEmpty()) {
+							int cnt = writeURI ? 0 : reader.getNamespaceCount();
 							writeURI = true;
-							int cnt = reader.getNamespaceCount();
 							for (int j = 0; j < cnt; j++) {
 								String prefix2 = reader.getNamespacePrefix(j);
 								String URI2 = reader.getNamespaceURI(j);
@@ -518,8 +518,8 @@ public class PMMLMergerWorker
 							if (isPredicted) {
 								// targetIndex is set before the duplicate check. If the predicted
 								// field maps to an original field that is already listed, the
-								// index points one past the end of origFields.
-								targetIndex = origFields.size();
+								// index of that existing entry is used.
+								targetIndex = origFields.contains(origField) ? origFields.indexOf(origField) : origFields.size();
 							}
 							
 							if (!origFields.contains(origField)) {
