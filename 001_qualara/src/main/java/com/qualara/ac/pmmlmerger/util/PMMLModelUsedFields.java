@@ -80,9 +80,10 @@ public class PMMLModelUsedFields
 				// derived-in-transformation lists.
 				modelTranDFNames.add(modelDF);
 				
-				updateRelatedFieldsByRecursive(modelDF, deCopyDFNames,
-						deCopyTFNames, mapOfTFNameToDFName, modelCopyDFNames,
-						modelTranDFNames);
+				if (!deCopyTFNames.contains(modelDF))
+					updateRelatedFieldsByRecursive(modelDF, deCopyDFNames,
+							deCopyTFNames, mapOfTFNameToDFName, modelCopyDFNames,
+							modelTranDFNames);
 				
 			} else if (origFieldsOfTransform.contains(modelDF)) {
 				modelCopyDFNames.add(modelDF);
