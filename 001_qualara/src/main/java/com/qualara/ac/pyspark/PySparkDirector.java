@@ -108,7 +108,7 @@ public abstract class PySparkDirector extends PySparkDirectorDescriptor implemen
 
         param = parameters.getParameter(Constants.DATAMODELSCRIPT);
         if (param != null) {
-            props.put(Constants.DATAMODELSCRIPT, param.getValueAs(BoolParamValue.class).getValue());
+            props.put(Constants.DATAMODELSCRIPT, param.getValueAs(StringParamValue.class).getValue());
         }
 
         param = parameters.getParameter(Constants.STDOUTDESTINATIONS);
