@@ -190,6 +190,8 @@ public abstract class PyFunc extends FunctionDef {
             executionShell = "file";
         }};
 
+        validateAslInput(directorCode);
+
         // The data model must be worked out before the code is added, so the director already
         // holds its output model.
         handleDirectorCodeDataModel(code, directorCode);
