@@ -104,6 +104,10 @@ public class ReencodeFieldAnalyticComponent implements AnalyticComponent, DataMo
 			inputContainer = it.next();
 		}
 
+		if (inputContainer == null) {
+			return;
+		}
+
 		// get container iterator and open all readable containers
 		ContainerIterator conItor = inputContainer.getContainerIterator();
 
