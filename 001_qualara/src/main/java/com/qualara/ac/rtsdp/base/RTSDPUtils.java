@@ -803,17 +803,17 @@ public class RTSDPUtils {
                 break;
             case WEEK:
                 startMonth = getMonthOfWeek(startTime);
-                // Integer division puts months 0..2 in quarter 0, 3..6 in quarter 1, 7..10 in
-                // quarter 2 and month 11 in quarter 3. These groups are compared only with one
+                // Integer division puts months 0..2 in quarter 0, 3..5 in quarter 1, 6..8 in
+                // quarter 2 and 9..11 in quarter 3. These groups are compared only with one
                 // another to detect a change of quarter.
-                int startQuarter = (startMonth + 1) / 4;
+                int startQuarter = startMonth / 3;
                 // Unlike the other cases this loop starts at index 0; the first point just matches
                 // the start values and changes nothing.
                 for (int i = 0; i < timeVar.size(); i++) {
                     double time = (Double)timeVar.get(i);
                     timeFuns.setTime(time);
                     int curMonth = getMonthOfWeek(time);
-                    int curQuarter = (curMonth + 1) / 4;
+                    int curQuarter = curMonth / 3;
                     if (!second) {
                         if (curMonth != startMonth) {
                             second = true;
