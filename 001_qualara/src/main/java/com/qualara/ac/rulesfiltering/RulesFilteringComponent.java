@@ -170,14 +170,17 @@ public class RulesFilteringComponent implements AnalyticComponent, ContainerProd
 		            }
 
 					if (entry != null) {
-						// The model is loaded only when the entry exists; otherwise the filter
-						// below runs with whatever model was loaded before, possibly none.
+						// The model is loaded only when the entry exists; otherwise the next
+						// container is tried.
 						LoadModelFromPMMLContainer(inputContainer);
 					}
 
 					// The container is closed after reading so it does not stay open while rules
 					// are filtered.
 					IOUtils.close(inputContainer);
+					if (entry == null) {
+						continue;
+					}
 					
 					rulesFilter = new RulesFilter(associationModel, settings);
 					rulesFilter.filter();
