@@ -95,10 +95,8 @@ public class ScatterRecordIterator extends KeyedRecordIterator {
 			this.keyedRecord = null;
 			return n;
 		}
-		// Without a prior hasNext, this reads directly and leaves the record buffered. A second
-		// next() then returns the same record again.
-		this.keyedRecord = readRecord();
-		return this.keyedRecord;
+		// Without a prior hasNext, this reads directly and returns the record without buffering it.
+		return readRecord();
 	}
 
 	private KeyedRecord readRecord() {
