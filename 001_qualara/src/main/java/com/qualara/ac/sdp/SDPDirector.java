@@ -216,7 +216,8 @@ public class SDPDirector implements IterativeExecutionDirector, DataModelConsume
 			}
 
 			// Detection is done, now run RA analysis
-			if (jobType.equals(SDPJobType.BIVARIATE_COMPUTATION)) {
+			if (jobType.equals(SDPJobType.BIVARIATE_COMPUTATION)
+					|| jobType.equals(SDPJobType.MULTIKEY_BIVARIATE_COMPUTATION)) {
 				jobType = SDPJobType.MULTIKEY_BIVARIATE_COMPUTATION;
 				numOfMRJobs = dsSettings.getNumOfMRJobs();
 				parameters.setParameter(Parameter.makeStringParam("mrJobType", jobType.toString()));
