@@ -275,10 +275,9 @@ public class Analysis {
 				
 				//get the corresponding correlation value
 				List<SDPBivStat> bivStat_list = getBivStatCatMapInputAndTarget(targetIndex, mIndex);
-				// The sub-field names are taken by m, the position within this target's map
-				// inputs. This assumes dtResult lists map fields in that same order, which holds
-				// when every map field is an input of each target.
-				List<String> subFieldOfMap = dtResult.getSubFieldsPerMapField().get(m);
+				// The sub-field names are taken by the map field's position in dtResult's map
+				// index list, which its sub-field lists follow.
+				List<String> subFieldOfMap = dtResult.getSubFieldsPerMapField().get(dtResult.getMapIndexList().indexOf(mIndex));
 				
 				//matched field list and index List for the current map field
 				List<String> subFieldList = new ArrayList<String>();
