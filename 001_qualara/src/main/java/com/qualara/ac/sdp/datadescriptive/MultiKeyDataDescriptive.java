@@ -165,7 +165,7 @@ public class MultiKeyDataDescriptive implements Mapper, Reducer, Finalizer {
 			helper.join((DataDescriptiveRedResult) SDPUtils.getKeyedResult(dataDescriptive.getReduceResults()));
 		}
 		// Flush remaining
-		if (numOfStatObjects > 0) {
+		if (dataDescriptive != null) {
 			SDPUtils.addToMap(redResults, currentKey, helper.getResult());
 		}
 		reducerResults = redResults;
