@@ -247,7 +247,7 @@ import org.apache.logging.log4j.Logger;
 				
 				finalizer.initFinalizer(this.parameters, varList, null);
 				finalizer.mergeReducerResults(result.asRecordChannel().getRecordIterator());
-				bcResult = (BivariateComputationRedResult) finalizer.getFinalizerResult();
+				bcResult = SDPUtils.mergeFinalResult(bcResult, (BivariateComputationRedResult) finalizer.getFinalizerResult());
 				// curMRJobIndex has already been incremented in getExecutionPlan, so with
 				// numOfMRJobs = 3 this holds after the third job.
 				if(curMRJobIndex >= this.numOfMRJobs){
