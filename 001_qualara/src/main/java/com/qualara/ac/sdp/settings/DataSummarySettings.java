@@ -160,6 +160,7 @@ public class DataSummarySettings implements BivariateComputationJobAwareSettings
         // Roles must be known before this step, since inputIndexList decides scaUniFlagList and
         // the pair lists built here.
         parseMRFieldSettings(params, varList, bivPairList);
+        this.frequencyWeightIndex = varList.indexOfFrequenceWeight();
     }
 
 
