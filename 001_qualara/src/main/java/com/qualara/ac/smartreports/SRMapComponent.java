@@ -168,7 +168,9 @@ public class SRMapComponent implements AnalyticComponent, Progressable, RecordPr
 					this.dataModel = recordChannel.getDataModel();
 					recIter = recordChannel.getRecordIterator();
 					this.varList = VarListHelper.createVarList(this.dataModel, parameters);
-					this.state = State.Initialized;
+					if (this.state != State.Canceled) {
+						this.state = State.Initialized;
+					}
 				}
 			}
 
