@@ -114,9 +114,9 @@ public class MultiKeyReducer implements Reducer {
 			addObject(mapResult);
 		}
 		
-		// Stores the last group, which no key change closes. With no input, result stays null and
+		// Stores the last group, which no key change closes. With no input, currentKey stays null and
 		// nothing is stored, so the map stays empty.
-		if(result!=null){
+		if(currentKey!=null){
 			SRUtility.addToMap(redResults, currentKey, result);			
 		}
 		
