@@ -78,7 +78,7 @@ public class SRPlan implements DataParallelPlan, MapperSharedData, ReducerShared
     public ExecutionStream getMapStream()
     {
         // The anonymous subclass sets the component fields in an instance initializer. mapperID
-        // may differ from the fixed "smartreports_mapper" that getMapperTargetComponent returns.
+        // is also the id that getMapperTargetComponent returns.
         return new ExecutionStream(
             new Components(new StreamComponent()
             {
@@ -219,7 +219,7 @@ public class SRPlan implements DataParallelPlan, MapperSharedData, ReducerShared
             
             @Override
             public String getComponentId()
-                { return "smartreports_reducer"; }		    	
+                { return SRPlan.this.reducerID; }		    	
 		};
 	}
 
@@ -237,7 +237,7 @@ public class SRPlan implements DataParallelPlan, MapperSharedData, ReducerShared
             
             @Override
             public String getComponentId()
-                { return "smartreports_mapper"; }		    	
+                { return SRPlan.this.mapperID; }		    	
 		};		
 	}
 }
