@@ -1182,8 +1182,8 @@ public class SRStatXMLWriter {
 			for(Integer ccc:sigCells){
 				int index = ccc;
 				int indexInBigArray = index*nTargetCatsAdjusted;
-				// The grouper fills the five lists with one entry per influential category. The
-				// lists are never cleared, so entries from earlier cells remain.
+				// The grouper fills the five lists with one entry per influential category. It
+				// clears them first for a significant cell, so only this cell's entries are kept.
 				int nInflCats = grouper.findInflCategs(
 						index, inflCategs, isHighCateg, categChiSq, categPVal,
 						categEffSize);
