@@ -96,8 +96,9 @@ public class SRFReduceComponent implements AnalyticComponent, Progressable, Reco
 								dataRecordChannel);
 						result = reducer.getRecordChannel();
 					} catch (IOException e) {
-						// A read failure is only printed and null is returned as the channel.
-						e.printStackTrace();
+						// A read failure is logged and raised to the caller.
+						log.error("Failed to read reducer shared data", e);
+						throw new IllegalStateException("Failed to read reducer shared data", e);
 					}
 				}
 				return result;
