@@ -321,7 +321,7 @@ public class DEBinaryResult {
             filteredInputs.add(varName);
             reasons.add(VarFilteredReason.TOO_MUCH_CATEGORIES_VAR);
             continue;
-          } else if ( (dataModelPercetage != null && !Double.isNaN(dataModelPercetage) && populationPercentage > settings.getCategoryMajorityThreshold()) 
+          } else if ( (dataModelPercetage != null && !Double.isNaN(dataModelPercetage) && dataModelPercetage > settings.getCategoryMajorityThreshold()) 
                   || (!Double.isNaN(populationPercentage) && populationPercentage > settings.getCategoryMajorityThreshold()) ) {
             filteredInputs.add(varName);
             reasons.add(VarFilteredReason.OVERWHELMING_MAJORITY_VAR);
