@@ -598,7 +598,7 @@ public class StatsInfo implements ACSerializable, Cloneable {
                     for (DerivedVariable dv : derivedVars) {
                         for (String name : derivedNames) {
                             Extension ext = dv.getExtension();
-                            if (TransformationType.equalFreqBinning.equals(ext.getTransformationType())
+                            if (ext != null && TransformationType.equalFreqBinning.equals(ext.getTransformationType())
                                     && name.equalsIgnoreCase(ext.getFieldRef())) {
                                 // The bin list is cached as returned, not copied.
                                 stats.setEqualFrequencyBinning(dv.getLstDiscretize());
