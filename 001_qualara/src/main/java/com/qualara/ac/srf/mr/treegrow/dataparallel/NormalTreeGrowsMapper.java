@@ -310,7 +310,7 @@ public class NormalTreeGrowsMapper implements RFMapper {
 
 		// This sampler decides validation membership once per record, before the tree loop, so a
 		// record is either held out for all trees or for none.
-		PossionGenerator oobSampler = new PossionGenerator(this.settings.getRandomSeed(), seed);
+		PossionGenerator oobSampler = new PossionGenerator(seed, lambda);
 
 		double sampleSize = this.settings.getSizeOfSample();
 
