@@ -423,18 +423,19 @@ public class SmartTreeGrowPlan implements TaskParallelPlan, MapperSharedData, Jo
 
                     // Round-robin split: tree i goes to slot k = i % modelMaxMap, and trees are
                     // always taken from the head of the list. With 7 trees and 3 slots, the slots
-                    // get 3, 2 and 2 trees. If the evaluation instruction was added first, slot k
-                    // is shared with it, so that instruction also gets model trees.
+                    // get 3, 2 and 2 trees. If the evaluation instruction was added first, the
+                    // slots come after it, so that instruction gets no model trees.
                     if (!treeLess) { // Step: (tree[i] % N) + 1
                         int eachMapperTree = 0;
+                        int base = instructions.size();
                         for (int i = 0; i < inTree; i++) {
                             int k = i % modelMaxMap;
-                            if (instructions.size() <= k) {
+                            if (instructions.size() <= base + k) {
                                 SmartTreeGrowInstruction ins = new SmartTreeGrowInstruction();
                                 ins.addModelTree(trees.remove(0));
                                 instructions.add(ins);
                             } else {
-                                instructions.get(k).addModelTree(trees.remove(0));
+                                instructions.get(base + k).addModelTree(trees.remove(0));
                             }
                             // Limit the trees per mapper to the step wise
                             if (useStopRule6 || requiredStepWise) {
