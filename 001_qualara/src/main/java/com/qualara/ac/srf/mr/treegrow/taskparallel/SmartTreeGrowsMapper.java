@@ -101,6 +101,7 @@ public class SmartTreeGrowsMapper implements RFMapper {
 	 * and read back on every later pass and tree, so all trees share the same validation set.
 	 */
 	private CCBitSet validRecord;
+	private boolean validRecordDrawn = false;
 	
 	//record temp result
 	private Map<Long,BufferedWriter> tempOut;
@@ -513,10 +514,10 @@ public class SmartTreeGrowsMapper implements RFMapper {
 					while(citer.hasNext()){
 						boolean isValidRecord = false;
 						if (coordinates.second.isCorrectTheBiasTag() && !imbalance) {
-							// The validation draw happens only while the bit set is still empty,
+							// The validation draw happens only until a full pass has been made,
 							// that is on the first pass of the first tree to get here. After that
 							// it is only read back.
-							if (validRecord.size() > 0) { 
+							if (validRecordDrawn) { 
 								isValidRecord = validRecord.get(caseCount);
 							} else {
 								isValidRecord = (oobSampler.getWeight(iBeta) > 0);
@@ -566,6 +567,7 @@ public class SmartTreeGrowsMapper implements RFMapper {
 						}
 						caseCount++;
 					}
+					validRecordDrawn = true;
 					if(tree.getTrainningCaseCount() == null) {
 						tree.setTrainningCaseCount(treeTrainingCount);
 					}
@@ -745,7 +747,8 @@ public class SmartTreeGrowsMapper implements RFMapper {
 											result = new SmartTreeGrowMapperResult();
 											result.setEvaluations(evaluationResult);
 										} catch (Exception e) {
-											e.printStackTrace();
+											meDone = true;
+											throw new RuntimeException(e);
 										}
 									} else {
 										result = null;
