@@ -138,8 +138,8 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
             {
                 continue;
             }
-            // Counts only trees that gave a non-null prediction. This same count is later passed
-            // to the contribution statistics as the number of trees.
+            // Counts only trees that gave a non-null prediction. The count is reset before the
+            // contribution statistics are gathered.
             nTrees++;
             int category = (int) targetEncoder.encodeConst(predictedValue);
 
@@ -169,6 +169,7 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
 
                 Map<String, List<Double>> lsMap = new HashMap<String, List<Double>>();
                 List<Double> yInterceptRootSumList = new ArrayList<Double>();
+                nTrees = 0;
 
                 for (Segment seg : segList)
                 {
@@ -218,6 +219,7 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
                     {
                         continue;
                     }
+                    nTrees++;
 
                     // Lists from the first tree are stored as they are and then added to in place
                     // by later trees, so those lists are shared with the map getLS returned.
@@ -372,9 +374,11 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
                 {
                     throw new ACException(ACMessages.INTERNAL_ERROR);
                 }
-                // Unlike the classification walk, this does not check childIndex against the
-                // parent's child count, so the walk depends on some child matching before the
-                // children run out.
+                // No child of this parent matched the record, so the walk stops here and keeps the
+                // contributions gathered on the path so far.
+                if (childIndex >= parent.getChildCount())
+                    break;
+
                 node = parent.getChild(childIndex++);
             }
         }
@@ -571,8 +575,12 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
 
             double predictedVal = 0;
 
-            // Each tree's prediction must be INT or REAL, and a null prediction is not skipped the
-            // way it is in classification. Any other data type raises an internal error.
+            // A null prediction is skipped the way it is in classification. Otherwise each tree's
+            // prediction must be INT or REAL; any other data type raises an internal error.
+            if (null == predictedDataValue || predictedDataValue.isNull())
+            {
+                continue;
+            }
             DataVal.DataType type = predictedDataValue.getDataType();
 
             switch (type)
@@ -587,7 +595,7 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
                 throw new ACException(ACMessages.INTERNAL_ERROR);
             }
 
-            // Stores one prediction per tree in segment order, so the caller averages the raw
+            // Stores one prediction per predicting tree in segment order, so the caller averages the raw
             // values.
             regressionResult.add(predictedVal);
         }
@@ -935,7 +943,7 @@ public class RandomForestModelPartial extends SPSSSRFMiningModel
 
                     // Names are written first, padded with nulls up to nTop, and then
                     // contributions are written the same way.
-                    fieldIndex = fillPredictorContribution(outputRecord, fieldIndex, topN);
+                    fieldIndex = fillPredictorContribution(record, fieldIndex, topN);
                 }
             }
         }
