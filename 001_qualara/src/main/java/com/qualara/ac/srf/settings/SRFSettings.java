@@ -832,6 +832,12 @@ public class SRFSettings implements Cloneable{
 		newSettingObj.alterPrior = this.alterPrior;
 		newSettingObj.predictorContributionFlag = this.predictorContributionFlag;
 		newSettingObj.thresholdOfMinimalSupportOfCandidateNodes = this.thresholdOfMinimalSupportOfCandidateNodes;
+		newSettingObj.thresholdOfMinimalSupportWay = this.thresholdOfMinimalSupportWay;
+		newSettingObj.percentageOfMinimalSupportOfCandidateNodes = this.percentageOfMinimalSupportOfCandidateNodes;
+		newSettingObj.isInterestingRule = this.isInterestingRule;
+		newSettingObj.maxDepthOfInterestingRule = this.maxDepthOfInterestingRule;
+		newSettingObj.staticRateForOOB = this.staticRateForOOB;
+		newSettingObj.numberOfNodesToExpand = this.numberOfNodesToExpand;
 		newSettingObj.reportInteresingRulesBy = this.reportInteresingRulesBy;
 		newSettingObj.numberOfTopInterestingRules = this.numberOfTopInterestingRules;
 		newSettingObj.interestingnessThreshold = this.interestingnessThreshold;
