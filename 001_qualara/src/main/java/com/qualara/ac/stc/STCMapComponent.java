@@ -89,7 +89,7 @@ public class STCMapComponent implements AnalyticComponent, Progressable, RecordP
 				else if (jobType.equals(MapReduceJob.INITCOMPUTE))
 				{
 					// initMapper is only created in runMapper, so INITCOMPUTE needs setInputData
-					// to have run over at least one record first.
+					// to have received a data channel first.
 					initMapper.setOutputChannelName("mapResultsChannel");
 					result = initMapper.getOutputRecordChannel();
 				}
@@ -171,8 +171,8 @@ public class STCMapComponent implements AnalyticComponent, Progressable, RecordP
 			}
 			if (this.state == ACConstants.State.Initialized) {
 				this.state = ACConstants.State.Running;		
-				// The mapper is skipped on empty input, so mapperResult or initMapper stays null.
-				if (recIter != null && recIter.hasNext()) {
+				// The prepare mapper is skipped on empty input, so mapperResult stays null.
+				if (recIter != null && (recIter.hasNext() || jobType == MapReduceJob.INITCOMPUTE)) {
 					runMapper();
 				}	
 				this.state = ACConstants.State.Finished;
