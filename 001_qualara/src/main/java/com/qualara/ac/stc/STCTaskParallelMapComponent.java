@@ -220,9 +220,9 @@ public class STCTaskParallelMapComponent implements AnalyticComponent, RecordPro
                         try {
                             sharedData.readObject(input);
                         } catch (IOException e) {
-                            // A decoding error is only printed, so the mapper runs with partly
-                            // read shared data.
-                            e.printStackTrace();
+                            // A decoding error fails the component, so the mapper never runs
+                            // with partly read shared data.
+                            throw new ACException(e, ACMessages.UNKNOWN_ERROR);
                         }
                     }
                 }
