@@ -80,8 +80,8 @@ public class EstimationMapper {
         this.context = context;
         this.sharedData = sharedData;
         this.dataModel = sharedData.getDataModel();
-        // this.parameters is still unset here, because it is assigned at the end of this method.
-        this.varList = VarListHelper.createVarList(dataModel, this.parameters);
+        // this.parameters is still unset here, so the passed parameters are used.
+        this.varList = VarListHelper.createVarList(dataModel, parameters);
         this.settings = new STCSettings();
         this.settings.parseAndValidation(parameters, this.varList, this.dataModel);
         this.logLikelihood = new ArrayList<Tuple2<Double, Double>>();
