@@ -194,7 +194,11 @@ public class InitCompReducer implements Reducer {
                 }
             } catch (final Exception ex) {
                 // error
-                ex.printStackTrace();
+                log.error("Failed to merge mapper result", ex);
+                if (ex instanceof RuntimeException) {
+                    throw (RuntimeException) ex;
+                }
+                throw new ACException(ACMessages.SERIALIZATION_ERROR);
             }
         }
 
