@@ -457,6 +457,10 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 							List<Double> co = (List<Double>) lineStringValue.getUnderlyingValue();
 							linePath.addPoint(new Point(co.get(0), co.get(1)));
 						}
+						if (k < polygon.size() - 1) {
+							ls.addPath(linePath);
+							linePath = new PolyShape.Path();
+						}
 					}
 				} else {
 					throw new ACException(Messages.INVALID_GEO_TYPE, dataModel.getFields().getField(polygonIdx).getName());
@@ -482,6 +486,10 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 							ListVal pgValue = (ListVal) mpgValue.getElement(j);
 							List<Double> co = (List<Double>) pgValue.getUnderlyingValue();
 							polygonPath.addPoint(new Point(co.get(0), co.get(1)));
+						}
+						if (k < polygon.size() - 1) {
+							pg.addPath(polygonPath);
+							polygonPath = new PolyShape.Path();
 						}
 					}
 				} else {
