@@ -413,10 +413,10 @@ public class CountMapComponent implements AnalyticComponent, RecordProducer, Pro
 							}
 							if (regionNameIdx != null 
 									&& regionNameIdx.size() > 0) {
+								regionNamelist = new ArrayList<DataVal>();
 								for(int regionFieldIdx : regionNameIdx){
-									// regionNamelist is a field that is never cleared. Each
-									// accepted region appends its names after those of earlier
-									// regions, and the list is passed as-is to CountRecord.
+									// regionNamelist is a new list for each accepted region,
+									// and the list is passed as-is to CountRecord.
 									regionNamelist.add(layoutRecord.getField(regionFieldIdx));
 								}
 							}
@@ -642,8 +642,8 @@ public class CountMapComponent implements AnalyticComponent, RecordProducer, Pro
 					PolyShape.Path linePath = new PolyShape.Path();
 					Polyline ls = new Polyline(new Point[]{});
 					ListVal lineStringValue;
-					// Depth 1 is a list of [x, y] points. Depth 2 is a list of lists, and all of
-					// its points are joined into one path rather than kept as separate paths.
+					// Depth 1 is a list of [x, y] points. Depth 2 is a list of lists, each kept
+					// as its own path.
 					if(this.polygonDeep == 1)
 					{
 						for(int k = 0; k < polygon.size(); k++)
@@ -658,6 +658,11 @@ public class CountMapComponent implements AnalyticComponent, RecordProducer, Pro
 						ListVal mLineStringValue;
 						for(int k = 0; k < polygon.size(); k++)
 						{
+							if(k > 0)
+							{
+								ls.addPath(linePath);
+								linePath = new PolyShape.Path();
+							}
 							mLineStringValue = (ListVal) polygon.getElement(k);
 							for(int j = 0; j < mLineStringValue.size(); j++)
 							{
@@ -679,8 +684,8 @@ public class CountMapComponent implements AnalyticComponent, RecordProducer, Pro
 				       PolyShape.Path polygonPath = new PolyShape.Path();
 				       Polygon pg = new Polygon(new Point[]{});
 				       ListVal pgValue;
-				       // Same depth rules as lines. At depth 2, multiple rings or parts are merged
-				       // into a single path.
+				       // Same depth rules as lines. At depth 2, each ring or part is kept as its
+				       // own path.
 				       if(this.polygonDeep == 1){
 				    	   for(int k = 0; k < polygon.size(); k++){
 				    		   pgValue = (ListVal) polygon.getElement(k);
@@ -690,6 +695,10 @@ public class CountMapComponent implements AnalyticComponent, RecordProducer, Pro
 				       }else if(this.polygonDeep == 2){
 				    	   ListVal mpgValue;
 				    	   for(int k = 0; k < polygon.size(); k++){
+				    		   if(k > 0){
+				    			   pg.addPath(polygonPath);
+				    			   polygonPath = new PolyShape.Path();
+				    		   }
 				    		   mpgValue = (ListVal)polygon.getElement(k);
 				    		   for(int j = 0; j < mpgValue.size(); j++){
 				    			   pgValue = (ListVal) mpgValue.getElement(j);
