@@ -88,18 +88,17 @@ public class RangeMapComponent implements AnalyticComponent, Progressable, Recor
                 RecordIterator recordIter = null;
                 final Traversable<RecordChannel> recordChannels = AFUtils
                         .filterOutCustomRecordChannels(inputData);
-                // Each channel overwrites recordIter, so the iterator left over is the one from
-                // the last channel; if the shared-data channel comes last, its iterator (already
-                // advanced by one record) is what the mapper receives.
+                // Only a non-shared channel sets recordIter, so the iterator left over is the one
+                // from the last data channel, whatever order the channels come in.
                 while (recordChannels.hasNext()) {
                     RecordChannel recordChannel = recordChannels.next();
                     String name = recordChannel.getName();
-                    recordIter = recordChannel.getRecordIterator();
                     if ("mapSharedDataChannel".equals(name)) {
                         // Only the first record of the shared-data channel is read; any further
                         // records in that channel are ignored here.
-                        sharedData = ACSerializationUtils.createDataInput(recordIter.next());
+                        sharedData = ACSerializationUtils.createDataInput(recordChannel.getRecordIterator().next());
                     } else {
+                        recordIter = recordChannel.getRecordIterator();
                         dataModel = recordChannel.getDataModel();
                         // The variable list is built from whichever non-shared channel was seen
                         // last, together with the parameters copied in init.
@@ -107,7 +106,7 @@ public class RangeMapComponent implements AnalyticComponent, Progressable, Recor
                     }
                 }
                 this.progress = 0.1f;
-                // With no channels at all there is nothing to map; the method returns early,
+                // With no data channel there is nothing to map; the method returns early,
                 // mapResults stays null, and the state is left at Running.
                 if (recordIter == null) {
                     return;
