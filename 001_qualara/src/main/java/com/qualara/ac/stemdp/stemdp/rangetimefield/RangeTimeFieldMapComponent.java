@@ -84,27 +84,26 @@ public class RangeTimeFieldMapComponent implements AnalyticComponent, Progressab
                         .filterOutCustomRecordChannels(inputData);
                 DataModel dataModel = null;
                 VarList varList = null;
-                // recordIter is reassigned for every channel, so the mapper reads from the last
-                // channel seen; a trailing shared-data channel would be passed in with its first
-                // record already used.
+                // recordIter is taken only from the data channel, so the mapper reads the data
+                // records whatever the order of the channels.
                 while (recordChannels.hasNext()) {
                     RecordChannel recordChannel = recordChannels.next();
                     String name = recordChannel.getName();
-                    recordIter = recordChannel.getRecordIterator();
                     if ("mapSharedDataChannel".equals(name)) {
                         // Only the first record of the shared-data channel becomes the shared
                         // input; the rest are not read.
-                        sharedData = ACSerializationUtils.createDataInput(recordIter.next());
+                        sharedData = ACSerializationUtils.createDataInput(recordChannel.getRecordIterator().next());
 
                     } else {
+                        recordIter = recordChannel.getRecordIterator();
                         dataModel = recordChannel.getDataModel();
                         varList = VarListHelper.createVarList(dataModel, this.parameters);
                     }
                 }
 
                 this.progress = 0.1f;
-                // An empty channel set returns here, leaving the state at Running and mapResults
-                // null.
+                // A channel set without a data channel returns here, leaving the state at Running
+                // and mapResults null.
                 if (recordIter == null) {
                     return;
                 }
