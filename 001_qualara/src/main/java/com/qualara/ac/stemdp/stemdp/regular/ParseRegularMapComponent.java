@@ -167,20 +167,20 @@ public class ParseRegularMapComponent implements AnalyticComponent, Progressable
         try {
             if (inputData != null) {
                 Traversable<RecordChannel> recordChannels = inputData.build();
-                // The channel named "mapSharedDataChannel" is skipped, so regularIter ends up as
-                // the last other channel. recordChannel, however, is always the last channel
-                // overall, even when that is the shared one, and its data model and name are what
-                // get used below.
+                // The channel named "mapSharedDataChannel" is skipped, so regularIter and
+                // recordChannel both end up as the last other channel, and its data model and
+                // name are what get used below.
                 while (recordChannels.hasNext()) {
 
-                    recordChannel = recordChannels.next();
+                    RecordChannel channel = recordChannels.next();
 
-                    String name = recordChannel.getName();
-                    RecordIterator recordIter = recordChannel.getRecordIterator();
+                    String name = channel.getName();
+                    RecordIterator recordIter = channel.getRecordIterator();
                     if ("mapSharedDataChannel".equals(name)) {
                         continue;
                     }
                     // find the real regular data stream
+                    recordChannel = channel;
                     regularIter = recordIter;
                 }
             }
@@ -278,8 +278,8 @@ public class ParseRegularMapComponent implements AnalyticComponent, Progressable
 
             @Override
             public String getName() {
-                // The output keeps the name of recordChannel, which is the last input channel
-                // seen.
+                // The output keeps the name of recordChannel, which is the last regular input
+                // channel seen.
                 return recordChannel.getName();
             }
 
