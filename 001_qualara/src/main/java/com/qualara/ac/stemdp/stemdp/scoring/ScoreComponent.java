@@ -346,7 +346,7 @@ public class ScoreComponent implements AnalyticComponent, Progressable, RecordPr
 				break;
 			case WEEK:
 				builder.setIncrements(timeIncrement);
-				builder.setNumOfHoursPerDay(numOfDaysPerWeek);
+				builder.setNumOfDaysPerWeek(numOfDaysPerWeek);
 				builder.setStartDayOfWeek(DayOfWeek.valueOf(startDayofWeek));
 			case DAY:
 				builder.setIncrements(timeIncrement);
