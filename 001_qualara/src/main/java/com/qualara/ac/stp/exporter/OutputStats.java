@@ -701,12 +701,10 @@ public class OutputStats {
         // With a null matrix nothing is changed, so values from any earlier call stay in place.
         if (mat != null) {
             int numRow = mat.getNRows();
-            // Double.MIN_VALUE is the smallest positive double, not the most negative, so a row
-            // sum or entry that is zero or negative never replaces it. On a matrix whose entries
-            // and row sums are all zero or negative, the three index fields keep their earlier
-            // values, which are -1 when this method has never been called.
-            double maxSum = Double.MIN_VALUE;
-            double maxValue = Double.MIN_VALUE;
+            // Both maxima start at negative infinity, so the first row sum and the first entry
+            // below the diagonal always replace them, even when they are zero or negative.
+            double maxSum = Double.NEGATIVE_INFINITY;
+            double maxValue = Double.NEGATIVE_INFINITY;
             for (int ir = 0; ir < numRow; ir++) {
                 double[] row = mat.getRow(ir);
                 double rowSum = 0D;
