@@ -408,6 +408,9 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         if (!this.hasMissingInLocationTimeFields) {
             this.hasMissingInLocationTimeFields = result.hasMissingInLocationTimeFields;
         }
+        if (this.ptMissingLocationTime == null) {
+            this.ptMissingLocationTime = result.ptMissingLocationTime;
+        }
 
         Iterator<Entry<STPoint, Location>> iter = result.locations.entrySet().iterator();
         while (iter.hasNext()) {
@@ -493,8 +496,8 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         dataOutput.writeBoolean(this.hasDifferentTimes);
         dataOutput.writeBoolean(this.hasMissingInLocationTimeFields);
         // The dimension is written once for all points because readObject builds every STPoint
-        // with it; it comes from the first valid location, else from the first invalid one, and
-        // stays 0 when both are empty.
+        // with it; it comes from the first valid location, else from the first invalid one, else
+        // from the missing location/time placeholder, and stays 0 when there is none of these.
         int dimension = 0;
 
         Iterator<Entry<STPoint, Location>> iterFind = this.locations.entrySet().iterator();
@@ -507,6 +510,10 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
             if (invalids.hasNext()) {
                 dimension = invalids.next().dimension();
             }
+        }
+
+        if (dimension == 0 && this.ptMissingLocationTime != null) {
+            dimension = this.ptMissingLocationTime.dimension();
         }
 
         dataOutput.writeInt(dimension);
@@ -544,6 +551,9 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         this.hasMissingInLocationTimeFields = dataInput.readBoolean();
 
         int dimension = dataInput.readInt();
+        if (this.hasMissingInLocationTimeFields) {
+            this.ptMissingLocationTime = new STPoint(dimension);
+        }
         int validSize = dataInput.readInt();
 
         for (int i = 0; i < validSize; i++) {
@@ -672,6 +682,7 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         // only sets the flag and is never stored as a location.
         if (cur.getInvalidTimes().size() == 0 && cur.getValidTimes().size() == 0) {
             this.hasMissingInLocationTimeFields = true;
+            this.ptMissingLocationTime = STPoint.fromDataVals(multiSortRecord.getSortingFields());
             return;
         }
 
