@@ -70,6 +70,7 @@ public class FitModelCheckGoodnessMapResult extends AutoRegresiveMapResult {
 
         for (List<DataVal> groupKey : listSort1) {
             // Each block gets its own value list, which this call fills with two values: Z and Y.
+            realValueList = new ArrayList<>();
             this.generateRealVarList(locationIndex, time, record, realValueList);
             // generate res
             result.add(new MultiSortRecord(groupKey, listSort2, realValueList, null));
