@@ -77,8 +77,8 @@ public class TrainingInstReduceResult extends StpReduceResult implements Finisha
             realValue[i] = ((RealVal) multiRecord.getRealValueList().get(i)).getVal();
         }
 
-        // The matrices are built lazily on the first record, and computeTrainingInst sets them to
-        // null again after each completed time unit.
+        // The matrices are built lazily on the first record, and they are set to null again after
+        // each completed time unit.
         if (matrix == null) {
             matrix = new RefitRegRedMatrixes(shareData);
         }
@@ -94,6 +94,7 @@ public class TrainingInstReduceResult extends StpReduceResult implements Finisha
                     shareData.getStLocations(), shareData.getBetaArray())) {
                 reducerResult.getMatrixes().put(timeIndex, trainingInst);
             }
+            matrix = null;
         }
     }
 
