@@ -465,15 +465,26 @@ public class SVMDesignMatrix {
 		factors = ACSerializationUtils.readIntArrayList(dataInput);
 		nFactors = ACUtils.size(factors);
 		covariates = ACSerializationUtils.readIntArrayList(dataInput);
+		vPredictors = new int[ACUtils.size(covariates) + nFactors];
+		int curIndex = 0;
+		if (covariates != null) {
+			for (int cov : covariates) {
+				vPredictors[curIndex++] = cov;
+			}
+		}
+		if (factors != null) {
+			for (int fac : factors) {
+				vPredictors[curIndex++] = fac;
+			}
+		}
 		
 		localFactorIndices = ACSerializationUtils.readIntArray(dataInput);
 		dependent = dataInput.readInt();
 		nDepCats = dataInput.readInt();
 		nParams = dataInput.readInt();
 		nPredictors = dataInput.readInt();
-		// Recomputed as true whenever a factor list was written, even an empty one, which then
-		// sends expansion down the categorical path.
-		areCatVarsUsed = (factors != null);
+		// Recomputed as true only when the written factor list holds at least one factor.
+		areCatVarsUsed = (nFactors > 0);
 		vBeginPredParams = ACSerializationUtils.readIntArray(dataInput);
 		vNPredParams = ACSerializationUtils.readIntArray(dataInput);
 		return this;
