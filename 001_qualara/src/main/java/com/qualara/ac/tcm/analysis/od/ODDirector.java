@@ -166,8 +166,8 @@ public class ODDirector implements IterativeExecutionDirector,
 				int maxNum = settings.getMaxTargetsNum();
 				// Capacity is only a hint. A maxNum of 0 or less means no limit, because the break
 				// below checks maxNum > 0.
-				targets = new ArrayList<List<String>>(Math.min(targetList.size(), maxNum));
-				targetIDs = new ArrayList<FieldID>(Math.min(targetList.size(), maxNum));
+				targets = new ArrayList<List<String>>(maxNum > 0 ? Math.min(targetList.size(), maxNum) : targetList.size());
+				targetIDs = new ArrayList<FieldID>(maxNum > 0 ? Math.min(targetList.size(), maxNum) : targetList.size());
 				for (String series : targetList) {
 					FieldID fid = new FieldID(series);
 					targets.add(Utility.getDimMetricFieldNameList(buildVarList, fid, dimMetricFieldValueIndex));
