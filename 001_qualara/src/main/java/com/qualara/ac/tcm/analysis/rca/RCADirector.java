@@ -233,7 +233,8 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 	/**
 	 * Processes the first result only, and only in the Initialized state. After an outlier pass
 	 * that finds outliers, mrDone stays false and mrJob becomes ROOT_CAUSE_ANALYSIS, so the
-	 * framework runs one more pass. Any other outcome sets mrDone and exports.
+	 * framework runs one more pass. Any other outcome sets mrDone, and exports unless the RCA
+	 * pass returned no records.
 	 */
 	@Override
 	public DirectorExecutionResults postAnalyze(DirectorExecutionResults previousResults) {
@@ -391,9 +392,9 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 						}
 					}
 					
-					mrDone = true;
 					export(finResult);
 				}
+				mrDone = true;
 			}
 		}
 		
@@ -519,9 +520,9 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 						jsonWriter.field("nonStdOutlierTimePoints");
 						jsonWriter.openArray();
 						for(Integer i:outliers){
-							// Unlike postAnalyze, the index is mapped to time before the cyclic
-							// decode.
-							cyclicTime = Arrays.copyOf(cyclicEncoder.decode(dateTimeConvertor.mapIndex2Time(i)), 
+							// As in postAnalyze, the index is decoded directly into cyclic
+							// time units.
+							cyclicTime = Arrays.copyOf(cyclicEncoder.decode(i.intValue()), 
 									dateTimeConvertor.getConvertorSettings().getRemainedCyclics());
 							jsonWriter.openArray();
 							for(double d:cyclicTime){
