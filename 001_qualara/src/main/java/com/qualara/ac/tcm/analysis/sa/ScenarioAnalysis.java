@@ -158,11 +158,12 @@ public class ScenarioAnalysis {
     
     public void setDataRange(int tbm, int tem, int tsm) {
         boolean hasSubstitutedValues = settings.getSubstitutedValues() != null || settings.isGetSubstitutedValuesFromData();
-        // The range starts lag points before tbm so that the first scenario point has its lagged
-        // inputs. When substituted values replace the data from tbm on, one point fewer is needed.
-        // For example, with tbm=10 and lag=3, the range begins at 8 with substituted values and at
-        // 7 without.
-        int newBegin = hasSubstitutedValues ? tbm - lag + 1 : tbm - lag;
+        // The range starts lag points before tbm so that a forecast at tbm itself has its lagged
+        // inputs. This holds with substituted values too, since the target is forecast at tbm
+        // when no path links root to target; there tbm may also be lag - 1, the first forecast
+        // through a path then coming at tbm + 1, so the range begins at 0 at the earliest.
+        // For example, with tbm=10 and lag=3, the range begins at 7.
+        int newBegin = hasSubstitutedValues ? Math.max(tbm - lag, 0) : tbm - lag;
         int newEnd = Math.min(tsm - 1, newT);
         // A start at or beyond the data end means a pure forecast, so only the last lag observed
         // points are kept.
@@ -425,8 +426,8 @@ public class ScenarioAnalysis {
                 DDPair pair = forecastSeries(target, i, true, false);
                 values[i - tb - minLevel] = pair.first;
                 if(isConfidenceIntervals) {
-                    lowerCI[i - tb - minLevel] = TCMScoreUtils.computeLowerInterVal(values[i - tb - minLevel], pair.second, prob, model.getdF());
-                    upperCI[i - tb - minLevel] = TCMScoreUtils.computeUpperInterVal(values[i - tb - minLevel], pair.second, prob, model.getdF());
+                    lowerCI[i - tb - minLevel] = TCMScoreUtils.computeLowerInterVal(values[i - tb - minLevel], pair.second, prob, model != null ? model.getdF() : modelManager.getARModel(target).getdF());
+                    upperCI[i - tb - minLevel] = TCMScoreUtils.computeUpperInterVal(values[i - tb - minLevel], pair.second, prob, model != null ? model.getdF() : modelManager.getARModel(target).getdF());
                 }
             }
             sar.setValues(values);
