@@ -383,9 +383,9 @@ public class ParameterParser {
 				double weight = d;
 				totalWeight += weight;
 			}
-			// The weights must sum to exactly 1; a sum that is off only by floating-point rounding
-			// is also rejected.
-			if (totalWeight != 1)
+			// The weights must sum to 1; a sum that is off only by floating-point rounding
+			// is accepted.
+			if (Math.abs(totalWeight - 1) > 1e-14)
 			{
 				throw new ACException(Messages.INVALID_INTERESTINGNESS_WEIGHT_SUM);
 			}
