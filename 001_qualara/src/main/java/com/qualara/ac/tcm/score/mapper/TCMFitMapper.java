@@ -565,7 +565,7 @@ public class TCMFitMapper {
 		try {
 			modelMgr.getModels(tcmxmlCon, targetList, 0, targetList.size());
 		} catch (TCMScoreException e) {
-			scoredRes.clear();
+			scoredRes = new HashMap<FieldID, double[]>();
 			fitStatus = e.getErrCode();
 			ret = false;
 		}
