@@ -584,7 +584,7 @@ public class TCMForecastMapper {
         if (forecastedSteps == 0) {
             getDataFromInput(this.modelMgr);
         } else if ((forecastedSteps != 0) && (this.settings.getCurForecastStep() == this.multiStepsBeginNO)) {
-            if (this.multiStepsBeginNO < this.maxModelLag) {
+            if (forecastedSteps < this.maxModelLag) {
                 getDataFromInputAndForecastedVal();
             } else {
                 getDataFromForecastedVal();
@@ -689,7 +689,7 @@ public class TCMForecastMapper {
                 int filledLen = this.maxModelLag - forecastedSteps;
                 double[] vals = forecastedVals.get(seriesID);
                 if (isForecastInterval) {
-                    double[] variance = new double[(int) forecastedSteps];
+                    double[] variance = new double[this.maxModelLag];
                     for (int j = 0; j < forecastedSteps; j++) {
                         // With intervals the shared values are offset by 1 and paired: step j has
                         // its value at 1 + 2j and its variance at 2 + 2j.
@@ -1085,6 +1085,7 @@ public class TCMForecastMapper {
             String curKeyName = this.curPredictorsData.getKeyName();
             // Predictor data is used up even when model loading fails, so the input still moves on
             // to the next key.
+            this.oneStepResult = new HashMap<FieldID, double[]>();
             boolean bSuc = this.createNewModelMgr(curKeyName);
             this.getDataFromNewKey();
             // get the forecasted Variance
@@ -1093,7 +1094,6 @@ public class TCMForecastMapper {
             }
             if (bSuc) {
                 // forecast the values
-                this.oneStepResult = new HashMap<FieldID, double[]>();
                 try {
                     forecastTCMModes(this.modelMgr);
                 } catch (TCMScoreException e) {
