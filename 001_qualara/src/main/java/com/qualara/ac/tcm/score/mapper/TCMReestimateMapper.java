@@ -298,11 +298,11 @@ public class TCMReestimateMapper {
 		outputWriteContainer.open();
 		for(int i = 0;i<dataPassNO;i++)
 		{
-			// After the first pass, beginPos starts one past the previous endPos. endPos is passed
-			// to getModels as an end bound, so the entry at the old endPos is never loaded.
+			// After the first pass, beginPos starts at the previous endPos. endPos is passed
+			// to getModels as an exclusive end bound, so no entry is skipped between passes.
 			if(endPos != 0)
 			{
-				beginPos = endPos + 1;
+				beginPos = endPos;
 			}
 			// Clamp both bounds to the list size so the last pass never reads past the end. An
 			// empty range makes num 0, and that pass is skipped.
@@ -341,6 +341,10 @@ public class TCMReestimateMapper {
         	{
         		getTimeSeriesData();
         		updateModels();
+        		if(ReestimateStatus != 0)
+        		{
+        			break;
+        		}
         	}    
 		}
 		// Unchanged entries are copied only after the passes. outputUnReestimeateModel returns at
@@ -375,6 +379,10 @@ public class TCMReestimateMapper {
 				if(bSuc)
 				{
 					updateModels();
+				}
+				if(ReestimateStatus != 0)
+				{
+					break;
 				}
 			}
 		}
@@ -716,9 +724,12 @@ public class TCMReestimateMapper {
 	{	
 		FieldID targetId = tcmModel.getTargetName();
 		
-		// Unlike the TCM path, a missing target series is not checked here, so
-		// getNumberOfTimePoints would throw NullPointerException.
+		// As in the TCM path, a missing target series raises TCMScoreException(1).
 		TimeSeriesData tsData = dataMgr.get(targetId);
+		if(tsData == null)
+		{
+			throw new TCMScoreException(1);
+		}
 		int numOfTimePoints = tsData.getNumberOfTimePoints();
 		Settings buildModelSettings = new Settings();
 		buildModelSettings.setMaxLag(tcmModel.getMaxLag());
