@@ -197,9 +197,12 @@ public class ModelManager {
 	 * @return
 	 */
 	public boolean containTimeSeriesData(String tsName) {
-		// The map is keyed by FieldID, so looking up a String key matches only if FieldID equality
-		// accepts a String.
-		return data.containsKey(tsName);
+		// The map is keyed by FieldID, so each key is compared by its string form.
+		for (FieldID fid : data.keySet()) {
+			if (String.valueOf(fid).equals(tsName))
+				return true;
+		}
+		return false;
 	}
 	
 	public boolean containTimeSeriesData(FieldID fid) {
