@@ -148,6 +148,9 @@ public class ForecastMRPlan implements TaskParallelPlan, MapperSharedData, Mappe
 			if (null!=arEntryNameList && arEntryNameList.size()!=0) {
 				//Process the AR model forecast
 				int arEntriesOfEachMapper = 0;
+				if (instructions.isEmpty()) {
+					instructions.add(new MapInstruction());
+				}
 				// Spreads AR entries over all but the last TCM instruction. Example: 10 AR entries
 				// over 3 instructions gives 10/2 = 5 each. Otherwise each instruction takes one AR
 				// entry.
@@ -161,11 +164,11 @@ public class ForecastMRPlan implements TaskParallelPlan, MapperSharedData, Mappe
 				int indexOfMapInstruct = 0;
 				// Walks the instructions in order while AR entries remain. When there are more AR
 				// entries than the instructions can take, for example exactly one TCM instruction
-				// with several AR entries, indexOfMapInstruct runs past the list.
+				// with several AR entries, the remaining entries go to the last instruction.
 				while(index < arEntryNameList.size()) {
-					for (int i = 0; i < arEntriesOfEachMapper && index < arEntryNameList.size(); index++){
+					for (int i = 0; i < arEntriesOfEachMapper && index < arEntryNameList.size(); index++, i++){
 						//add AR model entry name to mapper instance.
-						((MapInstruction)instructions.get(indexOfMapInstruct)).addEntryName(arEntryNameList.get(index));
+						((MapInstruction)instructions.get(Math.min(indexOfMapInstruct, instructions.size() - 1))).addEntryName(arEntryNameList.get(index));
 					}
 					indexOfMapInstruct++;
 				}
