@@ -248,8 +248,8 @@ public class ParametersParser {
                     }
                 } else { // excluded list
                     // Excluding every target leaves nothing to score, so this is rejected. The
-                    // check assumes allTargetList is not null, because fieldIDList is non-empty.
-                    if (fieldIDList.size() == allTargetList.size()) {
+                    // check is made only when allTargetList is given.
+                    if (allTargetList != null && fieldIDList.size() == allTargetList.size()) {
                         throw new ACException(Messages.NO_VALID_INCLUDE_TARGET_NAME);
                     }
                     settings.setExcludedTargetList(fieldIDList);
