@@ -366,7 +366,7 @@ public class PMMLExporter {
 			} else if (size > 1) {
 				// An OR of equalities is needed unless the group is exactly all valid categories
 				// with no missing member. That one case collapses to isNotMissing.
-				if (missingValueIndex == indexes.get(size - 1) || nValidValues != size) {
+				if (indexes.contains(Integer.valueOf(missingValueIndex)) || nValidValues != size) {
 					xmlWriter.writeStartElement("CompoundPredicate");
 					XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "booleanOperator", "or");
 					for (int i = 0; i < size; i++) {
