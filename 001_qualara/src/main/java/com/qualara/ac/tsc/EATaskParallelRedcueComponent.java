@@ -126,10 +126,11 @@ private void buildModel() {
                     }
                 }
             }
-            // Keeps the first getMaxOutputModels models. arraycopy throws if a target has fewer
-            // models than that; for example, 3 models with a maximum of 5 fails.
-            OutputStats[] newOutputStats = new OutputStats[settings.getMaxOutputModels()];
-            System.arraycopy(outputStats, 0, newOutputStats, 0, settings.getMaxOutputModels());
+            // Keeps the first getMaxOutputModels models, or every model if a target has fewer
+            // than that.
+            int keepCount = Math.min(outputStats.length, settings.getMaxOutputModels());
+            OutputStats[] newOutputStats = new OutputStats[keepCount];
+            System.arraycopy(outputStats, 0, newOutputStats, 0, keepCount);
 
             // The encompassing-test result replaces the stats stored for this key, so the scoring
             // loop below sees only the reduced set.
