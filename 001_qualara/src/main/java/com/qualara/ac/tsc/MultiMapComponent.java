@@ -231,9 +231,12 @@ public class MultiMapComponent implements AnalyticComponent, RecordProducer, Pro
                 if (models != null) {
                     int reduceId = 0;
                     if (mapperState != null) {
-                        // A reducer id of -1 would throw ArrayIndexOutOfBoundsException here and
-                        // in the catch below. Only the series loop guards against -1.
+                        // A reducer id of -1 means the target has no reducer, so its results are
+                        // dropped here and in the catch below, as in the series loop.
                         reduceId = mapperState.getReducerId(fields.getTargetIndex());
+                    }
+                    if (-1 == reduceId) {
+                        continue;
                     }
 
                     OutputStats[] statsArrays = new OutputStats[models.length];
@@ -263,6 +266,9 @@ public class MultiMapComponent implements AnalyticComponent, RecordProducer, Pro
                 int reduceId = 0;
                 if (mapperState != null) {
                     reduceId = mapperState.getReducerId(fields.getTargetIndex());
+                }
+                if (-1 == reduceId) {
+                    continue;
                 }
                 targetsFailedList.get(reduceId).add(target);
 
