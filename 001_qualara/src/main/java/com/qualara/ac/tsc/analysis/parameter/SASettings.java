@@ -675,14 +675,10 @@ public class SASettings implements SplitSettings {
 		int inputDataLen = getNumOfTimePoints(split);
 		int forecastSpan = getForecastSpan(split);
 		int firstPredictPosIndex = getLastTargetValidPos(split);
-		// A negative last valid position is still added to the span as it stands. The default of
-		// -1 with a span of 12 yields 11, so the input length wins whenever it is at least 11.
+		// A negative last valid position means it was never set, so the forecast span is added
+		// to the input length.
 		if (firstPredictPosIndex < 0) {
-			if (forecastSpan + firstPredictPosIndex <= inputDataLen) {
-				newEleCount = inputDataLen;
-			} else {
-				newEleCount = forecastSpan + firstPredictPosIndex;
-			}
+			newEleCount = inputDataLen + forecastSpan;
 		} else {
 			if (firstPredictPosIndex + forecastSpan <= inputDataLen) {
 				newEleCount = inputDataLen;
