@@ -153,10 +153,11 @@ public class EATaskParallelPlan implements TaskParallelPlan, MappersShareDataSou
 	  	}
 		
 	  	// many candidate models per target: split each target's model range over several mappers
-		if (numOfModelsEveryTarget > 100){
-			// The model range is cut into equal segments of size seg. For example, 300 models over
+		if (numOfModelsEveryTarget > 100 && n > 0){
+			// The model range is cut into segments of size seg, and the last segment takes the rest.
+			// For example, 300 models over
 			// 4 mappers gives seg=75, and the ranges are 0-74, 75-149, 150-224 and 225-299.
-			int mumOfMapsET = this.maxMapCapacity/n;
+			int mumOfMapsET = Math.min(this.maxMapCapacity/n, numOfModelsEveryTarget);
 			int c = mumOfMapsET * n;
 			int seg = numOfModelsEveryTarget / mumOfMapsET;
 			
@@ -167,7 +168,8 @@ public class EATaskParallelPlan implements TaskParallelPlan, MappersShareDataSou
 	    		for (int j = 0; j < mumOfMapsET; j++){
 	    			// The instruction carries a single target index i and an inclusive model-index
 	    			// range.
-	    			instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg, (j+1) * seg - 1}));
+	    			int end = (j == mumOfMapsET - 1) ? numOfModelsEveryTarget - 1 : (j+1) * seg - 1;
+	    			instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg, end}));
 	    		}
 	    	}
 	    	
