@@ -140,14 +140,14 @@ public class UniTaskParallelPlan implements TaskParallelPlan, MappersShareDataSo
             int mumOfMapsET = maxMapCapacity/targetCount;
 
             int jobCount = mumOfMapsET * targetCount;
-            // Integer step, so the ranges are inclusive [j*seg, (j+1)*seg-1]. With 200 models over
-            // 3 maps, seg is 66 and the last range ends at 197, so indices 198 and 199 fall in no
-            // range.
+            // Integer step, so the ranges are inclusive [j*seg, (j+1)*seg-1], except that the last
+            // range ends at the final model index. With 200 models over 3 maps, seg is 66 and the
+            // last range is [132, 199].
             int seg = numOfModelsEveryTarget/mumOfMapsET; //模型切分的step
             List<UniMapInstruction> instructors = new ArrayList<UniMapInstruction>(jobCount);
             for (int i = 0; i < targetCount; i++) {
                 for (int j = 0; j < mumOfMapsET; j++) {
-                    instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg, (j+1) * seg - 1}));
+                    instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg, (j == mumOfMapsET - 1) ? numOfModelsEveryTarget - 1 : (j+1) * seg - 1}));
                 }
             }
 
