@@ -3406,9 +3406,9 @@ public static boolean MultiDeleteX1(VADouble estParam, VADouble estParamSE,
 	nInsignif = AllInsignifParam(estParamDen, estParamSEDen, 
 		sLevel, allInsignif);
 	nParmNew[0] += nParamDen - nInsignif;
-	// PowerDelete is given a position, and positions shift after each deletion, so later deletions
-	// refer to the shrunken list.
-	for (iParm=0; iParm<nParamDen; iParm++)
+	// PowerDelete is given a position, and positions shift after each deletion, so deletion runs
+	// from the last position down.
+	for (iParm=nParamDen-1; iParm>=0; iParm--)
 	{
 		if (allInsignif.get()[iParm])
 			apNonSeasDen.PowerDelete(iParm);
