@@ -102,7 +102,7 @@ public class ExpertModeling {
         boolean isAse = (ModelSelectCriterion.ASE == criterion);
         TSSpan useSpan = useSpanAll;
         TSDataSeries iSeries = null;
-        if (isAse && null != buildSeries) {
+        if (isAse && null != buildSeries && null != testSeries) {
             iSeries = buildSeries;
             // For ASE, selection runs on the build part only. The span starts at 0, covers the
             // whole build series, and uses the test length as the forecast horizon to compare
@@ -443,12 +443,14 @@ public class ExpertModeling {
 
                 // Selection may have used only the build part, but the final parameters are always
                 // estimated on the full series over the caller's full span.
-                pModel[i].Estimate(iSeriesAll, xSeriesArray, useSpanAll, initialize, degreesOfFreedom, estStatus);
+                int[] modelDegreesOfFreedom = {0};
+                pModel[i].Estimate(iSeriesAll, xSeriesArray, useSpanAll, initialize, modelDegreesOfFreedom, estStatus);
                 if (estStatus.IsError()) {
                     pModel[i] = null;
                     degreesOfFreedom[i] = 0;
                     uniSt = EMUniStatus.kUniNotEstimated;
                 } else {
+                    degreesOfFreedom[i] = modelDegreesOfFreedom[0];
                     pModelSpec[i] = ESModelSpec.MakeESModelSpec(pModel[i].GetESModelType(), seasonLength, secondSeasonLength);
 
                     if (forceTransform) {
@@ -480,12 +482,14 @@ public class ExpertModeling {
         // decides how the second season is handled.
         if (secondSeasonLength > 1) {
             EMUniStatus status = EMUniAMFitModel(iSeries, useSpan, seasonLength, yTransformation, forceTransform, pModelSpec, pModel, degreesOfFreedom, estStatus, pOSet, pUModelSpec);
+            if (pModelSpec[0] == null) {
+                return status;
+            }
 
             int[] nonSeasonalDiff = {0};
             int[] seasonalDiff = {0};
             int[] secondSeasonalDiff = {0};
-            // pModelSpec[0] is read without a null check, so the single-season fit must have
-            // produced a spec here.
+            // pModelSpec[0] was checked above, so the single-season fit produced a spec here.
             pModelSpec[0].GetYDiff(nonSeasonalDiff, seasonalDiff, secondSeasonalDiff);
             int s_D = seasonalDiff[0];
 
@@ -504,8 +508,8 @@ public class ExpertModeling {
                 status = EMUniAMFitModel(iSeries, useSpan, secondSeasonLength, yTransformation, forceTransform, pModelSpec, pModel, degreesOfFreedom, estStatus, pOSet, pUModelSpec);
             } else {
                 // Otherwise a second seasonal layer is added on top of the single-season spec. The
-                // status returned is still the status of the single-season fit.
-                EMUniAMFitModel4DoubleSeason(iSeries, useSpan, seasonLength, secondSeasonLength, yTransformation, forceTransform, pModelSpec, pModel, degreesOfFreedom, estStatus, pOSet, pUModelSpec);
+                // status returned is the status of the double-season fit.
+                status = EMUniAMFitModel4DoubleSeason(iSeries, useSpan, seasonLength, secondSeasonLength, yTransformation, forceTransform, pModelSpec, pModel, degreesOfFreedom, estStatus, pOSet, pUModelSpec);
             }
 
             return status;
@@ -679,8 +683,8 @@ public class ExpertModeling {
                 pModel[0].Estimate(iSeries, xDummyArray, useSpan, initialize, degreesOfFreedom, estStatus);
 
                 if (estStatus.IsError()) {
-                    pModelSpec = null;
-                    pModel = null;
+                    pModelSpec[0] = null;
+                    pModel[0] = null;
                     uniSt = EMUniStatus.kUniNotEstimated;
                 } else {
                     uniSt = EMUniStatus.kUniAMModel;
@@ -695,8 +699,8 @@ public class ExpertModeling {
             pModel[0] = (AMModel) pTSModel[0];
             pModel[0].Estimate(iSeries, xDummyArray, useSpan, initialize, degreesOfFreedom, estStatus);
             if (estStatus.IsError()) {
-                pModelSpec = null;
-                pModel = null;
+                pModelSpec[0] = null;
+                pModel[0] = null;
                 uniSt = EMUniStatus.kUniNotEstimated;
             } else {
                 uniSt = EMUniStatus.kUniAMModel;
@@ -790,11 +794,13 @@ public class ExpertModeling {
                 TSDataSeries[] seriesForBuild = new TSDataSeries[1];
                 TSDataSeries[] seriesForTest = new TSDataSeries[1];
                 splitSeries(iSeriesAll, seasonLength, ((ExpertSettings) settings).getMaxTestingSet(), ((ExpertSettings) settings).getTestingSet(), seriesForBuild, seriesForTest);
-                iSeries = seriesForBuild[0];
-                testSeries = seriesForTest[0];
-                // The ARIMA span keeps the caller's begin and horizon but is limited to the build
-                // length.
-                spanAM = new TSSpan(useSpan.Begin(), iSeries.Length(), useSpan.Horizon());
+                if (seriesForBuild[0] != null) {
+                    iSeries = seriesForBuild[0];
+                    testSeries = seriesForTest[0];
+                    // The ARIMA span keeps the caller's begin and horizon but is limited to the build
+                    // length.
+                    spanAM = new TSSpan(useSpan.Begin(), iSeries.Length(), useSpan.Horizon());
+                }
                 forecastMethod = ((ExpertSettings) settings).getForecastMethod();
             }
         }
@@ -880,7 +886,7 @@ public class ExpertModeling {
                                 , degreesOfFreedomAM[0]
                                 , criterion == ModelSelectCriterion.ASE ? true : false));
             }
-            if (log.isDebugEnabled()) {
+            if (log.isDebugEnabled() && null != pModelSpecAM[0]) {
                 log.debug("The criterion value of Univariate Arima is " + amCriterionValue[0]);
                 AMPowers[] pNonSeasonal = {null};
                 AMPowers[] pSeasonal = {null};
@@ -2302,8 +2308,8 @@ public class ExpertModeling {
             pModel[0].Estimate(iSeries, xDummyArray, useSpan, initialize, degreesOfFreedom, estStatus);
 
             if (estStatus.IsError()) {
-                pModelSpec = null;
-                pModel = null;
+                pModelSpec[0] = null;
+                pModel[0] = null;
                 uniSt = EMUniStatus.kUniNotEstimated;
 
             } else {
@@ -2777,6 +2783,7 @@ public class ExpertModeling {
                 // copy all predictors except the dropped one
                 int ixPredIn = 0;
                 if (droppedPred) {
+                    xTemp = new TSDataSeriesArray();
                     xTemp.resize(xEst.size() - 1);
                     for (int ixPred1 = 0; ixPred1 < xEst.size(); ixPred1++) {
                         if (ixPred1 != iDrop) {
