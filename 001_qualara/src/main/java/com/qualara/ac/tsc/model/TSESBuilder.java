@@ -434,9 +434,8 @@ public class TSESBuilder{
 			    estInfo.SetErrorVariance(errorVariance);
 			    estInfo.setAse(tsModel[i].getAse());
 			    TSDataSeriesArray dummyXSeriesArray = new TSDataSeriesArray();     //	 built in functions don't need a dummy array	    
-			    TSHistoricalFit oneHistoricalFit = null;
+			    TSHistoricalFit oneHistoricalFit = new TSHistoricalFit();
 			    if(historicalFit != null){
-			    	oneHistoricalFit = new TSHistoricalFit();
 			    	// The list gains one fit per non-null model in order, so its positions line up
 			    	// with the compacted models array, not with i.
 			    	historicalFit.add(oneHistoricalFit);
@@ -452,13 +451,12 @@ public class TSESBuilder{
 			    if(null != settings && null != settings.getDetectOutlier() && settings.getDetectOutlier().equals(OutlierDetectMethod.EAUTO)){
 			    	if(settings instanceof ESSettings){
 			    		ESSettings esSettings = (ESSettings)settings;
-			    		// historicalFit.get(i) uses the raw model position, which matches the list
-			    		// only while no earlier model was null; it also requires a non-null list.
-			    		ESOutliers esOutlers = new ESOutliers(ySeriesVA, historicalFit.get(i).GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], esSettings.getOutlieThreshold(),esSettings.getOutliersTopN());
+			    		// The fit computed for this model supplies the fitted values.
+			    		ESOutliers esOutlers = new ESOutliers(ySeriesVA, oneHistoricalFit.GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], esSettings.getOutlieThreshold(),esSettings.getOutliersTopN());
 			    		esFState.setOutliers(esOutlers);
 			    	}else if (settings instanceof ExpertSettings){
 			    		ExpertSettings expertSettings = (ExpertSettings)settings;
-			    		ESOutliers esOutlers = new ESOutliers(ySeriesVA, historicalFit.get(i).GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], expertSettings.getOutlieThreshold(),expertSettings.getOutliersTopN());
+			    		ESOutliers esOutlers = new ESOutliers(ySeriesVA, oneHistoricalFit.GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], expertSettings.getOutlieThreshold(),expertSettings.getOutliersTopN());
 			    		esFState.setOutliers(esOutlers);
 			    	}
 			    	
