@@ -440,6 +440,7 @@ public class TSModelBuilder {
     	    	//tsModel will have the ase but not the crtiter val
     	    	if (entry.getValue().isNeedAseRebuild()) { //for ASE, we have to build again on the whole series
     	    		tsModel.Estimate(iSeriesAll, xSeriesArray, useSpan, true, degreesOfFreedom, estStatus);
+    	    		TSBUtils.CheckCompStatus(estStatus);
     	    		tsModel.setAse(entry.getKey());
     	    	}
 				pHistoricalFit.add(new TSHistoricalFit());
@@ -604,10 +605,8 @@ public class TSModelBuilder {
 				
 			case kMultiAMNotEstimated :
 				multiRCode = CompStatus.RetCode.kRCExpNoModel;
-				// Only the local reference is changed here, so the caller's estStatus keeps its
-				// state, and the kRCExpNoModel code is applied to expStatus instead when that
+				// The kRCExpNoModel code is applied to the caller's estStatus below when that
 				// status has no error.
-				estStatus = expStatus;
 				break;
 				
 			case kMultiAMEmptyModel:
@@ -661,9 +660,7 @@ public class TSModelBuilder {
 				
 			case kUniNotEstimated:
 				uniRCode = CompStatus.RetCode.kRCExpNoModel;
-				// As in the multivariate version, this swaps only the local reference, so the
-				// Reset below acts on expStatus.
-				estStatus = expStatus;
+				// As in the multivariate version, the Reset below acts on the caller's estStatus.
 				break;
 				
 			case kUniEmptyModel:
