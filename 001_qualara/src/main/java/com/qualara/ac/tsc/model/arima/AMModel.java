@@ -285,7 +285,7 @@ public class AMModel extends TSModel {
 
                 // Each pre-forecast is the noise forecast plus the mean path of a single
                 // predictor, added only where both values exist.
-                for (int t = adjSpan.Begin(); t < adjSpan.End(); t++) {
+                for (int t = adjSpan.Begin(); t < uptoLeadTime; t++) {
                     if (onePres.IsMissing(t) || oneMu.IsMissing(t)) {
                         continue;
                     }
@@ -1899,7 +1899,7 @@ public class AMModel extends TSModel {
                         imputedN.set(t + i, actualN.get(t + i));
                     }
                     if (oneStepVariance) {
-                        etaN.set(t, hasVC ? vcLevels.WeightedSSQ(t, null, 1) : 1.0);
+                        etaN.set(t + i, hasVC ? vcLevels.WeightedSSQ(t + i, null, 1) : 1.0);
                     }
                 }
                 if (!oneStepVariance) {
