@@ -239,9 +239,11 @@ public class MultiBuilder {
 					}
 				}
 				
-				// This overwrites the kept-only series types set above with the types of every
-				// filled series.
-				seriesTypes = predictorArray.GetSeriesTypes();
+				// Builds without kept-predictor tracking take the types of every filled series;
+				// Expert Modeler builds keep the series types set above.
+				if (keptPredictors == null) {
+					seriesTypes = predictorArray.GetSeriesTypes();
+				}
 			}
 		}
 
