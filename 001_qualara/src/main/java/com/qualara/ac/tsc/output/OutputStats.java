@@ -2689,11 +2689,14 @@ public class OutputStats implements ACSerializable{
 		if(dataInput.readBoolean()){
 			this.itrHis4NonExpertLL=ACSerializationUtils.readDoubleArray(dataInput);
 		}
+		this.itrHis4NonExpertEstParams=new ArrayList<double[]>();
 		GARCHUtils.readListArrayObject(dataInput, this.itrHis4NonExpertEstParams);
 		if(dataInput.readBoolean()){
 			this.itrHis4ExpertLL=ACSerializationUtils.readDoubleArray(dataInput);
 		}
+		this.itrHis4ExperttValue=new ArrayList<double[]>();
 		GARCHUtils.readListArrayObject(dataInput, this.itrHis4ExperttValue);
+		this.itrHis4ExpertEstParams=new ArrayList<double[]>();
 		GARCHUtils.readListArrayObject(dataInput, this.itrHis4ExpertEstParams);
 		this.interOfModelFit=dataInput.readDouble();
 		this.interOfCompl=dataInput.readDouble();
