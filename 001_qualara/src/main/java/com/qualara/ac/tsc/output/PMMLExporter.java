@@ -132,9 +132,9 @@ public class PMMLExporter implements XMLExporter {
         if (isTopNModel) {
             allPredictors = new ArrayList<>();
             for (OutputStats one : topNOutputStats) {
-                // Only the first ES model found supplies the order field for the shared dictionary
-                // and schema; the order names of any later ES models are never written.
-                if (one.getModelType().equals(TSEModelType.ES)) {
+                // Only the first ES or Croston model found supplies the order field for the shared
+                // dictionary and schema; the order names of any later such models are never written.
+                if (one.getModelType().equals(TSEModelType.ES) || one.getModelType().equals(TSEModelType.Croston)) {
                     if (!hasESModel) {
                         hasESModel = true;
                         esModelOutputStats = one;
@@ -149,7 +149,7 @@ public class PMMLExporter implements XMLExporter {
             }
 
             // The field count is the target plus each distinct predictor plus one order field when
-            // an ES model is present. For example, 3 distinct predictors and an ES segment give 3
+            // an ES or Croston model is present. For example, 3 distinct predictors and an ES segment give 3
             // + 1 + 1 = 5.
             int preNum = allPredictors.size();
             if (hasESModel) {
@@ -372,7 +372,7 @@ public class PMMLExporter implements XMLExporter {
 
     /**
      * This schema covers the whole ensemble: the target of the first segment, every merged
-     * predictor, and the order field of the first ES segment when there is one.
+     * predictor, and the order field of the first ES or Croston segment when there is one.
      */
     private void writeMiningModelMiningSchema() throws XMLStreamException {
         // write MiningSchema
