@@ -81,7 +81,7 @@ public class StatXMLExporter implements XMLExporter {
 				StatXMLHelper.writeStatXMLElementAttributes(xmlWriter);
 				// write build settings
 				TscParamFilter filter = new TscParamFilter();
-				StatXMLHelper.writeBuildSettingsElement(xmlWriter, this.parameters, filter);
+				writeTSCBuildSettingsElement(xmlWriter, this.parameters, filter);
 				// write data model
 				StatXMLHelper.writeDataModelElement(xmlWriter, this.dataModel);
 			} else {
