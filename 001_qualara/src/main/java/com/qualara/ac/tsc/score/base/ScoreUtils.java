@@ -297,17 +297,17 @@ public class ScoreUtils {
 			// Prefix order matters: "$TSLCITWO" also starts with "$TSLCI", so without forTSMC its
 			// number part reads as "TWO..." and fails to parse; "$TS" must come last since every
 			// prefix starts with it.
-			if (metricValue.startsWith("$TSLCI")) {
-				strNum = metricValue.substring("$TSLCI".length(), metricValue.indexOf("-"));
-				hasScoredField = true;
-			} else if (metricValue.startsWith("$TSUCI")) {
-				strNum = metricValue.substring("$TSUCI".length(), metricValue.indexOf("-"));
-				hasScoredField = true;
-			} else if (forTSMC && metricValue.startsWith("$TSLCITWO")) {
+			if (forTSMC && metricValue.startsWith("$TSLCITWO")) {
 				strNum = metricValue.substring("$TSLCITWO".length(), metricValue.indexOf("-"));
 				hasScoredField = true;
 			} else if (forTSMC && metricValue.startsWith("$TSUCITWO")) {
 				strNum = metricValue.substring("$TSUCITWO".length(), metricValue.indexOf("-"));
+				hasScoredField = true;
+			} else if (metricValue.startsWith("$TSLCI")) {
+				strNum = metricValue.substring("$TSLCI".length(), metricValue.indexOf("-"));
+				hasScoredField = true;
+			} else if (metricValue.startsWith("$TSUCI")) {
+				strNum = metricValue.substring("$TSUCI".length(), metricValue.indexOf("-"));
 				hasScoredField = true;
 			} else if (metricValue.startsWith("$TSResidual")) {
 				strNum = metricValue.substring("$TSResidual".length(), metricValue.indexOf("-"));
