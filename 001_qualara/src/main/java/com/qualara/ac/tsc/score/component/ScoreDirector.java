@@ -197,9 +197,13 @@ public class ScoreDirector implements
 					continue;
 				}
 				RecordChannel channel = result.asRecordChannel();
-				channel.getName();
-				// The channel name is not checked here, so the first DATA channel in iteration
-				// order is taken as the target-time result.
+				String name = channel.getName();
+				if(name.equals("statusRecordChannel") 
+						|| name.equals("messagesRecordChannel")) {
+					continue;
+				}
+				// Status and messages channels are skipped, so the first other DATA channel in
+				// iteration order is taken as the target-time result.
 				lastValidPointPosOfTarget = digestGetTargetTimeResult(channel.getRecordIterator());
 				log.debug("last valid point index: " + lastValidPointPosOfTarget);
 				break;
