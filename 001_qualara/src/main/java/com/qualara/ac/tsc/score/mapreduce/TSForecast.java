@@ -1577,11 +1577,10 @@ public class TSForecast {
 				}
 			}
 		}
-		IOUtils.close(tsCon);
-		// Scoring runs after the container is closed, so the mining sub-models must already hold
-		// everything they need; any reload from tsCon inside the ARIMA path would need the
-		// container open.
+		// Scoring runs while the container is still open, because the ARIMA path reloads
+		// predictor and model entries from tsCon.
 		forecastMiningModel4(targetNameList, amScoreModelMap);
+		IOUtils.close(tsCon);
 	}
 
 	/**
@@ -1599,6 +1598,9 @@ public class TSForecast {
 		for (String targetName : targetNameList) {
 			FieldID fieldID = new FieldID(targetName);
 			miningModel = amScoreModelMap.get(targetName);
+			if (miningModel == null) {
+				continue;
+			}
 
 			Map<String, double[]> yValuesMap = new HashMap<String, double[]>();
 			Map<String, double[]> forecasetedValMap = new HashMap<String, double[]>();
@@ -1877,8 +1879,8 @@ public class TSForecast {
 
 				List<String> predictList = amScoreModel.getPredictorsName();
 				// finalX is set only when the model has none yet, checked on the first predictor.
-				// The slice ends one element before relativePos: with relativePos 10 and finalXlen
-				// 4 it takes indices 6 to 9.
+				// The slice ends at relativePos: with relativePos 10 and finalXlen
+				// 4 it takes indices 7 to 10.
 				if (predictList.size() > 0 && !amScoreModel.HasFinaxData(0)) {
 					for (int index = 0; index < predictList.size(); index++) {
 						int relativePos = settings.getTsIndex(amScoreModel
@@ -1891,7 +1893,7 @@ public class TSForecast {
 						if (relativePos - finalXlen + 1 > 0) {
 							double[] finalX = TSUtils
 									.getPartData(dataX, relativePos
-											- finalXlen, finalXlen);
+											- finalXlen + 1, finalXlen);
 							amScoreModel.setfinalX(index, finalX);
 						}
 					}
@@ -2131,10 +2133,12 @@ public class TSForecast {
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
-					// If the model load failed, scoreModel is still null here and is passed on as
-					// it is.
-					forecastESModel4(fieldID.toString(), scoreModel,
-							tsData.toArray());
+					// If the model load failed, scoreModel is still null here and the target is
+					// not scored.
+					if (scoreModel != null) {
+						forecastESModel4(fieldID.toString(), scoreModel,
+								tsData.toArray());
+					}
 				}
 			} else {
 				if (settings.getTargetModelMap() != null) {
@@ -2150,8 +2154,10 @@ public class TSForecast {
 						targetsFailed.add(fieldID);
 						messages.add(e.getLocMsg());
 					}
-					forecastArimaModel4(fieldID.toString(), scoreModel, -1,
-							tsData.toArray());
+					if (scoreModel != null) {
+						forecastArimaModel4(fieldID.toString(), scoreModel, -1,
+								tsData.toArray());
+					}
 				}
 			}
 		} else {
