@@ -131,7 +131,7 @@ public class TaskPlan implements TaskParallelPlan, MappersShareDataSource, JobAw
     public Tuple2<String, Collection<InputStream>> getMapperInstructions() {
         List<ACSerializable> instructions = new ArrayList<>(0);
         //assign targets to each mapper based on the target type (es, arima, mining, transfer function)
-        if (conParser.isMiningModel()) {
+        if (conParser != null && conParser.isMiningModel()) {
             List<FieldID> esTargetList = new ArrayList<FieldID>();
             List<FieldID> noPredictorAmTargetList = new ArrayList<FieldID>();//no-predictor ARIMA
             List<FieldID> amTargetList = new ArrayList<FieldID>();//multivariate ARIMA
@@ -157,7 +157,7 @@ public class TaskPlan implements TaskParallelPlan, MappersShareDataSource, JobAw
         } else {
             // A container with no ARIMA target list is scored entirely as ES. Every target is
             // used, with no filtering by the parser.
-            if (conParser.getArimaModelTargetList() == null) {
+            if (conParser == null || conParser.getArimaModelTargetList() == null) {
                 addMapperInstruction(allTargetList, EntryListType.ES, instructions);
             } else {
                 List<FieldID> esTargetList = new ArrayList<FieldID>();
