@@ -405,7 +405,10 @@ public class OutRecordChannelFactory {
                         System.arraycopy(upperLimits, 0, newUpperLimits,
                                 firstPredictIndex, upperLimits.length);
                     }
-                    // Only the upper limits are reset past the forecast span in this branch.
+                    // Both limits are reset past the forecast span in this branch.
+                    Arrays.fill(newLowerLimits, firstPredictIndex
+                            + forecastSpan, newDataLen, MissingValue
+                            .getMissing());
                     Arrays.fill(newUpperLimits, firstPredictIndex
                             + forecastSpan, newDataLen, MissingValue
                             .getMissing());
