@@ -273,7 +273,7 @@ public class TSScoreParameterParser {
 						List<String> arNoPredTargetStrList = conParser.getNoPredictorArimaModelTargetList();
 						AddValidTarget(arNoPredTargetStrList, targetExcludeList,
 								varList.getVar(settings.getMetricFieldIndex()), allTargets, metricList);
-						if (arHasPredTargetStrList.size() > 0 && (esTargetStrList.size() != 0 || arNoPredTargetStrList.size() != 0)) {
+						if (arHasPredTargetStrList.size() > 0 && ((esTargetStrList != null && esTargetStrList.size() != 0) || arNoPredTargetStrList.size() != 0)) {
 							if (msg != null) {
 								msg.sendWarningMessage(Messages.MULTIVATE_ARIMA_SCORE_FAILED, arHasPredTargetStrList);
 								log.warn("warning:" + Messages.MULTIVATE_ARIMA_SCORE_FAILED);
@@ -336,12 +336,14 @@ public class TSScoreParameterParser {
 
 					if (settings.getTargetModelMap() != null) {
 						strID = settings.getTargetModelMap().get(target).toString();
-						if (!esTargetStrList.contains(strID) && !arTargetStrList.contains(strID)) {
+						if ((esTargetStrList == null || !esTargetStrList.contains(strID))
+								&& (arTargetStrList == null || !arTargetStrList.contains(strID))) {
 							invalidTargets.add(target);
 							continue;
 						}
 					} else {
-						if (!esTargetStrList.contains(target.toString()) && !arTargetStrList.contains(target.toString())) {
+						if ((esTargetStrList == null || !esTargetStrList.contains(target.toString()))
+								&& (arTargetStrList == null || !arTargetStrList.contains(target.toString()))) {
 							invalidTargets.add(target);
 							continue;
 						}
