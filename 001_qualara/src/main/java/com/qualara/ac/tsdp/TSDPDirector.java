@@ -125,7 +125,7 @@ public class TSDPDirector
 			this.parameters.setParameter(new Parameter("metricFieldList", new ListParamValue(metrics)));
 			// The var list and settings are rebuilt from the new data model and the rewritten
 			// metric list, so both must be recreated after setParameter, not before.
-			varList = VarListHelper.createVarList(dataModel, parameters);
+			varList = VarListHelper.createVarList(dataModel, this.parameters);
 			settings = new TSDPSettings();
 			settings.parseAndValidateParams(this.parameters, varList,inputContainer);
 		} 
@@ -459,7 +459,7 @@ public class TSDPDirector
 			ParamsMerger paramMerger = new ParamsMerger() ;
 			paramMerger.mergeParams(parameters, varList, inputContainer) ;
 			MutableParameters params = paramMerger.getMergedParams() ;
-			if (settings.isTransactional()){
+			if (!settings.isOldDataQuality() && settings.isTransactional()){
 				dataModel = TSDPUtils.restoreDataModel(dataModel) ;
 				List<String> metricFieldList = settings.getMetricFieldNameList() ;
 				List<ParamValue> metrics = new ArrayList<ParamValue>() ;
