@@ -45,7 +45,7 @@ public class SeriesSummariesV30 extends SeriesSummariesBase{
 		nonMissMeanCount.add(nonMissCount);
 		// The split key is the first splitNum dash-separated parts of the series key, so splitNum
 		// must not exceed the number of parts.
-		if (splitNum > 0) {	
+		if (splitNum > 0 && id != null) {	
 			String seriesID = formatSeriesID(id);
 			String keys[] = seriesID.split("-");
 			StringBuffer key = new StringBuffer();
