@@ -19,8 +19,8 @@ public class LinearInterpolation implements MissingImputing{
 	protected int snPeriod;
 	protected int imputPoint;
 	/**
-	 * Allocated on the first apply call and reused afterwards, so a later call with a longer array
-	 * would overflow it and every call returns the same array.
+	 * Allocated on the first apply call and reallocated when the array length changes; calls with
+	 * the same length reuse it and return the same array.
 	 */
 	protected double[] newValues = null;
 	/**
@@ -42,7 +42,7 @@ public class LinearInterpolation implements MissingImputing{
 	@Override
 	public double[] apply(SeriesID seriesID, double[] values){
 		int len = values.length;
-		if(newValues == null){
+		if(newValues == null || newValues.length != len){
 			newValues = new double[len];
 		}
 		for(int i = 0; i < len; i++){
