@@ -77,7 +77,9 @@ public class MapOutputRecordIterator implements RecordIterator {
 
   private  void fetchNextBlockList() {
     seriesIDBlockMap.clear();
-    int count = 0;
+    int count;
+    do {
+    count = 0;
     
     // The count includes records that are skipped for a missing time. A block is bounded by raw
     // records read, not by series produced.
@@ -110,6 +112,7 @@ public class MapOutputRecordIterator implements RecordIterator {
         }
       }
     }
+    } while (seriesIDBlockMap.isEmpty() && count > 0 && count == settings.getNumOfRecordsPerEmit());
     if( log.isDebugEnabled() ){
       log.debug( "Processing " + count +" records including " + seriesIDBlockMap.size() + " series ID" );
     }
