@@ -904,14 +904,14 @@ public class TSEUtility {
 		List<DataVal> sID = seriesID.asList();
 		List<DataVal> dimList = null;
 		// Every element but the last is a dimension, and it is decoded with the variable at the
-		// same position in varList. Each value must be an integer code in 0..n-1 or this throws.
+		// matching dimension field index. Each value must be an integer code in 0..n-1 or this throws.
 		// dimList stays null when the ID holds only a metric.
 		for (int i = 0; i < sID.size() - 1; i++) {
 			if (dimList == null) {
 				dimList = new ArrayList<DataVal>(1);
 			}
 			DataVal dVar = sID.get(i);
-			Variable dimVar = varList.getVar(i);
+			Variable dimVar = varList.getVar(settings.getDimFieldIndexList().get(i));
 			Encoder dimEncoder = dimVar.getEncoder();
 			boolean flag = false;
 			for (int j = 0; j < dimEncoder.getNumOfCategories(); j++) {
