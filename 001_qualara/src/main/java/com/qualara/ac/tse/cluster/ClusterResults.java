@@ -325,10 +325,9 @@ public class ClusterResults implements ACSerializable {
                 else if (eleName.equals("MiningSchema")) {
                     inMiningSchema = true;
                 }
-                else if (eleName.equals("Extension")) {
+                else if (eleName.equals("Extension") && true == inMiningSchema) {
                     // Only an Extension inside MiningSchema sets inExtension; an Extension
-                    // elsewhere is already caught here, so the later Extension branch is never
-                    // reached.
+                    // elsewhere falls through to the later Extension branch.
                     if (true == inMiningSchema) {
                         inExtension = true;
                     }
@@ -371,7 +370,11 @@ public class ClusterResults implements ACSerializable {
                     preImportance.add(preImpt);
                 }
                 else if (eleName.equals("Extension")) { // parse distance calculating method
-                    distMeasureMethod = getAttribute(xmlReader, "value");    
+                    // Only the x-measure Extension carries the distance method; the outlier and
+                    // distance threshold Extensions that come with it carry numbers.
+                    if ("x-measure".equals(getAttribute(xmlReader, "name"))) {
+                        distMeasureMethod = getAttribute(xmlReader, "value");    
+                    }
                 }
                 else if (eleName.equals("Cluster")) {
                     // A Cluster without a name adds no label but still adds a size, so the label
