@@ -342,14 +342,14 @@ public class RepresentSeriesSelection {
         useClusters.remove(entry.getKey());
       }
     }
-    // Once one cluster has more representatives than its remaining count, it and all following clusters are dropped
+    // Once one cluster has no remaining count left, it and all following clusters are dropped
     boolean removeBack = false;
     for (int i = 0; i < lableNumOfSeriesList.size(); i++) {
       Tuple2<String, Long> tup = lableNumOfSeriesList.get(i);
       ClusterRespresentSeries clustSeries = this.representRecordsMap.get(tup.first);
       // The remaining count started at cluster size minus one and falls by one for each added
       // representative, so a cluster drops out once no unchosen series can be left in it.
-      if ((clustSeries != null) && (clustSeries.getNumOfRepresentSeries() > tup.second)) {
+      if ((clustSeries != null) && (tup.second <= 0)) {
         removeBack = true;
       }
       if (removeBack) {
