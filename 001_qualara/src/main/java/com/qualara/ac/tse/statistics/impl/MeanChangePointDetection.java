@@ -298,6 +298,10 @@ public class MeanChangePointDetection implements UnivariateStatistics
         Arrays.sort(data);
         
         int len = data.length;
+        if (len == 0)
+        {
+        	return result;
+        }
         
         // Odd length takes the middle element; for len = 5 that is index 2. Even length averages
         // the two middle elements.
@@ -358,7 +362,7 @@ public class MeanChangePointDetection implements UnivariateStatistics
 		double median = computeMedian(diffA);
 		
 		// scale the median of the segment mean differences
-		double val = Math.sqrt(kn)*median/Math.sqrt(1.348);
+		double val = Math.sqrt(kn)*median/(QUART_U*Math.sqrt(2));
 			
 		return val;
 	}
