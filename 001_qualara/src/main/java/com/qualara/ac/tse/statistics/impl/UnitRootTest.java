@@ -256,7 +256,7 @@ public class UnitRootTest implements UnivariateStatistics
           if (statType == URTTestStatistic.DFT)
           {
             Beta = (tVal1 * tVal2 - tVal3 * tVal4) / Denm;
-            Miu = avgX1 - (n - 1) * Beta / 2 - Rou * avgX2;
+            Miu = avgX1 - n * Beta / 2 - Rou * avgX2;
   
             sum1 = 0;
             for (int t = 0; t < n - 1; t++)
