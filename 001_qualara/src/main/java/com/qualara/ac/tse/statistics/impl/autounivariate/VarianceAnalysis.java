@@ -35,6 +35,11 @@ public class VarianceAnalysis implements UnivariateStatistics {
 	private int k = 0;
 
 	/**
+	 * window length given to the constructor, 0 => auto-set in compute
+	 */
+	private int windowLength = 0;
+
+	/**
 	 * number of non-missing cases in observed data(may change)
 	 */
 	private int n = 0;
@@ -109,6 +114,7 @@ public class VarianceAnalysis implements UnivariateStatistics {
 
 			// otherwise k is set automatically in compute
 			this.k = windowLength;
+			this.windowLength = windowLength;
 		}
 
 		if (sigLevel > 0.0 && sigLevel < 1.0) {
@@ -142,6 +148,7 @@ public class VarianceAnalysis implements UnivariateStatistics {
 		}
 
 		// auto-set k
+		k = windowLength;
 		if (k == 0 || n < 2 * k) {
 
 			// Auto-set example: n = 100 gives floor(100^0.6) = floor(15.85) = 15, which keeps 2k
