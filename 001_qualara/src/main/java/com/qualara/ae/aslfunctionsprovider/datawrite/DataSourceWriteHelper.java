@@ -240,8 +240,7 @@ public class DataSourceWriteHelper {
 		}
 		mode = conf.getString("mode");
 		if (mode != null) {
-			// The mode is validated ignoring case, but the flags below compare exactly, so
-			// "Overwrite" passes validation and then sets both flags to false, meaning append.
+			// The mode is validated and compared ignoring case.
 			if (!mode.equalsIgnoreCase("overwrite") && !mode.equalsIgnoreCase("append")
 					&& !mode.equalsIgnoreCase("replace")) {
 				if (log.isEnabled(Level.ERROR)) {
@@ -250,8 +249,8 @@ public class DataSourceWriteHelper {
 				throw new EvaluationException(new LocMsg(
 						AslFunctionsProviderMessages.WRITE_DATA_SOURCE_INVALID_MODE, dataSource));
 			}
-			overwrite = mode.equals("overwrite");
-			replace = mode.equals("replace");
+			overwrite = mode.equalsIgnoreCase("overwrite");
+			replace = mode.equalsIgnoreCase("replace");
 		}
 		if (log.isEnabled(Level.DEBUG)) {
 			log.debug("DS is overwrite: " + overwrite + ", DS is replace: " + replace);
