@@ -20,11 +20,13 @@ public class BinningExecution extends ExecutionCode {
             throw new IllegalArgumentException("The Binning execution must not be null.");
         }
         
-        // The output model starts as the binning job's last segment's model; later add() calls
-        // overwrite it.
+        // The output model starts as the binning job's last segment's model, or the binning job's
+        // own model when it has no segment; later add() calls overwrite it.
         Code c = binningJob.getLast();
         if (c != null) {
             setOutputDataModel(c.getOutputDataModel());
+        } else {
+            setOutputDataModel(binningJob.getOutputDataModel());
         }
         // Only the binning job's members are inlined here; the descriptives job is kept
         // separately.
@@ -42,8 +44,8 @@ public class BinningExecution extends ExecutionCode {
 
     @Override
     public DataModel getOutputDataModel() {
-        // Returns the binning job's model, not the field set by setOutputDataModel or add().
-        return binningJob.getOutputDataModel();
+        // Returns the field set by setOutputDataModel or add().
+        return outputDataModel;
     }
 
     @Override
