@@ -152,17 +152,20 @@ class BinningExecutionShellRunner implements ShellRunner, ResumeWritable, Resume
             if (!resume) {
                 runBinning = executeDescriptivesBranch(tracker, runner, execContext);
                 // Records the StatXML container location so a later resume can skip the
-                // descriptives job. This happens even when the descriptives job failed or was
-                // canceled.
-                tracker.notifyResumeState(RESUME_NAME, this);
+                // descriptives job. This happens only when the descriptives job succeeded.
+                if (runBinning) {
+                    tracker.notifyResumeState(RESUME_NAME, this);
+                }
             } else {
                 runBinning = true;
             }
 
-            // The StatXML is read on both the fresh and resumed paths. If the descriptives job
-            // failed, this throws a ComponentException before binning is reached.
-            statXml = readStatXml(statXmlContainer);
-            containerProducer.setStatXml(statXml);
+            // The StatXML is read on both the fresh and resumed paths, but only when the
+            // descriptives job succeeded or was skipped by resume.
+            if (runBinning) {
+                statXml = readStatXml(statXmlContainer);
+                containerProducer.setStatXml(statXml);
+            }
         }
 
         if (runBinning) {
@@ -247,8 +250,8 @@ class BinningExecutionShellRunner implements ShellRunner, ResumeWritable, Resume
 
         // Verifies Descriptives results
         ExecutionResults descriptivesResults = descriptivesMonitor.getExecutionResults();
-        // A null or empty result means failure. Returning false skips binning, although execute()
-        // still tries to read the StatXML.
+        // A null or empty result means failure. Returning false skips binning and the StatXML
+        // read in execute().
         if (descriptivesResults == null || descriptivesResults.isEmpty()) {
             if (log.isEnabled(Level.ERROR)) {
                 log.error("Descriptives job failed to run successfully.");
