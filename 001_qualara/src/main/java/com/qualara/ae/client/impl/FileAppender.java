@@ -127,6 +127,7 @@ public class FileAppender {
                             + "'. This file is closed so the error will be ignored.", e);
                 throw new FileAppendAbortedException();
             }
+            throw e;
         } catch (LocException e) {
             throw e;
         } finally {
@@ -222,14 +223,18 @@ public class FileAppender {
         }
         // Rechecks under the chunk monitor: notifyNextWriter notifies while holding it, so a
         // wake-up between the first check and wait() is not lost.
+        boolean interrupted = false;
         synchronized (chunk) {
-            if (!isWriteTime(startOffset)) {
+            while (!isWriteTime(startOffset) && !isClosed) {
                 try {
                     chunk.wait();
                 } catch (InterruptedException e) {
+                    interrupted = true;
                 }
             }
         }
+        if (interrupted)
+            Thread.currentThread().interrupt();
         synchronized (chunkList) {
             chunkList.remove(chunk);
         }
