@@ -126,15 +126,17 @@ public class LocalAnalyticApi implements AnalyticApi, ShutdownAwareApi
         if (status != null) {
             listener.onInit(executionId);
             if (status.inProgress()) {
-                // The lookup and the put are two separate steps, not an atomic check-then-act. Two
-                // threads that monitor the same new id at once can each create a list, and the
-                // later put replaces the earlier list, losing its listener.
+                // The lookup and the put are two separate steps. When two threads monitor the same
+                // new id at once, putIfAbsent keeps the list stored first and both use it.
                 List<ExecutionListener> list = listeners.get(executionId);
                 if (list == null) {
                     // A copy-on-write list lets listeners be added while another thread walks the
                     // list to notify them, without a ConcurrentModificationException.
                     list = new CopyOnWriteArrayList<>();
-                    listeners.put(executionId, list);
+                    List<ExecutionListener> prev = listeners.putIfAbsent(executionId, list);
+                    if (prev != null) {
+                        list = prev;
+                    }
                 }
                 list.add(listener);
                 if (log.isEnabled(Level.DEBUG)) {
