@@ -328,6 +328,7 @@ public class LocalContainerApi implements ContainerApi {
             throw wrapException(e);
         } finally {
             IOUtils.close(outContainer);
+            IOUtils.close(fileInput);
             if (tempFileFullPath!=null) {
                 new File(tempFileFullPath).delete();
             }
@@ -535,7 +536,11 @@ public class LocalContainerApi implements ContainerApi {
             newLocalPath = location.appendPart(uniqueLocalFileName).asString();
 
             FileInputStream fileInput = new FileInputStream(newLocalPath);
-            fs.createFile(fileInput, fullTargetPath, true);
+            try {
+                fs.createFile(fileInput, fullTargetPath, true);
+            } finally {
+                IOUtils.close(fileInput);
+            }
         } catch (Exception e) {
             throw wrapException(e);
         } finally {
