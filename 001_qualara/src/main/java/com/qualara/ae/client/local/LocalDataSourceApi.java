@@ -884,6 +884,9 @@ public class LocalDataSourceApi implements DataSourceApi {
 					// A null name, or one equal to the current name, is not renamed: it is logged
 					// and false is returned, and the folder is not moved.
 					if (newName != null && !newName.equals(dsName)) {
+						if (!ServiceRegistrar.get().getService(ValidatorProvider.class).getNameValidator().validateName(newName)) {
+							throw new DataSourceApiException(ApplicationCode.DATASOURCE_INVALID_NAME);
+						}
 						boolean updated = GeoDataHelper.get().mapGeoFileDSPaths(currentDS.getSystemAttributes(), newName);
 						updated |= mapDataDestination(currentDS.getSystemAttributes(), dsName, newName);
 						// The data source is only updated when one of the attribute remappings
@@ -1743,7 +1746,7 @@ public class LocalDataSourceApi implements DataSourceApi {
 					LocalHelper.validateAbsolutePath(user, filePath);
 				} catch (LocException e) {
 					resultsMap.put(path, e.getLocMsg().getCode());
-					break;
+					continue;
 				}
 			} else if (scheme.equals("ds")) {
 				filePath = FileHelpers.resolvePath(filePath, Operation.READ, user);
@@ -2266,9 +2269,10 @@ public class LocalDataSourceApi implements DataSourceApi {
 		if (validator != null){
 			SystemAttributesValidator attributesValidator = validator.getSystemAttributesValidator(dsInfo.getDsType());
 			if (attributesValidator != null) {	
-				Map<String, String> dsAttrs = dsInfo.getAttributes();
-				// The system attributes are merged into the map returned by getAttributes, and
-				// system values win on equal keys. The Kerberos changes below are made to that
+				Map<String, String> dsAttrs = new HashMap<String, String>(dsInfo.getAttributes());
+				// The system attributes are merged into a copy of the map returned by
+				// getAttributes, and system values win on equal keys. The Kerberos changes below
+				// are made to that
 				// same map before validation.
 				dsAttrs.putAll(dsInfo.getSystemAttributes());
 				
@@ -3982,6 +3986,9 @@ public class LocalDataSourceApi implements DataSourceApi {
                 public List<String> wrap(Store store) {
                     List<String> authorizedNewProjects = new ArrayList<>();
                     ProjectsStore pStore = store.getProjectStore();
+                    if (projects == null) {
+                        return authorizedNewProjects;
+                    }
                     for (String project : projects) {
                         Project prj = pStore.getProject(project);
                         if (prj == null) {
@@ -4011,8 +4018,9 @@ public class LocalDataSourceApi implements DataSourceApi {
             if (projects != null && !projects.isEmpty()) {
                 Collection<PathInfo> filePaths = ds.getDataSourceFiles();
                 FileApi localFile = serv.getClient(user, locale).getFileApi();
-                LocalHelper.lockProjects(projects, localPrj, user);
                 List<String> projectsWithFileUpdated = new ArrayList<>();
+                LocalHelper.lockProjects(projects, localPrj, user);
+                try {
                 for (PathInfo pInfo : filePaths) {
                     String path = pInfo.getPath();
                     // Only project-relative files are copied back; ds:/ and file:/ paths are left
@@ -4039,7 +4047,9 @@ public class LocalDataSourceApi implements DataSourceApi {
                         }
                     }
                 }
-                LocalHelper.unlockProjects(projects, localPrj, projectsWithFileUpdated);
+                } finally {
+                    LocalHelper.unlockProjects(projects, localPrj, projectsWithFileUpdated);
+                }
             }            
 
             Path source = importPath.appendPart(importedDSName);
@@ -4665,6 +4675,10 @@ public class LocalDataSourceApi implements DataSourceApi {
     
     public void deleteRegexRulesSet(String rulesSetName) throws ApiException {
         try {
+            ValidatorProvider val = ServiceRegistrar.get().getService(ValidatorProvider.class);
+            if (!val.getNameValidator().validateName(rulesSetName)) {
+                throw new DataSourceApiException(new LocMsg(ApplicationCode.INVALID_REGEX_NAME, rulesSetName));
+            }
             FileSystemProvider fs = ((FileSystemProvider) ServiceRegistrar.get().getService(FileSystemProvider.class)).getInstance(user);
             Path globalFilePath = DataSourceHelpers.getRegexRulesSetFolderPath(user, true).appendPart(rulesSetName + ".json");
             Path tenantFilePath = DataSourceHelpers.getRegexRulesSetFolderPath(user, false).appendPart(rulesSetName + ".json");
