@@ -151,11 +151,11 @@ public class LocalNativeFileApi implements NativeFileApi
 			int fileIndex = 0;
 			Iterator<Entry<String, Path>> contentIterator = sortedContentList.iterator();
 
-			// Skipping counts every entry, including the analytic root, whereas the copy loop
-			// below does not count it, so a page after the root's position can be offset by one.
+			// Skipping does not count the analytic root, matching the copy loop below, so pages
+			// stay aligned.
 			while (fileIndex < start && contentIterator.hasNext()) {
-				++fileIndex;
-				contentIterator.next();
+				if (!contentIterator.next().getValue().equals(analyticRoot))
+					++fileIndex;
 
 			}
 
