@@ -1339,6 +1339,7 @@ public class LocalSecurityApi implements SecurityApi {
 	@Override
 	public void updateConsumer(final ConsumerInfo updatedInfo) throws ApiException {
 		checkManageConsumer();
+		checkManageAnyConsumer(updatedInfo.getName());
 		if (updatedInfo.getName().equals("ibm") && updatedInfo.getStatus().toString().equals(com.qualara.ae.security.ConsumerStatus.INACTIVE.toString())) {
 			throw new SecurityApiException(ApplicationCode.SECURITY_CONSUMER_CANNOT_UPDATE);
 		}
@@ -1412,6 +1413,11 @@ public class LocalSecurityApi implements SecurityApi {
 	@Override
 	public void renameConsumer(final String oldConsumerName, final String newConsumerName) throws ApiException {
 		checkManageConsumer();
+		checkManageAnyConsumer(oldConsumerName);
+		ValidatorProvider val = ServiceRegistrar.get().getService(ValidatorProvider.class);
+		if (newConsumerName != null && !val.getNameValidator().validateName(newConsumerName)) {
+			throw new SecurityApiException(ApplicationCode.SECURITY_CONSUMER_INVALID_NAME);
+		}
 		try {
 			StoreProvider storage = ServiceRegistrar.get().getService(StoreProvider.class).createForConsumer(user.getConsumer());
 			Transaction<Boolean> tx = storage.getTransaction();
@@ -1654,8 +1660,9 @@ public class LocalSecurityApi implements SecurityApi {
 	private boolean rolesInList(Collection<String> roleNames, Collection<RoleInfo> principalRoles) {
 		boolean rolesInList = false;
 		//For each role, looking for a matching entry in principalRoles
-		for (RoleInfo role : principalRoles) {
-			for (String roleName : roleNames) {
+		for (String roleName : roleNames) {
+			rolesInList = false;
+			for (RoleInfo role : principalRoles) {
 				if (role.getName().equals(roleName)) {
 					rolesInList = true;
 				}
