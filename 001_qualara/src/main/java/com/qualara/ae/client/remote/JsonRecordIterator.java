@@ -99,10 +99,11 @@ public class JsonRecordIterator implements Iterator<Record> {
 			}
 
 		} catch (IOException inEx) {
-            // A read error is only logged. Any records read before the error are kept, and the
-            // iterator is not told about the failure.
+            // A read error is logged and rethrown, so a partial record set is never presented
+            // as complete.
             if (log.isEnabled(Level.ERROR))  
 			    log.error("Fail to deserialize Json records"); //$NON-NLS-1$
+			throw new IllegalStateException("Fail to deserialize Json records", inEx); //$NON-NLS-1$
 		}
 	}
 
