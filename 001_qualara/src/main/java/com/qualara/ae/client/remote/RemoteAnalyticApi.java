@@ -56,6 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -74,7 +75,7 @@ public class RemoteAnalyticApi implements AnalyticApi {
 
 	private RemoteClient client;
 	private boolean ivListenerFailed = false;
-	private static JobListener jobListener;
+	private static final Map<String, JobListener> jobListeners = new ConcurrentHashMap<String, JobListener>();
 	private WebSocketClient webSocketClient = null;
 
 	
@@ -284,12 +285,6 @@ public class RemoteAnalyticApi implements AnalyticApi {
 			final String description;
 			final String project;
 			final String flaglineinfo;
-			// This is stored in a static field, so the most recent JobListener submitted by any
-			// instance gets all job-info callbacks from status parsing.
-			if (executionListener instanceof JobListener) {
-				jobListener = (JobListener) executionListener;
-			}
-
 			project = execution.getProject();
 			description = execution.getDescription();
 
@@ -427,6 +422,11 @@ public class RemoteAnalyticApi implements AnalyticApi {
 			final String msg = (String) status.get("message");
 			final String explain = (String) status.get("explain");
 			final String messageCode = (String) status.get("messageCode");
+
+			// Job-info callbacks from status parsing go to the JobListener submitted for this execution.
+			if (executionListener instanceof JobListener && execId != null) {
+				jobListeners.put(execId, (JobListener) executionListener);
+			}
 
 			// register with web socket client
 			getWebSocketClient().listenOnExecution(execution instanceof RealTimeExecutionInfo, executionListener,
@@ -713,6 +713,9 @@ public class RemoteAnalyticApi implements AnalyticApi {
 		}
 		// This is reached only when no exception was thrown, so the method either returns true or
 		// throws.
+		if (executionId != null) {
+			jobListeners.remove(executionId);
+		}
 		success = true;
 		return success;
 	}
@@ -863,6 +866,7 @@ public class RemoteAnalyticApi implements AnalyticApi {
 
 		// create jobInfo object and notify the listener
 		JSONObject jobinfo = (JSONObject) status.get("jobInfo");
+		JobListener jobListener = execId == null ? null : jobListeners.get(execId);
 
 		if (jobinfo != null) {
 			Long jobStart = (Long) jobinfo.get("startTime");
