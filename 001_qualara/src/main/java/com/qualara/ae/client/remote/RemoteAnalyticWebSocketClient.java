@@ -575,6 +575,7 @@ public class RemoteAnalyticWebSocketClient extends Endpoint
             // The flag is set before the session closes. The reconnect handler shares this flag
             // and reads it when the close arrives.
             closed.set(true);
+            service.shutdown();
 
             currentSession.close();
         }
