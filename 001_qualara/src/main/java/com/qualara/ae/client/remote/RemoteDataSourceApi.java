@@ -730,7 +730,6 @@ public class RemoteDataSourceApi implements DataSourceApi {
             }
             
             writer.closeObject();
-            writer.closeObject();
 
             String body = writer.toString();
             HttpController http = client.getHttpController();
