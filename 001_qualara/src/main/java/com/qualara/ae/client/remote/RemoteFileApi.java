@@ -166,7 +166,7 @@ public class RemoteFileApi implements FileApi
 				// if the compressed data size is bigger than the limit, skip compression for the next chunk.
 				shouldCompress = bytes.length < (maxSize * MAX_COMPRESS_RATIO);
 								
-				moreData = !result.eof && allowStepsOp();
+				moreData = (hasMoreData || !result.eof) && allowStepsOp();
 				header.put("hasMoreData",  moreData ? "True" : "False");
 								
 				String rstUri = "/fs/append/file/";
@@ -267,7 +267,7 @@ public class RemoteFileApi implements FileApi
 				// if the compressed data size is bigger than the limit, skip compression for the next chunk.
 				shouldCompress = bytes.length < (maxSize * MAX_COMPRESS_RATIO);
 								
-				moreData = !result.eof && allowStepsOp();
+				moreData = (hasMoreData || !result.eof) && allowStepsOp();
 				header.put("hasMoreData",  moreData ? "True" : "False");
 								
 				String rstUri = "/fs/append/file/";
