@@ -241,8 +241,8 @@ public class RemoteHelpers {
     
     public static String urlEncode(String encodePart){
         try {
-            // URLEncoder uses form encoding, so a space becomes + and not %20.
-            return URLEncoder.encode(encodePart, "UTF-8");
+            // URLEncoder uses form encoding, so the + it gives for a space is turned into %20.
+            return URLEncoder.encode(encodePart, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException ueEx) {
             return null;
         }
