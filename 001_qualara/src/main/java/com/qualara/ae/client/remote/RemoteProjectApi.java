@@ -1145,6 +1145,14 @@ public class RemoteProjectApi implements ProjectApi {
 
 			RestResponse response = http.send(request);
 
+            // Process response...  
+            if (response.getCode() != HttpURLConnection.HTTP_OK ) {
+                String message = RemoteHelpers.getResponseMsg(response);
+                LocMsg msg = RemoteHelpers.getLocMsg(response);
+                
+                throw new ProjectApiException(msg, message, null);
+            }
+
             // since we return List<ProjectInfo>, we always process the response content (otherwise, just handle error)
             String content = (response.getContent() != null ? new String(response.getContent(), "UTF-8" ) : null);
             if (content != null && content.length()>0 ) {
