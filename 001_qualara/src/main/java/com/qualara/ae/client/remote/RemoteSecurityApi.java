@@ -1892,6 +1892,7 @@ public class RemoteSecurityApi implements SecurityApi {
         } catch (ApiException ae) {
             throw ae;
         } catch (Exception ex) {
+            throw new SecurityApiException(ApplicationCode.UNKNOWN_ERROR, ex, new Object[0]);
         }       
        
 	}
