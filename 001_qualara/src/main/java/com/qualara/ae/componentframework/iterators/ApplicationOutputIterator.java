@@ -172,8 +172,9 @@ public class ApplicationOutputIterator implements RecordIterator, Releasable {
         // Setting the flag and freeing native state under one lock keeps any concurrent reader
         // from seeing a freed pointer.
         synchronized (released) {
-            released.set(true);
-            release(nativePtr);
+            if (!released.getAndSet(true)) {
+                release(nativePtr);
+            }
         }
     }
 
