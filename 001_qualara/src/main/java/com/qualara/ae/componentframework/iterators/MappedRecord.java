@@ -47,8 +47,8 @@ public class MappedRecord implements Record {
 
     @Override
     public int getFieldsNumber() {
-        // Counts fields of the original record, not mapping entries.
-        return originalRecord.getFieldsNumber();
+        // Counts mapping entries, the positions this record exposes.
+        return fieldsMapping.length;
     }
 
 }
