@@ -177,6 +177,10 @@ public class CFUnpacker {
             
             if (log.isEnabled(Level.INFO))
                 log.info("archivePath:" + archivePath + ",sharedDestinationLoc:" + sharedDestinationLoc + ",mainDestinationLoc:" + mainDestinationLoc);
+            
+            // a partial unpack must not be taken as complete, so the unpack runs again next time
+            new File(sharedDestinationLoc.appendPart(Constants.COMPONENT_FRAMEWORK_LIBRARY_NAME).asString()).delete();
+            throw new RuntimeException("Unpacking failed: " + archivePath, ioEx);
         } finally {
             try {
                 if (zipFile != null) {
