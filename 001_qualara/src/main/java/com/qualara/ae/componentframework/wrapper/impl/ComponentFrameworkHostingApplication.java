@@ -114,6 +114,7 @@ public class ComponentFrameworkHostingApplication {
         }catch (UnsatisfiedLinkError usfErr) {
             if (log.isEnabled(Level.ERROR))
                 log.error("Fail to load component framework library. Reason: ", usfErr);
+            throw new ComponentFrameworkException(new LocMsg(CFMessages.FAIL_TO_LOAD_WRAPPER, new Object[0]), usfErr);
         }catch (Throwable thr) {
             if (log.isEnabled(Level.ERROR))
                 log.error("Unknown failure on library loading", thr);
