@@ -140,7 +140,7 @@ public class GeoLocInfo extends LocInfo {
 	
 	@Override
 	public GeoLocInfo withUser(User user){
-		GeoLocInfo g = copy();
+		GeoLocInfo g = (GeoLocInfo) super.withUser(user);
 		return g;
 	}
 	
