@@ -100,14 +100,12 @@ public class SessionManager implements SessionListenerRegistrar {
                                 }
 
                                 // Listeners hear the event before removal, while the session can
-                                // still be read.
-                                notifyListeners(SessionListener.Event.SESSION_ABOUT_TO_TERMINATE, session);
+                                // still be read; terminateSession(HTTPSession) notifies them.
+                                // It only notifies and does not delete, unlike the String overload.
+                                terminateSession(session);
 
                                 // The iterator removes the session from the store.
-                                // terminateSession(HTTPSession) only notifies and does not delete,
-                                // unlike the String overload.
                                 it.remove();
-                                terminateSession(session);
                             } else {
                                 session.touch();
                             }
@@ -397,10 +395,10 @@ public class SessionManager implements SessionListenerRegistrar {
             User thisUser = session.getUser();
             // A consumerName of null matches no session. A session whose user is null throws here.
             if (thisUser.getConsumer().getName().equals(consumerName) && (userName == null || thisUser.getName().equals(userName))) {
-                // The session is removed through the iterator and then deleted again through its
-                // id; the later load must still find it for listeners and the engine to be told.
+                // The session is removed through the iterator; listeners and the engine are then
+                // told through the session itself, which needs no store lookup.
                 sessionIterator.remove();
-                terminateSession(session.getSessionId());
+                terminateSession(session);
             }
         }
     }
