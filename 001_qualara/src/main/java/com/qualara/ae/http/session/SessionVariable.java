@@ -100,7 +100,9 @@ public class SessionVariable<T> {
 	 */
 	protected SessionVariable(T initialValue) {
 		// Runs while the object is still being built. The lookup uses the session of the current
-		// request, so with no request in scope nothing is stored.
+		// request, so with no request in scope nothing is stored. Other sessions get the initial
+		// value lazily through the provider.
+		this.valueProvider = session -> initialValue;
 		T existentValue = get();
 
 		if (existentValue == null) {
