@@ -48,10 +48,12 @@ abstract class ExecutionStatusImpl implements ExecutionStatus{
 	}
 
 	/**
-	 * The status code is set to canceled even when cancelled is false.
+	 * The status code is set to canceled only when cancelled is true.
 	 */
 	public void setCancelled(boolean cancelled, final Locale locale) {
 		this.cancelled = cancelled;
+		if (!cancelled)
+			return;
 		
 		setStatusCode(new StatusCode(){
 			
