@@ -163,6 +163,10 @@ public class JobsSequencer {
 	        	}
                 count++;
 	        }
+	        // When the resume state says every job already finished, return the restored outputs.
+	        if (out == null && resumeCount[0] > 0) {
+	        	out = resumeOut;
+	        }
             if (log.isEnabled(Level.INFO)) {
 	            log.info("Job executed " + jobs.size() + " jobs in " + TimeUtils.toHumanTime(System.currentTimeMillis() - hadoopStart) + " ("
 	                    + (System.currentTimeMillis() - hadoopStart) + " ms)");
