@@ -1069,17 +1069,19 @@ public abstract class MapReduceTask<KIN, VIN extends Record>{
 		WritingStream w = getWritingStream(dataRecs, rch);
 		ExecutionStream writingStream = w.getStream();
 		// With emit.records on, data records are emitted through the task emitter instead of being
-		// written. An empty placeholder file is still created under the ".cached" sibling of the
-		// channel directory.
+		// written. When the data path is known, an empty placeholder file is still created under
+		// the ".cached" sibling of the channel directory.
 		if (emitRecords && dataRecs) {
 		    if (log.isEnabled(Level.DEBUG)) {
 		        log.debug("Emit records out but do not write records.");
 		    }
+			if (w.getDataPath() != null) {
 			Path correctPath = correctPath(w.getDataPath());
 	          if (log.isEnabled(Level.DEBUG)) {
 	                log.debug("Create empty file: " + correctPath);
 	          }
 			fs.createFile(new ByteArrayInputStream(new byte[0]), correctPath, true);
+			}
 			emitRecordChannel(rch, writingStream);
 		}
 		else {
