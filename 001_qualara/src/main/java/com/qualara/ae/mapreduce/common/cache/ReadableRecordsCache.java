@@ -11,8 +11,10 @@ import com.qualara.utilities.io.IOUtils;
 import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.Iterator;
 
 /**
@@ -131,10 +133,17 @@ public class ReadableRecordsCache<R extends Record> implements ReadableCache<R>
 					ret = (R) proto;
 
 				}
+				catch(EOFException | FileNotFoundException e)
+				{
+					// End of file or a missing file ends the iteration.
+					return null; // no more readable records
+				}
 				catch(Exception e)
 				{
-					// Any failure, including end of file or a missing file, ends the iteration.
-					return null; // no more readable records
+					// RecordBinary.read wraps the end of file in a RecordException.
+					if (e.getCause() instanceof EOFException)
+						return null; // no more readable records
+					throw new RuntimeException(e);
 				}
 					return newRecord( ret, count );
 			
