@@ -78,11 +78,14 @@ public class RecordKeyWritable implements Binary, BranchAwareKey, Externalizable
 
         if (hasBranch) {
             branchId = in.readUTF();
+        } else {
+            branchId = null;
         }
 
         int metaCountersSize = in.readInt();
-        // Counters are added to the existing map, so reusing an instance merges counters from
-        // earlier reads.
+        // Counters from earlier reads are cleared, so a reused instance holds only this record's
+        // counters.
+        metaCounters.clear();
         for (int i = 0; i < metaCountersSize; i++) {
             metaCounters.put(in.readUTF(), in.readInt());
         }
