@@ -19,12 +19,13 @@ public class DimensionListSection implements TableSectionBase {
 	@Override
 	public void append(StringBuilder builder, LocalizationProcessorBase LocalizationProcessor) {
 		builder.append("[");
-		
+		String separator = "";
 		for(DimensionSection singleDimension:dimensionList)
 		{
+			builder.append(separator);
 			singleDimension.append(builder, LocalizationProcessor);
-			// Each dimension is followed by a comma, the last one too.
-			builder.append(",");
+			// Dimensions are separated by commas, with none after the last one.
+			separator = ",";
 		}
 		
 		builder.append("]");
