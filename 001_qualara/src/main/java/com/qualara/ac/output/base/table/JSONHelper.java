@@ -10,8 +10,8 @@ public class JSONHelper {
 	public static String getNumericDataCellText(String variable,double value)
 	{
 		String retval = "{\"text\":{\"numericDataText\":{\"variable\":\"" + variable + "\",\"value\":";
-		// Double.toString can give NaN or Infinity, which are not valid JSON numbers.
-		retval += Double.toString(value) + "}}}";
+		// NaN and Infinity are not valid JSON numbers, so they are written as null.
+		retval += (Double.isNaN(value) || Double.isInfinite(value) ? "null" : Double.toString(value)) + "}}}";
 		return retval;
 	}
 	public static String getStringDataCellText(String variable,String value)
