@@ -25,8 +25,8 @@ public class SimpleCommonTable extends CommonTable {
 			}
 			// Removes the comma after the last column child.
 			statJson.delete(statJson.length() - 1, statJson.length());
-			// The trailing comma here stays even when the row part is skipped.
-			statJson.append("]},");
+			// The trailing comma here is added only when the row part follows.
+			statJson.append(rowNames != null && rowNames.size() > 0 ? "]}," : "]}");
 		}
 
 		//row part
