@@ -120,7 +120,7 @@ public class ModelInformation implements GeneratorBase {
     public NodeBase generate(OutputSettingBase outputSetting) {
 
         // The template labels are localized for the client locale from the output settings.
-        LocalizationProcessorBase localizationProcessor = new TreeLocalizationProcessor(new Locale(outputSetting.getClientLocale()));
+        LocalizationProcessorBase localizationProcessor = new TreeLocalizationProcessor(Locale.forLanguageTag(outputSetting.getClientLocale().replace('_', '-')));
         OutputJsonGenerator og = new OutputJsonGenerator(localizationProcessor, new ResourceLoader());
 
         Map<String, Object> valueObj = new HashMap<String, Object>();
