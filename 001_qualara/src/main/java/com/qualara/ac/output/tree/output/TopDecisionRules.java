@@ -132,7 +132,7 @@ implements GeneratorBase
      */
     @Override
     public NodeBase  generate(OutputSettingBase outputSettings) {
-        LocalizationProcessorBase localizationProcessor = new TreeLocalizationProcessor(new Locale(outputSettings.getClientLocale()));
+        LocalizationProcessorBase localizationProcessor = new TreeLocalizationProcessor(Locale.forLanguageTag(outputSettings.getClientLocale().replace('_', '-')));
         OutputJsonGenerator generator = new OutputJsonGenerator(localizationProcessor, new ResourceLoader());
         ArrayList<NodeData> leafNodes = topNodeData.getLeafNodeList();
         // With no leaves there is no table, and null is returned in place of a node.
