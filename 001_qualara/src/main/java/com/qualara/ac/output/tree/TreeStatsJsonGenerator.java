@@ -52,9 +52,9 @@ public class TreeStatsJsonGenerator extends AbstractStatsJsonGenerator{
 
     @Override
     public LocalizationProcessorBase getLocalizationProcessor() {
-        // The client locale string from the settings is passed unchanged as the language of the
-        // new Locale.
-        return new TreeLocalizationProcessor(new Locale(super.outputSettings.getClientLocale()));
+        // The client locale string from the settings, such as en_US, is read as a language tag,
+        // so its region is kept.
+        return new TreeLocalizationProcessor(Locale.forLanguageTag(super.outputSettings.getClientLocale().replace('_', '-')));
     }
 
     @Override
