@@ -98,7 +98,7 @@ public class StandardMedianRankRegression {
 				// risk, (n+1-freqSum), times the failures here. For example, n=10 with one
 				// suspension before the first failure gives 0+(11-0)/(11-1)*1=1.1.
 				mons[iMON]=prevMON+(sampleSize+1.0-prevMON)/(sampleSize+1.0-freqSum)*freqCur;
-				freqSum=freqSum+freqCur;
+				freqSum=freqSum+freqCur+freqR[j];
 				failureTimes[iMON]=failTimes[j];
 				iMON++;
 			}
