@@ -487,7 +487,7 @@ public abstract class RLTInverseGaussian extends RLTDistFunc {
         double dCdomega = theta*sum_F*Ci3times;
         
         // d^2C/da_0domega
-        double ddCda0domega = sum_dFda0*(theta*Ci3times + 3.0*theta*sum_F*Ci5times);
+        double ddCda0domega = sum_dFda0*(theta*Ci3times + 3.0*theta*theta*sum_F*Ci5times);
         
         // d^2D/da_0domega
         double ddDda0domega = dCda0 * (thetaInv*Math.pow(CiInv, 2.0) + 2.0*thetaInv*Math.pow(CiInv, 3.0)*dCdomega) - thetaInv*Math.pow(CiInv, 2.0)*ddCda0domega;
@@ -545,7 +545,7 @@ public abstract class RLTInverseGaussian extends RLTDistFunc {
             double dDdploy_g = -thetaInv*Math.pow(CiInv, 2.0)*(Ci+dCdploy_g);
             
             // d^2C/dakdg
-            double ddCdakdg  = dFdak_k*(theta*Ci3times+3*theta*sum_F*Ci5times);
+            double ddCdakdg  = dFdak_k*(theta*Ci3times+3*theta*theta*sum_F*Ci5times);
             
             // d^2D/dakdg
             double ddDdakdg = dCdak*(thetaInv*Math.pow(CiInv, 2.0)+2*thetaInv*Math.pow(CiInv, 3.0)*dCdploy_g)-thetaInv*Math.pow(CiInv, 2.0)*ddCdakdg;
