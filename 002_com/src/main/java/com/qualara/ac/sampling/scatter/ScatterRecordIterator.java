@@ -100,10 +100,8 @@ public class ScatterRecordIterator extends KeyedRecordIterator {
 			keyedRecord = null;
 			return tmp;
 		}
-		// Without a prior hasNext, next reads directly and also leaves that record cached, so the
-		// following call returns it again.
-		this.keyedRecord = readRecord();
-		return this.keyedRecord;
+		// Without a prior hasNext, next reads directly and returns the record without caching it.
+		return readRecord();
 	}
 
 	private KeyedRecord readRecord() {
