@@ -275,8 +275,8 @@ public class PIPMMLHandler
 						// written first, and writeURI stops them being written twice.
 						if (!prefix.isEmpty() && !URI.isEmpty())
 						{ 
+							int cnt = writeURI ? 0 : reader.getNamespaceCount();
 							writeURI = true;
-							int cnt = reader.getNamespaceCount();
 							for (int j = 0; j < cnt; j++)
 							{
 								String prefix2 = reader.getNamespacePrefix(j);
