@@ -1,8 +1,10 @@
 package com.qualara.ac.paramdistfit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.paramdistfit.medianrank.StandardMedianRankRegression;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.Map;
@@ -42,6 +44,32 @@ public class PDFComponentTest {
 	@Test
 	public void directorFitsTheExponentialDistribution() throws Exception {
 		checkFit(TestRun.server("failures", "lta", "pdf", SETTINGS, "StatXML", "PMML"));
+	}
+
+	@Test
+	public void lognormalMuIntervalUsesTheStandardErrorOfTheMean() throws Exception {
+		String statXml = TestRun.server("failures", "lta", "paramdistfit_", SETTINGS.replace("Exponential", "LogNormal")
+				.replace(" }", ", \"CILevel\": 0.95 }"), "StatXML", "PMML").get("StatXML.xml");
+		double sum = 0, squares = 0;
+		for (int i = 1; i <= 10; i++) {
+			sum += Math.log(i);
+			squares += Math.log(i) * Math.log(i);
+		}
+		double mu = sum / 10;
+		// mu +- t(0.975, 9) s / sqrt(10), s the standard deviation with divisor 9
+		double half = 2.2621571627982 * Math.sqrt((squares - 10 * mu * mu) / 9) / Math.sqrt(10);
+		assertEquals(mu, statistic(statXml, "LogNormal_Mu"), 1e-9);
+		assertEquals(mu - half, statistic(statXml, "LogNormal_MuLower"), 1e-6);
+		assertEquals(mu + half, statistic(statXml, "LogNormal_MuUpper"), 1e-6);
+	}
+
+	@Test
+	public void suspensionsBesideFailuresCountAfterThem() {
+		// four units: at time 1 one failure and two suspensions, at time 2 one failure; the second mean order
+		// number is 1 + (5 - 1) / (5 - 3) = 3
+		StandardMedianRankRegression mrr = new StandardMedianRankRegression();
+		mrr.computeMON(new double[] { 1, 1 }, new double[] { 2, 0 }, new double[] { 1, 2 });
+		assertArrayEquals(new double[] { 1, 3 }, mrr.getMONs(), 1e-12);
 	}
 
 	private static void checkFit(Map<String, String> entries) {
