@@ -3,10 +3,16 @@ package com.qualara.ac.rtsdp;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.actimeseries.datetime.ConvertorSettings;
+import com.qualara.ac.actimeseries.datetime.TimeInterval;
+import com.qualara.ac.rtsdp.base.RTSDPUtils;
 import com.qualara.utilities.path.Path;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -39,5 +45,18 @@ public class RTSDPComponentTest {
 			assertEquals("2016-07-18,0.0,0.0\n2016-07-19,10.0,1.0\n2016-07-20,20.0,4.0\n2016-07-21,30.0,9.0\n"
 					+ "2016-07-22,40.0,16.0", new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
 		}
+	}
+
+	@Test
+	public void weeklySeriesFromJuneIntoJulyChangesQuarter() {
+		// Mondays from 2016-06-06 (day 16958) to 2016-07-25, at noon, in seconds
+		List<Double> times = new ArrayList<Double>();
+		for (int week = 0; week < 8; week++) {
+			times.add((16958 + 7 * week) * 86400.0 + 43200);
+		}
+		ConvertorSettings.Builder weekly = new ConvertorSettings.Builder();
+		weekly.setTimeInterval(TimeInterval.WEEK);
+		weekly.setIncrements(1);
+		assertEquals(Arrays.asList("Quarter", "Month"), RTSDPUtils.deriveTimeFields(weekly.getSettings(), times));
 	}
 }
