@@ -68,4 +68,21 @@ public class PMMLMergerComponentTest {
 		assertEquals("*", pmml.getTransformationDictionary().get("z").getApply().getFunction());
 		assertEquals("3.0,4.0,7.0\n-1.0,2.0,-1.0\n", ScoringComponentTest.score("points", merged, "scoredmerged"));
 	}
+
+	/** A derived field that is a bare reference to a data field (z = x1) is traced back to that field. */
+	@Test
+	public void mergesAFieldReferenceTransformation() throws Exception {
+		ServerRun.dataSource("refpoints", "3,4\n-1,2\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x1' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='x2' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		container("prepref", PREP.replace("<Apply function=\"*\"><FieldRef field=\"x1\"/><Constant>2</Constant></Apply>",
+				"<FieldRef field=\"x1\"/>"));
+		container("modelref", MODEL);
+		ServerRun.execute("val inCon = [ { \"name\": \"prep\", \"uri\": \"project://public/prepref.zip\" }, "
+				+ "{ \"name\": \"model\", \"uri\": \"project://public/modelref.zip\" } ]\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"PMML\", \"uri\": \"project://public/mergedref.zip\" } ]\n"
+				+ "read({ \"dataSource\" : \"refpoints\" })->pmmlmerger:pmmlmerger({}, inCon, outCon)");
+		String merged = ServerRun.entries("project://public/mergedref.zip").get("PMML.xml");
+		assertEquals("3.0,4.0,4.0\n-1.0,2.0,0.0\n", ScoringComponentTest.score("refpoints", merged, "scoredref"));
+	}
 }
