@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.association.StarComponentTest;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.ae.client.ContainerApi;
+import com.qualara.utilities.path.Path;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +38,20 @@ public class RulesFilteringComponentTest {
 		assertTrue(pmml, pmml.contains("<AssociationRule id=\"1\" antecedent=\"1\" consequent=\"2\" support=\"0.25\""
 				+ " confidence=\"1.0\" lift=\"4.0\"/>"));
 		assertFalse(pmml, pmml.contains("consequent=\"1\""));
+	}
+
+	/** The first input container holds no model document, so the rules come from the second. */
+	@Test
+	public void takesTheRulesFromALaterContainer() throws Exception {
+		ContainerApi containers = ServerRun.start().getContainerApi();
+		Path notes = new Path("project://public/notes.zip");
+		containers.createContainer(notes, ContainerApi.ContainerType.zip);
+		containers.putContainerItemContent(notes, "notes.txt", "text/plain",
+				new ByteArrayInputStream("no model".getBytes(StandardCharsets.UTF_8)));
+		ServerRun.execute(program("later", "{ \"isBasedOnConsequent\": true, \"consequentItems\": [\"B=y\"], \"maxLift\": 10.0 }")
+				.replace("val rules = [ ", "val rules = [ { \"name\": \"notes\", \"uri\": \"project://public/notes.zip\" }, "));
+		String pmml = ServerRun.entries("project://public/later.zip").get("PMML.xml");
+		assertTrue(pmml, pmml.contains("numberOfRules=\"1\""));
 	}
 
 	/** Both rules have lift 4: none lies above 5, and an empty result is refused. */
