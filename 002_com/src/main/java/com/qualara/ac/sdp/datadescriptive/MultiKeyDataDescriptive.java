@@ -176,9 +176,9 @@ public class MultiKeyDataDescriptive implements Mapper, Reducer, Finalizer {
 					.getKeyedResult(dataDescriptive.getReduceResults()));
 		}
 
-		// Emits the final partial group. With no records the count stays 0 and the map stays
-		// empty.
-		if (numOfStatObjects > 0) {
+		// Emits the final partial group. With no records dataDescriptive stays null and the map
+		// stays empty.
+		if (dataDescriptive != null) {
 			SDPUtils.addToMap(redResults, currentKey, helper.getResult());
 		}
 
