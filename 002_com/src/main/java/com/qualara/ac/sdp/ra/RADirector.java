@@ -284,11 +284,11 @@ public class RADirector implements IterativeExecutionDirector, DataModelConsumer
         // the extraction job; earlier jobs only merge results.
         if(jobType.equals(SDPJobType.MULTIKEY_BIVARIATE_COMPUTATION)){
             Finalizer finalizer = (new SDPMapReduceFactory()).createFinalizer(SDPJobType.MULTIKEY_BIVARIATE_COMPUTATION.toString());
-            // Results of each bivariate job replace bcResult, so only the last job's merged result
-            // reaches the analysis.
+            // Results of each bivariate job are merged into bcResult, so the analysis sees the pairs
+            // of every job.
             finalizer.initFinalizer(parameters, varList, null);
             finalizer.mergeReducerResults(result.asRecordChannel().getRecordIterator());
-            bcResult = (BivariateComputationRedResult) finalizer.getFinalizerResult();
+            bcResult = SDPUtils.mergeFinalResult(bcResult, (BivariateComputationRedResult) finalizer.getFinalizerResult());
             if(this.curMRJobIndex >= this.numOfMRJobs){
                 analysis.setDtResult(dtResult);
                 analysis.setBcResult(bcResult);
