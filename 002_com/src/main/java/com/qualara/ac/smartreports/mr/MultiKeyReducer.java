@@ -88,7 +88,7 @@ public class MultiKeyReducer implements Reducer {
 			addObject(mapResult);
 
 		}
-		if (result != null) {
+		if (currentKey != null) {
 			SRUtility.addToMap(redResults, currentKey, result);
 		}
 
