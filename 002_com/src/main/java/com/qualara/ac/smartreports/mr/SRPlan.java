@@ -49,8 +49,8 @@ public class SRPlan implements DataParallelPlan, MapperSharedData,
 	private String reducerID = null;
 	
 	/**
-	 * mapperID and reducerID set only the map and reduce streams; the target components always
-	 * name the fixed smartreports ids.
+	 * mapperID and reducerID set the map and reduce streams and the target components of their
+	 * shared data.
 	 */
 	public SRPlan(MutableParameters pars, VarList varList, boolean isIncludeOneWay, ACSerializable mapSharedData, ACSerializable redSharedData, String mapperID, String reducerID) {
 		this.parameters = pars;
@@ -173,7 +173,7 @@ public class SRPlan implements DataParallelPlan, MapperSharedData,
 			@Override
 			public String getModuleId() { return "smartreports"; }
 			@Override
-			public String getComponentId() { return "smartreports_reducer"; }
+			public String getComponentId() { return SRPlan.this.reducerID; }
 		};
 	}
 
@@ -188,7 +188,7 @@ public class SRPlan implements DataParallelPlan, MapperSharedData,
 			@Override
 			public String getModuleId() { return "smartreports"; }
 			@Override
-			public String getComponentId() { return "smartreports_mapper"; }
+			public String getComponentId() { return SRPlan.this.mapperID; }
 		};
 	}
 }
