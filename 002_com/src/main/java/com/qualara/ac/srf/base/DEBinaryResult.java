@@ -312,7 +312,7 @@ public class DEBinaryResult
 					} else if (dataModelPercetage != null
 							&& !Double.isNaN(dataModelPercetage
 									.doubleValue())
-							&& populationPercentage > settings
+							&& dataModelPercetage > settings
 									.getCategoryMajorityThreshold()
 							|| !Double.isNaN(populationPercentage)
 							&& populationPercentage > settings
