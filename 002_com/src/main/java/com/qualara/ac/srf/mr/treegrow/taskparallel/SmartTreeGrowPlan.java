@@ -270,17 +270,18 @@ public class SmartTreeGrowPlan implements TaskParallelPlan, MapperSharedData,
             boolean treeLess = modelMaxMap > inTree;
             if (!treeLess) {
               int eachMapperTree = 0;
+              int base = instructions.size();
               for (int i = 0; i < inTree; i++) {
-                // Round-robin assignment: with 3 mappers, tree 0,3,6 go to instruction k=0, and so
-                // on. Instruction 0 may be the evaluation one added above, so k indexes across all
-                // instructions.
+                // Round-robin assignment: with 3 mappers, tree 0,3,6 go to model instruction k=0,
+                // and so on. The model instructions come after the evaluation one added above, so
+                // that one gets no model trees.
                 int k = i % modelMaxMap;
-                if (instructions.size() <= k) {
+                if (instructions.size() <= base + k) {
                   SmartTreeGrowInstruction ins = new SmartTreeGrowInstruction();
                   ins.addModelTree(trees.remove(0));
                   instructions.add(ins);
                 } else {
-                  instructions.get(k).addModelTree(trees.remove(0));
+                  instructions.get(base + k).addModelTree(trees.remove(0));
                 }
                 // Counts rounds through mapper 0 and stops after stepWise+1 rounds; remaining
                 // trees stay in trees for a later plan.
