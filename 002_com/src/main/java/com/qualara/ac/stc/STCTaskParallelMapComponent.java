@@ -215,9 +215,9 @@ public class STCTaskParallelMapComponent implements AnalyticComponent, RecordPro
 						try {
 							sharedData.readObject(input);
 						} catch (IOException e) {
-							// A read failure is only printed; the mapper then runs with whatever
-							// sharedData holds.
-							e.printStackTrace();
+							// A read failure fails the component, so the mapper never runs with
+							// partly read shared data.
+							throw new ACException(e, ACMessages.UNKNOWN_ERROR);
 						}
 					}
 				}
