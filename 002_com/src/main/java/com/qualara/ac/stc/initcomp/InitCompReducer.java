@@ -172,9 +172,13 @@ public class InitCompReducer implements Reducer {
                     }
                 }
             } catch (Exception ex) {
-                // A record that fails to deserialize is skipped and the loop continues with the
-                // next one.
-                ex.printStackTrace();
+                // A record that fails to deserialize or merge fails the reducer, so no result
+                // silently misses its data.
+                log.error("Failed to merge mapper result", ex);
+                if (ex instanceof RuntimeException) {
+                    throw (RuntimeException) ex;
+                }
+                throw new ACException(ACMessages.SERIALIZATION_ERROR);
             }
 
         }
