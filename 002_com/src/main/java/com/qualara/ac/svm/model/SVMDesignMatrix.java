@@ -442,9 +442,9 @@ public class SVMDesignMatrix {
     }
 
     /**
-     * Fields must be read in the same order writeObject wrote them. startEffectIndex and
-     * areCatVarsUsed are rebuilt rather than stored, vPredictors and the buffers are not restored,
-     * and areCatVarsUsed is set true by a non-null factor list even when it is empty.
+     * Fields must be read in the same order writeObject wrote them. startEffectIndex, vPredictors
+     * and areCatVarsUsed are rebuilt rather than stored, the buffers are not restored, and
+     * areCatVarsUsed is set true only by a factor list holding at least one factor.
      */
     public Object readObject(DataInput dataInput) throws IOException {
         this.hasIntercept=dataInput.readBoolean();
@@ -452,12 +452,24 @@ public class SVMDesignMatrix {
         factors=ACSerializationUtils.readIntArrayList(dataInput);
         nFactors=ACUtils.size(factors);
         covariates=ACSerializationUtils.readIntArrayList(dataInput);
+        vPredictors=new int[ACUtils.size(covariates)+nFactors];
+        int curIndex=0;
+        if (covariates!=null) {
+            for (int cov : covariates) {
+                vPredictors[curIndex++]=cov;
+            }
+        }
+        if (factors!=null) {
+            for (int fac : factors) {
+                vPredictors[curIndex++]=fac;
+            }
+        }
         localFactorIndices=ACSerializationUtils.readIntArray(dataInput);
         dependent=dataInput.readInt();
         nDepCats=dataInput.readInt();
         nParams=dataInput.readInt();
         nPredictors=dataInput.readInt();
-        areCatVarsUsed = factors != null;
+        areCatVarsUsed = nFactors > 0;
         vBeginPredParams=ACSerializationUtils.readIntArray(dataInput);
         vNPredParams=ACSerializationUtils.readIntArray(dataInput);
         return this;
