@@ -424,8 +424,8 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 					Polyline ls = new Polyline();
 					ListVal lineStringValue;
 					List<Double> co;
-					// Depth 1 is one list of points. Depth 2 is a list of parts whose points are
-					// all joined into one path, so separate parts are not kept apart.
+					// Depth 1 is one list of points. Depth 2 is a list of parts, each kept as its
+					// own path.
 					if (polygonDeep == 1) {
 						for (int k = 0; k < polygon.size(); k++) {
 							lineStringValue = (ListVal) polygon.getElement(k);
@@ -441,6 +441,10 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 								co = (List<Double>) lineStringValue.getUnderlyingValue();
 								linePath.addPoint(new Point(co.get(0), co.get(1)));
 							}
+							if (k < polygon.size() - 1) {
+								ls.addPath(linePath);
+								linePath = new PolyShape.Path();
+							}
 						}
 					}else{
 						throw new ACException(Messages.INVALID_GEO_TYPE,dataModel.getFields()
@@ -455,7 +459,7 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 					Polygon pg = new Polygon();
 					ListVal pgValue;
 					// Polygons follow the same depth rules as lines. Rings or parts at depth 2 are
-					// merged into one path.
+					// each kept as their own path.
 					if (polygonDeep == 1) {
 						for (int k = 0; k < polygon.size(); k++) {
 							pgValue = (ListVal) polygon.getElement(k);
@@ -470,6 +474,10 @@ public class CentroidMapComponent implements AnalyticComponent, Progressable, Re
 								pgValue = (ListVal) mpgValue.getElement(j);
 								co = (List<Double>) pgValue.getUnderlyingValue();
 								polygonPath.addPoint(new Point(co.get(0), co.get(1)));
+							}
+							if (k < polygon.size() - 1) {
+								pg.addPath(polygonPath);
+								polygonPath = new PolyShape.Path();
 							}
 						}
 					}else{
