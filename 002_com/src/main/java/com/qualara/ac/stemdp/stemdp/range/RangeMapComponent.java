@@ -98,14 +98,14 @@ public class RangeMapComponent implements AnalyticComponent, Progressable, Recor
             while (recordChannels.hasNext()) {
                 RecordChannel recordChannel = recordChannels.next();
                 String name = recordChannel.getName();
-                recordIter = recordChannel.getRecordIterator();
                 if ("mapSharedDataChannel".equals(name)) {
                     // Only the first record of the shared-data channel is read; any further
                     // records there are ignored.
-                    sharedData = ACSerializationUtils.createDataInput((Record)recordIter.next());
+                    sharedData = ACSerializationUtils.createDataInput((Record)recordChannel.getRecordIterator().next());
                     continue;
                 }
                 else {
+                    recordIter = recordChannel.getRecordIterator();
                     dataModel = recordChannel.getDataModel();
                     varList = VarListHelper.createVarList(dataModel, parameters);
                 }
@@ -113,7 +113,7 @@ public class RangeMapComponent implements AnalyticComponent, Progressable, Recor
             }
             this.progress = .1f;
 
-            // With no channels at all there is nothing to map; state stays Running and mapResults
+            // With no data channel there is nothing to map; state stays Running and mapResults
             // stays null.
             if (recordIter == null) {
                 return;
