@@ -89,14 +89,14 @@ public class RangeTimeFieldMapComponent
                 while (recordChannels.hasNext()) {
                     RecordChannel recordChannel = recordChannels.next();
                     String name = recordChannel.getName();
-                    // recordIter is overwritten for every channel, so the mapper processes
-                    // whichever channel comes last, even if that is the shared-data channel.
-                    recordIter = recordChannel.getRecordIterator();
+                    // recordIter is taken only from a data channel, so the mapper processes the
+                    // data records whatever the order of the channels.
                     if ("mapSharedDataChannel".equals(name)) {
                         sharedData = ACSerializationUtils.createDataInput(
-                                (Record) recordIter.next());
+                                (Record) recordChannel.getRecordIterator().next());
                     }
                     else {
+                        recordIter = recordChannel.getRecordIterator();
                         dataModel = recordChannel.getDataModel();
                         varList = VarListHelper.createVarList(dataModel, parameters);
                     }
@@ -105,7 +105,7 @@ public class RangeTimeFieldMapComponent
                 // mapper finishes.
                 progress = .1f;
 
-                // With no input channels at all, nothing is mapped, mapResults stays null and the
+                // With no data channel, nothing is mapped, mapResults stays null and the
                 // state is left at Running rather than Finished.
                 if (recordIter == null) {
                     return;
