@@ -287,6 +287,9 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         if (!hasMissingInLocationTimeFields) {
             hasMissingInLocationTimeFields = result.hasMissingInLocationTimeFields;
         }
+        if (ptMissingLocationTime == null) {
+            ptMissingLocationTime = result.ptMissingLocationTime;
+        }
 
         Iterator<Map.Entry<STPoint, Location>> iter = result.locations.entrySet().iterator();
         while (iter.hasNext()) {
@@ -353,8 +356,8 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         dataOutput.writeBoolean(hasDuplicatedTime);
         dataOutput.writeBoolean(hasDifferentTimes);
         dataOutput.writeBoolean(hasMissingInLocationTimeFields);
-        // Dimension is taken from any stored point, falling back to an invalid point; with neither
-        // it is written as 0.
+        // Dimension is taken from any stored point, falling back to an invalid point, then to the
+        // missing location/time placeholder; with none of these it is written as 0.
         int dimension = 0;
         Iterator<Map.Entry<STPoint, Location>> iterFind = locations.entrySet().iterator();
         if (iterFind.hasNext()) {
@@ -366,6 +369,9 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
             if (invalids.hasNext()) {
                 dimension = invalids.next().dimension();
             }
+        }
+        if (dimension == 0 && ptMissingLocationTime != null) {
+            dimension = ptMissingLocationTime.dimension();
         }
         dataOutput.writeInt(dimension);
 
@@ -396,6 +402,9 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         hasDifferentTimes = dataInput.readBoolean();
         hasMissingInLocationTimeFields = dataInput.readBoolean();
         int dimension = dataInput.readInt();
+        if (hasMissingInLocationTimeFields) {
+            ptMissingLocationTime = new STPoint(dimension);
+        }
 
         int validSize = dataInput.readInt();
         for (int i = 0; i < validSize; i++) {
@@ -474,6 +483,7 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         Location cur = (Location) multiSortRecord.getResultObject();
         if (cur.getInvalidTimes().size() == 0 && cur.getValidTimes().size() == 0) {
             hasMissingInLocationTimeFields = true;
+            ptMissingLocationTime = STPoint.fromDataVals(multiSortRecord.getSortingFields());
             return;
         }
         List<DataVal> coordinates = multiSortRecord.getSortingFields();
