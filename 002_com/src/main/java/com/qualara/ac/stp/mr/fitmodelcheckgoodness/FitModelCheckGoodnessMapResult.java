@@ -62,9 +62,10 @@ public class FitModelCheckGoodnessMapResult extends AutoRegresiveMapResult {
         listSort2.add(new IntVal(locationIndex));
         List<RealVal> realValueList = new ArrayList<RealVal>();       
         
-        // The same record is emitted once per time block that contains this time; realValueList is
-        // filled again on each pass and shared by all emitted records.
+        // The same record is emitted once per time block that contains this time; each emitted
+        // record gets its own realValueList.
         for (List<DataVal> groupKey : listSort1) {
+        	 realValueList = new ArrayList<RealVal>();
         	 generateRealVarList(locationIndex, time, record, realValueList);  	 
           	 result.add(new MultiSortRecord(groupKey, listSort2, realValueList, null));         	
         }
