@@ -83,7 +83,7 @@ public class TrainingInstReduceResult extends StpReduceResult implements
 		for (int i = 0; i < realValue.length; i++) {
 			realValue[i] = ((RealVal) multiRecord.getRealValueList().get(i)).getVal();
 		}
-		// Created lazily and set back to null once an instance is computed, so each block of qVars
+		// Created lazily and set back to null once a block is finished, so each block of qVars
 		// gets a fresh accumulator.
 		if (matrix == null) {
 			matrix = new RefitRegRedMatrixes(shareData);
@@ -98,6 +98,7 @@ public class TrainingInstReduceResult extends StpReduceResult implements
 					timeIndex, shareData.getStLocations(),shareData.getBetaArray())) {
 					reducerResult.getMatrixes().put(timeIndex, trainingInst);
 			}
+			matrix = null;
 		}
 	}
 
