@@ -157,10 +157,14 @@ public class ModelManager {
 
 
     /**
-     * The map is keyed by FieldID, so a String key can only match if FieldID equals a String.
+     * The map is keyed by FieldID, so each key is compared by its string form.
      */
     public boolean containTimeSeriesData(String tsName) {
-        return data.containsKey(tsName);
+        for (FieldID fid : data.keySet()) {
+            if (String.valueOf(fid).equals(tsName))
+                return true;
+        }
+        return false;
     }
     public boolean containTimeSeriesData(FieldID fid) {
         return data.containsKey(fid);
