@@ -158,9 +158,13 @@ public class ForecastMRPlan implements TaskParallelPlan, MapperSharedData, Mappe
 
 			// Ar entries are appended to the instructions already built above, starting with the
 			// first. The share per instruction is size / (instructions - 1) when there are more ar
-			// entries than instructions and more than one instruction, and 1 otherwise.
+			// entries than instructions and more than one instruction, and 1 otherwise. With no
+			// instructions one is made for them; entries beyond the last instruction go to it.
 			if (arEntryNameList != null && arEntryNameList.size() != 0) {
 				int arEntriesOfEachMapper = 0;
+				if (instructions.isEmpty()) {
+					instructions.add(new MapInstruction());
+				}
 				if (arEntryNameList.size() > instructions.size() && instructions.size() != 1) {
 					arEntriesOfEachMapper = arEntryNameList.size() / (instructions.size() - 1);
 				} else {
@@ -171,8 +175,8 @@ public class ForecastMRPlan implements TaskParallelPlan, MapperSharedData, Mappe
 				int indexOfMapInstruct = 0;
 				while (index < arEntryNameList.size()) {
 					int i = 0;
-					for (; i < arEntriesOfEachMapper && index < arEntryNameList.size(); ++index) {
-						((MapInstruction) instructions.get(indexOfMapInstruct)).addEntryName(arEntryNameList.get(index));
+					for (; i < arEntriesOfEachMapper && index < arEntryNameList.size(); ++index, ++i) {
+						((MapInstruction) instructions.get(Math.min(indexOfMapInstruct, instructions.size() - 1))).addEntryName(arEntryNameList.get(index));
 					}
 					indexOfMapInstruct++;
 				}
