@@ -1,0 +1,45 @@
+package com.qualara.ac.tcm.score.mr;
+
+import static org.junit.Assert.assertEquals;
+
+import com.qualara.ac.tcm.score.parameter.TCMScoreSettings;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The single-step forecast plan spreads the AR model entries over the mappers of the TCM model entries, and gives
+ * them a mapper of their own when there are no TCM entries.
+ */
+public class ForecastMRPlanTest {
+
+	private static List<List<String>> entries(List<String> tcm, List<String> ar) throws Exception {
+		TCMScoreSettings settings = new TCMScoreSettings();
+		// one TCM entry a mapper
+		settings.setMapMaxForecastModels(1);
+		List<List<String>> result = new ArrayList<>();
+		for (InputStream in : new ForecastMRPlan(null, settings, tcm, ar, null, null).getMapperInstructions()._2()) {
+			result.add(new MapInstruction().readObject(new DataInputStream(in)).getEntryList());
+		}
+		return result;
+	}
+
+	@Test
+	public void spreadsTheARModelsOverTheMappers() throws Exception {
+		assertEquals(Arrays.asList(Arrays.asList("0.xml", "3.xml", "4.xml"), Arrays.asList("1.xml", "5.xml", "6.xml"),
+				Arrays.asList("2.xml")),
+				entries(Arrays.asList("0.xml", "1.xml", "2.xml"), Arrays.asList("3.xml", "4.xml", "5.xml", "6.xml")));
+	}
+
+	@Test(timeout = 10000)
+	public void givesTheARModelsAMapperWhenThereAreNoTCMModels() throws Exception {
+		assertEquals(Arrays.asList(Arrays.asList("0.xml", "1.xml")),
+				entries(Collections.<String>emptyList(), Arrays.asList("0.xml", "1.xml")));
+	}
+}
