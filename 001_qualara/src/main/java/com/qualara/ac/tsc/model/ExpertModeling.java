@@ -2085,8 +2085,8 @@ public class ExpertModeling {
             pModel[0].Estimate(iSeries, xDummyArray, useSpan, initialize, degreesOfFreedom, estStatus);
 
             if (estStatus.IsError()) {
-                pModelSpec = null;
-                pModel = null;
+                pModelSpec[0] = null;
+                pModel[0] = null;
                 uniSt = EMUniStatus.kUniNotEstimated;
             } else {
                 uniSt = EMUniStatus.kUniAMModel;
@@ -2185,8 +2185,8 @@ public class ExpertModeling {
                 //estimate the parameters of the model
                 pModel[0].Estimate(iSeries, xDummyArray, useSpan, initialize, degreesOfFreedom, estStatus);
                 if (estStatus.IsError()) {
-                    pModelSpec = null;
-                    pModel = null;
+                    pModelSpec[0] = null;
+                    pModel[0] = null;
                     uniSt = EMUniStatus.kUniNotEstimated;
 
                 } else {
@@ -2752,8 +2752,8 @@ public class ExpertModeling {
             pModel[0].Estimate(iSeries, xSeries, useSpan, false, degreesOfFreedom, estStatus);
         }
         if (estStatus.IsError()) {
-            pModelSpec = null;
-            pModel = null;
+            pModelSpec[0] = null;
+            pModel[0] = null;
             if (bUni) {
                 uniSt[0] = EMUniStatus.kUniNotEstimated;
             } else {
