@@ -405,11 +405,13 @@ public class TSModelBuilder {
 				ExpertModeling.splitSeries(iSeriesAll, seasonLength, 
 						settings.getMaxTestingSet(), settings.getTestingSet(),
 						/* out */seriesForBuild, /*out*/ seriesForTest);
-				iSeries = seriesForBuild[0];
-				testSeries = seriesForTest[0];
-				spanAM = new TSSpan(useSpan.Begin(),
-						iSeries.Length(),
-						useSpan.Horizon());
+				if (seriesForBuild[0] != null) {
+					iSeries = seriesForBuild[0];
+					testSeries = seriesForTest[0];
+					spanAM = new TSSpan(useSpan.Begin(),
+							iSeries.Length(),
+							useSpan.Horizon());
+				}
 			}
 		}
 		// Keys are the criterion values; the result is taken in map iteration order and only the
