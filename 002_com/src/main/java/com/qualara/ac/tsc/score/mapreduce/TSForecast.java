@@ -988,10 +988,10 @@ public class TSForecast {
             	}
             }
         }
-        // The container is closed only after every record is read, because the model constructors
-        // and the record loop above need it open.
-        IOUtils.close(tsCon);
+        // The container is closed only after scoring, because the model constructors, the record
+        // loop above and the ARIMA scoring below read from it.
         forecastMiningModel4(targetNameList, amScoreModelMap);
+        IOUtils.close(tsCon);
     }
     
     /**
@@ -1002,6 +1002,9 @@ public class TSForecast {
     	for(String targetName: targetNameList){
     		FieldID fieldID = new FieldID(targetName);
     		TSMiningModel miningModel = amScoreModelMap.get(targetName);
+    		if(miningModel == null){
+    			continue;
+    		}
     		
     		Map<String, double[]> yValuesMap = new HashMap<String, double[]>();
     		Map<String, double[]> forecasetedValMap = new HashMap<String, double[]>();
@@ -1219,9 +1222,9 @@ public class TSForecast {
                             int finalXlen  = amScoreModel.getFinalXLen(index);
                             double[] dataX = dataMgr.get(predictList.get(index));
                             // Only loads the final X window when it starts after position 0. For
-                            // example, tsIndex 5 and finalXlen 3 read 3 values from position 2.
+                            // example, tsIndex 5 and finalXlen 3 read 3 values from position 3.
                             if(relativePos - finalXlen + 1 > 0){
-                                double[] finalX = TSUtils.getPartData(dataX, relativePos - finalXlen, finalXlen);
+                                double[] finalX = TSUtils.getPartData(dataX, relativePos - finalXlen + 1, finalXlen);
                                 amScoreModel.setfinalX(index, finalX);
                             }
                         }
@@ -1409,7 +1412,9 @@ public class TSForecast {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        forecastESModel4(fieldID.toString(), scoreModel, tsData.toArray());
+                        if(scoreModel != null){
+                            forecastESModel4(fieldID.toString(), scoreModel, tsData.toArray());
+                        }
                     }
                 }else if(settings.getTargetModelMap() != null){
             			String modelName = settings.getTargetModelMap().get(fieldID).toString();
@@ -1423,7 +1428,9 @@ public class TSForecast {
                             targetsFailed.add(fieldID);
                             messages.add(e.getLocMsg());
                         }
-                        forecastArimaModel4(fieldID.toString(), scoreModel, -1, tsData.toArray());
+                        if(scoreModel != null){
+                            forecastArimaModel4(fieldID.toString(), scoreModel, -1, tsData.toArray());
+                        }
                 }
             }
         } else {
