@@ -445,12 +445,11 @@ public class ClusterResults implements ACSerializable {
 				}
 				
 				// 获取到 Extension 节点
-				else if (eleName.equals("Extension")) {
+				else if (eleName.equals("Extension") && inMiningSchema) {
 					// 如果在 MiningSchema 中，是 <Extension>节点是特征重要度
 					if(inMiningSchema){
-						// An Extension outside MiningSchema goes unhandled here, since the first
-						// Extension branch matches and the later Extension branch is never
-						// reached.
+						// An Extension outside MiningSchema falls through to the later Extension
+						// branch.
 						inExtension = true;
 					}
 				}
@@ -494,7 +493,11 @@ public class ClusterResults implements ACSerializable {
 				
 				// 获取到 Extension 节点，获取到距离度量方法
 				else if (eleName.equals("Extension")) {
-					distMeasureMethod = getAttribute(xmlReader, "value");
+					// Only the x-measure Extension carries the distance method; the outlier and
+					// distance threshold Extensions carry numbers.
+					if ("x-measure".equals(getAttribute(xmlReader, "name"))) {
+						distMeasureMethod = getAttribute(xmlReader, "value");
+					}
 				}
 				
 				else if (eleName.equals("Cluster")) {
