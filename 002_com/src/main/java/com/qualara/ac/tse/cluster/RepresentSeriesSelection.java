@@ -379,7 +379,7 @@ public class RepresentSeriesSelection {
         for (int i = 0; i < lableNumOfSeriesList.size(); i++) {
             com.qualara.ac.acbase.tuple.Tuple2<String, Long> tup = lableNumOfSeriesList.get(i);
             ClusterRespresentSeries clustSeries = this.representRecordsMap.get(tup.first);
-            if (clustSeries != null && clustSeries.getNumOfRepresentSeries() > tup.second) {
+            if (clustSeries != null && tup.second <= 0) {
                 removeBack = true;
             }
             if (removeBack) {
