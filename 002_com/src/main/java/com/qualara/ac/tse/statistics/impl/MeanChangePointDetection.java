@@ -227,6 +227,9 @@ public class MeanChangePointDetection implements UnivariateStatistics {
         double result = 0;
         Arrays.sort(data);
         int len = data.length;
+        if(len == 0){
+            return result;
+        }
         if(len % 2 != 0){
             result = data[(len+1)/2 - 1];
         }else{
@@ -258,17 +261,16 @@ public class MeanChangePointDetection implements UnivariateStatistics {
             
         }
         
-        // Needs m ≥ 2. With m 1 the difference array is empty, and computeMedian would index
-        // data[-1].
+        // With m 1 the difference array is empty, and its median is taken as 0.
         double[] diffA = new double[m-1];
         for(int i =0; i < m-1; ++i){
             diffA[i] = Math.abs(dataA[i+1]-dataA[i]);
         }
         
         double median = computeMedian(diffA);
-        // The scale is sqrt(kn) × median / sqrt(1.348). For example, kn 4 and median 1 give
-        // 2/sqrt(1.348) ≈ 1.72.
-        double val = Math.sqrt(kn)*median/Math.sqrt(1.348);
+        // The scale is sqrt(kn) × median / (0.674 × sqrt(2)). For example, kn 4 and median 1 give
+        // 2/0.953 ≈ 2.10.
+        double val = Math.sqrt(kn)*median/(QUART_U*Math.sqrt(2));
                 
         return val;
     }
