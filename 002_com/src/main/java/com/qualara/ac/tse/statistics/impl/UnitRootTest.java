@@ -212,7 +212,7 @@ public class UnitRootTest implements UnivariateStatistics {
 				if (statType == URTTestStatistic.DFT) {
 					// compute the standard Error of rou
 					beta = (tVal1 * tVal2 - tVal3 * tVal4) / denom;
-					miu = avgX1 - (n - 1) * beta / 2 - rou * avgX2;
+					miu = avgX1 - n * beta / 2 - rou * avgX2;
 					sum1 = 0;
 					for (int t = 0; t < n - 1; t++) {
 						if (!(MissingValue.isMissing(allValues[t])) && !(MissingValue.isMissing(allValues[t + 1]))) {
