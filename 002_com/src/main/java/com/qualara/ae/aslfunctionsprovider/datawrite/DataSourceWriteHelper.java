@@ -240,8 +240,8 @@ public class DataSourceWriteHelper {
       	                 new LocMsg(AslFunctionsProviderMessages.WRITE_DATA_SOURCE_INVALID_MODE,
       	                    dataSource));
     	     }
-    	     overwrite = mode.equals("overwrite");
-    	     replace = mode.equals("replace");
+    	     overwrite = mode.equalsIgnoreCase("overwrite");
+    	     replace = mode.equalsIgnoreCase("replace");
     	}
     	if(log.isEnabledFor(Level.DEBUG)) log.debug("DS is overwrite: " + overwrite+", DS is replace: "+replace);
     	// Overwrite and replace both discard the old data, so the stored data model must be
