@@ -181,7 +181,7 @@ public class TSDPDirector implements IterativeExecutionDirector, DataModelConsum
 			// Set and reset metricFieldList
 			this.parameters.setParameter(new Parameter("metricFieldList", new ListParamValue(metrics)));
 			// Reset finally
-			varList = VarListHelper.createVarList(dataModel, parameters);
+			varList = VarListHelper.createVarList(dataModel, this.parameters);
 			settings = new TSDPSettings();
 			settings.parseAndValidateParams(this.parameters, varList, inputContainer);
 		}
@@ -508,7 +508,7 @@ public class TSDPDirector implements IterativeExecutionDirector, DataModelConsum
 			paramMerger.mergeParams(parameters, varList, inputContainer);
 			MutableParameters params = paramMerger.getMergedParams();
 			
-			if(settings.isTransactional()){
+			if(!settings.isOldDataQuality() && settings.isTransactional()){
 				// Restores the data model changed in init before the var list is rebuilt for
 				// export.
 				dataModel = TSDPUtils.restoreDataModel(this.dataModel);
