@@ -36,6 +36,8 @@ public class BinningExecution extends ExecutionCode {
 	    Code c = binningJob.getLast();
 	    if (c != null) {
 		    setOutputDataModel(c.getOutputDataModel());
+	    } else {
+		    setOutputDataModel(binningJob.getOutputDataModel());
 	    }
 	    // The members start as the binning job's members. Anything added later through add() is
 	    // counted as a post member.
@@ -56,11 +58,10 @@ public class BinningExecution extends ExecutionCode {
     }
 
     /**
-     * This reads the binning job's model, not the outputDataModel field that add() and
-     * setOutputDataModel() update.
+     * This reads the outputDataModel field that add() and setOutputDataModel() update.
      */
     public DataModel getOutputDataModel() {
-        return binningJob.getOutputDataModel();
+        return outputDataModel;
     }
 
     /**
