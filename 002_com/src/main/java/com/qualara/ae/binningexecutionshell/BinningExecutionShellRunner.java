@@ -134,16 +134,19 @@ class BinningExecutionShellRunner implements ShellRunner, ResumeWritable, Resume
         	}
             if (!resume) {
                 runBinning = executeDescriptivesBranch(tracker, runner, execContext);
-                // The resume state is recorded only after the descriptives have run, and only when
-                // this run was not itself a resume.
-                tracker.notifyResumeState(RESUME_NAME, this);
+                // The resume state is recorded only after the descriptives have run successfully,
+                // and only when this run was not itself a resume.
+                if (runBinning) {
+                    tracker.notifyResumeState(RESUME_NAME, this);
+                }
             } else {
                 runBinning = true;
             }
-            // The StatXML is read even when the descriptives branch returned false. A missing
-            // container then becomes a ComponentException rather than a skipped binning job.
-            statXml = this.readStatXml(statXmlContainer);
-            containerProducer.setStatXml(statXml);
+            // The StatXML is read only when the descriptives succeeded or were skipped by resume.
+            if (runBinning) {
+                statXml = this.readStatXml(statXmlContainer);
+                containerProducer.setStatXml(statXml);
+            }
         }
         if (runBinning) {
             executeBinningBranch(tracker, runner, execContext);
