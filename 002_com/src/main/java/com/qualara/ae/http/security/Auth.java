@@ -142,7 +142,14 @@ public class Auth {
         return new UnauthorizedAuthResponse(cred, isAjax);
       case DIGEST:
     	String nonce = StringUtils.randomString(64);
-    	nonces.put(nonce, System.currentTimeMillis());
+    	long now = System.currentTimeMillis();
+    	long validity = Config.getLong("md5.nonce.validity", 0L) * 1000;
+    	for (Map.Entry<String, Long> entry : nonces.entrySet()) {
+    		if (entry.getValue() + validity <= now) {
+    			nonces.remove(entry.getKey(), entry.getValue());
+    		}
+    	}
+    	nonces.put(nonce, now);
         return new UnauthorizedMD5DigestResponse(cred, Qop.AUTH, nonce, StringUtils.randomString(64), isAjax);
       default:
         return new JsonErrorResponse(code, locale);
