@@ -92,12 +92,11 @@ public class SessionManager implements SessionListenerRegistrar {
                             // an expired session with a negative count is touched instead.
                             if (sess.getExpirationCount() == 0) {
                                 if (log.isEnabledFor(Level.INFO)) log.info("Session " + sess.getSessionId() + " is terminating");
-                                notifyListeners(SessionListener.Event.SESSION_ABOUT_TO_TERMINATE, sess);
-                                // Removed through the iterator before
-                                // terminateSession(HTTPSession), which only notifies and never
-                                // deletes from the store.
-                                i.remove();
+                                // terminateSession(HTTPSession) notifies the listeners and never
+                                // deletes from the store, so the session is then removed through
+                                // the iterator.
                                 terminateSession(sess);
+                                i.remove();
                             } else {
                                 sess.touch();
                             }
@@ -330,7 +329,7 @@ public class SessionManager implements SessionListenerRegistrar {
                     // All users or this user?
                     // Invalidate all sessions for users belonging in this consumer
                     sessionIterator.remove();
-                    terminateSession(session.getSessionId());
+                    terminateSession(session);
                 }
             }
         }
