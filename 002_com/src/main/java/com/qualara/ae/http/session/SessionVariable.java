@@ -78,8 +78,10 @@ public class SessionVariable<T> {
      */
     protected SessionVariable(T initialValue) {
         // Runs during construction and uses the session of the current request; with no request
-        // bound it returns null and nothing is stored.
+        // bound it returns null and nothing is stored. Other sessions get the initial value
+        // lazily through the provider.
         this();
+        this.valueProvider = session -> initialValue;
         T existentValue = this.get();
         if (existentValue == null) {
             if (log.isEnabledFor(Level.DEBUG)) log.debug("setting initial value = " + initialValue + " for variable name = " + name);
