@@ -13,6 +13,10 @@ import com.qualara.ae.client.remote.RemoteClient;
 import com.qualara.ae.client.remote.RemoteHelpers;
 import com.qualara.ae.client.remote.RestResponse;
 import com.qualara.ae.encryption.provider.EncryptKeystorePassword;
+import com.qualara.ae.http.session.HTTPSession;
+import com.qualara.ae.http.session.SessionListener;
+import com.qualara.ae.http.session.SessionManager;
+import com.qualara.ae.http.session.SessionStoreProvider;
 import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
@@ -40,6 +44,8 @@ import com.qualara.ae.client.UserManagementApi;
 import com.qualara.ae.client.meta.FileInfo;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.User;
 import com.qualara.utilities.path.Path;
 import com.qualara.stubs.ldap.DirectoryStandIn;
 import com.qualara.utilities.config.Config;
@@ -549,6 +555,39 @@ public class HttpModuleTest {
 		HttpURLConnection c = open("/security/login");
 		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString(userAndPassword.getBytes(StandardCharsets.UTF_8)));
 		return c.getResponseCode();
+	}
+
+	/** Ending the sessions of a consumer's user tells the session listeners once, before the session is gone. */
+	@Test
+	public void endingAUsersSessionsTellsTheListeners() throws Exception {
+		final List<String> told = new ArrayList<String>();
+		SessionManager.get().registerListener(new SessionListener() {
+			public String getName() {
+				return "endtest";
+			}
+
+			public void notify(Event event, HTTPSession session) {
+				if (session.getUser().getName().equals("zed")) {
+					told.add(event + " " + session.getSessionId());
+				}
+			}
+		});
+		final User zed = new User(new Consumer("ibm"), "zed");
+		ServiceRegistrar.get().getService(SessionStoreProvider.class).save(new HTTPSession() {
+			public String getSessionId() { return "zed-1"; }
+			public void terminate() {}
+			public long lastTouched() { return System.currentTimeMillis(); }
+			public void touch() {}
+			public User getUser() { return zed; }
+			public Locale getLocale() { return Locale.ENGLISH; }
+			public void updateUser(User user) {}
+		});
+		try {
+			SessionManager.get().terminateConsumerSessions("ibm", "zed");
+		} finally {
+			SessionManager.get().removeListener("endtest");
+		}
+		assertEquals(Arrays.asList("SESSION_ABOUT_TO_TERMINATE zed-1"), told);
 	}
 
 	@Test
