@@ -21,6 +21,7 @@ import com.qualara.ae.persistence.Store;
 import com.qualara.ae.persistence.StoreProvider;
 import com.qualara.ae.persistence.TxScope;
 import com.qualara.ae.client.AnalyticApi;
+import com.qualara.ae.client.ApiStub;
 import com.qualara.ae.client.ContainerApi;
 import com.qualara.ae.client.DataSourceApi;
 import com.qualara.ae.client.meta.ConsumerInfo;
@@ -33,10 +34,15 @@ import com.qualara.ae.client.meta.ExecutionResults;
 import com.qualara.ae.client.meta.ExecutionStatus;
 import com.qualara.ae.client.meta.Progress;
 import com.qualara.ae.client.meta.PathInfo;
+import com.qualara.ae.client.meta.Principal;
+import com.qualara.ae.client.meta.PrincipalByRoleFilter;
+import com.qualara.ae.client.meta.PrincipalKind;
 import com.qualara.ae.client.meta.ProjectInfo;
 import com.qualara.ae.client.meta.ProjectVersionInfo;
 import com.qualara.ae.client.meta.ProjectWithPrincipal;
+import com.qualara.ae.client.meta.RoleInfo;
 import com.qualara.ae.client.meta.ServiceComponentHealthInfo;
+import com.qualara.ae.client.service.LocalClientService;
 import com.qualara.ae.client.FileApi;
 import com.qualara.ae.client.ProjectApi;
 import com.qualara.ae.client.ServerManagementApi;
@@ -45,6 +51,8 @@ import com.qualara.ae.client.meta.FileInfo;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.ae.security.Consumer;
+import com.qualara.ae.security.Permissions;
+import com.qualara.ae.security.PermissionsDef;
 import com.qualara.ae.security.User;
 import com.qualara.utilities.path.Path;
 import com.qualara.stubs.ldap.DirectoryStandIn;
@@ -549,6 +557,31 @@ public class HttpModuleTest {
 		http.send(new Post("/security/group/permission/testers/EXECUTE", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
 		assertEquals(200, login("gus:pw8"));
 		assertEquals(401, login("gus:wrong"));
+	}
+
+	/** A group holding two roles is found by either role. */
+	@Test
+	public void aPrincipalIsFoundByEachOfItsRoles() throws Exception {
+		client.getUserManagementApi().createGroup("rolers", new ArrayList<String>());
+		client.getHttpController().send(new Post("/security/consumer/group/ibm/rolers", RemoteHelpers.headerMap(Locale.ENGLISH), new byte[0]));
+		User admin = new User(new Consumer("ibm"), "local").withPermissions(Permissions.of(PermissionsDef.DEFAULT_ADMIN_PERMISSIONS));
+		ApiStub local = ServiceRegistrar.get().getService(LocalClientService.class).getClient(admin, Locale.ENGLISH);
+		for (final String role : Arrays.asList("ra", "rb")) {
+			local.getSecurityApi().createRole(new RoleInfo() {
+				{
+					name = role;
+					description = role;
+				}
+			});
+		}
+		local.getSecurityApi().addRoles(new Principal("rolers", PrincipalKind.GROUP), Arrays.asList("ra", "rb"));
+		for (String role : Arrays.asList("ra", "rb")) {
+			List<String> found = new ArrayList<String>();
+			for (Principal p : local.getSecurityApi().getPrincipals("ibm", new PrincipalByRoleFilter(role))) {
+				found.add(p.getName());
+			}
+			assertTrue(role + " " + found, found.contains("rolers"));
+		}
 	}
 
 	private static int login(String userAndPassword) throws Exception {
