@@ -129,15 +129,7 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
         // setPrecomputed overwrites the scalar fields, so they are copied into the arrays at each
         // step. After the loop the scalars hold the last point's values.
         if (mus == null) {
-            mus = new double[nStepHalvings];
-            sigmas = new double[nStepHalvings];
-            lambdas = new double[nStepHalvings];
-            invL2s = new double[nStepHalvings];
-            gamInvL2s = new double[nStepHalvings];
-            digamInvL2s = new double[nStepHalvings];
-            lambdaDivSigmas = new double[nStepHalvings];
-            invSigmaLambdas = new double[nStepHalvings];
-            hLambdas = new double[nStepHalvings];
+            allocatePrecomputed(nStepHalvings);
         }
         for (int i=0; i<nStepHalvings; i++) {
             double[] estParamsInSH = estParamsArray.get(i);
@@ -147,15 +139,7 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
             // Precomputing for some step halvings
             setPrecomputed(estParamsInSH);
             
-            mus[i] = mu;
-            sigmas[i] = sigma;
-            lambdas[i] = lambda;
-            invL2s[i] = invL2;
-            gamInvL2s[i] = gamInvL2;
-            digamInvL2s[i] = digamInvL2;
-            lambdaDivSigmas[i] = lambdaDivSigma;
-            invSigmaLambdas[i] = invSigmaLambda;
-            hLambdas[i] = hLambda;
+            storePrecomputed(i);
             
             coef *= 0.5;
         }
@@ -182,28 +166,35 @@ public class GzGammaAccumStats extends BaseOptAccumStats implements ACSerializab
         super.setNStepHalvings(nPoints);
 
         this.estParamsArray = estParamsArray;
-        mus = new double[nPoints];
-        sigmas = new double[nPoints];
-        lambdas = new double[nPoints];
-        invL2s = new double[nPoints];
-        gamInvL2s = new double[nPoints];
-        digamInvL2s = new double[nPoints];
-        lambdaDivSigmas = new double[nPoints];
-        invSigmaLambdas = new double[nPoints];
-        hLambdas = new double[nPoints];
+        allocatePrecomputed(nPoints);
         for (int i=0; i<nPoints; i++) {
             setPrecomputed(estParamsArray.get(i));
-            mus[i] = mu;
-            sigmas[i] = sigma;
-            lambdas[i] = lambda;
-            invL2s[i] = invL2;
-            gamInvL2s[i] = gamInvL2;
-            digamInvL2s[i] = digamInvL2;
-            lambdaDivSigmas[i] = lambdaDivSigma;
-            invSigmaLambdas[i] = invSigmaLambda;
-            hLambdas[i] = hLambda;
+            storePrecomputed(i);
         }
         nRecords = 0;
+    }
+    private void allocatePrecomputed(int n) {
+        mus = new double[n];
+        sigmas = new double[n];
+        lambdas = new double[n];
+        invL2s = new double[n];
+        gamInvL2s = new double[n];
+        digamInvL2s = new double[n];
+        lambdaDivSigmas = new double[n];
+        invSigmaLambdas = new double[n];
+        hLambdas = new double[n];
+    }
+    // Copies the scalars that setPrecomputed sets into slot i of the per-point arrays.
+    private void storePrecomputed(int i) {
+        mus[i] = mu;
+        sigmas[i] = sigma;
+        lambdas[i] = lambda;
+        invL2s[i] = invL2;
+        gamInvL2s[i] = gamInvL2;
+        digamInvL2s[i] = digamInvL2;
+        lambdaDivSigmas[i] = lambdaDivSigma;
+        invSigmaLambdas[i] = invSigmaLambda;
+        hLambdas[i] = hLambda;
     }
     //[L,R,freq,status]
     @Override
