@@ -328,9 +328,7 @@ public class ClusterResults implements ACSerializable {
                 else if (eleName.equals("Extension") && true == inMiningSchema) {
                     // Only an Extension inside MiningSchema sets inExtension; an Extension
                     // elsewhere falls through to the later Extension branch.
-                    if (true == inMiningSchema) {
-                        inExtension = true;
-                    }
+                    inExtension = true;
                 }
                 else if (eleName.equals("ClusteringModel")) {
                     algorithm = getAttribute(xmlReader, "algorithmName");

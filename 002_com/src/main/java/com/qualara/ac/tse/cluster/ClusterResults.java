@@ -447,11 +447,9 @@ public class ClusterResults implements ACSerializable {
 				// 获取到 Extension 节点
 				else if (eleName.equals("Extension") && inMiningSchema) {
 					// 如果在 MiningSchema 中，是 <Extension>节点是特征重要度
-					if(inMiningSchema){
-						// An Extension outside MiningSchema falls through to the later Extension
-						// branch.
-						inExtension = true;
-					}
+					// An Extension outside MiningSchema falls through to the later Extension
+					// branch.
+					inExtension = true;
 				}
 				
 				else if (eleName.equals("ClusteringModel")) {
