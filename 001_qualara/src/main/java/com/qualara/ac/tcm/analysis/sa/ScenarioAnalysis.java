@@ -422,12 +422,18 @@ public class ScenarioAnalysis {
             double[] values = new double[ts - tb - minLevel];   
             double[] lowerCI = isConfidenceIntervals ? new double[ts - tb - minLevel] : null;
             double[] upperCI = isConfidenceIntervals ? new double[ts - tb - minLevel] : null;
+            // A target without a TCM model is forecast by its AR model, whose degrees of freedom
+            // the intervals take.
+            double dF = 0;
+            if(isConfidenceIntervals) {
+                dF = model != null ? model.getdF() : modelManager.getARModel(target).getdF();
+            }
             for(int i = tb + minLevel; i < ts; i++) {
                 DDPair pair = forecastSeries(target, i, true, false);
                 values[i - tb - minLevel] = pair.first;
                 if(isConfidenceIntervals) {
-                    lowerCI[i - tb - minLevel] = TCMScoreUtils.computeLowerInterVal(values[i - tb - minLevel], pair.second, prob, model != null ? model.getdF() : modelManager.getARModel(target).getdF());
-                    upperCI[i - tb - minLevel] = TCMScoreUtils.computeUpperInterVal(values[i - tb - minLevel], pair.second, prob, model != null ? model.getdF() : modelManager.getARModel(target).getdF());
+                    lowerCI[i - tb - minLevel] = TCMScoreUtils.computeLowerInterVal(values[i - tb - minLevel], pair.second, prob, dF);
+                    upperCI[i - tb - minLevel] = TCMScoreUtils.computeUpperInterVal(values[i - tb - minLevel], pair.second, prob, dF);
                 }
             }
             sar.setValues(values);
