@@ -309,6 +309,7 @@ public class EquiCombinator extends JoinCombinator {
             log.error(msg, e);
           }
           JobHelpers.publishMessage(properties, msg);
+          throw new IllegalStateException(msg, e);
         }
         return new Pair<Binary, Binary>(new JoinRecordsKey(recKey), new JoinRecordsValue(recValue));
       }
