@@ -14,6 +14,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 
 import org.apache.logging.log4j.Level;
@@ -47,8 +48,8 @@ public class JoinBytesCache extends RecordsBuffer {
 
 	/**
 	 * Layout: a presence flag, then the key in modified UTF-8 if present, then the record binary.
-	 * writeUTF throws for keys over 65535 encoded bytes, which is logged and leaves a truncated
-	 * entry.
+	 * writeUTF throws for keys over 65535 encoded bytes, which is logged and rethrown unchecked,
+	 * so no entry is produced.
 	 */
 	protected byte[] write(Record rec){
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -64,6 +65,7 @@ public class JoinBytesCache extends RecordsBuffer {
 			if(log.isEnabled(Level.ERROR)){
 				log.error("Fail to write a record ", e);
 			}
+			throw new UncheckedIOException(e);
 		} finally{
 			IOUtils.close(dos);
 		}
