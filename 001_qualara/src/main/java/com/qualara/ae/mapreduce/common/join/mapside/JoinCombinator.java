@@ -99,8 +99,7 @@ public abstract class JoinCombinator implements java.io.Closeable, com.qualara.u
   /**
    * Pushes every record of the given splits to the listener. If the branch has a mapper execution
    * stream with components, the records go through that stream. Otherwise they are read directly.
-   * Any exception is logged and published as a job message and is not rethrown, so callers see no
-   * failure.
+   * Any exception is logged, published as a job message and rethrown as a runtime exception.
    */
   protected void executeSplitStream(BufferedExecutionListener listener, String branchId,
           Collection<InputSplit> split) {
@@ -230,6 +229,7 @@ public abstract class JoinCombinator implements java.io.Closeable, com.qualara.u
         log.error(msg, e);
       }
       JobHelpers.publishMessage(properties, msg);
+      throw new RuntimeException(msg, e);
     }
   }
 
@@ -248,8 +248,8 @@ public abstract class JoinCombinator implements java.io.Closeable, com.qualara.u
   /**
    * Pull-based counterpart of executeSplitStream for a single split. Each record is turned into a
    * key record through BranchMeta. For Inner joins, records with null keys are filtered out. On
-   * failure the error is logged and published. The returned iterator may be null, or null-wrapped
-   * for Inner joins, because no exception reaches the caller.
+   * failure the error is logged, published and rethrown as a runtime exception. The returned
+   * iterator may be null, or null-wrapped for Inner joins, when the stream produces no output.
    */
   protected Iterator<Record> iteratorSplitStream(String branchId, BranchInputSplit split) {
     Iterator<Record> ret = null;
@@ -410,6 +410,7 @@ public abstract class JoinCombinator implements java.io.Closeable, com.qualara.u
         log.error(msg, e);
       }
       JobHelpers.publishMessage(properties, msg);
+      throw new RuntimeException(msg, e);
     }
 
     // Inner joins cannot match records with a null key, so those records are dropped up front.
