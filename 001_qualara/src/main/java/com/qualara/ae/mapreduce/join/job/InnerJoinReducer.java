@@ -39,7 +39,10 @@ public class InnerJoinReducer extends JoinReducer {
         RecordsBuffer joinedRecords = makeCache("innerJoinCache", RecordsBuffer.class);
         // A key lacking records in any branch has no combinations, so an empty closed cache is
         // returned.
-        if (keyGroupedRecords.size() != branchNumber) return joinedRecords; //join is only meaningful if every branch has records
+        if (keyGroupedRecords.size() != branchNumber) { //join is only meaningful if every branch has records
+            IOUtils.close(joinedRecords);
+            return joinedRecords;
+        }
         
         recordsBuffers = keyGroupedRecords;
         recordIterators = new LinkedHashMap<String, Iterator<Record>>(keyGroupedRecords.size());
