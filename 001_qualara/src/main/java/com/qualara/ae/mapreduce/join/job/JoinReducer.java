@@ -306,8 +306,8 @@ public abstract class JoinReducer extends PollReducerBase<Text, JoinBinRecord> {
 							}
 						}
 					} catch (Exception ex) {
-						// Errors are not rethrown. The iterator reports end of data, so output
-						// stops after a failure instead of the task aborting.
+						// Errors are logged, reported and rethrown after cached resources are
+						// released, so the task fails instead of producing partial output.
 						if (log.isEnabled(Level.ERROR))
 							log.error("Joining failed ", ex);
 						// Make sure all cached resources released
@@ -317,6 +317,7 @@ public abstract class JoinReducer extends PollReducerBase<Text, JoinBinRecord> {
 						if (jobContext != null)
 							jobContext.notifyMessage(ex.getLocalizedMessage(),
 									ex);
+						throw new IllegalStateException(ex);
 					}
 				}
 			}
