@@ -77,6 +77,7 @@ public class AnalyticMapper extends PollMapperBase<RecordKeyWritable, BinRecord>
             MapReduceHelpers.initEngine(context);
 
             stream = PropertyUtils.readFileExecutionStream(jobProperties, "execution.xml.mapper", fs);
+            totalBlocks = jobProperties.getInt("total.blocks", 1);
 
             // Wrapping must happen before the stream is used, so the sampling component gets
             // totalBlocks and its output lands in the aeSamplingContainer that onContainer looks
