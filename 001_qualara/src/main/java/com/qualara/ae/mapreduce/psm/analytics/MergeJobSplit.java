@@ -282,7 +282,7 @@ public class MergeJobSplit implements JobDef, ErrorAware {
 
 		OutputStream os = null;
 		try {
-			os = new BufferedOutputStream(fs.createFile(contextPath.concat(outputPath), true));
+			os = new BufferedOutputStream(fs.createFile(outputPath, true));
 			os.write(ASBF_FILE_HEADER_FULL_NO_DM);
 			// Each binary item is appended raw after the header, so the file is valid only if the
 			// pieces are already in record form and in SEQ order.
