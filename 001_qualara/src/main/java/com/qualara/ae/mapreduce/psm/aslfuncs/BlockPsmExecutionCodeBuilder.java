@@ -133,12 +133,12 @@ class BlockPsmExecutionCodeBuilder extends PsmExecutionCodeBuilder {
 		int randomSeed = s != null ? s : 0;
 		
 		Integer v = conf.getInt("validationDataSize");
-		// These sizes fall back to 100, unlike the 300 used in getExecutionCode, so an unset size
-		// can differ between the sampler and the PSM execution.
-		int validationDataSize = v != null ? v : 100;
+		// These sizes fall back to 300, the same as in getExecutionCode, so the sampler and the
+		// PSM execution agree when a size is unset.
+		int validationDataSize = v != null ? v : 300;
 		
 		Integer h = conf.getInt("holdoutDataSize");
-		int holdoutDataSize = h != null ? h : 100;
+		int holdoutDataSize = h != null ? h : 300;
 
 		
 		return new Parameters(
