@@ -280,7 +280,7 @@ public class ScatterReducer implements Reduce<Text, BinRecord, NullWritable, Tas
                 // component's id is also kept.
                 if (!c.getComponent().getComponentId().equals(last.getComponent().getComponentId())) {
                     return new ComponentCode() {{
-                        this.component = new StreamComponent(this.component) {{
+                        this.component = new StreamComponent(c.getComponent()) {{
                             this.componentId = "noop";
                             this.moduleId = "noop";
                         }};
