@@ -140,7 +140,7 @@ public class PartitionerHandler {
 		// Only when the search ends on the last point can the key lie beyond all points; it then
 		// goes to the extra partition end + 1.
 		if (hi == end) {
-			return splitsPoints[hi].compareTo(rec) < 0 ? end + 1 : hi;
+			return end < 0 || splitsPoints[hi].compareTo(rec) < 0 ? end + 1 : hi;
 		} else {
 			return hi;
 		}
