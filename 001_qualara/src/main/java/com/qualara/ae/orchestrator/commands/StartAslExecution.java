@@ -151,10 +151,10 @@ public class  StartAslExecution extends CommandBase
 				return fin;
 			}
 			
-			// A path with an empty scheme is treated as project relative and gets the project name
-			// prepended. This happens only when a project name is set.
+			// A path with a missing or empty scheme is treated as project relative and gets the
+			// project name prepended. This happens only when a project name is set.
 			final Path resolvePath(Path path) {
-				if (projectName != null && path.getScheme().isEmpty()) {
+				if (projectName != null && (path.getScheme() == null || path.getScheme().isEmpty())) {
 					return path.prependPart(projectName);
 				}
 				return path;
