@@ -48,6 +48,11 @@ public class DirectorContainerResult extends DirectorExecutionResults.Result imp
 
 	protected Locale locale;
 
+	public DirectorContainerResult()
+	{
+		super(null, DirectorExecutionResults.Result.ResultType.CONTAINER);
+	}
+
 	public DirectorContainerResult(User user, Locale locale, Path store)
 	{
 		super(store.asString(), DirectorExecutionResults.Result.ResultType.CONTAINER);
