@@ -47,9 +47,10 @@ public class DirectorRecordsResult extends DirectorExecutionResults.Result {
 	 */
 	public DirectorRecordsResult(DirectorRecordsResult other) {
 		super(other);
-		// The copy constructor does not copy recordChannel or dataLoc, so a copy rebuilds its
-		// channel lazily and starts with no FileLocInfo of its own.
+		// The copy constructor does not copy recordChannel, so a copy rebuilds its
+		// channel lazily from the FileLocInfo of the original.
 		resultType = ResultType.DATA;
+		dataLoc = other.dataLoc;
 		dataModelLocation = other.dataModelLocation;
 		parserName = other.parserName;
 		channelName = other.channelName;
