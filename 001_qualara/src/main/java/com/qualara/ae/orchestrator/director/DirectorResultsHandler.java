@@ -648,9 +648,11 @@ public class DirectorResultsHandler {
         // Only an initial DATA result that no actual result matched reaches this point. Its files
         // are removed.
         if (!inputIsInActual) {
-          Path path = new Path(inLoc);
-          if (fs.exists(path))
-            fs.delete(path);
+          if (inLoc != null) {
+            Path path = new Path(inLoc);
+            if (fs.exists(path))
+              fs.delete(path);
+          }
           if (dmLoc != null && fs.exists(dmLoc))
             fs.delete(dmLoc);
         }
