@@ -193,9 +193,8 @@ final class DirectorRunnerIteration implements DirectorRunner.Iteration {
 						}
 						
 						// At this point dir is still null, because this code runs while dir is
-						// being built, so a missing data model file makes this call fail with a
-						// NullPointerException.
-						DataModel dm = DirectorRunner.extractDataModelFromResults(DirectorRunnerIteration.this.dir, runnerData.getExecutionInfo(), srcResult);
+						// being built, so the code under construction is passed instead.
+						DataModel dm = DirectorRunner.extractDataModelFromResults(this, runnerData.getExecutionInfo(), srcResult);
 						Collection<? extends LocInfo> dataFiles = getDataFilesFromDirectResults(runnerData.getExecutionInfo(), srcResult);
 						if (dm == null || dataFiles == null || dataFiles.isEmpty())
 							throw new LocException(ApplicationCode.ANALYTIC_EXECUTION_PLAN_RESULT_EMPTY, it);
