@@ -270,6 +270,8 @@ public class AnalyticEngine implements Closeable {
 		// runs, for example when a task finishes.
 		for (User user : this.executions.keySet()) {
 			Collection<String> e = getUserExecutions(user);
+			if (e == null)
+				continue;
 			for (String id : e) {
 				boolean canceled = cancelExecution(user, id, kindOfCancel);
 				if (!canceled)
@@ -854,13 +856,14 @@ public class AnalyticEngine implements Closeable {
 		if (log.isEnabled(Level.DEBUG))
 			log.debug("Track execution " + eid + " on parent " + tracker.getParentExecutionId());
 
-		// putIfAbsent returns null when a new map was inserted, so the inserted map is read back.
-		// Otherwise it returns the map that was already there.
-		ConcurrentHashMap<String, ExecutionTrackerBase> userExecs = executions
-				.putIfAbsent(user, new ConcurrentHashMap<String, ExecutionTrackerBase>());
-		if (userExecs == null)
-			userExecs = executions.get(user);
-		userExecs.put(eid, tracker);
+		// The user's map is created when missing and the tracker is added to it in one atomic
+		// step, so a concurrent uncache cannot remove the map in between.
+		executions.compute(user, (u, userExecs) -> {
+			if (userExecs == null)
+				userExecs = new ConcurrentHashMap<String, ExecutionTrackerBase>();
+			userExecs.put(eid, tracker);
+			return userExecs;
+		});
 
 		if (log.isEnabled(Level.DEBUG))
 			log.debug("User " + user + " executions " + executions.get(user));
@@ -871,18 +874,18 @@ public class AnalyticEngine implements Closeable {
 		if (log.isEnabled(Level.DEBUG))
 			log.debug("Untrack execution " + exec);
 
-		Map<String, ExecutionTrackerBase> userExecs = executions.get(user);
-		if (userExecs != null) {
+		executions.computeIfPresent(user, (u, userExecs) -> {
 			userExecs.remove(exec);
 
 			// The user entry is dropped once its last execution is removed, so getUserExecutions
 			// then returns null.
 			if (userExecs.isEmpty()) {
-				executions.remove(user);
 				if (log.isEnabled(Level.DEBUG))
 					log.debug("No active executions for user " + user);
+				return null;
 			}
-		}
+			return userExecs;
+		});
 	}
 
 	/** Clean up engine's instance variables */
