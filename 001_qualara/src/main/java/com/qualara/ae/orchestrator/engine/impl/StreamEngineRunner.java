@@ -406,10 +406,11 @@ public class StreamEngineRunner implements OrchestrationResumeState, Cancelable,
 
 	private void runExecution(ExecutionCode ec, ExecutionTracker tracker,
 			final boolean resume) {
-		// A pending injected reader wins over a stored stream reference. It is not cleared here,
-		// so it is prepended again until a new result replaces it.
-		if (injectReader != null) {
+		// A pending injected reader is used once, by the next root execution. A referenced
+		// execution takes its stored stream reference instead.
+		if (!ec.isReferenced() && injectReader != null) {
 			ec.prepend(injectReader);
+			injectReader = null;
 		} else if (ec.isReferenced() && streamRefs.containsKey(currentStreamName)) {
 			ec.prepend(streamRefs.get(currentStreamName));
 		}
@@ -660,10 +661,15 @@ public class StreamEngineRunner implements OrchestrationResumeState, Cancelable,
 			throws IOException {
 		DataModel dm = comp.getOutputDataModel();
 		Collection<LocInfo> inputs = comp.getInputLocations();
-		out.writeInt(inputs.size());
+		int fileCount = 0;
 		for (LocInfo locInfo : inputs) {
-			// The count covers all inputs, but only file locations are written. Any other location
-			// type would put the count and the data out of step for readReader.
+			if (locInfo instanceof FileLocInfo)
+				fileCount++;
+		}
+		out.writeInt(fileCount);
+		for (LocInfo locInfo : inputs) {
+			// Only file locations are counted and written, so readReader reads exactly the
+			// entries that were written.
 			if (locInfo instanceof FileLocInfo) {
 				FileLocInfo fli = (FileLocInfo) locInfo;
 				fli.write(out);
