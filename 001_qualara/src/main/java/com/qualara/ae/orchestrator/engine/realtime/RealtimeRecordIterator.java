@@ -104,7 +104,7 @@ public class RealtimeRecordIterator implements RecordIterator, Cancelable {
     }
 
     /**
-     * Waits only while not cancelled; an interrupt simply ends the wait, and the caller re-checks
+     * Waits only while not cancelled and no data is pending; an interrupt simply ends the wait, and the caller re-checks
      * the data.
      */
     private void await() {
@@ -113,7 +113,7 @@ public class RealtimeRecordIterator implements RecordIterator, Cancelable {
 
         try {
 
-            if (!done) {
+            if (!done && (data == null || !data.hasNext())) {
                 if (log.isEnabled(Level.DEBUG)) {
                     log.debug("Waiting ... ");
                 }
