@@ -186,8 +186,8 @@ public class ExecutionPlanEngine {
                     plan.addNode(p);
                 }
 
-            } else if ((code instanceof ExecutionCode)) {
-                ExecutionCode ec = (ExecutionCode) code;
+            } else if ((c instanceof ExecutionCode)) {
+                ExecutionCode ec = (ExecutionCode) c;
                 analyzer.analyze(plan, prev, ec);
             }
         }
