@@ -107,9 +107,11 @@ public class ECAndThenEC implements OperationSequencePattern {
                     plan.addNode(new ExecutionNode(pointer));
                 } else {
                     // If the pointer already ends with a write, nothing can be appended after it,
-                    // so the whole current code becomes its own node.
+                    // so a new LocalExecution is started as its own node.
                     if (pointer.endsWithWrite()) {
-                        plan.addNode(new ExecutionNode(current));
+                        pointer = new LocalExecution(new ComponentCode[] { cc });
+                        Utils.markExecutionCode(pointer, prev);
+                        plan.addNode(new ExecutionNode(pointer));
                     } else {
                         pointer.add(c);
                     }
