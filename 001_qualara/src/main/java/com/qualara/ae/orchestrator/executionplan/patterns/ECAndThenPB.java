@@ -65,7 +65,6 @@ public class ECAndThenPB extends PBAware implements OperationSequencePattern {
         if (!t.isEmpty()) {
             Utils.injectWriteComponent(last.getExecutionCode(), pathFunc);
             pushed = new PushBackNode(t, pb._2());
-            pushed.getPushbacks().add(current.getPushBack());
             plan.addNode(pushed);
         } else {
             plan.removeLast();
