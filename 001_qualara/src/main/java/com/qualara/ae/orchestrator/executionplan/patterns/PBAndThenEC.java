@@ -61,7 +61,6 @@ public class PBAndThenEC implements OperationSequencePattern {
 			// Functions are added alongside generators, so the node keeps the runtime info paired
 			// with its pushbacks.
 			last.getFunctions().addAll(pushBackInfo._2());
-			plan.addNode(new ExecutionNode(this.current));
 		}
 		
 		if(!extra.isEmpty()){
