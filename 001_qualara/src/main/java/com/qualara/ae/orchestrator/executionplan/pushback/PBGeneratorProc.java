@@ -310,8 +310,17 @@ public class PBGeneratorProc {
 						res._1().clear();
 						// The fallback read must yield an InputDataComponent here, or the cast
 						// fails. It is bound to this branch's stream and placed before the failed
-						// operation.
-						res._2().add(((InputDataComponent)tryFallback(pushBack)).withBranch(branch.getStreamName()));
+						// operation. Without one, the members before it run locally too.
+						ComponentCode fallbackRead = tryFallback(pushBack);
+						if (fallbackRead != null) {
+							res._2().add(((InputDataComponent)fallbackRead).withBranch(branch.getStreamName()));
+						} else {
+							for (Code before : branch.getMembers()) {
+								if (before == c)
+									break;
+								((AEWithPushBackCode) (Object)before).revealAndPushTo(res._2());
+							}
+						}
 						pCode.revealAndPushTo(res._2());
 					}
 				} else {
@@ -409,10 +418,9 @@ public class PBGeneratorProc {
 					// for the whole chain on this branch.
 					InputDataComponent input = ((InputDataComponent) tryFallback(pbs._1().get(pbs._1().size() - 1))).withBranch(branch.getStreamName());
 					branch.add(input);
-				} else {
-                    for (Code aeCode : pbs._3())
-						branch.add(aeCode instanceof InputDataComponent ? ((InputDataComponent) aeCode).withBranch(branch.getStreamName()) : aeCode);
 				}
+                for (Code aeCode : pbs._3())
+					branch.add(aeCode instanceof InputDataComponent ? ((InputDataComponent) aeCode).withBranch(branch.getStreamName()) : aeCode);
 			}
 			branch.addAll(ae);
 		}
