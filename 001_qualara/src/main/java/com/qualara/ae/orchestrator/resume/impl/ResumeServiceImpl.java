@@ -129,9 +129,8 @@ public class ResumeServiceImpl implements ResumeService {
             @Override
             public void release(ExecutionInfo executionInfo) {
                 User user = executionInfo.getUser();
-                // This path starts from getContextPath(), while store and load start from
-                // getRootPath(); the two paths match only when those roots are the same.
-                Path path = user.getContextPath()
+                // This path starts from getRootPath(), the same root that store and load use.
+                Path path = user.getRootPath()
                         .appendPart(user.getConsumer().getName())
                         .appendPart(".resume")
                         .appendPart(user.getName())
