@@ -152,9 +152,9 @@ class DirectorControllerShellRunner implements ShellRunner {
 					}
 
 					private void handleResult(FileSystemProvider fs, FileLocInfo srcData, FileLocInfo destData, List<LocInfo> list) {
-						// Does nothing when the run produced no such result or its file is
-						// missing, so nothing is registered for it.
-						if (srcData != null && fs.exists(srcData.getPath())) {
+						// Does nothing when the produced result's file is missing, so nothing
+						// is registered for it.
+						if (srcData == null || fs.exists(srcData.getPath())) {
 							moveResult(srcData, destData);
 							if (destData != null) {
 								if (srcData != null) {
