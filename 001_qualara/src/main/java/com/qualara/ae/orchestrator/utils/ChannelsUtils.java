@@ -229,7 +229,7 @@ public class ChannelsUtils {
     String decompressor = null;
     // A sequence-file parser implies the sequence-file decompressor, but an explicit decompressor
     // entry in the read properties takes precedence (see decompressorClass).
-    if (parserP != null && parserP.getProperty("class").equals("com.qualara.ae.seqparser.SeqParser")) {
+    if (parserP != null && "com.qualara.ae.seqparser.SeqParser".equals(parserP.getProperty("class"))) {
       decompressor = "com.qualara.ae.datacompressor.codec.SequenceFileCompressor";
     }
     FileSystemProvider fs = 
@@ -279,6 +279,7 @@ public class ChannelsUtils {
           Parser currentParser = null;
           RecordConverter currentConverter = null;
           float progress = 0.0f;
+          int filesStarted = 0;
           InputStream currentInputStream = null;
 
           @Override
@@ -297,11 +298,10 @@ public class ChannelsUtils {
           
           @Override
           public float getProgress() {
-            // Progress adds the parser's value on every call and divides by the file count, so the
-            // result depends on how often it is called and is meant to fall in 0 to 1 only when
-            // one call is made per finished file.
-            progress += currentParser.getProgress();
-            return progress / numFiles;
+            // Progress is the number of finished files plus the current parser's value, divided by
+            // the file count.
+            float current = (currentParser != null) ? currentParser.getProgress() : 0.0f;
+            return (progress + current) / numFiles;
           }
           
           // Advances through the files until one yields a record, skipping empty files and files
@@ -315,6 +315,7 @@ public class ChannelsUtils {
             boolean hasNext = false;
             while (cont) {
               Path nextPath = parts.next();
+              filesStarted++;
               InputStream in = null;
               if (decompressorClass != null) {
                 try {
@@ -380,9 +381,13 @@ public class ChannelsUtils {
                 }
                 
                 currentParser = parser;
+                progress = filesStarted - 1;
                 currentIterator = parser.iterator();
                 currentConverter = new RecordConverter(dataModel, dmParser, new Properties());
                 hasNext = currentIterator.hasNext();
+              } else {
+                currentParser = null;
+                progress = filesStarted;
               }
               // The loop stops once a file has records or no files remain.
               cont = !hasNext && parts.hasNext();
