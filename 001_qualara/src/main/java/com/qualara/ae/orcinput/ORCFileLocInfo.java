@@ -115,7 +115,7 @@ public class ORCFileLocInfo extends FileLocInfo
                 return false;
             // A directory with exactly one entry is judged by that entry, recursing through nested
             // single-entry directories.
-            return new ORCFileLocInfo(path.concat(paths.get(0)), getAttributes()).isSplit();
+            return new ORCFileLocInfo(path.concat(paths.get(0)), getAttributes()).withUser(getUser()).isSplit();
         }
         else
         {
