@@ -46,8 +46,8 @@ public class OrcFileParser implements java.util.Iterator<Record>
 	{
 		this.path = path;
 		this.dataModel = dataModel;
-		// Splits are computed once at construction; any failure leaves an empty array, so the
-		// parser then yields no records.
+		// Splits are computed once at construction; a failure while computing them is thrown,
+		// while a failure to set up the user context leaves an empty array and no records.
 		splits = detectSplits();
 	}
 
@@ -109,7 +109,7 @@ public class OrcFileParser implements java.util.Iterator<Record>
 				{
 					if (log.isEnabled(Level.ERROR))
 						log.error(e);
-					return new InputSplit[0];
+					throw new IllegalStateException("Failed to compute input splits", e);
 				}
 			}
 		};
