@@ -8,6 +8,7 @@ import com.qualara.datarecord.Record;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 
 import org.apache.hadoop.conf.Configuration;
@@ -83,11 +84,37 @@ public class HiveOrcSplit extends OrcSplit
         // Holds one record read ahead; hasNext fills it and next empties it.
         Record record = null;
 
+        // Set once the underlying reader has been closed.
+        boolean closed = false;
+
+        private void closeReader()
+        {
+          if (!closed)
+          {
+            closed = true;
+            try
+            {
+              reader.close();
+            }
+            catch (final IOException e)
+            {
+              if (log.isEnabled(Level.ERROR))
+              {
+                log.error(e);
+              }
+            }
+          }
+        }
+
         @Override
         public boolean hasNext()
         {
           if (record == null)
           {
+            if (closed)
+            {
+              return false;
+            }
             try
             {
               if (reader.hasNext())
@@ -95,6 +122,7 @@ public class HiveOrcSplit extends OrcSplit
                 record = customReader.next(reader);
                 return true;
               }
+              closeReader();
               return false;
             }
             catch (final IOException e)
@@ -103,8 +131,9 @@ public class HiveOrcSplit extends OrcSplit
               {
                 log.error(e);
               }
-              // A read error ends iteration as if the data were exhausted; only the log shows it.
-              return false;
+              // A read error closes the reader and is passed on to the caller.
+              closeReader();
+              throw new UncheckedIOException(e);
             }
           }
           return true;
