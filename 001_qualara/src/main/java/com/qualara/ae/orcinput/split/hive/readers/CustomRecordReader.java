@@ -143,12 +143,11 @@ public class CustomRecordReader {
         }
       };
     } catch (IOException e) {
-      // A read failure is logged and reported as a null Record, the same result a caller gets when
-      // no row is produced.
+      // A read failure is logged and rethrown unchecked, so it is not mistaken for the end of data.
       if (log.isEnabled(Level.ERROR)) {
         log.error(e);
       }
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
