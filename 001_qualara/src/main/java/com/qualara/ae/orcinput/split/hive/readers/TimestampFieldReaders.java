@@ -113,7 +113,7 @@ public class TimestampFieldReaders {
             Timestamp t = f.apply(value);
             // The value is epoch milliseconds from getTime, so 1970-01-01 00:00:01 UTC becomes
             // 1000.
-            return t == null ? TimestampVal.makeNull() : new IntVal(t.getTime());
+            return t == null ? IntVal.makeNull() : new IntVal(t.getTime());
         }
     }
 
@@ -147,10 +147,11 @@ public class TimestampFieldReaders {
                 return StringVal.makeNull();
             }
 
-            // Calendar starts at the current moment in the default zone; only hour, minute and
-            // second are copied, so the date part of the output is today's date, not the
-            // timestamp's.
+            // Calendar starts at the current moment in the default zone; the timestamp's date and
+            // its hour, minute and second are copied, so the output carries the timestamp's date
+            // and time of day.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(t.getYear() + 1900, t.getMonth(), t.getDate());
             calendar.set(Calendar.HOUR_OF_DAY, t.getHours());
             calendar.set(Calendar.MINUTE, t.getMinutes());
             calendar.set(Calendar.SECOND, t.getSeconds());
