@@ -67,6 +67,8 @@ public class PySparkExecutor implements Cancelable {
 	private StringBuilder outputMsg = new StringBuilder();
 	private StringBuilder errorMsg = new StringBuilder();
 	private String secret = null;
+	private Thread outputPump;
+	private Thread errorPump;
 
 	public PySparkExecutor setExecutionListener(
 			PySparkExecutionListener listener) {
@@ -83,8 +85,7 @@ public class PySparkExecutor implements Cancelable {
 		secret = executionId + createSecret();
 		try {
 			// Building with an auth token needs a py4j that has the builder; if that method is
-			// missing or building fails, a server without a token is started instead on a new free
-			// port.
+			// missing, a server without a token is started instead on a new free port.
 			gatewayServer = new GatewayServer.GatewayServerBuilder()
 					.entryPoint(context).javaPort(ShellUtils.findAvaiblePort())
 					.authToken(secret).build();
@@ -102,11 +103,11 @@ public class PySparkExecutor implements Cancelable {
 				log.info("Old methd GatewayServer");
 			}
 		} catch (Exception ex) {
-			gatewayServer = new GatewayServer(context,
-					ShellUtils.findAvaiblePort());
-			if (log.isEnabled(Level.INFO)) {
-				log.info(ex);
+			if (log.isEnabled(Level.ERROR)) {
+				log.error(ex);
 			}
+			throw new LocException(
+					ApplicationCode.ANALYTIC_EXECUTION_UNKNOWN, ex);
 		} catch (Error ex) {
 			gatewayServer = new GatewayServer(context,
 					ShellUtils.findAvaiblePort());
@@ -278,6 +279,8 @@ public class PySparkExecutor implements Cancelable {
 			process = builder.start();
 			processOutput();
 			process.waitFor();
+			outputPump.join();
+			errorPump.join();
 			exitValue = process.exitValue();
 		} catch (Throwable e) {
 			// Any failure to start or wait yields -1 and a cause holding stderr seen so far, which
@@ -321,7 +324,7 @@ public class PySparkExecutor implements Cancelable {
 	private void processOutput() {
 		// Each stream is drained on its own thread; lines reach the listener, the buffer and the
 		// log in arrival order.
-		new PumpHandler(process.getInputStream(), new Function1Unit<String>() {
+		outputPump = new PumpHandler(process.getInputStream(), new Function1Unit<String>() {
 			@Override
 			public void apply(String t) {
 				if (listener != null) {
@@ -332,9 +335,10 @@ public class PySparkExecutor implements Cancelable {
 					log.info("PySpark output:" + t);
 				}
 			}
-		}).start();
+		});
+		outputPump.start();
 
-		new PumpHandler(process.getErrorStream(), new Function1Unit<String>() {
+		errorPump = new PumpHandler(process.getErrorStream(), new Function1Unit<String>() {
 			@Override
 			public void apply(String t) {
 				if (listener != null) {
@@ -349,7 +353,8 @@ public class PySparkExecutor implements Cancelable {
 					log.info("PySpark error:" + t);
 				}
 			}
-		}).start();
+		});
+		errorPump.start();
 	}
 
 	/**
