@@ -96,6 +96,10 @@ public class JsonRecordChannelResponse extends JsonResponse
                                     // double value.
                                     string = Double.toString(((RealVal)val).getVal());
                                     break;
+                                case STRING:
+                                    // Strings are escaped and wrapped in quotes.
+                                    string = "\"" + escapeJsonValue(val.toString()) + "\"";
+                                    break;
                                 default:
                                     // Other types are escaped but not wrapped in quotes.
                                     string = escapeJsonValue(val.toString());
