@@ -96,7 +96,7 @@ public class JsonRecordIterator implements Iterator<Record> {
 	}
 
 	/**
-	 * Element type is taken from the first element only; an empty array gives a ListVal with null
+	 * Element type is taken from the first non-null element only; an empty array gives a ListVal with null
 	 * types.
 	 */
 	private DataVal arrayValToDataVal(JArray array) {
@@ -106,8 +106,8 @@ public class JsonRecordIterator implements Iterator<Record> {
 		List<DataVal> list = new ArrayList<>();
 		for (int i = 0; i < len; i++) {
 			DataVal elem = arrayValToDataVal(array, i);
-			if (subDataType == null) {
-				// A null first element (JSON null) would fail here since elem is dereferenced.
+			if (subDataType == null && elem != null) {
+				// Null elements (JSON null) are skipped when taking the element type.
 				subDataType = elem.getDataType();
 				if (elem instanceof ListVal)
 					primitiveDataType = ((ListVal) elem).getPrimitiveType();
