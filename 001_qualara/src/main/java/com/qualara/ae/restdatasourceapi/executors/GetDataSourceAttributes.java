@@ -19,10 +19,8 @@ import com.qualara.utilities.i18n.LocException;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import org.apache.commons.codec.binary.Base64;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -82,7 +80,7 @@ public class GetDataSourceAttributes implements DefaultRequestExecutor {
             for (Map.Entry<String, String> iter : dsInfo.getSystemAttributes().entrySet()) {
 
                 if (iter.getKey().equalsIgnoreCase("db.password")) {
-                    writer.field(iter.getKey(), parsePlainToBase64(iter.getValue()));
+                    continue;
                 }
                 else {
                     writer.field(iter.getKey(), iter.getValue());
@@ -110,10 +108,6 @@ public class GetDataSourceAttributes implements DefaultRequestExecutor {
         }
 
         return new JsonResponse(200, writer.toString());
-    }
-
-    private String parsePlainToBase64(String attribute) throws UnsupportedEncodingException {
-        return new String(Base64.encodeBase64(attribute.getBytes("UTF-8")), "UTF-8");
     }
 
     @Override
