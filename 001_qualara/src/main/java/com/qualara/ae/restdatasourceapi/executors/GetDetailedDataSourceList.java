@@ -22,7 +22,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import org.apache.commons.codec.binary.Base64;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -81,8 +80,8 @@ public class GetDetailedDataSourceList implements DefaultRequestExecutor {
                 writer.field("systemAttributes").openObject();
                 for(Map.Entry<String,String> iter : dsd.getSystemAttributes().entrySet()) {
                     if(iter.getKey().equalsIgnoreCase("db.password")) {
-                        // the password is Base64-encoded rather than sent as plain text
-                        writer.field(iter.getKey(), Base64.encodeBase64String(iter.getValue().getBytes("UTF-8")));
+                        // the password value is never returned; an empty value is sent in its place
+                        writer.field(iter.getKey(), "");
                     } else {
                         writer.field(iter.getKey(), iter.getValue());
                     }
