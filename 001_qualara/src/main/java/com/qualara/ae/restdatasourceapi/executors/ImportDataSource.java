@@ -147,7 +147,12 @@ public class ImportDataSource implements DefaultRequestExecutor, CsrfPreventionE
                                 request.getLocale()).getDataSourceApi();
                         // Each file part is imported under the same name, so several files with
                         // overwrite off depend on how the API treats an existing name.
-                        localApi.importDatasource(item.getInputStream(), dsName, overwrite);
+                        try (InputStream in = item.getInputStream()) {
+                            localApi.importDatasource(in, dsName, overwrite);
+                        }
+                        finally {
+                            item.delete();
+                        }
                     }
                 }
             }
