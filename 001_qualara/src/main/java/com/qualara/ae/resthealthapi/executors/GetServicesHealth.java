@@ -242,8 +242,17 @@ public class GetServicesHealth implements RequestExecutor, StatelessExecutor
 
 						boolean allServicesAvailable = true;
 
-						// Here only the flags decide. No per-component availability is checked,
-						// unlike in the other two formats.
+						// A reported component that is unavailable also counts as a failure, as in
+						// the other two formats.
+						for (ServiceComponentHealthInfo schi : result)
+						{
+							if (schi.isAvailable() == false)
+							{
+								allServicesAvailable = false;
+							}
+						}
+
+						// The flags decide whether each expected component reported at all.
 						if (!isHdfsLoaded && hasModule("hdfsfilesystem"))
 						{
 							allServicesAvailable = false;
