@@ -89,8 +89,8 @@ public class GetProjectVersionList implements DefaultRequestExecutor {
                 while(propIter.hasNext()){
                     Map.Entry<Object, Object> curProp = propIter.next();
                     // Times are written as epoch milliseconds; unlike the single-version response
-                    // there is no special case for "attributes", so a non-String value fails the
-                    // String cast.
+                    // there is no special case for "attributes", so a non-String value is written
+                    // as its string form.
                     if(((String)curProp.getKey()).equals("version.create.time")){
                         writer.field((String)curProp.getKey(), version.getCreateTime().getTime());
                     }
@@ -98,7 +98,7 @@ public class GetProjectVersionList implements DefaultRequestExecutor {
                         writer.field((String)curProp.getKey(), version.getCommitTime().getTime());
                     }
                     else{
-                        writer.field((String)curProp.getKey(), (String) curProp.getValue());
+                        writer.field((String)curProp.getKey(), String.valueOf(curProp.getValue()));
                     }
                 }
                 writer.closeObject();
