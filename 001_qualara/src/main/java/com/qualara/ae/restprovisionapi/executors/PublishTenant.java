@@ -32,7 +32,7 @@ import org.apache.logging.log4j.Logger;
 public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
 	/**
-	 * Shared across requests; ivClient is reassigned on each call.
+	 * Shared across requests; each call uses its own local SecurityClient.
 	 */
 	private static PublishTenant THIS = new PublishTenant();
 
@@ -54,7 +54,7 @@ public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExec
 	{
 		HTTPRequest request = (HTTPRequest)RequestState.get().getValue();
 		User user = request.getUser();
-		this.ivClient = new SecurityClient(user, request.getLocale());
+		SecurityClient ivClient = new SecurityClient(user, request.getLocale());
 		String consumerName = request.getUriAsPath().lastPartAsPath().toString();
 		
 		// "*" bypasses name validation and is passed unchanged to the client calls, so the quota
