@@ -32,7 +32,7 @@ import org.apache.logging.log4j.Logger;
 public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
 	/**
-	 * Shared instance; ivClient is rewritten on each request, so concurrent requests share it.
+	 * Default instance; each request gets its own instance from newInstance, so ivClient is not shared.
 	 */
 	private static RemoveTenant THIS = new RemoveTenant();
 
@@ -152,14 +152,14 @@ public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecu
 	}
 
 	/**
-	 * Return the shared instance of this RequestExecutor.
+	 * Return a new instance of this RequestExecutor.
 	 * 
 	 * @return {@code RequestExecutor}
 	 */
 	@Override
 	public RequestExecutor newInstance() 
 	{
-		return THIS;
+		return new RemoveTenant();
 	}
 
 	/**
