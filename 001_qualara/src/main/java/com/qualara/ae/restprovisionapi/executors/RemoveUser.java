@@ -33,14 +33,14 @@ import org.apache.logging.log4j.Logger;
  */
 public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
    /**
-    * newInstance always returns this single object, so concurrent requests share it and its
-    * ivClient field.
+    * Default instance; newInstance returns a new object for every request, so concurrent requests
+    * do not share its ivClient field.
     */
    private static RemoveUser THIS = new RemoveUser();
    private static final Logger log = LogManager.getLogger(RemoveUser.class);
    /**
     * Replaced on every execute call with a client bound to the current request's user and locale.
-    * Because the instance is shared, two overlapping requests write the same field.
+    * Each request runs on its own instance, so overlapping requests do not write the same field.
     */
    private SecurityClient ivClient = null;
 
@@ -153,7 +153,7 @@ public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecuto
 
    @Override
    public RequestExecutor newInstance() {
-      return THIS;
+      return new RemoveUser();
    }
 
    @Override
