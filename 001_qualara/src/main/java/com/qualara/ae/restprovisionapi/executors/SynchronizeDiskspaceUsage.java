@@ -28,8 +28,8 @@ import org.apache.logging.log4j.Logger;
  */
 public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPreventionExecutor {
    /**
-    * newInstance always returns this single object, so ivClient is shared across requests and
-    * reassigned on each call.
+    * newInstance always returns this single object, so each call builds its own local security
+    * client rather than using the ivClient field.
     */
    private static SynchronizeDiskspaceUsage    THIS = new SynchronizeDiskspaceUsage();
    private static final Logger log = LogManager.getLogger(SynchronizeDiskspaceUsage.class);
@@ -48,7 +48,7 @@ public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPr
       final HTTPRequest request = (HTTPRequest) RequestState.get().getValue();
 
       final User user = request.getUser();
-      this.ivClient = new SecurityClient(user, request.getLocale());
+      final SecurityClient ivClient = new SecurityClient(user, request.getLocale());
       // The permission failure is thrown rather than turned into a JsonErrorResponse, because this
       // check runs before the try block.
       if (!ivClient.userHasAdminPermissions(user)) {
