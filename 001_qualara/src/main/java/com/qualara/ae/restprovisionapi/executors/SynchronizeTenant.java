@@ -38,16 +38,15 @@ import org.apache.logging.log4j.Logger;
  */
 public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
     /**
-     * One shared instance serves every request, because newInstance always returns it. Its
-     * ivClient field is therefore shared between requests as well.
+     * A shared instance of this executor. newInstance returns a separate instance for each
+     * request, so the ivClient field is not shared between requests.
      */
     private static SynchronizeTenant THIS = new SynchronizeTenant();
     private static final Logger log = LogManager.getLogger(SynchronizeTenant.class);
 
     /**
-     * This field is replaced at the start of each execute call. Two requests running at the same
-     * time can overwrite each other's client, so a phase method may act for a different user's
-     * request.
+     * This field is set at the start of each execute call. Each request runs on its own instance,
+     * so the phase methods act with that request's client.
      */
     private SecurityClient ivClient = null;
 
@@ -55,7 +54,7 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
     @Override
     public RequestExecutor newInstance()
     {
-        return THIS;
+        return new SynchronizeTenant();
     }
 
 
