@@ -39,8 +39,8 @@ import org.apache.logging.log4j.Logger;
 public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
     /**
-     * One shared instance serves every request. Its ivClient field is replaced on each execute
-     * call, so concurrent requests can overwrite each other's client.
+     * A shared prototype instance. newInstance returns a separate executor for each request,
+     * so each request keeps its own ivClient.
      */
     private static SynchronizeUser THIS = new SynchronizeUser();
     private static final Logger log = LogManager.getLogger(SynchronizeUser.class);
@@ -154,7 +154,7 @@ public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionEx
     @Override
     public RequestExecutor newInstance()
     {
-        return THIS;
+        return new SynchronizeUser();
     }
 
 
