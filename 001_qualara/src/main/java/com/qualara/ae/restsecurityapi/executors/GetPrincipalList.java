@@ -127,6 +127,9 @@ public class GetPrincipalList implements DefaultRequestExecutor {
 				{
 					if( log.isEnabled(Level.ERROR ) )
 					{ log.error("could not decode"+paramName+" : "+paramValue+" "+ e); }
+					// A literal '%' left after the first decoding is no escape, so the
+					// constraint is kept with the name and value as first decoded.
+					attrMap.put(paramName.substring("attr_".length()), paramValue);
 				}
 			}
 			else if (paramName.startsWith("sysattr_"))
@@ -140,6 +143,7 @@ public class GetPrincipalList implements DefaultRequestExecutor {
 				{
 					if( log.isEnabled(Level.ERROR ) )
 					{ log.error("could not decode"+paramName+" : "+paramValue+" "+ e); }
+					sysAttrMap.put(paramName.substring("sysattr_".length()), paramValue);
 				}
 			}
 			else  if( log.isEnabled(Level.DEBUG ) )
