@@ -70,12 +70,13 @@ public class GetUserAttributes implements DefaultRequestExecutor {
 	
 	private HTTPResponse createResponse(Map<String, String> resultMap) {
 		JsonWriter writer = new JsonWriter(true);
+		writer.openObject();
 		writer.field("x-deprecated", "true");
 		// When the result map is null the body holds only the deprecation field.
 		if (resultMap != null) {
 			// The output is nested as {"attributes":{key:value,...}}, so each open call needs a
 			// matching close.
-			writer.openObject().field("attributes");
+			writer.field("attributes");
 			writer.openObject();
 			Iterator<Map.Entry<String, String>> iterator = resultMap.entrySet().iterator();
 			while (iterator.hasNext()) {
@@ -83,8 +84,9 @@ public class GetUserAttributes implements DefaultRequestExecutor {
 				writer.field(entry.getKey(), entry.getValue());
 			}
 			
-			writer.closeObject().closeObject();
+			writer.closeObject();
 		}
+		writer.closeObject();
 		return new JsonResponse(200, writer.toString());
 	}
 
