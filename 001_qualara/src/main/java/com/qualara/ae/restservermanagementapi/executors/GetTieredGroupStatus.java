@@ -97,7 +97,7 @@ public class GetTieredGroupStatus implements DefaultRequestExecutor
 		// The field is left out rather than written as null when no status is returned.
 		if (status!=null)
 		 writer.field("status", status);
-		writer.closeObject().closeObject();
+		writer.closeObject();
 		return writer.toString();
 	}
 
