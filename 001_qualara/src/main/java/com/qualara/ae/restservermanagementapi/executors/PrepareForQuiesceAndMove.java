@@ -101,7 +101,7 @@ public class PrepareForQuiesceAndMove implements DefaultRequestExecutor
 		// A null leader gives an object with no "leader" field.
 		if (leaderName!=null)
 		 writer.field("leader", leaderName);
-		writer.closeObject().closeObject();
+		writer.closeObject();
 		return writer.toString();
 	}
 }
