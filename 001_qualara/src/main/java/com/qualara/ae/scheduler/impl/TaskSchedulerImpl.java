@@ -8,8 +8,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 public class TaskSchedulerImpl implements TaskSchedulerProvider 
 {	
+	private static final Logger log = LogManager.getLogger(TaskSchedulerImpl.class);
+
 	/**
 	 * Three named threads run all scheduled tasks, so at most three tasks execute at the same
 	 * time.
@@ -32,7 +38,12 @@ public class TaskSchedulerImpl implements TaskSchedulerProvider
 	{
 		exec.schedule(new Runnable() {
 			public void run() {								
-				task.run();
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					if (log.isEnabled(Level.ERROR))
+						log.error("Scheduled task failed", e);
+				}
 				
 				if (!task.stop())
 					schedule(task);
