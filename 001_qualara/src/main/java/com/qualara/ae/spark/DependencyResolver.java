@@ -62,10 +62,12 @@ public class DependencyResolver
                         log.debug("Add files to tasks classpath from:  " + classPathItem);
                     }
 
-                    // Folders are scanned for jars and zips; a single file is shipped to tasks as
-                    // a plain file, not as a jar.
+                    // Folders are scanned for jars and zips; a single jar is added to the tasks
+                    // classpath, and any other single file is shipped to tasks as a plain file.
                     if (metaInfo.isDir()) {
                         addJarsFromFolder(classPathItem, sc);
+                    } else if (classPathItem.endsWith("jar")) {
+                        sc.addJar("hdfs://" + classPathItem);
                     } else {
                         // The path is joined to the scheme directly, so it is expected to begin
                         // with a host or a slash.
