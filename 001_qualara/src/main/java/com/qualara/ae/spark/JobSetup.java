@@ -118,15 +118,15 @@ public abstract class JobSetup
             if (storageMetricProvider != null) {
                 long mAds =  getMetricCounter(counters, QuotaType.DISK_SPACE_USAGE.name());
                 // Added and removed space are kept under separate counters, the removed one named
-                // with a leading minus.
+                // with a leading minus and holding the amount removed, which is subtracted.
                 long mSubs = getMetricCounter(counters, "-" + QuotaType.DISK_SPACE_USAGE.name());
 
                 //we only have to update if storage changed
-                if ((mAds + mSubs) != 0) {
+                if ((mAds - mSubs) != 0) {
                     storageMetricProvider.
                             verifyQuotas(
                                          ((User) UserScope.get().getValue()).getConsumer().getName(),
-                                         mAds + mSubs,
+                                         mAds - mSubs,
                                          QuotaType.DISK_SPACE);
 
                 }
@@ -140,7 +140,7 @@ public abstract class JobSetup
 
 
     /**
-     * Applies the same summed disk change as validateQuotas, but records it as usage instead of
+     * Applies the same net disk change as validateQuotas, but records it as usage instead of
      * checking a limit.
      */
     protected void updateStorageMetrics(AccumulatorV2 accumulator) {
@@ -162,11 +162,11 @@ public abstract class JobSetup
             long mAds =  getMetricCounter(accumulator, QuotaType.DISK_SPACE_USAGE.name());
             long mSubs = getMetricCounter(accumulator, "-" + QuotaType.DISK_SPACE_USAGE.name());
             //we only have to update if storage changed
-            if ((mAds + mSubs) != 0) {
+            if ((mAds - mSubs) != 0) {
                 storageMetricProvider.
                         updateDiskSpaceUsage(
                                              ((User) UserScope.get().getValue()).getConsumer().getName(),
-                                             mAds + mSubs);
+                                             mAds - mSubs);
             }
           }
     }
