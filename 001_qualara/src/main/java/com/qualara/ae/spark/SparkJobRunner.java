@@ -380,7 +380,7 @@ public class SparkJobRunner extends JobSetup implements JobRunner {
 
 			String analayticServerClusterSpec = Config.getString("ae.cluster.name");
 
-			// This throws if "ae.cluster.name" is null, or if any ";"-separated entry lacks "=".
+			// An unset "ae.cluster.name" gives "DefaultClusterName", and ";"-separated entries lacking "=" are skipped.
 			// When no member matches, the result is "DefaultClusterName", which is never empty, so
 			// the pool lookup still runs.
 			String clusterName = theClusterNameThisMemberBelongsTo(clusterMemberHostName, analayticServerClusterSpec);
@@ -1270,9 +1270,15 @@ public class SparkJobRunner extends JobSetup implements JobRunner {
 			log.debug("AnalyticClusterConfigurationHelper.theClusterNameThisMemberBelongsTo: serverName=" + serverName
 					+ ", clusterDefinition=" + clusterDefinition);
 		}
+		if (clusterDefinition == null) {
+			return "DefaultClusterName";
+		}
 		String[] clusters = clusterDefinition.split(";");
 		for (String cluster : clusters) {
 			String[] clusterNameAndMembers = cluster.split("=");
+			if (clusterNameAndMembers.length < 2) {
+				continue;
+			}
 			String clusterName = clusterNameAndMembers[0];
 			String clusterMembers = clusterNameAndMembers[1];
 			String clusterMembersWithLeftSquareBracketRemoved = clusterMembers.replace("[", "");
