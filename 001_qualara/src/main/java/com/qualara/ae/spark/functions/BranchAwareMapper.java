@@ -132,6 +132,9 @@ public class BranchAwareMapper extends Mapper {
                     if (record._1() == null && record._2() == null) {
                         record = null;
                         finished = true;
+                        if (error[0] != null) {
+                            throw new RuntimeException(error[0].getMessage(), error[0]);
+                        }
                         return false;
                     }
                     return true;
