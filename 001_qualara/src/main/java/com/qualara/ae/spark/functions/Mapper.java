@@ -69,6 +69,22 @@ public class Mapper
     }
   }
   
+  private Object runAsUser(ThreadScope.Scope<?> scope)
+  {
+    try
+    {
+      return UserScope.get().doWith(SparkUtils.makeUser(this.hadoopConfig), scope);
+    }
+    catch (RuntimeException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new RuntimeException(e.getMessage(), e);
+    }
+  }
+  
   public Iterator<Tuple2<Binary, Binary>> call(Iterator<Tuple2<Tuple2<Integer, Binary>, Binary>> it)
     throws Exception
   {
@@ -121,30 +137,42 @@ public class Mapper
         {
           public boolean hasNext()
           {
-            boolean next = iterator.hasNext();
-            // Release runs when hasNext first reports false; release failures are only logged so
-            // the output still finishes normally.
-            if (!next) {
-              try
+            return ((Boolean)Mapper.this.runAsUser(new ThreadScope.Scope<Boolean>()
+            {
+              public Boolean apply()
               {
-                if (Mapper.this.aeMapper != null)
-                {
-                  Mapper.this.aeMapper.release();
+                boolean next = iterator.hasNext();
+                // Release runs when hasNext first reports false; release failures are only logged so
+                // the output still finishes normally.
+                if (!next) {
+                  try
+                  {
+                    if (Mapper.this.aeMapper != null)
+                    {
+                      Mapper.this.aeMapper.release();
+                    }
+                  }
+                  catch (Exception ex)
+                  {
+                    if (Mapper.log.isEnabled(Level.WARN)) {
+                      Mapper.log.warn("Exception on release " + Mapper.this.aeMapper, ex);
+                    }
+                  }
                 }
+                return Boolean.valueOf(next);
               }
-              catch (Exception ex)
-              {
-                if (Mapper.log.isEnabled(Level.WARN)) {
-                  Mapper.log.warn("Exception on release " + Mapper.this.aeMapper, ex);
-                }
-              }
-            }
-            return next;
+            })).booleanValue();
           }
           
           public Tuple2<Binary, Binary> next()
           {
-            return (Tuple2)iterator.next();
+            return (Tuple2)Mapper.this.runAsUser(new ThreadScope.Scope<Tuple2<Binary, Binary>>()
+            {
+              public Tuple2<Binary, Binary> apply()
+              {
+                return (Tuple2)iterator.next();
+              }
+            });
           }
           
           public void remove() {}
@@ -195,6 +223,9 @@ public class Mapper
           {
             this.record = null;
             this.finished = true;
+            if (this.error[0] != null) {
+              throw new RuntimeException(this.error[0].getMessage(), this.error[0]);
+            }
             return false;
           }
           return true;
