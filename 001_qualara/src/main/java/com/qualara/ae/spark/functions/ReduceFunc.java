@@ -163,8 +163,8 @@ public abstract class ReduceFunc<T> implements PairFlatMapFunction<Iterator<Tupl
 				if(record!=null) return true;
 				try {
 					for(;;) {
-						// Waits in five-minute slices; a stored error is only checked when a slice
-						// times out with no record.
+						// Waits in five-minute slices; a stored error is checked when a slice
+						// times out with no record, and again when the end marker arrives.
 						record = queue.poll(5, TimeUnit.MINUTES);
 						if(record!=null) break;
 						if(error[0]!=null) {
@@ -181,6 +181,11 @@ public abstract class ReduceFunc<T> implements PairFlatMapFunction<Iterator<Tupl
 						// completion sign has arrived (see above).
 						record = null;
 						finished = true;
+						if(error[0]!=null) {
+							if(log.isEnabled(Level.WARN))
+								log.warn("Computing thread crashed with exception.", error[0]);
+							throw new RuntimeException(error[0].getMessage(), error[0]);
+						}
 						return false;
 					} else {
 						return true;
