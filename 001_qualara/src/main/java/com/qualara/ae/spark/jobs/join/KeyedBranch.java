@@ -128,10 +128,14 @@ public class KeyedBranch implements Externalizable {
 			for (Map.Entry<String, List<Binary>> group : records.entrySet()) {
 				out.writeUTF(group.getKey());
 				List<Binary> recordsList = group.getValue();
-				out.writeInt(recordsList.size());
+				int written = 0;
+				for (Binary record : recordsList)
+					if (record instanceof JoinBinRecord)
+						written++;
+				out.writeInt(written);
 				for (Binary record : recordsList) {
-					// Other record types are logged and not written, yet the count above still
-					// includes them, so reading such data would go out of step.
+					// Other record types are logged and not written; the count above leaves
+					// them out, so reading stays in step.
 					if (record instanceof JoinBinRecord)
 						((JoinBinRecord) record).writeExternal(out);
 					else if (log.isEnabled(Level.WARN))
