@@ -47,8 +47,8 @@ public class NoSkipMapper extends Mapper {
 			init(ignore._1._1);
 		Tuple2<Integer, Binary> key = (Tuple2<Integer, Binary>) ignore._1;
 		boolean isPoll = aeMapper instanceof PollMap;
-		if (aeMapper instanceof BranchAwareTask && (key instanceof BranchAwareKey)) {
-			((BranchAwareTask) aeMapper).setBranchName(((BranchAwareKey) key).getBranch());
+		if (aeMapper instanceof BranchAwareTask && (key._2 instanceof BranchAwareKey)) {
+			((BranchAwareTask) aeMapper).setBranchName(((BranchAwareKey) key._2).getBranch());
 		}
 
 		Iterator<Tuple2<Binary, Binary>> iterator = null;
