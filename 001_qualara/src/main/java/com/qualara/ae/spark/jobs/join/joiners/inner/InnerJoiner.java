@@ -103,6 +103,11 @@ public class InnerJoiner extends BasicJoiner
           break;
         }
       }
+      // The large branch is streamed through the join, so it is not also broadcast.
+      if (largeBranch != null && !largeBranch._1().equals(smallBranch.getKey())
+              && broadcastable.remove(largeBranch._1()) != null) {
+        broadcastSize -= largePartition;
+      }
       // The broadcast path needs at least one broadcastable branch, and the final smallest branch
       // must itself fit under spark.msj.maxBroadcast.
       if (broadcastSize > 0 && 
