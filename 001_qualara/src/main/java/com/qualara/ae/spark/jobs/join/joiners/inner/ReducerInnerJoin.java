@@ -131,11 +131,16 @@ public class ReducerInnerJoin extends InnerJoinReducer implements PairFlatMapFun
                 }
                 // Normal just wait ...
               }
-              // This is the end marker. The check comes before any error check, so an error stored
-              // just before the marker is still seen later in next().
+              // This is the end marker. An error stored before the marker is raised here, so a
+              // failed reduce never ends as if it had completed.
               if (record._1() == null && record._2() == null)
               {
                 record = null;
+                if (error[0] != null)
+                {
+                  if (log.isEnabled(Level.WARN)) log.warn("Computing thread crashed with exception.", error[0]);
+                  throw new RuntimeException(error[0].getMessage(), error[0]);
+                }
                 finished = true;
                 return false;
               }                    
