@@ -98,8 +98,8 @@ public class ReducerOuterJoin
                                     );
                                 } catch (Throwable e) {
                                     // A failure is stored and not rethrown on this thread; the
-                                    // consumer sees it after a poll timeout or on the next call to
-                                    // next().
+                                    // consumer sees it after a poll timeout, at the end marker or
+                                    // on the next call to next().
                                     error[0] = e;
                                 } finally {
                                     try {
@@ -142,6 +142,9 @@ public class ReducerOuterJoin
                             if (record._1() == null && record._2() == null) {
                                 record = null;
                                 finished = true;
+                                if (error[0] != null) {
+                                    throw new RuntimeException(error[0].getMessage(), error[0]);
+                                }
                                 return false;
                             }
                             return true;
