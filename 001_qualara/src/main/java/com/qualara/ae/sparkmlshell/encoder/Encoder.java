@@ -134,7 +134,7 @@ public class Encoder implements Serializable
         }
 
         // one hot encoded, binary search
-        int index = Arrays.binarySearch(values, value);
+        int index = value == null ? -1 : Arrays.binarySearch(values, value);
         // One hot encoding always appends values.length slots, all zero if the value is unknown.
         // For example, with {a, b, c}, "b" gives 0,1,0.
         for (int i = 0; i < values.length; ++i)
