@@ -160,16 +160,19 @@ public class SparkMLExecutionShell implements ExecutionShell {
                         //compute the output location if needed
                         Tuple3<Path, Path, FileLocInfo> out = computeOutputLocations();
 
-                        // Any error thrown while building or running the executor is only logged
-                        // at INFO; success or failure is then judged solely from the executor's
-                        // result below.
+                        // An error thrown while building or running the executor is logged; if no
+                        // executor or result exists it aborts the execution, otherwise success or
+                        // failure is judged from the executor's result below.
                         try {
                             //initialize the execution
                             initSparkMLExecutor(tracker).execute(
                                     makeSettings(out));
                         } catch (Throwable e) {
-                            if (log.isEnabled(Level.INFO)) {
-                                log.info("Error on executing spark ml", e);
+                            if (log.isEnabled(Level.ERROR)) {
+                                log.error("Error on executing spark ml", e);
+                            }
+                            if (sparkMLxecutor == null || ((SparkExecution) sparkMLxecutor).getResult() == null) {
+                                throw new LocException(ApplicationCode.ANALYTIC_EXECUTION_FAILED, e);
                             }
                         }
 
