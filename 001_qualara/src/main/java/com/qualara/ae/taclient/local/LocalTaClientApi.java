@@ -74,6 +74,7 @@ public class LocalTaClientApi implements TaClientApi {
 
 		private ExecutionListener listener;
 		private Progress lastProgress = null;
+		private boolean failed = false;
 		private ExecutionResults results; 
 
 		public InteractiveScoringlistener(ExecutionListener listener) {
@@ -99,6 +100,7 @@ public class LocalTaClientApi implements TaClientApi {
 
 		@Override
 		public void onError(String code, String message, String explain) {
+			this.failed = true;
 			this.listener.onError(code, message, explain);			
 		}
 
@@ -292,8 +294,11 @@ public class LocalTaClientApi implements TaClientApi {
 		FileUtils.deletePath(resultDir.asString(), true);
 		
 		AslProgram aslProgram = TaClientUtils.InteractiveScoring.getAslProgram(projectName, sessionName, props);
-		// Runs synchronously, so the result file exists once this returns.
+		// Runs synchronously, so on success the result file exists once this returns.
 		TaClientUtils.syncExecuteASL(asClient, projectName, aslProgram, interactiveScoringlistener);
+		if (interactiveScoringlistener.failed) {
+			return;
+		}
 
 		try {
 
