@@ -60,12 +60,12 @@ public class UIMALanguageDetector extends LanguageDetectorSupport {
                                         engineConfigurationLocation.getAbsolutePath())
                         );
                     }
-                    // DETECTOR is assigned before createEngine. If createEngine throws, the
-                    // non-null but uninitialised engine stays in place, and later calls skip
-                    // creation.
-                    DETECTOR = new LWLanguageID();
+                    // DETECTOR is assigned only after createEngine succeeds. If createEngine
+                    // throws, DETECTOR stays null and a later call tries creation again.
+                    LWLanguageID detector = new LWLanguageID();
 
-                    DETECTOR.createEngine(engineConfigurationLocation.getAbsolutePath());
+                    detector.createEngine(engineConfigurationLocation.getAbsolutePath());
+                    DETECTOR = detector;
                 } catch (Throwable t) {
                     LOGGER.error(t);
                     throw new LocException(
