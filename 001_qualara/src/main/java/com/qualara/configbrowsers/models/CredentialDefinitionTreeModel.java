@@ -48,9 +48,8 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
   // START:  user customization method support
   public DefaultMutableTreeNode addDomain(RepositoryDomain domain) {
     DefaultMutableTreeNode toReturn = new DefaultMutableTreeNode(domain);
-    // Inserts at index 1, after the first root child; on a root with no children this index is out
-    // of range and insertNodeInto throws.
-    this.insertNodeInto(toReturn, (MutableTreeNode) this.getRoot(), 1);
+    // Inserts after the last domain branch, before the credentials that belong to no domain.
+    this.insertNodeInto(toReturn, (MutableTreeNode) this.getRoot(), this.domainCount((DefaultMutableTreeNode) this.getRoot()));
     return toReturn;
   }
 
@@ -82,9 +81,9 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
     }
     if (domainBranch == null) {
       domainBranch = new DefaultMutableTreeNode(domain);
-      // A new branch is added with root.add, which fires no model event, unlike insertNodeInto
-      // below.
-      root.add(domainBranch);
+      // A new branch is inserted after the last domain branch, before the credentials that belong
+      // to no domain.
+      this.insertNodeInto(domainBranch, root, this.domainCount(root));
     }
     DefaultMutableTreeNode toReturn = new DefaultMutableTreeNode(repCredDef);
     this.insertNodeInto(toReturn, domainBranch, domainBranch.getChildCount());
@@ -92,6 +91,14 @@ public class CredentialDefinitionTreeModel extends DefaultTreeModel {
   }
 
   // END:  user customization methods
+  private int domainCount(DefaultMutableTreeNode root) {
+    int count = 0;
+    while (count < root.getChildCount() && ((DefaultMutableTreeNode) root.getChildAt(count)).getUserObject() instanceof RepositoryDomain) {
+      count++;
+    }
+    return count;
+  }
+
   private MutableTreeNode createDomainBranch(RepositoryDomain domain) throws RepositoryServerErrorException, RepositoryServerConnectionFailedException {
     // Fetches the domain's credentials from the repository; the exceptions it throws are turned
     // into a RuntimeException by the constructor.
