@@ -132,8 +132,13 @@ implements ListSelectionListener {
 			// Assumes this listener is registered only on a JList whose elements are
 			// RepositoryServerDefinition objects.
 			JList list=(JList)event.getSource();
-			// When the selection is cleared, getSelectedIndex returns -1, which reaches
-			// getElementAt.
+			// When the selection is cleared, getSelectedIndex returns -1 and the panel is greyed
+			// out again.
+			if(list.getSelectedIndex()<0){
+				getServerDefinitionBrowser().getOkButton().setEnabled(false);
+				setAllEnabled(labelholder,false);
+				return;
+			}
 			RepositoryServerDefinition rsd = (RepositoryServerDefinition)((JList)event.getSource()).getModel().getElementAt(list.getSelectedIndex());
 			this.setDisplayed(rsd);
 		}
