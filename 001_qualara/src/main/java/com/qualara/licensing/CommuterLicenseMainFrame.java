@@ -94,6 +94,12 @@ public class CommuterLicenseMainFrame extends
 		{
 		if (e.getSource().equals(mTree))
 			{
+			if (e.getNewLeadSelectionPath() == null)
+				{
+				mCheckInButton.setEnabled(false);
+				mCheckOutButton.setEnabled(false);
+				return;
+				}
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.getNewLeadSelectionPath().getLastPathComponent();
 			if (node instanceof CommuterFeatureTreeNode)
 				{
