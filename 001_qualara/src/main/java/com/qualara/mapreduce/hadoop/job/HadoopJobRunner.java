@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ public class HadoopJobRunner implements JobRunner {
     final static Logger log = LogManager.getLogger(HadoopJobRunner.class);
     public static final String KERBEROS_SECURITY_AUTHENTICATION = "kerberos";
     public static final String HADOOP_SECURITY_AUTHENTICATION = "hadoop.security.authentication";
-    private final static Map<String, Object> jobsRunning = new HashMap<>();
+    private final static Map<String, Object> jobsRunning = Collections.synchronizedMap(new HashMap<String, Object>());
     /**
      * Set by the monitor thread once Hadoop assigns an id, or restored through read(); while it is
      * non-null, proceed tries to reattach to that job before submitting a new one.
@@ -227,8 +228,8 @@ public class HadoopJobRunner implements JobRunner {
         }
         Configuration hadoopConf = ConfigUtils.buildConfiguration();
         JobClient jobClient = new JobClient(new JobConf(hadoopConf));
-        // The ids come from a newly created Job instance and not from the saved jobId string; when
-        // it has no id, attaching is skipped.
+        // The ids are parsed from the saved jobId string; when no id can be read, attaching is
+        // skipped.
         Job hadoopMapReduceJob = Job.getInstance(hadoopConf);
         if(Config.getBoolean("resource.pool.enabled", false)){
         		String yarnQueue = resolveYarnQueueWithUserOrTenant();
@@ -239,7 +240,7 @@ public class HadoopJobRunner implements JobRunner {
         String jtIdentifier = null;
         int hadoopJobid = 0;
         if(hadoopMapReduceJob != null){
-            JobID jid = hadoopMapReduceJob.getJobID(); 
+            JobID jid = JobID.forName(jobId); 
             if (jid != null){
                 jtIdentifier = jid.getJtIdentifier();
                 hadoopJobid = jid.getId();
@@ -505,12 +506,12 @@ public class HadoopJobRunner implements JobRunner {
             StorageMetricsProvider storageMetricProvider = (StorageMetricsProvider)ServiceRegistrar.get().getServiceOrNull(StorageMetricsProvider.class);
             if (storageMetricProvider != null ){
                 // Added and removed usage are kept in separate counters, the removed one prefixed
-                // with "-", and their sum is the net change that gets checked; a net change of 0
-                // skips the check.
+                // with "-", and the removed amount subtracted from the added one is the net change
+                // that gets checked; a net change of 0 skips the check.
                 long mAds = getMetricCounter(counters, QuotaType.DISK_SPACE_USAGE.name());
                 long mSubs = getMetricCounter(counters, "-" + QuotaType.DISK_SPACE_USAGE.name());
-                if (mAds + mSubs != 0)
-                    storageMetricProvider.verifyQuotas(UserScope.get().getValue().getConsumer().getName(), mAds + mSubs, 
+                if (mAds - mSubs != 0)
+                    storageMetricProvider.verifyQuotas(UserScope.get().getValue().getConsumer().getName(), mAds - mSubs, 
                             new QuotaType[]{QuotaType.DISK_SPACE});
             }
         } catch (LocException qEx) {
@@ -532,8 +533,8 @@ public class HadoopJobRunner implements JobRunner {
         if (storageMetricProvider != null ){
             long mAds = getMetricCounter(counters, QuotaType.DISK_SPACE_USAGE.name());
             long mSubs = getMetricCounter(counters, "-" + QuotaType.DISK_SPACE_USAGE.name());
-            if (mAds + mSubs != 0){
-                storageMetricProvider.updateDiskSpaceUsage(UserScope.get().getValue().getConsumer().getName(), mAds + mSubs);
+            if (mAds - mSubs != 0){
+                storageMetricProvider.updateDiskSpaceUsage(UserScope.get().getValue().getConsumer().getName(), mAds - mSubs);
             }
         }
     }
