@@ -82,8 +82,8 @@ public class JobBuilder {
 	 * @return a job
 	 */
 	public Job buildHadoopJob(String jobOutputPath) {
-		// On IOException the failure is only logged at debug level and null, or a partly
-		// configured job, is returned, so callers must check the result.
+		// On IOException the failure is logged and null is returned, so callers must check
+		// the result.
 		Job hadoopJob = null;
 		try {
 			// Create a newly configured job for Hadoop.
@@ -156,8 +156,9 @@ public class JobBuilder {
 				setupCompressedData(hadoopJob);
 			}
 		} catch (IOException e) {
-			if (log.isEnabled(Level.DEBUG))
-				log.debug("Fail to build hadoop job ", e);
+			if (log.isEnabled(Level.ERROR))
+				log.error("Fail to build hadoop job ", e);
+			hadoopJob = null;
 		}
 
 		return hadoopJob;
