@@ -56,6 +56,7 @@ class MonitorThread extends Thread {
                     HadoopJobRunner.log.debug("Cannot get the JobID yet", e);
             }
         }
+        tryNotifyJobStart();
     }
 
     /**
