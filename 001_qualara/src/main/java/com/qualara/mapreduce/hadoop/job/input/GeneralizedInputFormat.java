@@ -107,8 +107,10 @@ public class GeneralizedInputFormat extends InputFormat<Binary, Binary> {
                                     }
                                 }
                                 return splits;
+                            } catch (AccessControlException e) {
+                                throw new IllegalStateException(e);
                             } catch (IOException e) {
-                                // An IOException that reaches this point gives an empty split list
+                                // Any other IOException that reaches this point gives an empty split list
                                 // instead of an error.
                                 return new ArrayList<org.apache.hadoop.mapreduce.InputSplit>();
                             }
@@ -135,6 +137,8 @@ public class GeneralizedInputFormat extends InputFormat<Binary, Binary> {
                         }
                     }
                     return splits;
+                } catch (AccessControlException e) {
+                    throw e;
                 } catch (IOException e) {
                     return new ArrayList<org.apache.hadoop.mapreduce.InputSplit>();
                 }
