@@ -179,6 +179,7 @@ public class OutputTable {
 						lockedRowMeta = getRowMetaData(row);
 						callback.takeAction(buildCallbackObject(row, Select_Action));
 					} else {
+						lockedRowMeta = null;
 						callback.takeAction(buildCallbackObject(row, Deselect_Action));
 					}
 				}
@@ -474,7 +475,7 @@ public class OutputTable {
 				row = getRowNumFromMajorRowDimension(rowMeta, row, allRowExCells, rowHeader);	
 				// Starts from the major match; if the major meta was not found row is -1 and the
 				// loop is skipped, so -1 is returned.
-				for (int i = row; i < allRowExCells.size(); i++) {
+				for (int i = row; i >= 0 && i < allRowExCells.size(); i++) {
 					long[] rowHeaderHandles = rowHeader.getCellHandleRow(i);
 	                if (rowHeaderHandles != null && rowHeaderHandles.length > 0) {
 	                	Dimension2d minorRowDimensionData = pivotTableBuilder.getMinorRowDimensionData2d();
