@@ -355,8 +355,11 @@ public class TableCreator
 		{
 			if (mRowFormats.size() > 0)
 			{
-				CellFormat cf = mRowFormats.get(mRowFormats.size() - 1);
-				cf.setSuffix(suffix);
+				CellFormat cf = mRowFormats.get(getNumRows() - 1);
+				if (cf != null)
+				{
+					cf.setSuffix(suffix);
+				}
 			}
 		}
 		return this;		
@@ -366,7 +369,7 @@ public class TableCreator
 	{
 		if (null != mRowFormats)
 		{
-			if (row < mRowFormats.size())
+			if (mRowFormats.containsKey(row))
 			{
 				CellFormat cf = mRowFormats.get(row);
 				cf.setSuffix(suffix);
@@ -596,8 +599,8 @@ public class TableCreator
 			col.put("role", "column");
 			dimensions.add(col);
 		}
-		// getDimensionJSON iterates the category list, so a dimension with no categories added
-		// would fail there.
+		// getDimensionJSON writes a dimension with no categories added with an empty children
+		// list.
 		if (mRowDimension != null){
 			JSONObject row = getDimensionJSON(mRowDimension, mRowChildren);
 			row.put("role", "row");
@@ -838,7 +841,7 @@ public class TableCreator
 		
 		JSONArray children = new JSONArray();
 		
-		Iterator<CellText> itr = dimContents.iterator();
+		Iterator<CellText> itr = (dimContents != null) ? dimContents.iterator() : new ArrayList<CellText>().iterator();
 		
 		while (itr.hasNext())
 		{
