@@ -31,10 +31,10 @@ public class DimensionHelper {
 			}
 			for (ChildrenCategory childCategory : children) {
 				
-				retDimensionLevel = getCategoryLevel(retDimensionLevel, childCategory);
+				int categoryLevel = getCategoryLevel(retDimensionLevel, childCategory);
 				
-				if (retDimensionLevel >= dimensionLevel){
-					dimensionLevel = retDimensionLevel;
+				if (categoryLevel >= dimensionLevel){
+					dimensionLevel = categoryLevel;
 				}
 			}
 			
