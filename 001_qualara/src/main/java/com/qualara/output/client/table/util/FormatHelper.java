@@ -112,7 +112,7 @@ public class FormatHelper {
 			format.formatType = FormatConstants.NumberFormatType.standard.name();
 			
 			double v = Double.parseDouble(value);
-			if(Math.abs(v) >= 1000000000 || Math.abs(v) <= 1e-10) {
+			if(Math.abs(v) >= 1000000000 || (v != 0 && Math.abs(v) <= 1e-10)) {
 				format.formatType = FormatConstants.NumberFormatType.scientific.name();
 			}
 		}
