@@ -211,9 +211,9 @@ public class PivotTable2dBuilder {
 						pivotTable2d.getTitle().addFootnote((int) n.longValue());
 					}
 				}
-				if(pivotTableData.title.show != null) {
-					// getTitle() may be null here when neither the spec text nor the additional
-					// title supplied one.
+				// getTitle() is null when neither the spec text nor the additional title supplied
+				// one.
+				if(pivotTableData.title.show != null && pivotTable2d.getTitle() != null) {
 					pivotTable2d.getTitle().setVisible(pivotTableData.title.show.booleanValue());
 				}
 				
@@ -234,7 +234,7 @@ public class PivotTable2dBuilder {
 				}
 				pivotTable2d.addCaption(new StringText(ouputTextString));
 			}
-			if(pivotTableData.caption.show != null) {
+			if(pivotTableData.caption.show != null && pivotTable2d.getCaption() != null) {
 				pivotTable2d.getCaption().setVisible(pivotTableData.caption.show.booleanValue());
 			}
 		}else if(tableCaptionValue !=null) {
