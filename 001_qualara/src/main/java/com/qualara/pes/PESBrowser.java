@@ -1180,6 +1180,14 @@ public class PESBrowser {
    		clearBrowser();
 
    		Repository repository = PESBrowser.getRepository();
+   		if (repository == null) {
+   			try {
+   				repository = new Repository(getDefaultRepositoryConnectionDescriptor(), false);
+   				sRepository = repository;
+   			} catch (RepositoryServerConnectionFailedException e) {
+   				throw new RepositoryServerException("Repository connection failed", e);
+   			}
+   		}
 
    		String path = null;
    		// A path such as "x:/a/b" yields "a/b"; a path without ":/" gives null, which is then
