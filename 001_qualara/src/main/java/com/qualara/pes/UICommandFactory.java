@@ -448,8 +448,8 @@ public class UICommandFactory
     }
     
     /**
-     * Returns null when no source file can be obtained. doStoring ignores the return value, so
-     * that case still counts as a successful store.
+     * Throws an exception when no source file can be obtained, so doStoring reports that case as
+     * a failed store.
      */
     private RepositoryFileObject createRepositoryFileObject(PESBrowser application, Repository repository,
                                                             RepositoryFileObject object, StoreDialog dialog) throws Exception
@@ -467,7 +467,7 @@ public class UICommandFactory
 			}			
 		}
         if(f == null){
-        	return rc;
+        	throw new IOException("No source file available to store");
         }
         DebugWindow.println("The file path passed from C++ side:" + f.getAbsolutePath());
 
