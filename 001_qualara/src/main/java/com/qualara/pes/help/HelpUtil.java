@@ -108,9 +108,9 @@ public class HelpUtil {
 		
 		for (Component component : container.getComponents()) {
 			if (component instanceof JComponent) {
-				// Unlike the JDialog overload this binds only the top-level children, so F1 works
-				// only while one of them itself has focus.
-				addHelpKeyListener((JComponent)component, helper, helpKey);
+				// Like the JDialog overload this binds each child and all of its descendants, so F1
+				// works while any of them has focus.
+				addHelpKeyListenerRecursively((JComponent)component, helper, helpKey);
 			}
 		}
 	} // ----- addHelpKeyListener(JFrame, Helper, String)
