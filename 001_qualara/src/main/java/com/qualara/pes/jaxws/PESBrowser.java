@@ -917,9 +917,21 @@ public class PESBrowser
     	PESBrowser.setClassLoaderContext();
 		PESBrowser.clearBrowser();
 		
-		// getRepository may return null when no connection can be made, and the next line would
-		// then throw.
+		// getRepository may return null when no connection can be made; the connection is then
+		// tried once more so that its failure is reported as a repository exception.
 		Repository repository = PESBrowser.getRepository();
+		if(repository == null)
+		{
+			try
+			{
+				repository = new Repository(PESBrowser.getDefaultRepositoryConnectionDescriptor(), false);
+				sRepository = repository;
+			}
+			catch(RepositoryServerConnectionFailedException e)
+			{
+				throw new RepositoryServerException("Repository connection failed", e);
+			}
+		}
 		// A null or empty path means the repository root. Any other path keeps only the part after
 		// the first ":/". For example, "repo:/a/b" becomes "a/b", and a path without ":/" becomes
 		// null.
