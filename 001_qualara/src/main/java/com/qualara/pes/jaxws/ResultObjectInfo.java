@@ -232,9 +232,9 @@ public class ResultObjectInfo {
 		String rc = null;
 		if (repository != null) {
 			RepositoryConnectionDescriptor desc = repository.getRepositoryConnectionDescriptor();
-			// With a repository set this returns the domain name, not a provider key; only the
-			// descriptor branch reads the provider info.
-			rc = desc.getDomainName();			
+			// With a repository set the key is read from the repository's descriptor; a missing
+			// provider info leaves it null.
+			rc = desc.getProviderInfo() != null ? desc.getProviderInfo().getProviderKey() : null;
 		} else if (this.descriptor != null && descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderKey();
 		}
@@ -247,9 +247,9 @@ public class ResultObjectInfo {
 		String rc = null;
 		if (repository != null) {
 			RepositoryConnectionDescriptor desc = repository.getRepositoryConnectionDescriptor();
-			// As in getProviderKey, a repository yields the domain name rather than the provider
+			// As in getProviderKey, a repository's descriptor supplies the provider
 			// name.
-			rc = desc.getDomainName();			
+			rc = desc.getProviderInfo() != null ? desc.getProviderInfo().getProviderName() : null;
 		} else if (this.descriptor != null && descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderName();
 		}
@@ -262,9 +262,9 @@ public class ResultObjectInfo {
 		String rc = null;
 		if (repository != null) {
 			RepositoryConnectionDescriptor desc = repository.getRepositoryConnectionDescriptor();
-			// As in getProviderKey, a repository yields the domain name rather than the provider
+			// As in getProviderKey, a repository's descriptor supplies the provider
 			// ID.
-			rc = desc.getDomainName();			
+			rc = desc.getProviderInfo() != null ? desc.getProviderInfo().getProviderID() : null;
 		} else if (this.descriptor != null && descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderID();
 		}
