@@ -309,7 +309,11 @@ public class UICommandFactory
 					PESBrowser.saveRecentPathSession(currentFolder.getFullPathName());
 					/* Now if the selected file object is non-persistent, let's
 					 * create real contents for it. */
-					createRepositoryFileObject(application, repository, selectedFileObject, dialog);	
+					if (createRepositoryFileObject(application, repository, selectedFileObject, dialog) == null){
+						showRepositoryErrorDialog(PESBrowser.getParentFrame(), 
+						UILocale.getLabel("Repository.ErrorDuringStore"));
+						return false;
+					}
 				}
 				catch (Exception e){
 	      			DebugWindow.printStackTrace(e);
