@@ -385,7 +385,7 @@ public class LabelsBundle_fr extends ListResourceBundle
         {"Repository.NoRetrieveObjectName", "Indiquez l'objet à récupérer"},
         {"Repository.NoVersionObjectName", "Indiquez l'objet dont les versions doivent être affichées"},
         {"Repository.NotSupportedType", "Seul le fichier de syntaxe/résultats peut actuellement être récupéré"},
-        {"Repository.CannotFindObjectName_name", "L'objet nommé \"{0}\" est introuvable"},
+        {"Repository.CannotFindObjectName_name", "L''objet nommé \"{0}\" est introuvable"},
         {"Repository.NoRetrieveVersionSelected", "Sélectionnez la version à récupérer"},
         {"Repository.CannotRetrieveFileType_objectname", "Impossible de récupérer \"{0}\" car il s'agit d'un type de fichier inconnu"},
         {"Repository.OutofMemory", "La mémoire est insuffisante pour stocker ou récupérer l'objet."},
