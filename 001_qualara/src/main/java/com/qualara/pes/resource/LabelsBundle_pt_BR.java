@@ -233,7 +233,7 @@ public class LabelsBundle_pt_BR extends ListResourceBundle {
       {"SearchControlsPanel.searchall_KEY", new Integer('A')},
       {"SearchControlsPanel.restrictsearch", "Restringir procura"},
       {"SearchControlsPanel.restrictsearch_KEY", new Integer('E')},
-      {"SearchControlsPanel.containany", "N\u00E3o cont\u00E9m NENHUM dos termos"},
+      {"SearchControlsPanel.containany", "Deve conter QUALQUER UM dos termos"},
       {"SearchControlsPanel.containall", "Deve conter TODOS os termos"},
       {"SearchControlsPanel.searchbtn", "Procura"},
       {"SearchControlsPanel.searchbtn_KEY", new Integer('S')},
