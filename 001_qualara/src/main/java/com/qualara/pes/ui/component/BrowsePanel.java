@@ -488,6 +488,7 @@ public abstract class BrowsePanel extends JPanel {
 				txt = version.getVersion();
 			}
 		}
+		currentVersion = version;
 		versionInfo.setText(txt);
 		versionInfo.setCaretPosition(0);
 	}
@@ -669,6 +670,9 @@ public abstract class BrowsePanel extends JPanel {
 			contents.addAll(items);
 			
 			folderContentList.setModel(new ResourceListModel(contents));
+			// RetrievePanel selects it itself, keeping the version it was given.
+			if (selection != null && !(this instanceof RetrievePanel))
+				folderContentList.setSelectedValue(selection, true);
 		} finally {
 			waitHandler.endWaitCursor();
 		}
@@ -931,7 +935,8 @@ public abstract class BrowsePanel extends JPanel {
 		private RepositoryFileObject fPreviousRFO = null;
 		
 		public void focusLost(FocusEvent e) {
-			RepositoryFileObject fileObj = (RepositoryFileObject)getNamedResource();
+			RepositoryControlledResource named = getNamedResource();
+			RepositoryFileObject fileObj = (named instanceof RepositoryFileObject) ? (RepositoryFileObject)named : null;
 
 			if (fileObj != null) {									
 				fPreviousRFO = fileObj;
