@@ -319,9 +319,9 @@ public class DialogFocusTraversalPolicy extends FocusTraversalPolicy {
 	}
 	
 	/**
-	 * Checks whether all the components in the vector is disabled or not
+	 * Checks whether all the components in the vector are disabled or hidden
 	 * 
-	 * @return				Returns TRUE if all the components are disabled, returns FALSE otherwise
+	 * @return				Returns TRUE if all the components are disabled or hidden, returns FALSE otherwise
 	 */
 	private boolean allComponentsDisabled() {
 		for( Iterator iterator = mComponentVector.iterator(); iterator.hasNext(); ) {
@@ -329,7 +329,7 @@ public class DialogFocusTraversalPolicy extends FocusTraversalPolicy {
 			// Non-Component entries such as ButtonGroups are ignored, so their buttons never count
 			// as enabled here.
 			if( o instanceof Component ) {
-				if( ( ( Component )o ).isEnabled() ) {
+				if( ( ( Component )o ).isEnabled() && ( ( Component )o ).isVisible() ) {
 					return false;
 				}
 			}
