@@ -192,9 +192,13 @@ public class FileVersionsPanel extends JPanel {
 			ex.printStackTrace();
 		}
 		if (idx > -1) {
-			// idx is a model row index but is used as a view row here, so with a sorted table a
-			// different row may be selected.
-			this.table.setRowSelectionInterval(idx, idx);
+			// idx is a model row index, so find the view row that maps to it through the sorter.
+			for (int row = 0; row < this.table.getRowCount(); row++) {
+				if (this.sorter.modelIndex(row) == idx) {
+					this.table.setRowSelectionInterval(row, row);
+					break;
+				}
+			}
 		}
 	}
 	
