@@ -281,9 +281,6 @@ public class FolderChooserPanel extends JPanel {
               }
             }
           });
-          // Not reached when an exception is thrown, so the wait cursor stays on after a failed
-          // load.
-          getWaitHandler().endWaitCursor();
         }
         catch (RepositoryServerException e) {
           UICommandFactory.getInstance().showRepositoryErrorDialog(parent, e);
@@ -293,6 +290,15 @@ public class FolderChooserPanel extends JPanel {
         }
         catch (Exception e) {
           UICommandFactory.getInstance().showRepositoryErrorDialog(parent, e.getLocalizedMessage());
+        }
+        finally {
+          // The wait cursor ends and the tree is enabled again, also after a failed load.
+          getWaitHandler().endWaitCursor();
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+              tree.setEnabled(true);
+            }
+          });
         }
 
       }
@@ -355,35 +361,53 @@ public class FolderChooserPanel extends JPanel {
             statusBar.setForeground(Color.RED);
             tree.setEnabled(false);
             final TreeSelectionEvent innerE = e;
+            // Read on the event thread when the selection changes, so the children attach to the
+            // node that started this load.
+            final DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
 
             Thread t = new Thread() {
               public void run() {
                 try {
                   getWaitHandler().startWaitCursor();
-                  // Read on the worker thread at run time, so a selection changed in the meantime
-                  // can attach this folder's children to a different node.
-                  DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
                   final List ll = folder.getFolders();
                   final List files = folder.getFileObjects(defaultFileType.getMimeType());
-                  makeNodes(node, ll);
-                  tree.setEnabled(true);
-                  // Expands the path from the event that started this load, not the current
-                  // selection.
-                  tree.expandPath(innerE.getPath());
-                  getWaitHandler().endWaitCursor();
-                  updateTable(files);
-                  if (actionType != null && !actionType.isSave()) {
-                    // Replacing the model discards the earlier choice without firing an item
-                    // event, so selectedLabel keeps its last value until the user picks again.
-                    retrieveComboBox.setModel(new DefaultComboBoxModel(findAllLabels(folder)));
-                  }
-                  tree.requestFocus();
+                  final Vector<String> labels = (actionType != null && !actionType.isSave()) ? findAllLabels(folder) : null;
+                  SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                      makeNodes(node, ll);
+                      tree.setEnabled(true);
+                      // Expands the path from the event that started this load, not the current
+                      // selection.
+                      tree.expandPath(innerE.getPath());
+                      try {
+                        updateTable(files);
+                      }
+                      catch (RepositoryServerException e3) {
+                        UICommandFactory.getInstance().showRepositoryErrorDialog(parent, e3);
+                      }
+                      if (labels != null) {
+                        // Replacing the model fires no item event, so selectedLabel is taken
+                        // from the new model's selection.
+                        retrieveComboBox.setModel(new DefaultComboBoxModel(labels));
+                        selectedLabel = (String) retrieveComboBox.getSelectedItem();
+                      }
+                      tree.requestFocus();
+                    }
+                  });
                 }
                 catch (RepositoryServerException e1) {
                   UICommandFactory.getInstance().showRepositoryErrorDialog(parent, e1);
                 }
                 catch (Exception e2) {
                   UICommandFactory.getInstance().showRepositoryErrorDialog(parent, e2.getLocalizedMessage());
+                }
+                finally {
+                  getWaitHandler().endWaitCursor();
+                  SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                      tree.setEnabled(true);
+                    }
+                  });
                 }
               }
             };
