@@ -186,13 +186,13 @@ public class RetrievePanel extends BrowsePanel
         // Entering a name enables lock, Retrieve and Paste.
         if (nameField != null) {
             nameField.setText(name);	
+        }
+        if (nameField != null && name != null && name.length() > 0) {
             // Enable the lock and Retrieve
             lockCB.setEnabled(true);
             mButtonPanel.getRetrieveButton().setEnabled(true);
             mButtonPanel.getPasteButton().setEnabled(true);
         } else {
-            // This branch dereferences nameField while it is null.
-            nameField.setText(null);
             // Disable the lock and Retrieve
             lockCB.setEnabled(false);
             mButtonPanel.getRetrieveButton().setEnabled(false);
