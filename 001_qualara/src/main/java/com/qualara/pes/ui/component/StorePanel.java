@@ -1156,11 +1156,10 @@ public class StorePanel extends BrowsePanel
 	                    		objPerms.setOwner(pph.getPrincipal());
 	                    	} else {
 			    				// Every non-owner row is rebuilt from scratch by addPrincipal with
-			    				// four flags: read, write, delete, then a fourth that is taken
-			    				// from canDelete(). Owner rows only call setOwner and add no
-			    				// principal entry.
+			    				// four flags: read, write, delete and modify ACL. Owner rows only
+			    				// call setOwner and add no principal entry.
 			    				objPerms = objPerms.addPrincipal(pph.getPrincipal(), pph.canRead(), 
-	                    				pph.canWrite(), pph.canDelete(), pph.canDelete());
+	                    				pph.canWrite(), pph.canDelete(), pph.canModifyACL());
 	                    	}
 		                }
 		            }
@@ -1264,8 +1263,9 @@ public class StorePanel extends BrowsePanel
 	     */
 		public String getCurrentVersionLabel() {
 			String rc =null;
-			// versionLabelPicker is never assigned in this class, so this only works if it is set
-			// elsewhere.
+			// versionLabelPicker is never assigned in this class, so null is returned while it is
+			// unset.
+			if (versionLabelPicker == null) return rc;
 			String label = (String) versionLabelPicker.getSelectedItem();
 	        if ((label == null) || label.length() <= 0) return rc;
 	        String trimStr = label.trim();													
