@@ -28,7 +28,9 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
@@ -56,6 +58,7 @@ import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.event.ListSelectionEvent;
@@ -78,6 +81,7 @@ public abstract class BrowsePanel extends JPanel {
 
 	protected final JComboBox fileTypePicker;
 	private RepositoryFolder lastClickedFolder = null;
+	private Timer renameTimer = null;
 	private final CurrentFolderChangedAction folderChangedAction = new CurrentFolderChangedAction();
 	private final FileTypeChangedAction fileTypeChangedAction = new FileTypeChangedAction();
 	private final UpFolderAction upFolderAction = new UpFolderAction();
@@ -738,7 +742,19 @@ public abstract class BrowsePanel extends JPanel {
         if (folder!=null && lastClickedFolder == folder)// potential to rename a selected folder
         {
             lastClickedFolder = null;
-            doRenameFolder(folder);
+            Object interval = Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval"); //$NON-NLS-1$
+            if (interval instanceof Integer) {
+                final RepositoryFolder target = folder;
+                renameTimer = new Timer(((Integer) interval).intValue(), new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        doRenameFolder(target);
+                    }
+                });
+                renameTimer.setRepeats(false);
+                renameTimer.start();
+            }
+            else
+                doRenameFolder(folder);
         }
         else
         {
@@ -935,6 +951,7 @@ public abstract class BrowsePanel extends JPanel {
 		{
 			if (SwingUtilities.isLeftMouseButton(e) && e.getClickCount() == 2)
 			{
+				if (renameTimer != null) renameTimer.stop();
 				int index = list.locationToIndex(e.getPoint());
 				if (index >= 0)
 				{
@@ -995,9 +1012,10 @@ public abstract class BrowsePanel extends JPanel {
 		
 		public void focusLost(FocusEvent e)
 		{
-			// This casts whatever getNamedResource finds to RepositoryFileObject, so a subfolder
-			// whose name equals the typed text makes the cast fail.
-			RepositoryFileObject fileObj = (RepositoryFileObject) getNamedResource();
+			// Only a file object found by getNamedResource is used; a subfolder whose name equals
+			// the typed text counts as no match.
+			RepositoryControlledResource named = getNamedResource();
+			RepositoryFileObject fileObj = named instanceof RepositoryFileObject ? (RepositoryFileObject) named : null;
 			if (fileObj!=null) {
 				fPreviousRFO = fileObj;
 				folderContentList.setSelectedValue(fileObj, true);				
