@@ -202,7 +202,7 @@ public class FileVersionsPanel extends JPanel
             // selected.
             for (int i = 0; i < tableModel.getRowCount(); i++)
             {
-                RepositoryFileVersion aVersion = tableModel.getFileVersionAt(i);
+                RepositoryFileVersion aVersion = tableModel.getFileVersionAt(sorter.modelIndex(i));
 
                 if (version == null)
                 {
