@@ -183,7 +183,7 @@ public class FolderChooserPanel extends JPanel {
 
 	/**
 	 * Loads the root folder's subfolders and files of the default type in a background thread,
-	 * then fills the tree and table. The wait cursor is ended only when no exception is thrown.
+	 * then fills the tree and table. The wait cursor is ended whether or not the load succeeds.
 	 */
 	private void updateStatBar(final RepositoryFolder rootFolder,
 			final DefaultMutableTreeNode rootNode) {
@@ -215,7 +215,6 @@ public class FolderChooserPanel extends JPanel {
 								tree.setSelectionRow(0);
 						}
 					});
-					getWaitHandler().endWaitCursor();
 				} catch (RepositoryServerException e) {
 					UICommandFactory.getInstance().showRepositoryErrorDialog(
 							parent, e);
@@ -224,6 +223,8 @@ public class FolderChooserPanel extends JPanel {
 				} catch (Exception e) {
 					UICommandFactory.getInstance().showRepositoryErrorDialog(
 							parent, e.getLocalizedMessage());
+				} finally {
+					getWaitHandler().endWaitCursor();
 				}
 			}
 		};
@@ -231,11 +232,11 @@ public class FolderChooserPanel extends JPanel {
 	}
 
 	private void makeNodes(DefaultMutableTreeNode parent, List ll) {
-		// One enumeration serves the whole loop, so each folder is matched only against children
-		// still unread by earlier lookups.
-		Enumeration enu = parent.children();
+		// A fresh enumeration is taken for each folder, so each folder is matched against all
+		// existing children.
 		for (Object object : ll) {
 			RepositoryFolder rf = (RepositoryFolder) object;
+			Enumeration enu = parent.children();
 			DefaultMutableTreeNode child = new DefaultMutableTreeNode(rf);
 			if (isAdded(rf, enu) == null) {
 				parent.add(child);
@@ -245,8 +246,7 @@ public class FolderChooserPanel extends JPanel {
 
 	private DefaultMutableTreeNode isAdded(RepositoryFolder rf, Enumeration enu) {
 		while (enu.hasMoreElements()) {
-			// The enumeration passed in is consumed as it is read, so one shared enumeration only
-			// finds matches among children not yet passed over.
+			// The enumeration passed in is consumed as it is read.
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) enu
 					.nextElement();
 			if (node.getUserObject().equals(rf)) {
@@ -278,32 +278,43 @@ public class FolderChooserPanel extends JPanel {
 								// stays painted while the repository is queried; the tree is
 								// disabled meanwhile so no second selection starts a competing
 								// load.
+								// The node is read on the event thread before the fetch
+								// begins; it is the node selected when this line runs.
+								final DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree
+										.getLastSelectedPathComponent();
 								Thread t = new Thread() {
 									public void run() {
 										try {
 											// start wait curser
 											getWaitHandler()
 													.startWaitCursor();
-											// The node is read inside the worker, after the fetch
-											// begins; it is the node selected when this line runs.
-											DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree
-													.getLastSelectedPathComponent();
-											List ll = folder.getFolders();
-											List files = folder
+											final List ll = folder.getFolders();
+											final List files = folder
 													.getFileObjects(defaultFileType
 															.getMimeType());
-											makeNodes(node, ll);
-											tree.setEnabled(true);
-											tree.expandPath(e.getPath());
-											getWaitHandler().endWaitCursor();
-											updateTable(files);
-											if (actionType != null
-													&& !actionType.isSave()) {
-												retrieveComboBox
-														.setModel(new DefaultComboBoxModel(
-																findAllLabels(folder)));
-											}
-											tree.requestFocus();
+											// Labels are fetched here, off the event thread.
+											final Vector<String> labels = (actionType != null
+													&& !actionType.isSave()) ? findAllLabels(folder)
+													: null;
+											SwingUtilities.invokeAndWait(new Runnable() {
+												public void run() {
+													makeNodes(node, ll);
+													tree.setEnabled(true);
+													tree.expandPath(e.getPath());
+													try {
+														updateTable(files);
+														if (labels != null) {
+															retrieveComboBox
+																	.setModel(new DefaultComboBoxModel(
+																			labels));
+														}
+													} catch (RepositoryServerException ex) {
+														UICommandFactory.getInstance()
+																.showRepositoryErrorDialog(parent, ex);
+													}
+													tree.requestFocus();
+												}
+											});
 										} catch (RepositoryServerException e) {
 											UICommandFactory
 													.getInstance()
@@ -315,6 +326,13 @@ public class FolderChooserPanel extends JPanel {
 													.showRepositoryErrorDialog(
 															parent,
 															e.getLocalizedMessage());
+										} finally {
+											SwingUtilities.invokeLater(new Runnable() {
+												public void run() {
+													tree.setEnabled(true);
+												}
+											});
+											getWaitHandler().endWaitCursor();
 										}
 									}
 								};
@@ -371,6 +389,7 @@ public class FolderChooserPanel extends JPanel {
 					.getVersionNumber(repVersionRow.getUri()));
 			repFileRow.addVersion(repVersionRow);
 			results.addFileRow(repFileRow);
+			row++;
 		}
 		parent.setResults(results);
 	}
