@@ -166,7 +166,7 @@ public class RetrievePanel extends BrowsePanel
 	@Override
     public void setObjectName(String name)
 	{
-		if (nameField!=null)
+		if (nameField!=null && name!=null)
 		{
 			nameField.setText(name);
 			lockCB.setEnabled(true);
@@ -175,8 +175,9 @@ public class RetrievePanel extends BrowsePanel
 		}
 		else
 		{
-			// This branch runs only when nameField is null, so this call dereferences null.
-			nameField.setText(null);
+			// With no name, or no name field, the field is cleared when it exists.
+			if (nameField!=null)
+				nameField.setText(null);
 			lockCB.setEnabled(false);
 			mButtonPanel.getRetrieveButton().setEnabled(false);
 			mButtonPanel.getPasteButton().setEnabled(false);
