@@ -1128,7 +1128,7 @@ public class StorePanel extends BrowsePanel {
 							objPerms.setOwner(pph.getPrincipal());
 						} else {
 							objPerms = objPerms.addPrincipal(pph.getPrincipal(), pph.canRead(), pph.canWrite(),
-									pph.canDelete(), pph.canDelete());
+									pph.canDelete(), pph.canModifyACL());
 						}
 					}
 				}
