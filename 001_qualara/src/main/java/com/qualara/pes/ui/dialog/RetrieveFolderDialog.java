@@ -260,9 +260,9 @@ public class RetrieveFolderDialog extends SearchDialog {
                     return;
                 }
 
-                // The result is set to OK before the path is built. If the host lookup fails, the
-                // result stays OK and selectFolderPath keeps its earlier value.
-                result = OK;
+                // The result is set to OK only after the path is built. If the host lookup fails,
+                // the result is CANCEL.
+                result = CANCEL;
 
                 try {
                     if (selectFolder != null) {
@@ -273,6 +273,7 @@ public class RetrieveFolderDialog extends SearchDialog {
                         sb.append(SEPARATOR);
                         sb.append(selectFolder.getFullPathName());
                         selectFolderPath = sb.toString();
+                        result = OK;
                     }
                 } catch (RepositoryServerConnectionFailedException e1) {
                     UICommandFactory.getInstance().showRepositoryErrorDialog(
