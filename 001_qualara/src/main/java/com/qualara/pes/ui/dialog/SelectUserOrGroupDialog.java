@@ -237,11 +237,14 @@ public class SelectUserOrGroupDialog extends BaseOptionDialog
 
 		entityListModel.removeAllElements();
 
-		// Null if the provider list could not be loaded; the dereference below is not guarded.
+		// Null if the provider list could not be loaded; no search is made then.
 		ProviderInfoWrapper providerInfo = (ProviderInfoWrapper)providerPicker.getSelectedItem();
 
 		try
 		{
+			if (providerInfo == null)
+				return;
+
 			// The two true flags are passed for both users and groups; every returned element is
 			// cast to DefaultPrincipal.
 			items = theRepository.getUsersAndGroupsByProvider(providerInfo.getProviderInfo(), findField.getText(), true, true);
