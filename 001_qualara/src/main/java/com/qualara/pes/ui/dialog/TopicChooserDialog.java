@@ -152,11 +152,11 @@ public class TopicChooserDialog extends BaseOptionDialog {
 		}
     }
     
-	/** Searches breadth-first below startNode for a node whose display name equals nodeStr. */
+	/** Searches the direct children of startNode for a node whose display name equals nodeStr. */
 	private MyDefaultMutableTreeNode searchNode(MyDefaultMutableTreeNode startNode, String nodeStr) {
 		MyDefaultMutableTreeNode node = null;
-	    // Breadth-first order returns the shallowest match first; startNode itself is included.
-	    Enumeration e = startNode.breadthFirstEnumeration();
+	    // Only the direct children are searched; startNode itself and deeper nodes are not.
+	    Enumeration e = startNode.children();
 	    TopicsUIHelper t;
 	    while (e.hasMoreElements()) {
 	        node = (MyDefaultMutableTreeNode)e.nextElement();
