@@ -244,11 +244,14 @@ public class CredentialDialog extends AbstractCredentialDialog {
               i_providerPickerModel.setSelectedItem(new ProviderInfoWrapper(info));              
             }
           }
+        } else {
+          i_old_hostname = null;
         }
         // Re-adding the base panel repacks the dialog to fit the new combo box contents.
         if ( getBasePanel() != null )
           setBasePanel(getBasePanel());
       } catch (Exception e) {
+        i_old_hostname = null;
         return;
       } finally {
         waitHandler.endWaitCursor();        
