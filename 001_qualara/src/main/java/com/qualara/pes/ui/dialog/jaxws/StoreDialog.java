@@ -409,7 +409,7 @@ public class StoreDialog extends AbstractBrowseDialog {
 	    }
 	
 	    if (author != null && author.length() > 0) {
-	    	syntax.append("\n  AUTHOR='").append(author).append("'");
+	    	syntax.append("\n  AUTHOR='").append(author.replaceAll("'", "''")).append("'");
 	    }
 	
 	    if (versionLabels != null && versionLabels.length > 0) {
