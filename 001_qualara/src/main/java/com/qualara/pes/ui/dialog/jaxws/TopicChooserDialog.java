@@ -101,8 +101,8 @@ public class TopicChooserDialog extends BaseOptionDialog
     				for(int j=0;j<topics.length;j++){
     					String topic = topics[j];
     					if(!topic.equalsIgnoreCase("")) {
-        					// The search is breadth-first over the whole subtree under startNode,
-        					// so the match may be deeper than wanted. It is used only when its
+        					// The search looks only at the direct children of startNode, so a
+        					// match is at the wanted level. It is used only when its
         					// level equals j; otherwise a new child is added under the node that
         					// was found.
         					MyDefaultMutableTreeNode foundNode = searchNode(startNode, topic);
@@ -135,12 +135,11 @@ public class TopicChooserDialog extends BaseOptionDialog
     }
     
     /**
-     * Matches names case-sensitively and returns the first node in breadth-first order, which may
-     * be startNode itself.
+     * Matches names case-sensitively and returns the first matching direct child of startNode.
      */
     private MyDefaultMutableTreeNode searchNode(MyDefaultMutableTreeNode startNode, String nodeStr){
         MyDefaultMutableTreeNode node = null;
-        Enumeration e = startNode.breadthFirstEnumeration();
+        Enumeration e = startNode.children();
         TopicsUIHelper t;
         while(e.hasMoreElements()) {
             node = (MyDefaultMutableTreeNode) e.nextElement();
