@@ -422,12 +422,13 @@ public class PromptDialog extends JDialog
     }
 
     /**
-     * The checkbox starts unchecked and writes nothing until it is clicked, so an untouched
-     * boolean prompt keeps the value it already had.
+     * The checkbox starts from the variable's current value and writes nothing until it is clicked,
+     * so an untouched boolean prompt keeps the value it already had.
      */
     private void addCheckBox(final Variable variable, Container pane, GridBagLayout grid, GridBagConstraints left) 
     {
         JCheckBox checkBox = new JCheckBox(variable.getLabelText() );
+        checkBox.setSelected( Boolean.parseBoolean( String.valueOf( variable.getValue() ) ) );
         checkBox.addActionListener(new ActionListener() 
             {
                 public void actionPerformed(ActionEvent e) 
