@@ -259,8 +259,8 @@ public class Variable
     }
 
     /**
-     * Prefers the first default value, otherwise the first selection value; with neither, the
-     * selection array is indexed directly, so a null or empty array throws.
+     * Prefers the first default value, otherwise the first selection value; with neither, returns
+     * null.
      */
     public String getDefaultValue() 
     {
@@ -272,7 +272,10 @@ public class Variable
             return defaultValues[0].getValue();
         
         // if no default value, return a selection value..
-        return getSelectionValues()[0].getValue();     
+        ValueDescription[] selectionValues = getSelectionValues();
+        if (selectionValues == null || selectionValues.length == 0)
+            return null;
+        return selectionValues[0].getValue();     
     }
 
     /**
