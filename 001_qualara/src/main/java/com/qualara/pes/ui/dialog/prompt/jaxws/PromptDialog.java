@@ -242,7 +242,7 @@ public class PromptDialog extends JDialog {
             SpinnerDateModel spinnerDateModel = new SpinnerDateModel();
             final JSpinner spinner = new JSpinner(spinnerDateModel);
             spinner.setEditor(new JSpinner.DateEditor(spinner,
-                    ((SimpleDateFormat)inputFormat).toLocalizedPattern()));
+                    ((SimpleDateFormat)inputFormat).toPattern()));
             Object value = variable.getValue();
             // A spinner cannot show a null date, so an empty value becomes the current date and is
             // written back to the variable, which can itself satisfy a required prompt.
