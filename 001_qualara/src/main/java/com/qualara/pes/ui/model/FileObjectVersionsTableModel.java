@@ -203,7 +203,9 @@ public class FileObjectVersionsTableModel extends AbstractTableModel {
         fileList = Collections.EMPTY_LIST;
 
         // now that we've cleared the list, notify on removal
-        fireTableRowsDeleted( 0, oldSize );
+        if ( oldSize > 0 ) {
+            fireTableRowsDeleted( 0, oldSize - 1 );
+        }
 
         fileList = new ArrayList( list );
 
@@ -214,7 +216,9 @@ public class FileObjectVersionsTableModel extends AbstractTableModel {
         Collections.sort( fileList );
 
         // notify of insert
-        fireTableRowsInserted( 0, list.size() );
+        if ( list.size() > 0 ) {
+            fireTableRowsInserted( 0, list.size() - 1 );
+        }
     }
 
     public RepositoryFileVersion getFileVersionAt( int row ) {
