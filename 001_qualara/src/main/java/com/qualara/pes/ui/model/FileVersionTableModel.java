@@ -104,13 +104,14 @@ public class FileVersionTableModel extends AbstractTableModel
         // The list is emptied before the delete event so listeners that query the model during the
         // event see zero rows.
         fileList = Collections.EMPTY_LIST;
-        fireTableRowsDeleted(0, oldSize);
+        if (oldSize > 0)
+            fireTableRowsDeleted(0, oldSize - 1);
         fileList = new ArrayList(list);
         // New contents are kept in the current sort order, so the sort column survives a refresh.
         Collections.sort(fileList, comparator);
-        // The end index passed is list.size(), one past the last new row; for an empty list this
-        // still reports row 0 as inserted.
-        fireTableRowsInserted(0, list.size());
+        // The end index passed is the last new row; for an empty list no insertion is reported.
+        if (!fileList.isEmpty())
+            fireTableRowsInserted(0, fileList.size() - 1);
     }
 
     /**
@@ -207,7 +208,8 @@ public class FileVersionTableModel extends AbstractTableModel
             // Sorting only reorders existing rows, so an update event is fired instead of delete
             // and insert.
             Collections.sort(fileList, comparator);
-            fireTableRowsUpdated(0, fileList.size());
+            if (!fileList.isEmpty())
+                fireTableRowsUpdated(0, fileList.size() - 1);
         }
     }
 
