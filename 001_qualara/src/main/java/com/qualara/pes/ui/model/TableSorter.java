@@ -34,6 +34,10 @@ public class TableSorter extends AbstractTableModel {
         this.model = model;
         model.addTableModelListener(e -> {
             viewToModel = null;
+            if (sortColumn >= 0 && e.getFirstRow() != TableModelEvent.HEADER_ROW) {
+                fireTableChanged(new TableModelEvent(TableSorter.this));
+                return;
+            }
             fireTableChanged(new TableModelEvent(TableSorter.this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
         });
     }
