@@ -153,7 +153,7 @@ public class FileObjectVersionsTableModel extends AbstractTableModel {
 			// validate that the label doesn't already exist on another RepositoryFileVersion
 			for (int i = 0; i < fileList.size(); i++) {
 				RepositoryFileVersion otherVersion = (RepositoryFileVersion)fileList.get(i);
-				if (newLabel.equals(otherVersion.getLabel())) {
+				if ((otherVersion != fileVersion) && newLabel.equals(otherVersion.getLabel())) {
 					labelOverrides.put(fileVersion, null);
 					fireTableRowsUpdated(i, i); // fires an event to update the label on display
 					break;
@@ -172,12 +172,16 @@ public class FileObjectVersionsTableModel extends AbstractTableModel {
 		// is handled.
 		int oldSize = fileList.size();
 		fileList = Collections.EMPTY_LIST;
-		fireTableRowsDeleted(0, oldSize);
+		if (oldSize > 0) {
+			fireTableRowsDeleted(0, oldSize - 1);
+		}
 		fileList = new ArrayList(list);
 		labelOverrides.clear();
 		// Sorting relies on the elements' natural ordering, so every element must be comparable.
 		Collections.sort(fileList);
-		fireTableRowsInserted(0, list.size());
+		if (!fileList.isEmpty()) {
+			fireTableRowsInserted(0, fileList.size() - 1);
+		}
 	}
     
     public RepositoryFileVersion getFileVersionAt(int row) {
