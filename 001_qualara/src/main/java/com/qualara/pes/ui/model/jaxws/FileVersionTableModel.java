@@ -74,12 +74,16 @@ public class FileVersionTableModel extends AbstractTableModel {
     public void setList(List list) {
         int oldSize = fileList.size();
         fileList = Collections.EMPTY_LIST;
-        fireTableRowsDeleted(0, oldSize);
+        if (oldSize > 0) {
+            fireTableRowsDeleted(0, oldSize - 1);
+        }
         fileList = new ArrayList(list);
         // Sorts with the comparator of the current sort column, so a new list keeps the chosen
         // order.
         Collections.sort(fileList, comparator);
-        fireTableRowsInserted(0, list.size());
+        if (!fileList.isEmpty()) {
+            fireTableRowsInserted(0, fileList.size() - 1);
+        }
     }
 
     /**
@@ -155,7 +159,9 @@ public class FileVersionTableModel extends AbstractTableModel {
             Collections.sort(fileList, comparator);
             // A single update event covers every row because sorting keeps the row count but moves
             // rows to new positions.
-            fireTableRowsUpdated(0, fileList.size());
+            if (!fileList.isEmpty()) {
+                fireTableRowsUpdated(0, fileList.size() - 1);
+            }
         }
     }
 
