@@ -123,11 +123,11 @@ public class ControlUtil {
      */
     public static JButton createCompactButton(
             Action action, boolean addListener, boolean isFocusTraversable ) {
-        // The action is set before the listener is added; when addListener is true the action is
-        // registered twice (once by setAction, once here), so it fires twice per click.
+        // setAction already registers the action as a listener; here addActionListener is only
+        // called for a null action, which leaves the button disabled.
         JButton button = createCompactButton(isFocusTraversable);
         button.setAction( action );
-        if (addListener) {
+        if (addListener && action == null) {
             addActionListener(button, action);
         }
         return button;
