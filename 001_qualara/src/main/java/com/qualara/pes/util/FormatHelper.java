@@ -274,6 +274,7 @@ public final class FormatHelper {
       // The shared formatter is changed temporarily and restored in finally, so later calls see
       // the usual limits even if format throws.
       int oldMax = format.getMaximumFractionDigits();
+      int oldMin = format.getMinimumFractionDigits();
       String text = "";
       try
       {
@@ -283,6 +284,7 @@ public final class FormatHelper {
       finally
       {
          format.setMaximumFractionDigits(oldMax);
+         format.setMinimumFractionDigits(oldMin);
       }
       return text;
    }
