@@ -447,51 +447,49 @@ public final class SPSSRepositoryFileType extends RepositoryFileType {
         // The empty array signals no match; getCompatibleTypes relies on length 0 to fall back to
         // the type itself.
         RepositoryFileType[] rc = new RepositoryFileType[0]; // if we don't match anything - we return an empty array
-        // Compared with == rather than equals, so a match needs the very String object of the
-        // constant; an equal text built at run time (for example, read from a request) falls
-        // through to the empty result. Interned literals from other classes do compare equal by
-        // reference.
-        if (sourceMimeType == STATISTICS_DATA_MIME_TYPE) {
+        // Compared with equals, so an equal text built at run time (for example, read from a
+        // request) matches the constant just as the constant itself does.
+        if (sourceMimeType.equals(STATISTICS_DATA_MIME_TYPE)) {
             // Each group lists the statistics type first and then its legacy equivalents, so one
             // filter covers files stored under either MIME type.
             rc = new RepositoryFileType[]{STATISTICS_DATA_ZCOMPRESSED, STATISTICS_DATA, SPSS_DATA};
         }
-        else  if (sourceMimeType == STATISTICS_SYNTAX_MIME_TYPE) {
+        else  if (sourceMimeType.equals(STATISTICS_SYNTAX_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SYNTAX, SPSS_SYNTAX};
         }
-        else if (sourceMimeType == STATISTICS_CSPLAN_MIME_TYPE) {
+        else if (sourceMimeType.equals(STATISTICS_CSPLAN_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_CSPLAN, SPSS_CSPLAN};
         }
-        else if (sourceMimeType == STATISTICS_CSAPLAN_MIME_TYPE) {
+        else if (sourceMimeType.equals(STATISTICS_CSAPLAN_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_CSAPLAN, SPSS_CSAPLAN};
         }
-        else if (sourceMimeType == STATISTICS_SGT_MIME_TYPE) {
+        else if (sourceMimeType.equals(STATISTICS_SGT_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SGT, SPSS_SGT};
         }
-        else if (sourceMimeType == STATISTICS_XML_MIME_TYPE) {
+        else if (sourceMimeType.equals(STATISTICS_XML_MIME_TYPE)) {
             // The XML group also takes plain "text/xml" documents.
             rc = new RepositoryFileType[]{STATISTICS_XML, SPSS_XML, TEXT_XML};
         }
-        else if  (sourceMimeType == STATISTICS_SPW_MIME_TYPE) {
+        else if  (sourceMimeType.equals(STATISTICS_SPW_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SPW, SPSS_SPW };
         }
-        else if  (sourceMimeType == STATISTICS_PY_MIME_TYPE) {
+        else if  (sourceMimeType.equals(STATISTICS_PY_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_PY};
         }
-        else if (sourceMimeType == STATISTICS_SBS_MIME_TYPE) {
+        else if (sourceMimeType.equals(STATISTICS_SBS_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SBS, SPSS_SBS};
-        }else if (sourceMimeType == STATISTICS_SPE_MIME_TYPE) {
+        }else if (sourceMimeType.equals(STATISTICS_SPE_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SPE};
-        }else if (sourceMimeType ==  STATISTICS_ZIP_MIME_TYPE) {
+        }else if (sourceMimeType.equals(STATISTICS_ZIP_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_ZIP};
         }else if (sourceMimeType.equals("application/x-vnd.spss-map")) {
             rc = new RepositoryFileType[]{VisualizationType.MAP};
         }
-        else if  (sourceMimeType == STATISTICS_SPJ_MIME_TYPE) {
+        else if  (sourceMimeType.equals(STATISTICS_SPJ_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_SPJ};
-		} else if (sourceMimeType == STATISTICS_WWD_MIME_TYPE) {
+		} else if (sourceMimeType.equals(STATISTICS_WWD_MIME_TYPE)) {
 			rc = new RepositoryFileType[] { STATISTICS_WWD };
-        } else if  (sourceMimeType == STATISTICS_VIEWER_MIME_TYPE) {
+        } else if  (sourceMimeType.equals(STATISTICS_VIEWER_MIME_TYPE)) {
             rc = new RepositoryFileType[]{STATISTICS_VIEWER, SPSS_SPV};
         }
         return rc;
