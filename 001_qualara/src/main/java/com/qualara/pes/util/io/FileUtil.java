@@ -399,9 +399,9 @@ public class FileUtil {
 		 
 		 if (outputFile.exists()){
 			 for(int i=1; i < MaxNum; i++){
-				 // Numbered candidates use the raw basename, not the cleaned one, e.g. "rep_1" +
+				 // Numbered candidates use the cleaned basename, e.g. "rep_1" +
 				 // extn.
-				 String name = basename + "_" + i;
+				 String name = LocalFileUtil.cleanFileName(basename) + "_" + i;
 				 fullpath = directoryPath + name + extn;
 				 
 				 outputFile = new File(fullpath);
