@@ -119,9 +119,9 @@ public class ControlUtil
     {
         JButton button = createCompactButton(isFocusTraversable);
         button.setAction(action);
-        if (addListener) {
-            // setAction already registers the action as a listener, so passing true makes the
-            // action fire twice per click.
+        if (addListener && action == null) {
+            // setAction already registers a non-null action as a listener, so only the
+            // null case is handled here, which disables the button.
             addActionListener(button, action);
         }
         return button;
