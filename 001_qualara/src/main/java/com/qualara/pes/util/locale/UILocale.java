@@ -65,9 +65,9 @@ public final class UILocale {
      * Release the locale resources, set the locale data instance to null.
      */
     public static void release() {
-        // The cached labels bundle is not cleared here, so getLabels keeps returning the bundle
-        // from the old locale.
+        // The cached labels bundle is cleared too, so getLabels reloads it for the next locale.
         localeData = null;
+        uiLabels = null;
     }
 
     /**
