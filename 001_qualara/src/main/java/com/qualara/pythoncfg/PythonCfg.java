@@ -41,6 +41,9 @@ public class PythonCfg {
 	 * BackingStoreException; only the path checks decide the result.
 	 */
 	public static boolean updatePythonPref(String pythonPath) {
+        if (m_pythonVersion.isEmpty()) {
+        	m_pythonVersion = "Python 2.7";
+        }
         if (Util.isDirExist(pythonPath) && 
         		Util.CheckPythonVersion(pythonPath, m_pythonVersion)) {
             Preferences pref = Preferences
