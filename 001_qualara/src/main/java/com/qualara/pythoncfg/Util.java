@@ -60,12 +60,11 @@ public class Util {
             int platformType = getPlatformType();
             if ( platformType == WINDOWS ) {
                 String pythonExe = python_location + "\\python";
-                String cmd = pythonExe + " -V";
                 String[] env = new String[1];
                 // The child environment holds only PATH, so the interpreter starts without the
                 // caller's other variables.
                 env[0] = "PATH=" + python_location;
-                proce = run.exec(cmd, env);
+                proce = run.exec(new String[] { pythonExe, "-V" }, env);
             }
             else {
                 String ldPath="";
@@ -85,8 +84,7 @@ public class Util {
                 if (!(new File(pythonExe)).exists()) {
                     return false;
                 }
-                String cmd = pythonExe+" -V";
-                proce = run.exec(cmd, env);
+                proce = run.exec(new String[] { pythonExe, "-V" }, env);
             }
             BufferedReader stdInput = new BufferedReader(new
                     InputStreamReader(proce.getInputStream()));
