@@ -158,6 +158,7 @@ public abstract class AbstractServer {
                     DebugWindow.println("KerberosTicket expired.");
                     // validate descriptor to update ticket
                     Repository.validateDescriptor(connDescriptor);
+                    ssoToken = (byte[])connDescriptor.getSsoToken();
                 }
 
                 WSSecurityUtil.addBinarySecurityToken(service, ssoToken);
