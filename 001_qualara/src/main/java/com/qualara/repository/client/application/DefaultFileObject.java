@@ -648,11 +648,14 @@ class DefaultFileObject
     }
 
     private byte[] readBytes(java.io.File content) throws IOException {
-        // The input stream is never closed here, so the file handle stays open until the stream is
-        // collected.
+        // The input stream is closed once the copy ends, whether or not the copy succeeds.
         FileInputStream contentInputStream = new FileInputStream(content);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        Copier.copyStream(contentInputStream, outputStream);
+        try {
+            Copier.copyStream(contentInputStream, outputStream);
+        } finally {
+            contentInputStream.close();
+        }
         byte[] contentBytes = outputStream.toByteArray();
         return contentBytes;
     }
@@ -875,8 +878,10 @@ class DefaultFileObject
             }
         } catch (javax.xml.rpc.ServiceException se) {
             se.printStackTrace();
+            throw new RemoteException("Object " + this.toString() + " could not be locked.", se);
         } catch (java.net.MalformedURLException murle) {
             murle.printStackTrace();
+            throw new RemoteException("Object " + this.toString() + " could not be locked.", murle);
         }
     }
 
