@@ -598,11 +598,11 @@ class DefaultFileVersion extends DefaultResource implements RepositoryFileVersio
 		}
 		catch (ServiceException se)
 		{
-			se.printStackTrace();
+			throw new RepositoryServerConnectionFailedException(se);
 		}
 		catch (MalformedURLException me)
 		{
-			me.printStackTrace();
+			throw new RepositoryServerConnectionFailedException(me);
 		}
 
 	}
