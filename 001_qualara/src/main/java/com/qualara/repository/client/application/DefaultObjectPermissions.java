@@ -108,8 +108,8 @@ import java.util.Map;
         // A fresh HashMap is made so puts and removes on the copy never touch this object's map;
         // values are shared, which works only because PrincipalPermission is immutable.
         final DefaultObjectPermissions dop = new DefaultObjectPermissions(this.getPointOfEnforcement(),this.getOwner(), new HashMap(this.entries));
-        // Copies only delete, write and modify-ACL; cascadeMode is not copied and the copy starts
-        // at 2 from the constructor.
+        // Copies delete, write and modify-ACL, and the cascade mode.
+        dop.setCascadeMode(this.getCascadeMode());
         dop.setCanDelete(this.getCanDelete());
         dop.setCanWrite(this.getCanWrite());
         dop.setCanModifyACL(this.getCanModifyACL());
@@ -467,7 +467,7 @@ import java.util.Map;
     private RepositoryPrincipal owner;
     
     /**
-     * Set to 2 by the main constructor and not copied by clonePermissions.
+     * Set to 2 by the main constructor and copied by clonePermissions.
      */
     private int cascadeMode;
 
