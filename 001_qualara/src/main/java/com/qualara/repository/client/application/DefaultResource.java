@@ -136,9 +136,10 @@ import javax.xml.rpc.ServiceException;
             parentPath = parentPath.equals("/") ? parentPath : parentPath + "/"; 
             final String newID = parentPath + newName;
             
-            // FULL_PATH_NAME is not recached here, so getFullPathName still returns the old path
-            // after a rename.
+            // FULL_PATH_NAME is recached here, so getFullPathName returns the new path after a
+            // rename.
             this.id = new DefaultIdentifier(newID);
+            cacheMetadataValue(FULL_PATH_NAME, newID);
             
             // Re-registered under the new ID; equals and hashCode use id, so the key must be the
             // updated one.
