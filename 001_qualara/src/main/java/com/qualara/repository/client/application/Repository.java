@@ -922,9 +922,13 @@ public class Repository {
         if (domainName != null && !domainName.trim().equals("")) { //$NON-NLS-1$
             credentialPath += domainName.trim() + "/"; //$NON-NLS-1$
         }
+        // Get the credential definitions in the named domain, or in the root of the repository.
+        List definitionList = (credentialPath.length() > 1)
+                ? getCredentialDefinitions(RepositoryUtils.getPathIdSpec(
+                        credentialPath.substring(0, credentialPath.length() - 1),
+                        HierarchyType.CREDENTIAL), new Vector())
+                : getCredentialDefinitions(null);
         credentialPath += credentialName;
-        // Get the credential definitions in the root of the repository.
-        List definitionList = getCredentialDefinitions(null);
         List toReturn = new Vector();
         if (definitionList != null && !definitionList.isEmpty()) {
             // Now go through the list of all definitions and find
@@ -2391,6 +2395,7 @@ public class Repository {
                 }
             }
             catch (Exception ex) {
+                allLabels = null;
                 RepositoryExceptionMapper.throwFindAllLabelsException(ex);
                 throw new IllegalStateException("RepositoryExceptionMapper fell through throwFindAllLabelsException."); //$NON-NLS-1$
             }
