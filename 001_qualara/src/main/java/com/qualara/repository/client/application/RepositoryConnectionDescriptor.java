@@ -17,7 +17,7 @@ import java.net.URL;
  */
 @Copyright("\r\n\r\nLicensed Materials - Property of IBM\r\n\r\nIBM SPSS Products: Collaboration and Deployment Services\r\n\r\n© Copyright IBM Corp. 2000, 2016\r\n\r\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP\r\nSchedule Contract with IBM Corp.\r\n\r\n")
 @Deprecated
-public class RepositoryConnectionDescriptor {
+public class RepositoryConnectionDescriptor implements Cloneable {
 
     /** The Constant DEFAULT_HOST_NAME defines the default Host name. */
     private static final String DEFAULT_HOST_NAME = "localhost";
