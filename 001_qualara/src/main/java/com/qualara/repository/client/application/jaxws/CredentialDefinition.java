@@ -151,8 +151,8 @@ public class CredentialDefinition
         CredentialDefinition clone = new CredentialDefinition();
         clone.setUserName(this.getUserName());
         clone.setDefinitionName(this.getDefinitionName());
-        // definitionPath is not copied, so a clone of a pointer definition loses its target and
-        // has a null path.
+        // definitionPath is copied so a clone of a pointer definition keeps its target.
+        clone.setDefinitionPath(this.getDefinitionPath());
         clone.setPassword(this.password);
         return clone;
     }
