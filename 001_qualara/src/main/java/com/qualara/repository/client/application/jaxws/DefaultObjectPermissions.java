@@ -36,8 +36,8 @@ class DefaultObjectPermissions implements RepositoryObjectPermissions, Cloneable
     private RepositoryPrincipal owner;
 
     /**
-     * Starts at 2 from the main constructor and is never copied by clonePermissions, so every copy
-     * returned by a modify or add call has cascade mode 2 whatever this instance holds.
+     * Starts at 2 from the main constructor and is copied by clonePermissions, so every copy
+     * returned by a modify or add call keeps the cascade mode this instance holds.
      */
     private int cascadeMode;
 
@@ -142,6 +142,7 @@ class DefaultObjectPermissions implements RepositoryObjectPermissions, Cloneable
         copy.setCanDelete(this.getCanDelete());
         copy.setCanWrite(this.getCanWrite());
         copy.setCanModifyACL(this.getCanModifyACL());
+        copy.setCascadeMode(this.getCascadeMode());
         
         return copy;
     }    
