@@ -166,14 +166,15 @@ public abstract class DefaultResource implements RepositoryResource, Comparable
             // The resource is registered under its path, so a rename must drop the old key before
             // the new ID is put. Example: "/a/b/old" renamed to "new" becomes "/a/b/new".
             repository.removeObject(getIdentifier());
-            // Reads the old full path from the cache; FULL_PATH_NAME is not updated to the new
-            // path.
+            // Reads the old full path from the cache; FULL_PATH_NAME is updated to the new path
+            // below.
             String parentPath = getParentFolderPathFromFullPath(getFullPathName());
             // Avoids a double slash for items under the root: parent "/" gives "/new", not
             // "//new".
             parentPath = parentPath.equals("/") ? parentPath : parentPath + "/";
             String newID = parentPath + newName;
             id = new DefaultIdentifier(newID);
+            cacheMetadataValue(FULL_PATH_NAME, newID);
             repository.putObject(id, this);
         }
     }
