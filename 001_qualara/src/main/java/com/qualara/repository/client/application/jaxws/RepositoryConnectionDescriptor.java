@@ -26,7 +26,7 @@ import java.util.List;
         "Schedule Contract with IBM Corp.\r\n" + 
         "\r\n" + 
         "")
-public class RepositoryConnectionDescriptor {
+public class RepositoryConnectionDescriptor implements Cloneable {
 
 	private static final String DEFAULT_HOST_NAME = "localhost";
 	private static final int DEFAULT_PORT_NUMBER = 8080;
@@ -816,8 +816,7 @@ public class RepositoryConnectionDescriptor {
     public Object clone() {
         
         try {
-            // The class does not implement Cloneable, so Object.clone throws and this call always
-            // ends in InternalError.
+            // The class implements Cloneable, so Object.clone returns a shallow copy.
             return super.clone();
         }
         catch(CloneNotSupportedException e) {
