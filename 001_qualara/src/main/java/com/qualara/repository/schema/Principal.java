@@ -85,9 +85,9 @@ implements Serializable
 
 	public boolean getIsGroup()
 	{
-		// A Boolean reference comparison: it is true only when the JAXB getter returns the cached
-		// Boolean.TRUE, and null or a separately allocated Boolean count as false.
-		return (Boolean.TRUE == _jaxb.isIsGroup()) ? true : false;
+		// A Boolean value comparison: it is true only when the JAXB getter returns a Boolean
+		// holding true, and null counts as false.
+		return Boolean.TRUE.equals(_jaxb.isIsGroup()) ? true : false;
 	}
 
 	public String getName()
@@ -104,7 +104,7 @@ implements Serializable
 
 	public boolean isIsGroup()
 	{
-		return (Boolean.TRUE == _jaxb.isIsGroup()) ? true : false;
+		return Boolean.TRUE.equals(_jaxb.isIsGroup()) ? true : false;
 	}
 
 	public boolean isValid()
