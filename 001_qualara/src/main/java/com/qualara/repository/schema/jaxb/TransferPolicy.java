@@ -5,6 +5,7 @@ import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
@@ -49,8 +50,9 @@ import javax.xml.bind.annotation.XmlType;
 public class TransferPolicy
 {
 
-    // No @XmlElement name is given, so with FIELD access it maps to an element named
-    // "resourceIdentifier"; the list is null until the getter or unmarshalling fills it.
+    // The @XmlElement name maps the field to the schema's element named
+    // "ResourceIdentifier"; the list is null until the getter or unmarshalling fills it.
+    @XmlElement(name = "ResourceIdentifier")
     protected List<Identifier> resourceIdentifier;
     // Plain string element placed after the identifiers by propOrder; subclasses in @XmlSeeAlso
     // carry the extra content selected through xsi:type.
