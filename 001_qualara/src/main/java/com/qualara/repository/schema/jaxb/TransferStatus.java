@@ -44,8 +44,9 @@ import javax.xml.bind.annotation.XmlType;
 public class TransferStatus
 {
 
-    // Without @XmlElement this maps to an element named "currentIdentifier", written before the
+    // Maps to the element named "CurrentIdentifier", written before the
     // messages.
+    @XmlElement(name = "CurrentIdentifier")
     protected Identifier currentIdentifier;
     @XmlElement(name = "TransferMessage")
     protected List<TransferMessage> transferMessage;
