@@ -591,7 +591,7 @@ class SearchCriteriaUtilsExt {
 		{			
 			for (String keyword : term.getKeywords()) 
 			{
-				if (!term.getField().equals(RepositoryField.MIME_TYPE.getFieldName())) 
+				if (!term.getField().equals(RepositoryField.MIME_TYPE.getFieldName()) && keyword.replace(" ", "").length() > 0) 
 				{
 					String[]	splitKeywords = keyword.split(" ");
 					
