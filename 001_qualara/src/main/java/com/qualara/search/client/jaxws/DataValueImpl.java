@@ -13,7 +13,7 @@ class DataValueImpl extends AbstractDataValue {
         // The display string is copied as is and may be null.
         setDisplay(value.getDisplay());
         
-        if(value.getRawString() != null) {
+        if(value.getRawString() != null || value.getRawStamp() != null || value.getRawNumber() != null) {
             setRawValue(value.getRawString());
             
             if(getRawValue() == null) {
@@ -24,7 +24,7 @@ class DataValueImpl extends AbstractDataValue {
                 setRawValue(value.getRawNumber());
             }
         } else {
-            // With no raw string, the display text stands in as the raw value, so getRawValue
+            // With no raw string, stamp or number, the display text stands in as the raw value, so getRawValue
             // returns a String here.
             setRawValue(getDisplay());
         }
