@@ -37,7 +37,7 @@ public class SearchClient extends AbstractServer {
     /**
      * Created lazily by getSearchService and then reused for every later page request.
      */
-    private Search searchService;
+    private volatile Search searchService;
 
     // Debugging support
     private static final boolean DEBUG = false;
@@ -78,13 +78,14 @@ public class SearchClient extends AbstractServer {
         if (searchService == null) {
             try {
                 SearchService locator = new SearchService();
-                searchService = locator.getSearch();
+                Search port = locator.getSearch();
 
                 // Set the service endpoint address
-                JaxwsClientHelper.setEndpointAddress((BindingProvider) searchService, getSearchServiceURL().toString());
+                JaxwsClientHelper.setEndpointAddress((BindingProvider) port, getSearchServiceURL().toString());
 
                 // Set the user name and password credentials
-                setCredentials(searchService);
+                setCredentials(port);
+                searchService = port;
             } catch (MalformedURLException murle) {
                 throw new RepositorySearchException("Malformed URL encountered while attempting to connect to the Search service.", murle);
             }
