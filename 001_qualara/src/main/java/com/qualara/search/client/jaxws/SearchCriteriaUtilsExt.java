@@ -435,13 +435,19 @@ class SearchCriteriaUtilsExt {
 		String query;
 		SearchTerms terms;
 		Object[] termArray = searchTerms.toArray();
-		// Only the first term's keywords supply the words, and which term comes first depends on
-		// the collection's iteration order.
+		// Only the first non-MIME term's keywords supply the words, and which term comes first
+		// depends on the collection's iteration order.
 		if(termArray.length < 1)
 		{
 			return null;
 		}
-		terms = (SearchTerms)termArray[0];
+		int first = 0;
+		while (first < termArray.length - 1 &&
+				((SearchTerms)termArray[first]).getField().equals(RepositoryField.MIME_TYPE.getFieldName()))
+		{
+			first++;
+		}
+		terms = (SearchTerms)termArray[first];
 		String termQuery;
 		Iterator iter = terms.getKeywords().iterator();
 		while (iter.hasNext())
