@@ -183,6 +183,7 @@ public class SearchCommandFactory {
 			try {//otherwise, create a new search client
 				searchClient = new SearchClient(repConDesc);
 			} catch (RepositoryServerConnectionFailedException e) {
+				searchClient = null;
 				showSearchConnectionError(searchPanel);
 			}
 		}
