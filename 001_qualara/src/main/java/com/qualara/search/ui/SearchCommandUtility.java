@@ -192,8 +192,8 @@ public class SearchCommandUtility {
 
     /**
      * The client is cached and reused while the connection descriptor stays equal; a different
-     * repository forces a new client. If creating it fails, the error dialog is shown and the
-     * previous client, or null, is returned.
+     * repository forces a new client. If creating it fails, the error dialog is shown and null
+     * is returned.
      */
     private SearchClient getSearchClient(SearchButtonPanel searchPanel) {
 
@@ -207,6 +207,7 @@ public class SearchCommandUtility {
             try {
                 searchClient = new SearchClientExt(repConDesc);
             } catch (RepositoryServerConnectionFailedException e) {
+                searchClient = null;
                 this.showSearchConnectionError(searchPanel);
             }
         }
