@@ -91,8 +91,12 @@ public class SearchCommandUtility
         try
         {
             // If the client could not be created, getSearchClient returns null after showing a
-            // dialog, and this call throws.
-            pagedResults = ((SearchClientExt)getSearchClient(searchPanel)).doSearchExt(createSearchCriteria(searchPanel));
+            // dialog, and the search is skipped.
+            final SearchClient client = getSearchClient(searchPanel);
+            if (client != null)
+            {
+                pagedResults = ((SearchClientExt)client).doSearchExt(createSearchCriteria(searchPanel));
+            }
             if (pagedResults!=null)
             {
                 results = createResults(pagedResults, searchPanel);
@@ -207,12 +211,12 @@ public class SearchCommandUtility
         {
             try
             {
-                // If the connection fails, searchClient keeps its earlier value; when there was
-                // none it stays null.
+                // If the connection fails, searchClient is set to null.
                 searchClient = new SearchClientExt(repConDesc);
             }
             catch (RepositoryServerConnectionFailedException e)
             {
+                searchClient = null;
                 showSearchConnectionError(searchPanel);
             }
         }
