@@ -144,7 +144,7 @@ public class DisplayResultsTableModel extends AbstractTableModel {
         boolean oldMostRecent = isShowMostRecent();
         this.showMostRecent = showMostRecent;
 
-        if (oldMostRecent != isShowMostRecent()) {
+        if (oldMostRecent != isShowMostRecent() && results != null) {
             initRows();
         }
     }
@@ -443,9 +443,15 @@ public class DisplayResultsTableModel extends AbstractTableModel {
             Comparable valueOne = one.getColumnValues()[getCompareColumn()];
             Comparable valueTwo = two.getColumnValues()[getCompareColumn()];
 
-            // Throws if either value is null, for example a missing label, author or date in the
-            // sorted column.
-            int value = valueOne.compareTo(valueTwo);
+            // A null value, for example a missing label, author or date in the sorted column,
+            // is placed before any non-null value.
+            int value;
+            if (valueOne == null || valueTwo == null) {
+                value = valueOne == valueTwo ? 0 : (valueOne == null ? -1 : 1);
+            }
+            else {
+                value = valueOne.compareTo(valueTwo);
+            }
 
             if (value == 0) {
                 return sortByName(one, two, 1);
