@@ -257,6 +257,7 @@ public class EquiCombinator extends JoinCombinator {
 					String msg = "Fail parsing right cache - " + ExceptionUtils.getRootCause(e).getLocalizedMessage();
 					if (log.isEnabledFor(Level.ERROR)) log.error(msg, e);
 					JobHelpers.publishMessage(properties, msg);
+					throw new IllegalStateException(msg, e);
 				}
 				// Copies are returned because recKey and recValue are reused and mutated by later
 				// calls.
