@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
@@ -29,7 +30,7 @@ public class JoinCache extends RecordsBuffer {
 
 	/**
 	 * Same layout as JoinBytesCache: a presence flag, an optional UTF key, then the record. Keys
-	 * over 65535 encoded bytes make writeUTF fail, and the error is only logged.
+	 * over 65535 encoded bytes make writeUTF fail, and the error is logged and rethrown unchecked.
 	 */
 	protected byte[] write(Record rec){
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -45,6 +46,7 @@ public class JoinCache extends RecordsBuffer {
 			if(log.isEnabled(Level.ERROR)){
 				log.error("Fail to write a record ", e);
 			}
+			throw new UncheckedIOException(e);
 		} finally{
 			IOUtils.close(dos);
 		}
