@@ -261,6 +261,7 @@ public abstract class JoinReducer extends PollReducerBase<Text, JoinBinRecord> {
                         if (jobContext != null) {
                             jobContext.notifyMessage(ex.getLocalizedMessage(), ex);
                         }
+                        throw new IllegalStateException(ex);
                     }
                 }
             }
