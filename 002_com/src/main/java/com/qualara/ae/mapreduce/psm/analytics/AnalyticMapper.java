@@ -88,6 +88,7 @@ public class AnalyticMapper extends PollMapperBase<RecordKeyWritable, BinRecord>
             MapReduceHelpers.initEngine(context);
 
             stream = PropertyUtils.readFileExecutionStream(jobProperties, "execution.xml.mapper", fs);
+            totalBlocks = this.jobProperties.getInt("total.blocks",1);
             stream = augmentExecution(new LocalExecution(stream)).toExecutionStream();
             // The anonymous subclass copies the augmented stream and sets its application input
             // containers for "psmModelBuilding". It must run after augmentExecution so the copy
