@@ -319,9 +319,7 @@ public class MergeJobSplit implements JobDef, ErrorAware {
         OutputStream os = null;
 
         try {
-            // outputPath already starts with contextPath, and contextPath is prepended again here,
-            // while the path reported in the GVDS-PATH or GHDS-PATH item is outputPath alone.
-            os = new BufferedOutputStream(fs.createFile(contextPath.concat(outputPath), true));
+            os = new BufferedOutputStream(fs.createFile(outputPath, true));
 
             // The fixed header goes first and the sample blocks are appended raw after it, so the
             // blocks are expected to be in ASBF record form with no data model of their own.
