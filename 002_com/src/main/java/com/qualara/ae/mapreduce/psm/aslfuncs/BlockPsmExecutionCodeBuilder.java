@@ -40,9 +40,9 @@ class BlockPsmExecutionCodeBuilder extends PsmExecutionCodeBuilder {
     ExecutionCode getExecutionCode(final JObject conf, final LocalExecution eXml) {
 
         Long vdSize = conf.getLong("validationDataSize");
-        // The defaults here (300, 300, 10) match validateConfigurationParameters, but
-        // makeSamplingParameters falls back to 100 for both sizes, so an absent size gives the
-        // sampler a different value than the PSM execution.
+        // The defaults here (300, 300, 10) match validateConfigurationParameters and
+        // makeSamplingParameters, so an absent size gives the sampler the same value as the PSM
+        // execution.
         if (vdSize == null) vdSize = 300L;
 
         Long hdSize = conf.getLong("holdoutDataSize");
@@ -141,15 +141,15 @@ class BlockPsmExecutionCodeBuilder extends PsmExecutionCodeBuilder {
 
     private Parameters makeSamplingParameters(JObject conf) {
         Integer seedValue = conf.getInt("samplingSeed");
-        // Missing settings fall back to seed 0 and sizes of 100; a Long value outside the int
+        // Missing settings fall back to seed 0 and sizes of 300; a Long value outside the int
         // range may not read back as an Integer here.
         int randomSeed = seedValue != null ? seedValue.intValue() : 0;
 
         Integer validationValue = conf.getInt("validationDataSize");
-        int validationDataSize = validationValue != null ? validationValue.intValue() : 100;
+        int validationDataSize = validationValue != null ? validationValue.intValue() : 300;
 
         Integer holdoutValue = conf.getInt("holdoutDataSize");
-        int holdoutDataSize = holdoutValue != null ? holdoutValue.intValue() : 100;
+        int holdoutDataSize = holdoutValue != null ? holdoutValue.intValue() : 300;
 
         Parameters parameters = new Parameters(
                 new Parameter[]{
