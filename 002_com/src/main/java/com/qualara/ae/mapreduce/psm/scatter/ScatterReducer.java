@@ -288,7 +288,7 @@ public class ScatterReducer implements Reduce<Text, BinRecord, NullWritable, Tas
                     // doing work on the records supplied as input "0".
                     return new ComponentCode() {
                         {
-                            component = new StreamComponent(component) {
+                            component = new StreamComponent(c.getComponent()) {
                                 {
                                     componentId = "noop";
                                     moduleId = "noop";
