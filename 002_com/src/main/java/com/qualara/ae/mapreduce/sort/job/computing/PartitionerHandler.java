@@ -107,7 +107,7 @@ public class PartitionerHandler {
      * number of split points when rec is greater than all of them. For example, with split points
      * 10, 20, 30: a key of 5 gives 0, 20 gives 1, 25 gives 2, and 35 gives 3. When several split
      * points are equal, the equal one found first by the search is returned, which need not be the
-     * lowest. With no split points, end is -1 and the index into splitsPoints fails.
+     * lowest. With no split points, end is -1 and 0 is returned.
      */
     public int findPartition (SortableBinRecord rec) {
 
@@ -136,7 +136,7 @@ public class PartitionerHandler {
         // The loop never tests the last split point against rec. It decides between that split
         // point and the extra partition past the end.
         if (hi == end) {
-            return this.splitsPoints[hi].compareTo ( rec ) < 0 ? end + 1 : hi;
+            return end < 0 || this.splitsPoints[hi].compareTo ( rec ) < 0 ? end + 1 : hi;
         } else {
             return hi;
         }
