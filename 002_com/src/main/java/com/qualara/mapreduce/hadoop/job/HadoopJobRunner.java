@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class HadoopJobRunner implements JobRunner
 	private static final Logger log = Logger.getLogger(HadoopJobRunner.class);
 	public static final String KERBEROS_SECURITY_AUTHENTICATION = "kerberos";
 	public static final String HADOOP_SECURITY_AUTHENTICATION = "hadoop.security.authentication";
-	private static final Map<String,Object> jobsRunning = new HashMap<String, Object>();
+	private static final Map<String,Object> jobsRunning = Collections.synchronizedMap(new HashMap<String, Object>());
 	private String jobId;
 	private ExecutionTracker tracker;
 
@@ -206,7 +207,7 @@ public class HadoopJobRunner implements JobRunner
 		String jtIdentifier = null;
 		int hadoopJobid = 0;
 		if (hadoopMapReduceJob != null) {
-			JobID jid = hadoopMapReduceJob.getJobID();
+			JobID jid = JobID.forName(jobId);
 			if (jid != null) {
 				jtIdentifier = jid.getJtIdentifier();
 				hadoopJobid = jid.getId();
@@ -550,13 +551,13 @@ public class HadoopJobRunner implements JobRunner
 			if (storageMetricProvider != null)
 			{
 				long mAds = getMetricCounter(counters, QuotaType.DISK_SPACE_USAGE.name());
-				// Both counters come through getMetricCounter, so each is 0 or more. Only a
-				// nonzero total reaches the storage metrics provider.
+				// Both counters come through getMetricCounter, so each is 0 or more; the removed
+				// amount is subtracted. Only a nonzero net change reaches the storage metrics provider.
 				long mSubs = getMetricCounter(counters, "-" + QuotaType.DISK_SPACE_USAGE.name());
 
-				if ((mAds+mSubs) != 0)
+				if ((mAds-mSubs) != 0)
 				{
-					storageMetricProvider.verifyQuotas(((User)UserScope.get().getValue()).getConsumer().getName(), (mAds+mSubs), QuotaType.DISK_SPACE);
+					storageMetricProvider.verifyQuotas(((User)UserScope.get().getValue()).getConsumer().getName(), (mAds-mSubs), QuotaType.DISK_SPACE);
 				}
 			}
 		}
@@ -594,8 +595,8 @@ public class HadoopJobRunner implements JobRunner
 			long mSubs = getMetricCounter(counters, "-" + QuotaType.DISK_SPACE_USAGE.name());
 
 			// Records usage only when the net change is nonzero.
-			if ((mAds+mSubs) != 0)
-				storageMetricProvider.updateDiskSpaceUsage(((User)UserScope.get().getValue()).getConsumer().getName(), (mAds+mSubs));
+			if ((mAds-mSubs) != 0)
+				storageMetricProvider.updateDiskSpaceUsage(((User)UserScope.get().getValue()).getConsumer().getName(), (mAds-mSubs));
 		}
 	}
 
