@@ -129,9 +129,10 @@ public class JobBuilder {
 
 
         } catch (IOException e) {
-            if (LOG_HADOOP_JOB_BUILDER.isEnabledFor(Level.DEBUG)) {
-                LOG_HADOOP_JOB_BUILDER.debug("Fail to build hadoop job ", e);
+            if (LOG_HADOOP_JOB_BUILDER.isEnabledFor(Level.ERROR)) {
+                LOG_HADOOP_JOB_BUILDER.error("Fail to build hadoop job ", e);
             }
+            hadoopJob = null;
         }
         return hadoopJob;
     }
