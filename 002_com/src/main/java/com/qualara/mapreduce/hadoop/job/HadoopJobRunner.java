@@ -773,6 +773,7 @@ public class HadoopJobRunner implements JobRunner
 							log.debug("Cannot get the JobID yet", e);
 					}
 					}
+					tryNotifyJobStart();
 				}
 
 				private void tryNotifyJobStart()
