@@ -13,12 +13,14 @@ import com.qualara.datarecord.Record;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
 
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.hive.ql.exec.vector.BytesColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.DoubleColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.LongColumnVector;
+import org.apache.hadoop.hive.ql.exec.vector.TimestampColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.VectorizedRowBatch;
 import org.apache.hadoop.hive.ql.io.orc.OrcFile;
 import org.apache.hadoop.hive.ql.io.orc.Reader;
@@ -82,5 +84,26 @@ public class CustomRecordReaderTest {
         // a day later, in the seconds of a timestamp
         assertEquals(86400.0, ((Number) second.getField(3).getUnderlyingValue()).doubleValue() - firstDay, 1e-6);
         assertFalse(rows.hasNext());
+    }
+
+    @Test
+    public void timestampIntoStringKeepsItsDate() throws Exception {
+        Configuration conf = new Configuration();
+        Path path = new Path(new File(tmp.getRoot(), "stamps.orc").toURI());
+        Writer writer = org.apache.orc.OrcFile.createWriter(path, org.apache.orc.OrcFile.writerOptions(conf)
+                .setSchema(TypeDescription.fromString("struct<at:timestamp>")));
+        VectorizedRowBatch batch = writer.getSchema().createRowBatch();
+        ((TimestampColumnVector) batch.cols[0]).set(0, Timestamp.valueOf("2001-02-03 04:05:06"));
+        batch.size = 1;
+        writer.addRowBatch(batch);
+        writer.close();
+
+        DataModel dm = new DataModel().withFields(new Field("at", Measure.NOMINAL, Storage.STRING, Role.INPUT));
+        Reader file = OrcFile.createReader(path, OrcFile.readerOptions(conf));
+        RecordReader rows = file.rows();
+        CustomRecordReader reader = new CustomRecordReader(file.getObjectInspector(), dm);
+
+        assertTrue(rows.hasNext());
+        assertEquals("2001-02-03 04:05:06", reader.next(rows).getField(0).getUnderlyingValue());
     }
 }
