@@ -86,6 +86,10 @@ public class JsonRecordChannelResponse extends JsonResponse{
 											string = Double.toString(((RealVal) val).getVal());
 											break;
 											
+										case STRING:
+											// Strings are written as their escaped text in quotes.
+											string = "\"" + escapeJsonValue((val).toString()) + "\"";
+											break;
 										default:
 											// Values of every other type are written as their
 											// escaped toString text.
