@@ -108,8 +108,8 @@ public class JsonRecordIterator implements Iterator<Record> {
 	}
 	
 	/**
-	 * The list type is taken from the first element only. An empty array leaves both types null,
-	 * and a null first element would throw.
+	 * The list type is taken from the first non-null element only. An empty array leaves both
+	 * types null.
 	 */
 	private DataVal arrayValToDataVal(JArray array) {
 		int len = array.getSize();
@@ -118,7 +118,7 @@ public class JsonRecordIterator implements Iterator<Record> {
 		List<DataVal> list = new ArrayList<DataVal>();
 		for (int i = 0; i < len; ++i) {
 			DataVal elem = arrayValToDataVal(array, i);
-			if (null == subDataType) {
+			if (null == subDataType && null != elem) {
 				subDataType = elem.getDataType();
 				if (elem instanceof ListVal)
 					primitiveDataType = ((ListVal)elem).getPrimitiveType();
