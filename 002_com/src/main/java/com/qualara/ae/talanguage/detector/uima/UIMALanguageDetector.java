@@ -53,11 +53,11 @@ public class UIMALanguageDetector extends LanguageDetectorSupport {
                         throw new LocException(new LocMsg(Messages.CANNOT_FIND_ENGINE_CONFIGURATION, new Object[]{engineConfigurationLocation.getAbsolutePath()}));
                     }
 
-                    // DETECTOR is assigned before createEngine. If createEngine throws, DETECTOR
-                    // stays set to an engine that may not be initialized, and later calls reuse it
-                    // without trying again.
-                    DETECTOR = new LWLanguageID();
-                    DETECTOR.createEngine(engineConfigurationLocation.getAbsolutePath());
+                    // DETECTOR is assigned only after createEngine succeeds. If createEngine
+                    // throws, DETECTOR stays null and a later call tries creation again.
+                    LWLanguageID detector = new LWLanguageID();
+                    detector.createEngine(engineConfigurationLocation.getAbsolutePath());
+                    DETECTOR = detector;
 
                 }
                 catch (Throwable t) {
