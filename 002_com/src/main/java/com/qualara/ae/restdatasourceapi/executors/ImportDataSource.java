@@ -134,7 +134,11 @@ public class ImportDataSource implements DefaultRequestExecutor, CsrfPreventionE
         
                             LocalClientService serv = ServiceRegistrar.get().getService(LocalClientService.class);                                                      
                             DataSourceApi localApi = serv.getClient(request.getUser(), request.getLocale()).getDataSourceApi(); 
-                            localApi.importDatasource(item.getInputStream(), dsName, overwrite);                   
+                            try (InputStream in = item.getInputStream()) {
+                                localApi.importDatasource(in, dsName, overwrite);
+                            } finally {
+                                item.delete();
+                            }
                         }
                     }
                 }
