@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.StringTokenizer;
 
-import org.apache.commons.codec.binary.Base64;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
@@ -86,9 +85,9 @@ public class GetDetailedDataSourceList implements DefaultRequestExecutor {
 	  writer.field("systemAttributes").openObject();
 	  for (Iterator<Entry<String, String>> iter = dsd.getSystemAttributes().entrySet().iterator(); iter.hasNext();) {
 	    Entry<String, String> entry = iter.next();
-	    // encode db.password
+	    // the password value is never returned; an empty value is sent in its place
 	    if (entry.getKey().equalsIgnoreCase("db.password")) {
-	      writer.field(entry.getKey(), Base64.encodeBase64String(entry.getValue().getBytes("UTF-8")));
+	      writer.field(entry.getKey(), "");
 	    } else {
 	      writer.field(entry.getKey(), entry.getValue());
 	    }
@@ -98,7 +97,7 @@ public class GetDetailedDataSourceList implements DefaultRequestExecutor {
 	}
 	writer.closeArray();
 	if (log.isEnabledFor(Level.DEBUG)) {
-	    // The listing carries encoded passwords, so only its size is logged
+	    // Only the size of the listing is logged
 	    log.debug("Returning detailed data source listing: " + dataSources.size() + " entries");
 	}
       } catch (LocException e) {
