@@ -106,8 +106,8 @@ public class GetProjectVersionList implements DefaultRequestExecutor
 				{
 					Map.Entry<Object, Object> curProp = propIter.next();
 					// The time properties are replaced by epoch milliseconds from the version's
-					// create and commit times. Every other property value is cast to String,
-					// including attributes, which GetProjectVersionAttributes writes unconverted.
+					// create and commit times. Every other property value is written as its string
+					// form, including attributes, which GetProjectVersionAttributes writes unconverted.
 					if (((String) curProp.getKey()).equals("version.create.time"))
 					{
 						writer.field((String) curProp.getKey(), version.getCreateTime().getTime());
@@ -117,7 +117,7 @@ public class GetProjectVersionList implements DefaultRequestExecutor
 					} 
 					else
 					{
-						writer.field((String) curProp.getKey(), (String) curProp.getValue());
+						writer.field((String) curProp.getKey(), String.valueOf(curProp.getValue()));
 					}
 				}
 				writer.closeObject();
