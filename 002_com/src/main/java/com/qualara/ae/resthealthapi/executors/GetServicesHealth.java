@@ -248,10 +248,17 @@ public class GetServicesHealth implements RequestExecutor, StatelessExecutor
                             }
                         }
 
-                        // The uptime branch computes the same overall flag as the other branches,
-                        // but it ignores each reported component's isAvailable value. Only
-                        // components that are missing can make it fail.
+                        // A reported component that is unavailable also counts as a failure, as in
+                        // the other two formats.
                         boolean allServicesAvailable = true;
+                        for (ServiceComponentHealthInfo schi : result)
+                        {
+                            if (!schi.isAvailable())
+                            {
+                                allServicesAvailable = false;
+                            }
+                        }
+
                         // only consider hdfs and jobtracker failures if their module is loaded
                         if (!isHdfsLoaded && hasModule("hdfsfilesystem"))
                         {
@@ -299,7 +306,7 @@ public class GetServicesHealth implements RequestExecutor, StatelessExecutor
                         }
 
                         // Probe callers read the HTTP status. 200 means every required component
-                        // was reported, and 400 means at least one is missing.
+                        // was reported and available, and 400 means at least one is missing or down.
                         if(allServicesAvailable)
                         {
                             return new HtmlResponse(200, htmlBuilder.toString());
