@@ -64,6 +64,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.management.ManagementFactory;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +78,10 @@ import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -159,6 +164,44 @@ public class HttpModuleTest {
 		ServiceComponentHealthInfo health = client.getHealthApi().getServicesHealth().iterator().next();
 		assertEquals("Database", health.getComponentName());
 		assertTrue(!health.isAvailable());
+	}
+
+	/** A health component of the server, as the ServiceHealthMonitor reads it. */
+	public interface HealthStatus {
+		boolean isAvailable();
+
+		String reportError(String locale);
+	}
+
+	/** The database is reported available, another reported component is down: the uptime probe fails. */
+	@Test
+	public void theUptimeProbeFailsWhileAReportedComponentIsDown() throws Exception {
+		MBeanServer server = ManagementFactory.getPlatformMBeanServer();
+		ObjectName db = new ObjectName("com.ibm.spss.as.monitoring:type=HealthStatus,service=Persistence,component=Database");
+		ObjectName down = new ObjectName("com.ibm.spss.as.monitoring:type=HealthStatus,service=Probe,component=Down");
+		server.registerMBean(new StandardMBean(health(true), HealthStatus.class), db);
+		server.registerMBean(new StandardMBean(health(false), HealthStatus.class), down);
+		try {
+			HttpURLConnection c = open("/health?returnType=uptime");
+			c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+			String body = body(c);
+			assertEquals(body, 400, c.getResponseCode());
+		} finally {
+			server.unregisterMBean(db);
+			server.unregisterMBean(down);
+		}
+	}
+
+	private static HealthStatus health(final boolean available) {
+		return new HealthStatus() {
+			public boolean isAvailable() {
+				return available;
+			}
+
+			public String reportError(String locale) {
+				return "down";
+			}
+		};
 	}
 
 	/** The server's start made the default consumer, so the directory's user logs in with its permissions. */
