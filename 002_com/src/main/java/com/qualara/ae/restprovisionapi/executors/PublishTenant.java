@@ -32,7 +32,7 @@ import org.apache.log4j.Logger;
 public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
         
     /**
-     * Single shared instance; ivClient is replaced on each execute call.
+     * Single shared instance; each execute call uses its own local SecurityClient.
      */
     private static PublishTenant THIS = new PublishTenant();
     
@@ -53,7 +53,7 @@ public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExec
     public HTTPResponse execute() {
         HTTPRequest request = (HTTPRequest) RequestState.get().getValue();
         User user = request.getUser();
-        ivClient = new SecurityClient(user, request.getLocale());
+        SecurityClient ivClient = new SecurityClient(user, request.getLocale());
                 
         // The tenant name "*" skips name validation and is passed unchanged to the quota and demo
         // data calls.
