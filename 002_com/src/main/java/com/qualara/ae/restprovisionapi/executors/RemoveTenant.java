@@ -32,8 +32,8 @@ import org.apache.log4j.Logger;
 public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
     
     /**
-     * Single shared instance; ivClient is replaced on each execute call and read by the phase
-     * methods.
+     * Default instance; each request gets its own instance from newInstance, so ivClient, read by
+     * the phase methods, is not shared.
      */
     private static RemoveTenant THIS = new RemoveTenant();
     
@@ -162,7 +162,7 @@ public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecu
     }
     
      public RequestExecutor newInstance() {
-         return THIS;
+         return new RemoveTenant();
     }
     
     public DispatchRule[] getDispatchRules() {
