@@ -31,8 +31,8 @@ import org.apache.log4j.Logger;
 public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
 	/**
-	 * newInstance hands back this one shared object for every request, so ivClient below is shared
-	 * state that each call to execute overwrites.
+	 * Default instance; newInstance hands back a new object for every request, so ivClient below is
+	 * not shared between requests.
 	 */
 	private static RemoveUser THIS = new RemoveUser();
 	private static final Logger log = Logger.getLogger(RemoveUser.class);
@@ -145,7 +145,7 @@ public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecuto
 	 */
 	@Override
 	public RequestExecutor newInstance() {
-		return THIS;
+		return new RemoveUser();
 	}
 
 	@Override
