@@ -27,8 +27,8 @@ import org.apache.log4j.Logger;
 public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
 	/**
-	 * This single instance serves every request through newInstance, so ivClient is rebuilt on
-	 * each execute call and is shared between concurrent calls.
+	 * This single instance serves every request through newInstance, so each execute call builds
+	 * its own local security client rather than using the ivClient field.
 	 */
 	private static SynchronizeDiskspaceUsage THIS = new SynchronizeDiskspaceUsage();
 
@@ -46,7 +46,7 @@ public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPr
 
 		// get user to perform action
 		User user = request.getUser();
-		ivClient = new SecurityClient(user, request.getLocale());
+		SecurityClient ivClient = new SecurityClient(user, request.getLocale());
 
 		// The permission failure is thrown before the try block, so it is not turned into a JSON
 		// error response by the handlers below.
