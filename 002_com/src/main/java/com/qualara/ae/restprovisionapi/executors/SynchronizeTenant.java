@@ -34,8 +34,8 @@ import org.apache.log4j.Logger;
 public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPreventionExecutor
 {
 	/**
-	 * Every request gets this single shared instance, so ivClient below is shared between
-	 * requests.
+	 * Default instance; every request gets a new instance from newInstance, so ivClient below is
+	 * not shared between requests.
 	 */
 	private static SynchronizeTenant THIS = new SynchronizeTenant();
 
@@ -49,7 +49,7 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
 	
 	public RequestExecutor newInstance() 
 	{
-		return THIS;
+		return new SynchronizeTenant();
 	}
 
 	public HTTPResponse execute()
