@@ -33,8 +33,8 @@ import org.apache.log4j.Logger;
 public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionExecutor
 {
 	/**
-	 * Every request gets this single shared instance, so ivClient below is shared between
-	 * requests.
+	 * Default instance; every request gets a new instance from newInstance, so ivClient below is
+	 * not shared between requests.
 	 */
 	private static SynchronizeUser THIS = new SynchronizeUser();
 
@@ -139,7 +139,7 @@ public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionEx
 
 	public RequestExecutor newInstance()
 	{
-		return THIS;
+		return new SynchronizeUser();
 	}
 
 	public DispatchRule[] getDispatchRules() 
