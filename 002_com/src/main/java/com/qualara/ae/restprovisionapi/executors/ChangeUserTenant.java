@@ -32,8 +32,8 @@ import org.apache.log4j.Logger;
 public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
     
     /**
-     * newInstance always returns this one instance, so the ivClient field is shared by every
-     * request that reaches this executor.
+     * Default instance; newInstance returns a new instance for every request, so the ivClient
+     * field is not shared between requests.
      */
     private static ChangeUserTenant THIS = new ChangeUserTenant();
     
@@ -49,7 +49,7 @@ public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionE
     
     @Override
     public RequestExecutor newInstance() {
-        return THIS;
+        return new ChangeUserTenant();
     }
 
     @Override
