@@ -33,8 +33,8 @@ public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionE
 {
 
 	/**
-	 * One shared instance serves every request, so ivClient below is overwritten per request and
-	 * is shared between concurrent requests.
+	 * Default instance; newInstance returns a new instance for every request, so ivClient below is
+	 * not shared between concurrent requests.
 	 */
 	private static ChangeUserTenant				THIS				= new ChangeUserTenant();
 
@@ -45,7 +45,7 @@ public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionE
 	@Override
 	public RequestExecutor newInstance()
 	{
-		return THIS;
+		return new ChangeUserTenant();
 	}
 
 	@Override
