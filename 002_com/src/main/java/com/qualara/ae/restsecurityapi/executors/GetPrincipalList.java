@@ -147,10 +147,11 @@ public class GetPrincipalList implements DefaultRequestExecutor
                     {
                         if (log.isEnabledFor(Level.ERROR))
                         {
-                            // A parameter that fails to decode is logged and skipped, and the
-                            // request continues without it.
                             log.error("could not decode" + paramName + " : " + paramValue + " " + e);
                         }
+                        // A literal '%' left after the first decoding is no escape, so the
+                        // constraint is kept with the name and value as first decoded.
+                        attrMap.put(paramName.substring(5), paramValue);
                     }
                 }
                 else
@@ -169,6 +170,7 @@ public class GetPrincipalList implements DefaultRequestExecutor
                             {
                                 log.error("could not decode" + paramName + " : " + paramValue + " " + e);
                             }
+                            sysAttrMap.put(paramName.substring(8), paramValue);
                         }
                     }
                     else
