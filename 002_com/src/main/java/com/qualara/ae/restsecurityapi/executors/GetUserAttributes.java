@@ -84,13 +84,14 @@ public class GetUserAttributes implements DefaultRequestExecutor
     {
         final JsonWriter writer = new JsonWriter(true);
 
-        // The deprecation marker is written before any object is opened.
+        // The deprecation marker is the first field of the response object.
+        writer.openObject();
         writer.field("x-deprecated", "true");
 
         // A null result skips the attributes object, so the body holds only the deprecation field.
         if (resultMap != null)
         {
-            writer.openObject().field("attributes");
+            writer.field("attributes");
 
             writer.openObject();
 
@@ -100,8 +101,9 @@ public class GetUserAttributes implements DefaultRequestExecutor
 
                 writer.field(entry.getKey(), entry.getValue());
             }
-            writer.closeObject().closeObject();
+            writer.closeObject();
         }
+        writer.closeObject();
 
         return new JsonResponse(200, writer.toString());
     }
