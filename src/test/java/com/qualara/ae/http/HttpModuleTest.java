@@ -627,6 +627,12 @@ public class HttpModuleTest {
 		}
 	}
 
+	/** The attributes of the directory's user are read over HTTP. */
+	@Test
+	public void aUsersAttributesAreReadOverHttp() throws Exception {
+		assertEquals("alice", client.getSecurityApi().getUserAttributes("alice").get("cn"));
+	}
+
 	private static int login(String userAndPassword) throws Exception {
 		HttpURLConnection c = open("/security/login");
 		c.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString(userAndPassword.getBytes(StandardCharsets.UTF_8)));
