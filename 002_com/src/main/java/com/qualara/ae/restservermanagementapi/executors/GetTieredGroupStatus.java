@@ -99,8 +99,7 @@ public class GetTieredGroupStatus implements DefaultRequestExecutor {
         if ( status != null ) {
             writer.field( "status", status);
         }
-        // closeObject is called twice after a single openObject.
-        writer.closeObject().closeObject();
+        writer.closeObject();
         return writer.toString();
     }
 
