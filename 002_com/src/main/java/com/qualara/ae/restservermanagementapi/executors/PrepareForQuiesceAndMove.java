@@ -104,8 +104,7 @@ public class PrepareForQuiesceAndMove implements DefaultRequestExecutor {
     }
 
     /**
-     * A null leader name leaves out the "leader" field; closeObject is called twice after one
-     * openObject.
+     * A null leader name leaves out the "leader" field.
      */
     private static String makeJson( String leaderName ) {
         JsonWriter writer = new JsonWriter( true );
@@ -113,7 +112,7 @@ public class PrepareForQuiesceAndMove implements DefaultRequestExecutor {
         if ( leaderName != null ) {
             writer.field( "leader", leaderName );
         }
-        writer.closeObject().closeObject();
+        writer.closeObject();
         return writer.toString();
     }
 
