@@ -75,6 +75,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -631,6 +632,21 @@ public class HttpModuleTest {
 	@Test
 	public void aUsersAttributesAreReadOverHttp() throws Exception {
 		assertEquals("alice", client.getSecurityApi().getUserAttributes("alice").get("cn"));
+	}
+
+	/** An upload too large to be held in memory leaves no temporary file behind, whatever the import gives. */
+	@Test
+	public void anImportedUploadLeavesNoTemporaryFile() throws Exception {
+		File temp = new File("upload-temp");
+		int before = temp.list().length;
+		char[] export = new char[4096];
+		Arrays.fill(export, 'x');
+		String body = "--b1\r\nContent-Disposition: form-data; name=\"file\"; filename=\"ds.zip\"\r\n"
+				+ "Content-Type: application/octet-stream\r\n\r\n" + new String(export) + "\r\n--b1--\r\n";
+		Map<String, String> header = RemoteHelpers.headerMap(Locale.ENGLISH);
+		header.put("Content-Type", "multipart/form-data; boundary=b1");
+		client.getHttpController().send(new Post("/ds/import/imported", header, body.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(Arrays.asList(temp.list()).toString(), before, temp.list().length);
 	}
 
 	private static int login(String userAndPassword) throws Exception {
