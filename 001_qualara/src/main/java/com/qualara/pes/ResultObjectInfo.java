@@ -200,11 +200,11 @@ public class ResultObjectInfo {
 	
 	public String getProviderKey() {
 		String rc = null;
-		// With a repository set, this returns the domain name rather than a provider key; provider
-		// values come from ProviderInfo only on the descriptor path.
+		// With a repository set, the key is read from the repository's descriptor; a missing
+		// provider info leaves it null.
 		if (this.repository != null) {
 			RepositoryConnectionDescriptor desc = this.repository.getRepositoryConnectionDescriptor();
-			rc = desc.getDomainName();
+			rc = (desc.getProviderInfo() != null) ? desc.getProviderInfo().getProviderKey() : null;
 		}
 		else if (this.descriptor != null && this.descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderKey();
@@ -216,7 +216,7 @@ public class ResultObjectInfo {
 		String rc = null;
 		if (this.repository != null) {
 			RepositoryConnectionDescriptor desc = this.repository.getRepositoryConnectionDescriptor();
-			rc = desc.getDomainName();
+			rc = (desc.getProviderInfo() != null) ? desc.getProviderInfo().getProviderName() : null;
 		}
 		else if (this.descriptor != null && this.descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderName();
@@ -228,7 +228,7 @@ public class ResultObjectInfo {
 		String rc = null;
 		if (this.repository != null) {
 			RepositoryConnectionDescriptor desc = this.repository.getRepositoryConnectionDescriptor();
-			rc = desc.getDomainName();
+			rc = (desc.getProviderInfo() != null) ? desc.getProviderInfo().getProviderID() : null;
 		}
 		else if (this.descriptor != null && this.descriptor.getProviderInfo() != null) {
 			rc = this.descriptor.getProviderInfo().getProviderID();
