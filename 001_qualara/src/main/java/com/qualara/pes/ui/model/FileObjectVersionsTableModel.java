@@ -179,7 +179,7 @@ public class FileObjectVersionsTableModel extends AbstractTableModel {
 
                 final RepositoryFileVersion otherVersion = (RepositoryFileVersion) fileList.get( i );
 
-                if ( newLabel.equals( otherVersion.getLabel() ) ) {
+                if ( otherVersion != fileVersion && newLabel.equals( otherVersion.getLabel() ) ) {
 
                     labelOverrides.put( fileVersion, null );
 
