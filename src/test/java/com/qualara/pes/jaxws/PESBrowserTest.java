@@ -2,10 +2,12 @@ package com.qualara.pes.jaxws;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeFalse;
 
 import com.qualara.pes.ui.dialog.jaxws.RetrieveDialog;
 import com.qualara.pes.util.VisualizationType;
+import com.qualara.repository.client.application.RepositoryServerException;
 import com.qualara.repository.client.application.jaxws.Repository;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
 import com.qualara.repository.client.application.jaxws.RepositoryFileObject;
@@ -14,6 +16,7 @@ import com.qualara.stubs.repositoryserver.RepositoryServer;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,7 +27,7 @@ import org.junit.Test;
 
 /**
  * The repository browser's retrieve dialog browses a repository host on loopback and hands back
- * the file chosen in it. Needs a display.
+ * the file chosen in it (needs a display); a store without UI reports a host it cannot reach.
  */
 public class PESBrowserTest {
 
@@ -79,6 +82,23 @@ public class PESBrowserTest {
             assertEquals("blue.vizstyle", retrieved.get().getName());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void storeWithoutServerReportsConnectionFailure() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        PESBrowser.getInstance().setDefaultRepositoryConnectionDescriptor(
+            new RepositoryConnectionDescriptor("localhost", port, "admin", "", "secret", false));
+        java.io.File content = Files.createTempFile("style", ".vizstyle").toFile();
+        try {
+            PESBrowser.doStoreObject("", content, VisualizationType.STYLE, "production");
+            fail("the store did not fail");
+        } catch (RepositoryServerException e) {
+            assertNotNull(e.getMessage());
         }
     }
 }
