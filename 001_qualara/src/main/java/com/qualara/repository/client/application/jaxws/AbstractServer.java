@@ -169,6 +169,7 @@ public abstract class AbstractServer
                     {
                         DebugWindow.println("KerberosTicket expired.");
                         Repository.validateDescriptor(this.connDescriptor);
+                        ssoToken = (byte[]) this.connDescriptor.getSsoToken();
                     }
                 }
                     WSSecurityUtil.addBinarySecurityToken(service, ssoToken);
