@@ -2153,8 +2153,8 @@ public class Repository {
 	 */
 	public List<String> getAllLabels() throws RepositoryServerConnectionFailedException, RepositoryServerErrorException {
 		if(this.allLabels==null) {
-			// The list is assigned before the fetch, so if the fetch fails, later calls return an
-			// empty or partial list without retrying.
+			// The list is assigned before the fetch and dropped again if the fetch fails, so a
+			// later call retries.
 			this.allLabels = new ArrayList<String>();
 			List<String> labelsFromRepository = null;
 			try {
@@ -2165,6 +2165,7 @@ public class Repository {
 					}
 				}
 			} catch (Exception e) {
+				this.allLabels = null;
 				RepositoryExceptionMapper.throwFindAllLabelsException(e);
 				throw new IllegalStateException("RepositoryExceptionMapper fell through throwFindAllLabelsException.");
 			}
