@@ -136,10 +136,11 @@ public class CredentialDefinition {
      * @return the clone
      */
     public CredentialDefinition cloneMe(){
-        // The definition path is not copied, so the clone's path is null.
+        // The definition path is copied so a clone of a pointer definition keeps its target.
         CredentialDefinition clone=new CredentialDefinition();
         clone.setUserName(this.getUserName());
         clone.setDefinitionName(this.getDefinitionName());
+        clone.setDefinitionPath(this.getDefinitionPath());
         clone.setPassword(this.password);
         return clone;
     }
