@@ -64,4 +64,29 @@ public class RepositoryTest {
     public void unknownPathIsNotAResource() throws Exception {
         assertFalse(connect("secret").isResource("/missing/file.txt") != null);
     }
+
+    @Test
+    public void renamedFolderReportsItsNewPath() throws Exception {
+        try {
+            Repository repository = connect("secret");
+            DefaultResource folder = (DefaultResource) repository.createFolder("drafts", repository.getRootFolder());
+            folder.setName("final");
+            assertEquals("/final", folder.getFullPathName());
+        } finally {
+            ContentRepositoryEndpoint.clear();
+        }
+    }
+
+    @Test
+    public void descriptorClonesToAnEqualCopy() {
+        RepositoryConnectionDescriptor descriptor = new RepositoryConnectionDescriptor("localhost", 8080, "admin", "", "secret", false);
+        assertEquals(descriptor, descriptor.clone());
+    }
+
+    @Test
+    public void changedPermissionsKeepTheCascadeMode() {
+        DefaultObjectPermissions permissions = new DefaultObjectPermissions("/reports", null);
+        permissions.setCascadeMode(1);
+        assertEquals(1, permissions.removePrincipals(new RepositoryPrincipal[0]).getCascadeMode());
+    }
 }
