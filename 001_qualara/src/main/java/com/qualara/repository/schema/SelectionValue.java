@@ -98,10 +98,8 @@ public class SelectionValue implements java.io.Serializable
      */
     public boolean getIsSelected()
     {
-        // A null Boolean counts as not selected. The identity test against TRUE also depends on
-        // the stored Boolean being the shared TRUE instance, which autoboxing in setIsSelected
-        // provides.
-        if (java.lang.Boolean.TRUE == _jaxb.isIsSelected()) {
+        // A null Boolean counts as not selected; any Boolean holding true counts as selected.
+        if (java.lang.Boolean.TRUE.equals(_jaxb.isIsSelected())) {
             return true;
           } else {
             return false;
@@ -144,7 +142,7 @@ public class SelectionValue implements java.io.Serializable
     public boolean isIsSelected()
     {
         // Null and false both give false; hasIsSelected tells them apart.
-        if (java.lang.Boolean.TRUE == _jaxb.isIsSelected()) {
+        if (java.lang.Boolean.TRUE.equals(_jaxb.isIsSelected())) {
             return true;
           } else {
             return false;
