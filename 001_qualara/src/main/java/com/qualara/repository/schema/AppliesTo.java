@@ -111,16 +111,16 @@ public class AppliesTo implements Serializable {
 
     public boolean getFolderApplicable()
     {
-        // Compares by identity with Boolean.TRUE, so an unset (null) value reads as false.
-        if (Boolean.TRUE == _jaxb.isFolderApplicable()) return true;
+        // Compares by value with Boolean.TRUE, so an unset (null) value reads as false.
+        if (Boolean.TRUE.equals(_jaxb.isFolderApplicable())) return true;
         return false;
     }
     
 
     public boolean getJobApplicable()
     {
-        // Compares by identity with Boolean.TRUE, so an unset (null) value reads as false.
-        if (Boolean.TRUE == _jaxb.isJobApplicable()) return true;
+        // Compares by value with Boolean.TRUE, so an unset (null) value reads as false.
+        if (Boolean.TRUE.equals(_jaxb.isJobApplicable())) return true;
         return false;
     }
     
@@ -157,14 +157,14 @@ public class AppliesTo implements Serializable {
     public boolean isFolderApplicable()
     {
         // Returns the same value as getFolderApplicable.
-        if (Boolean.TRUE == _jaxb.isFolderApplicable()) return true;
+        if (Boolean.TRUE.equals(_jaxb.isFolderApplicable())) return true;
         return false;
     }
     
 
     public boolean isJobApplicable()
     {
-        if (Boolean.TRUE == _jaxb.isJobApplicable()) return true;
+        if (Boolean.TRUE.equals(_jaxb.isJobApplicable())) return true;
         return false;
     }
     
