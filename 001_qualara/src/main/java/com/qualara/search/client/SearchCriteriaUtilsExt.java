@@ -514,15 +514,20 @@ class SearchCriteriaUtilsExt {
 		boolean isANDAdded = false;
 		StringBuffer queryBuffer = new StringBuffer();
 		
-		// Only the first term's keywords drive the query: each word is ORed across all non-MIME
-		// fields and the word groups are ANDed. For words a, b and fields f, g: ((f=a OR g=a) AND
-		// (f=b OR g=b)). If the first term is the MIME type term, the result is empty.
+		// Only the first non-MIME term's keywords drive the query: each word is ORed across all
+		// non-MIME fields and the word groups are ANDed. For words a, b and fields f, g: ((f=a OR
+		// g=a) AND (f=b OR g=b)). If every term is the MIME type term, the result is empty.
 		Object[] terms = searchTerms.toArray();
 		if (terms.length < 1) {
 			return null;
 		}
 		
-		SearchTerms term = (SearchTerms) terms[0];
+		int first = 0;
+		while (first < terms.length - 1 &&
+				((SearchTerms) terms[first]).getField().equals(RepositoryField.MIME_TYPE.getFieldName())) {
+			first++;
+		}
+		SearchTerms term = (SearchTerms) terms[first];
 			
 		for (String keyword : term.getKeywords()) 
 		{			
