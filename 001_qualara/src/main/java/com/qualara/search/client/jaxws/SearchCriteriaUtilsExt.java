@@ -514,7 +514,7 @@ class SearchCriteriaUtilsExt {
 		StringBuffer queryBuffer = new StringBuffer();
 		for (SearchTerms terms : searchTerms) {
 			for (String query : terms.getKeywords()) {
-				if(!terms.getField().equals(RepositoryField.MIME_TYPE.getFieldName()))
+				if(!terms.getField().equals(RepositoryField.MIME_TYPE.getFieldName()) && query.replace(" ", "").length() > 0)
 				{
 					String[] querySplit = query.split(" ");
 					for (String querys : querySplit)
