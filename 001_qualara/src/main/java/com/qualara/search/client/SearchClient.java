@@ -81,10 +81,11 @@ public class SearchClient
 		if ( searchService == null ) {
 			try {
 				SearchServiceLocator searchServiceLocator = new SearchServiceLocator();
-				searchService = searchServiceLocator
+				Search search = searchServiceLocator
 						.getSearch( getSearchServiceURL());
 				// Credentials are applied once, when the service is first created.
-				this.setCredentials( this.searchService);
+				this.setCredentials( search);
+				searchService = search;
 			}
 			catch ( MalformedURLException murle ) {
 				throw new RepositorySearchException(
@@ -206,7 +207,7 @@ public class SearchClient
 
 	// ~ Fields ///////////
 
-	private Search searchService;
+	private volatile Search searchService;
 
 	private static final String SEARCH_ENDPOINT = "/search-ws/services/Search";
 
