@@ -113,7 +113,7 @@ public class ResultsTableModel extends AbstractTableModel {
 		boolean oldMostRecent = isShowMostRecent();
 		this.showMostRecent = showMostRecent;
 		
-		if (oldMostRecent != isShowMostRecent())
+		if (oldMostRecent != isShowMostRecent() && results != null)
 		     initRows();
 	}
 	
@@ -374,8 +374,13 @@ public class ResultsTableModel extends AbstractTableModel {
 			Comparable valueOne = one.getColumnValues()[getCompareColumn()];
 			Comparable valueTwo = two.getColumnValues()[getCompareColumn()];
 			
-			// Throws NullPointerException when valueOne is null.
-			int value = valueOne.compareTo(valueTwo);
+			// A null value, for example a missing label, author or date, is placed before any
+			// non-null value.
+			int value;
+			if (valueOne == null || valueTwo == null)
+				value = valueOne == valueTwo ? 0 : (valueOne == null ? -1 : 1);
+			else
+				value = valueOne.compareTo(valueTwo);
 			
         	// Ties fall back to ascending name, then descending version, so the order stays
         	// stable.
