@@ -60,4 +60,43 @@ public class TableCreatorTest {
 		assertTrue(rowFormat);
 		assertEquals("estimated", ((StringText) spec.footnotes[0].text).stringText.value);
 	}
+
+	@Test
+	public void suffixGoesToTheLastRowAfterItsDecimalsWereSet() throws Exception {
+		TableCreator table = new TableCreator(keys());
+		table.addRowDimension("Region");
+		table.addColumnDimension("Year");
+		table.addColumn("2020");
+		table.addRow("North");
+		table.addCell(10.0);
+		table.addRow("South");
+		table.addCell(7.5);
+		table.setRowDecimals(1);
+		table.addSuffix("%");
+
+		PivotTable spec = PivotTable.makeSpec(JSONObject.parse(table.getJSON()), PivotTable.class);
+
+		assertEquals("%", spec.formats[0].format.suffix);
+	}
+
+	@Test
+	public void dimensionWithoutCategoriesIsWrittenWithNoChildren() throws Exception {
+		TableCreator table = new TableCreator(keys());
+		table.addRowDimension("Region");
+		table.addColumnDimension("Year");
+		table.addColumn("2020");
+
+		PivotTable spec = PivotTable.makeSpec(JSONObject.parse(table.getJSON()), PivotTable.class);
+
+		assertEquals("row", spec.dimensions[1].role);
+		assertEquals(0, spec.dimensions[1].children.length);
+	}
+
+	private static LocalizationProcessorBase keys() {
+		return new LocalizationProcessorBase() {
+			public String process(String key) {
+				return key;
+			}
+		};
+	}
 }
