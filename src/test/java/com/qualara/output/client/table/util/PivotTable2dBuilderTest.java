@@ -1,6 +1,7 @@
 package com.qualara.output.client.table.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Collection;
 import java.util.TreeSet;
@@ -46,5 +47,28 @@ public class PivotTable2dBuilderTest {
 			texts.add(number.getValue() + "/" + number.getDecimals());
 		}
 		assertEquals("[1234.5/2, 7.0/1, 9.25/2]", texts.toString());
+	}
+
+	@Test
+	public void titleVisibilityWithoutTitleTextBuildsTheTable() throws Exception {
+		TableCreator table = new TableCreator(new LocalizationProcessorBase() {
+			public String process(String key) {
+				return key;
+			}
+		});
+		table.addRowDimension("Region");
+		table.addColumnDimension("Year");
+		table.addColumn("2020");
+		table.addRow("North");
+		table.addCell(7.0);
+		JSONObject json = JSONObject.parse(table.getJSON());
+		JSONObject title = new JSONObject();
+		title.put("show", Boolean.FALSE);
+		json.put("title", title);
+
+		PivotTable2d built = new PivotTable2dBuilder(json).buildPivotTable2d();
+
+		assertNull(built.getTitle());
+		assertEquals(1, built.getCells().size());
 	}
 }
