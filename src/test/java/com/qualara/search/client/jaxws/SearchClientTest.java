@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.pager.schema.jaxb.Value;
 import com.qualara.repository.client.application.jaxws.Repository;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
 import com.qualara.stubs.repositoryserver.ContentRepositoryEndpoint;
@@ -11,6 +12,7 @@ import com.qualara.stubs.repositoryserver.RepositoryServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,5 +73,21 @@ public class SearchClientTest {
         results.loadNext();
         assertFalse(results.hasNext());
         assertEquals("q2.txt", results.getCurrentDataPage().getDataRow(0).get(RepositoryField.TITLE).getFirstValue().getDisplay());
+    }
+
+    @Test
+    public void allTermsQueryTakesItsWordsFromTheTextTermAfterTheMimeType() {
+        String query = SearchCriteriaUtilsExt.prepareALLSearchQuery(Arrays.asList(
+                new SearchTerms(RepositoryField.MIME_TYPE, "text/plain"),
+                new SearchTerms(RepositoryField.DESCRIPTION, "first")));
+        assertEquals("((" + SearchCriteriaUtilsExt.createQueryString("first", RepositoryField.DESCRIPTION.getFieldName()) + "))", query);
+    }
+
+    @Test
+    public void numberValueKeepsTheNumberAsRawValue() {
+        Value value = new Value();
+        value.setDisplay("1,234.50");
+        value.setRawNumber(1234.5);
+        assertEquals(Double.valueOf(1234.5), SearchClient.createDataValue(value).getRawValue());
     }
 }
