@@ -202,7 +202,7 @@ public class EnsembleHelpers {
 		final DataModel dm = PropertyUtils.readFileDataModel(config, "input.data.model.reducer", fs);
 		// Points every "dataread" component at the dataset under the context path before component
 		// ids are counted.
-		execution = decorateMeExecutionStream(execution, ghdsPath, config.get("context.path"));
+		execution = decorateMeExecutionStream(execution, ghdsPath);
 
 		final ExecutionStream execStream = execution.toExecutionStream();
 		final int componentsNo = execStream.getComponents().getSize();
@@ -264,11 +264,10 @@ public class EnsembleHelpers {
 	@SuppressWarnings("serial")
 	private static LocalExecution decorateMeExecutionStream(
 			LocalExecution execution,  
-			Path ghdsPath,
-			String consumerPath){
-		// The dataset path is appended to the consumer path, and the result is marked absolute
-		// below.
-		final String hvdsPath =  (new Path(consumerPath)).concat(ghdsPath).asString();
+			Path ghdsPath){
+		// MergeJobSplit writes the dataset at this path, which already starts with the context
+		// path, so it is used as it is and marked absolute below.
+		final String hvdsPath =  ghdsPath.asString();
 		
 		return new LocalExecution(new MonadicIterable<>(execution.getComponents()).map(new Function1<ComponentCode, ComponentCode>(){
 			public ComponentCode apply(ComponentCode c) {
