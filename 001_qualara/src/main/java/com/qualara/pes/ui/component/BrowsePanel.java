@@ -26,7 +26,9 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
@@ -54,6 +56,7 @@ import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -88,6 +91,7 @@ public abstract class BrowsePanel extends JPanel {
 	protected final JComboBox fileTypePicker;
 
 	private RepositoryFolder lastClickedFolder = null;
+	private Timer renameTimer = null;
 	
 	private final CurrentFolderChangedAction folderChangedAction = new CurrentFolderChangedAction();
 	private final FileTypeChangedAction fileTypeChangedAction = new FileTypeChangedAction();
@@ -751,7 +755,19 @@ public abstract class BrowsePanel extends JPanel {
 	protected void setLastClickedFolder(RepositoryFolder folder) {
 		if ((folder != null) && (lastClickedFolder == folder)) {
 			lastClickedFolder = null;
-			doRenameFolder(folder);
+			Object interval = Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval");
+			if (interval instanceof Integer) {
+				final RepositoryFolder target = folder;
+				renameTimer = new Timer(((Integer) interval).intValue(), new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						doRenameFolder(target);
+					}
+				});
+				renameTimer.setRepeats(false);
+				renameTimer.start();
+			} else {
+				doRenameFolder(folder);
+			}
 		} else {
 			lastClickedFolder = folder;
 		}
@@ -885,6 +901,7 @@ public abstract class BrowsePanel extends JPanel {
 		}
 		public void mouseClicked(MouseEvent e) {
 			if (SwingUtilities.isLeftMouseButton(e) && e.getClickCount() == 2) {
+				if (renameTimer != null) renameTimer.stop();
 				int index = list.locationToIndex(e.getPoint());
 				if (index >= 0) {
 					Object object = list.getModel().getElementAt(index);
