@@ -435,6 +435,7 @@ public abstract class BrowsePanel extends JPanel {
 			else
 				txt = version.getVersion();
 		}
+		currentVersion = version;
 		versionInfo.setText(txt);
 		versionInfo.setCaretPosition(0);
 	}
@@ -664,6 +665,9 @@ public abstract class BrowsePanel extends JPanel {
 			// returned by getFolders is appended to directly.
 			contents.addAll(items);
 			folderContentList.setModel(new ResourceListModel(contents));
+			// RetrievePanel selects it itself, keeping the version it was given.
+			if (selection != null && !(this instanceof RetrievePanel))
+				folderContentList.setSelectedValue(selection, true);
 	    }
 	    finally {
 			waitHandler.endWaitCursor();
