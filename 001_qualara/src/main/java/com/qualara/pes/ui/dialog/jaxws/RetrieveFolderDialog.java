@@ -206,9 +206,9 @@ public class RetrieveFolderDialog extends SearchDialog {
                     return;
                 }
 
-                // Set before the path is built, so a connection failure while building it still
-                // leaves result as OK with selectFolderPath unchanged.
-                result = OK;
+                // Set to OK only after the path is built, so a connection failure while building
+                // it leaves result as CANCEL.
+                result = CANCEL;
                 try{
                     if( selectFolder!=null ){
                         // The path has the form host + ":/" + full folder path, e.g. "server1" and
@@ -218,6 +218,7 @@ public class RetrieveFolderDialog extends SearchDialog {
                         sb.append(SEPARATOR);
                         sb.append(selectFolder.getFullPathName());
                         selectFolderPath = sb.toString();
+                        result = OK;
                     }
                 }catch(RepositoryServerConnectionFailedException rse){
                     UICommandFactory.getInstance().showRepositoryErrorDialog(RetrieveFolderDialog.this,rse);
