@@ -472,6 +472,7 @@ public class FolderChooserPanel extends JPanel {
       repFileRow.addVersion(repVersionRow);
 
       results.addFileRow(repFileRow);
+      row++;
     }
     // Replaces the whole result set in the parent tab; an empty list shows an empty table.
     parent.setResults(results);
