@@ -307,6 +307,10 @@ public class FolderChooserPanel extends JPanel {
 															retrieveComboBox
 																	.setModel(new DefaultComboBoxModel(
 																			labels));
+															// Replacing the model fires no item event,
+															// so selectedLabel is taken from it.
+															selectedLabel = (String) retrieveComboBox
+																	.getSelectedItem();
 														}
 													} catch (RepositoryServerException ex) {
 														UICommandFactory.getInstance()
