@@ -166,7 +166,7 @@ public class RetrievePanel extends BrowsePanel
 	@Override
     public void setObjectName(String name)
 	{
-		if (nameField!=null && name!=null)
+		if (nameField!=null && name!=null && name.length()>0)
 		{
 			nameField.setText(name);
 			lockCB.setEnabled(true);
