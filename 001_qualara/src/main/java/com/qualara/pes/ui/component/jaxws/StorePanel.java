@@ -1262,6 +1262,8 @@ public class StorePanel extends BrowsePanel {
 	public String getCurrentVersionLabel() {
 		String rc = null;
 		// Blank or whitespace-only picker text gives null. Otherwise the trimmed text is returned.
+		// versionLabelPicker is never assigned in this class, so null is returned while it is unset.
+		if (versionLabelPicker == null) return rc;
 		String label = (String) versionLabelPicker.getSelectedItem();
 		if (label != null && label.length() > 0) {
 			String trimStr = label.trim();
