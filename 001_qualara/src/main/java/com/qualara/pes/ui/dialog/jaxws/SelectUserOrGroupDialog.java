@@ -233,9 +233,11 @@ public class SelectUserOrGroupDialog extends BaseOptionDialog
 		// instead of showing stale rows.
 		entityListModel.removeAllElements();
 		// This is null when the picker is empty, for example after the provider lookup in the
-		// constructor failed.
+		// constructor failed; no search is made then.
 		ProviderInfoWrapper providerInfo = (ProviderInfoWrapper)providerPicker.getSelectedItem();
 		try {
+			if (providerInfo == null)
+				return;
 			
 			// The find text is passed as typed, including an empty string. The two true flags are
 			// forwarded unchanged to the repository query.
