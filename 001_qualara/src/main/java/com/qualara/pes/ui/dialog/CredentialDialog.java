@@ -271,8 +271,8 @@ public class CredentialDialog extends AbstractCredentialDialog {
 			// User entry (hostname:port) remains unchanged.
 			return;
 		}
-		// The cache is updated before the fetch, so a failed fetch is not retried for the same
-		// server, and the list stays empty.
+		// The cache is updated before the fetch and cleared again when the fetch fails, so a
+		// failed fetch is retried for the same server.
 		i_old_hostname = serverName;
 		i_old_port = port;
 		i_old_ssl = useSSL;
@@ -295,6 +295,8 @@ public class CredentialDialog extends AbstractCredentialDialog {
 						i_providerPickerModel.setSelectedItem(new ProviderInfoWrapper(infos[i]));
 					}
 				}
+			} else {
+				i_old_hostname = null;
 			}
 			// Re-setting the same base panel makes the dialog lay itself out again around the
 			// refreshed combo.
@@ -302,6 +304,7 @@ public class CredentialDialog extends AbstractCredentialDialog {
 				setBasePanel(getBasePanel());
 		}
 		catch (Exception e) {
+			i_old_hostname = null;
 		}
 		finally {
 			waitHandler.endWaitCursor();
