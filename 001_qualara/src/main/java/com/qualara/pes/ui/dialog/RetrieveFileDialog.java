@@ -402,6 +402,9 @@ public class RetrieveFileDialog extends SearchDialog {
         String user = connection.getUserName();
         String passwd = connection.getPassword();
         Reporting ivReportingService = getReporting(connection);
+        if (ivReportingService == null) {
+            return null;
+        }
         ReportMetadata metadata = getReportMetaData(uriString, user, passwd, ivReportingService);
         return metadata;
     }
