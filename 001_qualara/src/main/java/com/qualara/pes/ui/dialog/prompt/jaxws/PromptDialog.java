@@ -406,9 +406,10 @@ public class PromptDialog extends JDialog {
     }
 
     private void addCheckBox(final Variable variable, Container pane, GridBagLayout grid, GridBagConstraints left ) {
-        // The check box starts unselected and carries its own text, so it gets no separate label
-        // row; the variable only gets a value once the box is clicked.
+        // The check box starts from the variable's current value and carries its own text, so it
+        // gets no separate label row; the variable only gets a new value once the box is clicked.
         JCheckBox checkBox = new JCheckBox(variable.getLabelText());
+        checkBox.setSelected(Boolean.parseBoolean(String.valueOf(variable.getValue())));
         checkBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if ( e.getSource() instanceof JCheckBox) {
