@@ -225,7 +225,7 @@ public class PromptDialog extends JDialog
         {
             SpinnerDateModel spinnerDateModel = new SpinnerDateModel();
             final JSpinner spinner = new JSpinner(spinnerDateModel);
-            spinner.setEditor( new JSpinner.DateEditor( spinner, ( ( SimpleDateFormat ) inputFormat ).toLocalizedPattern() ) );
+            spinner.setEditor( new JSpinner.DateEditor( spinner, ( ( SimpleDateFormat ) inputFormat ).toPattern() ) );
             Object value = variable.getValue();
             // A missing date is filled in with the current time and also written back to the
             // variable, so the default is submitted even if the user never touches the control.
