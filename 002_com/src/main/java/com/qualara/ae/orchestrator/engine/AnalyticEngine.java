@@ -204,6 +204,8 @@ private static final Logger log = Logger.getLogger(AnalyticEngine.class);
 		// returning null for them.
 		for (User user : executions.keySet()) {
 			Collection<String> e = getUserExecutions(user);
+			if (e == null)
+				continue;
 			for (String id : e) {
 				boolean canceled = cancelExecution(user, id, kindOfCancel);
 				if (!canceled)
@@ -617,13 +619,14 @@ private static final Logger log = Logger.getLogger(AnalyticEngine.class);
 		if (log.isEnabledFor(Level.DEBUG))
 			log.debug("Track execution " + eid + " on parent " + tracker.getParentExecutionId());
 
-		// putIfAbsent returns null when the new map was inserted, so the map is read back; this
-		// keeps two threads caching for the same user from each installing their own map and
-		// losing a tracker.
-		ConcurrentHashMap<String, ExecutionTrackerBase> userExecs = executions.putIfAbsent(user, new ConcurrentHashMap<String, ExecutionTrackerBase>());
-		if (userExecs == null) 
-			userExecs = executions.get(user);
-		userExecs.put(eid, tracker);
+		// The user's map is created when missing and the tracker is added to it in one atomic
+		// step, so a concurrent uncache cannot remove the map in between.
+		executions.compute(user, (u, userExecs) -> {
+			if (userExecs == null)
+				userExecs = new ConcurrentHashMap<String, ExecutionTrackerBase>();
+			userExecs.put(eid, tracker);
+			return userExecs;
+		});
 		
 		if (log.isEnabledFor(Level.DEBUG))
 			log.debug("User " + user + " executions " + executions.get(user));
@@ -633,18 +636,17 @@ private static final Logger log = Logger.getLogger(AnalyticEngine.class);
 		if (log.isEnabledFor(Level.DEBUG))
 			log.debug("Untrack execution " + exec);
 
-		Map<String, ExecutionTrackerBase> userExecs = executions.get(user); 
-		if (userExecs != null) {
+		executions.computeIfPresent(user, (u, userExecs) -> {
 			userExecs.remove(exec);
 			// Dropping the user's map once it is empty keeps getRunningUsers limited to users with
-			// live executions. A cache call racing with this removal can put into a map that is no
-			// longer registered.
+			// live executions.
 			if (userExecs.isEmpty()) {
-				executions.remove(user);
 				if (log.isEnabledFor(Level.DEBUG))
 					log.debug("No active executions for user " + user);
+				return null;
 			}
-		}		
+			return userExecs;
+		});
 	}	
 	
 	private void clear() {
