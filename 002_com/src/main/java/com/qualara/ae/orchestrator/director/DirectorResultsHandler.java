@@ -498,8 +498,10 @@ public class DirectorResultsHandler {
                     // from an earlier run cannot be picked up.
                     if (!inputIsInActual) {
                         //not produced, delete
-                        Path p = new Path(inLoc);
-                        if (fs.exists(p)) fs.delete(p);
+                        if (inLoc != null) {
+                            Path p = new Path(inLoc);
+                            if (fs.exists(p)) fs.delete(p);
+                        }
                         if (dmLoc != null && fs.exists(dmLoc))
                             fs.delete(dmLoc);
                     }
