@@ -305,7 +305,7 @@ public class DirectorRunner {
                                 }
                                 // Reads the data model from the earlier iteration's results,
                                 // falling back to the output data model of the current code.
-                                DataModel dm = DirectorRunner.extractDataModelFromResults(dir, runnerData.getExecutionInfo(), srcResult);
+                                DataModel dm = DirectorRunner.extractDataModelFromResults(this, runnerData.getExecutionInfo(), srcResult);
                                 Collection<? extends LocInfo> dataFiles = getDataFilesFromDirectResults(runnerData.getExecutionInfo(), srcResult);
                                 if (dm == null || dataFiles == null || dataFiles.isEmpty()) {
                                     throw new LocException(ApplicationCode.ANALYTIC_EXECUTION_PLAN_RESULT_EMPTY, it);
