@@ -31,6 +31,10 @@ public class SharedDirectorContainerResult extends DirectorContainerResult {
 	
 	protected ObjectStore sharedContainers;
 	
+	public SharedDirectorContainerResult() {
+		super();
+	}
+
 	/**
 	 * Expects a location path denoting a container deployed on a shared location 
 	 * @param user
