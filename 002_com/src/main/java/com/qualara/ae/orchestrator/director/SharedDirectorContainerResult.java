@@ -37,6 +37,10 @@ public class SharedDirectorContainerResult extends DirectorContainerResult{
     protected Path storePath;
     protected ObjectStore sharedContainers;
     
+    public SharedDirectorContainerResult(){
+        super();
+    }
+
     public SharedDirectorContainerResult(User user, Locale locale, Path store){
         super(user, locale, store);
     }
