@@ -4378,10 +4378,10 @@ public class LocalDataSourceApi implements DataSourceApi {
 		Path containerPath = new Path("ds", dsName).appendPart(".internal").appendPart(dataModelConFileName);
 		sb.append(" val readConf = { \"startRecord\" : 0,").append("  \"maxRecordsCount\": ")
 				.append(dsType.equalsIgnoreCase("file") ? "3000," : "0,").append("  \"dataSource\": ").append("\"")
-				.append(dsName).append("\"").append("}\n");
+				.append(escapeJsonValue(dsName)).append("\"").append("}\n");
 		sb.append("val discoveryConfig = ").append(converterSpecification).append("\n");
 		sb.append("val outCon =  {\"export\" : true, \"name\": \"outputDataModel\", \"uri\": \"")
-				.append(containerPath.asUri()).append("\" }\n");
+				.append(escapeJsonValue(containerPath.asUri())).append("\" }\n");
 		sb.append("read( readConf ) -> dataModelBuilder( discoveryConfig, outCon )");
 		return sb.toString();
 	}
