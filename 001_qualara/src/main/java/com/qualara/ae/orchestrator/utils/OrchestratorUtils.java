@@ -296,4 +296,40 @@ public class OrchestratorUtils {
     }
     return path;
   }
+
+  /**
+   * Returns the given converter specification when it is one object literal of names, numbers,
+   * words and strings, so it can be spliced into an ASL program; anything else throws
+   * IllegalArgumentException.
+   */
+  public static String checkObjectLiteral(String s) {
+    String t = String.valueOf(s).trim();
+    int depth = 0;
+    boolean inStr = false;
+    boolean ok = true;
+    for (int i = 0; ok && i < t.length(); i++) {
+      char c = t.charAt(i);
+      if (inStr) {
+        if (c < 0x20)
+          ok = false;
+        else if (c == '\\') {
+          i++;
+          ok = i < t.length() && t.charAt(i) >= 0x20;
+        } else if (c == '"')
+          inStr = false;
+      } else if (depth == 0 && (i > 0 || c != '{'))
+        ok = false;
+      else if (c == '"')
+        inStr = true;
+      else if (c == '{' || c == '[')
+        depth++;
+      else if (c == '}' || c == ']')
+        depth--;
+      else if (!Character.isLetterOrDigit(c) && !Character.isWhitespace(c) && ":,+-.".indexOf(c) < 0)
+        ok = false;
+    }
+    if (!ok || inStr || depth != 0)
+      throw new IllegalArgumentException("Invalid converter specification");
+    return s;
+  }
 }

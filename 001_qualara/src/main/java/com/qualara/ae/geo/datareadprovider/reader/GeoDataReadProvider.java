@@ -28,6 +28,7 @@ import com.qualara.utilities.i18n.LocMsg;
 import com.qualara.utilities.io.IOUtils;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
+import com.qualara.utilities.strings.StringUtils;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -279,62 +280,18 @@ public class GeoDataReadProvider
 		StringBuilder sb = new StringBuilder();
 		
 		// Build with reading the entire file to get the correct DM
-		sb.append(" val readConf = { \"startRecord\" : 0,  \"maxRecordsCount\": 0,  \"dataSource\": \""+aslString(dmName)+"\"}\n");
+		sb.append(" val readConf = { \"startRecord\" : 0,  \"maxRecordsCount\": 0,  \"dataSource\": \""+StringUtils.escapeChars(dmName)+"\"}\n");
 	
 		// User selected converter
-		sb.append("val discoveryConfig = " + checkObjectLiteral(converterSpecification) + "\n");
+		sb.append("val discoveryConfig = " + OrchestratorUtils.checkObjectLiteral(converterSpecification) + "\n");
 	
 		// Data model container file
-		sb.append("val outCon =  {\"export\" : true, \"name\": \"outputDataModel\", \"uri\": \""+aslString(dataModelConName)+"\" }\n");
+		sb.append("val outCon =  {\"export\" : true, \"name\": \"outputDataModel\", \"uri\": \""+StringUtils.escapeChars(dataModelConName)+"\" }\n");
 	
 		// Main ASL
 		sb.append("read( readConf ) -> dataModelBuilder( discoveryConfig, outCon )");
 	
 		return sb.toString();
 	}
-
-	private static String aslString(String s){
-		StringBuilder out = new StringBuilder();
-		for (char c : String.valueOf(s).toCharArray()) {
-			if (c == '"' || c == '\\')
-				out.append('\\').append(c);
-			else if (c < 0x20)
-				out.append(String.format("\\u%04x", (int) c));
-			else
-				out.append(c);
-		}
-		return out.toString();
-	}
-
-	private static String checkObjectLiteral(String s){
-		String t = String.valueOf(s).trim();
-		int depth = 0;
-		boolean inStr = false;
-		boolean ok = true;
-		for (int i = 0; ok && i < t.length(); i++) {
-			char c = t.charAt(i);
-			if (inStr) {
-				if (c < 0x20)
-					ok = false;
-				else if (c == '\\') {
-					i++;
-					ok = i < t.length() && t.charAt(i) >= 0x20;
-				} else if (c == '"')
-					inStr = false;
-			} else if (depth == 0 && (i > 0 || c != '{'))
-				ok = false;
-			else if (c == '"')
-				inStr = true;
-			else if (c == '{' || c == '[')
-				depth++;
-			else if (c == '}' || c == ']')
-				depth--;
-			else if (!Character.isLetterOrDigit(c) && !Character.isWhitespace(c) && ":,+-.".indexOf(c) < 0)
-				ok = false;
-		}
-		if (!ok || inStr || depth != 0)
-			throw new IllegalArgumentException("Invalid converter specification");
-		return s;
-	}
-
+	
 }

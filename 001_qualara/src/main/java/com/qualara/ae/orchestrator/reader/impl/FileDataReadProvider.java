@@ -25,6 +25,7 @@ import com.qualara.utilities.i18n.LocException;
 import com.qualara.utilities.io.IOUtils;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
+import com.qualara.utilities.strings.StringUtils;
 
 import java.io.Closeable;
 import java.util.HashMap;
@@ -170,58 +171,12 @@ class FileDataReadProvider implements DataReadProvider {
   private String buildDMBuildASL( String dmName, String converterSpecification, String dataModelConName ) {
 
     StringBuilder sb = new StringBuilder();
-    sb.append( " val readConf = { \"startRecord\" : 0,  \"maxRecordsCount\": 3000,  \"dataSource\": \"" ).append( aslString( dmName ) ).append( "\"}\n" );
-    sb.append( "val discoveryConfig = " ).append( checkObjectLiteral( converterSpecification ) ).append( "\n" );
-    sb.append( "val outCon =  {\"export\" : true, \"name\": \"outputDataModel\", " ).append("\"uri\": \"").append( aslString( dataModelConName ) ).append( "\" }\n" );
+    sb.append( " val readConf = { \"startRecord\" : 0,  \"maxRecordsCount\": 3000,  \"dataSource\": \"" ).append( StringUtils.escapeChars( dmName ) ).append( "\"}\n" );
+    sb.append( "val discoveryConfig = " ).append( OrchestratorUtils.checkObjectLiteral( converterSpecification ) ).append( "\n" );
+    sb.append( "val outCon =  {\"export\" : true, \"name\": \"outputDataModel\", " ).append("\"uri\": \"").append( StringUtils.escapeChars( dataModelConName ) ).append( "\" }\n" );
     sb.append("read( readConf ) -> dataModelBuilder( discoveryConfig, outCon )");
     return sb.toString();
 
-  }
-
-  private static String aslString( String s ) {
-
-    StringBuilder out = new StringBuilder();
-    for( char c : String.valueOf( s ).toCharArray() ) {
-      if( c == '"' || c == '\\' )
-        out.append( '\\' ).append( c );
-      else if( c < 0x20 )
-        out.append( String.format( "\\u%04x", (int) c ) );
-      else
-        out.append( c );
-    }
-    return out.toString();
-  }
-
-  private static String checkObjectLiteral( String s ) {
-
-    String t = String.valueOf( s ).trim();
-    int depth = 0;
-    boolean inStr = false;
-    boolean ok = true;
-    for( int i = 0; ok && i < t.length(); i++ ) {
-      char c = t.charAt( i );
-      if( inStr ) {
-        if( c < 0x20 )
-          ok = false;
-        else if( c == '\\' ) {
-          i++;
-          ok = i < t.length() && t.charAt( i ) >= 0x20;
-        } else if( c == '"' )
-          inStr = false;
-      } else if( depth == 0 && ( i > 0 || c != '{' ) )
-        ok = false;
-      else if( c == '"' )
-        inStr = true;
-      else if( c == '{' || c == '[' )
-        depth++;
-      else if( c == '}' || c == ']' )
-        depth--;
-      else if( !Character.isLetterOrDigit( c ) && !Character.isWhitespace( c ) && ":,+-.".indexOf( c ) < 0 )
-        ok = false;
-    }
-    if( !ok || inStr || depth != 0 )
-      throw new IllegalArgumentException( "Invalid converter specification" );
-    return s;
   }
 
 }
