@@ -32,12 +32,6 @@ import org.apache.logging.log4j.Logger;
 public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionExecutor
 {
 
-	/**
-	 * Default instance; newInstance returns a new instance for every request, so ivClient below is
-	 * not shared between concurrent requests.
-	 */
-	private static ChangeUserTenant				THIS				= new ChangeUserTenant();
-
 	private static final Logger					log					= LogManager.getLogger(ChangeUserTenant.class);
 
 	private SecurityClient						ivClient = null;

@@ -38,8 +38,6 @@ public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExec
 
 	private static final Logger log = LogManager.getLogger(PublishTenant.class);
 
-	private SecurityClient ivClient = null;
-
 	/**
 	 * Create a new instance of this {@link RequestExecutor}.
 	 * @return {@code RequestExecutor}

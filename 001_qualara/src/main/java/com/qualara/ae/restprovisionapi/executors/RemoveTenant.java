@@ -31,11 +31,6 @@ import org.apache.logging.log4j.Logger;
  */
 public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
-	/**
-	 * Default instance; each request gets its own instance from newInstance, so ivClient is not shared.
-	 */
-	private static RemoveTenant THIS = new RemoveTenant();
-
 	private static final Logger log = LogManager.getLogger(RemoveTenant.class);
 
 	private SecurityClient ivClient = null;

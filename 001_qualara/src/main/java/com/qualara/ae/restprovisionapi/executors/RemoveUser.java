@@ -32,11 +32,6 @@ import org.apache.logging.log4j.Logger;
  * that carries the transaction id, not thrown.
  */
 public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
-   /**
-    * Default instance; newInstance returns a new object for every request, so concurrent requests
-    * do not share its ivClient field.
-    */
-   private static RemoveUser THIS = new RemoveUser();
    private static final Logger log = LogManager.getLogger(RemoveUser.class);
    /**
     * Replaced on every execute call with a client bound to the current request's user and locale.

@@ -29,11 +29,10 @@ import org.apache.logging.log4j.Logger;
 public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPreventionExecutor {
    /**
     * newInstance always returns this single object, so each call builds its own local security
-    * client rather than using the ivClient field.
+    * client.
     */
    private static SynchronizeDiskspaceUsage    THIS = new SynchronizeDiskspaceUsage();
    private static final Logger log = LogManager.getLogger(SynchronizeDiskspaceUsage.class);
-   private SecurityClient ivClient = null;
    
    public SynchronizeDiskspaceUsage() {
    }

@@ -37,11 +37,6 @@ import org.apache.logging.log4j.Logger;
  *
  */
 public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
-    /**
-     * A shared instance of this executor. newInstance returns a separate instance for each
-     * request, so the ivClient field is not shared between requests.
-     */
-    private static SynchronizeTenant THIS = new SynchronizeTenant();
     private static final Logger log = LogManager.getLogger(SynchronizeTenant.class);
 
     /**

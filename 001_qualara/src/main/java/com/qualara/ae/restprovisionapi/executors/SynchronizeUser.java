@@ -38,11 +38,6 @@ import org.apache.logging.log4j.Logger;
  */
 public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
-    /**
-     * A shared prototype instance. newInstance returns a separate executor for each request,
-     * so each request keeps its own ivClient.
-     */
-    private static SynchronizeUser THIS = new SynchronizeUser();
     private static final Logger log = LogManager.getLogger(SynchronizeUser.class);
     private SecurityClient ivClient = null;
 

@@ -32,12 +32,6 @@ import org.apache.log4j.Logger;
 public class ChangeUserTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
     
     /**
-     * Default instance; newInstance returns a new instance for every request, so the ivClient
-     * field is not shared between requests.
-     */
-    private static ChangeUserTenant THIS = new ChangeUserTenant();
-    
-    /**
     * Log (Log4J) the ChangeUserTenant executor for debug, warning and error level messages.
     **/
     private final static Logger log = Logger.getLogger(ChangeUserTenant.class);

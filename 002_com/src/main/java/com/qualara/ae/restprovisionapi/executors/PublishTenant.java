@@ -41,11 +41,6 @@ public class PublishTenant implements DefaultRequestExecutor, CsrfPreventionExec
     **/
     private final static Logger log = Logger.getLogger(PublishTenant.class);
     
-    /**
-     * SecurityClient for performing persmission verification and internal requests.
-     */
-    private SecurityClient ivClient = null;
-
      public RequestExecutor newInstance() {
          return THIS;
     }

@@ -32,12 +32,6 @@ import org.apache.log4j.Logger;
 public class RemoveTenant implements DefaultRequestExecutor, CsrfPreventionExecutor {
     
     /**
-     * Default instance; each request gets its own instance from newInstance, so ivClient, read by
-     * the phase methods, is not shared.
-     */
-    private static RemoveTenant THIS = new RemoveTenant();
-    
-    /**
     * Log (Log4J) the RemoveTenant executor for debug, warning and error level messages.
     **/
     private final static Logger log = Logger.getLogger(RemoveTenant.class);

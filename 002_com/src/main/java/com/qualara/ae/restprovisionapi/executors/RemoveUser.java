@@ -30,11 +30,6 @@ import org.apache.log4j.Logger;
  */
 public class RemoveUser implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
-	/**
-	 * Default instance; newInstance hands back a new object for every request, so ivClient below is
-	 * not shared between requests.
-	 */
-	private static RemoveUser THIS = new RemoveUser();
 	private static final Logger log = Logger.getLogger(RemoveUser.class);
 	private SecurityClient ivClient = null;
 

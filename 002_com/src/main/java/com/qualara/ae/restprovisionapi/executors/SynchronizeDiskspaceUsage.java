@@ -28,12 +28,11 @@ public class SynchronizeDiskspaceUsage implements DefaultRequestExecutor, CsrfPr
 
 	/**
 	 * This single instance serves every request through newInstance, so each execute call builds
-	 * its own local security client rather than using the ivClient field.
+	 * its own local security client.
 	 */
 	private static SynchronizeDiskspaceUsage THIS = new SynchronizeDiskspaceUsage();
 
 	private static final Logger log = Logger.getLogger(SynchronizeDiskspaceUsage.class);
-	private SecurityClient ivClient = null;
 
 	@Override
 	public RequestExecutor newInstance() {

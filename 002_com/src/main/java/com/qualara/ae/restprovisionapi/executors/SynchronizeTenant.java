@@ -33,11 +33,6 @@ import org.apache.log4j.Logger;
  */
 public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPreventionExecutor
 {
-	/**
-	 * Default instance; every request gets a new instance from newInstance, so ivClient below is
-	 * not shared between requests.
-	 */
-	private static SynchronizeTenant THIS = new SynchronizeTenant();
 
 	private final static Logger log = Logger.getLogger(SynchronizeTenant.class);
 

@@ -32,11 +32,6 @@ import org.apache.log4j.Logger;
  */
 public class SynchronizeUser implements DefaultRequestExecutor, CsrfPreventionExecutor
 {
-	/**
-	 * Default instance; every request gets a new instance from newInstance, so ivClient below is
-	 * not shared between requests.
-	 */
-	private static SynchronizeUser THIS = new SynchronizeUser();
 
 	private final static Logger log = Logger.getLogger(SynchronizeUser.class);
 
