@@ -90,14 +90,15 @@ public class DropDownMetaDataCollapsableModel extends AbstractCollapsableCompone
 
         metaDataDropDown.setRenderer(fieldRenderer);
 
-        // Built but never attached to the drop-down, so selection changes do not notify listeners
-        // by themselves.
+        // Attached to the drop-down below, so selection changes notify listeners.
         changeActionListener = new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
                 notifyChangeListeners();
             }
         };
+
+        metaDataDropDown.addActionListener(changeActionListener);
 
         panel = new JPanel();
         panel.setLayout(new GridBagLayout());
