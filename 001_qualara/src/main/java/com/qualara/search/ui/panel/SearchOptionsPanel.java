@@ -537,11 +537,12 @@ public class SearchOptionsPanel extends JPanel implements ActionListener, Docume
 			// A blank or unparsable end date makes parse throw, and the method then returns null
 			// rather than a partial date.
 			endingDate = DATE_FORMAT.parse( fSecondDateTextField.getText() );
-			long selectedTime = endingDate.getTime();
-			// 43200000 ms is 12 hours, so an end date parsed as midnight moves to noon of that
-			// day; for example, a day starting at 0 ms becomes 43200000 ms. Only the first half of
-			// the end day is covered by this shift.
-			selectedTime += 43200000L;
+			// An end date parsed as midnight moves to the last millisecond of that day, so the
+			// whole end day is covered by this shift.
+			Calendar endCalendar = Calendar.getInstance();
+			endCalendar.setTime( endingDate );
+			endCalendar.add( Calendar.DATE, 1 );
+			long selectedTime = endCalendar.getTimeInMillis() - 1L;
 			endingDate.setTime( selectedTime );
 		}
 		catch( Exception e )
