@@ -100,6 +100,24 @@ public class SearchPanel extends JPanel implements PropertyChangeListener
         return searchTermsPanel;
     }
 
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        KeyboardFocusManager focusManager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        focusManager.removePropertyChangeListener("focusOwner", this);
+        focusManager.removePropertyChangeListener("permanentFocusOwner", this);
+        focusManager.addPropertyChangeListener("focusOwner", this);
+        focusManager.addPropertyChangeListener("permanentFocusOwner", this);
+    }
+
+    @Override
+    public void removeNotify() {
+        KeyboardFocusManager focusManager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+        focusManager.removePropertyChangeListener("focusOwner", this);
+        focusManager.removePropertyChangeListener("permanentFocusOwner", this);
+        super.removeNotify();
+    }
+
     public Repository getRepository()
     {
         return repository;
