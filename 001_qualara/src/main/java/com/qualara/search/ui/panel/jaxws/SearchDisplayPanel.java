@@ -221,9 +221,8 @@ public class SearchDisplayPanel extends JPanel implements MouseListener, ListSel
          return;
       }
 
-      // A negative last index is treated as having no selection: Retrieve and Paste are disabled
-      // and the details are cleared.
-      if (e.getLastIndex() < 0)
+      // An empty table selection disables Retrieve and Paste and clears the details.
+      if (fResultsTable.getSelectionModel().isSelectionEmpty())
       {
          if (mButtonPanel != null)
          {
