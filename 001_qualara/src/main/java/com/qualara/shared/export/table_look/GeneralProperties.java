@@ -89,7 +89,7 @@ public class GeneralProperties extends BaseTableProperties
     private Length mMinRowLabelWidth;
     private Length mMaxRowLabelWidth;
     /**
-     * Only a Double stored under LINE_HEIGHT is loaded, so a String stored there leaves this null.
+     * Loaded from a Double or a numeric String stored under LINE_HEIGHT.
      */
     private Double mLineHeight; 
 
@@ -213,11 +213,15 @@ public class GeneralProperties extends BaseTableProperties
                 }
             }
             
-            // getLayerSpecs returns null when there is no FacetingSpecification, which this loop
-            // does not check.
-            for (LayerSpecification layerSpec : getLayerSpecs(visSpec))
+            // getLayerSpecs returns null when there is no FacetingSpecification, and the loop is
+            // then skipped.
+            LayerSpecification[] layerSpecs = getLayerSpecs(visSpec);
+            if (layerSpecs != null)
             {
-                layerSpec.setMethod(checked ? ExpressionType.NEST : ExpressionType.CROSS);
+                for (LayerSpecification layerSpec : layerSpecs)
+                {
+                    layerSpec.setMethod(checked ? ExpressionType.NEST : ExpressionType.CROSS);
+                }
             }
         }
     }
@@ -269,10 +273,9 @@ public class GeneralProperties extends BaseTableProperties
             MajorTicksSpecification tickSpec = getFirstMajorTicksSpec(levelSpec);
             if (tickSpec != null)
             {
-                // The style under the key "" is read without a null check, although
-                // applyRowLabelColumnWidth allows that style to be null.
+                // The style under the key "" may be null, as applyRowLabelColumnWidth allows.
                 StyleSpecification style = tickSpec.getStyle("");
-                rowLabelWidth = style.getSize();
+                rowLabelWidth = style == null ? null : style.getSize();
                 break;
             }
         }
@@ -480,16 +483,16 @@ public class GeneralProperties extends BaseTableProperties
      */
     public void updateTableLookHashtable(CompoundEdit edit, String name) 
     {
-        // Every value is stored as a string, and toString is called on fields that may still be
-        // null when the table look lacks those keys.
+        // Every value is stored as a string, and fields still null because the table look lacks
+        // those keys are not stored.
         HashMap<Object, Object> map = new HashMap<Object, Object>();
         map.put(HIDE_EMPTY_ROW, mHideEmpty ? "true" : "false");
-        map.put(LINE_HEIGHT, mLineHeight.toString());
+        if (mLineHeight != null) map.put(LINE_HEIGHT, mLineHeight.toString());
         map.put(ROW_DIMENSION_LABEL, mInCorner? INCORNER : NESTED);
-        map.put(MIN_ROW_WIDTH, mMinRowLabelWidth.toString());
-        map.put(MAX_ROW_WIDTH, mMaxRowLabelWidth.toString());
-        map.put(MIN_COL_WIDTH, mMinColumnLabelWidth.toString());
-        map.put(MAX_COL_WIDTH, mMaxColumnLabelWidth.toString());
+        if (mMinRowLabelWidth != null) map.put(MIN_ROW_WIDTH, mMinRowLabelWidth.toString());
+        if (mMaxRowLabelWidth != null) map.put(MAX_ROW_WIDTH, mMaxRowLabelWidth.toString());
+        if (mMinColumnLabelWidth != null) map.put(MIN_COL_WIDTH, mMinColumnLabelWidth.toString());
+        if (mMaxColumnLabelWidth != null) map.put(MAX_COL_WIDTH, mMaxColumnLabelWidth.toString());
         // The edit is built only for its constructor's effect of recording the change into the
         // compound edit.
         new TablePropertiesEdit(edit, mPropertiesMap, map, name);
@@ -575,6 +578,10 @@ public class GeneralProperties extends BaseTableProperties
             if (obj != null && obj instanceof Double)
             {
                 mLineHeight = (Double) obj;
+            }
+            else if (obj instanceof String && !((String) obj).equals(""))
+            {
+                mLineHeight = Double.valueOf((String) obj);
             }
             
             keyValue = (String) mPropertiesMap.get(ROW_DIMENSION_LABEL);
