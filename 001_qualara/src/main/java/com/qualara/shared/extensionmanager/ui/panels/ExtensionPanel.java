@@ -258,7 +258,7 @@ public class ExtensionPanel extends JPanel implements ICountersNotifier
     {
         if (mIsInstalled)
         {
-            if (mSelect != null)
+            if (mSelect != null && mSelect.isEnabled())
             {
                 mSelect.setSelected(selected);
                 new SelectAction().actionPerformed(null);
