@@ -144,8 +144,8 @@ public class ClusterDisplayDialog extends JDialog implements ActionListener,
 
 	        FieldListModel defaultListModel = new FieldListModel();
 	        defaultListModel.setFieldFilter(fieldFilter);
-	        // Throws if the displayed evaluation feature list is null, because createBaseFieldSet
-	        // iterates it without a null check.
+	        // createBaseFieldSet gives an empty field set if the displayed evaluation feature list
+	        // is null.
 	        defaultListModel.setFieldSet(createBaseFieldSet());
 	       
 	       fieldSelectionList = new FieldSelectionList(defaultListModel,"Cluster Display", this);
@@ -365,6 +365,9 @@ public class ClusterDisplayDialog extends JDialog implements ActionListener,
 		List clusterDisplayedEvalFeatureList = dataModel.getClusteringModel().getClusterDisplayedEvalFeatureList();
 		
 		baseFieldSet = new FieldSet();
+		if(clusterDisplayedEvalFeatureList == null) {
+			return baseFieldSet;
+		}
 		Feature feature;
 		Iterator listItr = clusterDisplayedEvalFeatureList.iterator();
 		while(listItr.hasNext()) {
