@@ -40,6 +40,10 @@ class ShapeSelectionHandler extends MouseAdapter implements MouseListener, Mouse
    */
   private Rectangle selectionRectanglePreviewShape = null;
   /**
+   * Press point of the rectangle being dragged, in screen coordinates.
+   */
+  private Point selectionRectangleAnchor = null;
+  /**
    * Lasso path being drawn, in screen coordinates.
    */
   private GeneralPath selectionPreviewShape;
@@ -146,16 +150,16 @@ class ShapeSelectionHandler extends MouseAdapter implements MouseListener, Mouse
       // No preview means the press was ignored, so there is nothing to resize.
       if ( selectionRectanglePreviewShape == null )
         return;
-      int width = point.x - selectionRectanglePreviewShape.x;
-      int height = point.y - selectionRectanglePreviewShape.y;
+      int width = Math.abs( point.x - selectionRectangleAnchor.x );
+      int height = Math.abs( point.y - selectionRectangleAnchor.y );
       // Both sides must stay small to be ignored. With minimum 2, a move of 1 right and 1 down
-      // keeps the 1x1 start rectangle. Dragging up or left gives negative values, which also count
-      // as below the minimum.
+      // keeps the 1x1 start rectangle. Sizes are measured from the press point in either
+      // direction.
       if ( width < minimumSelectionSize && height < minimumSelectionSize )
         return;
 
-      selectionRectanglePreviewShape.width = point.x - selectionRectanglePreviewShape.x;
-      selectionRectanglePreviewShape.height = point.y - selectionRectanglePreviewShape.y;
+      selectionRectanglePreviewShape.setBounds( Math.min( point.x, selectionRectangleAnchor.x ),
+          Math.min( point.y, selectionRectangleAnchor.y ), width, height );
       component.repaintOverlay();
       event.consume();
     } else
@@ -243,6 +247,7 @@ class ShapeSelectionHandler extends MouseAdapter implements MouseListener, Mouse
 
     if (selectionMode == SelectionModeType.RECTANGLE)
     { selectionRectanglePreviewShape = new Rectangle( point.x, point.y, 1, 1 );
+      selectionRectangleAnchor = new Point( point );
       event.consume();
     } else if (selectionMode == SelectionModeType.LASSO)
     { selectionPreviewShape = new GeneralPath();
