@@ -543,16 +543,17 @@ public class RecordChannelHelper {
 					thisRecord = nextRecord;
 				} else if (nextResultHit != null) {
 					thisResultsHit = nextResultHit;
+					final DataVal[] hit = thisResultsHit;
 					thisRecord = new Record() {
 
 						@Override
 						public DataVal getField(int pos) {
-							return thisResultsHit[pos];
+							return hit[pos];
 						}
 
 						@Override
 						public int getNumFields() {
-							return thisResultsHit.length;
+							return hit.length;
 						}
 					};
 				}
