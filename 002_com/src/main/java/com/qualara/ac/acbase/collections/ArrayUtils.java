@@ -572,12 +572,12 @@ public class ArrayUtils {
     //将一维数组按 length 行拆分为二维数组
     public static double[][] toArrayArray(double[] array, int length){
 
-        // length is the row count, and each row gets array.length / length columns. For example, 7
-        // elements with length 2 gives a 2x3 result. Leftover elements index past the last row. A
+        // length is the row count, and each row gets array.length / length columns, rounded up. For
+        // example, 7 elements with length 2 gives a 2x4 result. Unfilled trailing entries stay 0. A
         // length of 0 throws ArithmeticException.
         int arrayLen = array.length;
         int firstDimensionLen = length;
-        int secondDimensionLen = arrayLen/firstDimensionLen;
+        int secondDimensionLen = (arrayLen + firstDimensionLen - 1)/firstDimensionLen;
 
         double [][] arrayArray = new double[firstDimensionLen][secondDimensionLen];
         int firstDimensionIndex = 0;
