@@ -86,7 +86,7 @@ public class DoubleArray
 	{
 		if (newSize > array.length)
 		{
-			array = Arrays.copyOf(array, newSize);
+			array = Arrays.copyOf(Arrays.copyOf(array, size), newSize);
 		}
 		else if (newSize > size)
 		{
