@@ -442,12 +442,12 @@ public class IntArray implements RandomAccess, Cloneable, ACSerializable
 			// Grows toward the front when free space already exists there, otherwise at the end.
 			if (this.firstIndex > 0)
 			{
-				lastIndex = this.growAtFront(minimumCapacity - array.length,
+				lastIndex = this.growAtFront(minimumCapacity - (lastIndex - firstIndex),
 						lastIndex);
 			}
 			else
 			{
-				lastIndex = this.growAtEnd(minimumCapacity - array.length,
+				lastIndex = this.growAtEnd(minimumCapacity - (lastIndex - firstIndex),
 						lastIndex);
 			}
 		}
