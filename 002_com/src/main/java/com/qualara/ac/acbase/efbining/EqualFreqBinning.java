@@ -320,6 +320,7 @@ public class EqualFreqBinning implements ACSerializable {
             }
 
             curPerctIndex = calcApprPerctAndInterQuartMean(bin, curMaxUpper, accumWeight, totalWeight, curPerctIndex);
+            this.curMaxUpper = curMaxUpper;
             this.binList.pushBack(bin);
             binList.handleOverlapAndGap(mergeThreshold);
 
