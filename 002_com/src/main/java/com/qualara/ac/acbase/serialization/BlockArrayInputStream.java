@@ -36,6 +36,7 @@ public class BlockArrayInputStream extends InputStream {
         blockIndex = 0;
         switchBuffer();
         markBuf = buf;
+        markBlockIndex = blockIndex;
     }
 
     /**
