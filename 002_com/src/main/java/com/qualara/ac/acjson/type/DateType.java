@@ -26,10 +26,9 @@ public class DateType extends AbstractJsonType
     {
         if(persistProfile == Persistence.PersistenceProfile.summary) {
             try {
-                // Writing with a null locale uses the default locale, but reading falls back to
-                // Locale.US, so a summary date written under a non-US default locale may fail to
-                // parse back.
-                return getFormatter(locale == null ? Locale.US : locale).parse((String)jsonValue);
+                // Reading uses the same locale as writing, so a null locale falls back to the
+                // default locale in both directions.
+                return getFormatter(locale).parse((String)jsonValue);
             } catch (ParseException e) {
                 // The ParseException is rethrown unchecked so that read keeps the common
                 // signature.
