@@ -32,7 +32,7 @@ public class MapType extends AbstractJsonType implements GenericType
         if(isSimpleMap(result)) {
             for (Object key : result.keySet()) {
                 Object value = result.get(key);
-                Object jsonValue = valueJsonType.write(value);
+                Object jsonValue = null == value ? null : valueJsonType.write(value);
                 // Entries whose value writes to null are dropped, so a null value does not
                 // round-trip.
                 if (null != jsonValue) {
@@ -45,7 +45,7 @@ public class MapType extends AbstractJsonType implements GenericType
             for (Object key : result.keySet()) {
                 Object value = result.get(key);
                 Object keyJson = keyJsonType.write(key);
-                Object valueJson = valueJsonType.write(value);
+                Object valueJson = null == value ? null : valueJsonType.write(value);
                 // Keys and values are added in pairs only, so both arrays keep the same length and
                 // index i matches.
                 if (null != keyJson && null != valueJson)
