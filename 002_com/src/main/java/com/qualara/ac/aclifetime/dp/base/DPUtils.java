@@ -230,11 +230,12 @@ public class DPUtils {
 		}
 		
 		IntParamValue IntVal = (IntParamValue) param.getValueAs(IntParamValue.class);
-		// With allowEmpty set and no integer value, execution still reaches the unboxing below.
+		// With allowEmpty set and no integer value, 0 is returned.
 		if (IntVal == null) {
 			if(!allowEmpty){
 				throw new ACException(DPMessages.INVALID_FIELD, param.getValue().toString(), param.getName());
 			}
+			return new Integer(0);
 		}
 		//Transform long to int
 		return (Integer)(((Long)IntVal.getValue()).intValue());
