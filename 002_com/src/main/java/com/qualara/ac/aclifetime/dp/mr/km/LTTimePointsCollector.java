@@ -127,7 +127,7 @@ public class LTTimePointsCollector implements TimePointsCollector {
 				// the previous one and the cut points stay in ascending order.
 				index = Arrays.binarySearch(failurePoints, index, lastIndex, bin);
 				// An exact hit takes the next failure time. A hit on the last failure time is
-				// dropped, leaving a trailing zero in temCutPoints.
+				// dropped.
 				if (index >= 0) {
 					if (index + 1 < failurePoints.length) {
 						temCutPoints[i] = failurePoints[index + 1];
@@ -141,8 +141,11 @@ public class LTTimePointsCollector implements TimePointsCollector {
 						i++;
 					}
 				}
+				if (index < 0) {
+					index = 0;
+				}
 			}
-			cutPoints =  temCutPoints;
+			cutPoints =  Arrays.copyOf(temCutPoints, i);
 		}
 		else if (failureTimePointW.size() == 1) {
 			cutPoints = new double[] {
