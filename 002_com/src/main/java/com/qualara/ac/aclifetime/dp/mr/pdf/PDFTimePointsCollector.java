@@ -219,6 +219,7 @@ public class PDFTimePointsCollector implements TimePointsCollector {
 		
 		
 		observedTimePoint.clear();
+		obserTimePointArray = null;
 		size = dataInput.readInt();
 		for(int  i  = 0 ; i< size ; i++)
 		{
@@ -305,7 +306,12 @@ public class PDFTimePointsCollector implements TimePointsCollector {
 	public PDFTimePointsCollector clone() {
 		PDFTimePointsCollector obj = null;
 		// The clone carries only the settings; none of the collected points are copied.
-		obj = new PDFTimePointsCollector(settings);
+		if (settings != null) {
+			obj = new PDFTimePointsCollector(settings);
+		} else {
+			obj = new PDFTimePointsCollector();
+			obj.maxNumObservations = maxNumObservations;
+		}
 		return obj;
 	}
 
