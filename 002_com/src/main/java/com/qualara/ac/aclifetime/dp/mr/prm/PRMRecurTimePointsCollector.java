@@ -72,7 +72,7 @@ public class PRMRecurTimePointsCollector implements TimePointsCollector{
                         }
                     }
 
-                    if (this.minTimePoint == -1) {
+                    if (this.minTimePoint == -1 || (this.minTimePoint <= 0 && minTime > 0)) {
                         this.minTimePoint = minTime;
                     }
                     // Only positive values may lower an already set minimum, so zero or negative
@@ -99,7 +99,7 @@ public class PRMRecurTimePointsCollector implements TimePointsCollector{
                         minTime = recordList.get(index)[this.settings.getBeginFieldIndex()];
                     }
 
-                    if (this.minTimePoint == -1) {
+                    if (this.minTimePoint == -1 || (this.minTimePoint <= 0 && minTime > 0)) {
                         this.minTimePoint = minTime;
                     }
                     if (this.minTimePoint > minTime && minTime > 0) {
@@ -202,7 +202,7 @@ public class PRMRecurTimePointsCollector implements TimePointsCollector{
                 this.maxTimePoint = collectorOther.maxTimePoint;
             }
 
-            if (collectorOther.minTimePoint > 0 && collectorOther.minTimePoint < this.minTimePoint) {
+            if (collectorOther.minTimePoint > 0 && (this.minTimePoint <= 0 || collectorOther.minTimePoint < this.minTimePoint)) {
                 this.minTimePoint = collectorOther.minTimePoint;
             }
 
