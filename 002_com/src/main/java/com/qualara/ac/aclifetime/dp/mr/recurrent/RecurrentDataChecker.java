@@ -136,11 +136,11 @@ public class RecurrentDataChecker {
     
     
     /**
-     * With an end time the records are ordered by begin time, otherwise by interval value;
-     * Collections.sort is stable, so ties keep their input order.
+     * With an end time, or with no interval column, the records are ordered by begin time,
+     * otherwise by interval value; Collections.sort is stable, so ties keep their input order.
      */
     private void sortRecorrentRecords(List<double[]> recordList){
-        if(isDefinedEndTimePoint){
+        if(isDefinedEndTimePoint||intervalIndex==-1){
             Comparator<double[]> comparator = new Comparator<double[]>(){
                 @Override
                 public int  compare(double[] left, double[] right) {
