@@ -120,6 +120,8 @@ public class EventCollector {
 				++eventIndex;
 			res[eventIndex] += censCounts[censIndex++];
 		}
+		for (; censIndex < origTimes.length; censIndex++)
+			res[eventTimes.length] += censCounts[censIndex];
 		return res;
 	}
 
