@@ -324,9 +324,9 @@ public class InteractCovarFactorForContTarget implements AccumTestStats4ContTarg
             
             // Global target totals pool all levels. They feed the total sum of squares used by
             // getInteractMeasure, getAccuracy and getRelativeError.
-            oldW = totalNRecs;
+            oldW = validNRecs;
             newW = oldW + weight;
-            this.totalNRecs = newW;
+            this.totalNRecs += weight;
             oldMean = targetMean;
             targetMean += (weight/newW)*(target - oldMean);
             diff = (target - oldMean);
@@ -419,17 +419,18 @@ public class InteractCovarFactorForContTarget implements AccumTestStats4ContTarg
                     xProds[i] += otherObj.xProds[i] + oldW * oldMeanC * oldMeanT + otherOldW * otherOldMeanC * otherOldMeanT - newW * newMeanC * newMeanT;
                 }
             }
-            oldW = this.totalNRecs;
-            otherOldW = otherObj.totalNRecs;
+            oldW = this.validNRecs;
+            otherOldW = otherObj.validNRecs;
             if (otherOldW > 0) {
                 newW = oldW + otherOldW;
-                this.totalNRecs = newW;
+                this.validNRecs = newW;
                 oldMean = targetMean;
                 otherOldMean = otherObj.targetMean;
                 newMean =  (oldMean * oldW + otherOldMean * otherOldW) / newW;
                 targetMean = newMean;
                 this.totalSSqTarget += otherObj.totalSSqTarget + oldW * oldMean * oldMean + otherOldW * otherOldMean * otherOldMean - newW * newMean * newMean;
             }
+            this.totalNRecs += otherObj.totalNRecs;
             // Histograms are merged only when this object keeps one. The other is assumed to carry
             // one too.
             if(this.isIncludeTarHist){
