@@ -201,7 +201,7 @@ public abstract class BaseOptAccumStats
 
 
     /**
-     * Restores the separation bounds to their starting values of 0, 1 and 0 so the min/max merge
+     * Restores the separation bounds to their starting values of 1, 0 and 1 so the min/max merge
      * begins from a neutral state.
      */
     public void reset(int accumStatsIndicator, boolean checkSeparation)
@@ -209,9 +209,9 @@ public abstract class BaseOptAccumStats
         reset(accumStatsIndicator);
 
         this.checkSeparation = checkSeparation;
-        obsRespProbMin = 0.0;
-        obsRespProbMax = 1.0;
-        compProbMin = 0.0;
+        obsRespProbMin = 1.0;
+        obsRespProbMax = 0.0;
+        compProbMin = 1.0;
     }
 
 
@@ -234,7 +234,7 @@ public abstract class BaseOptAccumStats
             nEstParams = other.nEstParams;
             estParams = new double[nEstParams];
             gradient = new double[nEstParams];
-            hessian = new DenseSymMatrix(nEstParams);
+            hessian = (other.hessian == null) ? null : new DenseSymMatrix(nEstParams);
             accumStatsIndicator = other.accumStatsIndicator;
             checkSeparation = other.checkSeparation;
             obsRespProbMin = other.obsRespProbMin;
