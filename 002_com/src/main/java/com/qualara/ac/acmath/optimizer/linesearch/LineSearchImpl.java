@@ -135,6 +135,8 @@ public class LineSearchImpl implements LineSearch{
 
 		this.psipPrev = this.psipInit;
 		
+		this.curIter = 0;
+		
 		return state;
 	}
 	
@@ -155,6 +157,8 @@ public class LineSearchImpl implements LineSearch{
 		this.psipPrev = this.psipInit;
 		
 		this.stepLengthCur = stepLengthInit;
+		
+		this.curIter = 0;
 		
 		return state;
 	}
@@ -415,10 +419,10 @@ public class LineSearchImpl implements LineSearch{
 			
 			// Guarded by replaceIfSmall so a near-zero curvature term cannot divide by zero; the
 			// result is kept only if it is at least tau times the old step.
-			double denom = (psipInit * stepLengthCur +  psipInit - psipCur) * 2.0;
+			double denom = (psipInit * stepLengthCur +  psiInit - psiCur) * 2.0;
 			denom = MathFun.replaceIfSmall(denom, compTol);
 			
-			// Example: psipInit -2, step 1, psipCur 0 gives denom 2*(-2-2-0) = -8 and step -2/-8 =
+			// Example: psiInit 10, psipInit -2, step 1, psiCur 12 gives denom 2*(-2+10-12) = -8 and step -2/-8 =
 			// 0.25, then raised to tau*1 = 0.5 when tau is 0.5.
 			double stepLenTemp = psipInit * stepLengthCur * stepLengthCur / denom; 
 			if(stepLenTemp >= (lineSearchTau * stepLengthCur)){
@@ -459,7 +463,7 @@ public class LineSearchImpl implements LineSearch{
 
             denom = MathFun.replaceIfSmall(2.0*c, compTol);
             
-            double maxVal = x1 + (psipX1/denom);
+            double maxVal = x1 - (psipX1/denom);
             // The result is clamped to the band [lower + zeta*delta, upper - zeta*delta] with zeta
             // 0.1, keeping it away from both bounds.
             double tmp = (lBoundCur + lineSearchZeta * delta);
