@@ -227,6 +227,7 @@ public class UCPassiveOptimizer implements PassiveOptimizer {
 			// to 0, and setup the accumulation indicator
 			optimState = OptimState.Initialized;
 			lastIter = 0;
+			converCritCode = ConverCrit.NOT_ALL;
 			// This resets HYBRID back to Fisher scoring, so re-initializing restarts the method
 			// schedule.
 			setAccumAllStatsIndicator(0);			
