@@ -176,6 +176,9 @@ public class LBFGSDirectionHelper
 
 			// ww = A^{-1} nu = (H_0 nu)
 			ind = (this.historyIndices.size() - 1);
+			if(ind < 0) {
+				return(false);
+			}
 			numerator = MathFun.dDot(this.numEstParams, gamma[ind], 0, 1, delta[ind], 0, 1);
 			denominator = MathFun.dDot(this.numEstParams, gamma[ind], 0, 1, gamma[ind], 0, 1);
 			if(Double.compare(denominator, 0.0) == 0) {
