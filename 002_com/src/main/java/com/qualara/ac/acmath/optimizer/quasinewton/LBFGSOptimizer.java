@@ -103,6 +103,7 @@ public class LBFGSOptimizer implements PassiveOptimizer {
     redunCur.negate();
 
     probs = new double[3];
+    setOptimSettings(optimSettings);
   }
   /**
    * Optimizer constructor.
