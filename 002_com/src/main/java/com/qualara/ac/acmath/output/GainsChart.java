@@ -158,7 +158,7 @@ public class GainsChart {
         });
 	
         // Segment size uses integer division, so leftover records beyond numberOfSegments *
-        // segSize fall into later segments or are dropped by the loop bounds; e.g. 250 records and
+        // segSize fall into later segments, the last segment taking any remainder; e.g. 250 records and
         // 10 segments give segSize 25.
         int segSize = regDataInfoArr.length / numberOfSegments;
         int sizeOfFirstSegment = 0;
@@ -214,7 +214,8 @@ public class GainsChart {
         			break;
         		}
 
-                for (int k=baseIndex; (k < baseIndex+segSize) && (k<regDataInfoArr.length); k++) {
+                int segEnd = (i == actualNumOfSegs - 1) ? regDataInfoArr.length : baseIndex+segSize;
+                for (int k=baseIndex; (k < segEnd) && (k<regDataInfoArr.length); k++) {
                     regGainHelper.update(regDataInfoArr[k]);
                 }
         	}
@@ -317,7 +318,8 @@ public class GainsChart {
             			break;
             		}
 
-            	    for (int k = baseIndex; (k < baseIndex + segSize) && (k<classDataInfo2dArr[catIndex].length); k++) {
+            	    int segEnd = (i == actualNumOfSegs - 1) ? classDataInfo2dArr[catIndex].length : baseIndex + segSize;
+            	    for (int k = baseIndex; (k < segEnd) && (k<classDataInfo2dArr[catIndex].length); k++) {
                         classGainHelper.update(classDataInfo2dArr[catIndex][k]);
                     }
             	}
