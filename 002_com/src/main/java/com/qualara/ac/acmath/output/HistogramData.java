@@ -111,7 +111,7 @@ public class HistogramData implements ACSerializable, Cloneable, Mergeable<Histo
     	overallMean = newMean;
     	unweightedNCases +=  1;
     	fTotalFreqWeightNCases += freqWeight;    	    	
-    	if (this.isNeedStdDev) {
+    	if (this.isNeedStdDev && recWeight != 0) {
     		// This recurrence keeps secMoment as the weighted population variance, which is the
     		// sum of w * (x - mean)^2 divided by the total weight. Example: values 2 and 4, both
     		// with weight 1. The first value gives mean 2 and secMoment 0. The second gives nu =
