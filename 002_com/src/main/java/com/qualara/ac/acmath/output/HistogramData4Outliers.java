@@ -95,9 +95,9 @@ public class HistogramData4Outliers extends HistogramData {
 		boolean rightOutlier = false;
 		// To make assumption lower bound is included
 		if (nBins > 1) {
-			// The cast truncates toward zero, so a value less than one binLength below minValue
-			// still lands in bin 0; only larger distances give a negative index.
-			binIndex = (int) ((varValue - minValue) / binLength);
+			// Flooring before the cast gives any value below minValue a negative index, so it is
+			// treated as a left outlier.
+			binIndex = (int) Math.floor((varValue - minValue) / binLength);
 			if (binIndex < 0)
 				leftOutlier = true;
 			else if (binIndex >= nBins)
