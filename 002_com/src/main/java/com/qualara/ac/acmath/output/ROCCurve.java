@@ -77,13 +77,13 @@ public class ROCCurve implements Mergeable<ROCCurve>, ACSerializable {
         double rho2 = 0; // Specificity
         double phi0 = 0; // 1-Specificity
         // allocate curve matrices, one column per threshold
-        if (this.rocCurve == null)
+        if (this.rocCurve == null || this.rocCurve.getNCols() != criticalProb.getNCols())
             this.rocCurve = new DenseRectMatrix(3, criticalProb.getNCols());
 
-        if (this.liftCurve == null)
+        if (this.liftCurve == null || this.liftCurve.getNCols() != criticalProb.getNCols())
             this.liftCurve = new DenseRectMatrix(3, criticalProb.getNCols());
 
-        if (this.gainsCurve == null)
+        if (this.gainsCurve == null || this.gainsCurve.getNCols() != criticalProb.getNCols())
             this.gainsCurve = new DenseRectMatrix(3, criticalProb.getNCols());
 
         // At column i, cases in columns before i are counted as predicted negative; the counters
@@ -257,8 +257,11 @@ public class ROCCurve implements Mergeable<ROCCurve>, ACSerializable {
     @Override
     public void merge(ROCCurve result) {
         // Element-wise sum assumes both matrices have identical shape.
-        if (this.criticalProb == null)
+        if (this.criticalProb == null) {
             this.criticalProb = new DenseRectMatrix(result.getProbCountsResult().getNRows() , result.getProbCountsResult().getNCols());
+            this.interval = result.interval;
+            this.intervalWidth = result.intervalWidth;
+        }
         double[] matrix = this.criticalProb.getMatrix();
         double[] addMatrix = result.getProbCountsResult().getMatrix();
         for(int i = 0; i < matrix.length; i++){
