@@ -407,11 +407,11 @@ public class ScatterPlotData implements ACSerializable, ListMergeable<ScatterPlo
 			this.weight = firstResult.weight;
 			this.totalFreqWeight = firstResult.totalFreqWeight;
 
-			this.vvNCases = new double[firstResult.nBinsX][];
-			this.vvWeight = new double[firstResult.nBinsX][];
-			this.vvXMeans = new double[firstResult.nBinsX][];
-			this.vvYMeans = new double[firstResult.nBinsX][];
-			for (int i = 0; i < firstResult.nBinsX; i++) {
+			this.vvNCases = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
+			this.vvWeight = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
+			this.vvXMeans = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
+			this.vvYMeans = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
+			for (int i = 0; firstResult.vvNCases != null && i < firstResult.nBinsX; i++) {
 				this.vvNCases[i] = new double[firstResult.nBinsY];
 				System.arraycopy(firstResult.vvNCases[i], 0, this.vvNCases[i], 0, firstResult.nBinsY);
 				
@@ -425,8 +425,10 @@ public class ScatterPlotData implements ACSerializable, ListMergeable<ScatterPlo
 				System.arraycopy(firstResult.vvYMeans[i], 0, this.vvYMeans[i], 0, firstResult.nBinsY);
 			}		
 
+			merge4NoBin(firstResult);
 			first = 1;
 		}
+		double[][] copyOfWeight = this.vvWeight == null ? null : ACUtils.clone(this.vvWeight);
 		
 		// Every part must share the binning flag and bin counts. Otherwise the cell-by-cell sums
 		// would mix different grids, so a mismatch throws after the loop.
@@ -446,12 +448,13 @@ public class ScatterPlotData implements ACSerializable, ListMergeable<ScatterPlo
 			this.weight += res.weight;
 			this.totalFreqWeight += res.totalFreqWeight;
 
-			for (int i = 0; i < this.nBinsX; i++) {
+			for (int i = 0; this.ifNeed2Bin && i < this.nBinsX; i++) {
 				for (int j = 0; j < this.nBinsY; j++) {
 					this.vvNCases[i][j] += res.vvNCases[i][j];
 					this.vvWeight[i][j] += res.vvWeight[i][j];
 				}
 			}
+			merge4NoBin(res);
 		}
 		
 		if (mergeError) {
@@ -460,12 +463,12 @@ public class ScatterPlotData implements ACSerializable, ListMergeable<ScatterPlo
 		if (nCases > 0.0) {
 			for (int i = 0; i < this.nBinsX; i++) {
 				for (int j = 0; j < this.nBinsY; j++) {
-					// Rescales the means copied from the first entry by its share of the merged
+					// Rescales the means already held by their old share of the merged
 					// bin weight. Each later entry's means are then added with their own share,
 					// giving the weighted mean of all parts. Example: weights 2 and 6 with means 1
 					// and 5 give 1 * 2/8 + 5 * 6/8 = 4.
-					if (result.get(0).vvWeight[i][j] > 0.0) {
-						double coeff =result.get(0).vvWeight[i][j] / this.vvWeight[i][j];
+					if (copyOfWeight[i][j] > 0.0) {
+						double coeff =copyOfWeight[i][j] / this.vvWeight[i][j];
 						this.vvXMeans[i][j] *= coeff;
 						this.vvYMeans[i][j] *= coeff;
 					}
