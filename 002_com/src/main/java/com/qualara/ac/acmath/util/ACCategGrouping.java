@@ -512,7 +512,7 @@ public class ACCategGrouping {
 				double sigma = Math.sqrt(seSquareSum);
 				double tValue = (curMean - comMean) / sigma;
 
-				double pValue = DistributionFunctions.cdfT(Math.abs(tValue),
+				double pValue = DistributionFunctions.cdfT(-tValue,
 						df);
 				if (MissingValue.isMissing(pValue))
 					throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
