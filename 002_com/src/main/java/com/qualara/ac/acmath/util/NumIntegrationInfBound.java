@@ -86,7 +86,7 @@ public class NumIntegrationInfBound {
 
 		// Stops when a piece contributes no more than epsInfBound, after maxNExpansions pieces, or
 		// once rightBound is reached; the last piece can still run past rightBound.
-		while ((nExpansions < maxNExpansions) && (error > epsInfBound) && (rightCur < rightBound)) {
+		while ((nExpansions < maxNExpansions) && (Math.abs(error) > epsInfBound) && (rightCur < rightBound)) {
 			length = rightCur - leftCur;
 			// Every piece is expansionFactor times longer than the whole interval so far, e.g.
 			// [0,1] is followed by [1,2.5] and then [2.5,6.25].
