@@ -689,6 +689,8 @@ public class VarList implements ACSerializable, Iterable<Variable>, Cloneable {
                         throw new ACException(ACMessages.METADATA_VAR_WRONG_ROLE, var.getName());
                     }
                     weightIndex = index;
+                } else if (index == weightIndex) {
+                    weightIndex = -1;
                 }
 
                 // A target can only be turned into another target here; changing a target to any
