@@ -55,10 +55,10 @@ public class FilterRecordIterator implements Traversable<double[]>, Progressable
 
     public String getRecordIDValue() {
         // Picks the ID stored with the row last returned, not the row read ahead.
-        return isUseNextRecord ? strNextIDValue : strIDValue;
+        return isUseNextRecord ? strIDValue : strNextIDValue;
     }
 
-    public List<String> getRecordIDListValues() { return isUseNextRecord ? strNextIDListValues : strIDListValues; }
+    public List<String> getRecordIDListValues() { return isUseNextRecord ? strIDListValues : strNextIDListValues; }
 
     public long getNTotalRecords() {
         return nTotalRecords;
