@@ -88,14 +88,11 @@ public class ResultFields extends VarList {
 						resultFields.remove( removedIndex);
 					}
 					
-					// The new field goes into the old field's feature list, not a list for its own
-					// feature.
-					resultFields.add(newField);
+					// The new field goes into the list for its own feature.
+					fieldsForFeature(newField.getResultFeature()).add(newField);
 					return retVar;
 				}else{
-					resultFields = new ArrayList<ResultField>() ;
-					this.featureToVarsMap.put( reusltFeature, resultFields) ;
-					resultFields.add(newField);
+					fieldsForFeature(newField.getResultFeature()).add(newField);
 				}
 				
 				
@@ -105,6 +102,15 @@ public class ResultFields extends VarList {
 		}
 
 		return null;
+	}
+
+	private List<ResultField> fieldsForFeature(ResultFeature feature) {
+		List<ResultField> fields = this.featureToVarsMap.get(feature);
+		if (null == fields) {
+			fields = new ArrayList<ResultField>();
+			this.featureToVarsMap.put(feature, fields);
+		}
+		return fields;
 	}
 
 	@Override
