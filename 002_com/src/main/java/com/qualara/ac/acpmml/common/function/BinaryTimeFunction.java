@@ -38,9 +38,9 @@ public abstract class BinaryTimeFunction implements Function {
 			calendar.set(sinceYear, 0, 1);
 			long base = calendar.getTimeInMillis();
 			
-			// Dividing by 86400000 ms per day truncates toward zero, so a daylight-saving hour can
-			// shift the count by one.
-			long value = (me - base) / 86400000; // To days
+			// Dividing by 86400000 ms per day is rounded to the nearest whole day, so a
+			// daylight-saving hour does not shift the count.
+			long value = Math.round((me - base) / 86400000D); // To days
 			return new IntVal(value);
 
 		}
