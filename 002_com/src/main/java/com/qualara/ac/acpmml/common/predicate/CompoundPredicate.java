@@ -69,7 +69,7 @@ public class CompoundPredicate extends AbstractPredicate implements ScorePredica
                 // Stops at the first True, so later children are not evaluated and their slots
                 // stay Unknown.
                 predicatesResults[i] = predicates.get(i).evaluate(record);
-                if (predicatesResults[i] == PredicateResult.True)
+                if (predicatesResults[i] == PredicateResult.True || predicatesResults[i] == PredicateResult.SurrogateTrue)
                 {
                     result = PredicateResult.True;
                     break;
