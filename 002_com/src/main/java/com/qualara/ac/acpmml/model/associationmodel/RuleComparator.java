@@ -86,6 +86,13 @@ public class RuleComparator implements Comparator<AssociationRule> {
 			for (int i = 0; i < basisOrder.length; i++) {
 				RankBasis base = basisOrder[i];
 				
+				//antecedent support is only compared when both antecedents are in the map
+				if (base == RankBasis.antecedentSupport && (this.itemsetToIDSupportMap == null
+						|| !this.itemsetToIDSupportMap.containsKey(one.getAntecedent())
+						|| !this.itemsetToIDSupportMap.containsKey(another.getAntecedent()))) {
+					continue;
+				}
+				
 				//if basis is not equal to the base then get the value
 				if(base != basis) {
 					basisOne = this.getBasisValue(base, one);
