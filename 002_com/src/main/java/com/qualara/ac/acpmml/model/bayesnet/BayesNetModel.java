@@ -141,13 +141,12 @@ public class BayesNetModel extends BaseModel {
 				if (confidencePolicy == ConfidencePolicy.onIncrease) {
 					int size = outProbabilities.length;
 					if (size >= 2) {
-						// This sort reorders outProbabilities in place, so after it the index no
-						// longer matches the category; the onIncrease branch only reads sorted
-						// values.
-						Arrays.sort(outProbabilities);
+						// The sort works on a copy, so outProbabilities keeps its category order.
+						double[] sorted = outProbabilities.clone();
+						Arrays.sort(sorted);
 						// Confidence is the gap between the two highest probabilities, e.g. 0.75
 						// and 0.25 give 0.5.
-						double confidence = outProbabilities[size - 1] - outProbabilities[size - 2];
+						double confidence = sorted[size - 1] - sorted[size - 2];
 						outputRecord.setConfidence(confidence);
 					} else if (size == 1) {
 						outputRecord.setConfidence(outProbabilities[0]);
@@ -356,9 +355,10 @@ public class BayesNetModel extends BaseModel {
 		if(encoder == null)
 		{
 			// Falls back to derived variables. If the name is in neither list, var is null and
-			// this throws.
+			// the target fallback below applies.
 			TransformVar var = transDict.getVar(strName);
-			encoder = var.getEncoder();
+			if (var != null)
+				encoder = var.getEncoder();
 		}
 		if((encoder == null)&&(strName.equals(target.getName())))
 			encoder = target.getEncoder();
@@ -484,8 +484,8 @@ private int getNumberOfCats(String strName){
 				missingOutlierHandler);
 		outputRecord = getOutputRecord();
 
-		// Returns true even when super.finishSetup() fails.
-		return true;
+		// Returns the result of super.finishSetup().
+		return result;
 	}
 
 	@Override
