@@ -25,8 +25,8 @@ import org.apache.log4j.Logger;
 public class KohonenModel extends ClusteringModel
 {
 	/**
-	 * Holds one grid position for each cluster that has one. Clusters without a position are
-	 * skipped, so the indexes can stop lining up with the cluster indexes.
+	 * Holds the grid position of each cluster at the cluster's index, or null for a cluster
+	 * without a position.
 	 */
 	private ArrayList<IIPair> positions = new ArrayList<IIPair>();
 
@@ -75,7 +75,7 @@ public class KohonenModel extends ClusteringModel
             // The distance here is squared, with no square root. The ranking is the same as
             // Euclidean and only the strictly smaller value wins.
             distLists[i] = getDistance(caseMean, clusters.get(i).getCfrecord().getMean());
-			if (distLists[i] < leastDist)
+			if (null != positions.get(i) && distLists[i] < leastDist)
             {
                 leastDist = distLists[i];
                 closest = i;
@@ -241,8 +241,7 @@ public class KohonenModel extends ClusteringModel
     		distLists = new double[clusters.size()];
 			for (int k = 0; k < clusters.size(); k++)
 			{
-				if (null != clusters.get(k).getPosition())
-					positions.add(clusters.get(k).getPosition());
+				positions.add(clusters.get(k).getPosition());
 			}
 			return true;
 		}
