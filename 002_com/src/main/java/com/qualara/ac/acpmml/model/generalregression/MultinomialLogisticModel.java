@@ -56,14 +56,15 @@ public class MultinomialLogisticModel extends MultinomialModel
         {
             return getOutputRecordWihtMissingValue();
         }
-        // If several categories have no beta, only the last one is zeroed; the others keep values
-        // from the previous record in y.
+        // Every category that has no beta is zeroed, so no value from the previous record stays
+        // in y.
         int nullBetaIndex = -1;
         for(int j = 0; j < targetCategoryCount; j++)
         {
             if (null == betaArray[j])
             {
                 nullBetaIndex = j;
+                y[j] = 0.0;
             }
             else
             {
