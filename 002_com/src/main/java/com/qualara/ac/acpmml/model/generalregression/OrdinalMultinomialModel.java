@@ -82,9 +82,8 @@ public class OrdinalMultinomialModel extends MultinomialModel {
 			DataVal offsetVal = inputRecord.getField(valueIndex);
 			offset = ACUtils.doubleValue(offsetVal);
 		}
-		// When an offset is in use, the fixed offsetValue replaces the one just read from the
-		// record, so the per-record value is never the one applied.
-		if (useOffsetVarialbe) {
+		// When no offset variable is in use, the fixed offsetValue is applied instead.
+		if (!useOffsetVarialbe) {
 			offset = offsetValue;
 		}
 		int missingCategory = -1;
