@@ -31,14 +31,16 @@ public class MultiModelScorer {
     }
 
     /**
-     * Scores every segment whose predicate is true and stores its output and weight at the segment
-     * position. Returns null when at least one segment fired, leaving the combining to the
-     * subclass; otherwise returns an output record with every field null.
+     * Scores every segment whose predicate is true and stores its output and weight, in segment
+     * order, for this record only. Returns null when at least one segment fired, leaving the
+     * combining to the subclass; otherwise returns an output record with every field null.
      */
     public Record score(Record inputRecord, boolean isEncoded) {
         List<Segment> segments = ((SegmentationMiningModel) model).segmentation.getSegments();
 
         boolean predicted = false;
+        baseModelOutputs.clear();
+        baseModelWeights.clear();
         for (int i = 0; i < segments.size(); i++) {
             Segment seg = segments.get(i);
             ScorePredicate predicate = seg.getPredicate();
@@ -48,8 +50,8 @@ public class MultiModelScorer {
                 ScoreModel baseModel = seg.getModelElement();
 
                 OutputRecord baseOutput = (OutputRecord) baseModel.score(inputRecord, isEncoded);
-                // Lists are reused across records; slots of segments that did not fire keep the
-                // previous record's output.
+                // Lists are reused across records but cleared for each one, so they hold only the
+                // segments that fired for this record.
                 if (i < baseModelOutputs.size()) {
                     baseModelOutputs.set(i, baseOutput);
                     baseModelWeights.set(i, seg.getWeight());
@@ -76,7 +78,8 @@ public class MultiModelScorer {
 
     public List<ScoreResultDescriptor> getPossibleResultDescriptors() {
         List<ScoreResultDescriptor> result = new ArrayList<ScoreResultDescriptor>();
-        if (model.getSettings().isOutputPrediction() || model.getSettings().isOutputAll())
+        if (model.getTarget() != null
+                && (model.getSettings().isOutputPrediction() || model.getSettings().isOutputAll()))
             result.add(new ScoreResultDescriptor(ScoreResultType.PredictedValue, model.getTarget()
                     .getName(), model.getTarget().getStorage()));
 
