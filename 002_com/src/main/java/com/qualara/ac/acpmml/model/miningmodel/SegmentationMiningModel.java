@@ -213,9 +213,8 @@ public class SegmentationMiningModel extends MiningModel {
     }
 
     private MultiModelScorer createScorer(MultipleModelMethod multipleModelMethod) {
-        // Categorical targets map to classification scorers and others to regression. Only the
-        // average case checks for a null target; the weighted, max, sum, median cases dereference
-        // it directly.
+        // Categorical targets map to classification scorers and others to regression. Without a
+        // target the regression scorers are used.
         switch (multipleModelMethod) {
         case selectAll:
         case selectFirst:
@@ -229,7 +228,7 @@ public class SegmentationMiningModel extends MiningModel {
             } else
                 return new AverageRegressionScorer(this);
         case weightedAverage:
-            if (target.isCategorical()) {
+            if (target != null && target.isCategorical()) {
                 return new WeightedAverageClassificationScorer(this);
             }
             return new WeightedAverageRegressionScorer(this);
@@ -238,11 +237,11 @@ public class SegmentationMiningModel extends MiningModel {
         // A non-categorical max falls into the sum case; a non-continuous sum in turn falls into
         // modelChain.
         case max:
-            if (target.isCategorical()) {
+            if (target != null && target.isCategorical()) {
                 return new MaxClassificationScorer(this);
             } // Fall through if not categorical.
         case sum:
-            if (target.isContinuous()) {
+            if (target == null || target.isContinuous()) {
                 return new SumRegressionScorer(this);
             } // else fall back to model chain.
         case modelChain:
@@ -250,12 +249,12 @@ public class SegmentationMiningModel extends MiningModel {
         case weightedMajorityVote:
             return new WeightedMajorityVoteClassificationScorer(this);
         case median:
-            if (target.isCategorical()) {
+            if (target != null && target.isCategorical()) {
                 return new MedianClassificationScorer(this);
             }
             return new MedianRegressionScorer(this);
         case weightedMedian:
-            if (target.isCategorical()) {
+            if (target != null && target.isCategorical()) {
                 return new WeightedMedianClassificationScorer(this);
             }
             return new WeightedMedianRegressionScorer(this);
