@@ -288,7 +288,7 @@ public abstract class NaiveBayesBaseModel extends BaseModel {
     private int countValidValue(final double[] record) {
         int count = 0;
         for (int i = 0; i < record.length; i++) {
-            if (record[i] >= 0) {
+            if (!MissingValue.isMissing(record[i]) && !Double.isNaN(record[i])) {
                 count++;
             }
         }
