@@ -293,12 +293,12 @@ public class KNNKdTree {
 		case squaredEuclidean:dist = getSquaredEDistance(inputData, leafData); break;
 		case chebychev:dist = getChebychev(inputData, leafData); break;
 		case minkowski:dist = getMinkowski(inputData, leafData); break;
-		case simpleMatching:dist = getSimpleMatching(inputData, leafData); break;
-		case jaccard:dist = getJaccard(inputData, leafData); break;
-		case tanimoto:dist = getTanimoto(inputData, leafData); break;
+		case simpleMatching:dist = 1.0 - getSimpleMatching(inputData, leafData); break;
+		case jaccard:dist = 1.0 - getJaccard(inputData, leafData); break;
+		case tanimoto:dist = 1.0 - getTanimoto(inputData, leafData); break;
 		case binarySimilarity:
 			if(null!=paramC&&null!=paramD){
-				dist = getBinarySimilarity(inputData, leafData); 
+				dist = 1.0 - getBinarySimilarity(inputData, leafData); 
 			}
 			break;
 		default: break;
