@@ -119,12 +119,14 @@ public class RegressionModel extends BaseModel {
             VariableStorage storage = VariableStorage.Real;
             if (null != this.output) {
                 List<OutputField> predictedValueList = this.output.getFieldsByResultFeature(ScoreResultType.PredictedValue);
-                // Takes the first predicted value field; an output section with none would throw
-                // here.
-                OutputField predictedField = predictedValueList.get(0);
-                expectedTargetName = predictedField.getName();
-                level = predictedField.getMeasureLevel();
-                storage = predictedField.getStorage();
+                // Takes the first predicted value field; an output section with none keeps the
+                // defaults.
+                if (null != predictedValueList) {
+                    OutputField predictedField = predictedValueList.get(0);
+                    expectedTargetName = predictedField.getName();
+                    level = predictedField.getMeasureLevel();
+                    storage = predictedField.getStorage();
+                }
             }
             makeUpTarget(expectedTargetName, level, storage);
         }
