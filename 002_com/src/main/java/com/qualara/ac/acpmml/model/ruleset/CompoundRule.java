@@ -37,11 +37,12 @@ public class CompoundRule implements ScoreRule {
 	}
 	
 	/**
-	 * Reclears firedRules on every call, but keeps surrogateRule from earlier calls, so the first
-	 * surrogate found stays cached.
+	 * Reclears firedRules and surrogateRule on every call, so the first surrogate found is cached
+	 * only for the current record.
 	 */
 	public PredicateResult evaluate(EncodedRecord record) {
 		firedRules = new ArrayList<ScoreRule>();
+		surrogateRule = null;
 		
 		PredicateResult result = PredicateResult.Unknown;
 		if (predicate != null) {
