@@ -72,7 +72,7 @@ public class Garch {
 	
 	/**
 	 * Attributes must be read before moving the reader, since they belong to the current ARMAPart
-	 * start tag; an XMLStreamException here is swallowed and leaves fields partly set.
+	 * start tag; an XMLStreamException here is logged and rethrown as a parse error.
 	 */
 	private void parseARMAPart(PMMLTranslator translator,XMLStreamReader xmlReader, String parentElement) {
 		try {
@@ -126,13 +126,15 @@ public class Garch {
 				}
 			}
 		} catch (XMLStreamException e) {
+			LOGGER.error("Score error: A XML stream exception thrown { " + e +"}");
+			throw new ACException(e, ACMessages.PMML_PARSE_ERROR);
 		}
 
 	}
 	
 	/**
 	 * Same structure as parseARMAPart; residual-square arrays use gq, variance arrays use gp, and
-	 * stream errors are swallowed.
+	 * stream errors are logged and rethrown as a parse error.
 	 */
 	private void parseGARCHPart(PMMLTranslator translator,XMLStreamReader xmlReader, String parentElement) {
 		try {
@@ -196,6 +198,8 @@ public class Garch {
 				}
 			}
 		} catch (XMLStreamException e) {
+			LOGGER.error("Score error: A XML stream exception thrown { " + e +"}");
+			throw new ACException(e, ACMessages.PMML_PARSE_ERROR);
 		}
 
 	}
