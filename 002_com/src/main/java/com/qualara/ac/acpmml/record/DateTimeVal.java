@@ -235,11 +235,8 @@ public class DateTimeVal extends IntVal
         c.clear();
         c.set(year, 0, 1);
         
-        // The int cast overflows when more than about 68 years of seconds have passed since the
-        // epoch year.
-        c.add(Calendar.SECOND, (int)second); //count to DateTimeVal
-        
-        return c.getTimeInMillis() / 1000;
+        // The seconds are added as a long so that large counts are kept whole.
+        return c.getTimeInMillis() / 1000 + second; //count to DateTimeVal
     }
     
     /**
