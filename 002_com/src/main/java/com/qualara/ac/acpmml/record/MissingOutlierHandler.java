@@ -95,8 +95,8 @@ public class MissingOutlierHandler {
 
         // The requested missing handling is switched on only if at least one input has a
         // replacement value or declared missing values. Otherwise it stays off, even when asked
-        // for. The loop stops at the first such variable, so the encoder swap below is only
-        // applied to variables before that point.
+        // for. The loop visits every variable, so the encoder swap below is applied to all of
+        // them.
         if (isHandleMissing) {
             this.isHandleMissing = false;
             for (Variable var : inputVars) {
@@ -118,13 +118,13 @@ public class MissingOutlierHandler {
                 DataVal missValueReplace = var.getEncoder().getMissingValueReplacement();
                 if (missValueReplace != null) {
                     this.isHandleMissing = true;
-                    break;
+                    continue;
                 }
 
                 List<DataVal> nullVals = var.getEncoder().getMissingValues();
                 if (nullVals != null) {
                     this.isHandleMissing = true;
-                    break;
+                    continue;
                 }
             }
         }
@@ -212,7 +212,7 @@ public class MissingOutlierHandler {
             // An input with no assigned slot is given the next index past the record's current
             // fields. That index is stored back into the Variable, so later records reuse it.
             if(valueIndex < 0) { // Give default sequence after the last one
-                valueIndex = inRecord.getNumFields();
+                valueIndex = Math.max(inRecord.getNumFields(), rawScoreRecord.getNumFields());
                 rawScoreRecord.resize(valueIndex+1);
                 var.setValueIndex(valueIndex);
             } else if (valueIndex >= 0 && valueIndex < inRecord.getNumFields()) {
@@ -249,7 +249,7 @@ public class MissingOutlierHandler {
             int valueIndex = var.getValueIndex();
             DataVal value = null;
             if(valueIndex < 0) { // Give default sequence after the last one
-                valueIndex = inRecord.getNumFields();
+                valueIndex = Math.max(inRecord.getNumFields(), wholeScoreRecord.getNumFields());
                 // The whole record is grown by one slot to hold a derived field that has no index
                 // yet. The new index is then kept in the Variable.
                 DataVal[] newVals = Arrays.copyOf(wholeScoreRecord.values(),valueIndex+1);
@@ -319,20 +319,24 @@ public class MissingOutlierHandler {
                   // process mismatched data in string format with model
                   String val = ((StringVal)result).getVal();
                   // A non-empty string for a non-string continuous variable is parsed into the
-                  // variable's numeric storage. Text that is not a number makes parseInt or
-                  // parseDouble throw NumberFormatException.
+                  // variable's numeric storage. Text that is not a number of that storage is
+                  // treated as missing.
                   if (val != null && !val.isEmpty() && this.isConflictOfStringVal(var, result)) {
-                      if (var.getStorage() == VariableStorage.Integer) {
-                          result = new IntVal(Integer.parseInt(val));
-                      } else if (var.getStorage() == VariableStorage.Real) {
-                          result = new RealVal(Double.parseDouble(val));
+                      try {
+                          if (var.getStorage() == VariableStorage.Integer) {
+                              result = new IntVal(Integer.parseInt(val));
+                          } else if (var.getStorage() == VariableStorage.Real) {
+                              result = new RealVal(Double.parseDouble(val));
+                          }
+                      } catch (NumberFormatException e) {
+                          result = RealVal.makeNull();
                       }
                   }
               }
               // For raw values, "missing" means the encoder maps the converted value to a missing
               // code. So a valid-looking string not among a categorical's valid values also counts
               // as missing here.
-              isNull = MissingValue.isMissing(var.getEncoder().encodeConst(result));
+              isNull = result.isNull() || MissingValue.isMissing(var.getEncoder().encodeConst(result));
           }
       }
         
