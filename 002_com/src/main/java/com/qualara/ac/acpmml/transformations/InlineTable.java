@@ -127,6 +127,9 @@ public class InlineTable {
 					infoCode = InfoCode.OK;
 					Variable var = inputFields[0];
 					retVal = record.getField(var.getValueIndex());
+					if (retVal == null && var.isDerived()) {
+						retVal = ((TransformVar) var).getValue(record);
+					}
 				}
 			} else {
 				infoCode = InfoCode.OK;
