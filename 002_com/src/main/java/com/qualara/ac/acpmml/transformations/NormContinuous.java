@@ -60,9 +60,9 @@ public class NormContinuous extends BaseExpression implements Expression {
 	{
 		double normValue = MissingValue.getMissing();
 		double dataVal = origVal;
-		// A missing input is swapped for mapMissingTo, then normalized like any other value.
+		// A missing input maps straight to mapMissingTo, which is already on the normalized scale.
 		if (MissingValue.isMissing(dataVal) && !Double.isNaN(mapMissingTo)) {
-			dataVal = mapMissingTo;
+			return mapMissingTo;
 		}
 		if (dataVal >= minOrig && dataVal <= maxOrig) {
 			int iPos = 0;
@@ -96,9 +96,9 @@ public class NormContinuous extends BaseExpression implements Expression {
 	{
 		double deNormValue = MissingValue.getMissing();
 		if (MissingValue.isMissing(dataVal) && !Double.isNaN(mapMissingTo)) {
-			// Here the missing value is replaced by the de-normalized mapMissingTo, which is then
-			// looked up again on the normalized scale.
-			dataVal = computeDeNormValue(mapMissingTo);
+			// Here the missing value is replaced by mapMissingTo, which is on the normalized scale
+			// and is de-normalized below.
+			dataVal = mapMissingTo;
 		}
 		if (dataVal >= minNorm && dataVal <= maxNorm) {
 			int iPos = 0;
@@ -185,7 +185,10 @@ public class NormContinuous extends BaseExpression implements Expression {
 	
 	private double computeDeNormAsMissingValue(){
 		double normValue = computeNormAsMissingValue();
-		double deNormValue = this.computeDeNormValue(normValue);
+		double deNormValue = MissingValue.getMissing();
+		if (normValue >= minNorm && normValue <= maxNorm) {
+			deNormValue = this.computeDeNormValue(normValue);
+		}
 		return deNormValue;
 	}
 	
