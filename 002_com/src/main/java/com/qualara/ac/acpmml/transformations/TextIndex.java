@@ -42,7 +42,7 @@ public class TextIndex extends BaseExpression implements Expression{
 			return retVal;
 		
 		DataVal termDataValue = this.expression.getValue(record);	
-		if (DataVal.DataType.STRING != termDataValue.getDataType())
+		if ((null == termDataValue) || (DataVal.DataType.STRING != termDataValue.getDataType()))
 			return retVal;		
 					
 		StringVal input = (StringVal)inputDataValue;
@@ -89,7 +89,7 @@ public class TextIndex extends BaseExpression implements Expression{
 			final String text, final String term, final int maxDistance )
 	    {
 		int frequency = 0; 
-		int alphabetRange = 128;
+		int alphabetRange = Character.MAX_VALUE + 1;
 	        int firstMatchedText = -1;
 	        // One state word per allowed edit count, 0..maxDistance; a negative maxDistance makes
 	        // this array allocation throw.
@@ -97,9 +97,8 @@ public class TextIndex extends BaseExpression implements Expression{
 	        long [] patternMask = new long[ alphabetRange ];
 	        for (int i = 0; i <= maxDistance; i++) r[i] = 1L;
 
-	        // Each term character sets bit i in its mask entry; characters at or above 128 index
-	        // past the table and throw, and bits from position 31 upward are lost because 1 << i
-	        // is an int shift.
+	        // Each term character sets bit i in its mask entry; bits from position 31 upward are
+	        // lost because 1 << i is an int shift.
 	        for (int i = 0; i < term.length(); i++) patternMask[(int)term.charAt(i)] |= (1 << i);  
 	        for (int i = 0; i < text.length(); i++) {
 	            long old = 0, nextOld = 0;
