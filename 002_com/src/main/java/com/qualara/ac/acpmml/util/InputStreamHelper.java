@@ -130,6 +130,7 @@ public class InputStreamHelper {
         {
             closeXMLReader(xmlReader);
             e.printStackTrace();
+            throw new ACException(ACMessages.XML_PARSE_ERROR, e);
         }
         return parameters;
     }
@@ -217,7 +218,7 @@ public class InputStreamHelper {
 
             // A complete triangle of n rows leaves iRow = n and iCol = 0, so index must equal
             // n(n+1)/2. Example: n = 3 needs exactly 6 values.
-            if (index == (iRow * (iRow+1) / 2 + iCol)) {
+            if (iCol == 0 && index == (iRow * (iRow+1) / 2)) {
                 success = true;
             }
         }
