@@ -389,13 +389,13 @@ public class DesignMatrix implements ACSerializable
         boolean[] result = {false};
         row.clear();
         // With categorical variables the row is dense but only the parameters chosen by the
-        // record's factor levels are set; the rest keep the values resize gives them.
+        // record's factor levels are set; the rest stay 0.
         if (areCatVarsUsed)
         {
             int[] rowIndices = factorTables.getRowParameterIndices(record, result);
             if (result[0])
             {
-                ACUtils.resize(row, numberOfFixedParams);
+                ACUtils.resize(row, numberOfFixedParams, 0.0);
                 for (int j = 0; j < rowIndices.length; ++j)
                 {
                     int idx = rowIndices[j];
@@ -453,8 +453,8 @@ public class DesignMatrix implements ACSerializable
         vValues.clear();
         if (areCatVarsUsed)
         {
-            // Indices are copied with the -1 entries included, so vValues can end up shorter than
-            // vIndices.
+            // Indices are copied with the -1 entries included; each gets the value 0.0, so
+            // vValues stays as long as vIndices.
             ACUtils.addAll(vIndices, factorTables.getRowParameterIndices(record, result));
             if (result[0])
             {
@@ -471,6 +471,10 @@ public class DesignMatrix implements ACSerializable
                         {
                             vValues.add(computeDesignRowValue(record, fixedParameters.get(t)));
                         }
+                    }
+                    else
+                    {
+                        vValues.add(0.0);
                     }
                 }
             }
@@ -509,9 +513,9 @@ public class DesignMatrix implements ACSerializable
      */
     public boolean expandRowXY(double[] record, List<Double> row, boolean bNormalizeX, boolean bNormalizeY)
     {
-        List<Integer> fixedIndices = new ArrayList<>();
+        row.clear();
         List<Double> fixedRow = new ArrayList<>();
-        boolean result = expandRowX(record, fixedIndices, fixedRow, bNormalizeX);
+        boolean result = expandRowX(record, fixedRow, bNormalizeX);
         if (!result)
         {
             return result;
@@ -580,6 +584,10 @@ public class DesignMatrix implements ACSerializable
                     {
                         vValues.add(computeDesignRowValue(record, fixedParameters.get(t)));
                     }
+                }
+                else
+                {
+                    vValues.add(0.0);
                 }
             }
             // Add the Y dependent columns.
