@@ -97,6 +97,7 @@ public class FactorCounts implements ACSerializable, Cloneable
       this.freqWeightVar = freqWeightVar;
       regWeightVar = regrWeightVar;
       this.offsetVar = offsetVar;
+      offsetValue = offsetVal;
 
       if (vCovars != null) {
           nCovars = vCovars.size();
@@ -502,10 +503,12 @@ public class FactorCounts implements ACSerializable, Cloneable
                   maxCovarValues[c] = value;
               }
               // update covariate mean's value
+              if (totalWCount != 0.) {
               meanCovarValues[c] = meanCovarValues[c]*oldCount/totalWCount + value*weight/totalWCount;
               // This keeps the running mean of the squares, so the variance can later be found as
               // E[x^2] - E[x]^2.
               mean2CovarValues[c] = mean2CovarValues[c]*oldCount/totalWCount + value*value*weight/totalWCount;
+              }
           }
       }
       if (nDepCats > 0) {
@@ -793,11 +796,10 @@ public class FactorCounts implements ACSerializable, Cloneable
           if (freqWeightVar >= 0) {
               depCatWCounts = ACSerializationUtils.readDoubleArray(dataInput);
           }
-          // The offset counts are read back when an offset variable or a non-zero offset value is
-          // set, while writeObject writes them only when depCatOffsetCounts is not null; the
-          // constructor allocates it only for offsetVar >= 0, so these two tests must agree or the
-          // following reads shift.
-          if (offsetVar >= 0 || offsetValue != 0.) {
+          // The offset counts are read back when an offset variable is set, while writeObject
+          // writes them only when depCatOffsetCounts is not null; the constructor allocates it
+          // only for offsetVar >= 0, so these two tests must agree or the following reads shift.
+          if (offsetVar >= 0) {
               depCatOffsetCounts = ACSerializationUtils.readDoubleArray(dataInput);
           }
       }
