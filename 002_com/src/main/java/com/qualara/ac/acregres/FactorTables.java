@@ -1329,7 +1329,7 @@ public class FactorTables extends FactorCounts
 			result += "Factors in effects:\n";
 			for (int i = 0; i < vvModelEffectsFactors.size(); i++)
 			{
-				result += i + " : " + vvModelEffectsFactors.get(i).toString() + "\n";
+				result += i + " : " + vvModelEffectsFactors.get(i) + "\n";
 			}
 		}
 
