@@ -229,6 +229,9 @@ public class RegParamAttributes {
             // "[A=1] * ([B=2])".
             for (int curLevel = maxNestLevel; curLevel > -1; curLevel--) {
                 if (curLevel != maxNestLevel) {
+                    if (!label.isEmpty() && !label.endsWith(LEFT_PARENTHESIS)) {
+                        label += ASTERISK;
+                    }
                     label += LEFT_PARENTHESIS;
                     parentheses++;
                 }
@@ -239,16 +242,15 @@ public class RegParamAttributes {
                         // valid factor at this level
                         String predictorName = name2valueList.get(curNestLevel).first;
                         String categoryValue = name2valueList.get(curNestLevel).second;
-                        // The separator is keyed on the whole label, not the current level, so the
-                        // first factor after a "(" is also preceded by " * ", as in "[A=1] *
-                        // ([B=2])".
-                        if (!label.isEmpty()) {
-                            label += ASTERISK;
+                        // Factors at the same level are joined by " * "; the separator between
+                        // levels goes before the "(", as in "[A=1] * ([B=2])".
+                        if (!factor.isEmpty()) {
+                            factor += ASTERISK;
                         }
-                        label += LEFT_SQUARE_BRACKETS + predictorName + EQUALITY_SIGN + categoryValue + RIGHT_SQUARE_BRACKETS;
+                        factor += LEFT_SQUARE_BRACKETS + predictorName + EQUALITY_SIGN + categoryValue + RIGHT_SQUARE_BRACKETS;
                     }
                 }
-                // factor is never filled, so this appends an empty string.
+                // appends the factors of this level.
                 label += factor;
             }
             for(int i = 0; i < parentheses; i++) {
