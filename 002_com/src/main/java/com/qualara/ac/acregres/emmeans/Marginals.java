@@ -604,7 +604,7 @@ public class Marginals {
                         {
                             adjustedContrastValue = vTestCats.size()-1+minValue;
                             int len = vFactorCats.get(testFactorIndex).size();
-                            if(vTestCats.get(adjustedContrastValue-1) != vFactorCats.get(testFactorIndex).get(len-1))
+                            if(vTestCats.get(adjustedContrastValue-minValue) != vFactorCats.get(testFactorIndex).get(len-1)+minValue)
                                 result = false;
                         }
                     }
@@ -757,7 +757,7 @@ public class Marginals {
                 double[] lrow = null;
                 int localIndex = vLocalIndices[factIndex];
                 IntArray categs = vFactorCats.get(localIndex);
-                int lastCat = categs.size() - 1;
+                int lastCat = categs.get(categs.size() - 1);
                 ACUtils.resize(emmeansStats, lastCat+1,MissingValue.getMissing());
                 for (int i = 0; i < numRes; i++) {
                 	lrow = lMatrix.getRow(i);
@@ -2062,7 +2062,9 @@ public class Marginals {
 		int result = -1;
 		if (specIndex < 0 || specIndex >= vEmmeansSpecs.size())
 			return result;
-		boolean res = setEmmeansTest(testIndex);
+		boolean res = setEmmeansData(specIndex);
+		if (res)
+			res = setEmmeansTest(testIndex);
 		if (res) {
 			int testCatsSize = vTestCats.size();
 			if (multiCompareMarginalsObj != null)
@@ -2454,8 +2456,8 @@ public class Marginals {
 					// row 2, and row 1 (pair 0-2) mirrors to row 4.
 					int rowUpdate = (groupIndex + 1) * smallGroupSize+ groupNumber;
 					vTempPairwiseTestResults.get(rowUpdate).sig = vTempPairwiseTestResults.get(iRow).sig;
-					vTempPairwiseTestResults.get(rowUpdate).lowerCI = -vTempPairwiseTestResults.get(iRow).lowerCI;
-					vTempPairwiseTestResults.get(rowUpdate).upperCI = -vTempPairwiseTestResults.get(iRow).upperCI;
+					vTempPairwiseTestResults.get(rowUpdate).lowerCI = -vTempPairwiseTestResults.get(iRow).upperCI;
+					vTempPairwiseTestResults.get(rowUpdate).upperCI = -vTempPairwiseTestResults.get(iRow).lowerCI;
 				}
 			}
 		}// PAdjustment== SEQ_BONFERRONI || pAdjustment== SEQ_SIDAK
@@ -2477,7 +2479,7 @@ public class Marginals {
 	    }
 	    
 	    if(result)
-            status= setEmmeansTest(testIndex);// multimarginals included in this 
+            result = setEmmeansTest(testIndex);// multimarginals included in this 
 	    
 	    int testCatsSize= (multiCompareMarginalsObj == null) ? vTestCats.size() : multiCompareMarginalsObj.getTestCatsSize();
 
