@@ -545,8 +545,8 @@ public class MultiCompareMarginals {
 			ArrayList<Integer> factors = spec.getFactors();
 			int [] cellCats =  marginals.vEMCellCats[marginals.currTestRowOfL];
 			
-			// Entries added by the resize stay before the appended pairs.
-			ACUtils.resize(tableFactors, factors.size() - 1, new IIPair());
+			// Capacity is reserved before the pairs are appended.
+			tableFactors.ensureCapacity(factors.size());
 			for (int i = 0; i < cellCats.length; i++) {
 				if ( !vEMTestFactors.contains(i)) {
 					IIPair newPair = new IIPair();
