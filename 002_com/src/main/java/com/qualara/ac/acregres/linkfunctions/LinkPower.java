@@ -55,8 +55,8 @@ public class LinkPower implements LinkFunction {
         if (alpha == 0.0) {
             result = Math.exp(eta);
         } else {
-            // negative odd integer: take the root of the magnitude and restore the sign
-            if (Power.isOddInteger(eta) && eta < 0.0) {
+            // odd integer power with negative eta: take the root of the magnitude and restore the sign
+            if (Power.isOddInteger(alpha) && eta < 0.0) {
                 result = Power.pow(Math.abs(eta), 1.0 / alpha);
                 // A missing magnitude result must not be negated, so the sign is restored only for
                 // real values.
