@@ -433,17 +433,16 @@ public class ModelEffectTest {
             if (typeIIIModelTestStats == null) {
                 throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
             }
-            // The argument is reassigned only locally, so the caller's matrix is not filled in;
-            // the result is only the boolean returned.
-            mLMatrix = typeIIIModelTestStats.getLMatrix(indexEffect);
+            // The stored L matrix is copied into the caller's matrix.
+            copyLMatrix(typeIIIModelTestStats.getLMatrix(indexEffect), mLMatrix);
             if (mTransformed != null) {
-                mLMatrix = typeIIIModelTestStats.getLMatrix(indexEffect);
+                copyLMatrix(typeIIIModelTestStats.getLMatrix(indexEffect), mLMatrix);
             }
         } else if (testType == EffectAnalysisType.TYPEI) {
             if (typeIModelTestStats == null) {
                 throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
             }
-            mLMatrix = typeIModelTestStats.getLMatrix(indexEffect);
+            copyLMatrix(typeIModelTestStats.getLMatrix(indexEffect), mLMatrix);
             if (mTransformed == null) {
                 return true;
             }
@@ -471,7 +470,7 @@ public class ModelEffectTest {
             // Computes D times L, then times the inverse of A, giving the L matrix in the original
             // untransformed parameters.
             if (dDiagonalM.computeMatrixProduct(mLMatrix, tempM) && tempM.computeMatrixProduct(invA, dataImpl.originalLMatrix)) {
-                mLMatrix = dataImpl.originalLMatrix;
+                copyLMatrix(dataImpl.originalLMatrix, mLMatrix);
                 return true;
             }
             return false;
@@ -480,6 +479,11 @@ public class ModelEffectTest {
         }
 
         return true;
+    }
+
+    private static void copyLMatrix(final DenseRectMatrix source, DenseRectMatrix target) {
+        target.resize(source.getNRows(), source.getNCols());
+        source.copyTo(target);
     }
 
     /**
