@@ -373,7 +373,7 @@ public class Scedasticity implements ACSerializable, ACMathConstants {
     @Override
     public void writeObject(DataOutput dataOutput) throws IOException {
         dataOutput.writeInt(nParams);
-        double[] mGArray = mG.getMatrix();
+        double[] mGArray = mG == null ? new double[0] : mG.getMatrix();
         int mGArrayLength = mGArray.length;
         dataOutput.writeInt(mGArrayLength);
         for (int i = 0; i < mGArrayLength; i++) {
@@ -395,12 +395,12 @@ public class Scedasticity implements ACSerializable, ACMathConstants {
         dataOutput.writeDouble(sampleSize);
         dataOutput.writeDouble(uSum);
         dataOutput.writeDouble(uSqSum);
-        int vXSumLength = vXSum.length;
+        int vXSumLength = vXSum == null ? 0 : vXSum.length;
         dataOutput.writeInt(vXSumLength);
         for (int i = 0; i < vXSumLength; i++) {
             dataOutput.writeDouble(vXSum[i]);
         }
-        double[] mXXArray = mXX.getMatrix();
+        double[] mXXArray = mXX == null ? new double[0] : mXX.getMatrix();
         int mXXArrayLength = mXXArray.length;
         dataOutput.writeInt(mXXArrayLength);
         for (int i = 0; i < mXXArrayLength; i++) {
