@@ -73,10 +73,8 @@ public class NominalScaleMatrix implements RectMatrix {
         this.nRows = scaleMat.nRows;
         this.nBlocks = scaleMat.nBlocks;
         this.nBlockRows = scaleMat.nBlockRows;
-        this.firstRow = new double[this.nBlockRows];
-        this.diag  = new double[nBlockRows - 1];
-        System.arraycopy(scaleMat.firstRow, 0, this.firstRow, 0, scaleMat.firstRow.length);
-        System.arraycopy(scaleMat.diag, 0, this.diag, 0, scaleMat.diag.length);
+        this.firstRow = (scaleMat.firstRow == null) ? null : scaleMat.firstRow.clone();
+        this.diag  = (scaleMat.diag == null) ? null : scaleMat.diag.clone();
     }
 
     /**
