@@ -148,7 +148,7 @@ public class LocationCluster {
         DenseSymMatrix corrUpdated = correlationSrc.clone();
         do {
             // First, find an element which has max correlation right away
-            double maxValue = Double.MIN_VALUE;
+            double maxValue = Double.NEGATIVE_INFINITY;
             int maxValueI = 0, maxValueJ = 0;
             for (int i = 0; i < corrUpdated.getNRows(); i++) {
                 // removedLocs must stay sorted for these binary searches; it is re-sorted after
