@@ -479,7 +479,9 @@ public class DateTimeHelper {
             }
         }
         hrs = Double.parseDouble(source.substring(start, pos));
-        ++pos;
+        if (source.charAt(pos) == ':') {
+            ++pos;
+        }
         start = pos;
         while (pos < source.length()) {
             if (!Character.isDigit(source.charAt(pos))) {
