@@ -191,15 +191,15 @@ public class AbstractTimeIntervalDetector implements TimeIntervalDetector {
 	}
 
 	/**
-	 * Compares week-of-year numbers only, so equal week numbers in different years count as the
-	 * same week.
+	 * Compares week-of-year numbers of times less than seven days apart, so equal week numbers in
+	 * different years count as different weeks, while a week that spans a new year stays one week.
 	 */
 	private boolean isWithinSameWeek(final double start,final double end) {
 		this.timeFuns.setTime(start);
 		final int week1 = timeFuns.getWeekOfYear();
 		timeFuns.setTime(end);
 		final int week2 = timeFuns.getWeekOfYear();
-		return week1==week2;
+		return week1==week2 && end - start < 7 * 86400;
 	}
 	
 	/**
