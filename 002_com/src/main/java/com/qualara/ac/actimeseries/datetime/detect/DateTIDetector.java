@@ -49,6 +49,9 @@ public class DateTIDetector extends AbstractTimeIntervalDetector implements Time
     public TIDetectorResult detect(SamplesProvider samplesProvider, VarList varList) {
 
         TIDetectorResult dectResult = new TIDetectorResult();
+        builder = new ConvertorSettings.Builder();
+        minDeltaMonth = MissingValue.getMissing();
+        minDeltaDay = MissingValue.getMissing();
         List<TimeSample> tsSample = samplesProvider.getTimeSamples();
         sampleValues = new double[tsSample.size()];
         Tuple3<Double, Double, Double> params = TIDetectorUtils.calcMeanStdDev(tsSample);
