@@ -33,8 +33,8 @@ public class MinNSamples implements ACSerializable {
     //Cache/Transient
     private transient HashMap<SampleValue, TimeSample> sampleMap;
     /**
-     * Transient and not rebuilt by readObject, so a deserialized instance has maxSize 0 and a null
-     * sampleMap until reconstructed.
+     * Transient; readObject rebuilds sampleMap and sets maxSize to the number of samples read,
+     * since n itself is not serialized.
      */
     private transient int maxSize;
 
@@ -155,10 +155,13 @@ public class MinNSamples implements ACSerializable {
         // Rebuilds the heap with the same reversed comparator; insertion order from the stream
         // does not matter.
         this.container = this.createHeap(size);
+        this.maxSize = size;
+        this.sampleMap = new HashMap<SampleValue, TimeSample>(Math.max(1, size));
         for(int i = 0; i < size; ++i) {
             TimeSample sample = new TimeSample();
             sample.readObject(dataInput);
             this.container.add(sample);
+            this.sampleMap.put(sample.getSampleValue(), sample);
         }
 
         this.sampleValueRange = ACSerializationUtils.readObject(SampleValueRange.class, dataInput);
