@@ -51,12 +51,11 @@ public class FieldID implements ACSerializable {
 
 	/**
 	 * Parses the form toString writes, for example "3-0-7" gives {3, 0, 7}. An empty string gives
-	 * a zero-length ID. A wildcard written as "-1" produces empty pieces when split and fails to
-	 * parse.
+	 * a zero-length ID. A wildcard is written as "-1", for example "3--1-7" gives {3, -1, 7}.
 	 */
 	public FieldID(String series) {
 		if (!series.isEmpty()) {
-			String[] ss = series.split("-");
+			String[] ss = series.split("(?<=\\d)-");
 			this.dimMetricValue = new int[ss.length];
 			for (int i = 0; i < dimMetricValue.length; i++) {
 				dimMetricValue[i] = Integer.parseInt(ss[i]);
