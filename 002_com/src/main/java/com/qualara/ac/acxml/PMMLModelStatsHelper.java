@@ -81,9 +81,9 @@ public class PMMLModelStatsHelper {
 				exportNumericInfo(xmlWriter, min, max, mean, standardDeviation, MissingValue.getMissing(), MissingValue.getMissing());
 			} else {
 				exportCounts(xmlWriter, totalFreq, -1, -1);
-				// Unweighted output writes NumericInfo only when max is above -1, so passing -1
-				// for the statistics gives a Counts-only element.
-				if (max > -1) {
+				// Unweighted output writes NumericInfo only when max is above -1 or the deviation is
+				// not negative, so passing -1 for the statistics gives a Counts-only element.
+				if (max > -1 || standardDeviation >= 0) {
 					exportNumericInfo(xmlWriter, min, max, mean, standardDeviation, MissingValue.getMissing(), MissingValue.getMissing());
 				}
 			}
