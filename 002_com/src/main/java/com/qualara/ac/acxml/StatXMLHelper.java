@@ -1000,7 +1000,8 @@ public class StatXMLHelper
 		} 
 		else if (tag.equalsIgnoreCase("ListValue")) 
 		{
-			// Unlike the StructuredValue loop, nextTag is called here only after an END_ELEMENT.
+			// Unlike the StructuredValue loop, nextTag is called here only after an END_ELEMENT or
+			// after an item Parameter or Attribute that carries its value inline.
 			// Recursing into Value consumes that element through getElementText, which leaves the
 			// reader on its end tag.
 			xmlReader.nextTag();
@@ -1018,8 +1019,12 @@ public class StatXMLHelper
 				} 
 				else 
 				{
+					boolean inline = (name.equalsIgnoreCase("Parameter") || name.equalsIgnoreCase("Attribute"))
+							&& XMLHelper.getAttributeValue(xmlReader, "value") != null;
 					ParamValue pv = extractParamValue(xmlReader);
 					values.add(pv);
+					if (inline)
+						xmlReader.nextTag();
 				}
 			}
 			result = new ListParamValue(values);
