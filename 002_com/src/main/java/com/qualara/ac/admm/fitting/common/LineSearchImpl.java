@@ -85,6 +85,7 @@ public class LineSearchImpl implements LineSearch {
 		this.psiInit = objFun; this.psiPrev = objFun;
 		this.searchDir = searchDir;
 		this.lBoundCur = lBound; this.uBoundCur = uBound;
+		this.curIter = 0;
 		state = LineSearchState.Initialized;
 		
 		// Directional derivative along searchDir; only the first nEstParams entries are used.
@@ -98,6 +99,7 @@ public class LineSearchImpl implements LineSearch {
 		this.psiInit = objFun; this.psiPrev = objFun;
 		this.searchDir = searchDir;
 		this.lBoundCur = lBound; this.uBoundCur = uBound;
+		this.curIter = 0;
 		this.state = LineSearchState.Initialized;
 		
 		psipInit = MathFun.dDot(nEstParams, gradient, 0, 1, this.searchDir, 0, 1);
@@ -323,14 +325,16 @@ public class LineSearchImpl implements LineSearch {
 		
 		switch( method ){
 			case BACKTRACKING:
-				// BACKTRACKING multiplies the step by tau each time; STEP_HALVING has no case
-				// below and so leaves the step unchanged.
+				// BACKTRACKING multiplies the step by tau each time; STEP_HALVING halves it.
 				stepLengthCur *= lineSearchTau;
+				break;
+			case STEP_HALVING:
+				stepLengthCur *= 0.5;
 				break;
 			case NON_MON_BACKTRACKING:
 				// The quadratic-model step is accepted only if it is at least tau times the
 				// current step; otherwise the search falls back to plain backtracking by tau.
-				denom = ( psipInit * stepLengthCur + psipInit - psipCur ) * 2.0;
+				denom = ( psipInit * stepLengthCur + psiInit - psiCur ) * 2.0;
 				denom = MathFun.replaceIfSmall( denom, compTol );
 				stepLenTemp = psipInit * stepLengthCur * stepLengthCur / denom;
 				if( stepLenTemp >= lineSearchTau * stepLengthCur ){
@@ -370,7 +374,7 @@ public class LineSearchImpl implements LineSearch {
 		// instead.
 		if( c > 0 ){
 			denom = MathFun.replaceIfSmall( 2.0 * c, compTol );
-			double maxVal = x1 + psipX1 / denom;
+			double maxVal = x1 - psipX1 / denom;
 			
 			double tmp = lBoundCur + lineSearchZeta * delta;
 			if( tmp > maxVal )
