@@ -80,7 +80,7 @@ public class LBFGSOptimizer implements InnerOptimizer {
     public LBFGSOptimizer(int nEstParams) {
         this.nEstParams = nEstParams;
 
-        optimSettings = new OptimSettings();
+        setOptimSettings(new OptimSettings());
 
         this.estParams = new double[nEstParams];
         this.estParamsPrev = new double[nEstParams];
