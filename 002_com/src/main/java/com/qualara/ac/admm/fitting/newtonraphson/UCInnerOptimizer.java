@@ -253,6 +253,7 @@ public class UCInnerOptimizer implements InnerOptimizer {
 			MathFun.dCopy(estParams, this.estParamsPrev);
 			optimState = OptimState.Initialized;
 			lastIter = 0;
+			converCritCode = ADMMConverCrit.NOT_ALL;
 		} else
 			optimState = OptimState.Invalid;
 		return result;
