@@ -122,17 +122,26 @@ public class ADMMMapResults implements ACSerializable, Mergeable<ADMMMapResults>
                 dataStream.getList().addAll(other.dataStream.getList());
         }
         if (other.mATA != null) {
-            // The other matrix is added element by element over this result's packed array. This
-            // requires this result's mATA to be non-null and both arrays to have the same length.
-            for (int i = 0; i < mATA.getMatrix().length; i++) {
-                mATA.getMatrix()[i] += other.mATA.getMatrix()[i];
+            // When this result has no matrix yet, it adopts the other result's matrix. Otherwise
+            // the other matrix is added element by element over this result's packed array, which
+            // requires both arrays to have the same length.
+            if (mATA == null) {
+                mATA = other.mATA;
+            } else {
+                for (int i = 0; i < mATA.getMatrix().length; i++) {
+                    mATA.getMatrix()[i] += other.mATA.getMatrix()[i];
+                }
             }
         }
         if (other.vATy != null) {
-            // The vector is summed the same way, so this result's vATy must be non-null and at
-            // least as long as the other's.
-            for (int i = 0; i < vATy.length; i++) {
-                vATy[i] += other.vATy[i] ;
+            // The vector is adopted or summed the same way; when summed, the other's vATy must be
+            // at least as long as this result's.
+            if (vATy == null) {
+                vATy = other.vATy;
+            } else {
+                for (int i = 0; i < vATy.length; i++) {
+                    vATy[i] += other.vATy[i] ;
+                }
             }
         }
     }
