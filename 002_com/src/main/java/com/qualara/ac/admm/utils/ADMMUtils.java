@@ -117,7 +117,7 @@ public class ADMMUtils {
 			int start = groupStart[iGroup];
 			int length = groupLength[iGroup];
 			double ssq = computeL2Squared(vecZ, start, length);
-			groupNormSum += Math.sqrt(ssq);
+			groupNormSum += ssq;
 		}
 		return lambda * groupNormSum;
 	}
@@ -410,7 +410,7 @@ public class ADMMUtils {
 		sqZNorm += ADMMUtils.computeL2Squared(globalParams);
 
 		double max = Math.max(Math.sqrt(sumSqXNorm), Math.sqrt(nBlocks)
-				* sqZNorm);
+				* Math.sqrt(sqZNorm));
 		double rhs = Math.sqrt(nParams * nBlocks) * epsilonAbsolute
 				+ epsilonRelative * max;
 
@@ -437,7 +437,7 @@ public class ADMMUtils {
 		sqZNorm += ADMMUtils.computeL2Squared(globalParams);
 
 		double max = Math.max(Math.sqrt(sumSqXNorm), Math.sqrt(nBlocks)
-				* sqZNorm);
+				* Math.sqrt(sqZNorm));
 		double rhs = Math.sqrt(nParams * nBlocks) * epsilonAbsolute
 				+ epsilonRelative * max;
 
