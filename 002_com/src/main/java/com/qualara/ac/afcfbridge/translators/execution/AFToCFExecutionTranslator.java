@@ -94,7 +94,7 @@ public class AFToCFExecutionTranslator implements AFCFTranslator2<ComponentDescr
 					for (ParamValue paramValue : list) {
 						// Typed list items need their own Value element, since the list element
 						// cannot hold several value attributes.
-						if (paramValue instanceof TypedParamValue) {
+						if (paramValue instanceof TypedParamValue && ((TypedParamValue<?>) paramValue).getValue() != null) {
 							writeValue(xmlWriter, paramValue);
 						}
 						else {
