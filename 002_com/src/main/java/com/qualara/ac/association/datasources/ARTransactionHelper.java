@@ -566,6 +566,13 @@ public class ARTransactionHelper {
 								nCats = nBins;
 							}
 						}  // equal width binning
+						// carry the user-defined missing values/ranges of every var in the set over to the shared encoder
+						for (Integer index : aSet) {
+							Encoder oldEnc = varList.getVar(index).getEncoder();
+							if (oldEnc != null && (oldEnc.getMissingValues() != null || oldEnc.getMissingIntervals() != null)) {
+								transferMissing(oldEnc, enc1);
+							}
+						}
 						
 					}  // continuous vars
 					
