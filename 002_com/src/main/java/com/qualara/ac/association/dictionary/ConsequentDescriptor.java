@@ -108,9 +108,8 @@ public class ConsequentDescriptor implements Comparable<ConsequentDescriptor> {
     
     
     /**
-     * Orders by descending confidence. When confidences tie but items differ the result is always
-     * -1, in both directions, so the order is not symmetric and sorted collections may keep both
-     * entries in either order.
+     * Orders by descending confidence. When confidences tie, items are ordered by ascending item
+     * number.
      */
     public int compareTo( ConsequentDescriptor rule ) {
         int result = 0;
@@ -123,7 +122,7 @@ public class ConsequentDescriptor implements Comparable<ConsequentDescriptor> {
             if ( this.equals( rule ) ) {
                 result = 0;
             } else {
-                result = -1;
+                result = Integer.compare( item, rec.getItem() );
             }
         }
         return result;
