@@ -34,6 +34,7 @@ public class DiskBasedItemSetDictionary {
     private BitSet dictSig;
     private RandomAccessFile[] dHPrimary;
     private String fDirName;
+    private File[] fTempFiles;
     private long[] slotsInPrimary;
     private SetDictionary aDict;
     private int maxSetSize;
@@ -103,9 +104,9 @@ public class DiskBasedItemSetDictionary {
         long firstDeletedInSeek=0;
 
         if (dHPrimary[nItems-1]!=null) {
-            // A negative hash code gives a negative remainder and so an offset below the header,
-            // which is why the offset is checked next.
-            long slotPosition=aSet.hashCode()%slotsInPrimary[nItems-1];
+            // The floor modulus keeps the slot position non-negative for a negative hash code, so
+            // the offset stays at or above the header; the offset is still checked next.
+            long slotPosition=Math.floorMod(aSet.hashCode(),slotsInPrimary[nItems-1]);
             long offset=HEADER_SIZE+slotPosition*slotSizeInBytes;
             if (offset<=0) {
                 System.out.println("BAD OFFSET "+offset);
@@ -243,6 +244,7 @@ public class DiskBasedItemSetDictionary {
             // Creates the file for sets of length k+1 and fills every slot as free before any set
             // is written.
             File fTempFile=File.createTempFile("tmp"+k,".dat",new File(fDirName));
+            fTempFiles[k]=fTempFile;
             dHPrimary[k]=new RandomAccessFile(fTempFile,"rw");
             result=writeHeaderInit(k);
             for (int i=0;i<slotsInPrimary[k];i++) {
@@ -268,6 +270,7 @@ public class DiskBasedItemSetDictionary {
         maxSetSize=maxSetSize_;
         counterSize=2;  // Initially Two Values Fixed Count and Ordinal into Array
         dHPrimary=new RandomAccessFile[maxSetSize+1];
+        fTempFiles=new File[maxSetSize+1];
         slotsInPrimary=new long[maxSetSize+1];
         maxCount=0;
         setCounts=new int[maxSetSize+1];
@@ -302,6 +305,9 @@ public class DiskBasedItemSetDictionary {
                 } catch (IOException ioe) {
 
                 }
+            }
+            if (fTempFiles[i]!=null) {
+                fTempFiles[i].delete();
             }
         }
     }
@@ -338,10 +344,12 @@ public class DiskBasedItemSetDictionary {
                 ret=seekPrimaryOffsetForSet(aSet);
             } else {
                 writeOneSlot(aSet,counter);
-                dictSig.set(aSet.hashCode()%BITSET_SIZE);
+                dictSig.set(Math.floorMod(aSet.hashCode(),BITSET_SIZE));
                 // setCounts is indexed by set length, while dHPrimary is indexed by length-1.
                 setCounts[aSet.length()]++;
             }
+        } else {
+            result=ret.getErrorCode();
         }
         return result;
     }
@@ -353,7 +361,7 @@ public class DiskBasedItemSetDictionary {
         if (dHPrimary[aSet.length()-1]!=null) {
             // A clear signature bit proves the set is absent without any disk read; a set bit can
             // come from another set with the same remainder.
-            result=dictSig.get(aSet.hashCode()%BITSET_SIZE);
+            result=dictSig.get(Math.floorMod(aSet.hashCode(),BITSET_SIZE));
             if (result) {  // Possible hash clash we must check the Primary
                 SeekReturn ret=seekPrimaryOffsetForSet(aSet);
                 if (ret.ok()) {
@@ -380,7 +388,7 @@ public class DiskBasedItemSetDictionary {
         long toCount;
         
         if (dHPrimary[aSet.length()-1]!=null&&
-                dictSig.get(aSet.hashCode()%BITSET_SIZE)) {
+                dictSig.get(Math.floorMod(aSet.hashCode(),BITSET_SIZE))) {
             SeekReturn ret=seekPrimaryOffsetForSet(aSet);
             if (ret.ok()) {
                 if (ret.getUseCode()==SLOT_IN_USE) {
@@ -394,8 +402,8 @@ public class DiskBasedItemSetDictionary {
                     // localCount is not changed, since no new set is added; the mean only takes up
                     // the added frequency.
                     avCount=((avCount*localCount)+freq)/localCount;
-                    if (count>maxCount) {
-                        maxCount=count;
+                    if (count+freq>maxCount) {
+                        maxCount=count+freq;
                     }
                     // Moves back over the count and tid just read so the new count overwrites the
                     // old one in place.
@@ -425,7 +433,7 @@ public class DiskBasedItemSetDictionary {
     public void remove(ItemSet aSet)
         throws IOException {
         if (dHPrimary[aSet.length()-1]!=null) {
-            if (dictSig.get(aSet.hashCode()%BITSET_SIZE)) {
+            if (dictSig.get(Math.floorMod(aSet.hashCode(),BITSET_SIZE))) {
                 SeekReturn ret=seekPrimaryOffsetForSet(aSet);
                 if (ret.ok()) {
                     try {
@@ -438,9 +446,10 @@ public class DiskBasedItemSetDictionary {
                             // only the hash and items are skipped.
                             dHPrimary[aSet.length()-1].skipBytes(HASH_CODE_SIZE+(4*aSet.length()));
                             int count=dHPrimary[aSet.length()-1].readInt();
-                            if(localCount>0) {
+                            if(localCount>1) {
                                 avCount=((avCount*(localCount--))-count)/localCount;
                             } else {
+                                localCount=0;
                                 avCount=0;
                             }
                         } else {
@@ -471,7 +480,7 @@ public class DiskBasedItemSetDictionary {
 
     public int longestSet() {
         int result=0;
-        for (int i=0;i<maxSetSize;i++) {
+        for (int i=0;i<=maxSetSize;i++) {
              if (setCounts[i]!=0) {
                  result=i;
              }
@@ -483,7 +492,7 @@ public class DiskBasedItemSetDictionary {
         int result=0;
         for (int i=0;i<maxSetSize;i++) {
             if (dHPrimary[i]!=null) {
-                result=result+setCounts[i];
+                result=result+setCounts[i+1];
             }
         }
         return result;
