@@ -754,9 +754,9 @@ public class MapperSetDictionary implements MCErrorCodes, AssociationErrorCodes 
 		 ****/
 		Collection<ISCPair> allPairs = kSetList.values();
 		for (ISCPair pair : allPairs) {
-			// hashCode may be negative, so index can be negative and make get throw; with 3
-			// partitions a hash of -4 gives -1.
-			int index = pair.getSet().hashCode() % nResults;
+			// hashCode may be negative, so the index is taken with floorMod to stay in range;
+			// with 3 partitions a hash of -4 gives 2.
+			int index = Math.floorMod(pair.getSet().hashCode(), nResults);
 			results.get(index).add(new Tuple2<ItemSet, Integer>(pair
 					.getSet(), pair.getCounter().getCount()));
 		}
