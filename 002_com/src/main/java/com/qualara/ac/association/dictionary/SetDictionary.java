@@ -1420,10 +1420,8 @@ public class SetDictionary implements SemiLattice, ACSerializable, MCErrorCodes,
 			if (diskSpill && (diskBasedDict != null)) {
 				try {
 					sum += diskBasedDict.reduceDictionary(k, minCount);
-					// After one spill-over reduction the disk dictionary reference is dropped.
-					// Later lookups and reductions then consult only the in-memory lists until
-					// setupDiskBasedDict() is called again.
-					diskBasedDict = null;
+					// The disk dictionary stays available for lookups and for the reduction of
+					// later levels.
 				}
 				catch (IOException ioe) {
 					System.out.println("reduceDictionary failed");
@@ -1758,6 +1756,8 @@ public class SetDictionary implements SemiLattice, ACSerializable, MCErrorCodes,
 			// and a support of 0.0255, the threshold is 25.
 			sets = findAllSets((int) (nTrans * support));
 		}
+		if (sets == null)
+			return new SPSSMCStatus(1, false);
 		int numSetsInVector = sets.size();
 		// Fx[i] is the boundary of the i-th frequent set and Px[i] the antecedents it finally
 		// yields. Both are indexed by the index stored in each triple, which follows the iteration
