@@ -195,9 +195,8 @@ public class ARReducer implements Reducer {
 				//we should have at least one rule at this level
 				//if level = 2, we might have only empty rules like {} -> {1 2 3 4}
 				double minConf = settings.getMinConfidence();
-				// This local holds the raw setting, without the percent scaling applied to the
-				// field.
-				double minSupport = settings.getMinRuleSupport();
+				// This local holds the field's value, with the percent scaling already applied.
+				double minSupport = this.minSupport;
 				double minLift = settings.getMinLift();
 				int antMaxLen = settings.getMaxAntItemNum();
 				int conMaxLen = settings.getMaxConsItemNum();
