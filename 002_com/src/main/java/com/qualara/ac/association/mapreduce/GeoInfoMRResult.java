@@ -142,6 +142,15 @@ public class GeoInfoMRResult implements ACSerializable,Mergeable<GeoInfoMRResult
 		this.excluded += other.excluded;
 		this.transCount += other.transCount;
 		this.nMerged += other.nMerged;
+		if ( other.ruleInfo == null )
+			return;
+		if ( this.ruleInfo == null ) {
+			this.ruleInfo = other.ruleInfo;
+			this.antInfo = other.antInfo;
+			this.consInfo = other.consInfo;
+			this.diffInfo = other.diffInfo;
+			return;
+		}
 		int index = 0;
 		// Entries are matched by position, so both results must list the same rules in the same
 		// order and other's lists must be at least as long.
