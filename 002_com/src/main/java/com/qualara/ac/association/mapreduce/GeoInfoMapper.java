@@ -501,9 +501,9 @@ public class GeoInfoMapper implements Mapper
 						}
 						for (Integer anItem: sameEncList)
 						{
-							// This compares field indices with an item id, so the item's own field
-							// is excluded only when the two numbers happen to match.
-							if (anItem.intValue() != item.intValue())
+							// This compares field indices, so only the item's own field is
+							// excluded.
+							if (anItem.intValue() != oneField)
 							{
 								otherFields.add(anItem);
 							}
