@@ -266,8 +266,8 @@ public class ItemsetTreeLeaf implements TreeNode, ACSerializable
 		// We can't do the pruning here because we just get to see 1 leaf when we call merge
 
 		ItemsetTreeLeaf leaf = (ItemsetTreeLeaf) other;
-		// Only item counts are summed; the other leaf's total count is not added to this leaf's
-		// count.
+		// Item counts are summed and the other leaf's total count is added to this leaf's count.
+		count += leaf.getCount();
 		Set<Integer> children = leaf.getAllChildItems();
 		for (Integer key : children)
 		{
