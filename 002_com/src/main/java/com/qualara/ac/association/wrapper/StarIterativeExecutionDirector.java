@@ -573,11 +573,11 @@ public class StarIterativeExecutionDirector implements IterativeExecutionDirecto
 					// a threshold of 950, and items counted 950 or more are taken out of further
 					// mining.
 					int highestItemCount = (int)(nTrans* settings.getHighestSupport4Item());// items with at least this count are excluded from mining
-					// These collections are recreated for each reducer result at level one. With
-					// several reducers, only the last result's items remain in freqItems, which is
-					// passed to the PMML exporter.
+					// The rule list is recreated for each reducer result at level one. freqItems
+					// gathers the items of all results, and is passed to the PMML exporter.
 					oneItemRules = new Vector<AssociationRule>();
-					freqItems = new HashMap<Integer, Integer>();
+					if(freqItems == null)
+						freqItems = new HashMap<Integer, Integer>();
 					List<com.qualara.ac.acbase.tuple.Tuple2<ItemSet,Integer>> skippedItems = new ArrayList<com.qualara.ac.acbase.tuple.Tuple2<ItemSet,Integer>>();
 					for(int i=0;i<frqItemSets.size();i++)
 					{
@@ -623,6 +623,7 @@ public class StarIterativeExecutionDirector implements IterativeExecutionDirecto
 				{
 					if(oneItemRules.size()>0)
 						model.addSimpleRules(oneItemRules); //add simple rules to the entire rules.
+					oneItemRules = null;
 				}
 			}
 			// logging for monitoring
@@ -947,14 +948,14 @@ public class StarIterativeExecutionDirector implements IterativeExecutionDirecto
 		 }
 		 
 		 //Compute the number of reducers 
-		 result = Math.min(reduceTaskCapacity, expectedNum); 
+		 result = (reduceTaskCapacity == -1) ? expectedNum : Math.min(reduceTaskCapacity, expectedNum); 
 		 
 		 return result;
 	}
 	/**
 	 * Starts at -1, meaning the capacity has not been read yet; computeNumOfReducers reads the
 	 * "ReduceTaskCapacity" parameter once and keeps it. If that parameter is absent or has no
-	 * value, the field stays -1 and Math.min returns -1 as the reducer count.
+	 * value, the field stays -1 and the expected number is used as the reducer count.
 	 */
 	private int reduceTaskCapacity = -1;
 }
