@@ -39,8 +39,8 @@ public class FeatureFiltering {
 				 || deResult.size() <= 0) {
 		    res = false;
 		} else {
-		int[] contVarInd = settings.getContVarIndex();
-		int[] catVarInd = settings.getCatVarIndex();
+		int[] contVarInd = settings.getContVarIndex() == null ? new int[0] : settings.getContVarIndex();
+		int[] catVarInd = settings.getCatVarIndex() == null ? new int[0] : settings.getCatVarIndex();
 		
 		// Bit i marks position i in contVarInd, not the variable index, so the kept lists below
 		// are rebuilt by position.
@@ -109,7 +109,9 @@ public class FeatureFiltering {
 			}
 		}
 	
-		settings.setContVarIndex(ACUtils.toArray(contVarList));
+		if (settings.getContVarIndex() != null) {
+			settings.setContVarIndex(ACUtils.toArray(contVarList));
+		}
 		
 		List<Integer> catVarList = new ArrayList<>(catVarInd.length);
 		for (int i =0; i <catVarInd.length; i++) {
@@ -117,7 +119,9 @@ public class FeatureFiltering {
 				catVarList.add(catVarInd[i]);
 			}
 		}
-		settings.setCatVarIndex(ACUtils.toArray(catVarList));
+		if (settings.getCatVarIndex() != null) {
+			settings.setCatVarIndex(ACUtils.toArray(catVarList));
+		}
 		}
 	
 		return res;
