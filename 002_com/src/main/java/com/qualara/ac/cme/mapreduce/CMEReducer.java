@@ -69,9 +69,9 @@ public class CMEReducer implements Reducer {
 			redSharedData = (CMEReducerSharedData) redSharedData
 					.readObject(sharedData);
 		} catch (IOException e) {
-			// On a read failure the exception is only printed and set-up continues, leaving the
-			// shared data partly filled.
-			e.printStackTrace();
+			// On a read failure set-up stops rather than continuing with partly filled shared
+			// data.
+			throw new IllegalStateException("Failed to read reducer shared data", e);
 		}
 		// The shared data is passed to the result for either job; any other job leaves redResult
 		// null, and update in mergeMapperResults would then throw.
