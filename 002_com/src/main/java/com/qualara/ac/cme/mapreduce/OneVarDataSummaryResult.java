@@ -71,8 +71,8 @@ public class OneVarDataSummaryResult  implements ACSerializable, Mergeable<OneVa
     }
 
     public double getStdDev() {
-        // Returns the value of getfVariance from MeanVariance, not its square root.
-        return meanVariance.getfVariance();
+        // Returns the square root of getfVariance from MeanVariance.
+        return Math.sqrt(meanVariance.getfVariance());
     }
 
     @Override
