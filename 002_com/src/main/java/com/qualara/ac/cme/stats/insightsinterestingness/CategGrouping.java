@@ -158,10 +158,10 @@ public class CategGrouping
         }
 
         double [] arrayMeans = null;
-        if (!bModel && variances == null)
+        if (!bModel && variances == null && contTargetStats != null)
         {
-            // Without variances and without a model, the means come from contTargetStats, so it
-            // must be set.
+            // Without variances and without a model, the means come from contTargetStats when it
+            // is set.
             arrayMeans = contTargetStats.getTargetMeans();
         }
         else
@@ -311,7 +311,7 @@ public class CategGrouping
                 double tValue = (curMean - comMean) / sigma;
                 
                 // compute the probability for a t-statistic with df degrees of freedom
-                double pValue = DistributionFunctions.cdfT(Math.abs(tValue), df);
+                double pValue = DistributionFunctions.cdfT(-tValue, df);
                 if (MissingValue.isMissing(pValue))
                     throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
     
