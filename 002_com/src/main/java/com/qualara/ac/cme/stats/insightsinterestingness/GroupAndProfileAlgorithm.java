@@ -398,10 +398,10 @@ public class GroupAndProfileAlgorithm {
 			
 			if(contProfileStats.size() > 0) {
 				OneClusterProfileStats oneClusterProfileStats = null;
-				// This reuses the entry at position i, assuming it belongs to this cluster. The
-				// assumption holds only when every earlier cluster also added an entry.
-				if(tempProfileStats.size() > i) {
-					oneClusterProfileStats = tempProfileStats.get(i);
+				// This reuses the last entry when this cluster added a categorical profile entry
+				// above, since that entry was the last one added.
+				if(catVarProfileStats.size() > 0) {
+					oneClusterProfileStats = tempProfileStats.get(tempProfileStats.size() - 1);
 				} else {
 					oneClusterProfileStats = new OneClusterProfileStats();
 					oneClusterProfileStats.setClusterId(keys.get(i));
