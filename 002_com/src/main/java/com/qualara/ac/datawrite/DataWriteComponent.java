@@ -305,8 +305,10 @@ public class DataWriteComponent implements AnalyticComponent, EmptyProducer {
 			// Add following objects to writerConfig properties to pass it to
 			// the Writers.
 			// Filesystem Provider:
-			this.writerConfig.put(
-					FileSystemProvider.class.getName(), this.fs);
+			if (this.fs != null) {
+				this.writerConfig.put(
+						FileSystemProvider.class.getName(), this.fs);
+			}
 			// Destination file path:
 			this.writerConfig.put(
 					DataWriteComponentDescriptor.DESTINATION_FILE_PARAMETER,
@@ -370,6 +372,8 @@ public class DataWriteComponent implements AnalyticComponent, EmptyProducer {
 			public void compute() {
 				// Flag to identify incoming output stream from context:
 				boolean isContextOutputStream = false;
+				// Stream used by this channel:
+				OutputStream stream = outputStream;
 				// Create writer with reflection using transferred parameters:
 				this.fileWriter = (Writer) ClassLoadingUtils.makeInstance(
 						Writer.class, writerClass);
@@ -384,14 +388,13 @@ public class DataWriteComponent implements AnalyticComponent, EmptyProducer {
 						log.debug("Using Context output stream");
 					}
 				} else {
-					// Once assigned, outputStream persists on the component, so a later compute
-					// call on this component would take the context-stream branch and cast the
-					// writer to AppendableWriter.
+					// The file stream is kept local to this call, so a later compute call on
+					// this component opens its own file stream.
 					if (fs != null) {
 						try {
 							int bufferSize = 
 									Config.getInt("write.buffer.size", 32768);
-							outputStream = new BufferedOutputStream(
+							stream = new BufferedOutputStream(
 									fs.createFile(filePath, true), bufferSize);
 						} catch (Exception e) {
 							throw new ComponentException(
@@ -407,7 +410,7 @@ public class DataWriteComponent implements AnalyticComponent, EmptyProducer {
 							// Use buffers to limit native methods calls:
 							int bufferSize = 
 									Config.getInt("write.buffer.size", 32768);
-							outputStream = new BufferedOutputStream(
+							stream = new BufferedOutputStream(
 									new FileOutputStream(f), bufferSize);
 						} catch (Exception e) {
 							throw new ComponentException(
@@ -422,7 +425,7 @@ public class DataWriteComponent implements AnalyticComponent, EmptyProducer {
 				if (recordChanel.getDataModel() != null) {
 					// The writer is registered only after init succeeds, so cancel and release
 					// reach only initialized writers.
-					this.fileWriter.init(outputStream, recordChanel
+					this.fileWriter.init(stream, recordChanel
 							.getDataModel(), writerConfig);
 					// Adding the fileWriter to the list of active
 					// writers.
