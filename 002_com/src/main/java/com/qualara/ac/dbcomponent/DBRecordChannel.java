@@ -150,9 +150,7 @@ public class DBRecordChannel implements RecordChannel, Closeable {
                 if (log.isEnabledFor(Level.WARN)) {
                     log.warn(sqlEx);
                 }
-                if (con == null) {
-                    throw new ComponentException(new LocMsg(Messages.SQL_EXCEPTION, sqlEx));
-                }
+                throw new ComponentException(new LocMsg(Messages.SQL_EXCEPTION, sqlEx));
             }
         } catch (PrivilegedActionException privEx) {
             if (log.isEnabledFor(Level.ERROR)) {
@@ -197,7 +195,7 @@ public class DBRecordChannel implements RecordChannel, Closeable {
                     try {
                         // For this driver the channel's statement and connection are closed and a
                         // new connection is opened before the query is run again.
-                        if (DBRecordChannel.this.driver.indexOf("org.netezza.Driver") > -1) {//$NON-NLS-1$
+                        if (DBRecordChannel.this.driver != null && DBRecordChannel.this.driver.indexOf("org.netezza.Driver") > -1) {//$NON-NLS-1$
 
                             if (DBRecordChannel.this.stmt != null)
                                 DBRecordChannel.this.stmt.close();
@@ -215,7 +213,7 @@ public class DBRecordChannel implements RecordChannel, Closeable {
                             resultSet = stmt.executeQuery(DBRecordChannel.this.sqlStatement);
                         }
                     } catch (SQLException sqlEx) {
-                        if (DBRecordChannel.this.driver.indexOf("org.apache.hive.jdbc") > -1 && sqlEx.getErrorCode() == 40000) { //$NON-NLS-1$
+                        if (DBRecordChannel.this.driver != null && DBRecordChannel.this.driver.indexOf("org.apache.hive.jdbc") > -1 && sqlEx.getErrorCode() == 40000) { //$NON-NLS-1$
                             if (DBRecordChannel.log.isEnabledFor(Level.WARN)) {
                                 DBRecordChannel.log.warn(sqlEx);
                             }
@@ -226,7 +224,7 @@ public class DBRecordChannel implements RecordChannel, Closeable {
                             if (DBRecordChannel.log.isEnabledFor(Level.WARN)) {
                                 DBRecordChannel.log.warn(sqlEx);
                             }
-
+                            throw new ComponentException(new LocMsg(Messages.SQL_EXCEPTION, sqlEx));
                         }
 
                     }
