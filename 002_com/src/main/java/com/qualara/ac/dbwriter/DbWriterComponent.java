@@ -303,6 +303,10 @@ public class DbWriterComponent implements AnalyticComponent,
 	 */
 	private void createTable(final Collection<DataModel> dataModels) {
 		dbStoreOperation = new DBStoreOperation(dataDestinationParam);
+		// With overwrite an existing table is dropped, so it is created anew
+		if (overwrite && dbStoreOperation.isExistTable()) {
+			dbStoreOperation.dropTable();
+		}
 		LocException locEx = null;
 		// Create table
 		try {
