@@ -232,6 +232,10 @@ public class DEResults {
         // get all exact order scale statistics
         List<ScaOrdStat> exactOrdStatList = dataDescriptiveRedResult.getScaOrdStatList();
         if (exactOrdStatList != null) {
+            if (scaOrdStatList == null) {
+                scaOrdStatList = new ArrayList<>();
+                fillNull(scaOrdStatList, fieldSettings.getNumOfScaVars());
+            }
             int i = 0;
             for (ScaOrdStat scaOrdStat : exactOrdStatList) {
                 if (scaOrdStat != null) {
