@@ -244,7 +244,11 @@ public class BasicFieldUDPBuilder {
             // a new continuous encoder has to be created
             Encoder newEncoder = EncoderFactory.newContEncoder();
             DEUtility.copyEncodeInfo(var.getEncoder(), newEncoder);
-            var.setEncoder(newEncoder);
+            if(var.isList()) {
+                ((ListEncoder)var.getEncoder()).setSubEncoder(newEncoder);
+            }else {
+                var.setEncoder(newEncoder);
+            }
 
             // delete categorical statistics
             fieldStats.emptyCatStats();
