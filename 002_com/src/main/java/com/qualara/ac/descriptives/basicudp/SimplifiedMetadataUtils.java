@@ -141,7 +141,7 @@ public class SimplifiedMetadataUtils {
 
         if (binList.isDiscrete()) {
             for (ScaBin bin : binList) {
-                if (!isInteger(bin.getLower())) {
+                if (!isInteger(bin.getLower()) || bin.getLower() < 0) {
                     result = false;
                     break;
                 }
