@@ -85,12 +85,14 @@ public class InfluentialCategoriesForOneCat {
 			IntDoublePair[] dataset;
 			int i = 0;
 			dataset = new IntDoublePair[cnt];
-			// A null element leaves a null slot in the array being sorted.
+			// Null elements are skipped, so the array being sorted holds no null slot.
+			int filled = 0;
 			for (i = 0; i < cnt; i++) {
 				BaseInfluential curInf = influentials.get(i);
 				if (curInf != null)
-					dataset[i] = new IntDoublePair(curInf.getEffectSize(), i);
+					dataset[filled++] = new IntDoublePair(curInf.getEffectSize(), i);
 			}
+			dataset = Arrays.copyOf(dataset, filled);
 
 			if (!descending) {
 				// Effect sizes are sorted together with their original positions, so the results
