@@ -2354,7 +2354,7 @@ import java.util.List;
 			      logOdds.setValue(Math.log10(oddRatio));
 	  
 	    		  // calculate confidence Interval
-	    		  double stdDev = Math.sqrt(1/f00+1/f01+1/f10+1/f11);
+	    		  double stdDev = Math.sqrt(1/f00+1/f01+1/f10+1/f11)/Math.log(10d);
 	    		  logOdds.setPerctCI(settings.getiBiMissingPatternsCI());
 	    		  logOdds.setLowCI(logOdds.getValue() - 1.96*stdDev);
 	    		  logOdds.setUppCI(logOdds.getValue() + 1.96*stdDev);
