@@ -1352,10 +1352,14 @@ public class DEPMMLWriter {
             } else if (index <= 18) {
                 endTime = curTime + gapList[index] * 3600 - 1;
             } else {
-                // Day and week gaps count whole days, and the end is the start of the last day in
-                // the bin. For example, "2_days" starting at 0 ends at 86400, and "week" (gap 7)
-                // ends 6*86400 later.
-                endTime = curTime + (gapList[index] - 1) * 86400;
+                // Day and week gaps count whole days. For Date storage the end is the start of the
+                // last day in the bin, so "2_days" starting at 0 ends at 86400, and "week" (gap 7)
+                // ends 6*86400 later. Other storage ends at the last second of that day.
+                if (storage == VariableStorage.Date) {
+                    endTime = curTime + (gapList[index] - 1) * 86400;
+                } else {
+                    endTime = curTime + gapList[index] * 86400 - 1;
+                }
             }
         } else {
             // use time function to handle the calendar related intervals
