@@ -1921,13 +1921,15 @@ public class DEStatXMLWriter {
         //modes for X
         if (catBivInt.getFieldXModes() != null && catBivInt.getFieldXModes().size() > 0) {
             //mode frequencies
-            buildCatVarModeFrequencies(vari, catBivStat.getCatADistribution(), catBivInt.getFieldXModes());
+            buildCatVarModeFrequencies(vari, catBivStat != null ? catBivStat.getCatADistribution() : null,
+                    catBivInt.getFieldXModes());
         }
 
         //modes for Y
         if (catBivInt.getFieldYModes() != null && catBivInt.getFieldYModes().size() > 0) {
             //mode frequencies
-            buildCatVarModeFrequencies(varj, catBivStat.getCatBDistribution(), catBivInt.getFieldYModes());
+            buildCatVarModeFrequencies(varj, catBivStat != null ? catBivStat.getCatBDistribution() : null,
+                    catBivInt.getFieldYModes());
         }
 
         if (catBivInt.getCommonModes() != null && catBivInt.getCommonModes().size() > 0) {
