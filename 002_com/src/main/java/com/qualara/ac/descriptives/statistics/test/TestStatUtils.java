@@ -45,12 +45,12 @@ public class TestStatUtils {
             double Y = skewness * Math.sqrt((N + 1) * (N + 3) / 6.0 / (N - 2));
 
             // beta2 is the kurtosis of the skewness statistic's sampling distribution. It feeds
-            // W^2 = sqrt(2*beta2 - 1) - 1. The guard below leaves W2 missing when the root would
+            // W^2 = sqrt(2*(beta2 - 1)) - 1. The guard below leaves W2 missing when the root would
             // be of a non-positive number.
             double beta2 = 3 * (N * N + 27 * N - 70) * (N + 1) * (N + 3) / (N - 2) / (N + 5) / (N + 7) / (N + 9);
             double W2 = MissingValue.getMissing();
-            if (2.0 * beta2 - 1 > 0.0) {
-                W2 = Math.sqrt(2 * beta2 - 1) - 1;
+            if (2.0 * (beta2 - 1) > 0.0) {
+                W2 = Math.sqrt(2 * (beta2 - 1)) - 1;
             }
             double delta = MissingValue.getMissing();
             // delta takes log(sqrt(W2)), which is zero or negative when W2 <= 1. W2 must exceed 1
@@ -480,9 +480,9 @@ public class TestStatUtils {
             for (final UniStatByCat stat : bivStat.getUniStatByCatList()) {
                 double catValue = DEUtility.parseNumericValue(encoder.decode(i));
 
-                // Here a non-numeric category value is not skipped. Any group with positive weight
-                // contributes, so a missing catValue flows into varY and covXY.
-                if (stat.getWeight() > 1e-14) {
+                // A non-numeric category value is skipped. Any other group with positive weight
+                // contributes to varY and covXY.
+                if (stat.getWeight() > 1e-14 && !MissingValue.isMissing(catValue)) {
                     // variable squared mean
                     varY += stat.getWeight() * ((catValue * catValue) - (meanY * meanY));
                     // covariance
