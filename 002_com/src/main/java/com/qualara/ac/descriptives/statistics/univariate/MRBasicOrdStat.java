@@ -69,18 +69,22 @@ public class MRBasicOrdStat implements MRUnivariateStatistics, ACSerializable, C
 
         for (MRUnivariateStatistics mapResult : mapResults) {
             MRBasicOrdStat stat = (MRBasicOrdStat) mapResult;
-            // A result that went over the distinct-value threshold is skipped entirely. The merged
-            // result never sets isExceed itself.
-            if (!stat.isExceed()) {
-                if (binList.size() == 0) {
-                    // The first non-exceeded list is adopted by reference, not copied, so later
-                    // updates change that result's list too.
-                    binList = stat.getBinList();
-                } else {
-                    for (ScaBin bin : stat.getBinList()) {
-                        this.binList.update(bin.mean, bin.weight);
-                    }
+            // A result that went over the distinct-value threshold marks the merged result as
+            // exceeded. Its values are still merged in.
+            if (stat.isExceed()) {
+                isExceed = true;
+            }
+            if (binList.size() == 0) {
+                // The first list is adopted by reference, not copied, so later updates change
+                // that result's list too.
+                binList = stat.getBinList();
+            } else {
+                for (ScaBin bin : stat.getBinList()) {
+                    this.binList.update(bin.mean, bin.weight);
                 }
+            }
+            if (binList.size() > fieldSettings.getDistinctValueThreshold()) {
+                isExceed = true;
             }
         }
     }
