@@ -63,9 +63,9 @@ public class MRBasicScaUniStat implements MRUnivariateStatistics,
             double m2 = moment2;
 
             // Old variance rescaled to the new total plus the cross term; for the example above
-            // moment2 = 1*0/2 + 1*2.25/1 = 2.25, the population variance of {2, 5}.
-            moment2 = prevTotalWeight * m2 / totalWeight + prevTotalWeight * v2
-                    / weight;
+            // moment2 = 1*0/2 + 1*1.5*3/2 = 2.25, the population variance of {2, 5}.
+            moment2 = prevTotalWeight * m2 / totalWeight + prevTotalWeight * v
+                    * (value - mean + v) / totalWeight;
         }
     }
 
