@@ -94,6 +94,10 @@ public class MRScaUniStat implements MRUnivariateStatistics, ACSerializable, Clo
 
         double w = totalWeight;
         double wA = w - weight;
+        if (wA == 0.0) {
+            init();
+            return;
+        }
         double meanA = (w * mean - weight * value) / wA;
         double delta = value - meanA;
         double delta2 = delta * delta;
