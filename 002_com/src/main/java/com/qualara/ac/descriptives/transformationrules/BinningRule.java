@@ -119,8 +119,9 @@ public class BinningRule extends AbstractTransformRule
 	public BinningRule clone() {
 		BinningRule result = null;
 		try {
-			// The copy is shallow and shares the cutPoints list with the original.
+			// The copy gets its own cutPoints list with the same values as the original.
 			result = (BinningRule) super.clone();
+			result.cutPoints = new ArrayList<Double>(cutPoints);
 		} catch (CloneNotSupportedException e) {
 			throw new ACException(Messages.CLONE_NOT_SUPPORTED);
 		}
