@@ -119,12 +119,21 @@ public class VarTransformRules implements ACSerializable, Cloneable {
         return result;
     }
 
+    private static int countSerializable(List<TransformRule> rules) {
+        int count = 0;
+        for (TransformRule rule : rules) {
+            if (rule instanceof ACSerializable)
+                count++;
+        }
+        return count;
+    }
+
     @Override
     public void writeObject(DataOutput dataOutput) throws IOException {
 
-        // The count includes rules that are not ACSerializable, yet those are skipped with nothing
-        // written, so on read the count would not match the records that follow.
-        dataOutput.writeInt(udpRules.size());
+        // The count covers only ACSerializable rules, since others are skipped with nothing
+        // written, so on read the count matches the records that follow.
+        dataOutput.writeInt(countSerializable(udpRules));
         for (TransformRule udpRule : udpRules) {
             if (udpRule instanceof ACSerializable) {
                 dataOutput.writeUTF(udpRule.getType().toString());
@@ -136,7 +145,7 @@ public class VarTransformRules implements ACSerializable, Cloneable {
             // Map iteration order is not fixed, so the order of targets in the stream may vary;
             // readObject rebuilds the map by key.
             dataOutput.writeInt(entry.getKey());
-            dataOutput.writeInt(entry.getValue().size());
+            dataOutput.writeInt(countSerializable(entry.getValue()));
             for (TransformRule bdpRule : entry.getValue()) {
                 if (bdpRule instanceof ACSerializable) {
                     dataOutput.writeUTF(bdpRule.getType().toString());
