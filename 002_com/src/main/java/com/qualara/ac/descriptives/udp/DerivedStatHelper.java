@@ -283,7 +283,7 @@ public class DerivedStatHelper
 			newEncoder.encode(new StringVal(i+""));
 		}
 		MRCatUniStat mrCatUniStat = new MRCatUniStat(catNum+1,false);
-		double missingCount = stat.getScaCountStat().getUnweightedMissingCount();
+		double missingCount = stat.getScaCountStat().getWeightedMissingCount();
 		mrCatUniStat.setWeightOfMissing(missingCount);
 		double binListSize = stat.getScaOrdStat().getBinList().size();
 		ScaBinList binList = stat.getScaOrdStat().getBinList();
@@ -305,10 +305,14 @@ public class DerivedStatHelper
 			else 
 			{
 				// A bin is assigned whole to one category by its upper bound and is never split.
-				// Only one cut point is passed per bin, so a bin beyond several cut points still
-				// lands in the next category and leaves the categories after it short.
+				// Every cut point below the bin's upper bound is passed, and the categories skipped
+				// on the way keep a weight of zero.
 				distributions[cutPointCount] = weightCount;
 				weightCount = bin.getWeight();
+				while (cutPointCount + 1 < cutPoints.size() && bin.getUpper() > cutPoints.get(cutPointCount + 1))
+				{
+					cutPointCount ++ ;
+				}
 				cutPointCount ++ ;
 				if (cutPointCount == cutPoints.size()) 
 				{
