@@ -180,7 +180,7 @@ public class MetadataUtils
         // Requires max - min + 1 to equal the bin count, e.g. values 3,4,5 in 3 bins pass but
         // 3,5,6 fail. Non-discrete lists skip the loop, leaving the infinities, so this test
         // rejects them.
-        if (result && Math.abs(maxVal - minVal + 1.0 - binList.size()) > 1e-14)
+        if (result && (minVal < 0.0 || Math.abs(maxVal - minVal + 1.0 - binList.size()) > 1e-14))
         {
             result = false;
         }
