@@ -962,41 +962,31 @@ public class UDPAlgorithms {
                 binList, varStorage);
 
         int nonNullBins = newBinList.size();
-        boolean flag = false;
         // Keeps moving coarser while there are more than N distinct bins, capped at 18 for time
         // storage and at the last list entry otherwise.
         while (nonNullBins > N) {
 
             if (varStorage == VariableStorage.Time) {
                 if (curTIIndex >= 18) {
-                    flag = false;
                     curTIIndex = 18;
                     break;
                 }
             } else {
                 if (curTIIndex >= tiThreshold.size() - 1) {
-                    flag = false;
                     curTIIndex = tiThreshold.size() - 1;
                     break;
                 }
             }
 
-            if (flag == false) {
-                flag = true;
-            }
             curTIIndex = curTIIndex + 1;
             curTimeInterval = tiThreshold.get(curTIIndex).getTimeInterval();
             setNewTIBin(newBinList, distValList, curTimeInterval, curTIIndex, binList, varStorage);
             nonNullBins = newBinList.size();
         }
 
-        // When the loop body never ran, or the loop hit the cap, curTIIndex is the answer;
-        // otherwise this returns the index one before where the loop ended.
-        if (flag == false) {
-            fIndex = curTIIndex;
-        } else {
-            fIndex = curTIIndex - 1;
-        }
+        // The loop ends on the first interval that fits, or on the cap, so curTIIndex is the
+        // answer either way.
+        fIndex = curTIIndex;
 
         return fIndex;
     }
