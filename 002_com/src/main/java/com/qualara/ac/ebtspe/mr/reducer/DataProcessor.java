@@ -221,8 +221,14 @@ public abstract class DataProcessor {
 						@Override
 						public DataVal getField(int index) {
 							if (index == eventValueValueIndex) {
-								// The casts assume the event value field is real; an
-								// integer-stored value would fail here.
+								// The values are summed using the storage type of the
+								// event value field.
+								if (!isEventValueRealType) {
+									return new IntVal(((IntVal)tempRC
+											.getField(index)).getVal()
+											+ ((IntVal)tempNC
+													.getField(index)).getVal());
+								}
 								return  new RealVal(((RealVal)tempRC
 										.getField(index)).getVal()
 										+ ((RealVal)tempNC
