@@ -213,9 +213,11 @@ public abstract class BinaryNumericFunction implements Function {
 
 		@Override
 		protected double compute(DataVal parm1, DataVal parm2) {
-			// getIndex returns -1 for a target value not in yValueList, which makes the array
-			// access below throw.
+			// getIndex returns -1 for a target value not in yValueList; no value is imputed then.
 			int index = getIndex(ACUtils.doubleValue(parm2));
+			if (index < 0) {
+				return Double.NaN;
+			}
 			double mean = meanArray[index];
 			double vanc = standardDeviationArray[index];
 			// A new generator with a fixed seed is created on every call, so each call gets the
