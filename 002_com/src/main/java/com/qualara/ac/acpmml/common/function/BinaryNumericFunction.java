@@ -298,6 +298,9 @@ public abstract class BinaryNumericFunction implements Function {
 		protected double compute(DataVal parm1, DataVal parm2) {
 			int xIndex = 0;
 			int yIndex = getIndex(ACUtils.doubleValue(parm2));
+			if (yIndex < 0) {
+				return Double.NaN;
+			}
 			// With a fresh fixed-seed generator the same uniform number is drawn on every call.
 			double randomNum = new Random(randomSeed).nextDouble();
 			double frequencyY = this.frequencyYArray[yIndex];
