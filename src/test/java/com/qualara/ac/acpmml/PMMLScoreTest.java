@@ -3,6 +3,7 @@ package com.qualara.ac.acpmml;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.scoring.ScoringComponentTest;
 
 import org.junit.BeforeClass;
@@ -392,5 +393,15 @@ public class PMMLScoreTest {
 		String scored = score(HEAD + C + "<MiningModel functionName=\"classification\">" + schema
 				+ "<Segmentation multipleModelMethod=\"majorityVote\">" + trees + "</Segmentation></MiningModel></PMML>", "boosted");
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
+
+	/** orig 0..10 to norm 0..1: a missing value maps to mapMissingTo 0.5, which de-normalizes to 5 */
+	@Test
+	public void normContinuousMapsAMissingValueToMapMissingTo() {
+		NormContinuous norm = new NormContinuous();
+		norm.addLinearNorm(new double[] { 0, 10 }, new double[] { 0, 1 });
+		norm.setMapMissingTo(0.5);
+		assertEquals(0.5, norm.getValue(Double.NaN), 1e-9);
+		assertEquals(5.0, norm.computeDeNormValue(Double.NaN), 1e-9);
 	}
 }
