@@ -1,10 +1,13 @@
 package com.qualara.ac.acpmml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.scoring.ScoringComponentTest;
+import com.qualara.math.MissingValue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -403,5 +406,14 @@ public class PMMLScoreTest {
 		norm.setMapMissingTo(0.5);
 		assertEquals(0.5, norm.getValue(Double.NaN), 1e-9);
 		assertEquals(5.0, norm.computeDeNormValue(Double.NaN), 1e-9);
+	}
+
+	/** norm 5 lies outside 0..1, and asMissingValues without mapMissingTo leaves it missing */
+	@Test
+	public void normContinuousDeNormalizesAnOutlierAsMissing() {
+		NormContinuous norm = new NormContinuous();
+		norm.addLinearNorm(new double[] { 0, 10 }, new double[] { 0, 1 });
+		norm.setOutlierTreatmentMethod(OutlierTreatmentMethod.asMissingValues);
+		assertTrue(MissingValue.isMissing(norm.computeDeNormValue(5)));
 	}
 }
