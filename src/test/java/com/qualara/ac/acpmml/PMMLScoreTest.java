@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
+import com.qualara.ac.acpmml.transformations.TextIndex;
 import com.qualara.ac.scoring.ScoringComponentTest;
 import com.qualara.math.MissingValue;
 
@@ -415,5 +416,10 @@ public class PMMLScoreTest {
 		norm.addLinearNorm(new double[] { 0, 10 }, new double[] { 0, 1 });
 		norm.setOutlierTreatmentMethod(OutlierTreatmentMethod.asMissingValues);
 		assertTrue(MissingValue.isMissing(norm.computeDeNormValue(5)));
+	}
+
+	@Test
+	public void textIndexCountsATermWithAnAccentedLetter() {
+		assertEquals(1, TextIndex.getTermFrequency("un café noir", "café", 0));
 	}
 }
