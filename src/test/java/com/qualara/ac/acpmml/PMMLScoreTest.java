@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.score.DateTimeType;
 import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
+import com.qualara.ac.acpmml.record.DateTimeVal;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.acpmml.transformations.TextIndex;
 import com.qualara.ac.scoring.ScoringComponentTest;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.IntVal;
+import com.qualara.datarecord.RealVal;
 import com.qualara.math.MissingValue;
+
+import java.time.LocalDate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -421,5 +428,12 @@ public class PMMLScoreTest {
 	@Test
 	public void textIndexCountsATermWithAnAccentedLetter() {
 		assertEquals(1, TextIndex.getTermFrequency("un café noir", "café", 0));
+	}
+
+	/** 2030-01-01 is 2209075200 seconds after 1960-01-01, more than an int holds */
+	@Test
+	public void dateTimeValGivesAModernDateCountedSince1960() {
+		DataVal time = new DateTimeVal(new IntVal(2209075200L), DateTimeType.DateTimeSecondsSince_1960).getTimeVal();
+		assertEquals(LocalDate.of(2030, 1, 1).toEpochDay() * 86400d, ((RealVal) time).getVal(), 0);
 	}
 }
