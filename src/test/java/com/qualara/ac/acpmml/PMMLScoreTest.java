@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.acmetadata.score.DateTimeType;
 import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
+import com.qualara.ac.acpmml.common.predicate.AbstractPredicate;
+import com.qualara.ac.acpmml.common.predicate.CompoundBooleanOperator;
+import com.qualara.ac.acpmml.common.predicate.CompoundPredicate;
+import com.qualara.ac.acpmml.common.predicate.FalsePredicate;
+import com.qualara.ac.acpmml.common.predicate.PredicateResult;
+import com.qualara.ac.acpmml.common.predicate.TruePredicate;
 import com.qualara.ac.acpmml.record.DateTimeVal;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.acpmml.transformations.TextIndex;
@@ -435,5 +441,17 @@ public class PMMLScoreTest {
 	public void dateTimeValGivesAModernDateCountedSince1960() {
 		DataVal time = new DateTimeVal(new IntVal(2209075200L), DateTimeType.DateTimeSecondsSince_1960).getTimeVal();
 		assertEquals(LocalDate.of(2030, 1, 1).toEpochDay() * 86400d, ((RealVal) time).getVal(), 0);
+	}
+
+	/** an or whose surrogate child falls back to its true predicate is true */
+	@Test
+	public void orIsTrueWhenASurrogateChildFallsBackToTrue() {
+		CompoundPredicate surrogate = new CompoundPredicate(CompoundBooleanOperator.surrogate);
+		surrogate.addPredicate(new AbstractPredicate() { }); // unknown, as for a missing value
+		surrogate.addPredicate(TruePredicate.TRUE);
+		CompoundPredicate or = new CompoundPredicate(CompoundBooleanOperator.or);
+		or.addPredicate(surrogate);
+		or.addPredicate(FalsePredicate.FALSE);
+		assertEquals(PredicateResult.True, or.evaluate(null));
 	}
 }
