@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.acmetadata.score.DateTimeType;
 import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
+import com.qualara.ac.acpmml.common.function.BinaryTimeFunction;
 import com.qualara.ac.acpmml.common.predicate.AbstractPredicate;
 import com.qualara.ac.acpmml.common.predicate.CompoundBooleanOperator;
 import com.qualara.ac.acpmml.common.predicate.CompoundPredicate;
@@ -17,11 +18,13 @@ import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.acpmml.transformations.TextIndex;
 import com.qualara.ac.scoring.ScoringComponentTest;
 import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.DateVal;
 import com.qualara.datarecord.IntVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.math.MissingValue;
 
 import java.time.LocalDate;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -453,5 +456,19 @@ public class PMMLScoreTest {
 		or.addPredicate(surrogate);
 		or.addPredicate(FalsePredicate.FALSE);
 		assertEquals(PredicateResult.True, or.evaluate(null));
+	}
+
+	/** 2020-07-01 is 182 days after January 1, also where summer time has begun in between */
+	@Test
+	public void dateDaysSinceYearCountsWholeDaysUnderSummerTime() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			DataVal days = new BinaryTimeFunction.DateDaysSinceYear()
+					.apply(new DataVal[] { new DateVal(LocalDate.of(2020, 7, 1).toEpochDay()), new IntVal(2020) });
+			assertEquals(182, ((IntVal) days).getVal());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
