@@ -1,6 +1,7 @@
 package com.qualara.ac.acpmml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
@@ -16,13 +17,16 @@ import com.qualara.ac.acpmml.common.predicate.TruePredicate;
 import com.qualara.ac.acpmml.record.DateTimeVal;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.acpmml.transformations.TextIndex;
+import com.qualara.ac.acpmml.util.InputStreamHelper;
 import com.qualara.ac.scoring.ScoringComponentTest;
 import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.DateVal;
 import com.qualara.datarecord.IntVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.math.MissingValue;
+import com.qualara.math.matrix.DenseSymSquareMatrix;
 
+import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
 import java.util.TimeZone;
 
@@ -470,5 +474,12 @@ public class PMMLScoreTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	/** four values leave the third row of a lower triangle incomplete */
+	@Test
+	public void readingAnIncompleteTriangleFails() {
+		assertFalse(InputStreamHelper.readDenseSymSquareMatrix(new ByteArrayInputStream("v\n1\n2\n3\n4\n".getBytes()),
+				new DenseSymSquareMatrix(3)));
 	}
 }
