@@ -140,9 +140,10 @@ public class MultiKeyBasicDataSummary implements Mapper, Reducer, Finalizer {
 			//Save last reduce result with same key
 			helper.join((BasicDataSummaryRedResult)DEUtility.getKeyedResult(dataSummary.getReduceResults()));
 		}
-		// Any key seen since the last flush still has a nonzero count, so this stores the
-		// remaining helper under the last key processed.
-		if (numOfRedResults > 0) {
+		// The last key is always joined into a helper that has not been stored yet, even when it
+		// has no variables like the list field info key, so this stores the remaining helper
+		// under the last key processed.
+		if (dataSummary != null) {
 			//Save last reduce result
 			helper.verifyAfterJoin();
 			DEUtility.addToMap(redResults, currentKey, helper.getResult());
