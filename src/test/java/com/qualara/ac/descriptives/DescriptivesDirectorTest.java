@@ -1,10 +1,32 @@
 package com.qualara.ac.descriptives;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.descriptives.datainterest.InterestAlgorithms;
+import com.qualara.ac.descriptives.datainterest.LogOddsRatio;
+import com.qualara.ac.descriptives.settings.DataInterestingnessSettings;
+import com.qualara.ac.descriptives.statistics.bivariate.Crosstabulation;
+import com.qualara.ac.descriptives.statistics.test.TestStatUtils;
+import com.qualara.ac.descriptives.statistics.univariate.CatUniStat;
+import com.qualara.ac.descriptives.statistics.univariate.CountStat;
+import com.qualara.ac.descriptives.statistics.univariate.FieldStatistics;
+import com.qualara.ac.descriptives.statistics.univariate.MRBasicOrdStat;
+import com.qualara.ac.descriptives.transformationrules.BinningRule;
+import com.qualara.ac.descriptives.transformationrules.SupervisedMergeRule;
+import com.qualara.ac.descriptives.transformationrules.TrimBlankRule;
+import com.qualara.ac.descriptives.transformationrules.VarTransformRules;
+import com.qualara.ac.descriptives.udp.DerivedStatHelper;
+import com.qualara.ac.descriptives.udp.TrimType;
 import com.qualara.ac.tree.TestRun;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +62,76 @@ public class DescriptivesDirectorTest {
 		String xml = statXml(true);
 		assertTrue(xml, xml.matches("(?s).*<ContinuousStat mean=\"5.5\".* minimum=\"1.0\" maximum=\"10.0\".*"));
 		assertFalse(xml, xml.contains("harmonicMean"));
+	}
+
+	/** The sample of 25 values 1, 2, 2, 3, ..., 60, 70 has skewness 1.3324 and kurtosis 0.6785; its K2 is 9.4477. */
+	@Test
+	public void dAgostinoK2MatchesTheNormalityTest() {
+		assertEquals(9.447710374418191, TestStatUtils.getDAgostinoK2(25, 1.332379911068669, 0.6784641998525798)
+				.getChiValue(), 1e-9);
+	}
+
+	/** Cells 20, 10, 5 and 10 have the odds ratio 4: its 95% interval is 4 times e to the +-1.96 sqrt(0.45). */
+	@Test
+	public void logOddsRatioIntervalIsOnTheLog10Scale() {
+		Crosstabulation table = new Crosstabulation(2, 2);
+		table.set(0, 0, 20);
+		table.set(0, 1, 10);
+		table.set(1, 0, 5);
+		table.set(1, 1, 10);
+		LogOddsRatio odds = new InterestAlgorithms(new DataInterestingnessSettings(), null).calcLogOddsRatio(table, 0.05);
+		assertEquals(Math.log10(4 * Math.exp(-1.96 * Math.sqrt(0.45))), odds.getLowCI(), 1e-9);
+		assertEquals(Math.log10(4 * Math.exp(1.96 * Math.sqrt(0.45))), odds.getUppCI(), 1e-9);
+	}
+
+	/** Values 5 and 35 with cut points 10, 20 and 30 fall in the first and the last bin; 2 of weight is missing. */
+	@Test
+	public void binsSkippedByAValueStayEmpty() {
+		MRBasicOrdStat values = new MRBasicOrdStat();
+		values.update(5, 1);
+		values.update(35, 1);
+		CountStat counts = new CountStat();
+		counts.updateMissingCount(2);
+		FieldStatistics stat = new FieldStatistics();
+		stat.setScaCountStat(counts);
+		stat.setScaOrdStat(values.getDerivedStatistics());
+		BinningRule rule = new BinningRule();
+		rule.add(10);
+		rule.add(20);
+		rule.add(30);
+		CatUniStat bins = new DerivedStatHelper().getDerivedCatUniStat(rule, stat).first;
+		assertEquals(Arrays.asList(1.0, 0.0, 0.0, 1.0), bins.getDistributions());
+		assertEquals(2, bins.getWeightOfMissingCategory(), 0);
+	}
+
+	/** A mapper's values past the distinct value threshold (100) are merged too, and the result is marked. */
+	@Test
+	public void mergeKeepsValuesPastTheDistinctValueThreshold() {
+		MRBasicOrdStat many = new MRBasicOrdStat();
+		for (int i = 0; i <= 100; i++) {
+			many.update(i, 1);
+		}
+		MRBasicOrdStat one = new MRBasicOrdStat();
+		one.update(200, 1);
+		MRBasicOrdStat merged = new MRBasicOrdStat();
+		merged.merge(Arrays.asList(one, many));
+		assertEquals(102, merged.getBinList().size());
+		assertTrue(merged.isExceed());
+	}
+
+	/** A rule written as nothing (a supervised merge) is left out of the count too, so the rules read back in step. */
+	@Test
+	public void rulesReadBackAfterARuleThatIsNotWritten() throws Exception {
+		VarTransformRules rules = new VarTransformRules();
+		rules.addBDPRule(0, new SupervisedMergeRule());
+		rules.addBDPRule(0, new TrimBlankRule(TrimType.TRIM_BOTH));
+		rules.addBDPRule(1, new TrimBlankRule(TrimType.TRIM_END));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		rules.writeObject(new DataOutputStream(bytes));
+		VarTransformRules read = new VarTransformRules()
+				.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(TrimType.TRIM_BOTH, ((TrimBlankRule) read.getBDPRules(0).get(0)).getTrimType());
+		assertEquals(TrimType.TRIM_END, ((TrimBlankRule) read.getBDPRules(1).get(0)).getTrimType());
 	}
 
 	private static String statXml(boolean basic) throws Exception {
