@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.descriptives.basicudp.SimplifiedMetadataUtils;
 import com.qualara.ac.descriptives.datainterest.InterestAlgorithms;
 import com.qualara.ac.descriptives.datainterest.LogOddsRatio;
 import com.qualara.ac.descriptives.settings.DataInterestingnessSettings;
 import com.qualara.ac.descriptives.statistics.bivariate.Crosstabulation;
 import com.qualara.ac.descriptives.statistics.test.TestStatUtils;
+import com.qualara.ac.descriptives.statistics.univariate.ArrScaBinList;
 import com.qualara.ac.descriptives.statistics.univariate.CatUniStat;
 import com.qualara.ac.descriptives.statistics.univariate.CountStat;
 import com.qualara.ac.descriptives.statistics.univariate.FieldStatistics;
@@ -19,6 +21,7 @@ import com.qualara.ac.descriptives.transformationrules.SupervisedMergeRule;
 import com.qualara.ac.descriptives.transformationrules.TrimBlankRule;
 import com.qualara.ac.descriptives.transformationrules.VarTransformRules;
 import com.qualara.ac.descriptives.udp.DerivedStatHelper;
+import com.qualara.ac.descriptives.udp.MetadataUtils;
 import com.qualara.ac.descriptives.udp.TrimType;
 import com.qualara.ac.tree.TestRun;
 
@@ -132,6 +135,17 @@ public class DescriptivesDirectorTest {
 				.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals(TrimType.TRIM_BOTH, ((TrimBlankRule) read.getBDPRules(0).get(0)).getTrimType());
 		assertEquals(TrimType.TRIM_END, ((TrimBlankRule) read.getBDPRules(1).get(0)).getTrimType());
+	}
+
+	/** The values -1, 0 and 1 are consecutive integers, but not non-negative ones. */
+	@Test
+	public void negativeIntegersAreNotConsecutiveNonNegative() {
+		ArrScaBinList values = new ArrScaBinList();
+		for (int i = -1; i <= 1; i++) {
+			values.update(i, 1);
+		}
+		assertFalse(MetadataUtils.isConsecutiveNonNegativeInteger(values));
+		assertFalse(SimplifiedMetadataUtils.isConsecutiveNonNegativeInteger(values));
 	}
 
 	private static String statXml(boolean basic) throws Exception {
