@@ -930,7 +930,14 @@ public class FieldUDPBuilder
             fieldStats.getVar().setStorage(VariableStorage.Real);
          Encoder newEncoder = EncoderFactory.newContEncoder();
          DEUtility.copyEncodeInfo(var.getEncoder(), newEncoder);
-         var.setEncoder(newEncoder);
+         if(var.isList())
+         {
+            ((ListEncoder)var.getEncoder()).setSubEncoder(newEncoder);
+         }
+         else
+         {
+            var.setEncoder(newEncoder);
+         }
             fieldStats.emptyCatStats();
          }
          else
