@@ -212,8 +212,8 @@ public class ResultsTableModel extends AbstractTableModel {
 	private void extractVersionRows(Comparable[] rowArray, RepositoryVersionRow versionRow) {
 		 rowArray[AUTHOR_COLUMN] = versionRow.getModifiedBy();
 		 rowArray[MODIFIED_COLUMN] = versionRow.getModifiedOn();	
-		 // Stored as a String, so versions compare as text: "10" sorts before "9".
-		 rowArray[VERSION_COLUMN] = Integer.toString(versionRow.getVersionNumber());
+		 // Stored as an Integer, so versions compare as numbers: 9 sorts before 10.
+		 rowArray[VERSION_COLUMN] = Integer.valueOf(versionRow.getVersionNumber());
 	}
 	
 	/**
@@ -256,8 +256,8 @@ public class ResultsTableModel extends AbstractTableModel {
 	 */
 	@Override	
     public Class<?> getColumnClass(int columnIndex) {
-		// This holds for every column except MODIFIED, which stores a Date; getValueAt formats
-		// that Date into a String.
+		// This holds for every column except MODIFIED and VERSION, which store a Date and an
+		// Integer; getValueAt turns both into Strings.
 		return String.class;
 	}	
 	
@@ -295,6 +295,10 @@ public class ResultsTableModel extends AbstractTableModel {
 		
 		if (MODIFIED_COLUMN == columnIndex) {
 			return _dateFormat.format((Date)value);
+		}
+		
+		if (VERSION_COLUMN == columnIndex) {
+			return String.valueOf(value);
 		}
 			
 		return value;
