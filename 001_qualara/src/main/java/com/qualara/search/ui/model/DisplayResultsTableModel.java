@@ -233,8 +233,8 @@ public class DisplayResultsTableModel extends AbstractTableModel {
 
         rowArray[AUTHOR_COLUMN] = versionRow.getModifiedBy();
         rowArray[MODIFIED_COLUMN] = versionRow.getModifiedOn();
-        // Stored as a String, so sorting on this column is textual: "10" sorts before "9".
-        rowArray[VERSION_COLUMN] = Integer.toString(versionRow.getVersionNumber());
+        // Stored as an Integer, so sorting on this column is numeric: 9 sorts before 10.
+        rowArray[VERSION_COLUMN] = Integer.valueOf(versionRow.getVersionNumber());
         rowArray[LABEL_COLUMN] = versionRow.getLabel();
         // Filled from the modified date, so Created and Modified always hold the same value.
         rowArray[CREATED_COLUMN] = versionRow.getModifiedOn();
@@ -285,8 +285,8 @@ public class DisplayResultsTableModel extends AbstractTableModel {
      */
     @Override
     public Class<?> getColumnClass(final int columnIndex) {
-        // Reported as String even though date cells hold Date values; getValueAt formats those
-        // dates before the table sees them.
+        // Reported as String even though date cells hold Date values and version cells Integer
+        // values; getValueAt turns those into Strings before the table sees them.
         return String.class;
     }
 
@@ -329,6 +329,10 @@ public class DisplayResultsTableModel extends AbstractTableModel {
             // Dates are formatted at display time with the MEDIUM date-and-time style, so sorting
             // still works on the underlying Date.
             return _dateFormat.format((Date) value);
+        }
+
+        if (VERSION_COLUMN == columnIndex) {
+            return String.valueOf(value);
         }
 
         return value;
@@ -474,7 +478,7 @@ public class DisplayResultsTableModel extends AbstractTableModel {
         private int sortByVersion(RepositoryResult one, RepositoryResult two) {
 
             // Index LABEL_COLUMN - 1 is the version column, compared newest first; because the
-            // value is text, "10" is placed after "9".
+            // value is a number, 10 is placed before 9.
             int value = one.getColumnValues()[LABEL_COLUMN - 1].compareTo(two.getColumnValues()[LABEL_COLUMN - 1]);
 
             return -1 * value;
