@@ -40,6 +40,21 @@ public class DisplayResultsTableModelTest {
         assertEquals(0, model.getRowCount());
     }
 
+    @Test
+    public void versionsOfOneFileSortNewestFirstByNumber() {
+        RepositoryFileRow file = file("a.txt", null);
+        file.getVersion(0).setVersionNumber(9);
+        RepositoryVersionRow tenth = new RepositoryVersionRow();
+        tenth.setVersionNumber(10);
+        tenth.setModifiedOn(new Date(0));
+        file.addVersion(tenth);
+        RepositoryResults results = new RepositoryResults();
+        results.addFileRow(file);
+
+        assertEquals("10", new DisplayResultsTableModel(results).getValueAt(0, DisplayResultsTableModel.VERSION_COLUMN));
+        assertEquals("10", new ResultsTableModel(results).getValueAt(0, ResultsTableModel.VERSION_COLUMN));
+    }
+
     private static RepositoryFileRow file(String title, String label) {
         RepositoryVersionRow version = new RepositoryVersionRow();
         version.setLabel(label);
