@@ -533,17 +533,16 @@ public class SearchOptionsPanel extends JPanel implements ActionListener, Docume
     	Date endingDate = null;
         try { 
         	//The date chooser only allows the user to select a date without a time,
-        	//so the ending date is moved to the middle of the selected day
+        	//so the ending date is moved to the end of the selected day
         	
 			endingDate = DATE_FORMAT.parse(fSecondDateTextField.getText());
 			
-            // A parsed medium date is midnight at the start of that day in the default time zone.
-            long selectedTime = endingDate.getTime();  //A time in milliseconds
-
-            //half a day in milliseconds
-            selectedTime += (24L * 60L * 60L * 1000L / 2);
-            // For example, midnight plus 43,200,000 ms (12 hours) gives noon of the same day. On a
-            // daylight-saving change day this is not exactly noon.
+            // A parsed medium date is midnight at the start of that day in the default time zone;
+            // it moves to the last millisecond of that day, so the whole end day is covered.
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(endingDate);
+            endCalendar.add(Calendar.DATE, 1);
+            long selectedTime = endCalendar.getTimeInMillis() - 1L;
             endingDate.setTime(selectedTime);
 
 		} 
