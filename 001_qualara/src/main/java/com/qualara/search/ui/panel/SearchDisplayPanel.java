@@ -188,9 +188,8 @@ public class SearchDisplayPanel extends JPanel implements MouseListener, ListSel
         // Skips intermediate events during a drag so the details refresh only once the selection
         // settles.
         if (e.getValueIsAdjusting()) return;
-        // A negative last index means no row is involved, so the buttons are disabled and the
-        // details cleared.
-        if (e.getLastIndex() < 0) 
+        // An empty table selection disables the buttons and clears the details.
+        if (fResultsTable.getSelectionModel().isSelectionEmpty()) 
         {
             if (mButtonPanel != null)
             {
