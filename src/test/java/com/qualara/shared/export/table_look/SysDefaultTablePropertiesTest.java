@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.vis.specification.VisualizationSpecification;
 import com.qualara.vis.specification.style.StyleSpecification;
 import com.qualara.vis.specification.style.TextAlignmentType;
+import java.util.Hashtable;
+
 import org.junit.Test;
 
 public class SysDefaultTablePropertiesTest {
@@ -29,5 +32,13 @@ public class SysDefaultTablePropertiesTest {
         assertTrue(copy.isEmpty());
         copy.cloneValues(look);
         assertEquals("bold", ((VizXMLTableCellStyle) copy.getCellFormatProperties().get("title")).getFontWeight());
+    }
+
+    @Test
+    public void hideEmptyAppliesToAVisualizationWithoutFaceting() {
+        VisualizationSpecification spec = new VisualizationSpecification();
+        GeneralProperties general = new GeneralProperties(spec, new Hashtable<Object, Object>());
+        general.applyHideEmpty(spec, true, false);
+        assertTrue(general.isHideEmpty());
     }
 }
