@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.tree.TestRun;
+import com.qualara.analyticframework.api.ContextProperties;
+import com.qualara.analyticframework.api.parameters.Parameter;
+import com.qualara.analyticframework.api.parameters.Parameters;
+import com.qualara.analyticframework.api.parameters.values.StructParamValue;
+import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.datamodel.DataModel;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -72,5 +80,25 @@ public class DataWriteComponentTest {
 		ServerRun.execute("read({ \"dataSource\": \"tojson\" })->write({ \"dataDestination\": \"project://public/out.json\", "
 				+ "\"type\": \"application/json\" })");
 		assertEquals("[{\"n\":4,\"s\":\"a\"},{\"n\":5,\"s\":null}]", Written.file("project://public/out.json"));
+	}
+
+	/** A context that gives no file system provider: the file is written through java.io. */
+	@Test
+	public void writesWithoutAFileSystemProvider() throws Exception {
+		File out = File.createTempFile("write", ".csv");
+		out.delete();
+		out.deleteOnExit();
+		ComponentContext context = (ComponentContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ComponentContext.class },
+				(proxy, method, args) -> method.getName().equals("getProperties") ? new ContextProperties() : null);
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields><Field name='n' measure='continuous' storage='integer' role='input'/>"
+				+ "</Fields></DataModel>");
+		DataWriteComponent write = new DataWriteComponent();
+		write.init(context, new Parameters(Parameter.makeStringParam("dataDestination", out.getPath()),
+				new Parameter("writer", new StructParamValue(Parameter.makeStringParam("class", "com.qualara.ae.csvwriter.CsvWriter")))));
+		write.setInputData(TestRun.input(model, Collections.emptyList()));
+		write.getEmptyChannel().compute();
+		assertTrue(out.exists());
 	}
 }
