@@ -33,4 +33,13 @@ public class DBComponentTest {
 				+ ";USER=sa\", \"sqlStatement\": \"SELECT NAME, QTY FROM STOCK WHERE QTY > 5 ORDER BY NAME\" }",
 				"dbcomponent:dbcomponent(conf, _, _)", "rows"));
 	}
+
+	@Test
+	public void aStatementThatFailsFailsTheExecution() throws Exception {
+		ServerRun.dataSource("nostock", "x,0\n", "<DataModel><Fields>"
+				+ "<Field name='NAME' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		Written.failure("read({ \"dataSource\" : \"nostock\" })->dbcomponent:dbcomponent({ \"driver\": \"org.h2.Driver\", "
+				+ "\"connection\": \"" + URL + ";USER=sa\", \"sqlStatement\": \"SELECT NAME FROM MISSING\" }, _, _)"
+				+ "->write({ \"dataDestination\": \"project://public/missing.csv\" })");
+	}
 }
