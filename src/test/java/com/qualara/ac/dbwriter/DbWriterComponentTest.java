@@ -48,4 +48,28 @@ public class DbWriterComponentTest {
 		}
 		assertEquals("ab,2.5,6\nc,1.0,3\n", rows.toString());
 	}
+
+	@Test
+	public void overwriteReplacesTheRowsOfTheTable() throws Exception {
+		File config = Files.createTempDirectory("config").toFile();
+		new File(config, "database").mkdirs();
+		Files.write(new File(config, "database/mysql.properties").toPath(),
+				("jdbcclass=org.h2.Driver\njdbcurl=" + URL + "\nuser={db.username}\npassword={db.password}\n").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("config.folder.path", config.getAbsolutePath());
+
+		ServerRun.dataSource("once", "ab\n", "<DataModel><Fields>"
+				+ "<Field name='name' measure='nominal' storage='string' role='input'/></Fields></DataModel>");
+		String program = "val conf = { \"dataDestination\": { \"db.databasetype\": \"mysql\", \"db.servername\": \"local\", "
+				+ "\"db.serverport\": \"0\", \"db.databasename\": \"shop\", \"db.username\": \"sa\", \"db.password\": \"\", "
+				+ "\"db.tablename\": \"ONCE\" }, \"overwrite\": true }\n"
+				+ "read({ \"dataSource\" : \"once\" })->dbwriter:dbwriter(conf, _, _)";
+		ServerRun.execute(program);
+		ServerRun.execute(program);
+
+		try (Connection connection = DriverManager.getConnection(URL, "sa", "");
+				ResultSet rs = connection.createStatement().executeQuery("SELECT COUNT(*) FROM ONCE")) {
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		}
+	}
 }
