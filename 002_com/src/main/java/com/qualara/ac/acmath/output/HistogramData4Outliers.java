@@ -129,9 +129,9 @@ public class HistogramData4Outliers extends HistogramData {
 		unweightedNCases += 1.0D;
 		fTotalFreqWeightNCases += freqWeight;
 
-		if (isNeedStdDev) {
+		if (isNeedStdDev && recWeight != 0) {
 			// Weighted variance update run after weightNCases has been incremented; it divides by
-			// recWeight, so a zero-weight record gives an infinite or NaN term here.
+			// recWeight, so a zero-weight record is skipped here.
 			secMoment = (oldSumOfW / weightNCases) * secMoment
 					+ ((oldSumOfW / recWeight) * nu * nu);
 		}
