@@ -141,6 +141,7 @@ public class LBFGSOptimizer implements InnerOptimizer {
             MathFun.dCopy(estParams, this.estParamsPrev);
             optimState = OptimState.Initialized;
             this.lastIter = 0;
+            this.converCritCode = ADMMConverCrit.NOT_ALL;
         }
         else
             optimState = OptimState.Invalid;
