@@ -218,13 +218,14 @@ public class ItemsetTreeNode implements TreeNode, ACSerializable{
 		boolean result = true;
 		if (!(other instanceof ItemsetTreeNode)) return false;
 		ItemsetTreeNode node = (ItemsetTreeNode) other;
+		count += node.getCount();
 		Set<Integer> kids = node.getAllChildItems();
 		for (Integer key : kids){ 
 			TreeNode otherSubtree = node.getChildByItem(key);
 			TreeNode thisSubtree =  this.getChildByItem(key);
 			if (thisSubtree == null){
 				// The other tree's subtree is linked here, not copied, so the two trees then share
-				// it. This node's own count is left as it was.
+				// it.
 				children.put(key, otherSubtree);;
 			}
 			else {
