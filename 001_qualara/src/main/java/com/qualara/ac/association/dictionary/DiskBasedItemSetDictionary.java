@@ -41,6 +41,7 @@ public class DiskBasedItemSetDictionary {
 	private BitSet dictSig; // hash signature of stored sets
 	private RandomAccessFile[] dHPrimary; // primary file
 	private String fDirName; // directory for temp files
+	private File[] fTempFiles; // temp files behind dHPrimary
 	private long[] slotsInPrimary; // number of slots per primary file
 	private SetDictionary aDict; // our memory-based dict
 	private int maxSetSize; 
@@ -266,6 +267,7 @@ public class DiskBasedItemSetDictionary {
 		{
 			File fTempFile = File.createTempFile("tmp" + k, ".dat", new File(
 					this.fDirName));
+			this.fTempFiles[k] = fTempFile;
 			// Every slot is written as free up front, so the file size is fixed at the header plus
 			// slotsInPrimary slots.
 			this.dHPrimary[k] = new RandomAccessFile(fTempFile, "rw");
@@ -296,6 +298,7 @@ public class DiskBasedItemSetDictionary {
 		// Arrays have length maxSetSize + 1. Files are indexed by length - 1 while setCounts is
 		// indexed by length itself.
 		this.dHPrimary = new RandomAccessFile[this.maxSetSize + 1];
+		this.fTempFiles = new File[this.maxSetSize + 1];
 		this.slotsInPrimary = new long[this.maxSetSize + 1];
 		this.maxCount = 0;
 		this.setCounts = new int[this.maxSetSize + 1];
@@ -333,6 +336,7 @@ public class DiskBasedItemSetDictionary {
 		// Only indexes below maxSetSize are closed, which matches the files used by sets of length
 		// 1 to maxSetSize.
 		for (int i = 0; i < this.maxSetSize; i++)
+		{
 			if (this.dHPrimary[i] != null) 
 			{
 				try 
@@ -343,6 +347,9 @@ public class DiskBasedItemSetDictionary {
 				{
 				}
 			}
+			if (this.fTempFiles[i] != null)
+				this.fTempFiles[i].delete();
+		}
 	}
 
 	public int addSet(ItemSet aSet, SetCounter counter) throws IOException 
@@ -390,6 +397,8 @@ public class DiskBasedItemSetDictionary {
 			else 
 				ret = this.seekPrimaryOffsetForSet(aSet);
 		}
+		else
+			result = ret.getErrorCode();
 
 		return result;
 	}
@@ -497,10 +506,13 @@ public class DiskBasedItemSetDictionary {
 							dHPrimary[aSet.length() - 1].skipBytes(HASH_CODE_SIZE + 4 * aSet.length());
 							int count = dHPrimary[aSet.length() - 1].readInt();
 							
-							if (this.localCount > 0)
+							if (this.localCount > 1)
 								this.avCount = (this.avCount * this.localCount-- - count) / this.localCount;
 							else
+							{
+								this.localCount = 0;
 								this.avCount = 0.0;
+							}
 						}
 					} 
 					catch (IOException ioe) 
