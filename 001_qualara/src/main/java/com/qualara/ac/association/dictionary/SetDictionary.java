@@ -445,9 +445,7 @@ public class SetDictionary
      * main memory
      */
     public void setupDiskBasedDict() {
-        // The disk dictionary is consulted only while diskSpill is also true. reduceDictionary
-        // sets this field back to null, so it must be set up again after a reduction if spilling
-        // is still needed.
+        // The disk dictionary is consulted only while diskSpill is also true.
         diskBasedDict = new DiskBasedItemSetDictionary(this,
                 dictSettings.getSpillDirectoryName(), maxSetSize);
     }
@@ -1000,10 +998,8 @@ public class SetDictionary
             if (diskSpill && diskBasedDict != null) {
                 try {
                     sum += diskBasedDict.reduceDictionary(k, minCount);
-                    // After a disk-side reduction the disk store reference is dropped. Later
-                    // lookups then see only the in-memory sets until setupDiskBasedDict runs
-                    // again.
-                    diskBasedDict = null;
+                    // The disk dictionary stays available for lookups and for the reduction of
+                    // later levels.
                 } catch (IOException ioe) {
                     System.out.println("reduceDictionary failed");
                     throw new DictionaryFailure();
