@@ -174,9 +174,9 @@ public class StarIterativeMRPlan implements DataParallelPlan, MapperSharedData,
 			}
 		}
 
-		// If no capacity was ever set, reduceTaskCapacity stays -1 and the minimum is -1, not a
-		// valid reducer count.
-		result = Math.min(reduceTaskCapacity, expectedNum);
+		// If no capacity was ever set, reduceTaskCapacity stays -1 and the expected number is
+		// used.
+		result = (reduceTaskCapacity == -1) ? expectedNum : Math.min(reduceTaskCapacity, expectedNum);
 		return result;
 	}
 
