@@ -1,8 +1,12 @@
 package com.qualara.ac.svm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.admm.fitting.common.LineSearchImpl;
+import com.qualara.ac.admm.fitting.common.LineSearchMethod;
+import com.qualara.ac.admm.fitting.common.LineSearchTermRule;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.ac.svm.base.SVMConstants;
 
@@ -43,6 +47,26 @@ public class SVMComponentTest {
 		assertTrue(Math.abs(beta(pmml, "P0000002")) < x / 10);
 		// the model is fitted by the ADMM director, whose iterations the statistics document lists
 		assertTrue(out.get("StatXML.xml").contains("<IterationHistory"));
+	}
+
+	/** The line search of the ADMM fit, along f(x) = (x - 0.3)^2 from x = 0: the parabola through 0 and 1 has its minimum at 0.3. */
+	@Test
+	public void quadraticLineSearchStepsToTheMinimum() {
+		LineSearchImpl search = new LineSearchImpl(10, 1, LineSearchMethod.QUAD_INTERPOL, LineSearchTermRule.WOLFE, false, 1.0, 0.5, 1e-12);
+		search.initialize(0.09, new double[] { -0.6 }, new double[] { 1.0 }, 0.0, 4.0, 1.0);
+		search.doNextIter(0.49, new double[] { 1.4 });
+		search.doNextIter(0.09, new double[] { -0.6 });
+		search.doNextIter(0.49, new double[] { 1.4 });
+		assertEquals(0.3, search.getStepLength(), 1e-12);
+	}
+
+	/** Step halving: a step of 1 that fails the sufficient decrease is halved. */
+	@Test
+	public void stepHalvingHalvesAFailedStep() {
+		LineSearchImpl search = new LineSearchImpl(10, 1, LineSearchMethod.STEP_HALVING, LineSearchTermRule.ARMIJO, false, 1.0, 0.5, 1e-12);
+		search.initialize(0.09, new double[] { -0.6 }, new double[] { 1.0 }, 0.0, 4.0, 1.0);
+		search.doNextIter(0.49, new double[] { 1.4 });
+		assertEquals(0.5, search.getStepLength(), 1e-12);
 	}
 
 	private static double beta(String pmml, String parameter) {
