@@ -1,9 +1,14 @@
 package com.qualara.ac.cme;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.cme.stats.insightsinterestingness.CategGrouping;
 import com.qualara.ac.tree.TestRun;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -43,5 +48,28 @@ public class CMEDirectorTest {
 		// within the first cluster X runs -2..2 four times: mean 0, variance 40 / 19
 		assertTrue(statXml, flat.matches("(?s).*<DataGroup description=\"cluster-1\">.*?<MultivariateData description=\"X\">"
 				+ "<Statistic name=\"mean\" value=\"[^\"]*E-1[0-9]\"/><Statistic name=\"variance\" value=\"2.10526315789473[0-9]*\"/>.*"));
+	}
+
+	/**
+	 * Grouping of cluster means against the overall mean (about 1.0): the top mean, of one record, is not significant,
+	 * so HIGH stays empty; 0.0 is LOW, and 2.0, far above the overall mean, is not LOW but MIDDLE.
+	 */
+	@Test
+	public void meanAboveTheOverallMeanIsNotLow() {
+		ArrayList<Integer> high = new ArrayList<>(), low = new ArrayList<>(), middle = new ArrayList<>();
+		new CategGrouping(new double[] { 1, 1, 1 }, new double[] { 2.3, 2.0, 0.0 }, new double[] { 1, 1000, 1000 }, 0.05)
+				.getCategGroups(high, low, middle);
+		assertEquals(Arrays.asList(), high);
+		assertEquals(Arrays.asList(2), low);
+		assertEquals(Arrays.asList(0, 1), middle);
+	}
+
+	/** Without variances no mean is tested: every non-empty category is MIDDLE. */
+	@Test
+	public void withoutVariancesAllMeansAreMiddle() {
+		ArrayList<Integer> high = new ArrayList<>(), low = new ArrayList<>(), middle = new ArrayList<>();
+		new CategGrouping(null, new double[] { 5.0, 1.0, 3.0 }, new double[] { 10, 10, 0 }, 0.05).getCategGroups(high, low, middle);
+		assertEquals(Arrays.asList(0, 1), middle);
+		assertTrue(high.isEmpty() && low.isEmpty());
 	}
 }
