@@ -1,8 +1,11 @@
 package com.qualara.ac.association;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.association.dictionary.ConsequentDescriptor;
+import com.qualara.ac.association.mapreduce.GeoInfoMRResult;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.Map;
@@ -46,5 +49,23 @@ public class StarComponentTest {
 		assertTrue(pmml, pmml.contains("<Item id=\"1\" value=\"A=x\"/><Item id=\"2\" value=\"B=y\"/>"));
 		assertTrue(pmml, pmml.contains("<AssociationRule id=\"1\" antecedent=\"1\" consequent=\"2\" support=\"0.25\" confidence=\"1.0\" lift=\"4.0\"/>"));
 		assertTrue(pmml, pmml.contains("numberOfRules=\"2\" numberOfTransactions=\"20\""));
+	}
+
+	/** Two consequents of equal confidence order the same way from either side. */
+	@Test
+	public void consequentsOfEqualConfidenceOrderOneWay() {
+		ConsequentDescriptor one = new ConsequentDescriptor(1, 0.25, 1.0, 4.0);
+		ConsequentDescriptor two = new ConsequentDescriptor(2, 0.25, 1.0, 4.0);
+		assertEquals(-Integer.signum(two.compareTo(one)), Integer.signum(one.compareTo(two)));
+	}
+
+	/** A geographic result without rules, merged into a new one, adds its transaction count. */
+	@Test
+	public void geoResultWithoutRulesMerges() {
+		GeoInfoMRResult sum = new GeoInfoMRResult();
+		GeoInfoMRResult part = new GeoInfoMRResult();
+		part.setTransCount(5);
+		sum.merge(part);
+		assertEquals(5, sum.getTransCount());
 	}
 }
