@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acxml.StatXMLHelper;
 import com.qualara.ac.tsc.TSCRun;
+import com.qualara.analyticframework.api.parameters.Parameter;
+import com.qualara.analyticframework.api.parameters.values.ListParamValue;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+import javax.xml.stream.XMLOutputFactory;
 
 import org.junit.Test;
 
@@ -57,6 +67,19 @@ public class TCMDirectorTest {
 				+ "val outCon = [ { \"export\": true, \"name\": \"TCMXML\", \"uri\": \"project://public/tcm.zip\" } ]\n"
 				+ "read({ \"dataSource\" : \"cause_p\" })->tcm:tcm(conf, inCon, outCon)");
 		check(ServerRun.entries("project://public/tcm.zip"));
+	}
+
+	/** Build settings as the model's StatXML stores them, read back the way StatXMLParser reads them. */
+	@Test(timeout = 10000)
+	public void readsBackAListOfParameters() throws Exception {
+		StringWriter out = new StringWriter();
+		XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
+		ListParamValue lags = new ListParamValue(Parameter.makeStringParam("a", "1"), Parameter.makeStringParam("b", "2"));
+		StatXMLHelper.writeParameterElement(new Parameter("lags", lags), writer);
+		writer.close();
+		XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(out.toString()));
+		reader.nextTag();
+		assertEquals(lags, StatXMLHelper.readParameterElement(reader).getValue());
 	}
 
 	private static void check(Map<String, String> entries) {
