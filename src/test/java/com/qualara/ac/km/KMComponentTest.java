@@ -4,8 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.channels.RecordChannelHelper;
+import com.qualara.ac.acbase.collections.IntArray;
+import com.qualara.ac.acbase.serialization.ACSerializable;
+import com.qualara.ac.acbase.serialization.ACSerializationUtils;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.analyticframework.api.pull.RecordIterator;
+import com.qualara.datarecord.Record;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -69,5 +78,22 @@ public class KMComponentTest {
 	private static String settings(String parameters, int failure) {
 		return "{ \"beginField\": \"T\", \"statusField\": \"S\", \"definedStatus\": { \"failure\": { \"points\": [\""
 				+ (double) failure + "\"] }, \"rightCensored\": { \"points\": [\"0.0\"] } }, " + parameters + " }";
+	}
+
+	/** Two reducer results cut into chunks, as the director reads them back: each kept record reads its own value. */
+	@Test
+	public void chunkedResultsKeepTheirOwnBlocks() throws Exception {
+		Map<String, ACSerializable> results = new LinkedHashMap<String, ACSerializable>();
+		results.put("a", new IntArray(new int[] { 1, 2, 3, 4 }));
+		results.put("b", new IntArray(new int[] { 5, 6, 7, 8, 9 }));
+		RecordIterator it = RecordChannelHelper.filterOutCustomRecordIteratorMultiChunks(RecordChannelHelper
+				.generateCustomRecordChannelMultiChunks("results", results, "uid", 8, false).getRecordIterator());
+		List<Record> kept = new ArrayList<Record>();
+		while (it.hasNext()) {
+			kept.add(it.next());
+		}
+		assertEquals(2, kept.size());
+		assertEquals(1, ACSerializationUtils.readObject(IntArray.class, kept.get(0)).get(0));
+		assertEquals(5, ACSerializationUtils.readObject(IntArray.class, kept.get(1)).get(0));
 	}
 }
