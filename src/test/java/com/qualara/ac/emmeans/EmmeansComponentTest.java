@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static com.qualara.ac.generalizedlinear.GLEComponentTest.array;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.VarList;
+import com.qualara.ac.acmetadata.VarListHelper;
+import com.qualara.ac.acmetadata.VariableRole;
 import com.qualara.ac.generalizedlinear.GLEComponentTest;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.datamodel.DataModel;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,6 +68,21 @@ public class EmmeansComponentTest {
 		fit();
 		assertEquals("AEQAC0031E", TestRun.failure(program("project://public/StatXML-emgroups.zip", "NONE", "LSD",
 				"project://public/emmeans-refused.zip")));
+	}
+
+	/** A weight that the model names as a predictor turns input, and leaves the weight free for another field. */
+	@Test
+	public void aWeightTurnedInputFreesTheWeight() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='W' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='V' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		VarList varList = VarListHelper.createVarList(model);
+		varList.setRoleOfVar(0, VariableRole.FrequencyWeight);
+		varList.setRoleOfVar(0, VariableRole.Input);
+		assertEquals(null, varList.getFrequenceWeight());
+		assertTrue(varList.setRoleOfVar(1, VariableRole.FrequencyWeight));
+		assertEquals("V", varList.getFrequenceWeight().getName());
 	}
 
 	/** The StatXML of the emmeans component over the fitted model, with the given contrast and adjustment. */
