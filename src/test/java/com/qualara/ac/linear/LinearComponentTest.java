@@ -5,12 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.VarListHelper;
+import com.qualara.ac.acmetadata.record.FilterRecordIterator;
+import com.qualara.ac.acxml.PMMLModelStatsHelper;
 import com.qualara.ac.linear.base.LinearConsts;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.analyticframework.api.pull.RecordIterator;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RealVal;
+import com.qualara.datarecord.Record;
+import com.qualara.datarecord.StringVal;
 
+import java.io.StringWriter;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamWriter;
 
 import org.junit.Test;
 
@@ -68,5 +81,52 @@ public class LinearComponentTest {
 		Matcher m = Pattern.compile("<PCell beta=\"([^\"]+)\" df=\"1\" parameterName=\"" + parameter + "\"").matcher(pmml);
 		assertTrue(parameter, m.find());
 		return Double.parseDouble(m.group(1));
+	}
+
+	/** The scoring pass takes a row from the filtered iterator, then that row's record ID. */
+	@Test
+	public void filteredRowsKeepTheirRecordIds() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='ID' measure='nominal' storage='string' role='recordId'/></Fields></DataModel>");
+		FilterRecordIterator it = new FilterRecordIterator(new RecordIterator() {
+			private int row = 0;
+
+			public boolean hasNext() {
+				return row < 3;
+			}
+
+			public Record next() {
+				final int x = ++row;
+				return new Record() {
+					public DataVal getField(int pos) {
+						return pos == 0 ? new RealVal(x) : new StringVal("r" + x);
+					}
+
+					public int getNumFields() {
+						return 2;
+					}
+				};
+			}
+
+			public float getProgress() {
+				return 0;
+			}
+		}, VarListHelper.createVarList(model));
+		for (int x = 1; x <= 3; x++) {
+			assertEquals(x, it.next()[0], 0);
+			assertEquals("r" + x, it.getRecordIDValue());
+		}
+	}
+
+	/** A continuous field whose values are all negative keeps its statistics in the model's PMML. */
+	@Test
+	public void negativeFieldKeepsItsStatistics() throws Exception {
+		StringWriter text = new StringWriter();
+		XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(text);
+		PMMLModelStatsHelper.exportUnivariateStatsForCovariate(writer, "X", false, 3, -5, -2, -3.5, 1.5);
+		writer.close();
+		assertTrue(text.toString(), text.toString().contains("<NumericInfo"));
 	}
 }
