@@ -1,9 +1,11 @@
 package com.qualara.ac.cme;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.efbining.EqualFreqBinning;
 import com.qualara.ac.cme.stats.insightsinterestingness.CategGrouping;
 import com.qualara.ac.tree.TestRun;
 
@@ -71,5 +73,21 @@ public class CMEDirectorTest {
 		new CategGrouping(null, new double[] { 5.0, 1.0, 3.0 }, new double[] { 10, 10, 0 }, 0.05).getCategGroups(high, low, middle);
 		assertEquals(Arrays.asList(0, 1), middle);
 		assertTrue(high.isEmpty() && low.isEmpty());
+	}
+
+	/** The evaluation merges the clusters' binnings as a list: a cut point at zero stays among the quartiles. */
+	@Test
+	public void mergedBinningsKeepACutPointAtZero() throws Exception {
+		EqualFreqBinning first = new EqualFreqBinning(4);
+		EqualFreqBinning second = new EqualFreqBinning(4);
+		for (int v = -3; v <= 4; v++) {
+			first.update(v);
+			second.update(v);
+		}
+		first.doMapPostOp();
+		second.doMapPostOp();
+		EqualFreqBinning merged = new EqualFreqBinning(4);
+		merged.merge(Arrays.asList(first, second));
+		assertArrayEquals(new double[] { -2, 0, 2 }, merged.getEFBiningCutPoints(), 1e-9);
 	}
 }
