@@ -409,11 +409,14 @@ public class LineSearchImpl implements LineSearch{
 	
 	private void updateStepLength()
 	{
-		// STEP_HALVING and QUAD_INTERPOL have no case here and leave the step unchanged.
+		// QUAD_INTERPOL has no case here and leaves the step unchanged.
 		switch(method)
 		{
 		case BACKTRACKING:
 			this.stepLengthCur =  stepLengthCur * lineSearchTau;
+			break;
+		case STEP_HALVING:
+			this.stepLengthCur =  stepLengthCur * 0.5;
 			break;
 		case NON_MON_BACKTRACKING:
 			
