@@ -120,6 +120,13 @@ public class AcMathTest {
     }
 
     @Test
+    public void stepHalvingHalvesAFailedStep() {
+        LineSearchImpl search = parabolaSearch(LineSearchMethod.STEP_HALVING, 20, 0.1);
+        search.doNextIter(49.0, new double[] {14.0}); // step 10 is too long
+        assertEquals(5.0, search.getStepLength(), 1e-12);
+    }
+
+    @Test
     public void quadraticInterpolationStepsToTheParabolaMinimum() {
         LineSearchImpl search = parabolaSearch(LineSearchMethod.QUAD_INTERPOL, 20, 0.5);
         search.doNextIter(49.0, new double[] {14.0}); // step 10 is too long
