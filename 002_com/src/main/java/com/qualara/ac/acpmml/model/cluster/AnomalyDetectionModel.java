@@ -262,11 +262,12 @@ public class AnomalyDetectionModel extends ClusteringModel {
 
 		if(adScoreMethod == AdScoreMethodType.SCORE_ONLY 
 				|| adScoreMethod == AdScoreMethodType.FLAG_AND_SCORE){
-			outputRecord.setField(index++, anomIndex);
-			// On suppression an extra field is written after the index, so every later field in
-			// this record moves one place.
+			// On suppression the index field holds the missing value instead, so later fields
+			// keep their places.
 			if(!anomalous && supressNonAnomalousRecords)
 				outputRecord.setField(index++, MissingValue.getMissing());
+			else
+				outputRecord.setField(index++, anomIndex);
 		}
 		// Cluster ids in the output start at 1.
 		outputRecord.setField(index++, closest + 1);
