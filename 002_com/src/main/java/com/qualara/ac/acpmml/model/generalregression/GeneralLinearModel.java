@@ -64,11 +64,12 @@ public class GeneralLinearModel extends GeneralRegressionModel {
 		double standardError = 0;
 		if( settings.isOutputStandardDeviation() || settings.isOutputAll() )
 		{
+			int stdErrIndex = ( settings.isOutputPrediction() || settings.isOutputAll() ) ? 1 : 0;
 			// different algorithm linear-SVM
 			if( null != getAlgorithmName() && getAlgorithmName().equals( "linearSVM" ) )
 			{
 				standardError = getSigmaValue();
-				outputRecord.setField( 1, standardError );
+				outputRecord.setField( stdErrIndex, standardError );
 			}
 			else if( null != PCovMatrix )
 			{
@@ -77,7 +78,7 @@ public class GeneralLinearModel extends GeneralRegressionModel {
 				// produces NaN.
 				standardError = (standardError < 0) ? 0 : standardError;
 				standardError = Math.sqrt(standardError);
-				outputRecord.setField( 1, standardError );
+				outputRecord.setField( stdErrIndex, standardError );
 			}
 		}
 
