@@ -233,7 +233,8 @@ public abstract class GeneralRegressionModel extends BaseModel
             }
         }
 
-        if (super.finishSetup())
+        boolean isSetup = super.finishSetup();
+        if (isSetup)
         {
             // Check whether any predictor has a missing value replacement
             boolean isHandleMissing = false;
@@ -310,12 +311,12 @@ public abstract class GeneralRegressionModel extends BaseModel
 
         if (null != ppMatrix)
         {
-            // completeMatrix runs even when super.finishSetup fails, and the method always returns
-            // true whatever the outcome of the base setup.
+            // completeMatrix runs even when super.finishSetup fails, and the method returns the
+            // outcome of the base setup.
             ppMatrix.completeMatrix();
         }
 
-        return true;
+        return isSetup;
     }
 
     /**
