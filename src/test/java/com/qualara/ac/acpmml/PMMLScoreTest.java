@@ -186,6 +186,20 @@ public class PMMLScoreTest {
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
 
+	/** the same classes with "high" three times as likely beforehand: x1 = -1 still gives "low" */
+	@Test
+	public void naiveBayesModelWeighsANegativeInput() throws Exception {
+		String scored = score(HEAD + C + "<NaiveBayesModel functionName=\"classification\" threshold=\"0.001\">"
+				+ "<MiningSchema><MiningField name=\"x1\"/><MiningField name=\"c\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<BayesInputs><BayesInput fieldName=\"x1\"><TargetValueStats>"
+				+ "<TargetValueStat value=\"low\"><GaussianDistribution mean=\"-1\" variance=\"1\"/></TargetValueStat>"
+				+ "<TargetValueStat value=\"high\"><GaussianDistribution mean=\"3\" variance=\"1\"/></TargetValueStat>"
+				+ "</TargetValueStats></BayesInput></BayesInputs><BayesOutput fieldName=\"c\"><TargetValueCounts>"
+				+ "<TargetValueCount value=\"low\" count=\"10\"/><TargetValueCount value=\"high\" count=\"30\"/>"
+				+ "</TargetValueCounts></BayesOutput></NaiveBayesModel></PMML>", "nb-negative");
+		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
+	}
+
 	/** "high" when 2 x1 - 1 > 0 through the logit of the regression tables */
 	@Test
 	public void regressionModelClassifiesThroughItsLogit() throws Exception {
