@@ -235,11 +235,8 @@ public class SelfLearningModel extends NaiveBayesBaseModel {
         Collections.sort(vModelScores, new Comparator<Tuple2<Double, String>>() {
             @Override
             public int compare(Tuple2<Double, String> o1, Tuple2<Double, String> o2) {
-                if (o1.first > o2.first) {
-                    return descending ? -1 : 1;
-                }
-
-                return descending ? 1 : -1;
+                int cmp = Double.compare(o1.first, o2.first);
+                return descending ? -cmp : cmp;
             }
         });
     }
