@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -40,7 +41,7 @@ public class NearestNeighborModels extends BaseModel {
 
 	private Map<String, SimpleTable> simpleTable = new HashMap<String, SimpleTable>();
 	private Map<String, ComplexTable> complexTable = new HashMap<String, ComplexTable>();
-	private Map<String, SingleModel> models = new HashMap<String, SingleModel>();
+	private Map<String, SingleModel> models = new LinkedHashMap<String, SingleModel>();
 	private EncodedRecord encodedRecord = null;
 	private OutputRecord outputRecord = null;
 	private Map<String, String> analysisOptions = new HashMap<String, String>();
@@ -241,6 +242,7 @@ public class NearestNeighborModels extends BaseModel {
 				}
 
 				if (target.isCategorical()) {
+					calcPredictedValue(outputValues, target);
 					outputRecord.setProbability(probability[probability.length - 1]);
 					categories = ScoreUtils.getCategories(target);
 					for (int ic = 0; ic < categories.length; ic++) {
@@ -272,8 +274,8 @@ public class NearestNeighborModels extends BaseModel {
 
 				String tag = result.getTag();
 				KNNMinKValue value2 = outputValues.getMinKValues().get(entityAffinityCount);
-				// Case-label descriptors do not advance entityAffinityCount; only distance
-				// descriptors do.
+				// Case-label descriptors advance entityAffinityCount only when no distance
+				// descriptors are output; otherwise distance descriptors do.
 				if (tag != null && tag.equals("knn-caselabel")) {
 					if (null != knnScoreSettings && knnScoreSettings.isUseCaseLabels()) {
 						String labelVar = knnScoreSettings.getCaseLabelVar();
@@ -289,6 +291,9 @@ public class NearestNeighborModels extends BaseModel {
 							DataVal dt = data[caseId2];
 							outputRecord.setField(fieldId++, dt);
 						}
+					}
+					if (!(settings.isOutputDistance() || settings.isOutputAll())) {
+						entityAffinityCount++;
 					}
 
 				} else {
@@ -324,7 +329,7 @@ public class NearestNeighborModels extends BaseModel {
 	 * map.
 	 */
 	private Map<String, KNNMinKValues> scoreMultiModels(Record inputRecord, boolean isEncoded) {
-		Map<String, KNNMinKValues> outputList = new HashMap<String, KNNMinKValues>();
+		Map<String, KNNMinKValues> outputList = new LinkedHashMap<String, KNNMinKValues>();
 		int id = 0;
 		// get all models from models
 		for (Map.Entry<String, SingleModel> model : models.entrySet()) {
