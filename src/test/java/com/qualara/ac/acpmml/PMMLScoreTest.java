@@ -210,6 +210,16 @@ public class PMMLScoreTest {
 		assertEquals("3.0,4.0,high\n-1.0,2.0,low\n0.0,0.0,low\n", scored);
 	}
 
+	/** y = 1 + 2 x1 with no target and an output of no predicted value: the model makes up its target */
+	@Test
+	public void regressionModelWithoutTargetNorPredictedOutput() throws Exception {
+		String scored = score(HEAD + "</DataDictionary><RegressionModel functionName=\"regression\">"
+				+ "<MiningSchema>" + INPUTS + "</MiningSchema><Output><OutputField name=\"se\" feature=\"standardError\"/></Output>"
+				+ "<RegressionTable intercept=\"1\"><NumericPredictor name=\"x1\" coefficient=\"2\"/></RegressionTable>"
+				+ "</RegressionModel></PMML>", "no-target");
+		assertEquals("3.0,4.0,7.0\n-1.0,2.0,-1.0\n0.0,0.0,1.0\n", scored);
+	}
+
 	/** the z value of x1 against a baseline normal with mean 0 and variance 4 */
 	@Test
 	public void baselineModelGivesTheTestStatistic() throws Exception {
