@@ -336,12 +336,15 @@ public class MissingOutlierHandler implements Cloneable, Serializable{
                 } else if (result.getDataType() == DataVal.DataType.STRING) {
                     String value = ((StringVal) result).getVal();
                     if (null != value && !value.isEmpty() && isConflictOfStringVal(var, result)) {
-                        if (var.getStorage() == VariableStorage.Integer) {
-                            // Integer.parseInt and Double.parseDouble throw NumberFormatException
-                            // on text that is not numeric.
-                            result = new IntVal(Integer.parseInt(value));
-                        } else if (var.getStorage() == VariableStorage.Real) {
-                            result = new RealVal(Double.parseDouble(value));
+                        try {
+                            if (var.getStorage() == VariableStorage.Integer) {
+                                result = new IntVal(Integer.parseInt(value));
+                            } else if (var.getStorage() == VariableStorage.Real) {
+                                result = new RealVal(Double.parseDouble(value));
+                            }
+                        } catch (NumberFormatException e) {
+                            // Text that is not a number of the variable's storage is missing.
+                            result = RealVal.makeNull();
                         }
                     }
                 }
