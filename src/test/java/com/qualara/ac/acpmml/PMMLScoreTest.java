@@ -242,6 +242,22 @@ public class PMMLScoreTest {
 				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn");
 		assertEquals("3.0,4.0,20.0\n-1.0,2.0,10.0\n0.0,0.0,10.0\n", scored);
 	}
+	/** by simple matching, the most similar kept case: (1, 1) gives 20 and (0, 0) gives 10 */
+	@Test
+	public void nearestNeighborModelTakesTheMostSimilarCase() throws Exception {
+		ServerRun.dataSource("bits", "1,1\n0,0\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x1' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='x2' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String scored = score("bits", HEAD + Y + "<NearestNeighborModel functionName=\"regression\" numberOfNeighbors=\"1\">"
+				+ "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>"
+				+ "<TrainingInstances><InstanceFields><InstanceField field=\"x1\" column=\"x1\"/>"
+				+ "<InstanceField field=\"x2\" column=\"x2\"/><InstanceField field=\"y\" column=\"y\"/></InstanceFields>"
+				+ "<InlineTable><row><x1>0</x1><x2>0</x2><y>10</y></row><row><x1>1</x1><x2>1</x2><y>20</y></row></InlineTable>"
+				+ "</TrainingInstances><ComparisonMeasure kind=\"similarity\"><simpleMatching/></ComparisonMeasure>"
+				+ "<KNNInputs><KNNInput field=\"x1\"/><KNNInput field=\"x2\"/></KNNInputs></NearestNeighborModel></PMML>", "knn-similarity");
+		assertEquals("1.0,1.0,20.0\n0.0,0.0,10.0\n", scored);
+	}
+
 	/** the average of two trees: 10 or 20 by x1 below or from 1, and 2 or 4 by x2 below or from 3 */
 	@Test
 	public void ensembleAveragesItsSegments() throws Exception {
