@@ -34,6 +34,8 @@ public class TimeTIDetector extends AbstractTimeIntervalDetector implements Time
     @Override
     public TIDetectorResult detect(SamplesProvider samples, final VarList varList) {
         TIDetectorResult dectResult = new TIDetectorResult();
+        builder = new ConvertorSettings.Builder();
+        minDeltaSec = MissingValue.getMissing();
         List<TimeSample> tsSample = samples.getTimeSamples();
         sampleValues = new double[tsSample.size()]; //list to save samples value, stored in second.
         Tuple3<Double, Double, Double> params = TIDetectorUtils.calcMeanStdDev(tsSample);
