@@ -38,6 +38,9 @@ public class TimeStampTIDetector extends AbstractTimeIntervalDetector  implement
     public TIDetectorResult detect(final SamplesProvider samplesProvider, final VarList varList) {
         
         TIDetectorResult dectResult = new TIDetectorResult();
+        builder = new ConvertorSettings.Builder();
+        minDeltaMonth = MissingValue.getMissing();
+        minDeltaSec = MissingValue.getMissing();
         List<TimeSample> tsSample = samplesProvider.getTimeSamples();
         
         // At least one sample is assumed; with a single sample the delta arrays are empty and the
