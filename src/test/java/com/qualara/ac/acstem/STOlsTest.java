@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.acmath.accumstats.ProvMeans;
+import com.qualara.ac.acstem.base.LocationCluster;
 import com.qualara.ac.acstem.base.STOls;
 import com.qualara.math.matrix.DenseSymMatrix;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 
 public class STOlsTest {
@@ -52,5 +55,16 @@ public class STOlsTest {
 		assertEquals(3, xx.getElem(0, 0), 1e-9);
 		assertEquals(7, xx.getElem(1, 0), 1e-9);
 		assertEquals(21, xx.getElem(1, 1), 1e-9);
+	}
+
+	/** With a threshold of 0, the merging stops once all three locations form one cluster. */
+	@Test(timeout = 5000)
+	public void clusteringStopsWhenAllLocationsAreMerged() {
+		DenseSymMatrix corr = new DenseSymMatrix(3);
+		corr.setElem(1, 0, 0.9);
+		corr.setElem(2, 0, 0.8);
+		corr.setElem(2, 1, 0.7);
+		List<LocationCluster> clusters = LocationCluster.mergeLocationCluster(corr, 0.0, 1);
+		assertEquals(Arrays.asList(0, 1, 2), clusters.get(0).getLocations());
 	}
 }
