@@ -50,4 +50,12 @@ public class DateTimeConvertorTest {
         DateTimeConvertor minutes = create(start, start + 1000000 * 60.0, TimeInterval.MINUTE);
         assertEquals(start + 1003000 * 60.0, minutes.mapIndex2Time(1003000), 0.0);
     }
+
+    @Test
+    public void zoneOffsetWithoutColonKeepsItsMinutes() throws Exception {
+        DateTimeHelper helper = DateTimeHelper.getInstance();
+        // 12:00 at five and a half hours east of UTC is 06:30 UTC
+        assertEquals(6.5 * 3600, helper.parseTime("12:00:00+0530"), 0.0);
+        assertEquals(helper.parseTime("12:00:00+05:30"), helper.parseTime("12:00:00+0530"), 0.0);
+    }
 }
