@@ -90,6 +90,24 @@ public class GLEComponentTest {
 		}
 	}
 
+	@Test
+	public void sequentialBonferroniPairsKeepTheirIntervalsInOrder() throws Exception {
+		groupsDataSource("seqgroups");
+		Map<String, String> entries = fit("seqgroups", "NORMAL", "IDENTITY", "\"EMMEANS\": [ { \"EMMEANSType\": \"RESPONSE\", "
+				+ "\"EMMEANSTerms\": { \"fields\": [\"A\"], \"compare\": [\"A\"], \"Contrast\": \"PAIRWISE\", \"referCateg\": \"\" }, "
+				+ "\"adjustSigLevel\": \"SEQ_BONFERRONI\" } ], ", "A");
+		String pairs = entries.get("StatXML.xml").split("IndividualTestResults")[1];
+		double[] lower = array(pairs, "confIntervalLower");
+		double[] upper = array(pairs, "confIntervalUpper");
+		// the pairs a1-a2, a1-a3, a2-a1, a2-a3, a3-a1, a3-a2: a mirrored pair's interval is the other's negated
+		assertEquals(6, lower.length);
+		for (int i = 0; i < 6; i++) {
+			assertTrue(lower[i] < upper[i]);
+		}
+		assertEquals(-upper[0], lower[2], 1e-9);
+		assertEquals(-lower[0], upper[2], 1e-9);
+	}
+
 	/** An attribute of the first element in the output document that starts with the given text. */
 	private static double attribute(String statXml, String start, String name) {
 		Matcher m = Pattern.compile(Pattern.quote(start) + "[^>]* " + name + "=\"([^\"]+)\"").matcher(statXml);
