@@ -1,5 +1,6 @@
 package com.qualara.ac.km;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.qualara.ac.acbase.channels.RecordChannelHelper;
 import com.qualara.ac.acbase.collections.IntArray;
 import com.qualara.ac.acbase.serialization.ACSerializable;
 import com.qualara.ac.acbase.serialization.ACSerializationUtils;
+import com.qualara.ac.aclifetime.shared.EventCollector;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.datarecord.Record;
@@ -95,5 +97,13 @@ public class KMComponentTest {
 		assertEquals(2, kept.size());
 		assertEquals(1, ACSerializationUtils.readObject(IntArray.class, kept.get(0)).get(0));
 		assertEquals(5, ACSerializationUtils.readObject(IntArray.class, kept.get(1)).get(0));
+	}
+
+	/** Censored counts after the last event all go to the last slot: events at 2 and 5, censored at 1, 3, 6 and 7. */
+	@Test
+	public void censoredCountsAfterTheLastEventAreAllKept() {
+		double[] counts = new EventCollector().getCensoredCountsByEvents(new double[] { 2, 5 },
+				new double[] { 1, 3, 6, 7 }, new double[] { 1, 1, 1, 1 });
+		assertArrayEquals(new double[] { 1, 1, 2 }, counts, 0.0);
 	}
 }
