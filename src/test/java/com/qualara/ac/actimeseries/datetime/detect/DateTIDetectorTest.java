@@ -27,6 +27,10 @@ public class DateTIDetectorTest {
             LocalDate d = first.plusDays((long) i * stepDays).plusMonths((long) i * stepMonths);
             samples.update(new StdSampleValue(d.atStartOfDay().toEpochSecond(ZoneOffset.UTC)), 1.0);
         }
+        return detect(samples);
+    }
+
+    private static TIDetectorResult detect(final MinNSamples samples) {
         SamplesProvider provider = new SamplesProvider() {
             public List<TimeSample> getTimeSamples() {
                 return samples.getSamples();
@@ -59,5 +63,19 @@ public class DateTIDetectorTest {
         assertTrue(result.isRegular());
         assertEquals(TimeInterval.MONTH, result.getIntervalResult().getTimeInterval());
         assertEquals(1, result.getIntervalResult().getIncrements());
+    }
+
+    @Test
+    public void weekdaysOfTheFirstWeeksOfTwoYearsAreFiveDayWeeks() {
+        // Monday to Friday of 2023-01-02 and of 2024-01-01, both in week 1 of their year
+        MinNSamples samples = new MinNSamples(50);
+        for (LocalDate monday : new LocalDate[] { LocalDate.of(2023, 1, 2), LocalDate.of(2024, 1, 1) }) {
+            for (int d = 0; d < 5; d++) {
+                samples.update(new StdSampleValue(monday.plusDays(d).atStartOfDay().toEpochSecond(ZoneOffset.UTC)), 1.0);
+            }
+        }
+        TIDetectorResult result = detect(samples);
+        assertEquals(TimeInterval.DAY, result.getIntervalResult().getTimeInterval());
+        assertEquals(5, result.getIntervalResult().getNumOfDaysPerWeek());
     }
 }
