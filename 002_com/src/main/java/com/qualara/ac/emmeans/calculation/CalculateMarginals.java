@@ -720,9 +720,8 @@ public class CalculateMarginals {
 				{
 					adjustedContrastValue = vTestCats.size() - 1 + minValue;
 					int len = vFactorCats.get(testFactorIndex).size();
-					// adjustedContrastValue is already size-1, so indexing at -1 reads the
-					// second-to-last test category, not the last.
-					if (vTestCats.get(adjustedContrastValue - 1) != vFactorCats.get(testFactorIndex).get(len - 1))
+					// the last test category must be the factor's last category
+					if (vTestCats.get(adjustedContrastValue - minValue) != vFactorCats.get(testFactorIndex).get(len - 1))
 						result = false;
 				}
 			}
@@ -898,7 +897,7 @@ public class CalculateMarginals {
 				double[] lrow = null;
 				int localIndex = vLocalIndices[factIndex];
 				IntArray categs = vFactorCats.get(localIndex);
-				int lastCat = categs.size() - 1;
+				int lastCat = categs.get(categs.size() - 1);
 
 				ACUtils.resize(emmeansStats, lastCat + 1, MissingValue.getMissing());
 				for (int i = 0; i < numRes; i++) {
@@ -2248,7 +2247,11 @@ public class CalculateMarginals {
 			return result;
 		}
 
-		boolean res = setEmmeansTest(testIndex);
+		boolean res = setEmmeansData(specIndex);
+		if (res) {
+			res = setEmmeansTest(testIndex);
+		}
+
 		if (res) {
 			int testCatsSize = vTestCats.size();
 			if (multiCompareMarginalsObj != null) {
@@ -2671,7 +2674,7 @@ public class CalculateMarginals {
 
 			}
 
-			// copy the results to the mirrored comparisons, with negated CI limits
+			// copy the results to the mirrored comparisons, with the CI limits negated and swapped
 			for (iRow = 0; iRow < vTempPairwiseTestResults.size(); iRow++) {
 				int groupNumber = iRow / smallGroupSize;
 				int groupIndex = iRow % smallGroupSize;
@@ -2682,8 +2685,8 @@ public class CalculateMarginals {
 					// same p and the negated limits of the reversed difference.
 					int rowUpdate = (groupIndex + 1) * smallGroupSize + groupNumber;
 					vTempPairwiseTestResults.get(rowUpdate).setSignificanceValue(vTempPairwiseTestResults.get(iRow).getSignificanceValue());
-					vTempPairwiseTestResults.get(rowUpdate).setLowerCI(-vTempPairwiseTestResults.get(iRow).getLowerCI());
-					vTempPairwiseTestResults.get(rowUpdate).setUpperCI(-vTempPairwiseTestResults.get(iRow).getUpperCI());
+					vTempPairwiseTestResults.get(rowUpdate).setLowerCI(-vTempPairwiseTestResults.get(iRow).getUpperCI());
+					vTempPairwiseTestResults.get(rowUpdate).setUpperCI(-vTempPairwiseTestResults.get(iRow).getLowerCI());
 				}
 			}
 		}
@@ -2691,8 +2694,8 @@ public class CalculateMarginals {
 
 	/**
 	 * The overall test of equal means across the test categories uses k-1 simple contrasts against
-	 * the first category. The failure flags of setEmmeansTest and getTableFactors go to the status
-	 * field, not to the result.
+	 * the first category. The failure flag of getTableFactors goes to the status field, not to the
+	 * result.
 	 */
 	public boolean getPairwiseOverallTest(int specIndex, int testIndex, ArrayList<IIPair> tableFactors,
 										  TestStats overallTestRes) {
@@ -2705,7 +2708,7 @@ public class CalculateMarginals {
 			result = setEmmeansData(specIndex);
 
 		if (result)
-			status = setEmmeansTest(testIndex);
+			result = setEmmeansTest(testIndex);
 
 		int testCatsSize = multiCompareMarginalsObj == null ? vTestCats.size() : multiCompareMarginalsObj.getTestCatsSize();
 
