@@ -1,7 +1,6 @@
 package com.qualara.ac.emmeans.calculation;
 
 import com.qualara.ac.acbase.annotation.FromCppClass;
-import com.qualara.ac.acbase.collections.ACUtils;
 import com.qualara.ac.acbase.collections.IntArray;
 import com.qualara.ac.acbase.tuple.IIPair;
 import com.qualara.ac.acmath.util.HashKey;
@@ -479,9 +478,6 @@ public class MultiCompareMarginals {
 			tableFactors.clear();
 			ArrayList<Integer> factors = spec.getFactors();
 			int cellCats[] = marginals.vEMCellCats[marginals.currTestRowOfL];
-			// The table is resized before it is filled, and the pairs that follow are appended
-			// after those entries.
-			ACUtils.resize(tableFactors, factors.size() -1, new IIPair());
 			for (int i = 0; i < cellCats.length; i++) {
 				if (!vEMTestFactors.contains(i)) {
 					IIPair newPair = new IIPair();
