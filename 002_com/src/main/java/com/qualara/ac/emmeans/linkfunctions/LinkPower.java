@@ -79,9 +79,9 @@ public class LinkPower implements LinkFunction {
 		if (alpha == 0.0) {
 			result = Math.exp(eta);
 		} else {
-			// A negative eta that is an odd integer gets the root of its absolute value, negated;
-			// for eta = -8 and alpha = 1/3 this gives -(8^3) = -512.
-			if (Power.isOddInteger(eta) && eta < 0) {
+			// A negative eta under an odd integer alpha gets the root of its absolute value, negated;
+			// for eta = -8 and alpha = 3 this gives -(8^(1/3)) = -2.
+			if (Power.isOddInteger(alpha) && eta < 0) {
 				// Take the negative of the power to get the odd root properly handled.
 				result = Power.pow(Math.abs(eta), 1 / alpha);
 				if (!MissingValue.isMissing(result))
