@@ -64,6 +64,22 @@ public class EmmeansComponentTest {
 	}
 
 	@Test
+	public void sequentialBonferroniPairsKeepTheirIntervalsInOrder() throws Exception {
+		fit();
+		String uri = "project://public/emmeans-seq.zip";
+		ServerRun.execute(program("project://public/PMML-emgroups.zip", "PAIRWISE", "SEQ_BONFERRONI", uri));
+		String tests = ServerRun.entries(uri).get("StatXML.xml").split("IndividualTestResults")[1];
+		double[] lower = array(tests, "confIntervalLower");
+		double[] upper = array(tests, "confIntervalUpper");
+		// the pairs a1-a2, a1-a3, a2-a1, a2-a3, a3-a1, a3-a2: a mirrored pair's interval is the other's negated
+		assertEquals(6, lower.length);
+		for (int i = 0; i < 6; i++) {
+			assertTrue(lower[i] < upper[i]);
+		}
+		assertEquals(-upper[0], lower[2], 1e-9);
+	}
+
+	@Test
 	public void aContainerWithoutModelIsRefused() throws Exception {
 		fit();
 		assertEquals("AEQAC0031E", TestRun.failure(program("project://public/StatXML-emgroups.zip", "NONE", "LSD",
