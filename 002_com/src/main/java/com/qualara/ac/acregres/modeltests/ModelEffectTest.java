@@ -434,15 +434,12 @@ public class ModelEffectTest {
                 throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
             }
             // The stored L matrix is copied into the caller's matrix.
-            copyLMatrix(typeIIIModelTestStats.getLMatrix(indexEffect), mLMatrix);
-            if (mTransformed != null) {
-                copyLMatrix(typeIIIModelTestStats.getLMatrix(indexEffect), mLMatrix);
-            }
+            typeIIIModelTestStats.getLMatrix(indexEffect).copyTo(mLMatrix);
         } else if (testType == EffectAnalysisType.TYPEI) {
             if (typeIModelTestStats == null) {
                 throw new ACException(ACMessages.REGR_INTERNAL_ERROR);
             }
-            copyLMatrix(typeIModelTestStats.getLMatrix(indexEffect), mLMatrix);
+            typeIModelTestStats.getLMatrix(indexEffect).copyTo(mLMatrix);
             if (mTransformed == null) {
                 return true;
             }
@@ -470,7 +467,7 @@ public class ModelEffectTest {
             // Computes D times L, then times the inverse of A, giving the L matrix in the original
             // untransformed parameters.
             if (dDiagonalM.computeMatrixProduct(mLMatrix, tempM) && tempM.computeMatrixProduct(invA, dataImpl.originalLMatrix)) {
-                copyLMatrix(dataImpl.originalLMatrix, mLMatrix);
+                dataImpl.originalLMatrix.copyTo(mLMatrix);
                 return true;
             }
             return false;
@@ -479,11 +476,6 @@ public class ModelEffectTest {
         }
 
         return true;
-    }
-
-    private static void copyLMatrix(final DenseRectMatrix source, DenseRectMatrix target) {
-        target.resize(source.getNRows(), source.getNCols());
-        source.copyTo(target);
     }
 
     /**
