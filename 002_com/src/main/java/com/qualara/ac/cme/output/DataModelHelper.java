@@ -231,8 +231,8 @@ public class DataModelHelper {
 							lower = bin.getMin();
 							upper = bin.getMax();
 							mean = bin.getMean();
-							// Fills the variance field from the square of getStdDev.
-							variance = bin.getStdDev() * bin.getStdDev();
+							// Fills the variance field from the bin's MeanVariance.
+							variance = bin.getMeanVariance().getfVariance();
 							}
 						});		
 					}					

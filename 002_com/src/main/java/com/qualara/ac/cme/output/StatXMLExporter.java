@@ -610,7 +610,7 @@ public class StatXMLExporter implements XMLExporter {
                                     max[j] = Double.NaN;
                                 } else {
                                     mean[j] = contDstributionSummary[i][j].getMean();
-                                    variance[j] = Math.pow(contDstributionSummary[i][j].getStdDev(), 2);
+                                    variance[j] = contDstributionSummary[i][j].getMeanVariance().getfVariance();
                                     min[j] = contDstributionSummary[i][j].getMin();
                                     max[j] = contDstributionSummary[i][j].getMax();
                                 }
