@@ -52,13 +52,8 @@ public class MultiModelScorer {
                 OutputRecord baseOutput = (OutputRecord) baseModel.score(inputRecord, isEncoded);
                 // Lists are reused across records but cleared for each one, so they hold only the
                 // segments that fired for this record.
-                if (i < baseModelOutputs.size()) {
-                    baseModelOutputs.set(i, baseOutput);
-                    baseModelWeights.set(i, seg.getWeight());
-                } else {
-                    baseModelOutputs.add(baseOutput);
-                    baseModelWeights.add(seg.getWeight());
-                }
+                baseModelOutputs.add(baseOutput);
+                baseModelWeights.add(seg.getWeight());
 
             }
         }
