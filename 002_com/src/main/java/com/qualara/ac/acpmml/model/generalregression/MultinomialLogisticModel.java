@@ -58,24 +58,16 @@ public class MultinomialLogisticModel extends MultinomialModel
         }
         // Every category that has no beta is zeroed, so no value from the previous record stays
         // in y.
-        int nullBetaIndex = -1;
         for(int j = 0; j < targetCategoryCount; j++)
         {
             if (null == betaArray[j])
             {
-                nullBetaIndex = j;
                 y[j] = 0.0;
             }
             else
             {
                 y[j] = GeneralRegressionModel.XMultiplyBeta(indexes_X, values_X, betaArray[j]);
             }
-        }
-
-        //A category without parameters gets a zero linear predictor
-        if(nullBetaIndex != -1)
-        {
-            y[nullBetaIndex] = 0.0;
         }
 
         int fieldIndex = 0;
