@@ -349,11 +349,15 @@ public class TimeIntervalDiscretDataPass extends DataProcessor {
             }
             double s = persist[i].selectBestBin(minState, maxState);
             // Scores must be greater than negative infinity to be selected. If none is,
-            // maxScoreIndex stays -1.
+            // maxScoreIndex stays -1 and no transformation is chosen.
             if (s > maxScore) {
                 maxScoreIndex = i;
                 maxScore = s;
             }
+        }
+        if (maxScoreIndex < 0) {
+            msg.addMessageNoEnoughRecord();
+            return;
         }
         bestTransform = new BestTransformation(maxScore,
                 transMethods[maxScoreIndex]);
