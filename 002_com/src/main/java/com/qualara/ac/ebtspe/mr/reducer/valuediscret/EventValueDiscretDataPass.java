@@ -82,7 +82,10 @@ public class EventValueDiscretDataPass extends DataProcessor
             }
             prevType = type;
         }
-        allTypeBin.put(prevType, binning.getEFBiningCutPoints());
+        if(binning!=null)
+        {
+            allTypeBin.put(prevType, binning.getEFBiningCutPoints());
+        }
         log.debug("-");
     }
     
@@ -127,8 +130,11 @@ public class EventValueDiscretDataPass extends DataProcessor
             }
             prevType = type;
         }
-        // Flushes the last type group; an empty channel leaves persist null here as well.
-        saveDiscreteRule(prevType, equlFreqBinEncoder.getNumberOfCats(), equlFreqBinEncoder.getCutPoint(), persist);
+        // Flushes the last type group; an empty channel has none.
+        if(persist!=null)
+        {
+            saveDiscreteRule(prevType, equlFreqBinEncoder.getNumberOfCats(), equlFreqBinEncoder.getCutPoint(), persist);
+        }
         log.debug("-");
     }
     
