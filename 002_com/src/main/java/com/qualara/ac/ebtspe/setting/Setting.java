@@ -65,8 +65,8 @@ public class Setting {
     private List<Integer> evetMinState = new ArrayList<>();
     private List<Integer> evetMaxState = new ArrayList<>();
     /**
-     * Stays null until a map is set. Both per-type state lookups dereference it, so calling them
-     * earlier throws NullPointerException.
+     * Stays null until a map is set. Until then both per-type state lookups fall back to the
+     * global min and max state numbers.
      */
     private Map<Integer, IIPair> eventValueNumberOfStateEachType = null;
 
@@ -276,7 +276,7 @@ public class Setting {
      */
     public int getEventValueMinStateNumber(int eventType) {
         int ret = eventValueMinStateNumber;
-        IIPair minMax = eventValueNumberOfStateEachType.get(eventType);
+        IIPair minMax = (eventValueNumberOfStateEachType == null) ? null : eventValueNumberOfStateEachType.get(eventType);
         if (minMax != null) {
             ret = minMax.first;
         }
@@ -289,7 +289,7 @@ public class Setting {
      */
     public int getEventValueMaxStateNumber(int eventType) {
         int ret = eventValueMaxStateNumber;
-        IIPair minMax = eventValueNumberOfStateEachType.get(eventType);
+        IIPair minMax = (eventValueNumberOfStateEachType == null) ? null : eventValueNumberOfStateEachType.get(eventType);
         if (minMax != null) {
             ret = minMax.second;
         }
