@@ -181,7 +181,7 @@ public class Pattern implements ACSerializable{
 		}else if(val < otherVal){
 			res = 1;
 		}else{
-			int len = this.nodes.size();
+			int len = this.length();
 			if(len < other.length()){
 				res = -1;
 			}else if(len > other.length()){
