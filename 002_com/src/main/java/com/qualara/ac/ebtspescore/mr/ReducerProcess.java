@@ -124,7 +124,7 @@ public class ReducerProcess {
 
 		String outputValName = ParamName.VS_OUTPUT;
 		// CONFIDENCE gives the "confidence" column; any other method gives "verticalSupport".
-		if (setting.getMethod().equals(CompareMethod.CONFIDENCE))
+		if (CompareMethod.CONFIDENCE.equals(setting.getMethod()))
 			outputValName = ParamName.CON_OUTPUT;
 		final String outputValn = outputValName;
 
