@@ -798,10 +798,9 @@ public class ADMMUtils {
 				// zero ones, so each kept effect keeps a full block.
 				if(Math.abs(estParams.get(ind))>=1e-12){
 					allZero = false;
-					// The copy starts at the first nonzero index ind, not at the start of the
-					// effect's block. It relies on ind being the block start, which holds only
-					// when the first coefficient is nonzero.
-					for(int k=ind;k<ind+numParam * coeff;k++)
+					// The copy starts at the start of the effect's block, ind - j, so the
+					// leading coefficients are kept and no later effect's estimates are taken.
+					for(int k=ind-j;k<ind-j+numParam * coeff;k++)
 						selectedEstParams.add(estParams.get(k));
 					break;
 				}
