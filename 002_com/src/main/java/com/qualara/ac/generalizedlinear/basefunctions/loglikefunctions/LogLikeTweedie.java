@@ -25,6 +25,9 @@ public class LogLikeTweedie extends LogLikeFunc {
     double prevY = MissingValue.getMissing();
     double prevMu = MissingValue.getMissing();
     double prevOmega = MissingValue.getMissing();
+    double prevPhi = MissingValue.getMissing();
+    int prevJLower = -1;
+    int prevJUpper = -1;
 
     public LogLikeTweedie(double q) {
         this(q, -1, -1);
@@ -184,11 +187,14 @@ public class LogLikeTweedie extends LogLikeFunc {
             throw new ACException("Tweedie distribution is not initialized correctly", ACMessages.INTERNAL_ERROR);
 
         // reuse the cached values when the inputs are unchanged
-        if (prevY == y && prevMu == mu && prevOmega == omega)
+        if (prevY == y && prevMu == mu && prevOmega == omega && prevPhi == phi && prevJLower == jLower && prevJUpper == jUpper)
             return;
         prevY = y;
         prevMu = mu;
         prevOmega = omega;
+        prevPhi = phi;
+        prevJLower = jLower;
+        prevJUpper = jUpper;
 
         logVI = MissingValue.getMissing();
         v1stDerivDividVi = MissingValue.getMissing();
