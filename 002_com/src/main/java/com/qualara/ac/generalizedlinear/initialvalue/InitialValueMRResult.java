@@ -471,10 +471,10 @@ public class InitialValueMRResult implements GLEMRResult {
                 estMatrix.setNRows(0);
             } else if(distributionType == DistributionType.INVERSE_GAUSS) {
                 if (isBase) {
-                    // Evaluation is left to right, so this is ((y-mu)^2 / y) * mu^2.
-                    nullEstPhi += freqWei * omiga * (y - mu) * (y - mu) / y * mu * mu;
+                    // This is (y-mu)^2 / (y * mu^2).
+                    nullEstPhi += freqWei * omiga * (y - mu) * (y - mu) / (y * mu * mu);
                 } else {
-                    nullOnlyEstPhi += freqWei * omiga * (y - mu) * (y - mu) / y * mu * mu;
+                    nullOnlyEstPhi += freqWei * omiga * (y - mu) * (y - mu) / (y * mu * mu);
                 }
                 estMatrix.setNRows(0);
 			} else {
@@ -912,7 +912,7 @@ public class InitialValueMRResult implements GLEMRResult {
 				for(int thresh = 0; thresh < catCount-1; thresh++) {
 					redun.set(thresh, true);
 				}
-				for(int baseParam = 1; baseParam < designMatrix.getNFixedParameters() + catCount-1; baseParam++) {
+				for(int baseParam = 1; baseParam < designMatrix.getNFixedParameters() + 1; baseParam++) {
 					boolean isParamIn = baseredundancy.isIn(baseParam);
 
 					// Base parameter 0 is the single intercept. It maps past the catCount-1
