@@ -188,12 +188,14 @@ public class DiagnosticPlots extends ScatterPlotData {
 			int nX = vvNCases.length;
 			for (int x = 0; x < nX; x++) {
 				sum = 0;
+				int wholeSum = 0;
 				for (int y = 0; y < nY; y++) {
 					sum += vvNCases[x][y];
+					wholeSum += (int) vvNCases[x][y];
 				}
-				if (0 < sum) {
-					// Only columns with positive weight are kept, so this list lines up with the X
-					// and Y median lists.
+				if (0 < wholeSum) {
+					// Only columns with positive truncated weight are kept, so this list lines up
+					// with the X and Y median lists.
 					medians.add(sum);
 				}
 			}
