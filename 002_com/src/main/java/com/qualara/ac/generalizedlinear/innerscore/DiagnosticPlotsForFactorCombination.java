@@ -319,17 +319,22 @@ public class DiagnosticPlotsForFactorCombination extends DiagnosticPlots {
         int nX = vvXMeans.length;
         for (int x = 0; x < nX; x ++) {
             double sumWeight = 0.0;
+            double sumXW = 0.0;
+            double sumW = 0.0;
             int nY = vvXMeans[x].length;
             for (int y = 0; y < nY; y ++) {
                 // The frequency count is truncated to an int before it is summed, so a bin whose
                 // fractional counts are all below 1 contributes nothing.
                 int n = (int) vvNCases[x][y];
                 sumWeight += n;
+                if (vvWeight[x][y] > 0) {
+                    sumXW += vvXMeans[x][y] * vvWeight[x][y];
+                    sumW += vvWeight[x][y];
+                }
             }
             if (0 < sumWeight) {
-                // The value reported is the x mean from column y=1 only, not a mean across the
-                // bin.
-                medians.add(vvXMeans[x][1]);
+                // The value reported is the weighted x mean across all y columns of the bin.
+                medians.add(sumXW / sumW);
             }
         }
         return medians;
