@@ -153,8 +153,8 @@ public class TrendAnalysisFromDiagnosticsPlots {
 	 * type
 	 */
 	private void calculateTrendData(){
-		// The running total is not reset between columns, so each entry added to nMedian is the
-		// cumulative count over all columns up to that point.
+		// The running total is reset for each column, so each entry added to nMedian is the
+		// count for that column alone.
 		double nMedianTotal = 0;
 		
 		if (combinationNumber < combinationMaxNumber){
@@ -163,6 +163,7 @@ public class TrendAnalysisFromDiagnosticsPlots {
 				// column, so every column needs at least two values.
 				xMedian.add(vvXMeans[iCol][1]);
 				yMedian.add(computeMedianORMean(vvYMeans[iCol]));
+				nMedianTotal = 0;
 				for (int iRow = 0; iRow < vvNCases[iCol].length; iRow++) {
 					nMedianTotal += vvNCases[iCol][iRow];
 				}
@@ -173,6 +174,7 @@ public class TrendAnalysisFromDiagnosticsPlots {
 				
 				xMedian.add(computeMedianORMean(vvXMeans[iCol]));
 				yMedian.add(computeMedianORMean(vvYMeans[iCol]));
+				nMedianTotal = 0;
 				for (int iRow = 0; iRow < vvNCases[iCol].length; iRow++) {
 					nMedianTotal += vvNCases[iCol][iRow];
 				}
@@ -262,7 +264,8 @@ public class TrendAnalysisFromDiagnosticsPlots {
 		
 		tStatistic = computeT(sxx, variance, b1);
 		// df is only set inside computeVariance, so that call must come before this one.
-		pValue = DistributionFunctions.cdfT(tStatistic, df);
+		double cdf = DistributionFunctions.cdfT(Math.abs(tStatistic), df);
+		pValue = MissingValue.isMissing(cdf) ? cdf : 2 * (1 - cdf);
 		
 		// The quadratic trend test runs only when the linear slope is not significant at 0.05;
 		// otherwise partialCorrelation keeps its earlier value.
@@ -295,8 +298,8 @@ public class TrendAnalysisFromDiagnosticsPlots {
 		double ryx = syx / (Math.sqrt(syy) * Math.sqrt(sxx));
 		double rx2x = sx2x / (Math.sqrt(sx2x2) * Math.sqrt(sxx));
 	
-		//the partial correlation of y onto x given x^2
-		return (ryx2 - ryx*rx2x)/Math.sqrt((1 - Math.pow(ryx2, 2)) 
+		//the partial correlation of y onto x^2 given x
+		return (ryx2 - ryx*rx2x)/Math.sqrt((1 - Math.pow(ryx, 2)) 
 							 * (1 - Math.pow(rx2x, 2)));
 	}
 	
@@ -532,11 +535,9 @@ public class TrendAnalysisFromDiagnosticsPlots {
 		
 		for (int iCol = 0; iCol < nMedian.size(); iCol++) {
 			fstMultiplicator += nMedian.get(iCol);
-			// The first entry is counted in the total weight but left out of the weighted
+			// Every entry is counted in both the total weight and the weighted
 			// deviation sum.
-			if (iCol > 0){
-				scdMultiplicator += nMedian.get(iCol) * Math.abs(yMedian.get(iCol) - med);
-			}
+			scdMultiplicator += nMedian.get(iCol) * Math.abs(yMedian.get(iCol) - med);
 		}
 		
 		meanAD = 1/fstMultiplicator * scdMultiplicator;
