@@ -182,7 +182,7 @@ public class XWXTMatCompute implements Mergeable<XWXTMatCompute>, RecordUpdatabl
 
     @Override
     public void merge(XWXTMatCompute result) {
-        if (nMergedCount == 0) {
+        if (nMergedCount == 0 || xwxT == null) {
             computeTol = result.computeTol;
             xwxT = result.getXwxT();
             validCaseCount = result.getValidCaseCount();
