@@ -134,14 +134,14 @@ public class LinearRegMRResult implements GLEMRResult {
 
         double weightVal = 1.0;
 
-        if (freqWInd > 0) {
+        if (freqWInd >= 0) {
             weightVal *= record[freqWInd];
         }
         // The weighted count takes only the frequency weight. It is added before the regression
         // weight is multiplied in, so this order matters.
         nWeightedValidRecs += weightVal;
 
-        if (regWInd > 0) {
+        if (regWInd >= 0) {
             weightVal *= record[regWInd];
         }
 
@@ -161,7 +161,7 @@ public class LinearRegMRResult implements GLEMRResult {
             vals[1] = nonZeroVals[nonZeroVals.length - 1];
             XZWXZMatIntercept.updateXX(vals, weightVal);
         } else if (bComputePhi) {
-            nullEstPhi += weightVal * regWInd * offset * offset;
+            nullEstPhi += weightVal * nonZeroVals[nonZeroVals.length - 1] * nonZeroVals[nonZeroVals.length - 1];
         }
     }
 
