@@ -226,7 +226,7 @@ public class ModelBuilder {
 		
 		// total parameter count
 		int paramCount = designMatrix.getNFixedParameters();
-		if (settings.isEstPhi())
+		if (settings.isEstPhi() || settings.isEstNegbinK())
 		{
 			paramCount++;
 		}
@@ -499,7 +499,7 @@ public class ModelBuilder {
 				redundancy.set(thresh,true);
 			}
 			//set the value accroding to the baseredundancy
-			for (int baseParam = 1; baseParam<designMatrix.getNFixedParameters()+varList.getNumOfTargetCategories()-1;baseParam++)
+			for (int baseParam = 1; baseParam<designMatrix.getNFixedParameters()+1;baseParam++)
 			{
 				boolean isParamIn = baseredundancy.isIn(baseParam);
 				int iNewParam = baseParam + varList.getNumOfTargetCategories() -2;
