@@ -964,10 +964,9 @@ public class OutputStats
 			EmmeansStats indRes = new EmmeansStats();
 			for (int testPWIndx = 0; testPWIndx < pairwiseTests; testPWIndx++) {
 				tableFactors.clear();
-				// This empties the list returned by emmeansSpec.getCompareFactors().
-				// comparedFactor was already read above, so this method does not depend on the
-				// list afterwards.
-				comparedFactors.clear();
+				// The compared categories are emptied before each pairwise test, so get(0) below
+				// reads the category of the current test.
+				comparedCategs.clear();
 				succed = marginal.getPairwiseEmmeansTests(specIndex, testIndex, testPWIndx,
 				        tableFactors, comparedCategs, indRes);
 				if (succed) {
@@ -1139,9 +1138,9 @@ public class OutputStats
 				// Only effects with no covariates are considered. Factor-only effects with one or
 				// two factors get a spec in which every factor is also a compare factor.
 				if (covar == null || covar.size() == 0) {
-					// An effect is picked when its significance is greater than the significance
+					// An effect is picked when its significance is less than the significance
 					// level.
-					if (testStat.getSig() > settings.getSigLevel()) {
+					if (testStat.getSig() < settings.getSigLevel()) {
 
 						// use the modelEffect.getFactors to get all factors
 						ArrayList<Integer> factors = modelEffect.getFactors();
