@@ -269,7 +269,7 @@ public class YAdapter {
 	 * @param probArr
 	 */
 	public void computeProbArrForNominal(double[] rec, double[] probArr) {
-		Tuple2<int[], double[]> tuple = this.designMatrix.expandRowX(rec, this.settings.isTransformEffects());
+		Tuple2<int[], double[]> tuple = this.designMatrix.expandRowX(rec, this.bNormalizeX);
 		computeProbArrForNominal(tuple.first, tuple.second, rec, this.beta, probArr);
 	}
 	
