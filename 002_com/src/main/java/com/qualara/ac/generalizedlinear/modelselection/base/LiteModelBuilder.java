@@ -54,6 +54,7 @@ public class LiteModelBuilder {
     private CCBitSet redun = null;
     private double logLikelihood = Double.NaN;
     private ArrayList<ModelEffect> preModelEffect = null;
+    private ArrayList<ModelEffect> liteModelEffect = null;
     private boolean invalidComb = false;
     private boolean isTwoWay = false; 
     private DenseSymMatrix xtwxMat = null;
@@ -92,6 +93,7 @@ public class LiteModelBuilder {
             me.add(settings.getModelEffects().get(i));
         }
         this.settings.setModelEffects(me);
+        liteModelEffect = me;
         
         modelState = ModelState.MODEL_PREPARATION;
         this.isTwoWay = isTwoWay; 
@@ -105,6 +107,7 @@ public class LiteModelBuilder {
     public void buildModel(DistLinkFuncComb distLinkFunc, boolean doInnerPart) {
         // Every distribution and link field is overwritten on each call, so one builder can be
         // reused for several combinations in turn.
+        settings.setModelEffects(liteModelEffect);
         settings.setDistributionType(distLinkFunc.getDistributionType());
         settings.setDistParam(distLinkFunc.getDistParam());
         settings.setLinkFunctionType(distLinkFunc.getLinkFunctionType());
