@@ -100,9 +100,8 @@ public class ModelSelectPreForEnhanceMRResult implements ModelSelectMRResult {
 
 	@Override
 	public void merge(ModelSelectMRResult result) {
-		// The argument is cast to ModelSelectPreMRResult, not to this class. Passing an instance
-		// of this class therefore throws ClassCastException, and only the FindParams are merged.
-		ModelSelectPreMRResult obj = (ModelSelectPreMRResult) result;
+		// The argument is cast to this class, and only the FindParams are merged.
+		ModelSelectPreForEnhanceMRResult obj = (ModelSelectPreForEnhanceMRResult) result;
 
 		findAllParams.merge(obj.getFindAllParams());
 
