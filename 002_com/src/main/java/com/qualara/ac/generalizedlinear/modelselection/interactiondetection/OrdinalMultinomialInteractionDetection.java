@@ -231,6 +231,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
 
         int elemIdx = 0;
         double sum = 0.0;
+        double total = 0.0;
         for (int iTar = 0; iTar < this.nTargetCategs; iTar++) {
             sum = 0.0;            
             // Column walk: start at target iTar and step by K to visit the same target in every
@@ -241,6 +242,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
                 elemIdx += this.nTargetCategs;
             }
             this.aRecNumByTarget[iTar] = sum;
+            total += sum;
         }
         elemIdx = 0;
         sum = 0.0;
@@ -259,7 +261,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         // counts 20, 30, 50 out of 100 give link(0.2) and link(0.5). The last cumulative value is
         // always 1 and is not stored.
         for (int i = 0; i < this.nTargetCategs - 1; i++) {
-            this.aPsiParams[i] = this.linkFunction.compute((this.aRecNumByTarget[i] + sum) / this.nTotalRec);
+            this.aPsiParams[i] = this.linkFunction.compute((this.aRecNumByTarget[i] + sum) / total);
             sum += this.aRecNumByTarget[i];
         }
 		
@@ -393,7 +395,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
             updateStatisticsOfFull();
             sum = 0.0;
             for (int i = 0; i < this.aPiProbs.length; i++) {
-                sum += this.aPiProbs[i] * this.aRecNumByFacCombAndTarget[i];
+                sum += Math.log(this.aPiProbs[i]) * this.aRecNumByFacCombAndTarget[i];
             }
             // If the stored value has gone missing, the previous value is restored and iteration
             // ends.
@@ -432,18 +434,16 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
             updateStatisticsOfReduced();
             sum = 0.0;
             for (int i = 0; i < this.aPiProbs.length; i++) {
-                sum += this.aPiProbs[i] * this.aRecNumByFacCombAndTarget[i];
+                sum += Math.log(this.aPiProbs[i]) * this.aRecNumByFacCombAndTarget[i];
             }
             
             this.llvReducedPre = this.llvReduced;
             this.llvReduced = sum;
             
-            // llvReduced starts at -1, so no stop test runs until a positive previous value
-            // exists. After that, the loop ends when the value falls or the pass limit is passed.
-            if (this.llvReducedPre > 0.0) {
-                if (this.llvReduced < this.llvReducedPre || iterCount++ > this.nMaxIter) {
-                    stop = true;
-                }
+            // From the second pass on, the loop ends when the value falls. Every pass counts
+            // toward the limit, and the loop ends once the pass limit is passed.
+            if ((iterCount > 1 && this.llvReduced < this.llvReducedPre) || iterCount++ > this.nMaxIter) {
+                stop = true;
             }
         }
         return this.llvReduced;
@@ -488,11 +488,11 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
     private boolean updateBVectorForReduced() {
         int rowNum = this.nFactor1Categs + this.nFactor2Categs + this.nTargetCategs - 3;
         double[] diagVec = new double[rowNum];
-        double[] invMatrix = new double[this.aHMatFull.length];
+        double[] invMatrix = new double[this.aHMatReduced.length];
         for (int i = 0; i < rowNum; i++) {
-            diagVec[i] = this.aHMatFull[i * rowNum + i];
+            diagVec[i] = this.aHMatReduced[i * rowNum + i];
         }
-        int rank = MathFun.cholInverse(rowNum, this.aHMatFull, 0, diagVec, 0, COMP_TOL, invMatrix, 0);
+        int rank = MathFun.cholInverse(rowNum, this.aHMatReduced, 0, diagVec, 0, COMP_TOL, invMatrix, 0);
         if (rank == -1) {
             return false;
         }
@@ -603,7 +603,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
             		this.aRecNumByFacCombAndTarget[iFac * this.nTargetCategs + this.nTargetCategs - 1] / 
             		this.aPiProbs[iFac * this.nTargetCategs + this.nTargetCategs - 1];
         }
-        return sum;
+        return sum *= -1.0;
     }
     
     private double compute1stDerivativeValueOfBeta(int j) {
@@ -673,15 +673,15 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
             for (int iFacComb = 0; iFacComb < this.nFactorComb; iFacComb++) {
                 sum += this.linkFunction.get1stDerivativeValue(this.aGammaParams[iFacComb * (this.nTargetCategs + 1) + k - 1]) * 
                 		this.linkFunction.get1stDerivativeValue(this.aGammaParams[iFacComb * (this.nTargetCategs + 1) + k]) * 
-                		this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + k - 1] / Math.pow(this.aPiProbs[iFacComb + k - 1], 2);
+                		this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + k - 1] / Math.pow(this.aPiProbs[iFacComb * this.nTargetCategs + k - 1], 2);
             }
         }
         if (idx1 == idx2) {
             for (int iFacComb = 0; iFacComb < this.nFactorComb; iFacComb++) {
                 double val = this.linkFunction.get1stDerivativeValue(this.aGammaParams[iFacComb * (this.nTargetCategs + 1) + idx1]);
                 sum += this.linkFunction.get2ndDerivativeValue(this.aGammaParams[iFacComb * (this.nTargetCategs + 1) + idx1]) * 
-                		(this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1 - 1] / this.aPiProbs[iFacComb + idx1] - 
-                		this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1] / this.aPiProbs[iFacComb + idx1]) - 
+                		(this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1 - 1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1 - 1] - 
+                		this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1]) - 
                 		val * val * (
                 				this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1 - 1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1 - 1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1 - 1] + 
                 				this.aRecNumByFacCombAndTarget[iFacComb * this.nTargetCategs + idx1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1] / this.aPiProbs[iFacComb * this.nTargetCategs + idx1]
@@ -704,20 +704,20 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         // middle ones on the difference of two.
         for (int k = 1; k <= this.nTargetCategs; k++) {
             if (k == 1) {
-                double mu = this.aGammaParams[k];
+                double mu = this.aGammaParams[idx1 * (this.nTargetCategs + 1) + k];
                 sum += (this.linkFunction.get2ndDerivativeValue(mu) * this.aPiProbs[iElem + k - 1] - 
                 		Math.pow(this.linkFunction.get1stDerivativeValue(mu), 2.0)) * 
                 		this.aRecNumByFacCombAndTarget[iElem + k - 1] / 
                 		Math.pow(this.aPiProbs[iElem + k - 1], 2.0);
             } else if (k == this.nTargetCategs) {
-                double mu = this.aGammaParams[k - 1];
+                double mu = this.aGammaParams[idx1 * (this.nTargetCategs + 1) + k - 1];
                 sum += (-this.linkFunction.get2ndDerivativeValue(mu) * this.aPiProbs[iElem + k - 1] - 
                 		Math.pow(-this.linkFunction.get1stDerivativeValue(mu), 2.0)) * 
                 		this.aRecNumByFacCombAndTarget[iElem + k - 1] / 
                 		Math.pow(this.aPiProbs[iElem + k - 1], 2.0);
             } else {
-                double mu1 = this.aGammaParams[k - 1];
-                double mu2 = this.aGammaParams[k];
+                double mu1 = this.aGammaParams[idx1 * (this.nTargetCategs + 1) + k - 1];
+                double mu2 = this.aGammaParams[idx1 * (this.nTargetCategs + 1) + k];
                 sum += ((this.linkFunction.get2ndDerivativeValue(mu2) - this.linkFunction.get2ndDerivativeValue(mu1)) * 
                 		this.aPiProbs[iElem + k - 1] - 
                 		Math.pow(this.linkFunction.get1stDerivativeValue(mu2) - this.linkFunction.get1stDerivativeValue(mu1), 2.0)) * 
@@ -783,7 +783,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         // PsiAndAlpha
         for (int k = 1; k <= this.nTargetCategs - 1; k++) {
             for (int i = 0; i < this.nFactor1Categs - 1; i++) {
-            	rowIdx = k;
+            	rowIdx = k - 1;
             	colIdx = i + this.nTargetCategs - 1; 
             	value = compute2ndDerivativeValueOfPsiAndAlpha(k, i);
             	this.aHMatReduced[rowIdx * matrixColNum + colIdx] = value;
@@ -793,7 +793,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         // PsiAndBeta
         for (int k = 1; k <= this.nTargetCategs - 1; k++) {
             for (int j = 0; j < this.nFactor2Categs - 1; j++) {
-            	rowIdx = k;
+            	rowIdx = k - 1;
             	colIdx = j + this.nTargetCategs - 1 + this.nFactor1Categs - 1;
             	value = compute2ndDerivativeValueOfPsiAndBeta(k, j);
             	this.aHMatReduced[rowIdx * matrixColNum + colIdx] = value;
@@ -802,7 +802,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         }
         // AlphaAndAlpha
         for (int i1 = 0; i1 < this.nFactor1Categs - 1; i1++) {
-            for (int i2 = 0; i2 < this.nFactor2Categs - 1; i2++) {
+            for (int i2 = 0; i2 < this.nFactor1Categs - 1; i2++) {
             	rowIdx = i1 + this.nTargetCategs - 1;
             	colIdx = i2 + this.nTargetCategs - 1;
             	value = compute2ndDerivativeValueOfAlpha(i1, i2);
@@ -814,7 +814,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         for (int i = 0; i < this.nFactor1Categs - 1; i++) {
             for (int j = 0; j < this.nFactor2Categs - 1; j++) {
             	rowIdx = i + this.nTargetCategs - 1;
-            	colIdx = j + this.nTargetCategs - 1;
+            	colIdx = j + this.nTargetCategs - 1 + this.nFactor1Categs - 1;
             	value = compute2ndDerivativeValueOfAlphiAndBeta(i, j);
     			this.aHMatReduced[rowIdx * matrixColNum + colIdx] = value;
     			this.aHMatReduced[colIdx * matrixColNum + rowIdx] = value;
@@ -823,8 +823,8 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
         // BetaAndBeta
         for (int j1 = 0; j1 < this.nFactor2Categs - 1; j1++) {
             for (int j2 = 0; j2 < this.nFactor2Categs - 1; j2++) {
-            	rowIdx = j1 + this.nTargetCategs - 1;
-            	colIdx = j2 + this.nTargetCategs - 1;
+            	rowIdx = j1 + this.nTargetCategs - 1 + this.nFactor1Categs - 1;
+            	colIdx = j2 + this.nTargetCategs - 1 + this.nFactor1Categs - 1;
             	value = compute2ndDerivativeValueOfBeta(j1, j2);
     			this.aHMatReduced[rowIdx * matrixColNum + colIdx] = value;
     			this.aHMatReduced[colIdx * matrixColNum + rowIdx] = value;
@@ -918,7 +918,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
                 firstDeri2 = (k == this.nTargetCategs) ? 0.0 : this.linkFunction.get1stDerivativeValue(this.aGammaParams[(i1 * this.nFactor2Categs + j) * (this.nTargetCategs + 1) + k]);
                 firstDeri1 = (k == 1) ? 0.0 : this.linkFunction.get1stDerivativeValue(this.aGammaParams[(i1 * this.nFactor2Categs + j) * (this.nTargetCategs + 1) + k - 1]);
                 pi = this.aPiProbs[(i1 * this.nFactor2Categs + j) * this.nTargetCategs + k - 1];
-                sum += ((secondDeri2 - secondDeri1) * pi - Math.pow(firstDeri2 - firstDeri1, 2.0)) * this.aRecNumByFacCombAndTarget[(i1 * this.nFactor2Categs + j) * this.nTargetCategs + k - 1] / pi;
+                sum += ((secondDeri2 - secondDeri1) * pi - Math.pow(firstDeri2 - firstDeri1, 2.0)) * this.aRecNumByFacCombAndTarget[(i1 * this.nFactor2Categs + j) * this.nTargetCategs + k - 1] / Math.pow(pi, 2.0);
             }
         }
         return sum;
@@ -944,7 +944,7 @@ public class OrdinalMultinomialInteractionDetection extends TwoWayInteractionDet
                 firstDeri2 = (k == this.nTargetCategs) ? 0.0 : this.linkFunction.get1stDerivativeValue(this.aGammaParams[(i * this.nFactor2Categs + j1) * (this.nTargetCategs + 1) + k]);
                 firstDeri1 = (k == 1) ? 0.0 : this.linkFunction.get1stDerivativeValue(this.aGammaParams[(i * this.nFactor2Categs + j1) * (this.nTargetCategs + 1) + k - 1]);
                 pi = this.aPiProbs[(i * this.nFactor2Categs + j1) * this.nTargetCategs + k - 1];
-                sum += ((secondDeri2 - secondDeri1) * pi - Math.pow(firstDeri2 - firstDeri1, 2.0)) * this.aRecNumByFacCombAndTarget[(i * this.nFactor2Categs + j1) * this.nTargetCategs + k - 1] / pi;
+                sum += ((secondDeri2 - secondDeri1) * pi - Math.pow(firstDeri2 - firstDeri1, 2.0)) * this.aRecNumByFacCombAndTarget[(i * this.nFactor2Categs + j1) * this.nTargetCategs + k - 1] / Math.pow(pi, 2.0);
             }
         }
         return sum;
