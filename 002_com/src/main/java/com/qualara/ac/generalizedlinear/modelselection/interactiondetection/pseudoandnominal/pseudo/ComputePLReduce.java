@@ -113,7 +113,7 @@ public class ComputePLReduce extends ComputeLReduceForPesudoAndNominal {
 		int  iCell;		
 		double nRecs, nRecsInCell;
 		for( iCell = 0 ; iCell < nCells ; iCell++ ){
-			nRecsInCell = nRecsArray[iCell];
+			nRecsInCell = cellNRecs[iCell];
 			nRecs = nRecsArray[iCell];
 			double mu = cellFactors[iCell];
 			cellWeights[iCell] = this.computeFristAddendForW(nRecs, mu) + 
