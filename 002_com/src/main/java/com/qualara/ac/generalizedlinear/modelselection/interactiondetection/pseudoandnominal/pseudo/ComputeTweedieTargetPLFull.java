@@ -25,7 +25,7 @@ public class ComputeTweedieTargetPLFull extends ComputeLFullForPesudoAndNominal 
   /**
    * Compute full log likelihood of Tweedie Target
    * <p>yi is set as the mean value y_bar of each cell. Thus,
-   * l_full = sum(yi * yi ^ (1 - q) / (1 - q) + yi ^ (2 - q) / (2 - q))
+   * l_full = sum(yi * yi ^ (1 - q) / (1 - q) - yi ^ (2 - q) / (2 - q))
    *
    * @return the full log likelihood
    */
@@ -46,8 +46,8 @@ public class ComputeTweedieTargetPLFull extends ComputeLFullForPesudoAndNominal 
           double addend1 = yMean * Math.pow(yMean, 1.0 - qParam) / (1.0 - qParam);
           double addend2 = Math.pow(yMean, 2.0 - qParam) / (2.0 - qParam);
           // Each cell term is weighted by its record count; for example a mean of 4 with q of 1.5
-          // gives 4*0.5/(-0.5) + 2/0.5 = 0 per record.
-          lFull += nRecs * (addend1 + addend2);
+          // gives 4*0.5/(-0.5) - 2/0.5 = -8 per record.
+          lFull += nRecs * (addend1 - addend2);
         }
       }
     }
