@@ -42,7 +42,7 @@ public class ComputeTweedieTargetPLReduce extends ComputePLReduce {
         if (mu > 0.0) {
           double addend1 = yMean * Math.pow(mu, 1.0 - qParam) / (1.0 - qParam);
           double addend2 = Math.pow(mu, 2.0 - qParam) / (2.0 - qParam);
-          result += nRecs * (addend1 + addend2);
+          result += nRecs * (addend1 - addend2);
         }
       }
     }
