@@ -228,17 +228,19 @@ public class BuildModelAndWaldMRResult implements ModelSelectMRResult {
 	public void processAfterParallelWald(List<TestStats> testStats) {
 		int effectsCount = this.modelEffects.length;
 		int startPos = 0;
-		// With an intercept the count drops by one, but the copy still starts at position 0 of
-		// modelEffects.
+		// With an intercept the count drops by one and the copy skips position 0 of
+		// modelEffects, as the reading skips the intercept's test at position 0 of testStats. The
+		// keys are shifted back by one to the effects' own indices.
 		if (settings.isIntercept()) {
 			effectsCount--;
+			startPos = 1;
 		}
 		
 		int[] effectInds = new int[effectsCount];
 		System.arraycopy(this.modelEffects, startPos, effectInds, 0, effectInds.length);
 		for (int i = 0; i < effectInds.length; i++) {
-			double pValue = testStats.get(settings.getDistributionType().equals(DistributionType.ORDINAL) ? i + 1 : i).getSig();
-			this.tupleList.add(new Tuple2<Integer, Double>(effectInds[i], pValue));
+			double pValue = testStats.get(settings.getDistributionType().equals(DistributionType.ORDINAL) ? i + 1 : i + startPos).getSig();
+			this.tupleList.add(new Tuple2<Integer, Double>(effectInds[i] - startPos, pValue));
 		}
 		this.settings.setTransformEffects(this.origTransFlag);
 	}
