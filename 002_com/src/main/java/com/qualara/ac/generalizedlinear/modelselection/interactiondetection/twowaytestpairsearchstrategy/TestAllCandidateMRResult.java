@@ -142,10 +142,11 @@ public class TestAllCandidateMRResult implements ModelSelectMRResult {
 		
 		dataOutput.writeInt(twoWayInteractionDetection.size());
 		// All detectors are assumed to share the class of the first one, and a single type code is
-		// written for the whole list. This needs at least one detector; an empty list throws on
-		// get(0).
+		// written for the whole list. An empty list keeps the type code -1.
 		int type = -1;
-		if (twoWayInteractionDetection.get(0) instanceof OrdinalMultinomialInteractionDetection) {
+		if (twoWayInteractionDetection.isEmpty()) {
+			type = -1;
+		} else if (twoWayInteractionDetection.get(0) instanceof OrdinalMultinomialInteractionDetection) {
 			type = 0;
 		} else if (twoWayInteractionDetection.get(0) instanceof TwoWayInteractionNomialTargetImpl) {
 			type = 1;
