@@ -81,13 +81,17 @@ public class TestAllCandidateSharedData implements ACSerializable {
 	 *             Signals that an I/O exception has occurred.
 	 */
 	public void writeObject(DataOutput dataOut) throws IOException {
-		// Writes the list size first, then one int per element, so the reader knows how many ints
-		// follow.
-		dataOut.writeInt(effects.size());
+		// Writes the count of non-null elements first, then one int per such element, so the
+		// reader knows how many ints follow.
+		int count = 0;
+		for (Integer effect : effects) {
+			if (effect != null) {
+				count++;
+			}
+		}
+		dataOut.writeInt(count);
 		for (int i = 0; i < effects.size(); i++) {
-			// Null elements are skipped but still counted in the size, so a list with nulls writes
-			// fewer ints than its size says and readObject would read past them into the frequency
-			// field.
+			// Null elements are skipped and not counted in the size written above.
 			if (effects.get(i) != null) {
 				int value = ((Integer) effects.get(i)).intValue();
 				dataOut.writeInt(value);
