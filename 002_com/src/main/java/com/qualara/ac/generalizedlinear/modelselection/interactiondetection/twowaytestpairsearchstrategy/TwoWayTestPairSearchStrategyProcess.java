@@ -196,12 +196,11 @@ public class TwoWayTestPairSearchStrategyProcess {
 															// comparison
 															// of the list.
 					public int compare(Tuple2<Integer, Double> o1, Tuple2<Integer, Double> o2) {
-						// Orders by effect key first, and by p-value only when the keys are equal,
-						// so the later trim drops the entries with the largest keys, not the
-						// weakest ones.
-						int result = o1.first.intValue() - o2.first.intValue();
+						// Orders by p-value first, and by effect key only when the p-values are equal,
+						// so the later trim drops the least significant entries.
+						int result = Double.compare(o1.second.doubleValue(), o2.second.doubleValue());
 						if (result == 0) {
-							result = Double.compare(o1.second.doubleValue(), o2.second.doubleValue());
+							result = o1.first.intValue() - o2.first.intValue();
 						}
 						return result;
 					}
