@@ -168,9 +168,16 @@ public class StratifiedSample implements DataParallelPlan,SortSpec {
         keyFields = new ArrayList<ParamValue>();
         keyFields.add(new ExpectStringParam(tgtField));
         strata = new ArrayList<ParamValue>();
-        // Uniform sampling rate applied to every category. With recordCount NaN or zero the rate
-        // is NaN or infinite, and the floor-to-one rule below still gives each stratum at least 1.
-        double rate = samplingCount/recordCount;
+        // Uniform sampling rate applied to every category. When recordCount is missing or not
+        // positive, the total of the category counts is used instead.
+        double totalCount = recordCount;
+        if (MissingValue.isMissing(totalCount) || totalCount <= 0.0d) {
+            totalCount = 0.0d;
+            for (int i=0; i<tgtCatCounts.length; i++) {
+                totalCount += tgtCatCounts[i];
+            }
+        }
+        double rate = samplingCount/totalCount;
         for (int i=0; i<tgtCatCounts.length; i++) {
             DataVal[] tgtICatVal = new DataVal[1];
             tgtICatVal[0] = tgtCatValues[i];
