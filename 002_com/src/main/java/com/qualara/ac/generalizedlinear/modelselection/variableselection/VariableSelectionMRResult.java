@@ -122,6 +122,7 @@ public class VariableSelectionMRResult implements ModelSelectMRResult{
 		modeledHessianIndicator = 1;
 		distLinkComb = vsShareData.getDistLinkComb();
 		modelBuildOnly = vsShareData.isModelOnly();
+		noInterceptPrep = !modelBuildOnly && vsShareData.isNoInterceptPrepare();
 		noInterceptPrepResult = new int[1];
 		this.isTrainingData = isTrainingData;
 		if(modelBuildOnly){
