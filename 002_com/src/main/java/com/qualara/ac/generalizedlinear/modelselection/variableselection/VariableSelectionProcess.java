@@ -96,7 +96,7 @@ public class VariableSelectionProcess {
 		
 		// the initial limits are derived from the number of all effects
 		setMaxStep(allEffects.size()*3);
-		setMaxeffect(allEffects.size());
+		this.maxeffect = allEffects.size();
 		
 		this.enterStatsType = VarSelectionCrit.SCORE;
 		this.removeStatsType = VarSelectionCrit.WALD;
@@ -142,11 +142,15 @@ public class VariableSelectionProcess {
 	 * setters are ignored once this has succeeded.
 	 */
 	public boolean init(VarSelectionCrit enterStatsType, VarSelectionCrit removeStatsType){
-		if(!processValidation()){
-			return false;
-		}
+		VarSelectionCrit oldEnterStatsType = this.enterStatsType;
+		VarSelectionCrit oldRemoveStatsType = this.removeStatsType;
 		this.enterStatsType = enterStatsType;
 		this.removeStatsType = removeStatsType;
+		if(!processValidation()){
+			this.enterStatsType = oldEnterStatsType;
+			this.removeStatsType = oldRemoveStatsType;
+			return false;
+		}
 		// leftEffects becomes the same array object as candidateEffects, not a copy. Add and
 		// remove then replace leftEffects with new arrays, so candidateEffects itself is never
 		// altered.
@@ -205,14 +209,16 @@ public class VariableSelectionProcess {
 				statChiSquar = result.getStatsChiSquare();
 				handleEnterResult(statResult, statDf);
 				stats = new HashMap<VarSelectStats, Double>();
-				if(enterStatsType == VarSelectionCrit.SCORE){
+				if(statResult != null && enterStatsType == VarSelectionCrit.SCORE){
 					// Reads statResult.get(0) even when handleEnterResult has stopped the process.
-					// This needs a non-empty list here; a null list fails at this line.
+					// This needs a non-empty list here; a null list is skipped.
 					stats.put(VarSelectStats.chiSquare, getKeyValFromList(statChiSquar, statResult.get(0).first).second);
 					stats.put(VarSelectStats.df, getKeyValFromList(statDf, statResult.get(0).first).second);
 					stats.put(VarSelectStats.pValue, statResult.get(0).second);
 				}
-				actionEffectInd = statResult.get(0).first;
+				if(statResult != null){
+					actionEffectInd = statResult.get(0).first;
+				}
 				checkStopRule();
 				generateShareData();
 			}
