@@ -297,9 +297,8 @@ public class ASEStats implements ACSerializable, IteratorUpdatable {
 		}
 
 		double sum = offsetVal;
-		// Loops over effectIndex.length, so with an intercept the last entry of inds is not used
-		// here.
-		for (int i = 0; i < effectIndex.length; i++)
+		// Loops over every entry of inds, so with an intercept all kept effects are used here.
+		for (int i = 0; i < inds.length; i++)
 			sum -= beta[dependNumCats - 1 + inds[i]] * vals[i];
 		double gammai = 0d;
 		double gammaipre = 0d;
