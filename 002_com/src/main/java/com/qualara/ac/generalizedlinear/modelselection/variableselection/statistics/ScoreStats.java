@@ -644,11 +644,12 @@ public class ScoreStats implements IteratorUpdatable{
 				if (MissingValue.isMissing(scoreStats)) {
 					pValue = 1.0;
 				} else {
-					chisquare = DistributionFunctions.cdfChi( scoreStats, df[0] );
-					if ( MissingValue.isMissing(chisquare) ) {
+					chisquare = scoreStats;
+					double cdf = DistributionFunctions.cdfChi( scoreStats, df[0] );
+					if ( MissingValue.isMissing(cdf) ) {
 						pValue = 1.0;
 					} else {
-						pValue = 1.0-chisquare;
+						pValue = 1.0-cdf;
 					}
 				}
 			}
@@ -670,14 +671,15 @@ public class ScoreStats implements IteratorUpdatable{
 	 */
 	private DenseSymMatrix computeJ22(DenseSymMatrix hessianInv,DenseRectMatrix hessian21,DenseSymMatrix hessian22,int[] df){
 		
-		// Computes the Schur complement I22 - H21' H11^-1 H21 elementwise over the packed storage.
+		// Computes the negated Schur complement -(I22 - H21' H11^-1 H21) elementwise over the packed
+		// storage, since hessian22 holds -I22.
 		// This requires both matrices to use the same packed layout and size.
 		DenseSymMatrix J22 = hessianInv.computeRTransSR(hessian21);
 		double[] J22mat = J22.getMatrix();
 		double[] I22mat = hessian22.getMatrix();
 		double temp = 0.0;
 		for ( int t = 0; t < J22mat.length; t++ ) {
-	        temp = I22mat[t] - J22mat[t];
+	        temp = I22mat[t] + J22mat[t];
 	        J22mat[t] = temp;
 	     }
 		
