@@ -105,6 +105,10 @@ public class GLENomRegOptAccumStats extends GLEOptAccumStats
         // These buffers are reused for every record, sized to the number of fixed effects.
         nonZeroInds = new int[designMatrix.getNFixedEffects()];
         nonZeroVals = new double[designMatrix.getNFixedEffects()];
+
+        obsRespProbMin = Double.POSITIVE_INFINITY; // init
+        obsRespProbMax = Double.NEGATIVE_INFINITY; // init
+        compProbMin = Double.POSITIVE_INFINITY; // init
     }
 
     @Override
@@ -112,6 +116,9 @@ public class GLENomRegOptAccumStats extends GLEOptAccumStats
     {
         nGoodRecords = 0;
         nBadRecords = 0;
+        obsRespProbMin = Double.POSITIVE_INFINITY; // init
+        obsRespProbMax = Double.NEGATIVE_INFINITY; // init
+        compProbMin = Double.POSITIVE_INFINITY; // init
         while (iter.hasNext()) {
             double[] record = iter.next();
             // The passed weight is ignored by update. The weights are read from the record through
@@ -144,12 +151,6 @@ public class GLENomRegOptAccumStats extends GLEOptAccumStats
     @Override
     public boolean update(double[] record, double weight) {
         boolean bResult = true;
-
-        // The minimum and maximum reset on every call, so after a pass they hold the values from
-        // the last good record only.
-        obsRespProbMin = Double.POSITIVE_INFINITY; // init
-        obsRespProbMax = Double.NEGATIVE_INFINITY; // init
-        compProbMin = Double.POSITIVE_INFINITY; // init
 
         //create X which is a representation of the design matrix without expanding the categorical inputs
         //also keep track of indices and their nonzero values in two arrays
@@ -190,10 +191,10 @@ public class GLENomRegOptAccumStats extends GLEOptAccumStats
             
                 kernel = logLikeFunc.incrKernel(dependent, prob[dependent], weightVal, omega);
 
-            // A missing kernel still leaves bResult true, so the record is counted as good.
+            // A missing kernel sets bResult false, so the record is counted as bad.
             if (MissingValue.isMissing(kernel)) 
             {
-                bResult = true;
+                bResult = false;
             } 
             }
             else
@@ -208,7 +209,7 @@ public class GLENomRegOptAccumStats extends GLEOptAccumStats
                     kernel = logLikeFuncList.get(i).incrKernel(dependent, prob[dependent], weightVal, omega);
                     if (MissingValue.isMissing(kernel)) 
                     {
-                        bResult = true;
+                        bResult = false;
                     }
                 }
             }
