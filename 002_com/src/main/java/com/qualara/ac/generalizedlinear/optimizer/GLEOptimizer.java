@@ -72,10 +72,12 @@ public class GLEOptimizer extends UCPassiveOptimizer {
             }
         }
 
-        // Whenever the three criteria are met, this overwrites ALL_BUTHESSCONV from the s'Hs test.
-        // The Hessian outcome therefore never reaches the caller.
+        // Whenever the three criteria are met and the s'Hs test did not fail, all criteria are
+        // converged. Otherwise ALL_BUTHESSCONV is kept for the caller.
         if (converged) {
-            result = ConverCrit.ALL_CONVERGED;
+            if (result != ConverCrit.ALL_BUTHESSCONV) {
+                result = ConverCrit.ALL_CONVERGED;
+            }
         } else {
             // not converged, so to check for other stop reasons
             result = checkOtherReasonStop(result);
