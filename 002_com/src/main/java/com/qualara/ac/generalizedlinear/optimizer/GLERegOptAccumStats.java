@@ -189,6 +189,9 @@ public class GLERegOptAccumStats extends GLEOptAccumStats {
     	// Counters restart for each pass, so they describe only the records of this iterator.
     	nGoodRecords = 0;
     	nBadRecords = 0;
+    	obsRespProbMin = Double.POSITIVE_INFINITY;
+    	obsRespProbMax = Double.NEGATIVE_INFINITY;
+    	compProbMin = Double.POSITIVE_INFINITY;
     	
         while (iter.hasNext()) {
             double[] record = iter.next();
@@ -242,11 +245,6 @@ public class GLERegOptAccumStats extends GLEOptAccumStats {
     @Override
     public boolean update(double[] record, double weight) {
         boolean bResult = true;
-        // The probability ranges are reset here, so after a pass they describe only the last
-        // record processed.
-        obsRespProbMin = Double.POSITIVE_INFINITY;
-        obsRespProbMax = Double.NEGATIVE_INFINITY;
-        compProbMin = Double.POSITIVE_INFINITY;
         boolean invalidKernal = false;
         bResult = designMatrix.expandRowX(record, nonZeroInds, nonZeroVals,
                 settings.isTransformEffects());
