@@ -377,11 +377,11 @@ public class OptimizerUtils {
 			int dependent, int position, double phi) {
 		double tmp = weightVal * omega / phi;
 		if(position == dependent) {
-			// Diagonal pi(1 - pi) against -pi^2 off the diagonal; the same index is used for both
-			// factors.
+			// Diagonal pi(1 - pi) against the negative product of the two category probabilities
+			// off the diagonal.
 			tmp = tmp * piArr[position] * (1 - piArr[position]);
 		} else {
-			tmp = - tmp * piArr[position] * piArr[position];
+			tmp = - tmp * piArr[position] * piArr[dependent];
 		}
 		return tmp;
 	}
