@@ -33,6 +33,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.stream.XMLStreamException;
@@ -947,13 +948,13 @@ public class PMMLExporter implements XMLExporter
         }
 
         int count = this.regParamStatsList.size();
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         String strPValue = null;
         if(nf instanceof DecimalFormat)
         {
             DecimalFormat df = (DecimalFormat)nf;
             // At least 12 and at most 13 decimal places are written. For example, 0.05 is
-            // formatted as .050000000000. The separator depends on the default locale.
+            // formatted as .050000000000. The separator is always a period.
             df.applyPattern("#.000000000000#");
         }
 
