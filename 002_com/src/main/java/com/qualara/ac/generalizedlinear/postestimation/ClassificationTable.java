@@ -131,12 +131,14 @@ public class ClassificationTable implements RecordUpdatable, Mergeable<Classific
 		} else if (settings.getDistributionType() == DistributionType.NOMINAL){
 			yAdapter.computeProbArrForNominal(record, probArray);
 			int j = indexOfMaxElem(probArray);
-			accumCrosstable(j, i, f);
+			if (j >= 0)
+				accumCrosstable(j, i, f);
 		} else if (settings.getDistributionType() == DistributionType.ORDINAL){
 			yAdapter.computeGammaArrForOrdinal(record, gammaArray);
 			yAdapter.computeProbArrForOrdinal(gammaArray, probArray);
 			int j = indexOfMaxElem(probArray);
-			accumCrosstable(j, i, f);
+			if (j >= 0)
+				accumCrosstable(j, i, f);
 		}
 		
 	}
