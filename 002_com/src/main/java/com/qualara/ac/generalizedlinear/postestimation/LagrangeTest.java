@@ -438,6 +438,7 @@ public class LagrangeTest implements GLEMRResult {
 		} else {
 			//2. 1st derivative value
 			accumLoglike1rstDev += lagrangeRes.get1stDerivateValue();
+			freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 			
 			//3. 2nd derivative value
 			accumLoglike2ndDev += lagrangeRes.get2ndDerivateValue();
