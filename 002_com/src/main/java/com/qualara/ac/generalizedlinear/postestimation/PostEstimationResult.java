@@ -477,6 +477,8 @@ public class PostEstimationResult implements GLEMRResult
 		// sse and sst are plain sums, so merging in any order gives the same totals.
 		sse += obj.sse;
 		sst += obj.sst;
+		nGoodRecords += obj.nGoodRecords;
+		nBadRecords += obj.nBadRecords;
 		this.nMerged++;
 	}
 
