@@ -353,15 +353,16 @@ public class RobustCovMatMidPart implements RecordUpdatable,
                     varFunc = VarianceFunctionFactory.createVarianceFunction(
                             distType, param);
                     // we change param
+                    double linkParam = param;
                     if (linkType == LinkFunctionType.POWER
                             || linkType == LinkFunctionType.ODDS_POWER) {
                         // For power and odds-power links the link parameter replaces the
                         // distribution parameter, but only after the variance function has been
                         // built from it.
-                        param = settings.getLinkParam();
+                        linkParam = settings.getLinkParam();
                     }
                     linkFunc = LinkFunctionFactory.createLinkFunction(linkType,
-                            param);
+                            linkParam);
                     mu = yAdapter.computeMu(nonZeroInds, nonZeroVals, record);
                     variance = varFunc.compute(mu);
                     link1st = linkFunc.get1stDerivativeValue(mu);
@@ -437,10 +438,7 @@ public class RobustCovMatMidPart implements RecordUpdatable,
     public void merge(RobustCovMatMidPart result) {
         // Only the lower triangle is added, which is enough because the matrix is symmetric; the
         // other instance must have the same dimensions.
-        int numRows = estParams.length;
-        if (havePhi) {
-            numRows -= 1;
-        }
+        int numRows = midPartRobCovMatrix.getNRows();
 
         //since midPartRobCovMatrix is symmetric
         for (int i = 0; i < numRows; i++) {
