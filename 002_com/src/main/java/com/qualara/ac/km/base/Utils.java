@@ -224,8 +224,7 @@ public class Utils {
 
 	public static int[] getAllEncodedIndex(
 			Map<ArrayList<DataVal>, Integer> array2Index) {
-		// Entries whose value is -1 are skipped, but the array is sized to every entry, so each
-		// skipped value leaves a trailing 0.
+		// Entries whose value is -1 are skipped, and the array is trimmed to the values kept.
 		int[] result = new int[array2Index.size()];
 		int i = 0;
 		for (Integer value : array2Index.values()) {
@@ -234,7 +233,7 @@ public class Utils {
 				i++;
 			}
 		}
-		return result;
+		return Arrays.copyOf(result, i);
 	}
 
 	public static <T> int[] getValidGroupForStratum(
