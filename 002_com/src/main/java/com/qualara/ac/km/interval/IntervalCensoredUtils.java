@@ -88,6 +88,7 @@ public class IntervalCensoredUtils {
 	private int curRecICM = 0; // Current number of records considered
 	private int curIterEM = 0; // Current number of iterations
 	private int nRecsEM = 0;
+	private double freqTotalEM = 0.0; // Total frequency of the records used by EM
 	private int curRecLagrange = 0; // Current number of records considered
 
 	private int converICM = 0;
@@ -200,16 +201,17 @@ public class IntervalCensoredUtils {
 		Traversable<double[]> iter = data.getIterator();
 		Arrays.fill(probNextEM, 0.0);
 		nRecsEM = 0;
+		freqTotalEM = 0.0;
 		while (iter.hasNext()) {
 			double[] record = iter.next();
 			this.iFirstNZ = computeAlphas(record);
 			if (iFirstNZ >= 0) {
 				this.updateAccumStatsEM(record[2]);
-				// This sums frequencies rather than counting records. The int cast truncates each
-				// partial sum.
-				this.nRecsEM = (int)(this.nRecsEM + record[2]);
+				// This sums frequencies rather than counting records.
+				this.freqTotalEM = this.freqTotalEM + record[2];
 			}
 		}
+		this.nRecsEM = (int)this.freqTotalEM;
 	}		
 
 	public void traverseForEstimLagrange(LTDataStore data) {		
@@ -607,9 +609,9 @@ public class IntervalCensoredUtils {
 		
 		// Fill in p_H2, performs normalization of p_H2
 		for(int i = 0; i < nH; i++) {
-			// nRecsEM is the total frequency, so this makes the new probabilities sum to 1 over
+			// freqTotalEM is the total frequency, so this makes the new probabilities sum to 1 over
 			// the records used.
-			this.probNextEM[i] = this.probNextEM[i] / (double)this.nRecsEM;
+			this.probNextEM[i] = this.probNextEM[i] / this.freqTotalEM;
 		}
 		
 		MathFun.dCopy(this.probEM, this.probPrevEM);
@@ -624,16 +626,16 @@ public class IntervalCensoredUtils {
 	public boolean estimateLagrange(LTDataStore data) {
 		
 		// Gives false until an EM pass has counted some frequency, and then nothing is computed.
-		boolean result = nRecsEM > 0;
+		boolean result = freqTotalEM > 0;
 		if (result) {
 			traverseForEstimLagrange(data);
 			
 			isValidMLE = true;
 						
-			// Each interval's Lagrange estimate must lie within nRecsEM*(1 ± lagrangeC). For
+			// Each interval's Lagrange estimate must lie within freqTotalEM*(1 ± lagrangeC). For
 			// example, a total of 100 with c = 0.1 allows [90, 110].
-			double low =  nRecsEM * (1 - lagrangeC);
-			double high =  nRecsEM * (1 + lagrangeC);
+			double low =  freqTotalEM * (1 - lagrangeC);
+			double high =  freqTotalEM * (1 + lagrangeC);
 			boolean valid = true;
 			for(int i = 0; i < nH; i++) {
 				valid = lagrangeEM[i] >= low && lagrangeEM[i] <= high;  
@@ -722,9 +724,10 @@ public class IntervalCensoredUtils {
 		double ratio = 0.0;
 		double dotProdAB = computeDotProdAlphaBetaDiff();
 
-		for(int i = this.iFirstNZ; i < this.nH - 1; i++) {
+		int iStart = Math.max(this.iFirstNZ - 1, 0);
+		for(int i = iStart; i < this.nH - 1; i++) {
 			double alfaHi = this.alphas[i];
-			if (alfaHi == 0.0) {
+			if (alfaHi == 0.0 && this.alphas[i + 1] == 0.0) {
 				break;
 			}
 			diffAlfa = alfaHi - this.alphas[i + 1];
@@ -910,9 +913,8 @@ public class IntervalCensoredUtils {
 			}
 		}
 
-		// Unlike ICM, the limit here replaces only a converged result, so a nonconverging run
-		// still returns 0.
-		if (result == 1 && this.curIterEM >= this.maxNIterEM) {
+		// As in ICM, reaching the limit overrides the other results.
+		if (this.curIterEM >= this.maxNIterEM) {
 			result = 2;
 		}
 		return result;
