@@ -130,8 +130,9 @@ public class LeftIntervalImputeHelper extends EventCollector
 				beginTime=times[rightIndex-1];
 			}
 			double endTime = times[rightIndex];
-			// When minSurv equals maxSurv this divides zero by zero.
-			result =endTime-(endTime-beginTime)*(randomSurv-maxSurv)/(minSurv-maxSurv);
+			// When minSurv equals maxSurv the proportion is taken as randomVal directly.
+			double fraction=(minSurv==maxSurv)?randomVal:(randomSurv-maxSurv)/(minSurv-maxSurv);
+			result =endTime-(endTime-beginTime)*fraction;
 		}
 		return result;
 	}
