@@ -214,9 +214,9 @@ public class LeftIntervalLogRankHelper extends LeftIntervalLogRank {
 			
 			for (int t = 0; t < nTimes; t++)
 			{
-				val += NminusDratio[t] * ratioNg[t] * (1D - ratioNg[t]);
-				// Diagonal: sum of correction*p*(1-p); off-diagonal: minus sum of
-				// correction*p_g*p_j.
+				val += totalD[t] * NminusDratio[t] * ratioNg[t] * (1D - ratioNg[t]);
+				// Diagonal: sum of D*correction*p*(1-p); off-diagonal: minus sum of
+				// D*correction*p_g*p_j.
 				v.setElem(g, g, val);
 			}
 		
@@ -228,7 +228,7 @@ public class LeftIntervalLogRankHelper extends LeftIntervalLogRank {
 				
 				for (int t = 0; t < nTimes; t++)
 				{
-					val -= NminusDratio[t] * ratioNg[t] * ratioNj[t]; 
+					val -= totalD[t] * NminusDratio[t] * ratioNg[t] * ratioNj[t]; 
 					v.setElem(g, j, val);
 				}
 				
