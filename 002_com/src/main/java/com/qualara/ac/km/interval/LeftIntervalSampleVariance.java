@@ -6,6 +6,8 @@ import com.qualara.ac.aclifetime.dp.enums.StatusType;
 import com.qualara.ac.km.base.Utils;
 import com.qualara.analyticframework.api.Traversable;
 
+import java.util.Arrays;
+
 /**
  * <code>LeftIntervalSampleVariance</code> compute the sampling variance on time points.
  * The full description of this class is<br>
@@ -153,8 +155,10 @@ public class LeftIntervalSampleVariance
      */
     public void compute()
     {
-        // Calling compute() twice reprocesses the store and adds to djValues and totalnj again, so
-        // the results would double.
+        // Each call starts from zero and processes the current sampling store.
+        this.totalnj = 0;
+        Arrays.fill(this.djValues, 0.0);
+        Arrays.fill(this.sampleVariance, 0.0);
         processSamplingRecords(this.theSamplingStore);
         double nj = this.totalnj;
         double temp = 0.0;
