@@ -112,8 +112,7 @@ public class ICReduceResult extends ICMapResult {
 		stats.readObject(dataInput);
 		
 		int size = 0;
-		// A false flag leaves the list as it was, so a reused object keeps any list it held
-		// before.
+		// A false flag reads back as a null list.
 		boolean hasValue = dataInput.readBoolean();
 		if (hasValue) {
 			size = dataInput.readInt();
@@ -126,6 +125,9 @@ public class ICReduceResult extends ICMapResult {
 				}
 			}
 		}
+		else {
+			this.imputedCensored = null;
+		}
 		
 		hasValue = dataInput.readBoolean();
 		if (hasValue) {
@@ -137,11 +139,17 @@ public class ICReduceResult extends ICMapResult {
 				}
 			}
 		}
+		else {
+			this.imputedEvents = null;
+		}
 		int tmp = dataInput.readInt();
-		// Any value other than 1 leaves the midpoint helper unchanged, which can be null.
+		// Any value other than 1 leaves the midpoint helper null.
 		if (tmp == 1) {
 			midpointHelper = new MidPointHelper();
 			midpointHelper.readObject(dataInput);		
+		}
+		else {
+			midpointHelper = null;
 		}
 		hasDistribution = dataInput.readBoolean();
 		hasResampleTest = dataInput.readBoolean();		
