@@ -219,7 +219,7 @@ public class LCReducer extends KMLTBaseReducer {
         for (int i = 0; i < this.settings.getResamplingDataSetSize(); i++) {
             LeftIntervalUtilsHelper helperInner = new LeftIntervalUtilsHelper();
             helperInner.setSamplingTools(new LeftIntervalSamplingTool(
-                    ++ramdomSeed, Utils.total(totalSubject), this.settings.getSamplingPercentage()));
+                    ++ramdomSeed, Utils.total(result.getTotalSubjects()), this.settings.getSamplingPercentage()));
             helperInner.reSamplerRecord(result.getUnCensored(),
                     result.getRightCensored(), result.getLeftCensored(), null,
                     result.getTimePoints());
