@@ -556,11 +556,11 @@ public class LTFinalizer implements Finalizer
     	{
 	        for(Map.Entry<IIPair, KMLTStrataGroupSummary> itStratum : map.entrySet())
 	        {
-	        	// Checks second for both -1 and not -1, so it can never be true and this loop
-	        	// never merges anything.
-	        	if(itStratum.getKey().second == -1 && itStratum.getKey().second != -1)
+	        	// Keys (s, -1) are stratum totals across groups. They are built by merging every
+	        	// real-group row of stratum s.
+	        	if(itStratum.getKey().second == -1 && itStratum.getKey().first != -1)
 	        	{
-	        		Integer stratum = itStratum.getKey().second;
+	        		Integer stratum = itStratum.getKey().first;
 	        		KMLTStrataGroupSummary summary = itStratum.getValue();
 	        		for(Map.Entry<IIPair, KMLTStrataGroupSummary> it : map.entrySet())
 	        		{
