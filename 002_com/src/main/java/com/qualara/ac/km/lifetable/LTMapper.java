@@ -367,27 +367,17 @@ public class LTMapper extends LifeTimeBaseMapper {
             }
 
             if (settings.getTruncationFieldIndex() != -1 && !MissingValue.isMissing(truncateTime)) {
-                // intCounts is the map last used by the switch; it stays null for any status not
-                // handled there.
+                // Truncated weight goes to the bin of the truncation time, not to the bin of the
+                // event, for every status and whether or not the test is still on.
+                int truncatedIndex = binning.indexOf(truncateTime);
+                intCounts = intervalCounts.get(truncatedIndex);
                 Tuple3<Double, Double, Double> triple = intCounts.get(key.first);
                 if (triple == null) {
                     triple = new Tuple3<Double, Double, Double>(0.0, 0.0, 0.0);
                     intCounts.put(key.first, triple);
                 }
 
-                // Truncated weight is added only while the test is still on; it goes to the bin of
-                // the truncation time, not to the bin of the event.
-                if (hasTest) {
-                    int truncatedIndex = binning.indexOf(truncateTime);
-                    intCounts = intervalCounts.get(truncatedIndex);
-                    triple = intCounts.get(key.first);
-                    if (triple == null) {
-                        triple = new Tuple3<Double, Double, Double>(0.0, 0.0, 0.0);
-                        intCounts.put(key.first, triple);
-                    }
-
-                    triple.third += fValue;
-                }
+                triple.third += fValue;
             }
         }
 
