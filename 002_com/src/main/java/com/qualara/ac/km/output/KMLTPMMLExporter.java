@@ -285,15 +285,18 @@ public class KMLTPMMLExporter implements XMLExporter {
 
             Integer index = 0;
             for (IIPair key : outputStats.getGroupDestributions().keySet()) {
-                // Keys without hazard or interval arrays are skipped but still advance the index
-                // in the other branch, so stratum numbers can differ from the derived field's row
-                // numbers when entries are skipped.
+                // Keys without hazard or interval arrays are skipped but still use up their index,
+                // as they do in the derived field, so stratum numbers keep matching its row numbers.
                 double[] hazard = (double[])((KMLTBaseGroupResult) outputStats.getGroupDestributions().get(key)).getValue("hazard");
-                if(hazard == null)
+                if(hazard == null) {
+                    index++;
                     continue;
+                }
                 double[] timeIntervals = (double[])((KMLTBaseGroupResult) outputStats.getGroupDestributions().get(key)).getValue("intervals");
-                if(timeIntervals == null)
+                if(timeIntervals == null) {
+                    index++;
                     continue;
+                }
                 if (baseLineStrataFields.size() > 0 ) {
                     xmlWriter.writeStartElement("BaselineStratum");
                     String value = "";
