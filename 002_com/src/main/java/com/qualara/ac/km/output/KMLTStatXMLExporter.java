@@ -333,7 +333,7 @@ public class KMLTStatXMLExporter implements XMLExporter {
 	private Parameters filterParameters(MutableParameters parameters){
 		List<String> invalidParameters= ACUtils.toList(commondInvalidParameter);
 		
-		switch(this.outputStats.getAlgorithmValue()){
+		if(this.outputStats != null) switch(this.outputStats.getAlgorithmValue()){
 			case LEFTCENSORED:
 				invalidParameters.addAll(ACUtils.toList(RecurrentSpecifiedParameter));
 				invalidParameters.addAll(ACUtils.toList(KMSpecifiedParameter));
