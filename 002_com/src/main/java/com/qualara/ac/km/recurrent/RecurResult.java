@@ -68,8 +68,9 @@ public class RecurResult implements ACSerializable {
 
 		yValue = ACSerializationUtils.readDoubleArray(dataInput);
 
-		// Entries are appended to the existing maps without clearing them, so reading into a used
-		// instance mixes in old entries. A size of zero or less reads no entries.
+		// Each map is replaced with a new one before its entries are read, so reading into a used
+		// instance keeps no old entries. A size of zero or less reads no entries.
+		cValue = new HashMap<DataVal, Double>();
 		int size = dataInput.readInt();
 		while (size > 0) {
 			DataVal key = ACSerializationUtils.readDataVal(dataInput);
@@ -78,6 +79,7 @@ public class RecurResult implements ACSerializable {
 			size--;
 		}
 
+		mValue = new HashMap<DataVal, Double>();
 		size = dataInput.readInt();
 		while (size > 0) {
 			DataVal key = ACSerializationUtils.readDataVal(dataInput);
