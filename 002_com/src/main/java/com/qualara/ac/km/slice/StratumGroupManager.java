@@ -245,11 +245,14 @@ public class StratumGroupManager implements SliceManager {
 			return -1;
 		} else {
 			// Without binning, encoding goes through DPUtils.encodeArray. With binning, the values
-			// are gathered here and the reverse index2Stratum map is updated as well.
-			if (settings.getBinning() == null)
-				return DPUtils.encodeArray(record, strataIndexes, strataEncoder, settings.getStrataMissingTreatment(),
-						this.getStratum2Index());
-			else {
+			// are gathered here. Both paths keep the reverse index2Stratum map in step.
+			if (settings.getBinning() == null) {
+				Integer index = DPUtils.encodeArray(record, strataIndexes, strataEncoder,
+						settings.getStrataMissingTreatment(), this.getStratum2Index());
+				if (index != null && !this.getIndex2Stratum().containsKey(index))
+					this.setIndex2Stratum(DPUtils.swapKeyAndValue(this.getStratum2Index()));
+				return index;
+			} else {
 				ArrayList<DataVal> stratum = new ArrayList<DataVal>();
 				boolean included = DPUtils.getValuesByIndexes(stratum, record, strataIndexes, strataEncoder,
 						settings.getStrataMissingTreatment());
@@ -277,10 +280,13 @@ public class StratumGroupManager implements SliceManager {
 		if (groupIndexes == null || groupIndexes.length == 0 || group2Index == null) {
 			return -1;
 		} else {
-			if (settings.getBinning() == null)
-				return DPUtils.encodeArray(record, groupIndexes, groupEncoder, settings.getGroupMissingTreatment(),
-						this.getGroup2Index());
-			else {
+			if (settings.getBinning() == null) {
+				Integer index = DPUtils.encodeArray(record, groupIndexes, groupEncoder,
+						settings.getGroupMissingTreatment(), this.getGroup2Index());
+				if (index != null && !this.getIndex2Group().containsKey(index))
+					this.setIndex2Group(DPUtils.swapKeyAndValue(this.getGroup2Index()));
+				return index;
+			} else {
 				ArrayList<DataVal> group = new ArrayList<DataVal>();
 				boolean included = DPUtils.getValuesByIndexes(group, record, groupIndexes, groupEncoder,
 						settings.getGroupMissingTreatment());
