@@ -57,7 +57,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable{
     private String inputDatamodelStr               = null;
     
     private Progressable progressable              = null;
-    private boolean isCancel              = false;
+    private volatile boolean isCancel     = false;
     
     /**
      * The counter and textScorer are static and shared by all iterators in the JVM. They are
@@ -222,7 +222,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable{
     public boolean hasNext() {
         // Keeps reading input until a document yields at least one result or input is exhausted.
         // Documents with no results produce no output.
-        while ((null == itRecResult || ! itRecResult.hasNext()) && itInput.hasNext()) {
+        while (!isCancel && (null == itRecResult || ! itRecResult.hasNext()) && itInput.hasNext()) {
             // input more line till scoring result exists
             currentInputRec = itInput.next();
             // get the user docId by explicitly mapping its position
@@ -287,7 +287,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable{
             ModelerScoreResult result = textScorer.scoreOneDocument(docId, docText, language);
             itRecResult = result.getModelerScoreRecords(); // cache the result(s)
         }
-        if (null != itRecResult && itRecResult.hasNext()) return true;
+        if (!isCancel && null != itRecResult && itRecResult.hasNext()) return true;
         else {
             // no more results: remove the temporary model directory
             if( null != tmpDir ) FileUtils.deleteRecursive(new File(tmpDir));
@@ -324,7 +324,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable{
     	if( log.isEnabledFor(Level.INFO ) )
     		log.info( "Cancel scoring component's execution" );
     
-        // isCancel is only set here. The scoring loop in hasNext does not check it.
+        // The scoring loop in hasNext checks isCancel and stops once it is set.
         isCancel = true;
         if (null != proxyImplExtension){
             try {
