@@ -189,9 +189,8 @@ public class LERegAccumStats extends LEAccumStats {
 				if (MissingValue.isMissing(kernel)) { // An invalid observation
 														// gives a missing kernel
 					invalidKernal = true;
-					// A missing kernel still counts as a good record and lets the gradient step
-					// run.
-					bResult = true;
+					// A missing kernel marks the record as bad and skips the gradient step.
+					bResult = false;
 				}
 				if (settings.getModelSettings().getLogLikeFuncType() == ModelSettings.LLType.FULL)
 					updateNonKernelLL(logLikeFunc, yAdapter, record);
