@@ -43,9 +43,9 @@ public class YAdapter {
 		this.nFixedEffects = designMatrix.getNFixedEffects();
 
 		this.bNormalizeX = settings.getRegSettings().isTransformEffects();
-		// Y is always centered; the later intercept check cannot change that, only
-		// resetTransformation does.
-		this.bNormalizeY = true;
+		// Y is centered only when X is normalized and an intercept is fitted; see the
+		// check below.
+		this.bNormalizeY = false;
 
 		// One extra slot beyond the fixed effects leaves room for the expanded Y value.
 		this.nonZeroInds = new int[designMatrix.getNFixedEffects() + 1];
