@@ -71,8 +71,8 @@ public class CorrMatResult implements ACSerializable, Cloneable, Mergeable<CorrM
 
 		// analyzing results of univariate descriptive stats
 
-		updateTargetRange(result.getMaxTargetValue());
-		updateTargetRange(result.getMinTargetValue());
+		minTargetVal = Math.min(minTargetVal, result.getMinTargetValue());
+		maxTargetVal = Math.max(maxTargetVal, result.getMaxTargetValue());
 
 		// uniStats must be non-null here; unlike the cross-products it is not cloned from the
 		// other result when missing.
@@ -175,6 +175,9 @@ public class CorrMatResult implements ACSerializable, Cloneable, Mergeable<CorrM
 		// An empty incoming matrix is ignored so a result without test data does not reset the
 		// running sum.
 		if (nRows > 0) {
+			if (testXPrimeX == null) {
+				testXPrimeX = new DenseSymMatrix();
+			}
 			if (nRows != testXPrimeX.getNRows()) {
 				// on a size mismatch the old content is discarded, not copied
 				testXPrimeX.resize(nRows);
