@@ -52,6 +52,7 @@ public class CorrMatUniStats implements ACSerializable, Cloneable, Mergeable<Cor
     }
 
     public CorrMatUniStats(VarList varList) {
+        this.varList = varList;
         initIndexesOfFields(varList);
         initUniStats(contIndexes.size(), catIndexes.size(), numOfCategories);
     }
