@@ -52,18 +52,29 @@ public class SampleDaraMRResult implements ACSerializable, Cloneable, Mergeable<
 	}
 
 	/**
-	 * Only findAllParams is read back; the counters and the sums keep their default zero values.
+	 * Reads back findAllParams, the counters and the sums.
 	 */
 	public Object readObject(DataInput dataInput) throws IOException {
 		this.findAllParams = new FindParams();
 		findAllParams.readObject(dataInput);
+		this.nValidRecords = dataInput.readLong();
+		this.nTotalRecords = dataInput.readLong();
+		this.nValidFreqRecords = dataInput.readLong();
+		this.nTotalFreqRecords = dataInput.readLong();
+		this.targetSum = dataInput.readDouble();
+		this.totalFreq = dataInput.readDouble();
 		return this;
 	}
 
 	public void writeObject(DataOutput dataOutput) throws IOException {
-		// The counters, targetSum and totalFreq are not written, so they do not survive
-		// serialization.
+		// The counters, targetSum and totalFreq are written after findAllParams.
 		findAllParams.writeObject(dataOutput);
+		dataOutput.writeLong(nValidRecords);
+		dataOutput.writeLong(nTotalRecords);
+		dataOutput.writeLong(nValidFreqRecords);
+		dataOutput.writeLong(nTotalFreqRecords);
+		dataOutput.writeDouble(targetSum);
+		dataOutput.writeDouble(totalFreq);
 	}
 
 	/**
@@ -98,9 +109,10 @@ public class SampleDaraMRResult implements ACSerializable, Cloneable, Mergeable<
 	public void merge(SampleDaraMRResult other) {   
 		SampleDaraMRResult obj = other;
 
-		// targetSum and totalFreq are not merged, so after a merge they hold only this instance's
-		// values.
+		// targetSum and totalFreq are merged along with the counters.
 		this.findAllParams.merge(obj.getFindAllParams());
+		this.targetSum += obj.getTargetSum();
+		this.totalFreq += obj.getTotalFreq();
 		this.nTotalRecords += obj.getNTotalRecords();
 		this.nValidRecords += obj.getNValidRecords();
 
