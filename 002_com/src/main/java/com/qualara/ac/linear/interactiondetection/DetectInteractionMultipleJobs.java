@@ -180,11 +180,11 @@ public class DetectInteractionMultipleJobs {
                 // Example: factors with 3 and 4 categories add 24*3*4 = 288.
                 memUsage += TWOFACTORS_CATEGORY * categories1 * categories2;
                 // When the limit is crossed, the pair that crossed it starts the new job and
-                // memUsage resets to 0, so its own cost is not counted there; a single pair above
+                // memUsage restarts at that pair's cost; a single pair above
                 // the limit still gets a job.
                 if (memUsage > MAX_MEM_MAPPER) {
                     // a new job 
-                    memUsage = 0;
+                    memUsage = TWOFACTORS_CATEGORY * categories1 * categories2;
                     state = new DetectInteractionState(state.getTarget(), state.getTargetMin(), state.getTargetMax(), state.getFreqWeight());
                     allJobStates.add(state);
                 }
@@ -215,7 +215,7 @@ public class DetectInteractionMultipleJobs {
                 memUsage += COV2FACTOR_CATEGORY * categories;
                 if (memUsage > MAX_MEM_MAPPER) {
                     // a new job 
-                    memUsage = 0;
+                    memUsage = COV2FACTOR_CATEGORY * categories;
                     state = new DetectInteractionState(state.getTarget(), state.getTargetMin(), state.getTargetMax(), state.getFreqWeight());
                     allJobStates.add(state);
                 }
