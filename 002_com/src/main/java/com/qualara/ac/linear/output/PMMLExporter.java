@@ -318,7 +318,7 @@ public class PMMLExporter {
 			}
 			
 			RegANOVARow totalANOVA = this.outputStats.getAnova().getANOVARowOfTotal();
-			if (totalANOVA != null) {
+			if (errorANOVA == null && totalANOVA != null) {
 				attributes.setSumSquaredError(totalANOVA.getSumOfSquares());
 			}
 		}
