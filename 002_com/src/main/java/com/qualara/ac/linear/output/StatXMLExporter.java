@@ -922,7 +922,7 @@ public class StatXMLExporter {
             int effIndx = stats.getEffectIndx();
             // Index -1 marks the intercept and -2 marks the corrected model. Any other negative
             // index leaves testID empty, and writeAttributeIfNotEmpty then omits the attribute.
-            if (effIndx > -1) { // model effects start with index 0
+            if (effIndx >= -1) { // intercept is -1, model effects start with index 0
                 List<String> name2label = findEffectNameLabel(effIndx);
                 testID = name2label.get(1);
             } else if (effIndx == -2) {
