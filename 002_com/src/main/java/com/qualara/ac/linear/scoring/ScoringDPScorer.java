@@ -147,6 +147,7 @@ public class ScoringDPScorer {
                 fLeverageVal = computeLeverageValue(fvIndices, fvNonZeroValues, gk);
                 if (!MissingValue.isMissing(fLeverageVal)) {
                     fCookDist = computeCooksDistance(fResidual, fLeverageVal, gk);
+                    fStudentizedResidual = computeStudentizedResidual(fResidual, fLeverageVal, gk);
                     fStudentizedDeletedResidual = computeStudentizedDeletedResidual(fResidual, fLeverageVal, gk, fResidualMeanSquare, fDFe);
                 }
             }
