@@ -229,16 +229,14 @@ public class IncompleteDigamma
 	}//integralVersion==2
 	else if (this.integralVersion==3)
 	{
-	    // Version 3 uses an even grid of nPrecomputed steps over (hMinLeftBound, splPoint), unlike
-	    // the geometric grid that computeIntegral and getLeftBound assume.
-	    double ndxint = (this.splPoint-this.hMinLeftBound)/this.nPrecomputed;
+	    // Version 3 uses the same geometric grid that computeIntegral and getLeftBound assume.
 	    double xleft = this.hMinLeftBound;
-	    double xright = xleft + ndxint;
+	    double xright = this.hMin;
 	    this.integralVals[0] = this.computeIntervalIntegralK1(xleft, xright);
 	    for (int i=1; i<this.nPrecomputed; i++)
 	    {
 		xleft = xright;
-		xright = xleft + ndxint;
+		xright = xright*this.coef;
 		this.integralVals[i] = computeIntervalIntegralK1(xleft, xright);
 	    }
 	}//integralVersion==3
