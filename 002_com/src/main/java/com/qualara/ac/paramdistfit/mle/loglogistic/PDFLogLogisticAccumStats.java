@@ -686,7 +686,7 @@ public class PDFLogLogisticAccumStats extends BaseOptAccumStats implements ACSer
     double tmp3 = (1 + expEps) * (1 + expEps);
     double hes1 = (-1 / sigmaSq) * (expEps / tmp3);
     double hes2 = 2 * tau * ((tmp1 - epsilon * tmp1 * tmp2) / sigmaSq);
-    double hes3 = (-2 / sigma) * epsilon * tmp1 * (3 - 2 * epsilon * tmp2);
+    double hes3 = (2 / sigma) * epsilon * tmp1 * (3 - 2 * epsilon * tmp2);
     hessianMat[0] += freq * hes1;
     hessianMat[1] += freq * hes2;
     hessianMat[2] += freq * hes3;
