@@ -79,7 +79,7 @@ public class PDFReduceResult extends PDFMapResult {
 			}
 		}
 		else{
-			// A null list is written as zero models. The reader then leaves otherModels as it was,
+			// A null list is written as zero models. The reader then sets otherModels to null,
 			// so null and empty look the same after a round trip.
 			output.writeInt(0);
 		}
@@ -130,6 +130,9 @@ public class PDFReduceResult extends PDFMapResult {
 				res.readObject(input);
 				this.otherModels.add(res);
 			}
+		}
+		else{
+			this.otherModels = null;
 		}
 
 		return this;
