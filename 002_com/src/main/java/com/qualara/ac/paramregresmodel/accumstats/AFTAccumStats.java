@@ -319,8 +319,8 @@ public class AFTAccumStats extends BaseAccumStats implements IteratorUpdatable {
 		double res = Double.NaN;	
 		res = estParams[strataIndex]+alpha;
 
-		// A negative linear predictor is clamped to 0 before it is used.
-		return res < 0 ? 0 : res;
+		// The linear predictor is used as it is, including negative values.
+		return res;
 	}
 
 	private double computeEpsilon(double beginTime, double gamma, double delta, StatusType status, int strataIndex) {
