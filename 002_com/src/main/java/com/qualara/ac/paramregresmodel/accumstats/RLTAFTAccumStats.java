@@ -232,12 +232,12 @@ public class RLTAFTAccumStats extends BaseAccumStats {
 	/**
 	 * Returns log(1 + (time/alpha)^beta). When the power overflows to infinity it falls back to
 	 * beta * log(time/alpha), using the fact that log(1 + x) is about log x for large x. The sign
-	 * of that fallback is opposite to the finite branch, as written.
+	 * of that fallback matches the finite branch.
 	 */
 	private double getEval(double time, double alpha, double beta) {
 		double val =  Math.pow(time / alpha, beta);
 		if(Double.isInfinite(val)) {
-			val = -beta * (Math.log(time) - Math.log(alpha));
+			val = beta * (Math.log(time) - Math.log(alpha));
 		} else {
 			val = Math.log(1 + val) ;
 		}
@@ -369,8 +369,6 @@ public class RLTAFTAccumStats extends BaseAccumStats {
 		boolean result = designMatrix.expandRowX(predRecord, nonZeroInds, nonZeroVals);
 		if (result) {
 			double gamma = computeGamma(sigma);
-			// A negative linear predictor is clipped to 0.
-			gamma = gamma < 0 ? 0 : gamma;
 			return gamma;
 		} else {
 			throw new ACException(ACMessages.INTERNAL_ERROR);
