@@ -207,8 +207,8 @@ public class RLTAccumStats extends BaseAccumStats {
 		}
 
 		gamma = estParams[0] + sum;
-		// As in the AFT path, a negative linear predictor is clipped to 0.
-		return gamma < 0 ? 0 : gamma;
+		// The linear predictor is returned as is; it may be negative.
+		return gamma;
 	}
 	
 
