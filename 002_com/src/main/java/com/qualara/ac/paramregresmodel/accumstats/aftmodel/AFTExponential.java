@@ -47,9 +47,9 @@ public class AFTExponential extends AFTDistFunc {
 			ret = -expEpsilon * freq;
 		} else if (status == StatusType.LeftCensored) {
 			// exp(expEta) overflows for large expEta; then S(eta)=exp(-expEta) is negligible and
-			// log(1-S) is taken from -expEta instead of evaluating the survivor function.
+			// log(1-S) is taken from log1p(-S), which is close to zero.
 			if (Double.isInfinite(Math.exp(expEta))) {
-				ret = -expEta * freq;
+				ret = Math.log1p(-getSurvivorFunction(expEta)) * freq;
 			} else {
 				tmp = 1 - getSurvivorFunction(expEta);
 				ret = Math.log(tmp == 0 ? tolerance : tmp) * freq;
