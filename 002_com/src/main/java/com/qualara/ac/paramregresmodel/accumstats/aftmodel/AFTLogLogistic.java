@@ -68,9 +68,9 @@ public class AFTLogLogistic extends AFTDistFunc {
 				tmp =  0.0;
 			} else if (Double.isInfinite(expEta)) {
 				// When the upper bound overflows, its survivor term is treated as zero. The
-				// difference is rewritten as exp(-epsilon)(1 - exp(epsilon-eta)) to avoid
+				// difference is rewritten as S(epsilon)(1 - exp(epsilon-eta)) to avoid
 				// overflow.
-				tmp =  Math.log(1.0 - Math.exp(epsilon - eta)) - epsilon + eta;
+				tmp =  Math.log(1.0 - Math.exp(epsilon - eta)) - Math.log1p(expEpsilon);
 				
 			} else {
 				double temp = (getSurvivorFunction(expEpsilon) - getSurvivorFunction(expEta));
@@ -140,7 +140,7 @@ public class AFTLogLogistic extends AFTDistFunc {
 		double ret=0;
 		if (StatusType.Failure == deltaTerm) {
 			if (Double.isInfinite(expEpsilon)) {
-				ret=epsilon-1.0;
+				ret=3.0*epsilon-1.0;
 			} else {
 				ret+=2.0*(FuncCompUtil.mulZeroInf (epsilon, (expEpsilon*expEpsilon)) 
 						+ 2.0*FuncCompUtil.mulZeroInf(epsilon*epsilon, expEpsilon)-epsilon)/((expEpsilon+1)*(expEpsilon+1));
@@ -261,7 +261,7 @@ public class AFTLogLogistic extends AFTDistFunc {
 			if (Double.isInfinite(expEpsilon) && Double.isInfinite(expEta)) {
 				ret=1.0;
 			} else if (Double.isInfinite(expEta)) {
-				ret=epsilon* expEpsilon/Math.pow(1+expEpsilon,2);
+				ret=epsilon* expEpsilon/Math.pow(1+expEpsilon,2) + expEpsilon/(1+expEpsilon);
 			}
 			else {
 				double temp=(FuncCompUtil.mulZeroInf(epsilon,expEpsilon)+  FuncCompUtil.mulZeroInf(eta, expEta) +  FuncCompUtil.mulZeroInf(FuncCompUtil.mulZeroInf(epsilon,expEpsilon ), expEta*expEta)
@@ -443,8 +443,8 @@ public class AFTLogLogistic extends AFTDistFunc {
 			if (Double.isInfinite(expEpsilon) && Double.isInfinite(expEta)) {
 				ret=0.0;
 			} else if (Double.isInfinite(expEta)) {
-				// This branch returns 1/expEpsilon without any tau scaling.
-				ret=1.0/expEpsilon;
+				// This branch returns the limit as the upper bound's survivor term vanishes.
+				ret=-1.0/ Math.pow(tau, 4.0)*expEpsilon/ Math.pow((expEpsilon + 1), 2.0);
 				}
 			else {
 				double denom = Math.pow((1 + expEpsilon), 2.0) * Math.pow((1 + expEta), 2.0);
