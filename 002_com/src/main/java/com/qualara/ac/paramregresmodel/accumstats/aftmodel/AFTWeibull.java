@@ -500,7 +500,7 @@ public class AFTWeibull extends AFTDistFunc {
 		int length = hessian.getNRows();
 		if (status == StatusType.Failure) {
 			for (int i = 1; i < index.length; i += 1) {
-				if (PRMUtility.isIn(redun, index[i])) {
+				if (PRMUtility.isIn(redun, index[i] + strataOffset - 1)) {
 					int pos = PRMUtility.getDenseMatrixPosition(length 
 							- (strataOffset - strataIndex), strataOffset + index[i] - 1);
 					hessian.getMatrix()[pos] += -2/Math.pow(tau, 3)*values[i]*(epsilon*expEpsilon + (expEpsilon - 1))*freq;
@@ -508,7 +508,7 @@ public class AFTWeibull extends AFTDistFunc {
 			}
 		} else if (status == StatusType.RightCensored) {
 			for (int i = 1; i < index.length; i += 1) {
-				if (PRMUtility.isIn(redun, index[i])) {
+				if (PRMUtility.isIn(redun, index[i] + strataOffset - 1)) {
 					int pos = PRMUtility.getDenseMatrixPosition(length 
 							- (strataOffset - strataIndex), strataOffset + index[i] - 1);
 					hessian.getMatrix()[pos] += -2/Math.pow(tau, 3)*values[i]*(epsilon*expEpsilon + expEpsilon)*freq;
@@ -527,7 +527,7 @@ public class AFTWeibull extends AFTDistFunc {
 			}
 			
 			for (int i = 1; i < index.length; i += 1) {
-				if (PRMUtility.isIn(redun, index[i])) {
+				if (PRMUtility.isIn(redun, index[i] + strataOffset - 1)) {
 					int pos = PRMUtility.getDenseMatrixPosition(length 
 							- (strataOffset - strataIndex), strataOffset + index[i] - 1);
 					hessian.getMatrix()[pos] += -2/Math.pow(tau, 3)*values[i]*(
@@ -548,7 +548,7 @@ public class AFTWeibull extends AFTDistFunc {
 				denom2 = tolerance;
 			}
 			for (int i = 1; i < index.length; i += 1) {
-				if (PRMUtility.isIn(redun, index[i])) {
+				if (PRMUtility.isIn(redun, index[i] + strataOffset - 1)) {
 					int pos = PRMUtility.getDenseMatrixPosition(length 
 							- (strataOffset - strataIndex), strataOffset + index[i] - 1);
 					hessian.getMatrix()[pos] += -2/Math.pow(tau, 3)*values[i]*(
@@ -568,7 +568,7 @@ public class AFTWeibull extends AFTDistFunc {
 		
 		if (!MissingValue.isMissing(taui)) {
 			for (int i = 1; i < index.length; i += 1) {
-				if (PRMUtility.isIn(redun, index[i])) {
+				if (PRMUtility.isIn(redun, index[i] + strataOffset - 1)) {
 					int pos = PRMUtility.getDenseMatrixPosition(length 
 							- (strataOffset - strataIndex), strataOffset + index[i] - 1);
 					hessian.getMatrix()[pos] -= -2/Math.pow(tau, 3)*values[i]*(taui*expTaui + expTaui)*freq;
