@@ -274,18 +274,20 @@ public class RLTGammaLogLogistic extends RLTDistFunc {
                             dSdtT1 = beta * gValueT1 * Math.log(t1[j] / alpha) / (1 + gValueT1) / (1 + gValueT1);   
                         }
                         
-                        // The reciprocals are also zeroed, so the grad and Hessian sums further
-                        // down get 0 instead of 1/(1+inf) pieces computed from an infinite g.
+                        // g and the reciprocals are also zeroed, so the grad and Hessian sums further
+                        // down get 0 instead of products of an infinite g with zeroed reciprocals.
                         if (Double.isInfinite(gValueT2)) {
                             dSdtT2 = 0d;
                             gValueT2Plus1Inv = 0d;
                             gValueT2Plus1SqrInv = 0d;
+                            gValueT2 = 0d;
                         }
                         
                         if (Double.isInfinite(gValueT1)) {
                             dSdtT1 = 0d;
                             gValueT1Plus1Inv = 0d;
                             gValueT1Plus1SqrInv = 0d;
+                            gValueT1 = 0d;
                         }
                         
                         double dP2dt = (1) * dSdtT2 / S2;
@@ -547,7 +549,7 @@ public class RLTGammaLogLogistic extends RLTDistFunc {
 
 	/**
 	 * g = (t/alpha)^beta. When this overflows, the value is recomputed from t^sigma and
-	 * exp(gamma).
+	 * exp(gamma*sigma).
 	 */
 	private double getGValue(double t) {
 		double result = Double.NaN;
@@ -559,9 +561,9 @@ public class RLTGammaLogLogistic extends RLTDistFunc {
 			double base = Math.pow(alpha, beta);
 			if (Double.isInfinite(base) && t < alpha) {
 				result = 0d;
+			} else {
+				result = Math.pow(Math.pow(t, sigma) / Math.exp(gamma * sigma), beta * beta);
 			}
-
-			result = Math.pow(Math.pow(t, sigma) / Math.exp(gamma), beta * beta);
 		}
 
 		return result;
