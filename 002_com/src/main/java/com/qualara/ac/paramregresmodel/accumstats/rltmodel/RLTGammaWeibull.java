@@ -175,10 +175,11 @@ public class RLTGammaWeibull extends RLTDistFunc {
             double base = Math.pow(alpha, beta);
             if (Double.isInfinite(base) && t < alpha) {
                 result = 0;
+            } else {
+                // Used when (t / alpha)^beta overflows. It is evaluated in another form so the result
+                // can still be finite.
+                result = Math.exp(beta * (Math.log(t) - gamma));
             }
-            // Used when (t / alpha)^beta overflows. It is evaluated in another form so the result
-            // can still be finite.
-            result = Math.pow(Math.pow(t, sigma) / Math.exp(gamma), beta * beta);
         }
         return result;
     }
