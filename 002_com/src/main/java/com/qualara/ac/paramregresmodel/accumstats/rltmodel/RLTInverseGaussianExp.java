@@ -133,9 +133,9 @@ public class RLTInverseGaussianExp extends RLTInverseGaussian{
 
     @Override
     protected void update2ndDerivForInterceptAndOmega(DenseSymMatrix hessian) {
-        // d^2C/da_0domega = dF/da_0*(theta*C^3.0+3*theta*sum_F*C^5.0)
+        // d^2C/da_0domega = dF/da_0*(theta*C^3.0+3*theta^2*sum_F*C^5.0)
         double dCdomega = theta*sum_F*Ci3times;
-        double ddCda0domega = sum_dFda0*(theta*Ci3times + 3.0*theta*sum_F*Ci5times);
+        double ddCda0domega = sum_dFda0*(theta*Ci3times + 3.0*theta*theta*sum_F*Ci5times);
         
         // ddD/da_0domega
         double ddDda0domega = dCda0 * (thetaInv*Math.pow(CiInv, 2.0) + 2.0*thetaInv*Math.pow(CiInv, 3.0)*dCdomega) - thetaInv * Math.pow(CiInv, 2.0)*ddCda0domega;
@@ -188,7 +188,7 @@ public class RLTInverseGaussianExp extends RLTInverseGaussian{
             double dDdomega =-thetaInv*Math.pow(CiInv, 2.0)*(Ci+dCdomega);                             
             
             // d^2C/dakdomega
-            double ddCdakdomega = sum_dFdak*(theta*Ci3times+3.0*theta*sum_F*Ci5times);
+            double ddCdakdomega = sum_dFdak*(theta*Ci3times+3.0*theta*theta*sum_F*Ci5times);
             
             // d^2D/dakdomega
             double ddDdakdomega = dCdak*(thetaInv*Math.pow(CiInv, 2.0)+2.0*thetaInv*Math.pow(CiInv, 3.0)*dCdomega)-thetaInv*Math.pow(CiInv, 2.0)*ddCdakdomega;
