@@ -44,7 +44,7 @@ public class RLTInverseGaussianLogLogistic extends RLTInverseGaussian {
 				// dA/da0
 				sum_dAda0_delta += 0.0;
 				// dA/dτ
-				sum_dAdtau_delta += -1.0;
+				sum_dAdtau_delta += (status[i] == 1.0) ? -1.0 : 0.0;
 				// ddA/ddda0
 				sum_ddAdda0_delta += 0.0;
 				// ddA/da0dτ
@@ -173,9 +173,9 @@ public class RLTInverseGaussianLogLogistic extends RLTInverseGaussian {
 				}
 				val = Math.pow(Math.pow(time, sigma) / java.lang.Math.exp(gamma), beta * beta);
 				if (Double.isInfinite(val) || Double.isNaN(val)) {
-					// Last resort in log space, exp(β·log t − log α); an infinite result here is
+					// Last resort in log space, exp(β·log t − β·log α); an infinite result here is
 					// what sends initAlgorithm into its infinite branch.
-					return Math.exp(beta * Math.log(time) - Math.log(alpha));
+					return Math.exp(beta * Math.log(time) - beta * Math.log(alpha));
 				}
 				return val;
 			} else {
