@@ -294,7 +294,7 @@ public class RLTInverseGaussianLogNormal extends RLTInverseGaussian {
     @Override
     protected void update2ndDerivForInterceptAndOmega(DenseSymMatrix hessian) {
         double dCdomega = theta * sum_F * Ci3times;
-        double ddCda0domega = sum_dFda0 * (theta * Ci3times + 3 * theta * sum_F * Ci5times);
+        double ddCda0domega = sum_dFda0 * (theta * Ci3times + 3 * theta * theta * sum_F * Ci5times);
         double ddDda0domega = dCda0 * (thetaInv * CiInvSqr + 2 * thetaInv * CiInvCube * dCdomega)
                 - thetaInv * CiInvSqr * ddCda0domega;
         double dDdomega = -thetaInv * CiInvSqr * (Ci + dCdomega);
@@ -360,7 +360,7 @@ public class RLTInverseGaussianLogNormal extends RLTInverseGaussian {
             double dDdak = -thetaInv * CiInvSqr * dCdak;
             double dCdomega = theta * sum_F * Ci3times;
             double dDdomega = -thetaInv * CiInvSqr * (Ci + dCdomega);
-            double ddCdakdomega = sum_dFdak * (theta * Ci3times + 3.0 * theta * sum_F * Ci5times);
+            double ddCdakdomega = sum_dFdak * (theta * Ci3times + 3.0 * theta * theta * sum_F * Ci5times);
             double ddDdakdomega = dCdak * (thetaInv * CiInvSqr + 2.0 * thetaInv * CiInvCube * dCdomega)
                     - thetaInv * CiInvSqr * ddCdakdomega;
             double ddBdakdomega = 0.5 * (DiInv * ddDdakdomega - DiInvSqr * dDdak * dDdomega)
@@ -399,7 +399,7 @@ public class RLTInverseGaussianLogNormal extends RLTInverseGaussian {
         double dDdtau = -thetaInv * CiInvSqr * dCdtau;
         double dCdomega = theta * sum_F * Ci3times;
         double dDdomega = -thetaInv * CiInvSqr * (Ci + dCdomega);
-        double ddCdtaudomega = sum_dFdtau * (theta * Ci3times + 3 * theta * sum_F * Ci5times);
+        double ddCdtaudomega = sum_dFdtau * (theta * Ci3times + 3 * theta * theta * sum_F * Ci5times);
         double ddDdtaudomega = (thetaInv * CiInvSqr + 2 * thetaInv * CiInvCube * dCdomega) * dCdtau
                 - thetaInv * CiInvSqr * ddCdtaudomega;
         double ddBdtaudomega = 0.5 * (DiInv * ddDdtaudomega - DiInvSqr * dDdtau * dDdomega)
@@ -415,8 +415,7 @@ public class RLTInverseGaussianLogNormal extends RLTInverseGaussian {
         int pos = hessian.getMatrix().length - 1;
         double dCdomega = theta * sum_F * Ci3times;
         double dDdomega = -thetaInv * CiInvSqr * (Ci + dCdomega);
-        // Here the theta factor is squared in the second term, whereas the mixed omega terms above
-        // use a single theta.
+        // Here the theta factor is squared in the second term, as in the mixed omega terms above.
         double ddCddomega = sum_F * (theta * Ci3times + 3 * theta * theta * sum_F * Ci5times);
         double ddDddomega = (thetaInv * CiInvSqr + 2 * thetaInv * CiInvCube * dCdomega) * (Ci + dCdomega)
                 - thetaInv * CiInvSqr * (dCdomega + ddCddomega);
