@@ -31,6 +31,9 @@ public class HessianReducer implements Reducer {
 	/** The reported total LL */
 	private double reportedLL = Double.NaN;
 
+	/** Whether the totals have been seeded from a record. */
+	private boolean seeded = false;
+
 	/*
 	 * (non-Javadoc)
 	 *
@@ -56,9 +59,10 @@ public class HessianReducer implements Reducer {
 		while (records.hasNext()) {
 			Record record = (Record) records.next();
 			AFTAccumStats stats = ACSerializationUtils.readObject(AFTAccumStats.class, record);
-			// The first record with a Hessian seeds all four totals by taking its arrays directly,
+			// The first record seeds all four totals by taking its arrays directly,
 			// so later records add into those same arrays.
-			if (hessian == null) {
+			if (!seeded) {
+				seeded = true;
 				ll = stats.getObjFun();
 				gradient = stats.getGradient();
 				hessian = stats.getHessian();
@@ -68,12 +72,16 @@ public class HessianReducer implements Reducer {
 				reportedLL += stats.getReportedObjFun();
 				// A record with no gradient still adds its log-likelihood terms and simply skips
 				// the gradient sum.
-				if (stats.getGradient() != null) {
+				if (stats.getGradient() != null && gradient == null) {
+					gradient = stats.getGradient();
+				} else if (stats.getGradient() != null) {
 					for (int i = 0; i < gradient.length; i++) {
 						gradient[i] += stats.getGradient()[i];
 					}
 				}
-				if (stats.getHessian() != null) {
+				if (stats.getHessian() != null && hessian == null) {
+					hessian = stats.getHessian();
+				} else if (stats.getHessian() != null) {
 				  // The packed storage of the symmetric matrix is summed entry by entry, so every
 				  // mapper must use the same dimension.
 				  for (int i = 0; i < hessian.getMatrix().length; i++) {
