@@ -225,14 +225,14 @@ public class ADMMDirectorHelper {
 			}
 					
 			// The recurrent case drops the second-to-last entry. The AFT case drops the last
-			// stratumSize entries, since removing size-1-i while the list shrinks always removes
-			// the current tail. This assumes the list has at least that many entries.
+			// stratumSize entries by removing the current tail stratumSize times. This assumes
+			// the list has at least that many entries.
 			if(dist.equals(DistributionType.EXPONENTIAL) && distNames.size() >1 ){ // exponential distribution in a multi-distribution run gets a reduced parameter list
 				if(isRecurrent)
 					listParam.remove(listParam.size() -2);
 				else{
 						for(int i =0; i< stratumSize; i++ ){
-							listParam.remove(listParam.size() -1-i);
+							listParam.remove(listParam.size() -1);
 						}
 				
 				}
@@ -263,7 +263,7 @@ public class ADMMDirectorHelper {
 						listRedun.remove(listRedun.size() -2);
 					else{
 						for(int i =0; i< stratumSize; i++ ){
-							listRedun.remove(listRedun.size() -1-i);
+							listRedun.remove(listRedun.size() -1);
 						}
 					}
 				}
