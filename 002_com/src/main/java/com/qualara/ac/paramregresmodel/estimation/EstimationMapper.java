@@ -3,6 +3,8 @@ package com.qualara.ac.paramregresmodel.estimation;
 import com.qualara.ac.acbase.channels.CachedRecords;
 import com.qualara.ac.acbase.channels.CachedRecordsIterator;
 import com.qualara.ac.acbase.serialization.ACSerializable;
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.aclifetime.dp.record.SurvivalTimeEncodedRecordIterator;
 import com.qualara.ac.acmapreduce.Mapper;
 import com.qualara.ac.acmetadata.VarList;
@@ -116,11 +118,12 @@ public class EstimationMapper implements Mapper {
 
             	try {
 
-                    // An IOException here is ignored, so the statistics are then built from
-                    // whatever admmResult already holds.
+                    // An IOException here stops initialisation, so the statistics are never built
+                    // from whatever admmResult already holds.
                     admmResult.readObject(sharedData);
 
                 } catch (IOException e) {
+                    throw new ACException(e, ACMessages.INTERNAL_ERROR);
                 }
 
                 if(aftRLTType.equals(AFTRLTType.AFT)) {
