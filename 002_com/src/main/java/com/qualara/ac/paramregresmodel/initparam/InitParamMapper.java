@@ -131,9 +131,12 @@ public class InitParamMapper implements Mapper
                     }
                     for(int i=0;i<timeList1.length && result;i++){
                         // The interval length is the difference of end and begin times, and its
-                        // log is the target. A zero length gives -Infinity, and a negative one
-                        // gives NaN.
+                        // log is the target. A zero length is replaced by the tolerance, and a
+                        // negative one gives NaN.
                         double time = timeList2[i] - timeList1[i];
+                        if(time == 0){
+                            time = settings.getTolerance();
+                        }
                         rowXY[rowXY.length-1] = Math.log(time);
                         // Rows in this branch are added with no frequency weight.
                         if(!isLargeP)
