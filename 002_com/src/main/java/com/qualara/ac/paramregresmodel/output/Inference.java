@@ -206,7 +206,7 @@ public class Inference {
 
             scaleParamTheta = new RegrParameterStats();
             // theta must have at least one element when output is not AFT.
-            stdErrScaleParamTheta = Math.sqrt(Math.exp(theta[0] * theta[0]) * hessianMatrixInv.getElem(scaleParamIndex, scaleParamIndex));
+            stdErrScaleParamTheta = Math.sqrt(theta[0] * theta[0] * hessianMatrixInv.getElem(scaleParamIndex, scaleParamIndex));
             setScaleParamEst(scaleParamTheta, theta[0], stdErrScaleParamTheta, percentile, scaleParamIndex);
         }
     }
@@ -275,7 +275,6 @@ public class Inference {
             RegrParameterStats paramStats = new RegrParameterStats();
             this.paramStatsList.add(paramStats);
             paramStats.setParameterIndex(i);
-            paramStats.setParameterEstimate(estParams[i]);
             // Only the estimate, redundancy flag and df are filled; standard errors and intervals
             // stay unset for large p.
             paramStats.setRedundantFlag(!redun.get(i));
@@ -283,6 +282,7 @@ public class Inference {
             double parEst = estParams[i];
             if(!redun.isIn(i))
                 parEst = 0;
+            paramStats.setParameterEstimate(parEst);
             //DF is 1.0 for every parameter
             paramStats.setDegreeFreedom(1.0);
         }
