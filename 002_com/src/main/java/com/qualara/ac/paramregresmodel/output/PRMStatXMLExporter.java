@@ -976,6 +976,8 @@ public class PRMStatXMLExporter implements XMLExporter {
 			// covariate indexes.
 			ArrayList<Integer> covParams = regrParam.getCovariates();
 			ArrayList<Integer> factorParams = regrParam.getFactors();
+			ArrayList<Integer> factorsBeforeSort = (factorParams != null)
+					? new ArrayList<Integer>(factorParams) : null;
 			if (covParams != null) {
 				nCovParam = covParams.size();
 			}
@@ -1008,7 +1010,7 @@ public class PRMStatXMLExporter implements XMLExporter {
 				// Categories and nest levels must be realigned after the factor list has been
 				// sorted, or factor values would pair with the wrong fields.
 				SortFactorCatAndNestLevel(factorParams,
-						regrParam.getFactors(), categs, factorNests);
+						factorsBeforeSort, categs, factorNests);
 
 				for (int i = 0; i < nFactorParam; i++) {
 					int index = factorParams.get(i);
@@ -1170,9 +1172,8 @@ public class PRMStatXMLExporter implements XMLExporter {
 			ArrayList<Integer> tmpNestLevel = new ArrayList<Integer>(szFactor);
 
 			for (int i = 0; i < szFactor; i++) {
-				// factorInRegrParam is compared with the list that was just reordered. When both
-				// are the same list object, as in the call from getCovFactors, each lookup finds
-				// its own index and nothing is reordered.
+				// factorInRegrParam holds the factor order before SortCovAndFactor; the caller
+				// passes a copy taken before the sort.
 				for (int j = 0; j < szFactor; j++) {
 					if (factorInRegrParam.get(j).equals(factorOrdered.get(i))) {
 						tmpCat.add(i, factorCats.get(j));
