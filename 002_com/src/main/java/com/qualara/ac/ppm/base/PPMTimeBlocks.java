@@ -55,7 +55,7 @@ public class PPMTimeBlocks implements ACSerializable {
 			while (((blockIndex + 1) * blockSize + min) - timeIndex <= arLag) {
 				blockIndex++;
 				// Block indexes are never allowed to reach reducerNumber.
-				if ((blockIndex * blockSize + arLag) > (max - min - subL)
+				if ((blockIndex * blockSize) > (max - min - subL)
 						|| blockIndex >= reducerNumber) {
 					break;
 				}
