@@ -74,10 +74,13 @@ public class MultiSortRecord implements Record{
 
 	@Override
 	public int getNumFields() {
+	    int realSize = realValueList!=null?realValueList.size():0;
+	    // The serialized result object is a field only when there is one.
+	    int resultSize = resultObject!=null?1:0;
 	    if(secondarySortingFields==null){
-	        return sortingFields.size()+1;
+	        return sortingFields.size()+realSize+resultSize;
 	    }
-	    return sortingFields.size() + secondarySortingFields.size() + 1;
+	    return sortingFields.size() + secondarySortingFields.size() + realSize + resultSize;
 	}
 
 	public List<DataVal> getSortingFields() {
