@@ -321,7 +321,8 @@ public class Location implements ACSerializable, Mergeable<Location> {
         }
 
         // merge mean
-        if (result.isHasDifferentAreaSize() || hasDifferentAreaSize) {
+        if (result.isHasDifferentAreaSize() || hasDifferentAreaSize
+                || Double.compare(result.areaSize, areaSize) != 0) {
             hasDifferentAreaSize = true;
         } else {
             int i = 0;
@@ -439,8 +440,11 @@ public class Location implements ACSerializable, Mergeable<Location> {
         boolean needClone = true;
         // The valid and invalid spans together must form one continuous block of time. Their union
         // is built on copies, so the original lists keep their own spans.
-        insertSpansToDestList(allTimes, validTimes, needClone);
-        insertSpansToDestList(allTimes, invalidTimes, needClone);
+        if (insertSpansToDestList(allTimes, validTimes, needClone)
+                || insertSpansToDestList(allTimes, invalidTimes, needClone)) {
+            // A time present in both lists is a duplicated time.
+            throw new ACException(ACStemMessages.ALG_DUPLICATED_LOCATIONTIME);
+        }
 
         int size = allTimes.size();
         // A single span means the observed times are gapless.
