@@ -266,6 +266,15 @@ public class Locations implements ACSerializable, Mergeable<Locations>,
         if (!hasMissingInLocationTimeFields) {
             this.hasMissingInLocationTimeFields = result.hasMissingInLocationTimeFields;
         }
+        if (result.timeIndexRange != null) {
+            if (timeIndexRange == null) {
+                timeIndexRange = result.timeIndexRange;
+            } else if (!timeIndexRange.equals(result.timeIndexRange)) {
+                hasDifferentTimes = true;
+                locations.clear();
+                return;
+            }
+        }
 
         Iterator<Map.Entry<STPoint, Location>> iter = result.locations.entrySet()
             .iterator();
