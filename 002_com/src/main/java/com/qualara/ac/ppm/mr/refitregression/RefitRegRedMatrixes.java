@@ -105,21 +105,24 @@ public class RefitRegRedMatrixes implements ACSerializable {
 	 * @param matHORHInv Matrix H^(-1)_OR.
 	 */
 	public void multiplyMatHORMatHInv(DenseRectMatrix temp, DenseSymMatrix matHORHInv) {
-		// On a failed product the matrix is left untransformed and only a debug message is logged.
+		// A failed product is logged and raised as an internal error.
 		if (matHORHInv.computeLR(matX, temp)) {
 			temp.copyTo(matX);
 		} else {
-			log.debug("multiplyMatHORMatHInv X error");
+			log.error("multiplyMatHORMatHInv X error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (matHORHInv.computeLR(matI, temp)) {
 			temp.copyTo(matI); 
 		} else {
-			log.debug("multiplyMatHORMatHInv I error");
+			log.error("multiplyMatHORMatHInv I error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (matHORHInv.computeLR(matY, temp)) {
 			temp.copyTo(matY);
 		} else {
-			log.debug("multiplyMatHORMatHInv Y error");
+			log.error("multiplyMatHORMatHInv Y error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 
@@ -132,17 +135,20 @@ public class RefitRegRedMatrixes implements ACSerializable {
 		if (new DenseRectColOrderMatrix(matX).computeLR(matHORHInv, temp)) {
 			temp.copyTo(matX);
 		} else {
-			log.debug("multiplyMatHORMatHInvHighSpeed X error");
+			log.error("multiplyMatHORMatHInvHighSpeed X error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, temp)) {
 			temp.copyTo(matI); 
 		} else {
-			log.debug("multiplyMatHORMatHInvHighSpeed I error");
+			log.error("multiplyMatHORMatHInvHighSpeed I error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, temp)) {
 			temp.copyTo(matY);
 		} else {
-			log.debug("multiplyMatHORMatHInvHighSpeed Y error");
+			log.error("multiplyMatHORMatHInvHighSpeed Y error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 	
@@ -155,13 +161,16 @@ public class RefitRegRedMatrixes implements ACSerializable {
 		// The product is written into the same matrix it reads from, unlike the overload that goes
 		// through a temp matrix.
 		if (!new DenseRectColOrderMatrix(matX).computeLR(matHORHInv, matX)) {
-			log.debug("multiplyMatHORMatHInvHighSpeed X error");
+			log.error("multiplyMatHORMatHInvHighSpeed X error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (!new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, matI)) {
-			log.debug("multiplyMatHORMatHInvHighSpeed I error");
+			log.error("multiplyMatHORMatHInvHighSpeed I error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		if (!new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, matY)) {
-			log.debug("multiplyMatHORMatHInvHighSpeed Y error");
+			log.error("multiplyMatHORMatHInvHighSpeed Y error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 	
