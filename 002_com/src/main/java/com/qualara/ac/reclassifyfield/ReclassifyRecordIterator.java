@@ -108,11 +108,11 @@ class ReclassifyRecordIterator implements RecordIterator {
                                 DataVal dv = UnderlyingConvertor.toDataVal(type, value);
                                 r.write(name, dv, type);
                                 this.recordType = (DataModelRecordType) r.getRecordType();
-                                int p = recordType.getFieldPos(name);
+                                Integer p = recordType.getFieldPos(name);
 
                                 // A value is cached only if this function is the final writer of
                                 // that field. An overwritten intermediate value stays uncached.
-                                if (i == augmentedIndex[p]) {
+                                if (p != null && i == augmentedIndex[p]) {
                                     this.cache[p] = dv;
                                 }
                             }
