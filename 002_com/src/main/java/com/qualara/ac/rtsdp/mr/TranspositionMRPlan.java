@@ -172,9 +172,9 @@ public class TranspositionMRPlan implements DataParallelPlan, SortSpec, JobAware
             // Adjust reducer hint based on the possible series count and reduce capacity
             int maxTSNumPerRed = settings.getNumSeriesPerReducer();
             int minTSNumPerRed = 200;
-            // The cast applies to possibleSeriesCount before the division, so a count above
-            // Integer.MAX_VALUE is truncated first.
-            int avgTSNumPerRed = (int) possibleSeriesCount / reduceCapacity;
+            // The division is done in long arithmetic, so a count above Integer.MAX_VALUE is
+            // not truncated.
+            long avgTSNumPerRed = possibleSeriesCount / reduceCapacity;
             // Example: 100000 series over 20 slots is 5000 each; with a maximum of 1000 per
             // reducer every slot is used.
             if (avgTSNumPerRed > maxTSNumPerRed) {
