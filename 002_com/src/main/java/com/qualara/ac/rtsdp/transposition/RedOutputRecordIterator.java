@@ -31,9 +31,12 @@ public class RedOutputRecordIterator implements RecordIterator {
     
     /**
      * numOfTimes stays -1 for a group with no accepted metric, so such a group yields nothing and
-     * ends iteration.
+     * is skipped.
      */
     public boolean hasNext() {
+        while (curCRBRecords!=null && curIndex>=numOfTimes && nextCRBRecords!=null) {
+            fetchNextRecords();
+        }
         return curCRBRecords!=null && 
             (curIndex<numOfTimes) ;
     }
