@@ -81,9 +81,7 @@ public class RulesFilter {
                 
                 // Ends the item scan early once the outcome for this rule is decided.
                 boolean breakTag = false; 
-                // For INCLUDE_ANY the rule is removed unless some listed item is found. Because
-                // removeTag is shared, this reset also overrides removal already decided by an
-                // earlier check.
+                // For INCLUDE_ANY the rule is removed unless some listed item is found.
                 if (operator == IncludeExcludeOperatorType.INCLUDE_ANY) {
                     removeTag = true;
                 } 
@@ -113,8 +111,6 @@ public class RulesFilter {
                         break;
                     case INCLUDE_ANY:
                         if (included) {
-                            // Setting this to false can undo a removal made by the antecedent
-                            // checks above, since both sections write the same flag.
                             removeTag = false;
                             breakTag = true;
                         }
@@ -137,8 +133,9 @@ public class RulesFilter {
                 List<String> settingConsequentItems = settings.getConsequentItems();
                 
                 boolean breakTag = false;
-                // Same reset as the antecedent side. It can clear a removal decided by the
-                // antecedent filter.
+                boolean antecedentRemoveTag = removeTag;
+                // Same reset as the antecedent side. A removal decided by the antecedent
+                // filter is kept.
                 if (operator == IncludeExcludeOperatorType.INCLUDE_ANY) {
                     removeTag = true;
                 } 
@@ -164,7 +161,7 @@ public class RulesFilter {
                         break;
                     case INCLUDE_ANY:
                         if (included) {
-                            removeTag = false;
+                            removeTag = antecedentRemoveTag;
                             breakTag = true;
                         }
                         break;
