@@ -179,8 +179,8 @@ public class PMMLExporter implements XMLExporter {
 				}
 			}
 
-			// Unlike antecedent items, consequent variables are not checked for discretization, so
-			// their original fields are added only if an antecedent uses the same variable.
+			// Like antecedent items, consequent variables are checked for discretization, so their
+			// original fields are added as well.
 			itemIds = consequent.getTheArray();
 			varIndex = -1;
 
@@ -194,6 +194,10 @@ public class PMMLExporter implements XMLExporter {
 				items.add(new Tuple3<Integer, Integer, DataVal>(id, varIndex, category));
 				String varName = varlist.getVar(varIndex).getName();
 				varNames.add(varName);
+				Variable variable = varlist.getVar(varIndex);
+				if (variable instanceof TransformVar && ExpressionType.Discretize == ((TransformVar) variable).getExpression().getType()) {
+					varNames.add(((Discretizer) ((TransformVar) variable).getExpression()).getOriginalVariable().getName());
+				}
 			}
 			//Get reserve item sets
 			idAndSupport = itemToIDSupportMap.get(antecedent);
