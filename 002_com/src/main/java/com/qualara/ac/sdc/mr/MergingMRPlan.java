@@ -28,6 +28,7 @@ public class MergingMRPlan extends SDCPlan implements JobDimension {
 	@Override
 	public void setProperties(Properties props) {
 		log.debug("Properties: " + props);
+		super.setProperties(props);
 		properties = props;
 	}
 
