@@ -77,6 +77,7 @@ public class RelevantFieldsSelection {
 			// ceil(7/3) = 3 per target.
 			double delta = Math.ceil((settings.getMaxNumOfSelectedFields() - getTotalSize(relevantFields))/
 					count);
+			boolean progressed = false;
 			
 			for(int i = 0; i < targetList.size(); i++){
 			
@@ -115,14 +116,20 @@ public class RelevantFieldsSelection {
 				}
 				catFields = catFields.subList(deltaB, catFields.size());
 				
+				if(deltaA > 0 || deltaB > 0){
+					progressed = true;
+				}
 				//No field left for selecting in this target.
-				if(contFields.size() == 0 && catFields.size() == 0){
+				if(contFields.size() == 0 && catFields.size() == 0 && (deltaA > 0 || deltaB > 0)){
 					count--;
 				}
 				
 				//Update ranked field result
 				result.setContFieldsRanked(contFields);
 				result.setCatFieldsRanked(catFields);
+			}
+			if(!progressed){
+				break;
 			}
 		}
 		
