@@ -320,7 +320,8 @@ public class SDPRecordIterator {
                         DataVal inVal = listVal.getElement(j);
                         // Nested list elements are stored as missing values.
                         DataType dtType = inVal.getDataType();
-                        if (dtType != DataType.LIST  && dtType != DataType.NULL_LIST) {
+                        if (dtType != DataType.LIST  && dtType != DataType.NULL_LIST
+                                && catListEncoderList != null) {
                             Encoder encoder = catListEncoderList.get(i);
                             if (encoder.isValidValue(inVal)) {
                                 // Categorical list elements always use encode(), regardless of
