@@ -1111,6 +1111,8 @@ public class SDPUtils {
 	        SDPUtils.mergeBivStatNestList(finalResult.getScaListByCatBivStatList(), result.getScaListByCatBivStatList());
 	        SDPUtils.mergeBivStatNestList(finalResult.getCatListByScaBivStatList(), result.getCatListByScaBivStatList());
 	        SDPUtils.mergeBivStatNestList(finalResult.getCatListByCatBivStatList(), result.getCatListByCatBivStatList());
+	        SDPUtils.mergeBivStatNestList(finalResult.getMapCatByScaBivStatList(), result.getMapCatByScaBivStatList());
+	        SDPUtils.mergeBivStatNestList(finalResult.getMapCatByCatBivStatList(), result.getMapCatByCatBivStatList());
 	    }
 	    return finalResult;
     }
@@ -1263,9 +1265,9 @@ public class SDPUtils {
 			{ // Output Data Model Initializer
 				this.fields = new Fields() { // Field Initializer
 					{		
-						// Loop positions are used as varList indices, not the entries of
-						// allFieldIndexList, so the two must line up from zero.
-						for(int index = 0; index < allFieldIndexList.size(); index++) {
+						// The entries of allFieldIndexList are used as varList indices, in
+						// list order.
+						for(int index : allFieldIndexList) {
 						    Variable var = varList.getVar(index);
 						    if(var.isList()) {  
 						    	List<Integer> mapIndexList = ddResult.getMapIndexList();
