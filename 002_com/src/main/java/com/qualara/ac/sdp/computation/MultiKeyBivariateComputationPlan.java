@@ -53,6 +53,9 @@ public class MultiKeyBivariateComputationPlan extends BivariateComputationPlan i
 		
 		// With few blocks and many pairs, split each block across several mappers
 		int MIN_BLOCKS = 10;
+		if (settings == null) {
+			return super.getNumMappersHint();
+		}
 		// A threshold of zero makes the division below throw ArithmeticException.
 		int BIV_PAIRS = settings.getMapSplitThreshould();
 		if (numBlocks != null && numBlocks < MIN_BLOCKS 
