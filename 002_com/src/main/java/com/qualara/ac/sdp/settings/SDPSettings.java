@@ -357,8 +357,12 @@ public class SDPSettings {
                         inputIndexList.add(curIndex);
                     }
 
-                    // A field may not be an input for one target and a target anywhere; this is
-                    // checked after every target in the map has been added to targetFieldList.
+                }
+            }
+            // A field may not be an input for one target and a target anywhere; this is
+            // checked after every target in the map has been added to targetFieldList.
+            for (List<String> inputs : inputFieldListForTarget.values()) {
+                for (String input : inputs) {
                     if (targetFieldList.contains(input)) {
                         throw new ACException(ACMessages.METADATA_VAR_WRONG_ROLE, input);
                     }
