@@ -98,7 +98,8 @@ public class VarianceStat implements UniStat, Cloneable {
         // The clone keeps the totals from before removal, since the fields are overwritten below.
         VarianceStat total = clone();
         weight = total.weight - unused.weight;
-        mean = (total.weight * total.mean - unused.weight * unused.mean) / weight;
+        mean = weight == 0 ? 0.0
+                : (total.weight * total.mean - unused.weight * unused.mean) / weight;
         if (weight > 1) {
             variance = (total.weight - 1) / (weight - 1) * total.variance;
             variance += - (unused.weight) / (weight - 1) * (unused.mean * unused.mean 
