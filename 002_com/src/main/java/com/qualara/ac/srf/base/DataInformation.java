@@ -101,9 +101,9 @@ public class DataInformation implements ACSerializable
 	public void parse(){
 		if (info != null && varList != null && setting != null)
 		{
-			// The target variable is looked up before the index >= 0 check below.
-			Variable targetVar = varList.getVar(setting.getTargetFieldIndex());
-			boolean targetIsContinuous = targetVar.isContinuous();
+			// The target variable is looked up only when a target field is set; otherwise it is null.
+			Variable targetVar = setting.getTargetFieldIndex() >= 0 ? varList.getVar(setting.getTargetFieldIndex()) : null;
+			boolean targetIsContinuous = targetVar != null && targetVar.isContinuous();
 			
 			List<Integer> inputs = new ArrayList<Integer>();
 			inputs.addAll(setting.getInputFieldsIndexes());
@@ -157,7 +157,7 @@ public class DataInformation implements ACSerializable
 					throw new ACException(ACMessages.METADATA_ERROR);
 			}
 			
-			if (!targetIsContinuous){
+			if (targetVar != null && !targetIsContinuous){
 				Map<String, Long> varValue = info.getTargetCategories();
 				for (Map.Entry<String, Long> entry : varValue.entrySet())
 				{
