@@ -314,6 +314,11 @@ public class MemoryCachedData implements ACSerializable, Mergeable<MemoryCachedD
         }
         this.data.addAll(result.data);
         result.data.clear();
+        if (this.validData == null){
+            this.validData = new ArrayList<double[]>();
+        }
+        this.validData.addAll(result.validData);
+        result.validData.clear();
     }
 
     @Override
