@@ -5,6 +5,7 @@ import com.qualara.ac.acbase.serialization.ACSerializable;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * This response contains parameters associated with Correlation statistics.
@@ -259,6 +260,16 @@ public class CorrelationStatistics implements ACSerializable {
 		} else if (!squareOfPearsonCorrelation.equals(other.squareOfPearsonCorrelation))
 			return false;
 		return true;
+	}
+
+	/*
+	 * Only the six statistics are hashed, since equals may match objects whose field names
+	 * differ in order or are null.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(cramersV, etaSquare, pValueOnFisherTransformationOfPearsonCorrelation,
+				pValueOnFtest, pValueOnPearsonChisquaretest, squareOfPearsonCorrelation);
 	}
 
 	/**
