@@ -276,15 +276,14 @@ public class SRFStatisticsCollectionUtils {
             objList = new ArrayList<T>( size );
             for( int i = 0; i < size; ++i )
             {
-            	String val=null;
+            	Object val=null;
             	if(clazz.equals(String.class)) val=dataInput.readUTF();
-            	else if(clazz.equals(Double.class)) val=String.valueOf(dataInput.readDouble());
-            	else if(clazz.equals(Integer.class)) val=String.valueOf(dataInput.readInt());
-            	else if(clazz.equals(Long.class)) val=String.valueOf(dataInput.readLong());
+            	else if(clazz.equals(Double.class)) val=dataInput.readDouble();
+            	else if(clazz.equals(Integer.class)) val=dataInput.readInt();
+            	else if(clazz.equals(Long.class)) val=dataInput.readLong();
             	
-                // Every element is stored as its String form regardless of clazz, so a Double list
-                // comes back holding Strings and fails only when a caller casts an element; an
-                // unsupported clazz adds null without consuming bytes.
+                // Every element is stored as an instance of clazz; an unsupported clazz adds null
+                // without consuming bytes.
                 objList.add((T) val);                    
             }
         }
