@@ -33,6 +33,7 @@ public class XMLContentHandler implements ContentHandler {
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 		xmlpath.next(qName);
+		textContent.setLength(0);
 		// Only one processor is active at a time. A matching path inside an active processor's
 		// element is passed to that processor, not to its own.
 		if (map.containsKey(xmlpath.getPath()) && currentProcessor == null) {
@@ -47,10 +48,10 @@ public class XMLContentHandler implements ContentHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		if(currentProcessor!=null){
-			// textContent is never cleared, so this holds all character data seen since parsing
-			// began, not just this element's.
+			// textContent holds the character data seen since the last element started or ended.
 			currentProcessor.endElement(qName,textContent.toString());
 		}
+		textContent.setLength(0);
 		// Compares before xmlpath.back, while the path still names the element that is ending.
 		if(currentProcessorPath.equals(xmlpath.getPath())){
 			currentProcessor = null;
@@ -96,7 +97,7 @@ public class XMLContentHandler implements ContentHandler {
 	}
 
 	/**
-	 * Grows across the whole document.
+	 * Cleared at each element start and end.
 	 */
 	private StringBuilder textContent = new StringBuilder();
 
