@@ -154,10 +154,12 @@ public class ClassificationEvaluationStatistic extends EvaluationStatistic{
 		super.merge(other);
 		ClassificationEvaluationStatistic theOther = (ClassificationEvaluationStatistic)other;
 
-		// When this statistic has no table, it takes the other table as the same object rather
-		// than a copy, so later updates to either statistic change both.
+		// When this statistic has no table, it takes a copy of the other table, so later updates
+		// to either statistic stay separate.
 		if(null == this.classificationTable) {
-			this.classificationTable = theOther.classificationTable;
+			if(null != theOther.classificationTable) {
+				this.classificationTable = new DenseRectMatrix(theOther.classificationTable);
+			}
 		} else {
 			if(null != theOther.classificationTable) {
 				int nCol = this.classificationTable.getNCols();
@@ -221,6 +223,9 @@ public class ClassificationEvaluationStatistic extends EvaluationStatistic{
 	@Override
 	public double getGmean() {
 		double[] TPR = this.getTruePositiveRate();
+		if(null == TPR) {
+			return MissingValue.getMissing();
+		}
 		double product = 1;
 		int n = TPR.length;
 
