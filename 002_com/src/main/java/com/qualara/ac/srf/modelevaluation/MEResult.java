@@ -82,8 +82,8 @@ public class MEResult implements ACSerializable, Mergeable<MEResult> {
 
     private void writeInterestingRuleStatisticForATree(DataOutput dataOutput, int treeID,
             Map<Integer, InterestingRuleStatistic> statisticMap) {
-        // IO failures here are printed and swallowed, so a failed write can leave a partial record
-        // in the stream and writeObject still returns normally.
+        // IO failures here are rethrown unchecked, so writeObject does not return normally after
+        // a partial record.
         try {
             dataOutput.writeInt(treeID);
             int size = statisticMap.size();
@@ -96,7 +96,7 @@ public class MEResult implements ACSerializable, Mergeable<MEResult> {
                 statistic.writeObject(dataOutput);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     };
 
@@ -125,7 +125,7 @@ public class MEResult implements ACSerializable, Mergeable<MEResult> {
     }
 
     /**
-     * A swallowed IOException returns tree 0 with whatever nodes were read before the failure.
+     * An IOException is rethrown unchecked, so no partial tree is returned.
      */
     private Tuple2<Integer, Map<Integer, InterestingRuleStatistic>> readInterestingRuleStatisticForATree(DataInput dataInput) {
         Integer treeID = 0;
@@ -144,7 +144,7 @@ public class MEResult implements ACSerializable, Mergeable<MEResult> {
                 statisticMap.put(nodeID, statistic);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         Tuple2<Integer, Map<Integer, InterestingRuleStatistic>> tuple = new Tuple2<Integer, Map<Integer, InterestingRuleStatistic>>(
                 treeID, statisticMap);
