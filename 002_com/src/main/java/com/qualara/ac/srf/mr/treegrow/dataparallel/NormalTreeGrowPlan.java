@@ -47,8 +47,8 @@ public class NormalTreeGrowPlan implements DataParallelPlan, MapperSharedData, R
 
 	/**
 	 * maxCapacity is read by position: [0] is the reducer count, [1] is the data block count and
-	 * [2] is the mapper count. With three entries only the mapper count is copied, so [1] is then
-	 * ignored.
+	 * [2] is the mapper count. With three entries both the data block count and the mapper count
+	 * are copied.
 	 */
 	public NormalTreeGrowPlan(MutableParameters pars, NormalTreeGrowSharedData mapSharedData, List<Integer> maxCapacity, List<ReadableContainer> inputContainer)
 	{
@@ -63,12 +63,12 @@ public class NormalTreeGrowPlan implements DataParallelPlan, MapperSharedData, R
 		{
 			//set the value of reducer count
 			this.mapSharedData.setReducerCount(maxCapacity.get(0));
-			if(this.maxCapacity.size() == 2)
+			if(this.maxCapacity.size() >= 2)
 			{
 				//set the value of total blocks
 				this.mapSharedData.setDataBlocks(maxCapacity.get(1));
 			}
-			else if(this.maxCapacity.size() == 3)
+			if(this.maxCapacity.size() == 3)
 			{
 				//set the value of mapper count
 				this.mapSharedData.setMapperCount(maxCapacity.get(2));
