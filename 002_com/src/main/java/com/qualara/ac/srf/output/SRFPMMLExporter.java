@@ -384,7 +384,7 @@ public class SRFPMMLExporter implements XMLExporter {
 			if(VariableStorage.Real == storage)
 				XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "value",value);
 			else if(VariableStorage.Integer == storage)
-				XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "value",(int)value);
+				XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "value",(int)Math.floor(value));
 		}
 		else
 		{
