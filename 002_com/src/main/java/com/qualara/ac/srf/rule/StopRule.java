@@ -16,6 +16,7 @@ public class StopRule {
 
 	private double bestAcc = 0;
 	private int count = 0;
+	private int bestPos = 0;
 	private Double acc = null;
 	private int treeIndex = 0;
 	/**
@@ -96,13 +97,13 @@ public class StopRule {
 	}
 
 	public boolean acceptStop(SRFSettings settings, ArrayList<Double> accList){
-		int bestPos = 0;
 		double deta = settings.getAccuracyLimit();
 		int trials = settings.getAccuracyTrails();
 		// The first call seeds the baseline and best accuracy from the first entry; an empty list
 		// then throws.
 		if(acc == null){
 			count = 0;
+			bestPos = 0;
 			acc = accList.get(0);
 			bestAcc = accList.get(0);
 		}
