@@ -36,7 +36,7 @@ public class MCRNGUCongruential {
         {
             seed = -seed;
         }
-        seed = Math.floor(seed);
+        seed = Math.floor(seed) % p2_31;
         // State must lie in 1 to 2^31 - 1; 0 would make every later value 0.
         if (seed == 0)
             seed = 1;
