@@ -19,6 +19,7 @@ public class PossionGenerator {
 	private double lambda = 0.;
 	private double logLambda;
 	private double deltaParam;
+	private double fetchParam;
 	//fast fetch
 	private int maxWeightValue = 16;
 	private double[] fetchTable = new double[maxWeightValue];
@@ -28,6 +29,7 @@ public class PossionGenerator {
 		this.nortaThreshold = nortaThreshold;
 		this.maxWeightValue = maxWeightValue;
 		this.useFast = useFast;
+		this.fetchParam = dParam1;
 		// Runs before resetParam, so the table uses dParam1 while lambda is still 0; the table has
 		// maxWeightValue+1 entries, covering weights 0..maxWeightValue.
 		computeFetchTable(dParam1, this.maxWeightValue+1);
@@ -109,10 +111,12 @@ public class PossionGenerator {
 	}
 
 	/**
-	 * Always uses the fast table; when useFast is false the table keeps its 16 initial zeros, so
-	 * every lookup returns -1.
+	 * Uses the fast table; when useFast is false the table is not built, so the draw uses dParam1
+	 * through getWeight(param) instead.
 	 */
 	public double getWeight(){
+		if (!useFast)
+			return getWeight(fetchParam);
 		double ret = -1.0;
 		while(-1.0 == ret){
 			//fetch 1 value
