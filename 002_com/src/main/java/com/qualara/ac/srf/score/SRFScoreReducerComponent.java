@@ -75,7 +75,7 @@ public class SRFScoreReducerComponent implements AnalyticComponent, Progressable
     private DataModel finalOutputDataModel;
 
     /** the partial score result currently being merged */
-    private PartialScoreResult mergedPartialScoreResult = new PartialScoreResult();
+    private PartialScoreResult mergedPartialScoreResult = null;
 
     /** flag to state whether output input data */
     protected Boolean isOutputInputData;
@@ -127,6 +127,10 @@ public class SRFScoreReducerComponent implements AnalyticComponent, Progressable
                         PartialScoreResult partialResult = new PartialScoreResult();
                         try {
                             partialResult.readObject(dataInput);
+                            if (null == SRFScoreReducerComponent.this.mergedPartialScoreResult) {
+                                SRFScoreReducerComponent.this.mergedPartialScoreResult = partialResult;
+                                continue;
+                            }
                             long id = SRFScoreReducerComponent.this.mergedPartialScoreResult.getRecordID();
                             // Same ID: fold into the pending result and keep reading.
                             if (id == partialResult.getRecordID()) {
@@ -366,6 +370,7 @@ public class SRFScoreReducerComponent implements AnalyticComponent, Progressable
                             ByteBuffer byteBuff = ((OpaqueVal) dataVal).getVal();
                             ByteArrayInputStream inStream = new ByteArrayInputStream(byteBuff.array());
                             DataInput dataInput = new DataInputStream(inStream);
+                            this.mergedPartialScoreResult = new PartialScoreResult();
                             this.mergedPartialScoreResult.readObject(dataInput);
                         } catch (IOException e) {
                             throw new ACException(ACMessages.INTERNAL_ERROR);
