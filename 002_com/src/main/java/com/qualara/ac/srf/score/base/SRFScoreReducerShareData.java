@@ -32,7 +32,7 @@ public class SRFScoreReducerShareData implements ACSerializable {
      */
     @Override
     public void writeObject(DataOutput dataOutput) throws IOException {
-        int len = this.dataModelStr.length();
+        int len = (null == this.dataModelStr) ? 0 : this.dataModelStr.length();
         dataOutput.writeInt(len);
         if (len > 0) {
             dataOutput.writeUTF(this.dataModelStr);
