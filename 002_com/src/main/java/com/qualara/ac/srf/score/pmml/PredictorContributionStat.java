@@ -169,6 +169,9 @@ public class PredictorContributionStat implements ACSerializable,
 
 		// merge yInterceptList
 		int size = yInterceptRootSumList.size();
+		if (size == 0) {
+			yInterceptRootSumList.addAll(other.yInterceptRootSumList);
+		}
 		// The loop runs over this list's size. The other list must be at least as long, or get
 		// throws; any extra elements in the other list are ignored. For example, sums [1.0, 2.0]
 		// and [0.5, 0.5] become [1.5, 2.5].
