@@ -64,10 +64,10 @@ public class RFTree implements ACSerializable {
 		this.treeID = treeID;
 		this.seed = seed;
 		this.root = root;
-		// A root with ID -1 is treated as unnumbered and set to 0; child IDs are derived from it
+		// A root with ID -1 is treated as unnumbered and set to 1; child IDs are derived from it
 		// by doubling.
 		if (this.root.getNodeID() == -1) {
-			this.root.setNodeID(0);
+			this.root.setNodeID(1);
 		}
 	}
 
