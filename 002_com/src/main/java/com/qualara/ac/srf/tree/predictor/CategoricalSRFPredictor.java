@@ -276,12 +276,11 @@ public class CategoricalSRFPredictor extends SRFPredictor{
 					statistics.getCatVariance(),statistics.getCatAvgY(),cpRight);
 
 			double wL=0,wR=0;
-			for(int t=0;t<statistics.getCatWeights().length;t++){
-				if(t<=i){
-					wL += statistics.getCatWeights()[t];
-				}else{
-					wR += statistics.getCatWeights()[t];
-				}
+			for(int t=0;t<cpLeft.length;t++){
+				wL += statistics.getCatWeights()[cpLeft[t]];
+			}
+			for(int t=0;t<cpRight.length;t++){
+				wR += statistics.getCatWeights()[cpRight[t]];
 			}
 			// The weighted-impurity decrease uses child weights as a fraction of the total
 			// category weight.
