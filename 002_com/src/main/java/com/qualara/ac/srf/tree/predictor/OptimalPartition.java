@@ -346,7 +346,7 @@ public class OptimalPartition {
 				 for(int j = 0; j < cates.size(); j++){
 					 pj_tqr += clsStats.getCrossWeights().getElem(i, cates.get(j));
 				 }
-				 beta[i] = priors[i] * pj_tqr / catDist[i];
+				 beta[i] = catDist[i] == 0 ? 0.0 : priors[i] * pj_tqr / catDist[i];
 				 p_tqr += beta[i];
 			}
 			for(int i = 0; i < beta.length; i++){
