@@ -139,10 +139,10 @@ public class RegSplitStatistics implements SplitStatistics {
             validCatAvgY = ACSerializationUtils.readDoubleArray(dataInput);
             validCatVariance = ACSerializationUtils.readDoubleArray(dataInput);
         }
-        // A zero count comes only from the no-argument constructor; after reading, the instance
-        // holds real statistics and must count as one merged result so merge takes its additive
-        // branch.
-        if (merged == 0) {
+        // A zero count comes only from the no-argument constructor; if the stream carried real
+        // statistics, the instance must count as one merged result so merge takes its additive
+        // branch, while an empty accumulator stays empty.
+        if (merged == 0 && catWeights != null) {
             merged = 1;
         }
         return this;
