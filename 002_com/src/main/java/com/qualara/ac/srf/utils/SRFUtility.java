@@ -138,10 +138,20 @@ public class SRFUtility {
 			// 1.0, and r = 0.65 picks the second predictor.
 			double[] bin = new double[size+1];
 
+			int positive = 0;
 			bin[0] = 0;
 			for (int i = 0; i < size; i++) {
 				double p = probabilities.get(i);
 				bin[i + 1] = bin[i] + p;
+				if (p > 0)
+					positive++;
+			}
+
+			// Fewer predictors with a positive probability than n could never be collected, so
+			// the draw then gives every predictor the same share.
+			if (positive < n) {
+				for (int i = 0; i < size; i++)
+					bin[i + 1] = (i + 1.0) / size;
 			}
 
 			while (n > selectedPredictorSet.size()) {
@@ -679,9 +689,9 @@ public class SRFUtility {
 			}
 		}
 		
-		// The sizes are sorted in ascending order and the first vars are summed, so this adds the
-		// smallest per-predictor sizes.
-		Collections.sort(varSize);
+		// The sizes are sorted in descending order and the first vars are summed, so this adds the
+		// largest per-predictor sizes.
+		Collections.sort(varSize, Collections.reverseOrder());
 		
 		for (int i = 0; i < vars; i++) {
 			ret += varSize.get(i);
@@ -739,13 +749,12 @@ public class SRFUtility {
 				size = in.read(b);
 				if (size > 0)
 					out.write(b, 0, size);
-				// A read that does not fill the buffer ends the copy, even if the stream has more
-				// data. After an IOException the size from the previous read is kept, so the loop
-				// tries again.
-				if (size < b.length)
+				// The copy ends only when the stream reports its end. An IOException stops the
+				// copy and is passed on to the caller.
+				if (size < 0)
 					size = -1;
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new ACException(e, ACMessages.SERIALIZATION_ERROR);
 			}
 
 		}
