@@ -67,7 +67,7 @@ public class STCModel implements ACSerializable{
 	@Override
 	public String toString() {
 		return "STCModel [theta=" + theta + ", loglikelihood=" + loglikelihood
-				+ ", prob=" + Arrays.toString(prob) + ", beta=" + beta.toArray() + ", name="
+				+ ", prob=" + Arrays.toString(prob) + ", beta=" + Arrays.deepToString(beta == null ? null : beta.toArray()) + ", name="
 				+ name + "]";
 	}
 	public int[] getClusterLabel() {
