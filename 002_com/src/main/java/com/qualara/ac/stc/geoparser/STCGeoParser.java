@@ -180,6 +180,9 @@ public class STCGeoParser {
 
             // geoType stays null when the field carries no geo element, so this switch needs it to
             // have been set.
+            if (geoType == null) {
+                return null;
+            }
             switch (geoType) {
                 case POINT:
                     if (polygonDeep == 0) {
