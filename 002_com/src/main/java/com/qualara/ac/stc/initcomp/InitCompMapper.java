@@ -16,8 +16,8 @@ public class InitCompMapper {
     private String outputChannelName = "mapResultsChannel";
 
     public InitCompMapper(Parameters parameters, DataModel dataModel, RecordIterator recordIterator) {
-        // Failures while parsing settings are printed but not rethrown, which leaves settings and
-        // iter null.
+        // Failures while parsing settings are rethrown so the mapper is never built without
+        // settings and iter.
         try {
             STCSettings settings = new STCSettings();
             VarList varList = VarListHelper.createVarList(dataModel, parameters);
@@ -25,8 +25,11 @@ public class InitCompMapper {
             this.dataModel = dataModel;
             this.settings = settings;
             this.iter = new STCFilterRecordIterator(recordIterator, dataModel, settings);
+        } catch (RuntimeException ex) {
+            // Kept as it is, so an ACException keeps its message.
+            throw ex;
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
