@@ -62,8 +62,8 @@ public class STCSettings implements Cloneable {
 	public void parseAndValidation(Parameters parameters, VarList varList, DataModel dataModel) {
 		ParamParser parser = ParamParser.getParser(parameters);
 		// varInUse is cleared so a second parse on the same object does not reject fields kept
-		// from the first parse. timeFieldIndex is not cleared, so parsing twice adds the time
-		// fields again.
+		// from the first parse. timeFieldIndex is rebuilt by the time parse, so parsing twice does
+		// not add the time fields again.
 		varInUse.clear();
 		String targetField = parser.getString("targetField");
 		if (targetField == null || targetField.isEmpty()) {
@@ -138,6 +138,7 @@ public class STCSettings implements Cloneable {
 		if (timeFields.get(0).trim().isEmpty()) {
 			throw new ACException(ACStemMessages.SETTING_IS_REQUIRED, "timeField");
 		}
+		timeFieldIndex = new ArrayList<Integer>();
 		for (String field : timeFields) {
 			int timeIndex = varList.indexOf(field);
 			if (-1 == timeIndex) {
