@@ -85,9 +85,11 @@ public class STCClusterSpecificParameters {
 		} else {
 			for (int j = 0; j < beta.size(); j++) {
 				for (int i = 0; i < beta.get(j).length; i++) {
-					// Unlike getBetaAll there is no zero check here, so a cluster with nK zero
-					// gets NaN or infinite entries.
-					beta.get(j)[i] /= nK[j];
+					// As in getBetaAll, clusters that received no weight keep their summed
+					// values, which are zero.
+					if(nK[j] != 0){
+						beta.get(j)[i] /= nK[j];
+					}
 				}
 			}
 			finished = true;
