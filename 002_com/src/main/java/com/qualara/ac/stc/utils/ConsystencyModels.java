@@ -24,8 +24,8 @@ public class ConsystencyModels {
 	 * adjust the clustering order of the rest models
 	 */
 	public void adjustClusterLabel(){
-		// With two models or fewer, no relabelling is done.
-		if(models.length > 2){
+		// With fewer than two models, no relabelling is done.
+		if(models.length > 1){
 			int[] noEmptyClusterCount = new int[models.length];
 			for (int i = 0; i < models.length; i++) {
 				int count = getNoEmptyClusterCount(models[i].getClusterCase());
