@@ -24,8 +24,8 @@ public class LocationsUtils {
         int count2 = loc2.getNLocations();
         int index1 = 0;
         int index2 = 0;
-        // Starts with dimension 2, whatever the dimension of the inputs.
-        STLocations merged = new STLocations(2);
+        // Starts with the dimension of the inputs.
+        STLocations merged = new STLocations(loc1.getDimension());
         // An empty input returns a copy of the other input without any comparisons.
         if(index1 >= count1){
         	for (index2 = 0; index2 < count2; index2++) {
