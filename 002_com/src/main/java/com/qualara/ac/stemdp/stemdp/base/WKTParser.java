@@ -129,13 +129,13 @@ public class WKTParser {
 			// earlier one.
 			if (attr.startsWith(UNIT_ATTR)) {
 				int startPos = attr.indexOf(L_BRACKET) + 1;
-				int endPos = attr.indexOf(R_BRACKET);
+				int endPos = attr.lastIndexOf(R_BRACKET);
 				String content = attr.substring(startPos, endPos);
-				// Exactly two tokens are required: a quoted name and a number. The name's first
-				// and last characters (the quotes) are dropped, e.g. "metre",1.0 gives metre and
-				// 1.0.
-				String[] tokens = content.split(",");
-				if (tokens.length != 2) {
+				// A quoted name and a number are required; anything after them, such as a nested
+				// AUTHORITY, is not used. The name's first and last characters (the quotes) are
+				// dropped, e.g. "metre",1.0 gives metre and 1.0.
+				String[] tokens = content.split(",", 3);
+				if (tokens.length < 2) {
 					throw new ACException(ACMessages.INTERNAL_ERROR);
 				} else {
 					projectionUnitName = tokens[0].substring(1, tokens[0].length() - 1);
