@@ -435,6 +435,11 @@ public class TimeIntervalDiscretDataPass extends DataProcessor {
       }
     }
 
+    if (maxScoreIndex < 0) {
+      msg.addMessageNoEnoughRecord();
+      return;
+    }
+
     bestTransform = new BestTransformation(maxScore, transMethods[maxScoreIndex]);
     // -1 is passed as the type because this rule is not tied to an event type.
     discreteRule = createDiscreteRule(persist[maxScoreIndex].getMaxScoreStates(),
