@@ -86,7 +86,9 @@ public class EventValueDiscretDataPass extends DataProcessor {
     }
     
     // save the last result
-    allTypeBin.put(prevType, binning.getEFBiningCutPoints());
+    if (binning != null) {
+      allTypeBin.put(prevType, binning.getEFBiningCutPoints());
+    }
     
     log.debug("-");
   }
@@ -134,8 +136,10 @@ public class EventValueDiscretDataPass extends DataProcessor {
     }
     
     // save last Discrete Rule
-    saveDiscreteRule(prevType, equlFreqBinEncoder.getNumberOfCats(), 
-        equlFreqBinEncoder.getCutPoint(), persist);
+    if (persist != null) {
+      saveDiscreteRule(prevType, equlFreqBinEncoder.getNumberOfCats(), 
+          equlFreqBinEncoder.getCutPoint(), persist);
+    }
 
     log.debug("-");
   }
