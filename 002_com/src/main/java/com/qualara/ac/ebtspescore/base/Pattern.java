@@ -174,8 +174,8 @@ public class Pattern implements ACSerializable{
 	 */
 	public int compare(Pattern other, CompareMethod method) {
 		int res = 0;
-		double val = (method.equals(CompareMethod.CONFIDENCE)? this.confidence : this.vsupport);
-		double otherVal = (method.equals(CompareMethod.CONFIDENCE)? other.getConfidence() : other.getVsupport());
+		double val = (CompareMethod.CONFIDENCE.equals(method)? this.confidence : this.vsupport);
+		double otherVal = (CompareMethod.CONFIDENCE.equals(method)? other.getConfidence() : other.getVsupport());
 		if(val > otherVal){
 			res = -1;
 		}else if(val < otherVal){
