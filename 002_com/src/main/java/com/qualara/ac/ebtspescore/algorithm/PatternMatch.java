@@ -152,8 +152,8 @@ public class PatternMatch {
 			final DataVal[] thisRec = new DataVal[3];
 			thisRec[0] = tmpRecords.get(0).getField(setting.getIdInd());
 			thisRec[1] = new IntVal(one.getPatternId());
-			thisRec[2] = new RealVal(setting.getMethod().equals(
-					CompareMethod.CONFIDENCE) ? one.getConfidence() : one
+			thisRec[2] = new RealVal(CompareMethod.CONFIDENCE.equals(
+					setting.getMethod()) ? one.getConfidence() : one
 					.getVsupport());
 			res.add(new Record() {
 				DataVal[] oneRec = thisRec;
