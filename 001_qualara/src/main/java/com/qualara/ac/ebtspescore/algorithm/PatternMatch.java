@@ -134,7 +134,7 @@ public class PatternMatch {
 			final DataVal[] thisRec = new DataVal[3];
 			thisRec[0] = tmpRecords.get(0).getField(setting.getIdInd());//uid
 			thisRec[1] = new IntVal(one.getPatternId());//Pattern Id
-			thisRec[2] = new RealVal(setting.getMethod().equals(CompareMethod.CONFIDENCE) ? one.getConfidence() : one.getVsupport());//measure
+			thisRec[2] = new RealVal(CompareMethod.CONFIDENCE.equals(setting.getMethod()) ? one.getConfidence() : one.getVsupport());//measure
 			
 			res.add(new Record(){
 				DataVal[] oneRec = thisRec;
