@@ -124,7 +124,7 @@ public class ReducerProcess {
 				// The score column is named after the compare method: confidence for CONFIDENCE,
 				// verticalSupport for any other.
 				name = generateUniqueVarName(varList,
-						setting.getMethod().equals(CompareMethod.CONFIDENCE) ? "confidence" : "verticalSupport");
+						CompareMethod.CONFIDENCE.equals(setting.getMethod()) ? "confidence" : "verticalSupport");
 				label = name;
 				storage = VariableStorage.Real;
 				mLevel = MeasureLevel.Continuous;
