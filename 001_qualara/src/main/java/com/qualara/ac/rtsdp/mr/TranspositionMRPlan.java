@@ -171,10 +171,10 @@ public class TranspositionMRPlan implements DataParallelPlan, SortSpec, JobAware
          int maxTSNumPerRed = settings.getNumSeriesPerReducer();
          int minTSNumPerRed = 200;
 
-         // The long is cast to int before the division, so the per-reducer average comes from the
-         // truncated count. Example: with 5000 series, a capacity of 10 and a maximum of 1000, the
+         // The division is done in long arithmetic, so a count above Integer.MAX_VALUE is not
+         // truncated. Example: with 5000 series, a capacity of 10 and a maximum of 1000, the
          // average is 500, which falls in the middle range and gives ceil(5000/500) = 10 reducers.
-         int avgTSNumPerRed = (int) possibleSeriesCount / reduceCapacity;
+         long avgTSNumPerRed = possibleSeriesCount / reduceCapacity;
          if (avgTSNumPerRed > maxTSNumPerRed) { // too big, need to set to the max reduce count
             return reduceCapacity;
          }
