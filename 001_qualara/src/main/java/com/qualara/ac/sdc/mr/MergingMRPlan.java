@@ -25,8 +25,7 @@ public class MergingMRPlan extends SDCPlan implements JobDimension {
 	@Override
 	public void setProperties(Properties props) {
 		log.debug("Properties: " + props);
-		// Only the raw Properties are stored here. getNumReducersHint reads propParser, which this
-		// method never sets.
+		super.setProperties(props);
 		this.properties = props;
 	}
 
