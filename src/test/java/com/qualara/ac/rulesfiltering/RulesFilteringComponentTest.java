@@ -40,6 +40,16 @@ public class RulesFilteringComponentTest {
 		assertFalse(pmml, pmml.contains("consequent=\"1\""));
 	}
 
+	/** The consequent filter that both rules pass keeps no rule that the antecedent filter removed (A=x gives B=y). */
+	@Test
+	public void keepsARemovalOfTheAntecedentFilter() throws Exception {
+		String pmml = filter("both", "{ \"isBasedOnAntecedent\": true, \"antecedentOperator\": \"EXCLUDE\", \"antecedentItems\": [\"A=x\"],"
+				+ " \"isBasedOnConsequent\": true, \"consequentOperator\": \"INCLUDE_ANY\", \"consequentItems\": [\"A=x\", \"B=y\"],"
+				+ " \"maxLift\": 10.0 }");
+		assertTrue(pmml, pmml.contains("numberOfRules=\"1\""));
+		assertTrue(pmml, pmml.contains("antecedent=\"2\" consequent=\"1\""));
+	}
+
 	/** The first input container holds no model document, so the rules come from the second. */
 	@Test
 	public void takesTheRulesFromALaterContainer() throws Exception {
