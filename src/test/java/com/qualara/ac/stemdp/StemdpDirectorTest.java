@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.stemdp.stemdp.base.WKTParser;
 import com.qualara.utilities.path.Path;
 
 import java.io.InputStream;
@@ -51,5 +52,14 @@ public class StemdpDirectorTest {
 		assertEquals(prepared, 40, prepared.split("\n").length);
 		assertTrue(prepared, prepared.contains("0.0,1.0,3,4.0\n"));
 		assertTrue(prepared, prepared.contains("1.0,1.0,10,12.0\n"));
+	}
+
+	/** A standard projection's metadata names the authority of its unit inside the top-level UNIT. */
+	@Test
+	public void readsAUnitThatNamesItsAuthority() {
+		WKTParser wkt = new WKTParser("PROJCS[\"WGS 84 / UTM zone 33N\",GEOGCS[\"WGS 84\",UNIT[\"degree\",0.0174532925199433]],"
+				+ "PROJECTION[\"Transverse_Mercator\"],UNIT[\"metre\",1,AUTHORITY[\"EPSG\",\"9001\"]]]");
+		assertEquals("metre", wkt.getProjectionUnitName());
+		assertEquals(1.0, wkt.getProjectionUnitValue(), 0.0);
 	}
 }
