@@ -83,8 +83,8 @@ public class CorrMatResult implements ACSerializable, Cloneable, Mergeable<CorrM
 				log.error("Error occured on merging cross-products for testing data");
 				throw new ACException(ACMessages.INTERNAL_ERROR);
 			}
-			// These add element-wise and resize when the sizes differ, so this result must already
-			// hold a non-null test matrix, as prepare4ASE or setTestDataResultForASE provides.
+			// These add element-wise and resize when the sizes differ; a result without a test
+			// matrix gets an empty one first.
 			addToXTransWXForASE(rhs.getXTransWXForASE());
 			addToXTransWYForASE(rhs.getXTransWYForASE());
 			addToYTransWYForASE(rhs.getYTransWYForASE());
@@ -92,10 +92,10 @@ public class CorrMatResult implements ACSerializable, Cloneable, Mergeable<CorrM
 			updateTestCaseTotalCount(rhs.getTotalCountForTestData());
 		}
 
-		// Passing both extremes through updateTargetRange widens the range; an empty side still
-		// holds the infinities, which never win either comparison.
-		updateTargetRange(rhs.getMaxTargetValue());
-		updateTargetRange(rhs.getMinTargetValue());
+		// The range is widened by the other side's extremes; an empty side still holds the
+		// infinities, which never win either comparison.
+		this.minTargetVal = Math.min(this.minTargetVal, rhs.getMinTargetValue());
+		this.maxTargetVal = Math.max(this.maxTargetVal, rhs.getMaxTargetValue());
 		// uniStats must be non-null here; the constructor leaves it null, so setUniStats has to
 		// run before the first merge.
 		this.uniStats.merge(rhs.getUniStats()); // Caution: This doesn't respect whether we are in validation mode or not
@@ -189,6 +189,9 @@ public class CorrMatResult implements ACSerializable, Cloneable, Mergeable<CorrM
 	public void addToXTransWXForASE(DenseSymMatrix partOfTestMat) {
 		int nRows = partOfTestMat.getNRows();
 		if (nRows > 0) {
+			if (testXPrimeX == null) {
+				testXPrimeX = new DenseSymMatrix();
+			}
 			// A size change drops the existing sums and restarts from zero with the new size; an
 			// empty matrix is ignored.
 			if (nRows != testXPrimeX.getNRows()) {
