@@ -92,11 +92,7 @@ public class PrepareMapper implements Mapper {
 	@Override
 	public void processRecords(RecordIterator recordIterator) {
 		FilterRecordIterator filterRecordIterator = new FilterRecordIterator(recordIterator, this.varList);
-		// With no valid records the counts are left untouched.
-		if(!filterRecordIterator.hasNext()) {
-			return;
-		}
-		
+		// With no valid records the loop is skipped and the counts are still copied below.
 		while(filterRecordIterator.hasNext()) {
 			double[] record = filterRecordIterator.next();
 			processRecord(record);
