@@ -225,17 +225,33 @@ public class CorrMatUniStats implements ACSerializable, Cloneable, Mergeable<Cor
     }
 
     /**
-     * This is a shallow copy, so the clone shares the arrays and lists with the original.
+     * The arrays that merge writes into are copied, so merging into the clone leaves the original
+     * as it was; the other fields are shared.
      */
     @Override
     public CorrMatUniStats clone() {
         try {
             CorrMatUniStats result = (CorrMatUniStats) super.clone();
+            result.minsOfConts = minsOfConts == null ? null : minsOfConts.clone();
+            result.maxsOfConts = maxsOfConts == null ? null : maxsOfConts.clone();
+            result.numsOfCats = copyOf(numsOfCats);
+            result.weightedNumsOfCats = copyOf(weightedNumsOfCats);
             return result;
         } catch (CloneNotSupportedException e) {
             // ignore should not happen.
         }
         return null;
+    }
+
+    private static List<double[]> copyOf(List<double[]> arrays) {
+        List<double[]> copy = null;
+        if (arrays != null) {
+            copy = new ArrayList<>(arrays.size());
+            for (double[] array : arrays) {
+                copy.add(array.clone());
+            }
+        }
+        return copy;
     }
 
     public double getMinOfTarget() {
