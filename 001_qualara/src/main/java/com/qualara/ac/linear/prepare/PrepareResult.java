@@ -7,8 +7,12 @@ import com.qualara.ac.linear.correlationmatrix.CorrMatUniStats;
 import com.qualara.ac.linear.settings.LinearSettings;
 import com.qualara.math.MissingValue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
 import java.io.IOException;
 
 import org.apache.logging.log4j.LogManager;
@@ -211,15 +215,29 @@ public class PrepareResult implements ACSerializable, Cloneable, Mergeable<Prepa
     public PrepareResult clone() {
         try {
 
-            // Only uniStats is copied; findAllParams is shared with the original, so merging into
-            // either changes both.
+            // uniStats and findAllParams are copied so the clone does not share them.
             PrepareResult result = (PrepareResult) super.clone();
             if (uniStats != null) {
                 result.uniStats = uniStats.clone();
             }
+            if (findAllParams != null) {
+                result.findAllParams = copyFindParams(findAllParams);
+            }
             return result;
         } catch (CloneNotSupportedException e) {
             return null;
+        }
+    }
+
+    private static FindParams copyFindParams(FindParams source) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            source.writeObject(new DataOutputStream(bytes));
+            FindParams copy = new FindParams();
+            copy.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+            return copy;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
