@@ -9,6 +9,9 @@ import com.qualara.ac.acmetadata.VarListHelper;
 import com.qualara.ac.acmetadata.record.FilterRecordIterator;
 import com.qualara.ac.acxml.PMMLModelStatsHelper;
 import com.qualara.ac.linear.base.LinearConsts;
+import com.qualara.ac.linear.correlationmatrix.CorrMatResult;
+import com.qualara.ac.linear.correlationmatrix.CorrMatUniStats;
+import com.qualara.ac.linear.scoring.ScoringDPResult;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.datamodel.DataModel;
@@ -16,6 +19,7 @@ import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
 import com.qualara.datarecord.StringVal;
+import com.qualara.math.matrix.DenseSymMatrix;
 
 import java.io.StringWriter;
 import java.util.Map;
@@ -118,6 +122,37 @@ public class LinearComponentTest {
 			assertEquals(x, it.next()[0], 0);
 			assertEquals("r" + x, it.getRecordIDValue());
 		}
+	}
+
+	/**
+	 * The cross-products of the splits: the empty result of a reducer without mapper output leaves the target range
+	 * as it was, and a result without test data takes the test sums of another split.
+	 */
+	@Test
+	public void crossProductsMergeEmptyAndTestSplits() {
+		CorrMatResult merged = new CorrMatResult();
+		merged.setUniStats(new CorrMatUniStats());
+		merged.updateTargetRange(1);
+		merged.updateTargetRange(3);
+		merged.merge(new CorrMatResult());
+		assertEquals(1, merged.getMinTargetValue(), 0);
+		assertEquals(3, merged.getMaxTargetValue(), 0);
+		CorrMatResult tested = new CorrMatResult();
+		tested.prepare4ASE();
+		tested.addToXTransWXForASE(new DenseSymMatrix(2));
+		merged.merge(tested);
+		assertEquals(2, merged.getXTransWXForASE().getNRows());
+	}
+
+	/** A partition that scored no case leaves the merged sums of squares as the scored one had them. */
+	@Test
+	public void scoringMergesAnEmptyPartition() {
+		ScoringDPResult scored = new ScoringDPResult();
+		scored.update(3, 1, 2, 1, 1, 0, 0, 1, "r1");
+		scored.updateSST(3, 2, 1, 1);
+		scored.merge(new ScoringDPResult());
+		assertEquals(4, scored.getSSE(), 0);
+		assertEquals(1, scored.getSST(), 0);
 	}
 
 	/** A continuous field whose values are all negative keeps its statistics in the model's PMML. */
