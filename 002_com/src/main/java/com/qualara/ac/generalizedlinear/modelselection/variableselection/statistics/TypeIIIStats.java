@@ -164,17 +164,19 @@ public class TypeIIIStats {
     public List<Tuple2<Integer, Double>> getTypeIIITestStats() {
         int effectsCount = this.modelEffects.length;
         int startPos = 0;
-        // With an intercept the last entry of modelEffects is dropped, since copying always starts
-        // at position 0.
+        // With an intercept the copy skips position 0 of modelEffects, as the reading skips the
+        // intercept's test at position 0. The keys are shifted back by one to the effects' own
+        // indices.
         if (isIntercept) {
             effectsCount -= 1;
+            startPos = 1;
         }
         int[] effectInds = new int[effectsCount];
         System.arraycopy(this.modelEffects, startPos, effectInds, 0, effectInds.length);
         for (int i =0; i<effectInds.length; i++) {
             // For ordinal models test 0 is the threshold block, so effect i is read from test i+1.
-            double pValue = this.TypeIIIModelTestStats.getTestStats(isOrdinal?i+1:i).getSig();
-            waldStats.add(new Tuple2<Integer, Double>(effectInds[i],pValue));
+            double pValue = this.TypeIIIModelTestStats.getTestStats(isOrdinal?i+1:i+startPos).getSig();
+            waldStats.add(new Tuple2<Integer, Double>(effectInds[i]-startPos,pValue));
         }
     return waldStats;
     }
