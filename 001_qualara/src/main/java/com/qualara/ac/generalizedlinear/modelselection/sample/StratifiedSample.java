@@ -153,9 +153,16 @@ public class StratifiedSample implements DataParallelPlan, SortSpec {
     	keyFields.add(new ExpectStringParam(tgtField));    	    	
     	strata = new ArrayList<ParamValue>();
     	// Sampling rate as the overall fraction of records to keep, e.g. 1000 of 50000 gives 0.02.
-    	// A zero recordCount gives an infinite or NaN rate, and a NaN recordCount (unknown) makes
-    	// every stratum count NaN.
-    	double rate =  ((double)samplingCount) / ((double) recordCount);
+    	// When recordCount is missing or not positive, the total of the category counts is used
+    	// instead.
+    	double totalCount = recordCount;
+    	if (MissingValue.isMissing(totalCount) || totalCount <= 0.0) {
+    		totalCount = 0.0;
+    		for (int i = 0; i < tgtCatCounts.length; i++) {
+    			totalCount += tgtCatCounts[i];
+    		}
+    	}
+    	double rate =  ((double)samplingCount) / totalCount;
     	for (int i = 0; i < tgtCatCounts.length; i++) {
     		DataVal[] tgtICatVal = new DataVal[1];
     		tgtICatVal[0] = tgtCatValues[i];
