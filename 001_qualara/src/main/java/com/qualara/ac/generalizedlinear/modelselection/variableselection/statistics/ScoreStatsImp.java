@@ -271,13 +271,14 @@ public class ScoreStatsImp implements IteratorUpdatable {
                     pValue = 1.0;
                 }
                 else {
-                    // chisquare holds the CDF value at the score statistic, not the statistic
-                    // itself; the p-value is its complement.
-                    chisquare = DistributionFunctions.cdfChi(scoreStats, df[0]);
-                    if (MissingValue.isMissing(chisquare))
+                    // chisquare holds the score statistic itself; the p-value is the complement
+                    // of the chi-square CDF at it.
+                    chisquare = scoreStats;
+                    double cdf = DistributionFunctions.cdfChi(scoreStats, df[0]);
+                    if (MissingValue.isMissing(cdf))
                         pValue = 1.0;
                     else
-                        pValue = 1.0 - chisquare;
+                        pValue = 1.0 - cdf;
                 }
             }
             computeScorePValue.add(new Tuple2<>(ind, pValue));
