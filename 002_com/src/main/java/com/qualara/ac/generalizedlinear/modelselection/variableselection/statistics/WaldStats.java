@@ -172,9 +172,9 @@ public class WaldStats {
 				double chiSquare = Double.NaN;
                 // With df 0 the p-value stays 1.0 and the chi-square value stays NaN.
                 if (df > 0) {
-					// This stores the chi-square cdf value, not the statistic itself.
-					chiSquare = DistributionFunctions.cdfChi(waldStatistics, df);
-                    pValue = chiSquare;
+					// This stores the statistic itself, and the p-value comes from its chi-square cdf.
+					chiSquare = waldStatistics;
+                    pValue = DistributionFunctions.cdfChi(waldStatistics, df);
                     // A missing cdf value maps to p = 0.0, otherwise p = 1 - cdf.
                     if (MissingValue.isMissing(pValue)) {
                         pValue = 0.0;
