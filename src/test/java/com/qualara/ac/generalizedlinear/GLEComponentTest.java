@@ -214,4 +214,106 @@ public class GLEComponentTest {
 		assertTrue(statXml, attribute(statXml, "<ZTest", "zStatistic") < 0);
 		assertTrue(statXml, attribute(statXml, "<Statistic name=\"underDeispersion\"", "value") < 0.5);
 	}
+
+	// Two-way interaction detection of model selection: the detectors that the pair search runs for each pair of
+	// factors, fed records as the search feeds them.
+
+	/**
+	 * A pseudo-likelihood detector of a 2 x 2 table of factors F1 and F2 over records {y, f1, f2}: four records a
+	 * cell, half of them 0.5 above the cell's mean and half 0.5 below. The means 1, 1.2, 1.5 and 1.8 are the products
+	 * of a row and a column factor, so under the log link they have no interaction.
+	 */
+	private static com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
+			.TwoWayInteractionPLogLikeliHoodImpl pseudoDetector(com.qualara.ac.acregres.DistributionType type,
+					double distParam) {
+		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
+				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
+		settings.setDistributionType(type);
+		settings.setLinkFunctionType(com.qualara.ac.acregres.LinkFunctionType.LOG);
+		settings.setDistParam(distParam);
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
+				.TwoWayInteractionPLogLikeliHoodImpl detector = new com.qualara.ac.generalizedlinear.modelselection
+						.interactiondetection.pseudoandnominal.pseudo.TwoWayInteractionPLogLikeliHoodImpl(2, 2, 0, 1, 2,
+								-1, type, settings);
+		double[][] means = { { 1, 1.2 }, { 1.5, 1.8 } };
+		for (int f1 = 0; f1 < 2; f1++) {
+			for (int f2 = 0; f2 < 2; f2++) {
+				for (int r = 0; r < 4; r++) {
+					detector.update(new double[] { means[f1][f2] + (r % 2 == 0 ? 0.5 : -0.5), f1, f2 }, true);
+				}
+			}
+		}
+		return detector;
+	}
+
+	@Test
+	public void poissonDetectionFindsNoInteractionInMeansThatAreProducts() {
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
+				.TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(com.qualara.ac.acregres.DistributionType.POISSON, 1.0);
+		double pValue = detector.computeStatistics();
+		// the reduced model of row and column effects fits the cell means, so it loses nothing to the full one
+		assertEquals(detector.getLFull(), detector.getLReduced(), 1e-6);
+		assertTrue("p-value " + pValue, pValue > 0.5);
+	}
+
+	@Test
+	public void tweedieFullLikelihoodSubtractsTheMeanTerm() {
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
+				.TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(com.qualara.ac.acregres.DistributionType.TWEEDIE, 1.5);
+		detector.computeStatistics();
+		// each record adds y * y^(1 - 1.5) / (1 - 1.5) - y^(2 - 1.5) / (2 - 1.5) = -4 sqrt(y) at its cell's mean y
+		assertEquals(-16 * (1 + Math.sqrt(1.2) + Math.sqrt(1.5) + Math.sqrt(1.8)), detector.getLFull(), 1e-9);
+	}
+
+	/**
+	 * An ordinal target of three categories in a 2 x 2 table of factors, with the same distribution in every cell,
+	 * 1/4, 1/2 and 1/4, given by record weights below one.
+	 */
+	@Test(timeout = 10000)
+	public void ordinalDetectionWithWeightsBelowOneFitsTheTargetShares() {
+		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
+				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
+		settings.setLinkFunctionType(com.qualara.ac.acregres.LinkFunctionType.CUMUL_LOGIT);
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.OrdinalMultinomialInteractionDetection detector =
+				new com.qualara.ac.generalizedlinear.modelselection.interactiondetection
+						.OrdinalMultinomialInteractionDetection(3, 2, 2, 0, 1, 2, 3, settings);
+		double[] weights = { 0.25, 0.5, 0.25 };
+		for (int f1 = 0; f1 < 2; f1++) {
+			for (int f2 = 0; f2 < 2; f2++) {
+				for (int y = 0; y < 3; y++) {
+					// two records of each category in each cell, {y, f1, f2, weight}
+					detector.update(new double[] { y, f1, f2, weights[y] }, true);
+					detector.update(new double[] { y, f1, f2, weights[y] }, true);
+				}
+			}
+		}
+		double pValue = detector.computeStatistics();
+		// the log-likelihood: each cell's weights 0.5, 1 and 0.5 times the logs of the shares 1/4, 1/2 and 1/4
+		double expected = 4 * (0.5 * Math.log(0.25) + Math.log(0.5) + 0.5 * Math.log(0.25));
+		assertEquals(expected, detector.getLFull(), 1e-9);
+		assertEquals(expected, detector.getLReduced(), 1e-9);
+		assertEquals(1.0, pValue, 1e-9);
+	}
+
+	/** A pair search whose candidates give no pair (one effect, or all on the same field) still sends its result. */
+	@Test
+	public void aPairSearchResultWithNoPairsIsWrittenAndReadBack() throws Exception {
+		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
+				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
+		settings.setDistributionType(com.qualara.ac.acregres.DistributionType.POISSON);
+		settings.setScaleParaEstType(com.qualara.ac.generalizedlinear.settings.ScaleParaEstType.FIXED);
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy
+				.TestAllCandidateMRResult result = new com.qualara.ac.generalizedlinear.modelselection
+						.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateMRResult(settings, null,
+								new com.qualara.ac.generalizedlinear.modelselection.interactiondetection
+										.twowaytestpairsearchstrategy.TestAllCandidateSharedData(new ArrayList<Integer>()));
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		result.writeObject(new java.io.DataOutputStream(bytes));
+		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy
+				.TestAllCandidateMRResult read = new com.qualara.ac.generalizedlinear.modelselection
+						.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateMRResult();
+		read.readObject(new java.io.DataInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(0, read.getTwoWayInteractionDetection().size());
+		assertEquals(0, read.getTwoWayEffects().size());
+	}
 }
