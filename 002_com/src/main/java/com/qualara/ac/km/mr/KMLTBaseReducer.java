@@ -168,7 +168,9 @@ public abstract class KMLTBaseReducer implements TraversableReducer {
 	@Override
 	public void reset() {
 		hasNext = false;
+		hasRecord = false;
 		mapperResult = null;
+		result = null;
 		// Restarts the channel only after a fetch; a reset right after init or a reset leaves the
 		// new iterator as it is.
 		if (!isFirst) {
