@@ -1,5 +1,7 @@
 package com.qualara.ac.km.recurrent;
 
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.acbase.serialization.ACSerializable;
 import com.qualara.ac.acbase.serialization.ACSerializationUtils;
 import com.qualara.ac.acbase.tuple.Tuple2;
@@ -145,14 +147,13 @@ public class RecurReducer implements TraversableReducer {
         try {
           // sharedData
           recurResult = new RecurResult();
-          // On a read failure recurResult becomes null, and secondWorkRound then returns false
-          // without producing output.
+          // A read failure stops the job, which cannot produce its variance output without it.
           recurResult = (RecurResult) recurResult.readObject(sharedData);
 
           comm = new RecurCommon(settings, recurResult);
         } catch (IOException e) {
-          log.debug(e.getMessage());
-          recurResult = null;
+          log.error(e.getMessage(), e);
+          throw new ACException(e, ACMessages.SERIALIZATION_ERROR);
         }
       }
     }
@@ -500,10 +501,12 @@ public class RecurReducer implements TraversableReducer {
 
   @Override
   public void reset() {
-    // Re-arms hasResult and hasNextSubID and takes a new iterator from the channel. curRecord and
-    // preSubId are not cleared.
+    // Re-arms hasResult and hasNextSubID, clears curRecord and preSubId, and takes a new iterator
+    // from the channel.
     hasResult = true;
     hasNextSubID = true;
+    curRecord = null;
+    preSubId = null;
     iterator = dataChannel.getRecordIterator();
   }
 }
