@@ -54,6 +54,7 @@ public class LeftIntervalKMSampleVariance
 		{
 			return;
 		}
+		Arrays.fill(sampleVariance, 0.0D);
 		for(int i=0;i<M;i++)
 		{
 			// Each pass must start from empty counts, otherwise imputed events would pile up
