@@ -99,6 +99,8 @@ public class LCReduceResult extends LCMapResult {
                     imputedCensored.add(ACSerializationUtils.readDoubleArray(dataInput));
                 }
             }
+        } else {
+            imputedCensored = null;
         }
         if(dataInput.readBoolean()){
             int size = dataInput.readInt();
@@ -108,12 +110,16 @@ public class LCReduceResult extends LCMapResult {
                     imputedEvents.add(ACSerializationUtils.readDoubleArray(dataInput));
                 }
             }
+        } else {
+            imputedEvents = null;
         }
         
         int tmp = dataInput.readInt();
         if(tmp == 1) {
             midpointHelper = new MidPointHelper();
             midpointHelper.readObject(dataInput);
+        } else {
+            midpointHelper = null;
         }
         hasResampleTest = dataInput.readBoolean();
 
