@@ -56,7 +56,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 	private String inputDatamodelStr = null;
 	private Progressable progressable = null;
 
-	private boolean isCancel = false;
+	private volatile boolean isCancel = false;
 
 	private static int nbActiveThreadsUsingScorer = 0;
 	private static final Object mySpssTextScorerLock = new Object();
@@ -219,7 +219,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 		// Pulls input records until one yields at least one score record. Records whose result is
 		// empty produce no output and are skipped. currentInputRec stays the record whose results
 		// are being handed out, so next() pairs each score record with its own source row.
-		while((itRecResult == null || (itRecResult != null && !itRecResult.hasNext())) && itInput.hasNext()){
+		while(!isCancel && (itRecResult == null || (itRecResult != null && !itRecResult.hasNext())) && itInput.hasNext()){
 			currentInputRec = itInput.next();
 			int textFieldPos = inputRecordChannel.getDataModel().getFields().getFieldPos(textFieldName);
 			// The user id is optional. INT and REAL values are turned into text, e.g. 3 gives "3"
@@ -275,7 +275,7 @@ public class TAScoringRecordIterator implements RecordIterator, Cancelable {
 			ModelerScoreResult result = textScorer.scoreOneDocument(docId, userDocId, docText, language);
 			itRecResult = result.getModelerScoreRecords();	
 		}
-		if (itRecResult != null && itRecResult.hasNext()) {
+		if (!isCancel && itRecResult != null && itRecResult.hasNext()) {
 			return true;
 		} else {
 			// Cleanup of the scorer temp folder happens when the last iterator detaches in release().
