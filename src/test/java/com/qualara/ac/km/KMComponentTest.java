@@ -67,6 +67,40 @@ public class KMComponentTest {
 		assertTrue(stats, stats.contains("statistic=\"survival\"><Array n=\"6\" type=\"real\">0.9 0.7000000000000001 0.5000000000000001 "));
 	}
 
+	/**
+	 * Subjects 7 to 10 come under observation only at 5 (truncation field L): with the Gehan test off (one test point
+	 * allowed) they still join those at risk only in the interval holding 5.
+	 */
+	@Test
+	public void lateEntriesJoinTheRiskSetWithTheTestOff() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			csv.append(i).append(',').append(i <= 5 ? 1 : 0).append(',').append(i > 6 ? 5 : 0).append('\n');
+		}
+		ServerRun.dataSource("late", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='L' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String stats = TestRun.server("late", "lta", "km_", settings("\"algorithm\": \"LIFETABLE\", \"maxTime\": 10.0, "
+				+ "\"timeStepLength\": 2.0, \"truncationField\": \"L\", \"maxTestPointsOfLifetable\": 1", 1), "StatXML")
+				.get("StatXML.xml");
+		assertTrue(stats, stats.contains("statistic=\"entering\"><Array n=\"6\" type=\"real\">6.0 5.0 7.0 5.0 3.0 1.0</"));
+	}
+
+	/** A pure EM fit of interval-censored times whose estimates always change by at least 0 ends at its iteration limit. */
+	@Test(timeout = 30000)
+	public void emFitEndsAtItsIterationLimit() throws Exception {
+		ServerRun.dataSource("intervals", "1,3,3\n2,4,3\n3,5,3\n4,6,3\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='E' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		// no fit converged
+		assertEquals("AEQKM0001E", TestRun.serverFailure("intervals", "lta", "km_", "{ \"beginField\": \"T\", "
+				+ "\"endField\": \"E\", \"statusField\": \"S\", \"definedStatus\": { \"intervalCensored\": { \"points\": "
+				+ "[\"3.0\"] } }, \"algorithm\": \"INTERVALCENSORED\", \"fitAlgorithm\": \"EM\", \"maxIter\": 20, "
+				+ "\"parameterEpsilon\": 0.0 }"));
+	}
+
 	/** With the failure status on a value no record has, there is no failure to estimate from. */
 	@Test
 	public void refusesDataWithoutFailures() throws Exception {
