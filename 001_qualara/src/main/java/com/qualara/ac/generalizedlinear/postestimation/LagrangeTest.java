@@ -415,8 +415,7 @@ public class LagrangeTest implements GLEMRResult
 	LagrangeTest lagrangeRes = (LagrangeTest) result;
 
 	// The merge branch follows this instance's isNegbin0 flag. Both partial results must come from
-	// the same model type. freqCaseCouts is summed only on the negbin0 path, so other models keep
-	// only their own count.
+	// the same model type. freqCaseCouts is summed on both paths.
 	if (isNegbin0)
 	{
 	    this.S1 += lagrangeRes.getS1();
@@ -426,6 +425,7 @@ public class LagrangeTest implements GLEMRResult
 	} else
 	{
 	    this.accumLoglike1rstDev += lagrangeRes.get1stDerivateValue();
+	    this.freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 	    this.accumLoglike2ndDev += lagrangeRes.get2ndDerivateValue();
 
 	    double[] deriv2BetaTauOnM = lagrangeRes.get2ndDerivBetaTau();
