@@ -215,6 +215,74 @@ public class GLEComponentTest {
 		assertTrue(statXml, attribute(statXml, "<Statistic name=\"underDeispersion\"", "value") < 0.5);
 	}
 
+	/**
+	 * An ordinal target of three levels whose cumulative odds at x = 1 are those at x = 0 divided by 3: the thresholds
+	 * are the log cumulative odds at x = 0, -log 3 and log 3, and the slope is log 3.
+	 */
+	@Test
+	public void ordinalTargetOfThreeLevelsFitsTheCumulativeOdds() throws Exception {
+		int[][] counts = { { 1, 2, 1 }, { 1, 4, 5 } };
+		StringBuilder csv = new StringBuilder();
+		for (int x = 0; x < 2; x++) {
+			for (int y = 0; y < 3; y++) {
+				for (int n = 0; n < counts[x][y]; n++) {
+					csv.append(x).append(',').append(y + 1).append('\n');
+				}
+			}
+		}
+		ServerRun.dataSource("cumodds", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='ordinal' storage='integer' role='target'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='1'/><ValidValue value='2'/><ValidValue value='3'/></ValidValues></BaseFieldContent>"
+				+ "</Field></Fields></DataModel>");
+		double[] betas = betas(fit("cumodds", "MULTINOMIAL", "CUMUL_LOGIT", "", "X").get("PMML.xml"));
+		assertEquals(3, betas.length);
+		assertEquals(-Math.log(3), betas[0], 1e-6);
+		assertEquals(Math.log(3), betas[1], 1e-6);
+		assertEquals(Math.log(3), betas[2], 1e-6);
+	}
+
+	@Test
+	public void aFrequencyWeightInTheFirstFieldCountsEachRecordThatOften() throws Exception {
+		// weighted, the means of Y are 3 at x = 0 and 11 at x = 1
+		ServerRun.dataSource("weights", "1,0,0\n3,0,4\n1,1,10\n1,1,12\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='W' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		double[] betas = betas(fit("weights", "NORMAL", "IDENTITY", "\"frequencyWeightField\": \"W\", ", "X")
+				.get("PMML.xml"));
+		assertEquals(3.0, betas[0], 1e-9);
+		assertEquals(8.0, betas[1], 1e-9);
+	}
+
+	@Test
+	public void negativeBinomialStartsFromInitialValuesThatIncludeK() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		int[] ys = { 0, 3, 1, 7, 2, 9, 0, 5, 4, 12, 1, 6 };
+		for (int i = 0; i < ys.length; i++) {
+			csv.append(i % 2).append(',').append(ys[i]).append('\n');
+		}
+		ServerRun.dataSource("nbstart", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='integer' role='target'/></Fields></DataModel>");
+		// an initial value for each coefficient and for k; the log link fits the log of each group's mean, 4/3 and 7
+		double[] betas = betas(fit("nbstart", "NEG_BINOMIAL", "LOG",
+				"\"negBinomAncParaEst\": \"MLE\", \"paraEstInitialValues\": [1.0, 1.0, 1.0], ", "X").get("PMML.xml"));
+		assertEquals(Math.log(4.0 / 3), betas[0], 1e-6);
+		assertEquals(Math.log(7 / (4.0 / 3)), betas[1], 1e-6);
+	}
+
+	@Test
+	public void automaticMarginalMeansCoverASignificantEffect() throws Exception {
+		groupsDataSource("automeans");
+		String statXml = fit("automeans", "NORMAL", "IDENTITY", "\"autoComputeEMMEANS\": true, ", "A").get("StatXML.xml");
+		double[] means = array(statXml, "means");
+		assertEquals(3, means.length);
+		assertEquals(3.0, means[0], 1e-9);
+		assertEquals(6.0, means[1], 1e-9);
+		assertEquals(12.0, means[2], 1e-9);
+	}
+
 	// Two-way interaction detection of model selection: the detectors that the pair search runs for each pair of
 	// factors, fed records as the search feeds them.
 
