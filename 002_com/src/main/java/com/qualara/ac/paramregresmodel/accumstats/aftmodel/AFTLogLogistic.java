@@ -166,9 +166,9 @@ public class AFTLogLogistic extends AFTDistFunc {
 			if (Double.isInfinite(expEpsilon) &&Double.isInfinite(expEta)) {
 				ret=0.0;
 			} else if (Double.isInfinite(expEta)) {
-				// When only the upper bound has overflowed, this closed form is used directly,
-				// with no tolerance guard on the division by (1+expEpsilon).
-				ret=2*epsilon* expEpsilon*(-epsilon*expEpsilon-eta*(1+expEpsilon))/(1+expEpsilon)+ epsilon* expEpsilon/(1+expEpsilon);
+				// When only the upper bound has overflowed, the limit is the right-censored term
+				// at epsilon.
+				ret=2.0*FuncCompUtil.mulZeroInf(epEp,(expEpsilon+epsilon+1.0))/((expEpsilon+1.0)*(expEpsilon+1.0))+epEp/(expEpsilon+1.0);
 			} else {
 				// zero denominators are replaced by the tolerance
 				double denom = (expEpsilon - expEta);
