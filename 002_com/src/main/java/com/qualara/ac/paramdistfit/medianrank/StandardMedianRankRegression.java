@@ -388,6 +388,12 @@ public class StandardMedianRankRegression {
 	
 	public void setDistType(DistributionType distType){
 		this.distType=distType;
+		int nParams=distType==DistributionType.EXPONENTIAL?1:2;
+		if(this.params==null||this.params.length!=nParams){
+			this.params=new double[nParams];
+			for(int i=0;i<nParams;i++)
+				this.params[i]=MissingValue.getMissing();
+		}
 	}
 
 	public DistributionType getDistType(){
