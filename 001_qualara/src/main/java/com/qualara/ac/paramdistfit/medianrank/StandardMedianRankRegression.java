@@ -681,6 +681,12 @@ public class StandardMedianRankRegression {
 	 */
 	public void setDistType(DistributionType distType) {
 		this.distType = distType;
+		int nParams = distType == DistributionType.EXPONENTIAL ? 1 : 2;
+		if (params == null || params.length != nParams) {
+			params = new double[nParams];
+			for (int i = 0; i < nParams; i++)
+				params[i] = MissingValue.getMissing();
+		}
 	}
 
 	/**
