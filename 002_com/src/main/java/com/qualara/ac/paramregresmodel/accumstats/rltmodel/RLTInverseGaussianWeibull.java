@@ -141,9 +141,9 @@ public class RLTInverseGaussianWeibull extends RLTInverseGaussian {
             if (Double.isInfinite(base) && (time < alpha)) {
                 return 0d;
             } else {
-                val = Math.pow(Math.pow(time, sigma) / Math.exp(gamma), beta * beta);
+                val = Math.pow(Math.pow(time, sigma) / Math.exp(gamma * sigma), beta * beta);
                 if (Double.isInfinite(val) || Double.isNaN(val)) {
-                    val = Math.exp(beta * (Math.log(time)) - Math.log(alpha));
+                    val = Math.exp(beta * (Math.log(time)) - beta * Math.log(alpha));
                 }
                 return val;
             }
@@ -301,7 +301,7 @@ public class RLTInverseGaussianWeibull extends RLTInverseGaussian {
         final double dCdomega = theta * sum_F * Ci3times;
         // Ci enters directly here because omega scales C itself as well as through sum_F.
         final double dDdomega = -thetaInv * Math.pow(CiInv, 2d) * (Ci + dCdomega);
-        final double ddCdtaudomega = (sum_dFdtau * (theta * Ci3times + 3 * theta * sum_F * Ci5times));
+        final double ddCdtaudomega = (sum_dFdtau * (theta * Ci3times + 3 * theta * theta * sum_F * Ci5times));
         final double ddDdtaudomega = (thetaInv * CiInvSqr + 2d * thetaInv
                 * Math.pow(CiInv, 3d) * dCdomega) * dCdtau - thetaInv * CiInvSqr * ddCdtaudomega;
 
