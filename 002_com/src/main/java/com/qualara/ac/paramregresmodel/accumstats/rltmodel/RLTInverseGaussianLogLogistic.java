@@ -171,7 +171,7 @@ public class RLTInverseGaussianLogLogistic extends RLTInverseGaussian {
 				if (Double.isInfinite(base) && (time < alpha)) {
 					return 0.0;
 				}
-				val = Math.pow(Math.pow(time, sigma) / java.lang.Math.exp(gamma), beta * beta);
+				val = Math.pow(Math.pow(time, sigma) / java.lang.Math.exp(gamma * sigma), beta * beta);
 				if (Double.isInfinite(val) || Double.isNaN(val)) {
 					// Last resort in log space, exp(β·log t − β·log α); an infinite result here is
 					// what sends initAlgorithm into its infinite branch.
@@ -328,7 +328,7 @@ public class RLTInverseGaussianLogLogistic extends RLTInverseGaussian {
 		// D depends on ω both directly through Ci and through C, hence the extra Ci term beside
 		// dC/dω.
 		double dDdomega = -thetaInv * Math.pow(CiInv, 2.0) * (Ci + dCdomega);
-		double ddCdtaudomega = sum_dFdtau * (theta * Ci3times + 3.0 * theta * sum_F * Ci5times);
+		double ddCdtaudomega = sum_dFdtau * (theta * Ci3times + 3.0 * theta * theta * sum_F * Ci5times);
 		double ddDdtaudomega = (thetaInv * CiInvSqr + 2.0 * thetaInv * Math.pow(CiInv, 3.0) * dCdomega) * dCdtau
 				- thetaInv * CiInvSqr * ddCdtaudomega;
 		double ddBdtaudomega = .5 * (DiInv * ddDdtaudomega - DiInvSqr * dDdtau * dDdomega)
