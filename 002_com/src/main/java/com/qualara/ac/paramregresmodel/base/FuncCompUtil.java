@@ -298,9 +298,9 @@ public class FuncCompUtil {
 			// 这里 t/alpha趋向与0，Double乘法.
 			if (Double.isInfinite(alpha_beta) && t < alpha) {
 				tmp_exp = 0;
+			} else {
+				tmp_exp = Math.pow(Math.pow(t, sigma)/Math.exp(gamma*sigma), beta*beta);
 			}
-			// This line runs whether or not the branch above set tmp_exp to 0.
-			tmp_exp = Math.pow(Math.pow(t, sigma)/Math.exp(gamma), beta*beta);
 		}
 		
 		result = 1/(1+tmp_exp);
