@@ -16,7 +16,6 @@ import org.apache.log4j.Logger;
 public abstract class RLTInverseGaussian extends RLTDistFunc {
     private static Logger log = Logger.getLogger(RLTInverseGaussian.class);
     
-    protected final double  LOW_BOUND_GAMMA         = 0.0;
     protected final double  TOLERANCE               = 1.0e-12;
     protected final double  BKTOLERANCE             = 1.e-154;
     protected final double  LOG_2_PI                = Math.log(0.6366197723675814);    // log(2/pi)
@@ -163,11 +162,6 @@ public abstract class RLTInverseGaussian extends RLTDistFunc {
         this.values     = values;
         this.tolerance  = tolerance;
         this.redun      = redun;
-        
-        // A negative gamma is clamped to LOW_BOUND_GAMMA (zero).
-        if (this.gamma < 0.0){
-            this.gamma = LOW_BOUND_GAMMA;
-        }
         
         // 2. update beta
         this.beta        = 1.0/sigma;
