@@ -25,9 +25,6 @@ public abstract class RLTInverseGaussian extends RLTDistFunc
      */
     private static Logger log = LogManager.getLogger( RLTInverseGaussian.class );
 
-    // constant value
-    protected final double LOW_BOUND_GAMMA = 0.0;
-
     /**
      * Floor applied to the caller's tolerance in update.
      */
@@ -164,9 +161,6 @@ public abstract class RLTInverseGaussian extends RLTDistFunc
         this.tolerance = tolerance;
         this.redun = redun;
         // 1.validate the value of each parameter for negative/zero cases.
-        // 1.1gamma
-        if ( this.gamma < LOW_BOUND_GAMMA )
-            this.gamma = LOW_BOUND_GAMMA;
         // 1.2beta = 1/sig
         this.beta = 1 / sigma;
         // 1.3TOLERANCE
