@@ -262,14 +262,14 @@ public class RLTAccumStats extends BaseAccumStats
         double gamma = Double.NaN;
         double sum = 0.0;
 
-        // gamma = intercept + x'b, bounded below by zero
+        // gamma = intercept + x'b
         for ( int i = 1; i < nonZeroInds.length; i++ )
         {
             sum += estParams[nonZeroInds[i]] * nonZeroVals[i];
         }
         gamma = estParams[0] + sum;
 
-        // Negative linear predictors are clamped to zero, e.g. 0.5 + (-0.8) gives 0.
-        return gamma < 0 ? 0 : gamma;
+        // The linear predictor is returned as is; it may be negative.
+        return gamma;
     }
 }
