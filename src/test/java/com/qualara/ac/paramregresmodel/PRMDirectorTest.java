@@ -38,6 +38,21 @@ public class PRMDirectorTest {
 		assertEquals(Math.sqrt(0.5), stdError(statXml, "P0000001"), 1e-3);
 	}
 
+	@Test
+	public void exponentialModelFitsTimesBelowOne() throws Exception {
+		// the same data in tenths of the time unit: the intercept, log 0.375, is negative
+		ServerRun.dataSource("survivalTenths", ".1,1,0\n.2,1,0\n.3,1,0\n.4,1,0\n.5,0,0\n.2,1,1\n.4,1,1\n.6,1,1\n.8,1,1\n1,0,1\n",
+				"<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String pmml = TestRun.server("survivalTenths", "lta", "prm", "{ \"beginField\": \"T\", \"statusField\": \"S\", "
+				+ "\"definedStatus\": { \"failure\": { \"points\": [ \"1.0\" ] }, \"rightCensored\": { \"points\": [ \"0.0\" ] } }, "
+				+ "\"predictorFields\": [ \"X\" ], \"distribution\": \"Exponential\", \"featureSelection\": false }", "PMML").get("PMML.xml");
+		assertEquals(Math.log(0.375), beta(pmml, "P0000000"), 1e-3);
+		assertEquals(Math.log(2), beta(pmml, "P0000001"), 1e-3);
+	}
+
 	private static double beta(String pmml, String parameter) {
 		Matcher m = Pattern.compile("<PCell beta=\"([^\"]+)\" df=\"1\" parameterName=\"" + parameter + "\"").matcher(pmml);
 		assertTrue(parameter, m.find());
