@@ -213,8 +213,8 @@ public class AFTAccumStats extends BaseAccumStats implements IteratorUpdatable {
 			tempVals.add(nonZeroValsTemp[0]);
 			for (int i = 1; i < nonZeroIndsTemp.length; ++i) {
 				// When a redundancy set is given, only the effects it contains are kept past entry
-				// 0.
-				if (redun.isIn(nonZeroIndsTemp[i])) {
+				// 0. Effect k is flagged at its parameter slot k + S - 1, past the S intercepts.
+				if (redun.isIn(nonZeroIndsTemp[i] + (stratumMap == null ? 1 : stratumMap.size()) - 1)) {
 					tempInds.add(nonZeroIndsTemp[i]);
 					tempVals.add(nonZeroValsTemp[i]);
 				}
