@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.paramdistfit.medianrank.StandardMedianRankRegression;
+import com.qualara.ac.paramdistfit.mle.loglogistic.PDFLogLogisticAccumStats;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.Map;
@@ -70,6 +71,20 @@ public class PDFComponentTest {
 		StandardMedianRankRegression mrr = new StandardMedianRankRegression();
 		mrr.computeMON(new double[] { 1, 1 }, new double[] { 2, 0 }, new double[] { 1, 2 });
 		assertArrayEquals(new double[] { 1, 3 }, mrr.getMONs(), 1e-12);
+	}
+
+	@Test
+	public void logLogisticLeftCensoredTauCurvatureIsTheSlopeOfItsGradient() {
+		// one unit failed before time 2, at mu 0.1 and tau 0.8; the slope is taken by central differences
+		double h = 1e-6;
+		double slope = (leftCensored(0.8 + h).getGradient()[1] - leftCensored(0.8 - h).getGradient()[1]) / (2 * h);
+		assertEquals(slope, leftCensored(0.8).getHessian().getMatrix()[2], 1e-6);
+	}
+
+	private static PDFLogLogisticAccumStats leftCensored(double tau) {
+		PDFLogLogisticAccumStats stats = new PDFLogLogisticAccumStats(new double[] { 0.1, tau }, 2, false);
+		stats.update(new double[] { 2, 2, 1, 2 });
+		return stats;
 	}
 
 	private static void checkFit(Map<String, String> entries) {
