@@ -56,11 +56,12 @@ public class NormalTreeGrowPlan implements DataParallelPlan, MapperSharedData,
 				&& this.mapSharedData != null) {
 			this.mapSharedData.setReducerCount(maxCapacity.get(0));
 			// A two-entry list, the shape NormalTreeGrowPlan.setProperties writes, supplies the
-			// block count; a three-entry list supplies the mapper count instead and leaves blocks
-			// unset. Four-entry lists from GetEnvPlan set neither.
-			if (this.maxCapacity.size() == 2) {
+			// block count; a three-entry list supplies the mapper count as well. Four-entry lists
+			// from GetEnvPlan set only the block count.
+			if (this.maxCapacity.size() >= 2) {
 				this.mapSharedData.setDataBlocks(maxCapacity.get(1));
-			} else if (this.maxCapacity.size() == 3) {
+			}
+			if (this.maxCapacity.size() == 3) {
 				this.mapSharedData.setMapperCount(maxCapacity.get(2));
 			}
 		}
