@@ -481,14 +481,14 @@ public class SRFPMMLExporter implements XMLExporter {
 
 			VariableStorage storage = splitVar.getStorage();
 			// For example, left bins {0,1,3} give cutpoints[3], and the predicate tests field <=
-			// cutpoints[3]. For Integer storage the cutpoint is truncated by the int cast.
+			// cutpoints[3]. For Integer storage the cutpoint is rounded down.
 			double value = ((BinningEncoder) encoder).getBinningCutpoints()[binIndexes
 					.get(binIndexes.size() - 1)];
 			if (VariableStorage.Real == storage) {
 				XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "value", value);
 			} else if (VariableStorage.Integer == storage) {
 				XMLHelper.writeAttributeIfNotEmpty(xmlWriter, "value",
-						(int) value);
+						(int) Math.floor(value));
 			}
 
 		} else {
