@@ -138,8 +138,8 @@ public class ClsSplitStatistics implements SplitStatistics {
     this.caseCounts = ACSerializationUtils.readLongArray(dataInput);
     this.targetCatFreqs = ACSerializationUtils.readLongArray(dataInput);
 
-    // all nodes should merged result in the first time;
-    if (merged == 0) {
+    // all nodes should merged result in the first time; an empty accumulator stays empty.
+    if (merged == 0 && catWeights != null) {
       merged = 1;
     }
 
