@@ -84,8 +84,8 @@ public class RFStatisticsUtils {
 				nwJ = nwJ+crossCatWeight.getElem(i, catIJ[t]);
 			}
 			// Each class weight is rescaled by prior / class total; a class with zero total weight
-			// gives NaN or infinity.
-			piIJ[i] = prior[i]*nwJ/targetDist[i];
+			// adds nothing.
+			piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 			total += piIJ[i];
 		}
 		// A total of exactly zero gives NaN so callers can treat the side as empty.
@@ -109,7 +109,7 @@ public class RFStatisticsUtils {
 		for(int i=0;i<prior.length;i++){
 			double nwJ= 0.0;
 			nwJ = crossCatWeight.getElem(i, pos);
-			piIJ[i] = prior[i]*nwJ/targetDist[i];
+			piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 			total += piIJ[i];
 		}
 		if(total==0){
@@ -137,7 +137,7 @@ public class RFStatisticsUtils {
 				// Right-side weight is the row total minus the cumulative weight up to pos, so
 				// crossCatWeight is taken to hold running sums by column.
 				nwJ = catWeight[i]-crossCatWeight.getElem(i, pos);
-				piIJ[i] = prior[i]*nwJ/targetDist[i];
+				piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 				total += piIJ[i];
 			}
 			if(total==0){
@@ -165,7 +165,7 @@ public class RFStatisticsUtils {
 			for(int t=0;t<catIJ.length;t++){
 				nwJ = nwJ+crossCatWeight.getElem(i, catIJ[t]);
 			}
-			piIJ[i] = prior[i]*nwJ/targetDist[i];
+			piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 			total += piIJ[i];
 		}
 		if(total==0){
@@ -195,7 +195,7 @@ public class RFStatisticsUtils {
 			for(int i=0;i<prior.length;i++){
 				double nwJ= 0.0;
 				nwJ = catWeight[i]-crossCatWeight.getElem(i, pos);
-				piIJ[i] = prior[i]*nwJ/targetDist[i];
+				piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 				total += piIJ[i];
 			}
 			// Unlike the categorical version, there is no zero-total check here; an empty right
@@ -224,7 +224,7 @@ public class RFStatisticsUtils {
 		for(int i=0;i<prior.length;i++){
 			double nwJ= 0.0;
 			nwJ = crossCatWeight.getElem(i, pos);
-			piIJ[i] = prior[i]*nwJ/targetDist[i];
+			piIJ[i] = targetDist[i] == 0 ? 0.0 : prior[i]*nwJ/targetDist[i];
 			total += piIJ[i];
 		}
 		for(int i=0;i<prior.length;i++){
