@@ -52,11 +52,80 @@ public class SRFComponentTest {
 		assertEquals("AEQRF0017E", TestRun.serverFailure("constant", "srf", "srf_", SETTINGS));
 	}
 
+	/**
+	 * A regression forest over a target Y that follows A (a1 gives about 10, a2 about 0.5 and a3 about 2.5): with both inputs at
+	 * each split and one level, every tree splits a1 off the other categories.
+	 */
+	@Test
+	public void splitsARegressionTreeOnTheCategoryThatStandsApart() throws Exception {
+		assertEquals(2, count(regressionForest("regression", ""), "<Array n=\"1\" type=\"string\">\"a1\"</Array>"));
+	}
+
+	/** A random seed above 2^31 still gives each tree its own sample, so the two trees differ. */
+	@Test
+	public void growsEachTreeFromItsOwnSampleUnderALargeSeed() throws Exception {
+		String[] trees = regressionForest("largeSeed", ", \"randomSeed\": 3000000000").split("</?TreeModel");
+		assertEquals(5, trees.length);
+		assertFalse(trees[1].equals(trees[3]));
+	}
+
+	/**
+	 * A target category that the data model lists but the data never holds leaves the split search intact: each
+	 * tree's root splits a1 from the rest with few categories of A (every grouping tried), and a1 and a5 from the
+	 * rest with many (optimal partition).
+	 */
+	@Test
+	public void splitsTheRootRightWhenATargetCategoryNeverOccurs() throws Exception {
+		assertEquals(2, count(forestWithAbsentCategory("absentFew", "a1", "a2", "a3"), "<Node id=\"2\" score=\"yes\">"
+				+ "<SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\"><Array n=\"1\" type=\"string\">\"a1\"</Array>"));
+		assertEquals(2, count(forestWithAbsentCategory("absentMany", "a1", "a2", "a3", "a4", "a5", "a6", "a7"),
+				"<Node id=\"2\" score=\"no\"><SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\">"
+						+ "<Array n=\"5\" type=\"string\">\"a2\" \"a3\" \"a4\" \"a6\" \"a7\"</Array>"));
+	}
+
+	// the PMML of two one-level regression trees that use both inputs
+	private static String regressionForest(String name, String settings) throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int rep = 0; rep < 20; rep++) {
+			csv.append("a1,x,10\na1,y,11\na2,x,0\na2,y,1\na3,x,2\na3,y,3\n");
+		}
+		ServerRun.dataSource(name, csv.toString(), dataModel(field("A", "input", "a1", "a2", "a3") + field("B", "input", "x", "y")
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/>", "<FieldSummary fieldName='Y' current='true'"
+				+ " validCount='80' unweightedValid='80' missingCount='0' unweightedMissing='0' invalidCount='0' unweightedInvalid='0'>"
+				+ "<ContinuousStat mean='4.5' stdDev='4.3' variance='18.6' minimum='0' maximum='11' range='11'/></FieldSummary>"));
+		return TestRun.server(name, "srf", "srf", "{ \"targetField\": \"Y\", \"inputFieldList\": [\"A\", \"B\"],"
+				+ " \"selectVariablesByWeightedSampling\": false, \"numberOfBaseModels\": 2, \"numberOfVariables\": 2,"
+				+ " \"maxTreeDepth\": 1" + settings + " }", "PMML").get("PMML.xml");
+	}
+
+	// the PMML of two trees that use both inputs, where a1 and a5 give yes, the rest no, and Y also lists "maybe"
+	private static String forestWithAbsentCategory(String name, String... values) throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int rep = 0; rep < 10; rep++) {
+			for (String a : values) {
+				String y = a.equals("a1") || a.equals("a5") ? "yes\n" : "no\n";
+				csv.append(a).append(",x,").append(y).append(a).append(",y,").append(y);
+			}
+		}
+		ServerRun.dataSource(name, csv.toString(), dataModel(field("A", "input", values) + field("B", "input", "x", "y")
+				+ field("Y", "target", "maybe", "no", "yes"), summary("Y", "no")));
+		return TestRun.server(name, "srf", "srf", "{ \"targetField\": \"Y\", \"inputFieldList\": [\"A\", \"B\"],"
+				+ " \"selectVariablesByWeightedSampling\": false, \"numberOfBaseModels\": 2, \"numberOfVariables\": 2 }",
+				"PMML").get("PMML.xml");
+	}
+
+	private static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
 	private static String model(String fieldA, String fieldB) {
-		return "<DataModel><Fields caseSensitive='true'>" + fieldA + fieldB
-				+ field("Y", "target", "no", "yes") + "</Fields>"
+		return dataModel(fieldA + fieldB + field("Y", "target", "no", "yes"), summary("Y", "no"));
+	}
+
+	private static String dataModel(String fields, String targetSummary) {
+		return "<DataModel><Fields caseSensitive='true'>" + fields + "</Fields>"
 				+ "<RecordCounts unweightedCounts='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
-				+ summary("A", "a1") + summary("B", "x") + summary("Y", "no") + "</FieldSummaries></DatasetSummaries></DataModel>";
+				+ summary("A", "a1") + summary("B", "x") + targetSummary + "</FieldSummaries></DatasetSummaries></DataModel>";
 	}
 
 	private static String field(String name, String role, String... values) {
