@@ -105,21 +105,24 @@ public class RefitRegRedMatrixes implements ACSerializable {
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*X for XTilde
 			temp.copyTo(matX);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInv X error");
+	    	log.error("multiplyMatHORMatHInv X error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 		if(matHORHInv.computeLR(matI, temp)){
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*I for ITilde
 			temp.copyTo(matI);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInv I error");
+	    	log.error("multiplyMatHORMatHInv I error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 		if(matHORHInv.computeLR(matY, temp)){
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*Y for YTilde
 			temp.copyTo(matY);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInv Y error");
+	    	log.error("multiplyMatHORMatHInv Y error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	}
@@ -137,21 +140,24 @@ public class RefitRegRedMatrixes implements ACSerializable {
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*X for XTilde
 			temp.copyTo(matX);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInvHighSpeed X error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed X error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	    if(matIColOrder.computeLR(matHORHInv, temp)){
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*I for ITilde
 			temp.copyTo(matI);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInvHighSpeed I error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed I error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	    if(matYColOrder.computeLR(matHORHInv, temp)){
 		    //Get the result of H*(-lag)*diag(-1/theta)*H^(-1)*Y for YTilde
 			temp.copyTo(matY);
 	    }else{
-	    	log.debug("multiplyMatHORMatHInvHighSpeed Y error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed Y error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	}
@@ -167,15 +173,18 @@ public class RefitRegRedMatrixes implements ACSerializable {
 	    
 	    // results are written back into matX, matI and matY directly
 	    if(!matXColOrder.computeLR(matHORHInv, matX)){
-	    	log.debug("multiplyMatHORMatHInvHighSpeed X error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed X error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	    if(!matIColOrder.computeLR(matHORHInv, matI)){
-	    	log.debug("multiplyMatHORMatHInvHighSpeed I error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed I error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	    if(!matYColOrder.computeLR(matHORHInv, matY)){
-	    	log.debug("multiplyMatHORMatHInvHighSpeed Y error");
+	    	log.error("multiplyMatHORMatHInvHighSpeed Y error");
+	    	throw new ACException(ACMessages.INTERNAL_ERROR);
 	    }
 		
 	}
