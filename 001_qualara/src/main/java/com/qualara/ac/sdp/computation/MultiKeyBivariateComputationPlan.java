@@ -57,6 +57,9 @@ public class MultiKeyBivariateComputationPlan extends BivariateComputationPlan i
 
         int MIN_BLOCKS = 10;
 
+        if (settings == null) {
+            return super.getNumMappersHint();
+        }
         int BIV_PAIRS = settings.getMapSplitThreshould();
         // With few input blocks, split each block further so the bivariate pairs spread over more mappers
         if (numBlocks != null && numBlocks < MIN_BLOCKS && maxMapCapacity != null && settings.getTotalBivPairsNeedComputing() > BIV_PAIRS) {
