@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.ppm.base.PPMTimeBlocks;
 import com.qualara.ac.tree.TestRun;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +47,12 @@ public class PPMDirectorTest {
 		assertEquals(2.5, beta(model, "P0000001"), 0.05);
 		assertEquals(0.3, beta(model, "P0000002"), 0.01);
 		assertTrue(out.get("StatXML.xml").contains("<ModelTestStats description=\"modelEffect\" testType=\"III\" testID=\"u\">"));
+	}
+
+	@Test
+	public void sendsATimeToEveryLaterBlockWithinTheLag() {
+		// times 0 to 8 in three blocks of three: the blocks starting at 3 and 6 lie within a lag of 4 of time 2
+		assertEquals(Arrays.asList(0, 1, 2), new PPMTimeBlocks(0, 8, 3).getBlockList(2, 4));
 	}
 
 	private static double beta(String model, String parameter) {
