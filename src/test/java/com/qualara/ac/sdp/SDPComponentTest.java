@@ -53,6 +53,20 @@ public class SDPComponentTest {
 	}
 
 	@Test
+	public void refusesAnInputThatIsATargetOfTheMap() throws Exception {
+		try {
+			// Z is a target given only in the map, and an input of T
+			profile("sdp", "{ \"inputFieldList\": [\"X\"], \"targetFieldList\": [\"T\"], \"maxNumTarget\": 2, "
+					+ "\"inputFieldListByTarget\": [ { \"targetName\": \"T\", \"inputFieldList\": [\"Z\"] }, "
+					+ "{ \"targetName\": \"Z\", \"inputFieldList\": [\"X\"] } ] }", "roles");
+			throw new AssertionError("the execution completed");
+		} catch (ComparisonFailure e) {
+			// wrong role of Z
+			assertEquals("AEQAC0097E", e.getActual());
+		}
+	}
+
+	@Test
 	public void needsATarget() throws Exception {
 		try {
 			profile("sdp_", "{ \"inputFieldList\": [\"X\"] }", "notarget");
