@@ -91,10 +91,10 @@ public class STTimeBlocks implements ACSerializable {
         if (blockIndex < reducerNumber) {
             list.add(new Integer(blockIndex));
             // Later blocks are added while their start lies within arLag of timeIndex, stopping at
-            // reducerNumber or when the block start plus the lag passes max.
+            // reducerNumber or when the block start passes max.
             while (((blockIndex + 1) * blockSize + min - timeIndex) <= arLag) {
                 blockIndex++;
-                if (blockIndex * blockSize + arLag > max) {
+                if (blockIndex * blockSize + min > max) {
                     break;
                 }
                 if (blockIndex < reducerNumber) {
