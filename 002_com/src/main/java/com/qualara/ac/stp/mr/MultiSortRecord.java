@@ -71,17 +71,15 @@ public class MultiSortRecord implements Record {
 		}
 	}
 
-	/**
-	 * The real values are not counted here, so with real values present the last index returned by
-	 * getField is beyond this count.
-	 */
 	@Override
 	public int getNumFields() {
-		// the last field holds the serialized result object
+		int realSize = realValueList != null ? realValueList.size() : 0;
+		// the last field holds the serialized result object, when there is one
+		int resultSize = resultObject != null ? 1 : 0;
 		if (secondarySortingFields == null) {
-			return sortingFields.size() + 1;
+			return sortingFields.size() + realSize + resultSize;
 		} else {
-			return sortingFields.size() + secondarySortingFields.size() + 1;
+			return sortingFields.size() + secondarySortingFields.size() + realSize + resultSize;
 		}
 	}
 
