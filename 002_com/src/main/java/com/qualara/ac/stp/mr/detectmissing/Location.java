@@ -283,8 +283,11 @@ public class Location implements ACSerializable, Mergeable<Location>{
 		// merge valid and invalid times
         boolean needClone = true;
         LinkedList<Span> allTimes = new LinkedList<Span>();
-        insertSpansToDestList(allTimes, validTimes, needClone);
-        insertSpansToDestList(allTimes, invalidTimes, needClone);
+        if(insertSpansToDestList(allTimes, validTimes, needClone)
+                || insertSpansToDestList(allTimes, invalidTimes, needClone)){
+            //a time in both valid and invalid times is a duplicated time
+            throw new ACException(ACStemMessages.ALG_DUPLICATED_LOCATIONTIME);
+        }
         int size = allTimes.size();
         //check condition 1
         if(size==1){
