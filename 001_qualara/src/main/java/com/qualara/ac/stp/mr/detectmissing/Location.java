@@ -310,8 +310,11 @@ public class Location implements ACSerializable, Mergeable<Location> {
     public boolean checkCondition1AndHandleMissing(int arLag) {
         boolean needClone = true;
         LinkedList<Span> allTimes = new LinkedList<Span>();
-        insertSpansToDestList(allTimes, validTimes, needClone);
-        insertSpansToDestList(allTimes, invalidTimes, needClone);
+        if (insertSpansToDestList(allTimes, validTimes, needClone)
+                || insertSpansToDestList(allTimes, invalidTimes, needClone)) {
+            // A time in both the valid and the invalid times is a duplicated time.
+            throw new ACException(ACStemMessages.ALG_DUPLICATED_LOCATIONTIME);
+        }
         int size = allTimes.size();
         if (size == 1) {
             timeIndexRange = allTimes.get(0);
