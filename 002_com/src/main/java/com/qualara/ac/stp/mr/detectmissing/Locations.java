@@ -290,6 +290,15 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         if (ptMissingLocationTime == null) {
             ptMissingLocationTime = result.ptMissingLocationTime;
         }
+        if (result.timeIndexRange != null) {
+            if (timeIndexRange == null) {
+                timeIndexRange = result.timeIndexRange;
+            } else if (!timeIndexRange.equals(result.timeIndexRange)) {
+                hasDifferentTimes = true;
+                locations.clear();
+                return;
+            }
+        }
 
         Iterator<Map.Entry<STPoint, Location>> iter = result.locations.entrySet().iterator();
         while (iter.hasNext()) {
