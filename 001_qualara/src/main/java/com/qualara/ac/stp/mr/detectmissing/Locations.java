@@ -411,6 +411,15 @@ public class Locations implements ACSerializable, Mergeable<Locations>, MultiSor
         if (this.ptMissingLocationTime == null) {
             this.ptMissingLocationTime = result.ptMissingLocationTime;
         }
+        if (result.timeIndexRange != null) {
+            if (this.timeIndexRange == null) {
+                this.timeIndexRange = result.timeIndexRange;
+            } else if (!this.timeIndexRange.equals(result.timeIndexRange)) {
+                this.hasDifferentTimes = true;
+                this.locations.clear();
+                return;
+            }
+        }
 
         Iterator<Entry<STPoint, Location>> iter = result.locations.entrySet().iterator();
         while (iter.hasNext()) {
