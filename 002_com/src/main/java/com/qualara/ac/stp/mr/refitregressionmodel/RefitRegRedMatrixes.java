@@ -108,6 +108,7 @@ public class RefitRegRedMatrixes implements ACSerializable {
 			temp.copyTo(matX);
         } else {
         	log.error("multiplyMatHORMatHInv X error");
+        	throw new ACException(ACMessages.INTERNAL_ERROR);
         }
 		
 		
@@ -115,12 +116,14 @@ public class RefitRegRedMatrixes implements ACSerializable {
 			temp.copyTo(matI);
         } else {
         	log.error("multiplyMatHORMatHInv I error");
+        	throw new ACException(ACMessages.INTERNAL_ERROR);
         }
 		
 		if (matHORHInv.computeLR(matY, temp)) {
 			temp.copyTo(matY);
         } else {
         	log.error("multiplyMatHORMatHInv Y error");
+        	throw new ACException(ACMessages.INTERNAL_ERROR);
         }
 	}
 	
@@ -132,18 +135,21 @@ public class RefitRegRedMatrixes implements ACSerializable {
 			temp.copyTo(matX);
 		} else {
 			log.error("multiplyMatHORMatHInvHighSpeed X error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		
 		if (new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, temp)) {
 			temp.copyTo(matI);
 		} else {
 			log.error("multiplyMatHORMatHInvHighSpeed I error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		
 		if (new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, temp)) {
 			temp.copyTo(matY);
 		} else {
 			log.error("multiplyMatHORMatHInvHighSpeed Y error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 	
@@ -153,14 +159,17 @@ public class RefitRegRedMatrixes implements ACSerializable {
 	public void multiplyMatHORMatHInvHighSpeed(DenseSymMatrix matHORHInv) {
 		if (!new DenseRectColOrderMatrix(matX).computeLR(matHORHInv, matX)) {
 			log.error("multiplyMatHORMatHInvHighSpeed X error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		
 		if (!new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, matI)) {
 			log.error("multiplyMatHORMatHInvHighSpeed I error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 		
 		if (!new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, matY)) {
 			log.error("multiplyMatHORMatHInvHighSpeed Y error");
+			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
 	}
 	
