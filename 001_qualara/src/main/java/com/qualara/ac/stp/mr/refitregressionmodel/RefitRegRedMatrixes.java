@@ -99,8 +99,8 @@ public class RefitRegRedMatrixes implements ACSerializable {
 
     /**
      * Each matrix is multiplied in turn through the shared temp buffer, which must be sized to fit
-     * each product before copyTo; if a product fails, the error is only logged and that matrix
-     * keeps its old values.
+     * each product before copyTo; if a product fails, the error is logged and raised as an
+     * internal error.
      */
     public void multiplyMatHORMatHInv(DenseRectMatrix temp,
             DenseSymMatrix matHORHInv) {
@@ -109,16 +109,19 @@ public class RefitRegRedMatrixes implements ACSerializable {
             temp.copyTo(matX);
         } else {
             log.error("multiplyMatHORMatHInv X error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (matHORHInv.computeLR(matI, temp)) {
             temp.copyTo(matI);
         } else {
             log.error("multiplyMatHORMatHInv I error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (matHORHInv.computeLR(matY, temp)) {
             temp.copyTo(matY);
         } else {
             log.error("multiplyMatHORMatHInv Y error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
     }
 
@@ -131,16 +134,19 @@ public class RefitRegRedMatrixes implements ACSerializable {
             temp.copyTo(matX);
         } else {
             log.error("multiplyMatHORMatHInvHighSpeed X error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, temp)) {
             temp.copyTo(matI);
         } else {
             log.error("multiplyMatHORMatHInvHighSpeed I error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, temp)) {
             temp.copyTo(matY);
         } else {
             log.error("multiplyMatHORMatHInvHighSpeed Y error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
     }
     
@@ -151,12 +157,15 @@ public class RefitRegRedMatrixes implements ACSerializable {
     public void multiplyMatHORMatHInvHighSpeed(DenseSymMatrix matHORHInv) {
         if (!new DenseRectColOrderMatrix(matX).computeLR(matHORHInv, matX)) {
             log.error("multiplyMatHORMatHInvHighSpeed X error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (!new DenseRectColOrderMatrix(matI).computeLR(matHORHInv, matI)) {
             log.error("multiplyMatHORMatHInvHighSpeed I error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
         if (!new DenseRectColOrderMatrix(matY).computeLR(matHORHInv, matY)) {
             log.error("multiplyMatHORMatHInvHighSpeed Y error");
+            throw new ACException(ACMessages.INTERNAL_ERROR);
         }
     }
 
