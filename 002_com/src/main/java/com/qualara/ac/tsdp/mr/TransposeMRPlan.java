@@ -84,9 +84,9 @@ public class TransposeMRPlan extends TSDPPlan implements SortSpec, JobDimension,
         if(reduceCapacity != null){
             int maxTSNumPerRed = settings.getNumSeriesPerReducer();
             int minTSNumPerRed = 200;
-            // The count is cast to int before the division, so values beyond the int range wrap. A
-            // zero capacity throws ArithmeticException.
-            int avgTSNumPerRed = (int)possibleSeriesCount / reduceCapacity;
+            // The division is done in long arithmetic, so a count beyond the int range does not
+            // wrap. A zero capacity throws ArithmeticException.
+            long avgTSNumPerRed = possibleSeriesCount / reduceCapacity;
             if(avgTSNumPerRed > maxTSNumPerRed){
                 return reduceCapacity;
             }else if(avgTSNumPerRed < minTSNumPerRed){
