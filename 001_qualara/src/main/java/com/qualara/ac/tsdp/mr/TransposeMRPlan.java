@@ -87,7 +87,7 @@ public class TransposeMRPlan extends TSDPPlan implements SortSpec, JobDimension,
 			int minTSNumPerRed = 200;  // minimum reasonable number of series the reducer can process
 			// Division truncates, and an estimate below the capacity gives 0 here, which is caught
 			// by the minimum check.
-			int avgTSNumPerRed = (int)possibleSeriesCount / reduceCapacity; // average number of series per reducer assuming full capacity usage
+			long avgTSNumPerRed = possibleSeriesCount / reduceCapacity; // average number of series per reducer assuming full capacity usage
 			if(avgTSNumPerRed > maxTSNumPerRed) { // limit number of series per reducer
 				// When the per-reducer load exceeds the maximum, all available reducers are used.
 				return reduceCapacity;
