@@ -144,9 +144,16 @@ public class StratifiedSample implements DataParallelPlan, SortSpec {
 		// getSortingFields.
 		keyFields.add(new ExpectStringParam(tgtField));
 		strata = new ArrayList<ParamValue>();
-		// Each stratum keeps the overall ratio samplingCount / recordCount; recordCount of zero
-		// gives an infinite or NaN rate, which is not checked here.
-		double rate = samplingCount / recordCount;
+		// Each stratum keeps the overall ratio samplingCount / recordCount. When recordCount is
+		// missing or not positive, the total of the category counts is used instead.
+		double totalCount = recordCount;
+		if(MissingValue.isMissing(totalCount) || totalCount <= 0.0){
+			totalCount = 0.0;
+			for(int i = 0; i < tgtCatCounts.length; i++){
+				totalCount += tgtCatCounts[i];
+			}
+		}
+		double rate = samplingCount / totalCount;
 		
 		for(int i = 0; i < tgtCatCounts.length; i++){
 			DataVal[] tgtICatVal = new DataVal[1];
