@@ -438,8 +438,7 @@ public class DPUtils {
 	}
 
         /**
-         * Entries with value -1 are skipped, leaving unused zero slots at the end of the array,
-         * one for each skipped entry.
+         * Entries with value -1 are skipped, and the array is trimmed to the values kept.
          */
         public static int[] getAllEncodedIndex(Map<ArrayList<DataVal>, Integer> array2Index){
             int[] result = new int[array2Index.size()];
@@ -451,7 +450,7 @@ public class DPUtils {
                         i++;
                     }
             }
-            return result;
+            return Arrays.copyOf(result, i);
         }	
         
 
