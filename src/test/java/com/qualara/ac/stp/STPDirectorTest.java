@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.stp.base.STTimeBlocks;
 import com.qualara.ac.tree.TestRun;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +46,12 @@ public class STPDirectorTest {
 		assertEquals(3.0, beta(model, "P0000002"), 0.001);
 		assertTrue(out.get("StatXML.xml").contains("<ModelTestStats description=\"modelEffect\" testType=\"III\" testID=\"u\">"
 				+ "<FTest fStatistic=\""));
+	}
+
+	@Test
+	public void sendsATimeToEveryLaterBlockWithinTheLag() {
+		// times 0 to 8 in three blocks of three: the blocks starting at 3 and 6 lie within a lag of 4 of time 2
+		assertEquals(Arrays.asList(0, 1, 2), new STTimeBlocks(0, 8, 3).getBlockList(2, 4));
 	}
 
 	private static double beta(String model, String parameter) {
