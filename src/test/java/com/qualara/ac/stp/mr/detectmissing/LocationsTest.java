@@ -3,9 +3,17 @@ package com.qualara.ac.stp.mr.detectmissing;
 import static org.junit.Assert.assertEquals;
 
 import com.qualara.ac.acstem.base.STPoint;
+import com.qualara.ac.acstem.mr.detectmissing.ContMean;
+import com.qualara.ac.acstem.mr.detectmissing.MeanOrMode;
 import com.qualara.ac.stp.mr.MultiSortRecord;
 import com.qualara.math.MissingValue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,5 +36,25 @@ public class LocationsTest {
 		Locations read = new Locations();
 		read.readMultiSortRecord(records.get(0));
 		assertEquals(1, read.generateMultiSortRecordList().size());
+	}
+
+	@Test
+	public void keepsTheTimeRangeOfLocationsMergedIntoAnEmptyPart() throws Exception {
+		// one location observed at times 1 to 4, checked by its reducer with an AR lag of 1
+		Location location = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
+		for (int t = 1; t <= 4; t++) {
+			location.parseRecord(t, new int[] { 0 }, new double[] { t });
+		}
+		Locations part = new Locations();
+		part.readMultiSortRecord(new MultiSortRecord(new STPoint(new double[] { 1, 2 }).toDataVals(), null, null, location));
+		part.handleMissingValues(1);
+		Locations merged = new Locations();
+		merged.merge(part);
+
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		merged.writeObject(new DataOutputStream(bytes));
+		Locations read = new Locations();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(4, read.getTimeIndexRange().count());
 	}
 }
