@@ -43,7 +43,7 @@ public class RecordCounts implements FormatWriter<XMLStreamWriter> {
     public void write(XMLStreamWriter writer) {
         try {
             writer.writeStartElement("RecordCounts");
-            XmlSupport.attr(writer, "unweightedCounts", unweightedCounts);
+            XmlSupport.attr(writer, "unweightedCount", unweightedCounts);
             XmlSupport.attr(writer, "weightedCount", weightedCount);
             XmlSupport.attr(writer, "badWeightCount", badWeightCount);
             XmlSupport.attr(writer, "droppedCount", droppedCount);
@@ -59,7 +59,7 @@ public class RecordCounts implements FormatWriter<XMLStreamWriter> {
      */
     public void read(XMLStreamReader reader) {
         try {
-            unweightedCounts = XmlSupport.dbl(reader, "unweightedCounts");
+            unweightedCounts = XmlSupport.dbl(reader, "unweightedCount");
             weightedCount = XmlSupport.dbl(reader, "weightedCount");
             badWeightCount = XmlSupport.dbl(reader, "badWeightCount");
             droppedCount = XmlSupport.dbl(reader, "droppedCount");

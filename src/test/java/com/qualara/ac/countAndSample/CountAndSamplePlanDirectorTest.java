@@ -18,9 +18,9 @@ public class CountAndSamplePlanDirectorTest {
 	@Test
 	public void samplesByTheRecordCountOfTheDataModel() throws Exception {
 		ServerRun.dataSource("five", "r1\nr2\nr3\nr4\nr5\n",
-				"<DataModel><RecordCounts unweightedCounts='5'/>" + FIELDS + "</DataModel>");
+				"<DataModel><RecordCounts unweightedCount='5'/>" + FIELDS + "</DataModel>");
 		assertEquals("r1\nr2\nr3\nr4\nr5\n", sample("five"));
-		ServerRun.dataSource("none", "r1\nr2\n", "<DataModel><RecordCounts unweightedCounts='0'/>" + FIELDS + "</DataModel>");
+		ServerRun.dataSource("none", "r1\nr2\n", "<DataModel><RecordCounts unweightedCount='0'/>" + FIELDS + "</DataModel>");
 		assertEquals("", sample("none"));
 	}
 

@@ -124,7 +124,7 @@ public class SRFComponentTest {
 
 	private static String dataModel(String fields, String targetSummary) {
 		return "<DataModel><Fields caseSensitive='true'>" + fields + "</Fields>"
-				+ "<RecordCounts unweightedCounts='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
+				+ "<RecordCounts unweightedCount='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
 				+ summary("A", "a1") + summary("B", "x") + targetSummary + "</FieldSummaries></DatasetSummaries></DataModel>";
 	}
 

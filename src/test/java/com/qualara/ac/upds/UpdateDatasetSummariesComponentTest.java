@@ -22,7 +22,7 @@ import org.junit.Test;
  */
 public class UpdateDatasetSummariesComponentTest {
 
-	private static final String STATXML = "<StatXML><RecordCounts unweightedCounts=\"7\" weightedCount=\"9\"/>"
+	private static final String STATXML = "<StatXML><RecordCounts unweightedCount=\"7\" weightedCount=\"9\"/>"
 			+ "<DatasetSummaries></DatasetSummaries></StatXML>";
 
 	@Test

@@ -41,7 +41,7 @@ public class PredictorImportanceChartTest {
 		}
 		ServerRun.dataSource("chartforest", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
 				+ field("A", "input", "a1", "a2") + field("B", "input", "x", "y") + field("Y", "target", "no", "yes")
-				+ "</Fields><RecordCounts unweightedCounts='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
+				+ "</Fields><RecordCounts unweightedCount='80' weightedCount='80'/><DatasetSummaries><FieldSummaries>"
 				+ summary("A", "a1") + summary("B", "x") + summary("Y", "no") + "</FieldSummaries></DatasetSummaries></DataModel>");
 		Map<String, String> entries = TestRun.server("chartforest", "srf", "srf", "{ \"targetField\": \"Y\","
 				+ " \"inputFieldList\": [\"A\", \"B\"], \"selectVariablesByWeightedSampling\": false,"
