@@ -26,6 +26,7 @@ public class StatXMLParser extends AbstractXMLStreamParser {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return statxml;
 	}
