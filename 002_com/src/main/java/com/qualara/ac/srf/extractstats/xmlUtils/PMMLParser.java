@@ -32,6 +32,7 @@ public class PMMLParser extends AbstractXMLStreamParser {
 
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			throw new RuntimeException(e);
 		}
 		return pmml;
 	}
