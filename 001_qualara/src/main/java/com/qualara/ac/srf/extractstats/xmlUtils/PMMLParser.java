@@ -35,6 +35,7 @@ public class PMMLParser extends AbstractXMLStreamParser {
 			reader.parse(new InputSource(getInputStream()));
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			throw new RuntimeException(e);
 		}
 		return pmml;
 	}
