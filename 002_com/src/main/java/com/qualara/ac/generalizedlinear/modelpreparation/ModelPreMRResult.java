@@ -132,13 +132,12 @@ public class ModelPreMRResult implements GLEMRResult {
 			findAllParams.updateForRecord(record);
 			double y = record[targetInd];
 			double frq = 1.0;
-			// Only an index above zero selects a weight column; without one each record counts
-			// once.
-			if (frqWgtInd > 0) {
+			// An index of -1 means no weight column; then each record counts once.
+			if (frqWgtInd >= 0) {
 				frq = record[frqWgtInd];
 			}
 			double reg = 1.0;
-			if (regWgtInd > 0) {
+			if (regWgtInd >= 0) {
 				reg = record[regWgtInd];
 			}
 			
