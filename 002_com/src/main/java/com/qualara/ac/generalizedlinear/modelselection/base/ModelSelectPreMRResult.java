@@ -157,14 +157,13 @@ public class ModelSelectPreMRResult implements ModelSelectMRResult {
 				y = record[targetInd];
 			}
 			double frq = 1;
-			// The test is > 0, not >= 0, so a weight variable at index 0 is ignored and gets
-			// weight 1.
-			if (frqWgtInd > 0) {
+			// Without a weight variable (index -1) each record gets weight 1.
+			if (frqWgtInd >= 0) {
 				frq = record[frqWgtInd];
 			}
 			
 			double reg = 1;
-			if (regWgtInd > 0) {
+			if (regWgtInd >= 0) {
 				reg = record[regWgtInd];
 			}
 			
