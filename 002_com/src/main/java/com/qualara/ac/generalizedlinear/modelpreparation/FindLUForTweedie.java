@@ -98,9 +98,8 @@ public class FindLUForTweedie implements GLEMRResult {
 			double[] record = iterator.next();
 			double y = record[targetInd];
 			double reg = 1.0;
-			// Only an index above zero counts as a weight column, so a weight at column 0 is never
-			// read.
-			if (regWgtInd > 0) {
+			// Without a regression weight (index -1) each record has unit weight.
+			if (regWgtInd >= 0) {
 				reg = record[regWgtInd];
 			}
 			
