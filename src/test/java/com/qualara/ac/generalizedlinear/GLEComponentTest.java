@@ -4,10 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acregres.DistributionType;
+import com.qualara.ac.acregres.LinkFunctionType;
 import com.qualara.ac.generalizedlinear.base.GLEConstants;
 import com.qualara.ac.generalizedlinear.i18n.Messages;
+import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.OrdinalMultinomialInteractionDetection;
+import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo.TwoWayInteractionPLogLikeliHoodImpl;
+import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateMRResult;
+import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateSharedData;
+import com.qualara.ac.generalizedlinear.settings.GLESettings;
+import com.qualara.ac.generalizedlinear.settings.ScaleParaEstType;
 import com.qualara.ac.tree.TestRun;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -291,18 +303,13 @@ public class GLEComponentTest {
 	 * cell, half of them 0.5 above the cell's mean and half 0.5 below. The means 1, 1.2, 1.5 and 1.8 are the products
 	 * of a row and a column factor, so under the log link they have no interaction.
 	 */
-	private static com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
-			.TwoWayInteractionPLogLikeliHoodImpl pseudoDetector(com.qualara.ac.acregres.DistributionType type,
-					double distParam) {
-		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
-				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
+	private static TwoWayInteractionPLogLikeliHoodImpl pseudoDetector(DistributionType type, double distParam) {
+		GLESettings settings = new GLESettings(null);
 		settings.setDistributionType(type);
-		settings.setLinkFunctionType(com.qualara.ac.acregres.LinkFunctionType.LOG);
+		settings.setLinkFunctionType(LinkFunctionType.LOG);
 		settings.setDistParam(distParam);
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
-				.TwoWayInteractionPLogLikeliHoodImpl detector = new com.qualara.ac.generalizedlinear.modelselection
-						.interactiondetection.pseudoandnominal.pseudo.TwoWayInteractionPLogLikeliHoodImpl(2, 2, 0, 1, 2,
-								-1, type, settings);
+		TwoWayInteractionPLogLikeliHoodImpl detector = new TwoWayInteractionPLogLikeliHoodImpl(2, 2, 0, 1, 2, -1,
+				type, settings);
 		double[][] means = { { 1, 1.2 }, { 1.5, 1.8 } };
 		for (int f1 = 0; f1 < 2; f1++) {
 			for (int f2 = 0; f2 < 2; f2++) {
@@ -316,8 +323,7 @@ public class GLEComponentTest {
 
 	@Test
 	public void poissonDetectionFindsNoInteractionInMeansThatAreProducts() {
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
-				.TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(com.qualara.ac.acregres.DistributionType.POISSON, 1.0);
+		TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(DistributionType.POISSON, 1.0);
 		double pValue = detector.computeStatistics();
 		// the reduced model of row and column effects fits the cell means, so it loses nothing to the full one
 		assertEquals(detector.getLFull(), detector.getLReduced(), 1e-6);
@@ -326,8 +332,7 @@ public class GLEComponentTest {
 
 	@Test
 	public void tweedieFullLikelihoodSubtractsTheMeanTerm() {
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.pseudoandnominal.pseudo
-				.TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(com.qualara.ac.acregres.DistributionType.TWEEDIE, 1.5);
+		TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(DistributionType.TWEEDIE, 1.5);
 		detector.computeStatistics();
 		// each record adds y * y^(1 - 1.5) / (1 - 1.5) - y^(2 - 1.5) / (2 - 1.5) = -4 sqrt(y) at its cell's mean y
 		assertEquals(-16 * (1 + Math.sqrt(1.2) + Math.sqrt(1.5) + Math.sqrt(1.8)), detector.getLFull(), 1e-9);
@@ -339,12 +344,10 @@ public class GLEComponentTest {
 	 */
 	@Test(timeout = 10000)
 	public void ordinalDetectionWithWeightsBelowOneFitsTheTargetShares() {
-		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
-				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
-		settings.setLinkFunctionType(com.qualara.ac.acregres.LinkFunctionType.CUMUL_LOGIT);
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.OrdinalMultinomialInteractionDetection detector =
-				new com.qualara.ac.generalizedlinear.modelselection.interactiondetection
-						.OrdinalMultinomialInteractionDetection(3, 2, 2, 0, 1, 2, 3, settings);
+		GLESettings settings = new GLESettings(null);
+		settings.setLinkFunctionType(LinkFunctionType.CUMUL_LOGIT);
+		OrdinalMultinomialInteractionDetection detector =
+				new OrdinalMultinomialInteractionDetection(3, 2, 2, 0, 1, 2, 3, settings);
 		double[] weights = { 0.25, 0.5, 0.25 };
 		for (int f1 = 0; f1 < 2; f1++) {
 			for (int f2 = 0; f2 < 2; f2++) {
@@ -366,21 +369,15 @@ public class GLEComponentTest {
 	/** A pair search whose candidates give no pair (one effect, or all on the same field) still sends its result. */
 	@Test
 	public void aPairSearchResultWithNoPairsIsWrittenAndReadBack() throws Exception {
-		com.qualara.ac.generalizedlinear.settings.GLESettings settings =
-				new com.qualara.ac.generalizedlinear.settings.GLESettings(null);
-		settings.setDistributionType(com.qualara.ac.acregres.DistributionType.POISSON);
-		settings.setScaleParaEstType(com.qualara.ac.generalizedlinear.settings.ScaleParaEstType.FIXED);
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy
-				.TestAllCandidateMRResult result = new com.qualara.ac.generalizedlinear.modelselection
-						.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateMRResult(settings, null,
-								new com.qualara.ac.generalizedlinear.modelselection.interactiondetection
-										.twowaytestpairsearchstrategy.TestAllCandidateSharedData(new ArrayList<Integer>()));
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		result.writeObject(new java.io.DataOutputStream(bytes));
-		com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twowaytestpairsearchstrategy
-				.TestAllCandidateMRResult read = new com.qualara.ac.generalizedlinear.modelselection
-						.interactiondetection.twowaytestpairsearchstrategy.TestAllCandidateMRResult();
-		read.readObject(new java.io.DataInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())));
+		GLESettings settings = new GLESettings(null);
+		settings.setDistributionType(DistributionType.POISSON);
+		settings.setScaleParaEstType(ScaleParaEstType.FIXED);
+		TestAllCandidateMRResult result = new TestAllCandidateMRResult(settings, null,
+				new TestAllCandidateSharedData(new ArrayList<Integer>()));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		result.writeObject(new DataOutputStream(bytes));
+		TestAllCandidateMRResult read = new TestAllCandidateMRResult();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals(0, read.getTwoWayInteractionDetection().size());
 		assertEquals(0, read.getTwoWayEffects().size());
 	}
