@@ -148,8 +148,12 @@ public class InitParamMapper implements Mapper {
 						// the failing result.
 						for (int i = 0; i < t1.length && result; i++) {
 							// For a pair with start 2.0 and stop 5.0 the target is log(3.0). If
-							// both are equal the target is log(0), which is negative infinity.
-							rowXY[rowXY.length - 1] = Math.log(t2[i] - t1[i]);
+							// both are equal the zero length is replaced by the tolerance.
+							double time = t2[i] - t1[i];
+							if (time == 0) {
+								time = settings.getTolerance();
+							}
+							rowXY[rowXY.length - 1] = Math.log(time);
 
 							if (!isLargeP) {
 								// Records in this branch are unweighted, so the frequency field is
