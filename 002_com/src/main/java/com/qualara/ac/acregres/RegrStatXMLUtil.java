@@ -477,6 +477,8 @@ public class RegrStatXMLUtil {
 				.getVarsIndicesForTheEffectInSetting();
 		final ArrayList<Integer> covParams = regrParam.getCovariates();
 		final ArrayList<Integer> factorParams = regrParam.getFactors();
+		final ArrayList<Integer> factorsBeforeSort = (factorParams != null)
+				? new ArrayList<Integer>(factorParams) : null;
 		if (covParams != null)
 			nCovParam = covParams.size();
 		if (factorParams != null)
@@ -502,10 +504,9 @@ public class RegrStatXMLUtil {
 					.getFactorNestLevels();
 			final ArrayList<Integer> categs = regrParam
 					.getFactorCategories();
-			// regrParam.getFactors() is passed as well, and it may be the same list that was just
-			// sorted. In that case each factor matches itself and the categories keep their
-			// earlier order.
-			SortFactorCatAndNestLevel(factorParams, regrParam.getFactors(),
+			// Categories and nest levels must be realigned after the factor list has been
+			// sorted, or factor values would pair with the wrong fields.
+			SortFactorCatAndNestLevel(factorParams, factorsBeforeSort,
 					categs, factorNests);
 
 			for (int i = 0; i < nFactorParam; i++) {
