@@ -407,28 +407,15 @@ public class ScatterPlotData implements ACSerializable, ListMergeable<ScatterPlo
 			this.weight = firstResult.weight;
 			this.totalFreqWeight = firstResult.totalFreqWeight;
 
-			this.vvNCases = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
-			this.vvWeight = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
-			this.vvXMeans = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
-			this.vvYMeans = firstResult.vvNCases == null ? null : new double[firstResult.nBinsX][];
-			for (int i = 0; firstResult.vvNCases != null && i < firstResult.nBinsX; i++) {
-				this.vvNCases[i] = new double[firstResult.nBinsY];
-				System.arraycopy(firstResult.vvNCases[i], 0, this.vvNCases[i], 0, firstResult.nBinsY);
-				
-				this.vvWeight[i] = new double[firstResult.nBinsY];
-				System.arraycopy(firstResult.vvWeight[i], 0, this.vvWeight[i], 0, firstResult.nBinsY);
-				
-				this.vvXMeans[i] = new double[firstResult.nBinsY];
-				System.arraycopy(firstResult.vvXMeans[i], 0, this.vvXMeans[i], 0, firstResult.nBinsY);
-				
-				this.vvYMeans[i] = new double[firstResult.nBinsY];
-				System.arraycopy(firstResult.vvYMeans[i], 0, this.vvYMeans[i], 0, firstResult.nBinsY);
-			}		
+			this.vvNCases = ACUtils.clone(firstResult.vvNCases);
+			this.vvWeight = ACUtils.clone(firstResult.vvWeight);
+			this.vvXMeans = ACUtils.clone(firstResult.vvXMeans);
+			this.vvYMeans = ACUtils.clone(firstResult.vvYMeans);
 
 			merge4NoBin(firstResult);
 			first = 1;
 		}
-		double[][] copyOfWeight = this.vvWeight == null ? null : ACUtils.clone(this.vvWeight);
+		double[][] copyOfWeight = ACUtils.clone(this.vvWeight);
 		
 		// Every part must share the binning flag and bin counts. Otherwise the cell-by-cell sums
 		// would mix different grids, so a mismatch throws after the loop.
