@@ -86,9 +86,9 @@ public class DoubleArray
 	{
 		if (newSize > array.length)
 		{
-			array = Arrays.copyOf(Arrays.copyOf(array, size), newSize);
+			array = Arrays.copyOf(array, newSize);
 		}
-		else if (newSize > size)
+		if (newSize > size)
 		{
 			Arrays.fill(array, size, newSize, 0D);
 		}
