@@ -215,6 +215,7 @@ public class SegmentationMiningModel extends MiningModel {
     private MultiModelScorer createScorer(MultipleModelMethod multipleModelMethod) {
         // Categorical targets map to classification scorers and others to regression. Without a
         // target the regression scorers are used.
+        boolean categorical = target != null && target.isCategorical();
         switch (multipleModelMethod) {
         case selectAll:
         case selectFirst:
@@ -228,7 +229,7 @@ public class SegmentationMiningModel extends MiningModel {
             } else
                 return new AverageRegressionScorer(this);
         case weightedAverage:
-            if (target != null && target.isCategorical()) {
+            if (categorical) {
                 return new WeightedAverageClassificationScorer(this);
             }
             return new WeightedAverageRegressionScorer(this);
@@ -237,7 +238,7 @@ public class SegmentationMiningModel extends MiningModel {
         // A non-categorical max falls into the sum case; a non-continuous sum in turn falls into
         // modelChain.
         case max:
-            if (target != null && target.isCategorical()) {
+            if (categorical) {
                 return new MaxClassificationScorer(this);
             } // Fall through if not categorical.
         case sum:
@@ -249,12 +250,12 @@ public class SegmentationMiningModel extends MiningModel {
         case weightedMajorityVote:
             return new WeightedMajorityVoteClassificationScorer(this);
         case median:
-            if (target != null && target.isCategorical()) {
+            if (categorical) {
                 return new MedianClassificationScorer(this);
             }
             return new MedianRegressionScorer(this);
         case weightedMedian:
-            if (target != null && target.isCategorical()) {
+            if (categorical) {
                 return new WeightedMedianClassificationScorer(this);
             }
             return new WeightedMedianRegressionScorer(this);
