@@ -5,9 +5,6 @@ import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Weighted Median Regression Scorer.
  *
@@ -51,10 +48,9 @@ public class WeightedMedianRegressionScorer extends MultiModelScorer {
 
         double weight = 0;
         double value = 0;
-        final List<Double> baseModelWeights = new ArrayList<>(this.baseModelWeights);
         // This is an exchange sort that swaps the weights along with the values, so each weight
-        // stays paired with its prediction. It reorders a local copy of the weights, so later
-        // calls see the original order.
+        // stays paired with its prediction. It reorders baseModelWeights in place, which the next
+        // record's scoring fills again.
         for (int i = 0; i < predictedValues.length; ++i) {
             for (int j = i + 1; j < predictedValues.length; ++j) {
                 if (predictedValues[i] > predictedValues[j]) {
