@@ -569,7 +569,7 @@ public class ARTransactionHelper {
 						// carry the user-defined missing values/ranges of every var in the set over to the shared encoder
 						for (Integer index : aSet) {
 							Encoder oldEnc = varList.getVar(index).getEncoder();
-							if (oldEnc != null && (oldEnc.getMissingValues() != null || oldEnc.getMissingIntervals() != null)) {
+							if (oldEnc != null) {
 								transferMissing(oldEnc, enc1);
 							}
 						}
