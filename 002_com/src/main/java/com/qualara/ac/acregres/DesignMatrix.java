@@ -513,16 +513,12 @@ public class DesignMatrix implements ACSerializable
      */
     public boolean expandRowXY(double[] record, List<Double> row, boolean bNormalizeX, boolean bNormalizeY)
     {
-        row.clear();
-        List<Double> fixedRow = new ArrayList<>();
-        boolean result = expandRowX(record, fixedRow, bNormalizeX);
+        // Expand with the X values
+        boolean result = expandRowX(record, row, bNormalizeX);
         if (!result)
         {
             return result;
         }
-
-        // Expand with the X values
-        row.addAll(fixedRow);
 
         // Expand with the dep.variable values, shifted by the offset
         for (int i = 0;i < depIndices.length; ++i)
