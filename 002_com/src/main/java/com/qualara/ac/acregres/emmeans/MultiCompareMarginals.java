@@ -1,7 +1,6 @@
 package com.qualara.ac.acregres.emmeans;
 
 import com.qualara.ac.acbase.annotation.FromCppClass;
-import com.qualara.ac.acbase.collections.ACUtils;
 import com.qualara.ac.acbase.collections.IntArray;
 import com.qualara.ac.acbase.tuple.IIPair;
 import com.qualara.ac.acmath.util.HashKey;
@@ -545,8 +544,6 @@ public class MultiCompareMarginals {
 			ArrayList<Integer> factors = spec.getFactors();
 			int [] cellCats =  marginals.vEMCellCats[marginals.currTestRowOfL];
 			
-			// Capacity is reserved before the pairs are appended.
-			tableFactors.ensureCapacity(factors.size());
 			for (int i = 0; i < cellCats.length; i++) {
 				if ( !vEMTestFactors.contains(i)) {
 					IIPair newPair = new IIPair();
