@@ -69,15 +69,7 @@ public class PrepareMapper implements Mapper {
     	// Counts of total and valid records come from this filtering iterator, so only records it
     	// yields reach processRecord.
     	FilterRecordIterator filterRecordIterator = new FilterRecordIterator(recordIterator, varList);
-        // With no valid records, the record counts are still copied to prepareResult.
-        if (!filterRecordIterator.hasNext()) {
-            prepareResult.setUnweightedTotalRecords(filterRecordIterator.getNTotalRecords());
-            prepareResult.setUnweightedValidRecords(filterRecordIterator.getNValidRecords());
-            prepareResult.setWeightedTotalRecords(filterRecordIterator.getNWeightedTotalRecords());
-            prepareResult.setWeightedValidRecords(filterRecordIterator.getNWeightedValidRecords());
-            return;
-        }
-        
+        // With no valid records the loop is skipped and the counts are still copied below.
         while (filterRecordIterator.hasNext()) {
             final double[] record = filterRecordIterator.next();
             processRecord(record);
