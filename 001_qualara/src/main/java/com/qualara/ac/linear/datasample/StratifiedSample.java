@@ -1,5 +1,6 @@
 package com.qualara.ac.linear.datasample;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.acbase.parameter.MutableParameters;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
@@ -148,10 +149,7 @@ public class StratifiedSample implements DataParallelPlan, SortSpec {
 		// missing or not positive, the total of the category counts is used instead.
 		double totalCount = recordCount;
 		if(MissingValue.isMissing(totalCount) || totalCount <= 0.0){
-			totalCount = 0.0;
-			for(int i = 0; i < tgtCatCounts.length; i++){
-				totalCount += tgtCatCounts[i];
-			}
+			totalCount = ArrayUtils.sum(tgtCatCounts);
 		}
 		double rate = samplingCount / totalCount;
 		

@@ -1,5 +1,6 @@
 package com.qualara.ac.generalizedlinear.modelselection.sample;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.acbase.parameter.MutableParameters;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
@@ -157,10 +158,7 @@ public class StratifiedSample implements DataParallelPlan, SortSpec {
     	// instead.
     	double totalCount = recordCount;
     	if (MissingValue.isMissing(totalCount) || totalCount <= 0.0) {
-    		totalCount = 0.0;
-    		for (int i = 0; i < tgtCatCounts.length; i++) {
-    			totalCount += tgtCatCounts[i];
-    		}
+    		totalCount = ArrayUtils.sum(tgtCatCounts);
     	}
     	double rate =  ((double)samplingCount) / totalCount;
     	for (int i = 0; i < tgtCatCounts.length; i++) {

@@ -1,5 +1,6 @@
 package com.qualara.ac.generalizedlinear.modelselection.sample;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.acbase.parameter.MutableParameters;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
@@ -172,10 +173,7 @@ public class StratifiedSample implements DataParallelPlan,SortSpec {
         // positive, the total of the category counts is used instead.
         double totalCount = recordCount;
         if (MissingValue.isMissing(totalCount) || totalCount <= 0.0d) {
-            totalCount = 0.0d;
-            for (int i=0; i<tgtCatCounts.length; i++) {
-                totalCount += tgtCatCounts[i];
-            }
+            totalCount = ArrayUtils.sum(tgtCatCounts);
         }
         double rate = samplingCount/totalCount;
         for (int i=0; i<tgtCatCounts.length; i++) {
