@@ -40,8 +40,6 @@ public class MCRNGUCongruential {
         // State must lie in 1 to 2^31 - 1; 0 would make every later value 0.
         if (seed == 0)
             seed = 1;
-        else if (seed > p2_31)
-            seed = p2_31;
 
         fCurSeed = (long)seed;
     }

@@ -749,10 +749,8 @@ public class SRFUtility {
 				size = in.read(b);
 				if (size > 0)
 					out.write(b, 0, size);
-				// The copy ends only when the stream reports its end. An IOException stops the
-				// copy and is passed on to the caller.
-				if (size < 0)
-					size = -1;
+				// The copy ends only when the stream reports its end (-1). An IOException stops
+				// the copy and is passed on to the caller.
 			} catch (IOException e) {
 				throw new ACException(e, ACMessages.SERIALIZATION_ERROR);
 			}
