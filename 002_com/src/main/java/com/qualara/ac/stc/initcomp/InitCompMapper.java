@@ -16,21 +16,12 @@ public class InitCompMapper {
     private String outputChannelName = "mapResultsChannel";
 
     public InitCompMapper(Parameters parameters, DataModel dataModel, RecordIterator recordIterator) {
-        // Failures while parsing settings are rethrown so the mapper is never built without
-        // settings and iter.
-        try {
-            STCSettings settings = new STCSettings();
-            VarList varList = VarListHelper.createVarList(dataModel, parameters);
-            settings.parseAndValidation(parameters, varList, dataModel);
-            this.dataModel = dataModel;
-            this.settings = settings;
-            this.iter = new STCFilterRecordIterator(recordIterator, dataModel, settings);
-        } catch (RuntimeException ex) {
-            // Kept as it is, so an ACException keeps its message.
-            throw ex;
-        } catch (Exception ex) {
-            throw new RuntimeException(ex);
-        }
+        STCSettings settings = new STCSettings();
+        VarList varList = VarListHelper.createVarList(dataModel, parameters);
+        settings.parseAndValidation(parameters, varList, dataModel);
+        this.dataModel = dataModel;
+        this.settings = settings;
+        this.iter = new STCFilterRecordIterator(recordIterator, dataModel, settings);
     }
 
     /**

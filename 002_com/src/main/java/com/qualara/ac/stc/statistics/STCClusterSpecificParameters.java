@@ -77,26 +77,11 @@ public class STCClusterSpecificParameters {
 	 * @return null if k is <=0 or >= total cluster; BetaK otherwise
 	 */
 	public double[] getBetaK(int k){
-		// Later calls return the values that are already averaged and do not divide again.
-		if(finished){
-			if(k > 0 && k < (beta.size()))
-				return beta.get(k);
-			return null;
-		} else {
-			for (int j = 0; j < beta.size(); j++) {
-				for (int i = 0; i < beta.get(j).length; i++) {
-					// As in getBetaAll, clusters that received no weight keep their summed
-					// values, which are zero.
-					if(nK[j] != 0){
-						beta.get(j)[i] /= nK[j];
-					}
-				}
-			}
-			finished = true;
-		}
+		// The averaging is getBetaAll's, done once for both methods.
+		List<double[]> all = getBetaAll();
 		// Index 0 is never returned by this method, even after the averaging.
-		if(k > 0 && k < (beta.size()))
-			return beta.get(k);
+		if(k > 0 && k < (all.size()))
+			return all.get(k);
 		return null;
 	}
 	
