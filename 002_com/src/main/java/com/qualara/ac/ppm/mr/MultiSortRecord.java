@@ -77,10 +77,8 @@ public class MultiSortRecord implements Record{
 	    int realSize = realValueList!=null?realValueList.size():0;
 	    // The serialized result object is a field only when there is one.
 	    int resultSize = resultObject!=null?1:0;
-	    if(secondarySortingFields==null){
-	        return sortingFields.size()+realSize+resultSize;
-	    }
-	    return sortingFields.size() + secondarySortingFields.size() + realSize + resultSize;
+	    int secondarySize = secondarySortingFields!=null?secondarySortingFields.size():0;
+	    return sortingFields.size() + secondarySize + realSize + resultSize;
 	}
 
 	public List<DataVal> getSortingFields() {
