@@ -5,6 +5,7 @@ import com.qualara.ac.accode.ACMessageService;
 import com.qualara.ac.ebtspe.base.MapReduceJob;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,10 +66,10 @@ public class Setting {
     private List<Integer> evetMinState = new ArrayList<>();
     private List<Integer> evetMaxState = new ArrayList<>();
     /**
-     * Stays null until a map is set. Until then both per-type state lookups fall back to the
-     * global min and max state numbers.
+     * Empty until a map is set. Until then both per-type state lookups fall back to the global
+     * min and max state numbers.
      */
-    private Map<Integer, IIPair> eventValueNumberOfStateEachType = null;
+    private Map<Integer, IIPair> eventValueNumberOfStateEachType = new HashMap<Integer, IIPair>();
 
     private double[] timeIntervalValueCutPoints = new double[0];
     private int timeIntervalNumberOfInitBins = 50;
@@ -276,7 +277,7 @@ public class Setting {
      */
     public int getEventValueMinStateNumber(int eventType) {
         int ret = eventValueMinStateNumber;
-        IIPair minMax = (eventValueNumberOfStateEachType == null) ? null : eventValueNumberOfStateEachType.get(eventType);
+        IIPair minMax = eventValueNumberOfStateEachType.get(eventType);
         if (minMax != null) {
             ret = minMax.first;
         }
@@ -289,7 +290,7 @@ public class Setting {
      */
     public int getEventValueMaxStateNumber(int eventType) {
         int ret = eventValueMaxStateNumber;
-        IIPair minMax = (eventValueNumberOfStateEachType == null) ? null : eventValueNumberOfStateEachType.get(eventType);
+        IIPair minMax = eventValueNumberOfStateEachType.get(eventType);
         if (minMax != null) {
             ret = minMax.second;
         }
