@@ -192,9 +192,8 @@ public class PMMLExporter implements XMLExporter {
 				Encoder encoder = var.getEncoder();
 				DataVal category = encoder.decode(item.second);
 				items.add(new Tuple3<Integer, Integer, DataVal>(id, varIndex, category));
-				String varName = varlist.getVar(varIndex).getName();
-				varNames.add(varName);
 				Variable variable = varlist.getVar(varIndex);
+				varNames.add(variable.getName());
 				if (variable instanceof TransformVar && ExpressionType.Discretize == ((TransformVar) variable).getExpression().getType()) {
 					varNames.add(((Discretizer) ((TransformVar) variable).getExpression()).getOriginalVariable().getName());
 				}
