@@ -225,15 +225,7 @@ public class Utils {
 	public static int[] getAllEncodedIndex(
 			Map<ArrayList<DataVal>, Integer> array2Index) {
 		// Entries whose value is -1 are skipped, and the array is trimmed to the values kept.
-		int[] result = new int[array2Index.size()];
-		int i = 0;
-		for (Integer value : array2Index.values()) {
-			if (value != -1) {
-				result[i] = value;
-				i++;
-			}
-		}
-		return Arrays.copyOf(result, i);
+		return DPUtils.getAllEncodedIndex(array2Index);
 	}
 
 	public static <T> int[] getValidGroupForStratum(

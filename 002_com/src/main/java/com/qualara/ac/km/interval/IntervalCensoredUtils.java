@@ -87,7 +87,6 @@ public class IntervalCensoredUtils {
 	private int curIterICM = 0; // Current number of iterations
 	private int curRecICM = 0; // Current number of records considered
 	private int curIterEM = 0; // Current number of iterations
-	private int nRecsEM = 0;
 	private double freqTotalEM = 0.0; // Total frequency of the records used by EM
 	private int curRecLagrange = 0; // Current number of records considered
 
@@ -200,7 +199,6 @@ public class IntervalCensoredUtils {
 	public void traverseForEstimEM(LTDataStore data) {
 		Traversable<double[]> iter = data.getIterator();
 		Arrays.fill(probNextEM, 0.0);
-		nRecsEM = 0;
 		freqTotalEM = 0.0;
 		while (iter.hasNext()) {
 			double[] record = iter.next();
@@ -211,7 +209,6 @@ public class IntervalCensoredUtils {
 				this.freqTotalEM = this.freqTotalEM + record[2];
 			}
 		}
-		this.nRecsEM = (int)this.freqTotalEM;
 	}		
 
 	public void traverseForEstimLagrange(LTDataStore data) {		
@@ -946,7 +943,7 @@ public class IntervalCensoredUtils {
 	}
 
 	public int getNRecsEM() {
-		return this.nRecsEM;
+		return (int)this.freqTotalEM;
 	}
 
 	public int getNRecsLagrange() {

@@ -288,12 +288,8 @@ public class KMLTPMMLExporter implements XMLExporter {
                 // Keys without hazard or interval arrays are skipped but still use up their index,
                 // as they do in the derived field, so stratum numbers keep matching its row numbers.
                 double[] hazard = (double[])((KMLTBaseGroupResult) outputStats.getGroupDestributions().get(key)).getValue("hazard");
-                if(hazard == null) {
-                    index++;
-                    continue;
-                }
                 double[] timeIntervals = (double[])((KMLTBaseGroupResult) outputStats.getGroupDestributions().get(key)).getValue("intervals");
-                if(timeIntervals == null) {
+                if(hazard == null || timeIntervals == null) {
                     index++;
                     continue;
                 }
