@@ -102,17 +102,9 @@ public class StandardMedianRankRegression {
 	 */
 	public StandardMedianRankRegression(PDFSettings settings, DistributionType distType){ 
 		this.settings = settings;
-		this.distType = distType;
-		if (distType == DistributionType.EXPONENTIAL) {
-			// Exponential has a single parameter (lambda); every other type stores two entries,
-			// each missing until a fit succeeds.
-			params = new double[1];
-			params[0] = MissingValue.getMissing();
-		}else {
-			params = new double[2];
-			params[0] = MissingValue.getMissing();
-			params[1] = MissingValue.getMissing();
-		}
+		// Exponential has a single parameter (lambda); every other type stores two entries,
+		// each missing until a fit succeeds.
+		setDistType(distType);
 		// settings must be non-null here and in every estimator; the no-argument constructor
 		// leaves settings and params null, so estimation on such an instance fails.
 		mrEstMethod = this.settings.getObtainMedianRankMethod();

@@ -42,19 +42,11 @@ public class StandardMedianRankRegression {
 	
 	public StandardMedianRankRegression(PDFSettings	settings, DistributionType distType){
 		this.settings=settings;
-		this.distType=distType;
 		//since StandardMedianRankRegression only works for distributions with 1 or 2 parameters
 		//so either 1 or 2 initial values need to be provided
-		if(distType==DistributionType.EXPONENTIAL){
-			// The exponential distribution has one parameter. All other types get two, filled with
-			// missing values until a fit succeeds.
-			this.params=new double[1];
-			this.params[0]= MissingValue.getMissing();
-		}else{
-			this.params=new double[2];
-			this.params[0]= MissingValue.getMissing();
-			this.params[1]= MissingValue.getMissing();
-		}
+		// The exponential distribution has one parameter. All other types get two, filled with
+		// missing values until a fit succeeds.
+		setDistType(distType);
 		mrEstMethod=this.settings.getObtainMedianRankMethod();
 	}
 	
