@@ -228,7 +228,7 @@ public class JsonExporter {
 		this.regInputList         = parser.getRegularInputFields();
 
 		if(!this.isSingleDataSource) {
-			if(!this.isRegularDataBundle) {
+			if(!this.isRegularDataBundle || !this.hasLayoutForRegBundle) {
 				this.pointDataStream  = parser.getPointOccDataStreamName();
 				this.pointCoordinate  = parser.getPointOccCoordinatesFieldName();
 				this.pointDtName      = parser.getPointOccDataTimeFieldName();
