@@ -199,9 +199,9 @@ public class SettingParser {
 				
 				if (validateWithVarList) {
 					List<Integer> coordinatesList = settings.getPointOccCoorFieldIdxList();
-					// parsePointOccData may store an empty list when the name is blank, and then
-					// get(0) throws before this check can apply.
-					if (coordinatesList.get(0) < 0) {
+					// parsePointOccData may store an empty or null list when the name is blank or
+					// missing; both are rejected here as well.
+					if (coordinatesList == null || coordinatesList.isEmpty() || coordinatesList.get(0) < 0) {
 						throw new ACException(Messages.INVALID_COORDINATE_FIELD);
 					}
 				}
@@ -650,8 +650,8 @@ public class SettingParser {
 			StringParamValue locValue = (StringParamValue)param.getValue();		
 			if(locValue != null){
 				List<Integer> locations = new ArrayList<Integer>();
-				// A blank name leaves an empty list rather than null, which the later
-				// coordinatesList.get(0) does not expect.
+				// A blank name leaves an empty list rather than null; the later validation
+				// rejects both.
 				if(StemdpUtils.isValidString((String) locValue.getValue())) {
 					int id = varList.indexOf((String) locValue.getValue());
 					if(id == -1 ){
@@ -1142,8 +1142,8 @@ public class SettingParser {
 	
 	private void tuneConvertorSettingsForTimeField(ConvertorSettings convertorSettings)
 	{
-		// Builds a fresh builder from the given settings; nothing here writes the result back, so
-		// inputConvertorSettings and the settings already stored keep their own values.
+		// The builder keeps the given settings, so the setters below tune them in place for every
+		// holder.
 		ConvertorSettings.Builder builder = new ConvertorSettings.Builder(convertorSettings);
 		builder.setNumOfDaysPerWeek(7);
 		builder.setStartDayOfWeek(DayOfWeek.SUNDAY);
