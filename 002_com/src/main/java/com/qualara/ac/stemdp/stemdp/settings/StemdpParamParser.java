@@ -74,7 +74,8 @@ public class StemdpParamParser {
 	 * NullPointerException.
 	 */
 	private StructParamValue getPointOccData() {
-		pointOccrData = (StructParamValue) parameters.getParameter("pointOccData").getValue();
+		Parameter pointOccParam = parameters.getParameter("pointOccData");
+		pointOccrData = pointOccParam == null ? null : (StructParamValue) pointOccParam.getValue();
 		// String comparison against the enum constant name. A value with different case or
 		// spelling is treated as not point occurrence.
 		if (dataBundleType.equals(DataBundleType.POINT_OCCURRENCE.name()) && pointOccrData == null) {
@@ -96,7 +97,8 @@ public class StemdpParamParser {
 	 * the result without checking, so call them only when a layout is known to exist.
 	 */
 	private StructParamValue getLayoutData() {
-		layoutData = (StructParamValue) parameters.getParameter("layoutData").getValue();
+		Parameter layoutParam = parameters.getParameter("layoutData");
+		layoutData = layoutParam == null ? null : (StructParamValue) layoutParam.getValue();
 		if (layoutData == null) {
 			// layout data is required for point occurrence bundles and for regular bundles that declare a layout
 			if (dataBundleType.equals(DataBundleType.POINT_OCCURRENCE.name()) ) {
