@@ -128,7 +128,9 @@ public class Location implements ACSerializable, Mergeable<Location>{
             // Decodes the binarySearch insertion point; for example, -3 becomes position 2.
             int insertPos = -index-1;
             if(insertPos==0){
-                if(!times.get(insertPos).mergeSmall(time))
+                if(time.hasIntersectionWithLargeOne(times.get(insertPos)))
+                    isDuplicatedTime = true;
+                else if(!times.get(insertPos).mergeSmall(time))
                     times.add(insertPos, time);
             }else{
                 Span prev = times.get(-index-2);
@@ -262,8 +264,9 @@ public class Location implements ACSerializable, Mergeable<Location>{
 	    }
 	    //List<Integer> invalidTimesQ field
         int qSize = dataInput.readInt();
-        // invalidTimesQ and invalidTimesQZ are appended to rather than recreated, so they must be
-        // empty before reading.
+        // invalidTimesQ and invalidTimesQZ are recreated before reading.
+        invalidTimesQ = new ArrayList<Integer>();
+        invalidTimesQZ = new ArrayList<Integer>();
         for(int i=0; i<qSize; i++){
             invalidTimesQ.add(dataInput.readInt());
         }
