@@ -69,7 +69,7 @@ public class FitModelCheckRedResult implements ACSerializable , Mergeable<FitMod
 	
 	/**
 	 * The first merge into an empty result adopts the other's matrices by reference, so later
-	 * merges also change the arrays of that first result. arPerfectFit is not combined.
+	 * merges also change the arrays of that first result. arPerfectFit stays true only if both are true.
 	 */
 	@Override
 	public void merge(FitModelCheckRedResult result) {
@@ -85,6 +85,7 @@ public class FitModelCheckRedResult implements ACSerializable , Mergeable<FitMod
 				this.tMatrix.getMatrix()[i] += result.gettMatrix().getMatrix()[i];
 			}
 		}
+		this.arPerfectFit = this.arPerfectFit && result.isArPerfectFit();
 		nMerged++;
 	}
 
