@@ -198,11 +198,13 @@ public class SVMEncRecordIterator implements Traversable<double[]>, Progressable
             nextRec[freqWeightIndex] = freq;
         } // if 
         
-        double targValue = targetEncoder.encodeConst(record.getField(targetIndex));
-        if (MissingValue.isMissing(targValue)) {
-            res = false;
-        }
-        nextRec[targetIndex] = targValue;
+        if (targetIndex != -1) {
+            double targValue = targetEncoder.encodeConst(record.getField(targetIndex));
+            if (MissingValue.isMissing(targValue)) {
+                res = false;
+            }
+            nextRec[targetIndex] = targValue;
+        } // if 
         // Listwise deletion rejects a record if any predictor is missing. Otherwise missing
         // predictors are kept as missing values and the record is rejected only when every
         // predictor is missing.
