@@ -265,7 +265,9 @@ public class SVMAccumStats implements IteratorUpdatable,ACSerializable{
     {
         objFun = 0.0;
 		Arrays.fill(gradient, 0d);
-        hessian.clear();
+        if (hessian != null) {
+            hessian.clear();
+        }
         accumWeight = 0.0;
     }
     
@@ -398,9 +400,12 @@ public class SVMAccumStats implements IteratorUpdatable,ACSerializable{
 	}
 
 	/**
-	 * Copies into the existing array, which is null until assigned elsewhere.
+	 * Allocates only on first use; later calls copy into the existing array.
 	 */
 	public boolean setObjectFunctionSHResult(double[] objFunSHResult) {
+		if(this.objFunSHResult==null){
+			this.objFunSHResult=new double[objFunSHResult.length];
+		}
 		return MathFun.dCopy(objFunSHResult,this.objFunSHResult);
 	}
 	
