@@ -49,7 +49,7 @@ public class SVMMultiClassAccumStats extends SVMAccumStats {
 		// estimates using them.
 		setEstParams(estParamsArray);
 		
-		// The block Hessian exists only below the large-p threshold; getHessian then fails when it
+		// The block Hessian exists only below the large-p threshold; getHessian then returns null when it
 		// is absent.
 		if(estParamsArray.length < settings.getLargePThreshold()){
 			theHessian = new SymBlockMatrix(nTargetCategs, nBasicParams);
@@ -247,6 +247,9 @@ public class SVMMultiClassAccumStats extends SVMAccumStats {
 	public DenseSymMatrix getHessian(){
     	// Builds a new full symmetric matrix from the blocks on every call, so edits to it do not
     	// reach theHessian.
+    	if(theHessian == null){
+    		return null;
+    	}
     	DenseSymMatrix result = new DenseSymMatrix(nTargetCategs*nBasicParams);
     	
         theHessian.copyToSymMatrix(result);
