@@ -145,9 +145,10 @@ public class SVMInitMultiClassResult implements SVMMRInitResult {
         excluded += other.excluded;
         excludedW += other.excludedW;
         
-        // When this object has not merged yet and the other has, the other's arrays are adopted by
-        // reference, not copied, and this side's own accumulations are discarded.
-        if (nMerged == 0 && other.nMerged > 0) {
+        // When this object has not merged yet, holds no included rows of its own (its total, already
+        // summed above, equals the other's) and the other has merged, the other's arrays are adopted
+        // by reference, not copied.
+        if (nMerged == 0 && other.nMerged > 0 && included == other.included) {
             nTargetCats = other.nTargetCats;
             vectorXBar = other.vectorXBar;
             targetCatCounts = other.targetCatCounts;
