@@ -404,8 +404,10 @@ public class SVMPostEstimationFirstResult implements SVMMRResult {
 		if(this.isRegression){
 			// ASE goes first so that the count grows before the sigma weights are computed, just
 			// as in updateRegrStats.
-			this.mergeASE(other.averageSquaredError, other.weightedCount);
-			this.mergeSigma(other.sigma, other.weightedCount);
+			if(other.weightedCount != 0.0){
+				this.mergeASE(other.averageSquaredError, other.weightedCount);
+				this.mergeSigma(other.sigma, other.weightedCount);
+			}
 			if(other.maxAbsResidual > this.maxAbsResidual){
 				this.maxAbsResidual = other.maxAbsResidual; 
 			}
