@@ -97,9 +97,8 @@ public class SVMSettingParser {
         
         regSettings.setDependent(varList.indexOfTarget());
         
-        // Index 0 is also treated as having no frequency weight, so a weight field in the first
-        // position is ignored.
-        if (varList.indexOfFrequenceWeight()>0) {
+        // A negative index means there is no frequency weight field.
+        if (varList.indexOfFrequenceWeight()>=0) {
             regSettings.setFrequencyWeightVar(varList.indexOfFrequenceWeight());
         }
         
