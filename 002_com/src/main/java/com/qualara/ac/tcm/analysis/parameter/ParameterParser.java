@@ -120,7 +120,8 @@ public class ParameterParser {
 					CyclicsEncoder cyclicEncoder = new CyclicsEncoder(convertorSettings.getCyclicRangeList());
 					List<List<Integer>> nonStdOutlierTimePoints = new ArrayList<List<Integer>>(outlierTimePoints.size());
 					for (Integer element : outlierTimePoints) {
-						nonStdOutlierTimePoints.add(Utility.toIntList(Arrays.copyOf(cyclicEncoder.decode(element),
+						nonStdOutlierTimePoints.add(Utility.toIntList(Arrays.copyOf(cyclicEncoder.decode(
+                            convertor.mapIndex2Time(element)),
                             convertorSettings.getRemainedCyclics())));
 					}
 					settings.setNonStdOutlierTimePoints(nonStdOutlierTimePoints);
