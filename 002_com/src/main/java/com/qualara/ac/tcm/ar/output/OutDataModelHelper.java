@@ -91,10 +91,10 @@ public class OutDataModelHelper {
      * values as their labels; for example categories "a","b" become codes 0,1 labelled "a","b".
      */
     private Field createField(Variable var, boolean isEncode) {
-        if (!isEncode) {
+        Encoder orgEncoder = var.getEncoder();
+        if (!isEncode || !(orgEncoder instanceof CategoricalEncoder)) {
             return VarListHelper.createField(var);
         }
-        Encoder orgEncoder = var.getEncoder();
         Variable newVar = var.clone();
         newVar.setStorage(VariableStorage.Integer);
         Encoder newEncoder = new CategoricalEncoder();
@@ -109,7 +109,8 @@ public class OutDataModelHelper {
         newEncoder.setValueLabels(labels);
         newVar.setEncoder(newEncoder);
         // set original role to none
-        var.setRole(VariableRole.None);
-        return VarListHelper.createField(newVar, var);
+        Variable orgVar = var.clone();
+        orgVar.setRole(VariableRole.None);
+        return VarListHelper.createField(newVar, orgVar);
     }
 }
