@@ -493,9 +493,9 @@ public class ParametersParser {
 			String str = dimMetricValue.get(i).toString();
 
 			double encoded = -1;
-			// A string of length 0 or 1 is not encoded and keeps the id -1. A value that encodes
+			// An empty string is not encoded and keeps the id -1. A value that encodes
 			// to missing rejects the whole series.
-			if (str.length() > 1) {
+			if (str.length() > 0) {
 				Encoder encoder = varList.getVar(dimMetricFieldIndex[i]).getEncoder();
 				encoded = (double) encoder.encodeConst(dimMetricValue.get(i));
 				if(MissingValue.isMissing(encoded)){
