@@ -69,7 +69,6 @@ public class ArgMinMapper extends Mapper{
 	public void processData(RecordIterator recordIterator) {
 		log.debug("+");
 		if (!recordIterator.hasNext()) {
-			hasRecordInIterator = false;
 			log.debug("RECORD_NO_RECORD");
 			return;
 		}
