@@ -129,10 +129,10 @@ public class TCMPreScoreComponent implements AnalyticComponent, RecordProducer, 
                 readCont.open();
 
                 MetaData metaData = readCont.getMetaData();
-                // getAttribute may return null when the container has no mime-type; equals is then
-                // called on null and throws NullPointerException.
+                // getAttribute may return null when the container has no mime-type; such a
+                // container does not match and is skipped.
                 String mimeType = metaData.getAttribute("mime-type");
-                if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+                if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
                     /////////////////////StatXML.xml///////////////////
                     InputStream statXMLStream = readCont.getEntry("StatXML.xml").getData();
                     // A missing StatXML stream fails with an XML parse error, while the two JSON
