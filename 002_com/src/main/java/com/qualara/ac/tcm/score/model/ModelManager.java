@@ -461,7 +461,7 @@ public class ModelManager {
            if (inputstream != null) {
                ModelFactory.createModels(inputstream, builtModelVarList, tcmModels, arModels);
                for (final TCMScoreModel tcmModel: tcmModels) {
-                   if (targetList.contains(tcmModel.getTargetName())) {
+                   if (targetList.contains(tcmModel.getTargetName().toString())) {
                        if (log.isDebugEnabled()) {
                            log.debug("TCM model name:" + tcmModel.getTargetName());
                        }
