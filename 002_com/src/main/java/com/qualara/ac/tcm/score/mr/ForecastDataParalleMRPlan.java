@@ -115,8 +115,9 @@ public class ForecastDataParalleMRPlan extends TCMScoreDataParallePlan{
                 while (index < arEntryNameList.size()) {
                     int i = 0;
                     while (i < arEntriesOfEachReducer && index < arEntryNameList.size()) {
-                        keyTargetsInfo.get(Integer.toString(key)).add(arEntryNameList.get(index));
+                        keyTargetsInfo.get(Integer.toString(key % keyTargetsInfo.size())).add(arEntryNameList.get(index));
                         index++;
+                        i++;
                     }
                     key++;
                 }
