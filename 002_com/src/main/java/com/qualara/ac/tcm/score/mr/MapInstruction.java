@@ -38,6 +38,7 @@ public class MapInstruction implements ACSerializable {
 
 	public MapInstruction(String containerName) {
 		this.containerName = containerName;
+		entriesName = new ArrayList<>();
 		log.debug("----MapInstruction" + this.containerName);
 	}
 
