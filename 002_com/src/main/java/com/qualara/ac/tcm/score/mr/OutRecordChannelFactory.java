@@ -334,11 +334,10 @@ public class OutRecordChannelFactory {
 		final DataInput shardDataInput = TCMScoreUtils.createDataInput((Record)sharedDataChannel.getRecordIterator().next());
 		final TCMScoreSharedData sharedData = new TCMScoreSharedData();
 		try {
-			// If reading fails, the shared data keeps whatever state the default constructor and
-			// the partial read left, and processing continues with it.
+			// If reading fails, an unchecked ACException with the serialization message is thrown.
 			sharedData.readObject(shardDataInput);
 		} catch (IOException e) {
-			
+			throw new ACException(ACMessages.SERIALIZATION_ERROR);
 		}
 		final MapInstruction instruction = ComponentUtils.readObject(MapInstruction.class, instructions); 
 		
@@ -440,15 +439,15 @@ public class OutRecordChannelFactory {
 				return new RecordIterator() {
 					
 					// hasNext() must be called before the first next(). Until then curIterator is
-					// null, and only that first call opens a result.
+					// null, and that first call opens results until a non-empty one is found.
 					private boolean hasNext = false;
 					private RecordChannel recordChannel = null;
 					private RecordIterator curIterator = null;
 					@Override
 					public boolean hasNext() {
-						// Only the first forecast result is opened here. Later results are opened
-						// by next() when the current one runs out.
-						if(curIterator == null && forecastResIter.hasNext()) {
+						// Results are opened here until a non-empty one is found. Later results are
+						// opened by next() when the current one runs out.
+						while(!hasNext && forecastResIter.hasNext()) {
 							recordChannel = RecordChannelHelper.generateCustomRecordChannel("redResultsChannel", forecastResIter.next());
 							curIterator = recordChannel.getRecordIterator();
 							hasNext = curIterator.hasNext();
