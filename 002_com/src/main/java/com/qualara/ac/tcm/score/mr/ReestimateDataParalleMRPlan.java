@@ -31,16 +31,15 @@ public class ReestimateDataParalleMRPlan extends TCMScoreDataParallePlan {
     	this.entryNameList = entryNameList;
     	this.containerChannel = containerChannel;
     	this.maxMapReestimateAbility = settings.getMapMaxReestimateModels();     	
-    	// Groups are built eagerly so that both the mapper and the reducer shared data carry the
-    	// same grouping.
-    	getSharedKeyTargetsInfo();   	
+    	// Groups are built once on first request, after the job capacities are set, so that both
+    	// the mapper and the reducer shared data carry the same grouping.
 	}
 	
 	@Override
 	public Tuple2<String, InputStream> getReducerSharedData() {
 		Tuple2<String, InputStream> reducerSharedData = null;
 		reducerSharedData = TCMScoreUtils.generateSharedData("DataParallelReduceSharedData", 
-				new TCMScoreSharedData(0, 0, null, false, false, inputVarList, keyTargetsInfo));				
+				new TCMScoreSharedData(0, 0, null, false, false, inputVarList, getSharedKeyTargetsInfo()));				
 	
 		return reducerSharedData;
 	}
@@ -95,6 +94,6 @@ public class ReestimateDataParalleMRPlan extends TCMScoreDataParallePlan {
 		// The mapper gets the same key/targets grouping as the reducer, so both sides agree on
 		// which entries each group holds.
 		return TCMScoreUtils.generateSharedData("DataParallelMapSharedData", 
-				new TCMScoreSharedData(0, 0, null, false, false, inputVarList, keyTargetsInfo));	
+				new TCMScoreSharedData(0, 0, null, false, false, inputVarList, getSharedKeyTargetsInfo()));	
 	}
 }
