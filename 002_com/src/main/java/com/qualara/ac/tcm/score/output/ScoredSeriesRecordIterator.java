@@ -378,6 +378,15 @@ public class ScoredSeriesRecordIterator implements RecordIterator, Progressable
 			}
 		}else if(curSeriesType.equals(OutputSeriesType.fromString("FUTURE_FLAG")))
 		{
+			// Without original values this state is the one that fetches the next series.
+			if(!isOutOrignalVal)
+			{
+				getNextRecordFromForecastRes2();
+				if (predictedVal == null)
+				{
+					return;
+				}
+			}
         	int[] flagoutputIndex = TCMScoreUtils.createOutputFieldIndex(inputVarList, builtModelVarList,
 					outputVarList, dimMetricFieldIndex, orgDimMetricValue);
         	flagoutputIndex[dimMetricFieldIndex.length-1] = TCMScoreUtils.getNewMetricEncodedValue(builtModelVarList, outputVarList,
@@ -401,9 +410,9 @@ public class ScoredSeriesRecordIterator implements RecordIterator, Progressable
 			curSeriesType = OutputSeriesType.PREDICTED;
 		}else if(curSeriesType.equals(OutputSeriesType.fromString("PREDICTED")))
 		{
-			// When ORIGINAL is enabled it has already advanced to this series. Fetching again here
-			// would skip a series.
-			if(!isOutOrignalVal)
+			// When ORIGINAL or FUTURE_FLAG is enabled it has already advanced to this series.
+			// Fetching again here would skip a series.
+			if(!isOutOrignalVal && !isOutFutureFlag)
 			{
 				getNextRecordFromForecastRes2();
 			}
@@ -427,6 +436,9 @@ public class ScoredSeriesRecordIterator implements RecordIterator, Progressable
 	        	}else if(isOutOrignalVal)
 	        	{
 	        		curSeriesType = OutputSeriesType.ORIGINAL;
+	        	}else if(isOutFutureFlag)
+	        	{
+	        		curSeriesType = OutputSeriesType.FUTURE_FLAG;
 	        	}else
 	        	{
 	        		curSeriesType = OutputSeriesType.PREDICTED;
@@ -694,11 +706,11 @@ public class ScoredSeriesRecordIterator implements RecordIterator, Progressable
         	// decoded through the variable's encoder.
         	if (isEncoded)
 			{
-        		seriesID[dimMetricFieldIndex[i]] = VarListHelper.toDataVal(Integer.toString(dimMetricValue[i]),
+        		seriesID[i] = VarListHelper.toDataVal(Integer.toString(dimMetricValue[i]),
         				VariableStorage.Integer);
 			}else
 			{
-				seriesID[dimMetricFieldIndex[i]] = var.getEncoder().decode(dimMetricValue[i]);
+				seriesID[i] = var.getEncoder().decode(dimMetricValue[i]);
 			}
         }
         return seriesID;
