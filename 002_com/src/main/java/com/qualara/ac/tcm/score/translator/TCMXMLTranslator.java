@@ -294,7 +294,7 @@ public class TCMXMLTranslator {
 					strValues = new String[length];
 					// The preallocated array is replaced by split's result, so fewer tokens than n
 					// throws ArrayIndexOutOfBoundsException, while extra tokens are ignored.
-					strValues = text.split(" ");
+					strValues = text.trim().split("\\s+");
 					result = new double[length];
 					for (int i = 0; i < length; i++) {
 						if (strValues[i].equals(".")) {
