@@ -105,8 +105,8 @@ public class SummaryUtils {
 	/**
 	 * Merges per-mapper SelectRes records into one best-first list of at most topN entries and
 	 * appends them to modelNameList and valueList. Each record's arrays must already be ordered
-	 * best-first, as the merge relies on it. With no records the topN arrays stay null, so the
-	 * final loop fails unless topN is 0.
+	 * best-first, as the merge relies on it. With no records the topN arrays stay null and
+	 * nothing is appended.
 	 */
 	public static void getTopNModelsInfo(SummarySetting setting, RecordIterator seletedResIter, int allTargetsSize, List<String> modelNameList, List<Double> valueList) {
 		int topN = getNumberOfTopN(setting, allTargetsSize);
@@ -141,7 +141,7 @@ public class SummaryUtils {
 			
 			// Buffer not yet full: merge both lists, keeping whatever fits, so the buffer can grow
 			// toward topN.
-			if(sortedNum > 0 && sortedNum < topN) {
+			if(sortedNum < topN) {
 				int idx1 = 0;
 				int idx2 = 0;
 				int i = 0;
@@ -189,8 +189,7 @@ public class SummaryUtils {
 					topNValues[j] = tmpTopNValues[j];
 				}
 			} else {
-				// Buffer full, or still empty after an empty first record: keep only the best topN
-				// of both lists.
+				// Buffer full: keep only the best topN of both lists.
 				int idx1 = 0;
 				int idx2 = 0;
 				int i = 0;
@@ -224,7 +223,7 @@ public class SummaryUtils {
 			}
 		}
 		
-		for(int i = 0; i < topN;i++) {
+		for(int i = 0; i < sortedNum;i++) {
 			modelNameList.add(topNFieldID[i]);
 			valueList.add(topNValues[i]);
 			
