@@ -457,10 +457,14 @@ public class Node implements ACSerializable {
 
 		// Summary statistics are never serialized for a node's predictors, which keeps the tree
 		// output small.
-		for (Predictor p : predictors) {
-			if (p != null)
-				p.setSerializeOption(false);
+		if (predictors != null) {
+			for (Predictor p : predictors) {
+				if (p != null)
+					p.setSerializeOption(false);
+			}
 		}
+		if (splitVar != null)
+			splitVar.setSerializeOption(false);
 		dataOutput.writeInt(splitVarIndex);
 
 		dataOutput.writeBoolean(this.isLeaf);
@@ -472,7 +476,7 @@ public class Node implements ACSerializable {
 			if (splitVarIndex == -1)
 				ACSerializationUtils.writeObjectArray(Predictor.class, predictors, dataOutput);
 			else
-				ACSerializationUtils.writeObject(Predictor.class, predictors[splitVarIndex], dataOutput);
+				ACSerializationUtils.writeObject(Predictor.class, splitVar, dataOutput);
 		}
 
 		ACSerializationUtils.writeObjectList(Node.class, directChildren, dataOutput);
