@@ -78,6 +78,7 @@ public class SADirector implements IterativeExecutionDirector,
 	private SASettings settings = null;
 	private DataModel outputDM = null;
 	private int lastValidPointPosOfTarget = -1;
+	private int relativeIndex = -1;
 	private List<ReadableContainer> outputContainer = new ArrayList<ReadableContainer>();
 	
 	@Override
@@ -108,6 +109,7 @@ public class SADirector implements IterativeExecutionDirector,
 		settings.setNumOfTimePoints(encoder.getElementCount());	   		
 		
 		int index = ScoreUtils.getRelativeIndex(conParser.getTsdpOutput(), inputTsdpOutput);
+		relativeIndex = index;
 		//check, make sure index is great than 0(make sure have valid data) and not great than number of time points 
 		if (index > 0 && index <= encoder.getElementCount()) {
 			if (index < settings.getNumOfTimePoints()-1)
@@ -277,7 +279,7 @@ public class SADirector implements IterativeExecutionDirector,
 		}
 		
 		if (lastPoint == -1)
-			lastPoint = settings.getTsIndex();
+			lastPoint = relativeIndex;
 		
 		
 		return lastPoint;
