@@ -165,15 +165,15 @@ public class ARMACLSForecastState extends ARMAForecastState {
                 double noiseVal;
                 // For lags that reach into the forecast period, earlier forecasts stand in for the
                 // unknown noise. Otherwise the value comes from the tail of actualN, whose last
-                // maxPQ entries hold the most recent observed noise. Example: np=2, t=0 reads
-                // actualN[maxPQ-1] and actualN[maxPQ-2].
+                // entries hold the most recent observed noise. Example: np=2, t=0 reads the last
+                // two entries of actualN.
                 if (i < t) {
                     // use previous forecast
                     noiseVal = deltaZHat.get(t - i - 1);
 
                 } else {
                     // use actual N_{t-k}
-                    noiseVal = m_actualN[maxPQ + t - i - 1];
+                    noiseVal = m_actualN[m_actualN.length + t - i - 1];
                 }
                 // deltaZHat_t += phi_{i+1} . N_{t-i-1}
                 deltaZHat.add(t, phi[i] * noiseVal);
@@ -182,10 +182,10 @@ public class ARMACLSForecastState extends ARMAForecastState {
             // MA component
             for (int i = t; i < nq; i++) {
                 // MA term only while i >= t: the innovation N minus predN is known only for past
-                // periods, so future innovations count as zero. predN is indexed from nq while
-                // actualN is indexed from maxPQ, so the two arrays are aligned at their ends, not
+                // periods, so future innovations count as zero. predN and actualN are each indexed
+                // from their own length, so the two arrays are aligned at their ends, not
                 // at their starts.
-                double residN = m_actualN[maxPQ + t - i - 1] - m_predN[nq + t - i - 1];
+                double residN = m_actualN[m_actualN.length + t - i - 1] - m_predN[m_predN.length + t - i - 1];
                 deltaZHat.add(t, theta[i] * residN);
             }
 
