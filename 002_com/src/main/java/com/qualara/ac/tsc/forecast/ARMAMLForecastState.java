@@ -115,12 +115,11 @@ public class ARMAMLForecastState extends ARMAForecastState
         boolean defaultValue = true;
         boolean        muOK = defaultValue;
 
-        // These are sized from deltaZHat's incoming length, not horizonPlus; the set calls below
-        // reach index horizonPlus - 1.
-        m_predNoise.SetLength(deltaZHat.Length());
-        m_futureTF.SetLength(deltaZHat.Length());
-
         int            horizonPlus = horizon + m_estimationSpan.LeadTime();
+        // These are sized to horizonPlus; the set calls below reach index horizonPlus - 1.
+        m_predNoise.SetLength(horizonPlus);
+        m_futureTF.SetLength(horizonPlus);
+
         deltaZHat.SetLength(horizonPlus);
 
         //  poly
@@ -186,9 +185,8 @@ public class ARMAMLForecastState extends ARMAForecastState
         }
         else
         {
-            // Only horizon entries are filled here, yet the scaling loop below runs to
-            // horizonPlus.
-            varZHat.SetLength(horizon);
+            // horizonPlus entries are filled here, matching the scaling loop below.
+            varZHat.SetLength(horizonPlus);
 
             //  for ARMAs without differencing
             AMPolyLag   arPoly = new AMPolyLag();
@@ -214,7 +212,7 @@ public class ARMAMLForecastState extends ARMAForecastState
             // Each variance is the state covariance's top-left entry plus the squared variance
             // level; with omega(0,0)=0.5 and level 0.2 this gives 0.54.
             varZHat.set(0, omega.get(0, 0) + finalVLevel * finalVLevel);
-            for (int t = 1; t < horizon; t++)
+            for (int t = 1; t < horizonPlus; t++)
             {
                 ARMAMath.MissUpdateOmega( //in
                         phi,
