@@ -388,7 +388,6 @@ public class GARCHForecastState extends ForecastState implements ACSerializable{
 				double pred_Var = parmVector[0];
 				// compute mean prediction
 				// compute the auto regression values up to order P
-					pred_Y = 0.0;
 					for (int i = 1; i <= ar_P; ++i) {
 						// Steps already inside the update window read the series; earlier lags
 						// read the stored past values.
@@ -406,11 +405,11 @@ public class GARCHForecastState extends ForecastState implements ACSerializable{
 					}
 					
 					for (int i = 1; i <= garch_p ; ++i){
-						pred_Var += parmVector[1+i]*Math.pow(residual[residual.length-i], 2);
+						pred_Var += parmVector[i]*Math.pow(residual[residual.length-i], 2);
 					}
 					
 					for(int i=1; i<=garch_q; ++i){
-						pred_Var += parmVector[1+garch_p+ i]*pastVariance[pastVariance.length-i];
+						pred_Var += parmVector[garch_p+ i]*pastVariance[pastVariance.length-i];
 					}
 						
 					// The new residual is the observed value minus its one-step mean prediction;
