@@ -239,11 +239,11 @@ public class MCForecastState extends ForecastState implements ACSerializable {
 						residual.SetLength(forecastLen);
 						for (int t = 0; t < forecastLen; t++) {
 							// A residual is written only where both the shifted observation and
-							// the forecast exist. The observation here is the min-shifted value,
-							// not the original one.
+							// the forecast exist. The minimum is added back to the shifted
+							// observation so both are on the original scale.
 							if(t < newYSeries.Length() && !MissingValue.isMissing(newYSeries.get(t)) &&
 									!MissingValue.isMissing(forecasts.get(t))){
-								residual.set(t, newYSeries.get(t) - forecasts.get(t));
+								residual.set(t, newYSeries.get(t) + min - forecasts.get(t));
 							}else{
 								residual.SetMissing(t);
 							}							
@@ -378,9 +378,9 @@ public class MCForecastState extends ForecastState implements ACSerializable {
 			}else{
 				for (int i = 0; i < forecastIdx; ++i){ 
 					if ((i < ySeries.Length()) && (ySeries.IsMissing(i))){
-						// With a negative estimation end the offset i + estimateTIdx is below i,
-						// and it is negative for small i.
-						ySeries.set(i, forecasts.get(i + estimateTIdx)); 
+						// With a negative estimation end the offset i - estimateTIdx again counts
+						// leads from the estimation end, so it is never negative.
+						ySeries.set(i, forecasts.get(i - estimateTIdx)); 
 					}
 				}
 			}
@@ -577,10 +577,9 @@ public class MCForecastState extends ForecastState implements ACSerializable {
 			// their width stays fixed; bounds 2 and 3 widen with kInd.
 			intervals.get(0).set(i, yForecast.get(i) - percentile * Math.sqrt(forecastDSVariance.get(forecastDSVariance.Length() - 1 )));
 			intervals.get(1).set(i, yForecast.get(i) + percentile * Math.sqrt(forecastDSVariance.get(forecastDSVariance.Length() - 1 )));
-			// Step index beyond the sample. When yForecast has exactly t + k entries this is i - t
-			// + 1, so the first step past the sample gives kInd = 1 and the alpha-squared term
-			// vanishes.
-			int kInd = i - yForecast.Length() + k +1;
+			// Step index beyond the sample. This is i - t + 1, so the first step past the sample
+			// gives kInd = 1 and the alpha-squared term vanishes.
+			int kInd = i - t + 1;
 			double varOutSample = (tmp + varianceOfDS * ((tiLast) + m_parmVector[0]*m_parmVector[0] * (kInd -1)))/(tiLast*tiLast);
 			intervals.get(2).set(i,  yForecast.get(i) - percentile * Math.sqrt(varOutSample));
 			intervals.get(3).set(i,  yForecast.get(i) + percentile * Math.sqrt(varOutSample));
