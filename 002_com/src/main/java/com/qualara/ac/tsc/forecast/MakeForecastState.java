@@ -174,7 +174,8 @@ public class MakeForecastState {
             // 开始进行预测，预测结果为predZ，predZ的方差为varZ
             pAMModel.Forecast(ySeries, xSeriesArray, fitSpan, predZ, varZ, fcstStatus);
             if (fcstStatus.IsError()) {
-                // On a forecast error the function returns null without updating stStatus.
+                // On a forecast error the function records the failure in stStatus and returns null.
+                stStatus.assign(fcstStatus);
                 return null;
             }
             // 准备预测序列最后yDiffDeg项
