@@ -814,6 +814,7 @@ public class TSFAMModelProp implements TSFModelProp {
                     this.fParmVector = ArrayUtils.ZERO_DOUBLE_ARRAY;
                 }
             }
+            this.fpCommonParmVector = this.fParmVector;
         }
     }
 
