@@ -132,9 +132,8 @@ public class TSFMCModelProp implements TSFModelProp
    @Override
    public double GetParameterStdErr(int parmIndex) {
       double parmSE = Double.NaN;
-      // fpCommonModelSpec is not null-checked; it is null when the model implementation's state is
-      // not an MCForecastState.
-      if (fpModelImp != null && 0 <= parmIndex && parmIndex < fpCommonModelSpec.ParmCount(true)) {
+      // fpCommonModelSpec is null when the model implementation's state is not an MCForecastState.
+      if (fpModelImp != null && fpCommonModelSpec != null && 0 <= parmIndex && parmIndex < fpCommonModelSpec.ParmCount(true)) {
          double[] parmSEVec = fpModelImp.GetParameterStdErrs();
          parmSE = parmSEVec[parmIndex];
       }
