@@ -197,7 +197,9 @@ public class EATaskParallelPlan implements TaskParallelPlan,
             for (int i = 0; i < n; i++) {
                 for (int j = 0; j < mumOfMapsET; j++) {
                     instructors.add(new UniMapInstruction(new IntArray(1, i),
-                            new int[] { j * seg, (j + 1) * seg - 1 }));
+                            new int[] { j * seg, j == mumOfMapsET - 1
+                                    ? numOfModelsEveryTarget - 1
+                                    : (j + 1) * seg - 1 }));
                 }
             }
             
