@@ -146,9 +146,9 @@ public class UniTaskParallelPlan implements TaskParallelPlan, MappersShareDataSo
       mumOfMapsET = maxMapCapacity / n; // 每个目标得切分几个mapper
       // 共创建mumOfMapsET * n个job
       int c = mumOfMapsET * n;
-      // Ranges are inclusive [j*seg, (j+1)*seg-1]. The remainder of the integer division is not
-      // assigned to any range; for example, 150 models over 4 mappers gives seg=37 and covers ids
-      // 0-147.
+      // Ranges are inclusive [j*seg, (j+1)*seg-1]. The last range also takes the remainder of the
+      // integer division; for example, 150 models over 4 mappers gives seg=37 and the last range
+      // covers ids 111-149.
       int seg = numOfModelsEveryTarget / mumOfMapsET;
 
 
@@ -157,7 +157,8 @@ public class UniTaskParallelPlan implements TaskParallelPlan, MappersShareDataSo
 
         for(int j = 0; j < mumOfMapsET; j++) {
             // Each instruction carries a single target index, i.
-            instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg, (j + 1) * seg - 1}));
+            instructors.add(new UniMapInstruction(new IntArray(1, i), new int[]{j * seg,
+                (j == mumOfMapsET - 1 ? numOfModelsEveryTarget : (j + 1) * seg) - 1}));
         }
       }
 
