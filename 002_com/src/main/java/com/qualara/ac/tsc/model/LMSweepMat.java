@@ -169,10 +169,10 @@ public class LMSweepMat {
 					for (j = 0; j < i; j++) {
 						fpData[++offset] = 0.0;
 					}
-					offset--;
+					offset++;
 					// Walk down column i in the rows below it: each step adds the growing row
 					// length j to reach the next row's element.
-					for (j = i; j < fNRows - 1; j++) {
+					for (j = i + 1; j < fNRows; j++) {
 						offset += j;
 						if (offset >= 0) {
 							fpData[offset] = 0.0;
