@@ -275,7 +275,7 @@ public class TSCommonMath {
           if (t > R0) {
             t = ((R4 * aa + r) - R2) / t;
             if (t <= R1) {
-              double exparg = ((Math.log(pp * aa) + cmplbt) / pp);
+              double exparg = ((Math.log(pp * aa) + cmplbt) / aa);
               if (exparg > maxExp) {
                 // A starting point whose exponent would overflow falls back to the mean a/(a + b)
                 // of the original shapes, and the iteration is skipped.
@@ -2431,8 +2431,8 @@ public static  void Dsico(double[] a, int lda, long n, long[] kpvt,
                      {
                         // ek takes the sign of z[k], so the right-hand side grows the solution
                         // instead of cancelling it.
-                        if (z[k - 1] < 0.0 )
-                            ek = -ek;
+                        if (z[k - 1] != 0.0 )
+                            ek = Math.copySign(ek, z[k - 1]);
                         z[k - 1] += ek;
                         int     n0 = k - ks;
                         int     inc1 = 1;
@@ -2442,8 +2442,8 @@ public static  void Dsico(double[] a, int lda, long n, long[] kpvt,
                           label = LLabel.L_80;
                           continue;
                         }
-                        if (z[k - 2] < 0.0) {
-                           ek = -ek;
+                        if (z[k - 2] != 0.0) {
+                           ek = Math.copySign(ek, z[k - 2]);
                         }
                         z[k - 2] += ek;
                         n0 = k - ks;
