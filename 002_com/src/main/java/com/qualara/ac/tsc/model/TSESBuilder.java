@@ -258,9 +258,8 @@ public class TSESBuilder {
 
                 TSDataSeriesArray dummyXSeriesArray = new TSDataSeriesArray();
 
-                TSHistoricalFit oneHistoricalFit = null;
+                TSHistoricalFit oneHistoricalFit = new TSHistoricalFit();
                 if (historicalFit != null) {
-                    oneHistoricalFit = new TSHistoricalFit();
                     // One fit entry is appended per valid model, in the same order as the models
                     // array.
                     historicalFit.add(oneHistoricalFit);
@@ -278,14 +277,12 @@ public class TSESBuilder {
                 if (settings != null && settings.getDetectOutlier() != null && settings.getDetectOutlier().equals(OutlierDetectMethod.EAUTO)) {
                     if (settings instanceof ESSettings) {
                         ESSettings esSettings = (ESSettings) settings;
-                        // historicalFit.get(i) is indexed by model slot and assumes every slot
-                        // before i produced a model and that a list was passed; a null list throws
-                        // here when outlier detection is on.
-                        ESOutliers esOutlers = new ESOutliers(ySeriesVA, historicalFit.get(i).GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], esSettings.getOutlieThreshold(), esSettings.getOutliersTopN());
+                        // Uses the fit computed above for this model.
+                        ESOutliers esOutlers = new ESOutliers(ySeriesVA, oneHistoricalFit.GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], esSettings.getOutlieThreshold(), esSettings.getOutliersTopN());
                         esFState.setOutliers(esOutlers);
                     } else if (settings instanceof ExpertSettings) {
                         ExpertSettings expertSettings = (ExpertSettings) settings;
-                        ESOutliers esOutlers = new ESOutliers(ySeriesVA, historicalFit.get(i).GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], expertSettings.getOutlieThreshold(), expertSettings.getOutliersTopN());
+                        ESOutliers esOutlers = new ESOutliers(ySeriesVA, oneHistoricalFit.GetFittedBand().GetForecasts(), estInfo.GetGOFStats()[0], expertSettings.getOutlieThreshold(), expertSettings.getOutliersTopN());
                         esFState.setOutliers(esOutlers);
                     }
                 }
