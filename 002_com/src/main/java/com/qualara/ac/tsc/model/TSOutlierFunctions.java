@@ -619,12 +619,12 @@ public class TSOutlierFunctions {
             if (oldValue >= 0.0)
               newValue = Math.exp(oldValue);
             else
-              newValue = -Math.exp(oldValue);
+              newValue = -Math.exp(-oldValue);
           } else if (oldTrn.equals(BFSharedConst.TSFunctionType.kLog) && newTrn.equals(BFSharedConst.TSFunctionType.kSqrt)) {
             if (oldValue >= 0.0)
               newValue = Math.exp(oldValue / 2.0);
             else
-              newValue = -Math.exp(oldValue / 2.0);
+              newValue = -Math.exp(-oldValue / 2.0);
           } else if (oldTrn.equals(BFSharedConst.TSFunctionType.kSqrt) && newTrn.equals(BFSharedConst.TSFunctionType.kNone)) {
             if (oldValue >= 0.0)
               newValue = oldValue * oldValue;
@@ -1206,6 +1206,7 @@ static private void FindBestPatches(AMModel pModel, TSOutlierSpecList vcList,
   }
   double tcDelta = pOSet.GetInitialDelta();
   int uTime;
+  int predStart = Integer.MIN_VALUE; // start time the predictors were last built for
   for (int sTime = span.Begin(); sTime <= span.End()-ptLen; sTime++) {
     if (pRes_index > 0) pRes_last = pRes[pRes_index-1];
     // A patch is treated as first when it opens the span or follows a missing residual, and
@@ -1216,11 +1217,11 @@ static private void FindBestPatches(AMModel pModel, TSOutlierSpecList vcList,
     // Copy start of patch of ptLen
     double[] pRes_tmp = Arrays.copyOfRange(pRes, pRes_index, pRes.length);
     if (EligiblePatch(ptLen, pRes_tmp, bFirst, bLast)) {
-      // The predictors for the first window are all built directly. After that only the newest
-      // time is computed, reusing the oldest series, and the array is rotated so predictors[i]
-      // stays at sTime+i.
-      if (sTime == span.Begin()) {
-        // Save predictors for the first window
+      // The predictors are all built directly unless the previous window was built. Otherwise
+      // only the newest time is computed, reusing the oldest series, and the array is rotated so
+      // predictors[i] stays at sTime+i.
+      if (sTime != predStart + 1) {
+        // Save predictors for the whole window
         for (int i = 0; i < ptLen; ++i) {
           int predTime = sTime + i;
           TSDataSeries pPred = predictors[i];
@@ -1237,6 +1238,7 @@ static private void FindBestPatches(AMModel pModel, TSOutlierSpecList vcList,
         }
         predictors[ptLen-1] = pPred;
       }
+      predStart = sTime;
       MagnitudeOneAOPatch(tsResid, predictors, span, sigmaSquare, sTime,
                           pMag, pTau, chiSquare);
       // ignore tau values
@@ -1315,10 +1317,10 @@ static private void FindBestPatchesNoVC(AMModel pModel,
   XXInverse(ptLen, pXX, pIXX, pBuf1);
   // - - missing version:
   if (bMissResid) {
-    // These assignments rebind the VADouble references only. pXXMiss and pIXXMiss still point at
-    // the arrays fetched before, so the correction works on those arrays and not on xx and invXX.
-    xxMiss = xx;
-    invXXMiss = invXX;
+    // The current xx and invXX values are copied into pXXMiss and pIXXMiss, so the correction
+    // leaves xx and invXX unchanged.
+    System.arraycopy(pXX, 0, pXXMiss, 0, xxL);
+    System.arraycopy(pIXX, 0, pIXXMiss, 0, xxL);
     RecurCorrectForMiss(tsResid, span, ptLen, sTime,
             pPi, pXXMiss, pIXXMiss, pBuf1, pBuf2);
   }
@@ -1352,8 +1354,8 @@ static private void FindBestPatchesNoVC(AMModel pModel,
     RecurXXInvUpdate(ptLen, pIXX, pUVec, pBuf2);
     // recompute outlier magnitudes and chi-square
     if (bMissResid) {
-      xxMiss = xx;
-      invXXMiss = invXX;
+      System.arraycopy(pXX, 0, pXXMiss, 0, xxL);
+      System.arraycopy(pIXX, 0, pIXXMiss, 0, xxL);
       RecurCorrectForMiss(tsResid, span, ptLen, sTime,
               pPi, pXXMiss, pIXXMiss, pBuf1, pBuf2);
       RecurMagnitude(tsLen, ptLen, iUpd, pPi, pRes, pIXXMiss, pBuf1, pBuf2);
