@@ -407,9 +407,9 @@ public class TSPolynomial {
 	    // Perform reductions (m steps, m =  degree).
 	    while (m >= 1 && result) {
 	        double test = 1.0 - (cCopy[m - 1]*cCopy[m - 1]);
-	        // If test < tolerance, coefficient (m - 1) has modulus
+	        // If test <= tolerance, coefficient (m - 1) has modulus
 	        // too close to or above 1, so a root is not outside the unit circle
-	        if (test >= tolerance) {
+	        if (test > tolerance) {
 	            if (m > 1) {
 	                // Coefficients j and m-j are updated as a pair. When the two meet at the
 	                // middle (k == j), only one value exists, hence the separate division.
