@@ -59,6 +59,7 @@ public class TSSeriesArray {
         }
         fSeriesType.add(BFSharedConst.SeriesType.kSTEvent);
         fDataSeriesArray.add(pNewSeries);
+        isForcePredictorArrayList.add(false);
     }
     
     public void AddInterventionSeries( int seriesLength, 
@@ -81,6 +82,7 @@ public class TSSeriesArray {
         fSeriesType.add(isStep ? BFSharedConst.SeriesType.kSTInterventionStep
                 					: BFSharedConst.SeriesType.kSTInterventionSpike);
         fDataSeriesArray.add(pNewSeries);
+        isForcePredictorArrayList.add(false);
     }
     
     public int SeriesCount() 
@@ -172,8 +174,6 @@ public class TSSeriesArray {
     public void GetForcePreds( VABool isForcePreds) 
     {
     	isForcePreds.resize(fSeriesType.size()); 
-    	// Entries with no recorded flag, such as event or intervention series, keep whatever value
-    	// resize gave them.
     	if(null != isForcePredictorArrayList) {
     		for (int i = 0; i < isForcePredictorArrayList.size(); i++) {
     			isForcePreds.set(i, isForcePredictorArrayList.get(i));
