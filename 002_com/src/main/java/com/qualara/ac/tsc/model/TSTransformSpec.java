@@ -133,16 +133,16 @@ public class TSTransformSpec implements Assignable<TSTransformSpec>, Cloneable, 
 		int d;
 		// Each difference pass advances index by one, so the first value of each pass is left NaN;
 		// e.g. two differences leave outVector[outStart..outStart+1] as NaN.
-		for(d = GetNonSeasonalDiff(); d-->0 && index < length; index++) {
-			DifferenceInPlace(outVector, index, length-index, 1);
+		for(d = GetNonSeasonalDiff(); d-->0 && index < outStart+length; index++) {
+			DifferenceInPlace(outVector, index, outStart+length-index, 1);
 		}
 
 		// Seasonal differencing is skipped when seasonLength is 1, even if a seasonal count is
 		// set.
 		if(GetSeasonalDiff() > 0 && seasonLength > 1) {
 			// Each seasonal pass consumes one whole season, so index moves by seasonLength.
-			for(d=GetSeasonalDiff(); d-->0 && index < length; index+=seasonLength) {
-				DifferenceInPlace(outVector, index, length-index, seasonLength);
+			for(d=GetSeasonalDiff(); d-->0 && index < outStart+length; index+=seasonLength) {
+				DifferenceInPlace(outVector, index, outStart+length-index, seasonLength);
 			}
 		}	
 	}
