@@ -207,12 +207,15 @@ public class AMInitialEstimate {
                     a[i][j] += x[r][i] * x[r][j];
             }
         }
+        double[] diag = new double[p];
+        for (int i = 0; i < p; i++)
+            diag[i] = Math.abs(a[i][i]);
         for (int c = 0; c < p; c++) {
             int piv = c;
             for (int r = c + 1; r < p; r++)
                 if (Math.abs(a[r][c]) > Math.abs(a[piv][c]))
                     piv = r;
-            if (Math.abs(a[piv][c]) < 1e-12 * Math.max(1.0, Math.abs(a[c][c]))) {
+            if (Math.abs(a[piv][c]) < 1e-12 * Math.max(1.0, diag[c])) {
                 fEstimationStatus = EstStat.kEstNotFullRank;
                 return null;
             }
