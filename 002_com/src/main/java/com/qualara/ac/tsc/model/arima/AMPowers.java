@@ -188,7 +188,7 @@ public class AMPowers implements Assignable<AMPowers>, Cloneable, ACSerializable
      * @param power
      *            The given power (may be negative,positive or zero).
      *
-     * @return true if the power is added, false if it is not added (because it is zero or already present).
+     * @return true if the power is added, false if it is not added (because it is not positive or already present).
      */
     public boolean PowerAdd(int power) {
 
@@ -196,10 +196,10 @@ public class AMPowers implements Assignable<AMPowers>, Cloneable, ACSerializable
         // changes.
         boolean result = false;
 
-        // Zero is rejected outright. A negative power is placed in order here, but Reset then
-        // empties the whole list, because ValidatePowers accepts only values above 0.
-        if (power == 0) {
-            // Adding zero is a no-op and always fails.
+        // Zero and negative powers are rejected outright, because ValidatePowers accepts only
+        // values above 0.
+        if (power <= 0) {
+            // Adding zero or a negative power is a no-op and always fails.
             return result;
         }
 
