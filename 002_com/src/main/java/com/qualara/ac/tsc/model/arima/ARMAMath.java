@@ -370,7 +370,7 @@ public class ARMAMath {
                     break;
     
                 case kOSeasonalAdditive:
-                    t_begin = os_i < tbegin ? begin : os_i - offsetT;
+                    t_begin = os_i < tbegin ? begin + (iSeasonLength - (tbegin - os_i) % iSeasonLength) % iSeasonLength : os_i - offsetT;
     
                     for (int i = t_begin; i < end; i += iSeasonLength) {
                         work.get()[i] += omega_i;
@@ -467,8 +467,9 @@ public class ARMAMath {
                         // An innovational outlier before the span needs weights from lag
                         // startDegree onward, which PiWindow produces without storing the earlier
                         // ones.
-                        final int startDegree = tbegin - os_i;
-                        int numTerms = end - begin;
+                        final int startDegree = os_i < tbegin ? tbegin - os_i : 0;
+                        final int t_start = os_i < tbegin ? begin : os_i - offsetT;
+                        int numTerms = end - t_start;
     
                         double[] pDenomCoeffs = null;
     
@@ -487,9 +488,9 @@ public class ARMAMath {
     
                         PiWindow(theta, pDenomCoeffs, startDegree, numTerms, psiWeights);
     
-                        for (int i = begin; i < end; i++) {
+                        for (int i = t_start; i < end; i++) {
                             if (!outOutlierEffects.IsMissing(i)) {
-                                outOutlierEffects.get()[i] += omega_i * psiWeights.get()[i - begin];
+                                outOutlierEffects.get()[i] += omega_i * psiWeights.get()[i - t_start];
                             }
                         }
                     }
