@@ -237,9 +237,11 @@ public class MultiBuilder {
 						predictorModels.put(predictor, predictorModel[0]);
 					}
 				}
-				// This replaces any reduced series-type list set above with the types of every
-				// series in the predictor array.
-				seriesTypes = predictorArray.GetSeriesTypes();
+				// When no series-type list was set above, use the types of every series in the
+				// predictor array.
+				if (null == keptPredictors) {
+					seriesTypes = predictorArray.GetSeriesTypes();
+				}
 			}
 			
 			return models;
