@@ -267,10 +267,9 @@ public abstract class ESModel extends TSModel {
 			if (!fIsOfflineScore) {
 				SetSmState(trYSeries, effSpan, -1);
 			}
-			// Outside offline scoring this is an alias, not a copy. The loop below therefore moves
-			// fSavedSmState forward to the end of effSpan, leaving it out of step with the span
-			// recorded by SetSmState.
-			ESSmoothingState fcstSmState = fSavedSmState;
+			// Outside offline scoring this is a copy, so the loop below leaves fSavedSmState in
+			// step with the span recorded by SetSmState.
+			ESSmoothingState fcstSmState = fSavedSmState.clone();
 
 			double[] parmVector = new double[ParmCount()];
 			GetParmAll(parmVector);
@@ -317,7 +316,14 @@ public abstract class ESModel extends TSModel {
 				TSSpan fcstSpan = new TSSpan(effSpan.End(), effSpan.LeadTime());
 
 				stdE = new double[effSpan.LeadTime()];
+				// SEofPrediction reads fSavedSmState as the state at the end of effSpan, so outside
+				// offline scoring that state stands in for it during the call only.
+				ESSmoothingState spanSmState = fSavedSmState;
+				if (!fIsOfflineScore) {
+					fSavedSmState = fcstSmState;
+				}
 				SEofPrediction(trYSeries, fcstSpan, stdE);
+				fSavedSmState = spanSmState;
 			}
 			// In-sample points get the estimated residual variance. Points beyond the sample get
 			// the squared standard error for their horizon.
