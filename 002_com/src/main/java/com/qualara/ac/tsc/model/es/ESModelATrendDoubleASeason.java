@@ -217,9 +217,9 @@ public class ESModelATrendDoubleASeason extends ESModel {
                 difference[i - begin] = series.get(i) - ma;
             }
 
-            // Buckets use the absolute index i % cycleL, not the offset from begin, so phase 0 is
-            // tied to index 0 of the series.
-            phase = i % cycleL;
+            // Buckets use the offset from begin, so phase 0 is tied to the first point of the
+            // span.
+            phase = (i - begin) % cycleL;
             seasCoeff[phase] += difference[i - begin];
             phaseCounts[phase]++;
         }
