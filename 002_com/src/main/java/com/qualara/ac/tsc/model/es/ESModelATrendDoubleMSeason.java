@@ -224,8 +224,8 @@ public class ESModelATrendDoubleMSeason extends ESModel {
                 ratio[i - begin] = series.get(i) / ma;
             }
 
-            // The phase comes from the absolute index, not the offset from useSpan.Begin().
-            phase = i % cycleL;
+            // The phase comes from the offset from useSpan.Begin(), not the absolute index.
+            phase = (i - begin) % cycleL;
             seasCoeff[phase] += ratio[i - begin];
             phaseCounts[phase]++;
         }
