@@ -86,12 +86,12 @@ public class ESModelDampedASeason extends ESModelBaseASeason
       // The delta term is added only at leads that are whole multiples of the cycle length.
       if (j % cycleLength != 0)
       { // phase is not zero
-        // This divides by phi - 1 without checking for phi == 1.
-        temp = alpha + alpha * gamma * phi * (Math.pow(phi, j) - 1.0) / (phi - 1.0);
+        // The geometric sum reduces to j when phi == 1.
+        temp = alpha + alpha * gamma * phi * (phi == 1.0 ? j : (Math.pow(phi, j) - 1.0) / (phi - 1.0));
       }
       else
       {
-        temp = alpha + delta * (1.0 - alpha) + alpha * gamma * phi * (Math.pow(phi, j) - 1.0) / (phi - 1.0);
+        temp = alpha + delta * (1.0 - alpha) + alpha * gamma * phi * (phi == 1.0 ? j : (Math.pow(phi, j) - 1.0) / (phi - 1.0));
       }
       predVar[j] = predVar[j - 1] + errVar * temp * temp;
     }
