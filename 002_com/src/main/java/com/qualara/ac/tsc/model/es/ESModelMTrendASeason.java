@@ -53,9 +53,10 @@ public class ESModelMTrendASeason extends ESModelBaseASeason{
         WIESSmState tempsmstate = new WIESSmState(L,T,0,(fSavedSmState.GetSeason()!=null)?fSavedSmState.GetSeason().clone():null);
 
         TSDataSeries aVar = new TSDataSeries(xFcstSpan.Length());
+        // The temporary state starts at the phase of the first forecast, one after the saved
+        // phase, so the one-step value and the simulated paths use the seasons Predict uses.
+        tempsmstate.SetPhase(fSavedSmState.Phase() + 1);
         int phase = tempsmstate.Phase();
-        // One-step forecast uses the temporary state's phase, matching Predict with h = 1 at that
-        // phase.
         double onestepval = tempsmstate.Level()*Math.pow(tempsmstate.Trend(),1) + tempsmstate.Season(phase);
         ESVarianceState.computeVar(dParms,xFcstSpan.Length(),onestepval,
                 BFSharedConst.ESModelType.kESMTrendASeason, tempsmstate,aVar);
