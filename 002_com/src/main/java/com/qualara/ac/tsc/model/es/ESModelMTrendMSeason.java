@@ -46,6 +46,9 @@ public class ESModelMTrendMSeason extends ESModelBaseMSeason{
         WIESSmState tempsmstate=new WIESSmState(L, T, 0, (fSavedSmState.GetSeason()!=null)?fSavedSmState.GetSeason().clone(): null);
 
         TSDataSeries aVar= new TSDataSeries(xFcstSpan.Length());
+        // The temporary state starts at the phase of the first forecast, one after the saved
+        // phase, so the one-step value and the simulated paths use the seasons Predict uses.
+        tempsmstate.SetPhase(fSavedSmState.Phase() + 1);
         int phase = tempsmstate.Phase();
         // One-step forecast with h = 1, passed as computeVar's starting value.
         double onestepval = tempsmstate.Level()*Math.pow(tempsmstate.Trend(), 1)*tempsmstate.Season(phase);
