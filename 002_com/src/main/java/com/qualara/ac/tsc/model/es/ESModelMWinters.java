@@ -111,7 +111,7 @@ public class ESModelMWinters extends ESModelBaseMSeason {
         }
 
         // reuse the saved smoothing state
-        final ESSmoothingState fcstSmState = fSavedSmState;
+        final ESSmoothingState fcstSmState = fSavedSmState.clone();
         final TSSpan savedSpan = new TSSpan();
         long savedPOffset[] = {0};
         fcstSmState.GetSpan(savedSpan, savedPOffset);
