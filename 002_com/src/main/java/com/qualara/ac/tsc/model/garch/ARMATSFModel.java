@@ -59,13 +59,13 @@ public class ARMATSFModel extends TSFModel {
             if (forecasts.Length() < forecastLen) {
                 forecasts.SetLength(forecastLen);
                 variance.SetLength(forecastLen);
-                if (isFitInterVal || isForecastInterVal) {
-                    forecastLowerLimits.SetLength(forecastLen);
-                    forecastUpperLimits.SetLength(forecastLen);
-                }
-                if (isResidual) {
-                    residual.SetLength(forecastLen);
-                }
+            }
+            if (isFitInterVal || isForecastInterVal) {
+                forecastLowerLimits.SetLength(forecastLen);
+                forecastUpperLimits.SetLength(forecastLen);
+            }
+            if (isResidual && residual.Length() < forecastLen) {
+                residual.SetLength(forecastLen);
             }
             TSScoreSettings scoreSettings = new TSScoreSettings();
             scoreSettings.setFit(isFit);
