@@ -300,6 +300,23 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 	}
 
 	/**
+	 * Returns the zero-based lag offset of the k-th flagged MA term.
+	 */
+	private int maLag(int k) {
+		int indexTheta = 1 + garchPOrder + garchQOrder + 1 + arOrder;
+		int count = 0;
+		for (int j = 0; j < maOrder; j++) {
+			if (isInModel[indexTheta + j]) {
+				if (count == k) {
+					return j;
+				}
+				count++;
+			}
+		}
+		return k;
+	}
+
+	/**
 	 * Allocates internal arrays.
 	 */
 	private void initialize() {
@@ -334,8 +351,8 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 			// ARMA part
 			eps_b = new double[armaParmLen];
 			eps_b_prev_Q = new LinkedList<double[]>();
-			// The eps_b history is sized by the flagged MA count (thetaLen), not by maOrder.
-			for (int i = 0; i < this.thetaLen; i++) {
+			// The eps_b history is sized by maOrder, so every MA lag has an entry.
+			for (int i = 0; i < this.maOrder; i++) {
 				eps_b_prev_Q.add(eps_b.clone());
 			}
 			eps2_b = new double[armaParmLen];
@@ -351,7 +368,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 				}
 				eps_b_b = new DenseSymMatrix(armaParmLen);
 				eps_b_b_prev_Q = new LinkedList<DenseSymMatrix>();
-				for (int i = 0; i < this.thetaLen; i++) {
+				for (int i = 0; i < this.maOrder; i++) {
 					eps_b_b_prev_Q.add(eps_b_b.clone());
 				}
 				eps2_b_b = new DenseSymMatrix(armaParmLen);
@@ -836,7 +853,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 		for (int i = 0; i < eps_b.length; i++) {
 			eps_b[i] = 0.0;
 		}
-		for (int i = 0; i < this.thetaLen; i++) {
+		for (int i = 0; i < this.maOrder; i++) {
 			double[] beta_beta = eps_b_prev_Q.get(i);
 			for (int j = 0; j < beta_beta.length; j++) {
 				beta_beta[j] = 0.0;
@@ -880,7 +897,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 			}
 			if (estParams.length < isInModel.length) { // composite
 				for (int j = 0; j < this.thetaLen; j++) {
-					double[] d = ArrayUtils.mul(eps_b_prev_Q.get(thetaLen - 1 - j), theta[j], false);
+					double[] d = ArrayUtils.mul(eps_b_prev_Q.get(maOrder - 1 - maLag(j)), theta[j], false);
 					ArrayUtils.subtract(eps_b, d);
 				}
 			} else { // simple
@@ -1086,7 +1103,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 			eps_b_b = compute_x_b_add_x_b(index);
 			if (estParams.length < isInModel.length) { // composite
 				for (int i = 0; i < this.thetaLen; i++) {
-					DenseSymMatrix beta_beta_i = eps_b_b_prev_Q.get(thetaLen - 1 - i);
+					DenseSymMatrix beta_beta_i = eps_b_b_prev_Q.get(maOrder - 1 - maLag(i));
 					for (int j = 0; j < beta_beta_i.getMatrix().length; j++) {
 						eps_b_b.getMatrix()[j] += beta_beta_i.getMatrix()[j] * theta[i];
 					}
@@ -1135,12 +1152,12 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 		int row = armaParmLen;
 		int start = 1 + phiLen;
 		for (int i = 0; i < this.thetaLen; i++) {
-			double[] x_b_i = eps_b_prev_Q.get(thetaLen - 1 - i);
+			double[] x_b_i = eps_b_prev_Q.get(maOrder - 1 - maLag(i));
 			for (int j = 0; j < 1 + phiLen; j++) {
 				x_b_add_x_b.getMatrix()[(i + start) * (i + start + 1) / 2 + j] = x_b_i[j];
 			}
 			for (int j = start; j <= i + start; j++) {
-				double[] x_b_j = eps_b_prev_Q.get(thetaLen - 1 - (j - start));
+				double[] x_b_j = eps_b_prev_Q.get(maOrder - 1 - maLag(j - start));
 				x_b_add_x_b.getMatrix()[(i + start) * (i + start + 1) / 2 + j] = x_b_i[j] + x_b_j[i + start];
 			}
 		}
@@ -1211,13 +1228,13 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 		for (int i = 0; i < eps_prev_Q.size(); i++) {
 			eps_prev_Q.set(i, 0.0);
 		}
-		for (int i = 0; i < this.thetaLen; i++) {
+		for (int i = 0; i < this.maOrder; i++) {
 			double[] beta_beta = eps_b_prev_Q.get(i);
 			for (int j = 0; j < beta_beta.length; j++) {
 				beta_beta[j] = 0.0;
 			}
 		}
-		for (int i = 0; i < this.thetaLen; i++) {
+		for (int i = 0; i < this.maOrder; i++) {
 			DenseSymMatrix beta_beta = eps_b_b_prev_Q.get(i);
 			beta_beta.clear();
 		}
