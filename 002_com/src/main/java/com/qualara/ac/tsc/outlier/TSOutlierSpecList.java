@@ -597,7 +597,13 @@ public class TSOutlierSpecList implements Cloneable, Assignable<TSOutlierSpecLis
 	 */
 	public TSOutlierSpecList AssignSpecsOnly(TSOutlierSpecList rhs) {
 		if (this != rhs) {
-			m_outSpecVec = rhs.m_outSpecVec;
+			m_outSpecVec = null;
+			if (rhs.m_outSpecVec != null) {
+				m_outSpecVec = new ArrayList<TSOutlierSpec>(rhs.m_outSpecVec.size());
+				for (TSOutlierSpec element : rhs.m_outSpecVec) {
+					m_outSpecVec.add(element.clone());
+				}
+			}
 		}
 		m_parmValues.clear();
 		m_parmSEs.clear();
