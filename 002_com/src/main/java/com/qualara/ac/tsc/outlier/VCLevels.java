@@ -68,14 +68,14 @@ public class VCLevels implements Assignable<VCLevels> {
             List<Double> outParmVec = outlierSpecs.GetOutlierParmValues();
             // parameter subvector header parameters are not stored when parameters are not estimated
             int start = 0;
-            // An empty parameter vector means no estimates, so offset 0 is passed and SetCoeffs
-            // indexes from the start of that empty array.
+            // An empty parameter vector means no estimates, so null is passed and SetCoeffs
+            // resets every level to 1.0.
             if (!outParmVec.isEmpty()) {
                 start = vcParmIndex;
             }
             // Every variance change needs a coefficient at index start + i, so the array must hold
             // at least start + vcCount values.
-            SetCoeffs(ACUtils.toDArray(outParmVec), vcCount, start);
+            SetCoeffs(outParmVec.isEmpty() ? null : ACUtils.toDArray(outParmVec), vcCount, start);
         }
     }
 
@@ -206,9 +206,9 @@ public class VCLevels implements Assignable<VCLevels> {
                 for (int i = 1; i < nTerms; i++) {
                     sum += (weights[i] * weights[i]);
                 }
-                // The level here is not squared, unlike the term-by-term branch and the nTerms ==
+                // The level here is squared, like the term-by-term branch and the nTerms ==
                 // 1 case, which square each variance level.
-                sum *= level;
+                sum *= level * level;
             } else {
                 // compute the weighted variance term by term
                 double term = GetVarianceLevel(tIndex);
