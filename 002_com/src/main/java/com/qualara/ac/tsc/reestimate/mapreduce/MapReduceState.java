@@ -153,15 +153,19 @@ public class MapReduceState implements ACSerializable {
             id = uniTargets.size() / maxHandlePerReducer;
             int total = uniTargets.size() % maxHandlePerReducer;
             for (int i = 0; i < targets.size(); ++i) {
-                if (Index < numMultiTars[i]) {
-                    // Example: capacity 1000 and 2500 uniTargets gives id 2 with 500 left over;
-                    // Index 10 in the first group gives 2 + (500 + 10) / 1000 = 2.
-                    id += (total + Index) / maxHandlePerReducer;
-                    return id;
-                }
                 if (total / maxHandlePerReducer > 0) {
                     id += total / maxHandlePerReducer;
                     total %= maxHandlePerReducer;
+                }
+                if (Index < numMultiTars[i]) {
+                    int offset = Index - (i > 0 ? numMultiTars[i - 1] : 0);
+                    if (total + targets.get(i).size() > maxHandlePerReducer) {
+                        return id + 1 + offset / maxHandlePerReducer;
+                    }
+                    // Example: capacity 1000 and 2500 uniTargets gives id 2 with 500 left over;
+                    // offset 10 in a first group of at most 500 gives 2 + (500 + 10) / 1000 = 2.
+                    id += (total + offset) / maxHandlePerReducer;
+                    return id;
                 }
                 // A group that does not fit in the remaining space starts a new reducer, and the
                 // partly filled one is closed.
