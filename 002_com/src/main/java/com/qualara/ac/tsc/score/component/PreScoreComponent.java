@@ -1,6 +1,8 @@
 package com.qualara.ac.tsc.score.component;
 
 import com.qualara.ac.acbase.ACComponentDescriptor;
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.acmetadata.VarList;
 import com.qualara.ac.acmetadata.VarListHelper;
 import com.qualara.ac.actimeseries.meta.FieldID;
@@ -153,9 +155,10 @@ public class PreScoreComponent implements AnalyticComponent, RecordProducer, Con
                             .asReadableContainer();
 
                 } catch (IOException e) {
-                    // On an IOException the error is only printed and tsdpOutputContainer stays at
-                    // its old value, possibly null, which getContainerChannel then passes on.
-                    e.printStackTrace();
+                    // On an IOException readCont is closed and the error is raised, so no null or
+                    // old tsdpOutputContainer is passed on by getContainerChannel.
+                    IOUtils.close(readCont);
+                    throw new ACException(e, ACMessages.INTERNAL_ERROR);
                 }
 
                 // readCont is closed whether or not the copy succeeded.
