@@ -28,9 +28,10 @@ public class TargetValidTimeSearchMapper {
     public TargetValidTimeSearchMapper(TSScoreSettings settings, VarList inputDataVarList, VarList builtModelVarList,
                                      RecordChannel inputRecordChannel){
 
-        // builtModelVarList is not stored, so the iterator below receives null for it.
+        // builtModelVarList is stored, so the iterator below receives it.
         this.settings = settings;
         this.inputDataVarList = inputDataVarList;
+        this.builtModelVarList = builtModelVarList;
         this.inputRecordChannel = inputRecordChannel;
     }
 
