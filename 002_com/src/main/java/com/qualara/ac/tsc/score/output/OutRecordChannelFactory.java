@@ -344,6 +344,7 @@ public class OutRecordChannelFactory {
 					System.arraycopy(upperLimits, 0, newUpperLimits, firstPredictIndex, upperLimits.length);
 				}
 				// fill the rest
+				Arrays.fill(newLowerLimits, firstPredictIndex + forecastSpan, newDataLen, MissingValue.getMissing());
 				Arrays.fill(newUpperLimits, firstPredictIndex + forecastSpan, newDataLen, MissingValue.getMissing());
 			}
 			// all history data
