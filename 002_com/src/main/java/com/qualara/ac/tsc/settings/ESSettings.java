@@ -32,7 +32,7 @@ public class ESSettings extends Settings {
 	}
 	
 	/**
-	 * With no map set, every target uses the simple model. Once a map is set, a target missing
+	 * With no map set, every target uses the general model type. Once a map is set, a target missing
 	 * from it gives null, not the default.
 	 */
 	public BFSharedConst.ESModelType getEsModelType(FieldID target) {
@@ -40,7 +40,7 @@ public class ESSettings extends Settings {
 			return esModelTypeMap.get(target);
 		}
 		
-		return BFSharedConst.ESModelType.kESSimple;
+		return esModelType;
 	}
 	
 	/**
