@@ -361,8 +361,8 @@ public class AMModelSpec extends TSModelSpec implements Cloneable, ACSerializabl
 
                 // Retrieve the proper polynomial powers and perform the delete.
                 final AMPowers pPowers;
-                // powerType 0 and 1 select the numerator, which is AR for Y; 2 and 3 select the
-                // denominator, which is MA for Y. The same codes are produced by GetParmInfo.
+                // powerType 0, 1 and 4 select the numerator, which is AR for Y; 2, 3 and 5 select
+                // the denominator, which is MA for Y. The same codes are produced by GetParmInfo.
                 if (powerType[0] == 0) {
                     pPowers = pPolyRatio.fNumerator.fNonSeasonalPowers;
                 }
@@ -371,6 +371,12 @@ public class AMModelSpec extends TSModelSpec implements Cloneable, ACSerializabl
                 }
                 else if (powerType[0] == 2) {
                     pPowers = pPolyRatio.fDenominator.fNonSeasonalPowers;
+                }
+                else if (powerType[0] == 4) {
+                    pPowers = pPolyRatio.fNumerator.fSecondSeasonalPowers;
+                }
+                else if (powerType[0] == 5) {
+                    pPowers = pPolyRatio.fDenominator.fSecondSeasonalPowers;
                 }
                 else { // powerType == 3
                     pPowers = pPolyRatio.fDenominator.fSeasonalPowers;
@@ -686,13 +692,14 @@ public class AMModelSpec extends TSModelSpec implements Cloneable, ACSerializabl
     public boolean GetParmInfo(int parmIndex, int[] parmType, int[] xIndex, int[] powerType, int[] powerIndex) {
         final AMPowers[] pNSPow = new AMPowers[1];
         final AMPowers[] pSPow = new AMPowers[1];
+        final AMPowers[] pSSPow = new AMPowers[1];
 
         if (parmIndex >= ParmCount()) {
             return false;
         }
 
         int curIndex = 0;
-        int curLeg = GetARStruct(pNSPow, pSPow);
+        int curLeg = GetARStruct(pNSPow, pSPow, pSSPow);
         // GetARStruct returns 1 only when a mean is present, so index 0 is the mean in that case
         // and the first AR power otherwise.
         if (parmIndex == 0 && curLeg == 1) {
@@ -721,8 +728,18 @@ public class AMModelSpec extends TSModelSpec implements Cloneable, ACSerializabl
             return true;
         }
 
+        curIndex += curLeg;
+        curLeg = pSSPow[0].PowerCount();
+        if (parmIndex < curIndex + curLeg) {
+            // Pertains to second seasonal AR
+            parmType[0] = 1;
+            powerType[0] = 4;
+            powerIndex[0] = parmIndex - curIndex;
+            return true;
+        }
+
         // Pertains to MA except for X
-        GetMAStruct(pNSPow, pSPow);
+        GetMAStruct(pNSPow, pSPow, pSSPow);
 
         curIndex += curLeg;
         curLeg = pNSPow[0].PowerCount();
@@ -740,6 +757,16 @@ public class AMModelSpec extends TSModelSpec implements Cloneable, ACSerializabl
             // Pertains to seasonal MA
             parmType[0] = 1;
             powerType[0] = 3;
+            powerIndex[0] = parmIndex - curIndex;
+            return true;
+        }
+
+        curIndex += curLeg;
+        curLeg = pSSPow[0].PowerCount();
+        if (parmIndex < curIndex + curLeg) {
+            // Pertains to second seasonal MA
+            parmType[0] = 1;
+            powerType[0] = 5;
             powerIndex[0] = parmIndex - curIndex;
             return true;
         }
