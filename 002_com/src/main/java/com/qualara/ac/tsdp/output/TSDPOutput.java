@@ -220,6 +220,8 @@ public class TSDPOutput
             // A parameter without a name cannot become a JSON key, so writing stops with an
             // exception that export turns into an internal error.
             if (null == p.getName()) throw new JsonWriteException();
+            if (p.getValue() instanceof RealParamValue
+                && p.getValue().getRawValue() == null) return;
             writer.field(p.getName());
             exportParameter(writer, p.getValue());
         } else if (value instanceof StringParamValue)
@@ -227,8 +229,8 @@ public class TSDPOutput
             writer.value(value.getRawValue().toString());
         } else if (value instanceof RealParamValue)
         {
-            // A real value that is null writes nothing at all, which leaves its field key with no
-            // value after it.
+            // A real value that is null writes nothing at all, and a parameter holding it is
+            // skipped together with its field key.
             if (value.getRawValue() != null)
             {
                 String strVal = value.getRawValue().toString();
@@ -473,6 +475,7 @@ public class TSDPOutput
     private static void exportCycPeriod(final JsonWriter writer,
         final TSDPSettings settings, final MetadataDetectionBase metadata,
         final DateTimeNormalizer dateTimeNorm, final TimeInterval interval)
+        throws JsonWriteException
     {
         if (interval.equals(TimeInterval.CYCLIC_PERIOD))
         {
