@@ -55,6 +55,7 @@ public class SeriesDispersionCoefficientProvider {
         min = Double.POSITIVE_INFINITY;
         max = Double.NEGATIVE_INFINITY;
         boolean missing = false;
+        int count = 0;
         for (double d : seriesData) {
             missing = false;
 			// 记录数字段中值为0的数据当作缺失处理
@@ -66,9 +67,9 @@ public class SeriesDispersionCoefficientProvider {
         		if (MissingValue.isMissing(d)) missing = true;
         	}
             if(!missing) {
-	            // Divides by the full length n, including the skipped values, so the mean is
-	            // pulled toward 0 when values are missing.
-	            mean += d / n;
+	            // Sums the kept values; the mean is taken over the kept values only.
+	            mean += d;
+	            count++;
 	            if (d > max) {
 	                max = d;
 	            }
@@ -76,6 +77,9 @@ public class SeriesDispersionCoefficientProvider {
 	                min = d;
 	            }
             }
+        }
+        if (count > 0) {
+            mean /= count;
         }
         // If every value was skipped, max and min stay at the infinities and the range is NaN.
         double range = max - min;
