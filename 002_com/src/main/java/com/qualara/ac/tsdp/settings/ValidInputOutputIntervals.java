@@ -171,11 +171,10 @@ public class ValidInputOutputIntervals {
         case MINUTE:
             startIndex = 7;
             // Converts the increment to seconds, e.g. 30 minutes gives 1800 seconds. The test
-            // below uses strict <, unlike SECOND and HOUR, so 60 minutes skips HOUR and starts at
-            // DAY.
+            // below uses <=, like SECOND and HOUR, so 60 minutes starts at HOUR.
             int secondInMinute = increments * 60;  // the second in this increment.
             for (int i = 1; i < secondsInInterval.length; i++) {
-                if (secondInMinute < secondsInInterval[i]) {
+                if (secondInMinute <= secondsInInterval[i]) {
                     startIndex = i;
                     break;
                 }
