@@ -118,13 +118,21 @@ public class CompactRowSeriesRecord implements ACSerializable, SizeAware
 
     /**
      * Counts are summed. Cached pairs from obj are grouped into this record, which also sets
-     * groupOnly, so later adds on this record skip the cache. This record's own cache is left as
-     * is.
+     * groupOnly, so later adds on this record skip the cache. This record's own cache is then
+     * grouped as well.
      */
     public void merge(CompactRowSeriesRecord obj)
     {
         if (obj.timeValuesMap != null)
+        {
             this.groupData(obj.timeValuesMap);
+            if (this.timeValuesMap != null)
+            {
+                this.groupData(this.timeValuesMap);
+                this.timeValuesMap = null;
+                this.numOfCachedValues = 0;
+            }
+        }
 
         this.recordCounts += obj.recordCounts;
         this.missingCounts += obj.missingCounts;
