@@ -357,7 +357,7 @@ public class TSEControllerHelper implements ContainerProducer {
                     // The missing-series check runs only when series IDs were given. existIDs is
                     // then cleared so the CCF check that follows starts from an empty list.
                     if (!settings.isSeriesIDListEmpty(settings.getSeriesIDList())) {
-                        for (int i = 0; i < result.getUnivariateIds().size(); i++) { //generate the set of encoded output series in result;
+                        for (int i = 0; result != null && i < result.getUnivariateIds().size(); i++) { //generate the set of encoded output series in result;
                             existIDs.add(TSEUtility.encodeSeriesID(
                                 (SeriesID) result.getUnivariateIds().get(i), varList, settings));
                         }
@@ -370,7 +370,7 @@ public class TSEControllerHelper implements ContainerProducer {
                 }
 
                 if (bivariateEnable) {
-                    for (int i = 0; i < result.getSeriesRecords().size(); i++) {
+                    for (int i = 0; result != null && i < result.getSeriesRecords().size(); i++) {
                         existIDs.add(TSEUtility.encodeSeriesID(
                             ((SeriesRecord) result.getSeriesRecords().get(i)).getSeriesID(), varList, settings));
                     }
