@@ -33,7 +33,7 @@ public class ClusterRespresentSeries implements ACSerializable{
 	Set<SeriesID> seriesIDSet = new HashSet<SeriesID>(2);
 	/**
 	 * Only this set and the label, records and means are serialized; seriesIDSet is not written,
-	 * so after readObject containSeriesID finds nothing until records are added again.
+	 * and readObject rebuilds it from the restored records.
 	 */
 	Set<String> allSeriesIDSet =  new HashSet<String>(2);
 	
@@ -144,6 +144,9 @@ public class ClusterRespresentSeries implements ACSerializable{
 		clusterLabel = ACSerializationUtils.readString(dataInput);
 		
 		seriesRecordList = ACSerializationUtils.readObjectArrayList(RepSeriesRecord.class, dataInput);
+		seriesIDSet.clear();
+		for (RepSeriesRecord record : seriesRecordList)
+			seriesIDSet.add(record.getSeriesID());
 		
 		featMeans = ACSerializationUtils.readDoubleArray(dataInput);
 
