@@ -289,7 +289,7 @@ public class FeaturesGenerator implements RecordIterator {
    * generated features.
    */
   private void addField(String name, boolean isDiff, final int ind) {
-    if (fieldBuilder != null) {
+    if (fieldBuilder != null && numOfFeatures < 1) {
       if (isDiff) {
         name = "diff_" + name;
       }
