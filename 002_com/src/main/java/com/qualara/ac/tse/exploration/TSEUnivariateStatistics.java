@@ -1,6 +1,7 @@
 package com.qualara.ac.tse.exploration;
 
 import com.qualara.ac.acbase.collections.ACUtils;
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.acmetadata.VarList;
 import com.qualara.ac.actimeseries.meta.SeriesID;
 import com.qualara.ac.actimeseries.meta.SeriesRecord;
@@ -188,8 +189,10 @@ public class TSEUnivariateStatistics {
 			if (outContainer != null) {
 				IOUtils.close(new Closeable[] { outContainer });
 			}
+		} catch (ACException ex) {
+			throw ex;
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
