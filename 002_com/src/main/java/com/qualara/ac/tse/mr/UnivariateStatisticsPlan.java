@@ -39,9 +39,9 @@ public class UnivariateStatisticsPlan extends TSEPlan {
                                                       params)
         		}));
         builder.setDataConnections(new DataConnections().connect("0", "application"));
-        // Anonymous subclass with an initializer block binds the container under id "1", a
-        // different id from the mapper component "0".
-        IdMapping<ContainerChannel> contMap = new IdMapping<ContainerChannel>(){{mapId("1", UnivariateStatisticsPlan.this.tsdpContainer);}};
+        // Anonymous subclass with an initializer block binds the container under id "0", the
+        // same id as the mapper component "0".
+        IdMapping<ContainerChannel> contMap = new IdMapping<ContainerChannel>(){{mapId("0", UnivariateStatisticsPlan.this.tsdpContainer);}};
         builder.setApplicationInputContainers(contMap);
         return builder.build();
     }
