@@ -38,8 +38,8 @@ public class TSEOutputJSONWriter
 	}
 	
 	/**
-	 * Any exception while writing is swallowed, so a failure can leave partial or empty JSON on
-	 * the stream with no sign to the caller.
+	 * Any exception while writing is rethrown unchecked, so a failure that leaves partial or empty
+	 * JSON on the stream is reported to the caller.
 	 */
 	@SuppressWarnings("nls")
 	public void export(OutputStream os, TSEOutputResult result)
@@ -55,6 +55,7 @@ public class TSEOutputJSONWriter
 		}
 		catch(Exception e)
 		{
+			throw new RuntimeException(e);
 			
 		}
 	}
