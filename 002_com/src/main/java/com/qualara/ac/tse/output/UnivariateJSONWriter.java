@@ -21,8 +21,8 @@ public class UnivariateJSONWriter {
 	 */
 	public void export(OutputStream os, UnivariateResult result) {
 		// The whole document is built in memory first, so a failure while building writes nothing
-		// to the stream; any exception, including encoding or I/O errors, is swallowed and the
-		// caller gets no signal.
+		// to the stream; any exception, including encoding or I/O errors, is passed to the
+		// caller as an unchecked exception.
 		try {
 			StringWriter strWriter = new StringWriter();
 			// The stream is wrapped but never closed, so the caller keeps ownership of os and must
@@ -40,6 +40,7 @@ public class UnivariateJSONWriter {
 		}
 		catch(Exception e)
 		{
+			throw new RuntimeException(e);
 		}
 	}
 	/**
