@@ -192,10 +192,11 @@ public class AutoMultivariateExploration implements ACSerializable{
 			
 			// The sort is descending, so the first entries are the strongest correlations.
 			quickSort(tmpCorrSeries, 0, tmpCorrSeries.size()-1);//sort the CorrelatedSeries list by CCF value in descending order
-			if(maxTSNumToFind > tmpCorrSeries.size())
-				maxTSNumToFind = tmpCorrSeries.size();
+			int numToKeep = maxTSNumToFind;
+			if(numToKeep > tmpCorrSeries.size())
+				numToKeep = tmpCorrSeries.size();
 			
-			for(int k=0; k<maxTSNumToFind; k++){
+			for(int k=0; k<numToKeep; k++){
 				corrSeries.add(tmpCorrSeries.get(k));//keep the most highly correlated time series
 			}
 		}
