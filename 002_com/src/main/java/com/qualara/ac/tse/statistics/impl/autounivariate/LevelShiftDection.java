@@ -42,7 +42,7 @@ public class LevelShiftDection implements ACSerializable{
 		// Only the first run of non-missing values is used; scanning stops at the first missing
 		// value after that run, so startPos..endPos bounds the usable span.
 		for (int t = 0; t < trendCycValues.length; ) {
-			if (startPos == 0 && MissingValue.isMissing(trendCycValues[t])) {
+			if (endPos == startPos && MissingValue.isMissing(trendCycValues[t])) {
 				do {
 					startPos++;endPos++;t++;
 				} while (MissingValue.isMissing(trendCycValues[t]));
