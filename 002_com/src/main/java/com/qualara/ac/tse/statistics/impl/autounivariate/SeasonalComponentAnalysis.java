@@ -164,11 +164,14 @@ public class SeasonalComponentAnalysis implements ACSerializable {
 		double[] groupSumSquare=new double[this.seasonalityTimeSeriers];
 		// The residual is each value's deviation from its season average, summed across all
 		// groups.
-		for(int t=0;t<seasonalIrreCount;t++){
-			// Non-missing values are grouped by their position modulo s after compaction, so a gap
-			// shifts the season assignment. averSeasonalIrregular must have at least n entries.
+		for(int t=0;t<this.seasonalIrregular.length;t++){
+			// Non-missing values are grouped by their original position modulo s, so a gap does
+			// not shift the season assignment. averSeasonalIrregular must have an entry for every
+			// original position.
+			if(MissingValue.isMissing(this.seasonalIrregular[t]))
+				continue;
 			int k=t%this.seasonalityTimeSeriers;
-			groupSumSquare[k]+=Math.pow((this.seasonalIrregularNoMissing.get(t)-this.averSeasonalIrregular[t]), 2);
+			groupSumSquare[k]+=Math.pow((this.seasonalIrregular[t]-this.averSeasonalIrregular[t]), 2);
 		}
 		
 		for(int k=0;k<this.seasonalityTimeSeriers;k++){
@@ -210,21 +213,27 @@ public class SeasonalComponentAnalysis implements ACSerializable {
 		int[] groupCount=new int[this.seasonalityTimeSeriers];
 		standardDeviation=new double[seasonalIrreCount];
 		double[] groupSumSquare=new double[this.seasonalityTimeSeriers];
-		for(int t=0;t<seasonalIrreCount;t++){
+		for(int t=0;t<this.seasonalIrregular.length;t++){
+			if(MissingValue.isMissing(this.seasonalIrregular[t]))
+				continue;
 			k=t%this.seasonalityTimeSeriers;
-			groupSumSquare[k]+=Math.pow(this.seasonalIrregularNoMissing.get(t)-this.averSeasonalIrregular[t], 2);
+			groupSumSquare[k]+=Math.pow(this.seasonalIrregular[t]-this.averSeasonalIrregular[t], 2);
 			groupCount[k]++;
 		}
-		for(int t=0;t<seasonalIrreCount;t++){
+		int j=0;
+		for(int t=0;t<this.seasonalIrregular.length;t++){
+			if(MissingValue.isMissing(this.seasonalIrregular[t]))
+				continue;
 			k=t%this.seasonalityTimeSeriers;
 			// A season needs at least two values for a sample std; otherwise its entries are
 			// missing.
 			if(groupCount[k]>1){
-				standardDeviation[t]=Math.sqrt(groupSumSquare[k]/(groupCount[k]-1));
+				standardDeviation[j]=Math.sqrt(groupSumSquare[k]/(groupCount[k]-1));
 			}
 			else {
-				standardDeviation[t]=MissingValue.getMissing();
+				standardDeviation[j]=MissingValue.getMissing();
 			}
+			j++;
 		}
 	}
 	
