@@ -212,10 +212,10 @@ public class TSTrendCycle {
 		//在[i-2 ... i+2]中之一
 		for (int i = 1; i < tpDirectChanges.size() - 1; i ++) {
 			int curDirectChangePoint = tpDirectChanges.get(i);
-			// The lower bound falls back to 0, not startPos, when the point is within 2 of
+			// The lower bound falls back to startPos when the point is within 2 of
 			// startPos.
-			int strPoint =  ((curDirectChangePoint - 2) > startPos ? (curDirectChangePoint - 2) : 0);
-			int endPoint =  ((curDirectChangePoint + 2) < (tsData.length-1) ? (curDirectChangePoint + 2) : (tsData.length-1));
+			int strPoint =  ((curDirectChangePoint - 2) > startPos ? (curDirectChangePoint - 2) : startPos);
+			int endPoint =  ((curDirectChangePoint + 2) < (endPos-1) ? (curDirectChangePoint + 2) : (endPos-1));
 			// A point higher than either neighbour is taken as a peak and the extreme is searched
 			// in seriesData; otherwise a trough.
 			boolean searchMax = tsData[tpDirectChanges.get(i) - 1] - tsData[tpDirectChanges.get(i)] < 0 || tsData[tpDirectChanges.get(i) + 1] - tsData[tpDirectChanges.get(i)] < 0;
