@@ -204,6 +204,7 @@ public class AFComponentLoaderModule extends AbstractModule
         // Removes the provider services registered in boot, then the functions this module added.
         ServiceRegistrar.get().removeService(ComponentProvider.class);
         ServiceRegistrar.get().removeService(DirectorProvider.class);
+        ServiceRegistrar.get().removeService(AFRegistrar.class);
 
         // remove all registered ASL functions
         FunctionHolder service = (FunctionHolder) ServiceRegistrar.get().getServiceOrNull(FunctionHolder.class);
