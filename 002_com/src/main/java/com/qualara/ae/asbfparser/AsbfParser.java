@@ -106,9 +106,10 @@ public class AsbfParser implements Parser, Iterator<Record>, DataModelProvider {
         } catch (EOFException eofEx) {
             // EOF reached before header is complete
             eof = true;
+            throw new ParserException(new LocMsg(Messages.INVALID_BIN_FILE), eofEx);
 
         } catch (IOException ioEx) {
-            // Unlike a truncated header, any other I/O failure both marks end of input and aborts
+            // Like a truncated header, any other I/O failure both marks end of input and aborts
             // initialisation.
             eof = true;
             throw new ParserException(new LocMsg(Messages.INVALID_BIN_FILE), ioEx);
