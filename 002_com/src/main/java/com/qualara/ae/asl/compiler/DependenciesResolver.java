@@ -24,6 +24,9 @@ public class DependenciesResolver {
 
     private AslDef def;
 
+    // Function declarations whose bodies are currently being resolved.
+    private final Set<Term> resolving = new HashSet<Term>();
+
     public DependenciesResolver(AslDef def) {
         this.def = def;
     }
@@ -62,9 +65,14 @@ public class DependenciesResolver {
                 fa = fa.getRest();
             }
             if (declaredValue != null) {
-                // Assumes a declared function value holds a Lambda; any other expression throws
-                // ClassCastException.
-                addDependencies(dependencies, resolve(((Lambda)declaredValue.getExpression()).getExpression()));
+                // A Lambda resolves to its body's dependencies; other expressions resolve directly.
+                if (resolving.add(declaredValue)) {
+                    try {
+                        addDependencies(dependencies, resolve(declaredValue.getExpression()));
+                    } finally {
+                        resolving.remove(declaredValue);
+                    }
+                }
                 addDependency(dependencies, declaredValue);
             }
         }
@@ -106,13 +114,13 @@ public class DependenciesResolver {
     }
     
     /**
-     * Uses a HashSet, so the order across members is lost here.
+     * Uses a LinkedHashSet, so the order across members is kept.
      */
     private Set<Term> resolveMembers(Term[] args) {
-        Set<Term> dependencies = new HashSet<Term>();
+        Set<Term> dependencies = new LinkedHashSet<Term>();
         for (int i = 0; i < args.length; i++) {
-            // A declaration that refers back to itself recurses without end; nothing here tracks
-            // visited names.
+            // Function declarations being resolved are tracked, so a function calling itself
+            // does not recurse without end.
             dependencies.addAll(resolve(args[i]));
         }
         return dependencies;  
