@@ -31,7 +31,7 @@ public class TypeDeclParser extends TermParser<TypeDecl> {
 		// The "(" ")" alternative only groups a nested type. Because the right side of "=>"
 		// recurses into this parser, arrows group to the right: "A => B => C" becomes
 		// FunctionType(A, FunctionType(B, C)).
-		return new ListTypeParser().or(new TupleTypeParser()).or(new RecordTypeParser()).or(new TypeLiteralParser()).or(wsAccept("(").right(new TypeDeclParser()).left(wsAccept(")")))
+		return new ListTypeParser().or(wsAccept("(").right(new TypeDeclParser()).left(wsAccept(")"))).or(new TupleTypeParser()).or(new RecordTypeParser()).or(new TypeLiteralParser())
 						.then(opt(wsAccept("=>").right(new TypeDeclParser()))).lift( new PFunction<Tuple2<TypeDecl,Opt<TypeDecl>>, TypeDecl>() {
 
 							@Override
