@@ -210,6 +210,7 @@ public class TupleType extends Type implements MemberTypeAware, Unifiable {
                 // the tuple case.
                 unifier.unify(types[i], tt, rTerm);
             }
+            return true;
         } else if (r instanceof TupleType) {
             TupleType l = this;
             Type[] lTypes = l.getTypes();
