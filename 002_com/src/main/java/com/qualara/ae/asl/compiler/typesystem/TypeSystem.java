@@ -201,6 +201,7 @@ public class TypeSystem implements TypeVisitor, Unifier {
                     // bound to the variable instead.
                     if (tpr.isBound()) {
                         r = ((TypeParam) r).getBoundType();
+                        ((TypeVariable) l).setBoundType(r);
                     }
                    else {
                        tpr.setBoundType(l);
@@ -386,9 +387,9 @@ public class TypeSystem implements TypeVisitor, Unifier {
 
     public Type visit(Int term, TypeState state) {
         Int i = term;
-        // This looks up the Int term itself in a String-keyed map; when there is no entry the
+        // This looks up the Int term by its decimal text; when there is no entry the
         // result is IntType.
-        Type nameType = state.getTypeEnv().get(i);
+        Type nameType = state.getTypeEnv().get(getName(i));
         if (nameType != null) {
             return nameType;
         }
@@ -553,10 +554,9 @@ public class TypeSystem implements TypeVisitor, Unifier {
             }
         } 
         
-        if (fnType instanceof FunctionType) 
-            if (((FunctionType) fnType).getArgType() == NothingType.get() && computed.isTypeVariable()) {
-                computed = new FunctionType(NothingType.get(), computed);
-            }
+        if (computed.isTypeVariable()) {
+            computed = new FunctionType(NothingType.get(), computed);
+        }
         
         FunctionType comp = (FunctionType) computed;
 
@@ -587,12 +587,19 @@ public class TypeSystem implements TypeVisitor, Unifier {
                 unify(tv, comp, t);
             }
             else {
-                unifyApp((FunctionType) tv.getBoundType(), comp, t);
+                unifyApp(asFunction(tv.getBoundType(), t), comp, t);
             }
         }
         else {
-            unifyApp((FunctionType) exp, comp, t);
+            unifyApp(asFunction(exp, t), comp, t);
         }
+    }
+
+    private FunctionType asFunction(Type type, Term t) {
+        if (!(type instanceof FunctionType)) {
+            throw new TypeException(new LocMsg(AslCompilerMessages.EXPECT_FUNCTION, type)).setBadTerm(t);
+        }
+        return (FunctionType) type;
     }
 
     private void unifyApp(FunctionType exp, FunctionType comp, Term t) {
