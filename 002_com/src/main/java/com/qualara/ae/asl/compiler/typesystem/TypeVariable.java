@@ -89,7 +89,7 @@ public class TypeVariable extends AbstractType {
     @Override
     public boolean equals(Object o) {
         // Two variables are equal only when ids match and both are unbound, or both are bound to
-        // equal types. hashCode is not overridden to match.
+        // equal types. hashCode depends on the id only, so equal variables share a hash code.
         if(o instanceof TypeVariable) {
             final TypeVariable tv = (TypeVariable)o;
             boolean res = id.equals(tv.id);
@@ -103,5 +103,10 @@ public class TypeVariable extends AbstractType {
             return res && type.equals(tv.type);
         } else
             return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
     }
 }
