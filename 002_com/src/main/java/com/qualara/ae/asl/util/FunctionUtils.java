@@ -49,8 +49,8 @@ public class FunctionUtils {
     }
 
     /**
-     * The whole chain is built eagerly here and every level shares the single values list, so each
-     * chain can only be applied once; applying it again keeps appending to the same list.
+     * The whole chain is built eagerly here for its types; each apply copies the values collected
+     * so far, so a chain can be applied any number of times without mixing arguments.
      */
     private static FunctionDef curry(final FunctionType ft, final List<Object> values,
                                      final Function1<Object[], Object> f) {
@@ -68,8 +68,9 @@ public class FunctionUtils {
 
                 @Override
                 public Object apply(Object o) throws EvaluationException {
-                    values.add(o);
-                    return next;
+                    List<Object> args = new ArrayList<Object>(values);
+                    args.add(o);
+                    return FunctionUtils.curry((FunctionType) rType, args, f);
                 }
             };
         } else {
@@ -82,10 +83,11 @@ public class FunctionUtils {
 
                 @Override
                 public Object apply(Object o) throws EvaluationException {
-                    values.add(o);
-                    // values holds every argument in application order, e.g. applying 1 then 2 to
+                    List<Object> args = new ArrayList<Object>(values);
+                    args.add(o);
+                    // args holds every argument in application order, e.g. applying 1 then 2 to
                     // a two-argument chain calls f with [1, 2].
-                    return f.apply(values.toArray());
+                    return f.apply(args.toArray());
                 }
             };
         }
