@@ -102,6 +102,8 @@ public class StorageUtils {
             // Primitive elements give depth 0 and each further list level adds 1.
             if (eType != null) {
                 Tuple3<Structure, Storage, Integer> subelem=typeToFieldStructStorage(eType,depth+1);
+                if (subelem==null)
+                   return null;
                 if (subelem._1()==Structure.PRIMITIVE)
                    return new Tuple3(Structure.LIST, subelem._2(), 0);
                 else
