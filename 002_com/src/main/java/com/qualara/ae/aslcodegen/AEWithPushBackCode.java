@@ -100,10 +100,11 @@ public class AEWithPushBackCode extends Code implements PushBackRepresent {
 	
 	@Override
 	public AEWithPushBackCode copy() {
-		// Only componentCode and pushBackCode are carried over, so a copy of a director-based
-		// wrapper has no directorCode and reports neither isComponent nor isDirector.
+		// componentCode, directorCode and pushBackCode are carried over, so a copy keeps
+		// whether it is a component or a director.
 		AEWithPushBackCode ret = (AEWithPushBackCode)super.copy();
 		ret.componentCode = componentCode;
+		ret.directorCode = directorCode;
 		ret.pushBackCode = pushBackCode;
 		return ret;
 	}
