@@ -341,10 +341,9 @@ public class ExecutionCode extends Code {
 
     public ExecutionCode withInputLocations(Collection<LocInfo> locInfos) {
         ExecutionCode copy = copy();
-        // The given collection is used as is rather than copied, so the copy shares it with the
-        // caller; an Arrays.asList view from the varargs overload cannot grow, and a later add on
-        // the copy would fail.
-        copy.inputLocations = locInfos;
+        // The given collection is copied into a new list, so the copy does not share it with the
+        // caller and can grow it later.
+        copy.inputLocations = new ArrayList<LocInfo>(locInfos);
         return copy;
     }
 
