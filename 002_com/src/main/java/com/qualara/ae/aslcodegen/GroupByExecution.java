@@ -318,7 +318,7 @@ public class GroupByExecution extends ExecutionCode {
             // A probability field with a value is kept only when isProbabilityCategory is present
             // with a Boolean raw value of true; a missing parameter or a non-Boolean value drops
             // it.
-            if (mf.getRole() == ModelFieldRole.PROBABILITY && mf.getValue() != null) {
+            if (mf != null && mf.getRole() == ModelFieldRole.PROBABILITY && mf.getValue() != null) {
                 Parameter p = scoringParameters.getParameter("isProbabilityCategory");
                 if (p != null) {
                     Object rv = p.getValue().getRawValue();
