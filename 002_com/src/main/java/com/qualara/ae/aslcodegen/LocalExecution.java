@@ -92,9 +92,12 @@ public class LocalExecution extends ExecutionCode {
 		for(LocInfo loc:copy.inputLocations) {
 			nl.add(loc.withBranch(branch));
 		}
-		for(Code c:getMembers()) {
-			if(c instanceof InputDataComponent) {
-				((InputDataComponent)c).inputLocations=nl;
+		List<Code> members = copy.getMembers();
+		for(int i = 0; i < members.size(); i++) {
+			if(members.get(i) instanceof InputDataComponent) {
+				InputDataComponent ic = ((InputDataComponent)members.get(i)).copy();
+				ic.inputLocations=new ArrayList<>(nl);
+				members.set(i, ic);
 			}
 		}
 		copy.inputLocations=nl;
@@ -271,7 +274,7 @@ public class LocalExecution extends ExecutionCode {
 					}
 				}
 				if(!filtered.isEmpty()) {
-					inputContainersId2Uris.put(id,ic);
+					inputContainersId2Uris.put(id,filtered);
 				}
 			}
 			mapifyIds(ic,id,inputContainersMap);
