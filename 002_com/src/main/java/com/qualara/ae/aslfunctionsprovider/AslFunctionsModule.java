@@ -520,11 +520,6 @@ public class AslFunctionsModule implements ReleasableModule, PostBootListener {
      */
     public void release()
     {
-        ServiceRegistrar
-                .get()
-                .registerService(
-                        com.qualara.ae.asl.compiler.FunctionHolder.class,
-                        new com.qualara.ae.asl.compiler.FunctionHolder());
         // getServiceOrNull is used so a missing holder is tolerated rather than raising.
         FunctionHolder service =
                 (FunctionHolder) ServiceRegistrar.get().getServiceOrNull(
