@@ -80,8 +80,8 @@ public class DataModelBuilder extends FunctionDef {
 												AslAfConvert.jsonToParameters(new JValue(config), new String[] {}))))
 								.build();
 						// The initializer runs when op is built. It copies the upstream read
-						// container as input, if one exists, and always sets one output container
-						// from containerConfig.
+						// container as input, if one exists, and sets one output container from
+						// containerConfig when it gives a uri.
 						ComponentCode op = new ComponentCode(sc) {
 							{
 								ContainerData inputContainerData = getInputContainerData(returnCode);
@@ -89,8 +89,10 @@ public class DataModelBuilder extends FunctionDef {
 									this.inputContainers = Collections
 											.singletonList(createInputContainer(inputContainerData));
 								}
-								this.outputContainers = Collections
-										.singletonList(createOutputContainer(containerConfig));
+								ContainerData outputContainerData = createOutputContainer(containerConfig);
+								if (outputContainerData != null) {
+									this.outputContainers = Collections.singletonList(outputContainerData);
+								}
 							}
 						};
 
@@ -187,7 +189,7 @@ public class DataModelBuilder extends FunctionDef {
 
 		// Relative paths pass through the optional output-path transformer and are then resolved
 		// with WRITE access for the user.
-		if (!exportUri.isAbsolute()) {
+		if (exportUri != null && !exportUri.isAbsolute()) {
 			PathService ps = ((PathService) ServiceRegistrar.get().getService(PathService.class));
 			AslHooks hooks = compCtx.getRef(AslHooks.class);
 			exportUri = ps.resolvePath(
@@ -195,7 +197,7 @@ public class DataModelBuilder extends FunctionDef {
 					Operation.WRITE);
 		}
 
-		return new ContainerData(new ContainerFileLocInfo(exportUri), containerName, export);
+		return exportUri != null ? new ContainerData(new ContainerFileLocInfo(exportUri), containerName, export) : null;
 	}
 
 	@Override
