@@ -118,7 +118,7 @@ public class FilterRecords extends FunctionDef {
 
                         int len = code.getMembersNumber();
 
-                        Code prev = null;
+                        Code prev = (len > 0) ? code.getLast() : null;
 
                         // process lambda dependencies
                         DependenciesResolver res = new DependenciesResolver(aslDef);
@@ -132,11 +132,9 @@ public class FilterRecords extends FunctionDef {
                         if ((Object) func instanceof LambdaFunction) {
                             f = (LambdaFunction) (Object) func;
 
-                            // With an empty chain, prev stays null, and reading its shell name
-                            // below throws a NullPointerException.
+                            // With an empty chain, prev stays null and no pushback generator
+                            // is found below.
                             if (len > 0) {
-                                // code is chain of 1 or more components - get last component
-                                prev = code.getLast();
                                 DataModel outputDataModel = prev.getOutputDataModel();
                                 RecordType meta = outputDataModel != null ? new DataModelRecordType(outputDataModel) : null;
 
@@ -169,7 +167,7 @@ public class FilterRecords extends FunctionDef {
 
                         // The shell name of the last component chooses which pushback generator is
                         // looked up.
-                        String environmentName = prev.getShellName();
+                        String environmentName = (prev != null) ? prev.getShellName() : null;
 
                         // get pushback code for filter records
                         PushBackRegistrar pb = (PushBackRegistrar) ServiceRegistrar.get().getService(PushBackRegistrar.class);
