@@ -109,8 +109,8 @@ public class Reprojection extends FunctionDef {
 
                 }
 
-                // With empty code, last is null. That is tolerated for the data model, but the
-                // shell name lookup below dereferences last.
+                // With empty code, last is null. That is tolerated for the data model and for the
+                // shell name lookup below.
                 Code last = code.getLast();
 
                 DataModel inputDM = (last != null)
@@ -154,7 +154,7 @@ public class Reprojection extends FunctionDef {
                                                     true);
                 }
 
-                String environmentName = last.getShellName();
+                String environmentName = (last != null) ? last.getShellName() : null;
 
                 PushBackRegistrar pb =
                         (PushBackRegistrar) ServiceRegistrar.get().
