@@ -94,7 +94,10 @@ public class SmdModel extends FunctionDef {
 								if (hasInputContainers(params)) {
 									inputContainers = createInputContainers(params);
 								}
-								outputContainers = Collections.singletonList(createOutputContainer(containerConfig));
+								ContainerData outputContainer = createOutputContainer(containerConfig);
+								if (outputContainer != null) {
+									outputContainers = Collections.singletonList(outputContainer);
+								}
 							}
 
 							private boolean hasInputContainers(Parameters params) {
@@ -171,7 +174,8 @@ public class SmdModel extends FunctionDef {
 	/**
 	 * Output container rules: when export is true, both uri and name must be non-empty, or an
 	 * EvaluationException names the missing key. An absolute uri is checked for the user by
-	 * Commons.validateAbsolutePath. A relative one is transformed and resolved for WRITE.
+	 * Commons.validateAbsolutePath. A relative one is transformed and resolved for WRITE. Without a
+	 * uri there is no output container and null is returned.
 	 */
 	private ContainerData createOutputContainer(JObject containerConfig) {
 		Path exportUri = null;
@@ -204,13 +208,13 @@ public class SmdModel extends FunctionDef {
 		}
 		// Relative export paths go through the same hook transform as inputs but are resolved with
 		// WRITE permission.
-		if (!exportUri.isAbsolute()) {
+		if (exportUri != null && !exportUri.isAbsolute()) {
 			hooks = compCtx.getRef(AslHooks.class);
 			PathService ps = (PathService) ServiceRegistrar.get().getService(PathService.class);
 			Path pPath = hooks != null ? (Path) hooks.getAslInputPathsTransformer().apply(exportUri) : exportUri;
 			exportUri = ps.resolvePath(pPath, user, Operation.WRITE);
 		}
-		return new ContainerData(new ContainerFileLocInfo(exportUri), containerName, export);
+		return exportUri != null ? new ContainerData(new ContainerFileLocInfo(exportUri), containerName, export) : null;
 	}
 
 	@Override
