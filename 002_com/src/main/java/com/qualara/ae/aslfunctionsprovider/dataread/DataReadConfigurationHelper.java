@@ -380,9 +380,9 @@ public final class DataReadConfigurationHelper {
 		props.remove(DATA_MODEL);
 		String location = props.getProperty(LOCATION);
 		// URLs starting with http or https are passed through exactly as given. Any other value is
-		// treated as a path; the check is case-insensitive and matches the protocol anywhere in
-		// the string. A missing location property fails here on null.
-		if ((location.toLowerCase().indexOf(HTTP_PROTOCOL)) == -1 && (location.toLowerCase().indexOf(HTTPS_PROTOCOL) == -1)) {
+		// treated as a path; the check is case-insensitive and matches the protocol only at the
+		// start of the string. A missing location property fails here on null.
+		if (!location.toLowerCase().startsWith(HTTP_PROTOCOL) && !location.toLowerCase().startsWith(HTTPS_PROTOCOL)) {
 			Path path = new Path(location);
 			// Absolute paths are validated for this user and marked absolute. Relative paths are
 			// first rewritten by the hooks' input-path transformer, when hooks exist.
