@@ -147,7 +147,7 @@ public class UnionFunc extends TransformationFunctionDef
                                                         noPushback = true;
                                                     }
                                                 }
-                                                else
+                                                else if( !noPushback )
                                                 {
                                                     envName = newEnvName;
                                                 }
