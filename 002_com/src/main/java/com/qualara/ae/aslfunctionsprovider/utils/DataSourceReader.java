@@ -104,8 +104,10 @@ public class DataSourceReader {
 			      if(buildLoc != null) ret.add(buildLoc);
 			  }
 
+			} catch (RuntimeException err) {
+				throw err;
 			} catch (Exception err) {
-				
+				throw new RuntimeException("Cannot build location for data source type " + dt, err);
 			}
 
 
