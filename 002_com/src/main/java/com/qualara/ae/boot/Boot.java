@@ -314,11 +314,12 @@ public class Boot {
 				// Phase one starts AutoStartBefore modules. When a profile is given, a module is
 				// skipped if its own profile differs or if ae.modules lists it, so that listed
 				// modules start only once, in phase two. With no profile, every such module
+				// starts, except one that ae.modules lists without a profile, which phase two
 				// starts.
 				for (Module m : foundModules.values()) {
 					if (m instanceof AutoStartBefore) {
 						String autoProfile = ((AutoStartBefore)m).getProfile();
-						if (profile != null  && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName()))) {
+						if (profile != null && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName())) || "".equals(modules.get(m.getModuleDescriptor().getModuleName()))) {
 							continue;
 						}
 						start(postBoots, m);
@@ -349,7 +350,7 @@ public class Boot {
 				// This set is a HashSet, so their relative order is not fixed.
 				for (Module m : startAfter) {
 					String autoProfile = ((AutoStart)m).getProfile();
-					if (profile != null && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName()))) {
+					if (profile != null && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName())) || "".equals(modules.get(m.getModuleDescriptor().getModuleName()))) {
 						continue;
 					}
 					start(postBoots, m);
