@@ -871,8 +871,9 @@ public class LocalFileApi implements FileApi {
 
 		if (containerMeta.isDir()) {
 			
-			// Destination metadata is read before the existence check.
-			FileSystemMeta destinationMeta = sfs.getMetaData(fullDestinationPath);
+			// Destination metadata is read only when the destination exists.
+			destExists = sfs.exists(fullDestinationPath);
+			FileSystemMeta destinationMeta = destExists ? sfs.getMetaData(fullDestinationPath) : null;
 			//verify if a directory is being move to its subdirectory, if it is, throw an exception
 			// source: 	Project1/dir/sub
 			// dest : 	Project1/dir/otherdir/sub --> then throw exception
@@ -880,8 +881,6 @@ public class LocalFileApi implements FileApi {
 			if (fullDestinationPath.startsWith(fullSourcePath)) {
 				throw new FileSystemException(ApplicationCode.FILESYSTEM_CANNOT_COPY_MOVE_DIRECTORY_TO_ITS_SUBDIRECTORY);
 			}
-
-			destExists = sfs.exists(fullDestinationPath);
 
 			if (destExists) {
                 if (!destinationMeta.isDir())
@@ -1115,11 +1114,20 @@ public class LocalFileApi implements FileApi {
 	 * @param overwrite - true if an existing file will be overwritten
 	 */
 	private void copyContainerFile(Path source, Path destination, boolean overwrite) {
-		// This container is opened from the parent of the source's parent path, not from a temp
-		// copy.
-		ReadableContainer container = new ZipReadContainer(source.dropLast().asString());
-	    container.open();
+		// This container is opened from a local temp copy of the source's parent path; the temp
+		// file is deleted in the finally block.
 	    FileSystemProvider sfs = ServiceRegistrar.get().getService(FileSystemProvider.class).createWithUser(user);
+		String tempFileFullPath;
+		try {
+			tempFileFullPath = FileHelpers.copyContainerToLocal(new BufferedInputStream(sfs.readFile(source.dropLast())));
+			if(tempFileFullPath == null) {
+				throw new FileApiException(ApplicationCode.UNKNOWN_ERROR);
+			}
+		} catch (Throwable e) {
+			throw wrapException(e);
+		}
+		ReadableContainer container = new ZipReadContainer(tempFileFullPath);
+	    container.open();
 	    
 	    try {
 	        Set<String> keySet = container.getEntriesSet();
@@ -1146,6 +1154,7 @@ public class LocalFileApi implements FileApi {
                 if(log.isEnabledFor(Level.ERROR))
                     log.error("Fail to close the container stream channel.",e1);
             }
+            new File(tempFileFullPath).delete();
 
 	    }
 	}
