@@ -89,9 +89,10 @@ public class JsonRecordIterator implements Iterator<Record>
         }
         catch (IOException ioEx)
         {
-            // A read failure is only logged; records parsed before the failure stay available.
+            // A read failure is logged and reported to the caller.
             if (log.isEnabledFor(Level.ERROR))
-                log.error("Fail to deserialize Json records");
+                log.error("Fail to deserialize Json records", ioEx);
+            throw new IllegalStateException("Fail to deserialize Json records", ioEx);
         }
     }
 
