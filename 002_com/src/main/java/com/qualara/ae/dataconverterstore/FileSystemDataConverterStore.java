@@ -169,8 +169,8 @@ public class FileSystemDataConverterStore implements DataConverterStore {
 												PathPart.FILE.getPathPart(fileID)), true)), UTF8);
 				
 				outputStreamWriter.write(jsonContent);
-				// Flush before close so buffered bytes reach the file; other failures are only
-				// logged, not rethrown to the caller.
+				// Flush before close so buffered bytes reach the file; other failures are logged
+				// and rethrown to the caller.
 				outputStreamWriter.flush();
 			} catch (ApiException e) {
 				throw e;
@@ -180,6 +180,7 @@ public class FileSystemDataConverterStore implements DataConverterStore {
 				if (log.isEnabledFor(Level.ERROR)) {
 					log.error("Cannot create converter at: " + folder, e);
 				}
+				throw new IllegalStateException("Cannot create converter at: " + folder, e);
 			} finally {
 				IOUtils.close(outputStreamWriter);
 			}
