@@ -81,8 +81,8 @@ public class DPMapReduceJob implements ExecutionShell, CodeAnalyzer {
 					for (Code member : localExecution.getMembers()) {
 						if (member instanceof OutputDataComponent) {
 							postOperations.add(member);
-							// Only the last output component's index is kept, so with several
-							// outputs only that one is removed from the pre-operations below.
+							// The index records that an output was found; every output
+							// component is removed from the pre-operations below.
 							position = i;
 						} else if (member instanceof InputDataComponent) {
 							InputDataComponent inputComponent = (InputDataComponent) member;
@@ -116,7 +116,7 @@ public class DPMapReduceJob implements ExecutionShell, CodeAnalyzer {
 					if (position > -1) {
 						// Assumes getMembers returns the live list; preOperations is the same
 						// object as localExecution, so this changes it in place.
-						preOperations.getMembers().remove(position);
+						preOperations.getMembers().removeIf(member -> member instanceof OutputDataComponent);
 					}
 				}
 
