@@ -127,6 +127,7 @@ public class FieldTokenizer {
 
         rescan: while (scanPos < source.length()) {
             char c = source.charAt(scanPos++);
+            boolean escaped = false;
 
             // process character escapes specially
             if (backslashEscape && (c == '\\') && (scanPos < source.length())) {
@@ -139,12 +140,13 @@ public class FieldTokenizer {
                     c = '\\';
                 else
                     --scanPos; // straight backslash. previous scan did harm.
+                escaped = (cc == 'n' || cc == 'r' || cc == '\\');
             }
 
             switch (state) {
             case START:
 
-                if (isDelimiter(c)) {
+                if (!escaped && isDelimiter(c)) {
                     // word delimiters may include separators, merged whitespace,
                     //  ISO control characters, or quote marks
                     // leading separator => leading missing value
@@ -209,7 +211,7 @@ public class FieldTokenizer {
                 hasToken = true;
                 // The delimiter ends the token without being stored. afterDelim lets the next call
                 // detect an empty field or a trailing delimiter.
-                if (isDelimiter(c)) {
+                if (!escaped && isDelimiter(c)) {
                     if (mergeWhitespace && (c == ' ' || c == '\t')) {
                         // merge whitespace e.g. <tab> <space>+ ==> <tab>
                         while (scanPos < source.length()) {
