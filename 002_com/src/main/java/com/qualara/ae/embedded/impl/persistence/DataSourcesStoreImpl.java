@@ -215,12 +215,15 @@ public class DataSourcesStoreImpl implements DataSourcesStore {
 
     /**
      * Rename is remove then create, so the old name's project links are cleared and the new name
-     * briefly does not exist. If newName is already taken, createDataSource throws after the old
-     * entry was removed.
+     * briefly does not exist. If newName is already taken by another data source, nothing is
+     * removed and the rename fails.
      */
     public void updateDataSourceName(String name, String newName) throws PersistenceException {
         DataSourceData datasourceData = datasourceStore.get(name);
         if (datasourceData != null) {
+            if (!name.equals(newName) && datasourceStore.containsKey(newName)) {
+                throw new PersistenceException(ApplicationCode.DATASOURCE_ALREADY_EXISTS);
+            }
             removeDataSource(name);
             DataSource curDS = datasourceData.getDatasource();
             curDS.setName(newName);
