@@ -60,8 +60,10 @@ public class PrincipalStoreImpl implements PrincipalsStore
 	public boolean deletePrincipal(Principal principal) throws PersistenceException 
 	{
 		// Project participant and viewer entries for this name are cleared even when no principal
-		// was stored under it; role and permission grants are left in place.
+		// was stored under it; role and permission grants are cleared too.
 		Principal removedPrincipal = principalStore.remove(principal.getName());
+		roles.remove(principal.getName());
+		permissions.remove(principal.getName());
 		ProjectsStore pStore = embeddedStore.getProjectStore();
 		// Cleanup runs only when the project store is this class's own type, since
 		// removePrincipals is package-private there.
@@ -119,8 +121,17 @@ public class PrincipalStoreImpl implements PrincipalsStore
 	public Principal getPrincipalIgnoreCase(String name)
 			throws PersistenceException
 	{
-		// The lookup here is still case-sensitive.
-		return principalStore.get(name);
+		// An exact match is preferred; otherwise the first name equal ignoring case is returned.
+		Principal exact = principalStore.get(name);
+		if( exact != null ) {
+			return exact;
+		}
+		for( Map.Entry<String, Principal> entry : principalStore.entrySet() ) {
+			if( entry.getKey().equalsIgnoreCase(name) ) {
+				return entry.getValue();
+			}
+		}
+		return null;
 	}
 	
 	public void addPrincipalRole(Principal principal, Role role,
@@ -150,10 +161,9 @@ public class PrincipalStoreImpl implements PrincipalsStore
 			}
 		}
 		
-		// A second grant of the same role name fails even when ignoreAlreadyExists is true, as
-		// that flag is never read.
+		// A second grant of the same role name fails unless ignoreAlreadyExists is true.
 		Role existRole = curRoles.putIfAbsent(role.getName(), role);
-		if( existRole != null ) {
+		if( existRole != null && !ignoreAlreadyExists ) {
 		    throw new PersistenceException(ApplicationCode.SECURITY_PRINCIPAL_ROLE_ALREADY_EXISTS);
 		}
 	}
