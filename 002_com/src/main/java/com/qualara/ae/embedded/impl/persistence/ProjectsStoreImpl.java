@@ -376,8 +376,8 @@ public class ProjectsStoreImpl implements ProjectsStore
 	public void updateProjectName(String projectName, String newProjectName)
 			throws PersistenceException
 	{
-		// Rename copies the project under the new name but leaves participant, viewer and data
-		// source entries keyed by the old name.
+		// Rename copies the project under the new name and moves participant, viewer and data
+		// source entries to the new name.
 		Project proj = projectStore.remove(projectName);
 		if( proj == null ) {
 			throw new PersistenceException(ApplicationCode.PROJECT_NOT_FOUND, projectName);
@@ -403,6 +403,9 @@ public class ProjectsStoreImpl implements ProjectsStore
 		
 		// Plain put: an existing project with the new name is overwritten.
 		projectStore.put(newProjectName, newProj);
+		rename(participants, projectName, newProjectName);
+		rename(viewers, projectName, newProjectName);
+		rename(datasources, projectName, newProjectName);
 	}
 
 	@Override
