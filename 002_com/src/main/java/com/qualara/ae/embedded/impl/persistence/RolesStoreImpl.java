@@ -51,9 +51,10 @@ public class RolesStoreImpl implements RolesStore {
 
 	@Override
 	public void deleteRole(String role) throws PersistenceException {
-		// Removing an unknown role is not an error. Permissions recorded for the role stay in the
-		// permissions map.
+		// Removing an unknown role is not an error. Permissions recorded for the role are removed
+		// from the permissions map.
 		roleStore.remove(role);
+		permissions.remove(role);
 		PrincipalsStore pStore = embeddedStore.getPrincipalStore();
 		// Principals only lose the role when the principal store is the in-memory implementation;
 		// other stores are left untouched.
@@ -135,7 +136,7 @@ public class RolesStoreImpl implements RolesStore {
 	@Override
 	public void updateRole(String roleName, Role role) throws PersistenceException {
 		// Remove and re-insert are two steps, so readers can briefly see the role missing. If the
-		// new name is taken, the old role stays removed.
+		// new name is taken, the old role is put back.
 		Role curRole = roleStore.remove(roleName);
 		if (curRole == null){
 			// The error argument is the replacement role, not the roleName that was looked up.
@@ -144,7 +145,14 @@ public class RolesStoreImpl implements RolesStore {
 		
 		Role repRole = roleStore.putIfAbsent(role.getName(), role);
 		if (repRole != null){
+			roleStore.putIfAbsent(roleName, curRole);
 			throw new PersistenceException(ApplicationCode.SECURITY_ROLE_CANNOT_UPDATE);
+		}
+		if (!roleName.equals(role.getName())){
+			ConcurrentHashMap<String,Permission> oldPerms = permissions.remove(roleName);
+			if (oldPerms != null){
+				permissions.put(role.getName(), oldPerms);
+			}
 		}
 	}
 
