@@ -214,7 +214,7 @@ public class ZookeeperKeystoreWrapper extends KeystoreWrapper {
 				keystoreBytes = baos.toByteArray();
 				
 				String keyStore = getBase64Keystore().trim().replaceAll("[\n\r]", "");
-				storeData = new KeyStoreData(keyStore, keyStorePass, KeystoreWrapper.DEFAULT_TYPE);
+				storeData = new KeyStoreData(keyStore, keyStorePass, getKeystoreType());
 
 				updateKeyStore(storeData);
 			 }
@@ -306,6 +306,12 @@ public class ZookeeperKeystoreWrapper extends KeystoreWrapper {
 			byte [] serializedData = (byte[]) curatorFramework.getData().forPath(KEYSTORE_CONTEXT);
 			KeyStoreData keyData = KeyStoreDataSerializer.deserialize(serializedData);
 			return keyData;
+		} catch (KeeperException.NoNodeException e)
+		{
+			// no keystore data available
+		} catch (KeeperException e)
+		{
+			throw new KeystoreException(new LocMsg(EncryptionProviderMessages.KEYSTORE_INIT_FAILURE), e);
 		} catch (Exception e)
 		{
 			// no keystore data available
@@ -323,7 +329,8 @@ public class ZookeeperKeystoreWrapper extends KeystoreWrapper {
 			curatorFramework.setData().forPath(KEYSTORE_CONTEXT, serializedData);
 		} catch (Exception e)
 		{
-			// failures to update the shared keystore are ignored
+			// failures to update the shared keystore are reported to the caller
+			throw new KeystoreException(new LocMsg(EncryptionProviderMessages.KEYSTORE_INIT_FAILURE), e);
 		}
 	}
 
