@@ -310,9 +310,9 @@ public class TransMethodSearcherImpl implements TransMethodSearcher {
             }
         }
 
-        // The box is always transformed forward (direction 0) even when the hop was found on a
-        // reverse edge.
-        PeGTTransformations.geogToGeog(transItem, original.length, original, null, 0);
+        // The box is transformed in the hop's direction: forward (0) for a forward edge and
+        // inversely (1) for a reverse edge.
+        PeGTTransformations.geogToGeog(transItem, original.length, original, null, method.getDirection());
 
         for (int count = 0; count < original.length; count++) {
             double[] p = original[count];
