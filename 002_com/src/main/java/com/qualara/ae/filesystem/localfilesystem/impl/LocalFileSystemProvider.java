@@ -456,12 +456,12 @@ public class LocalFileSystemProvider implements FileSystemProvider {
 
                 @Override
                 public int read() throws IOException {
-                    // After the first single-byte read bytesread becomes 0, so this returns up to
-                    // length + 1 bytes.
+                    // The first single-byte read sets bytesread to 1, so this returns at most
+                    // length bytes.
                     if ((bytesread >= length) && (length != -1)){
                         return -1;
                     }
-                    bytesread++;
+                    bytesread = (bytesread > -1) ? (bytesread + 1) : 1;
                     return rand.read();
                 }
                 
