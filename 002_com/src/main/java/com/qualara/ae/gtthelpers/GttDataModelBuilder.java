@@ -151,6 +151,10 @@ public class GttDataModelBuilder {
 			Entry<String, NonEquiJoinOps> gcdsEntry = gcdsIts.next();
 			String gcdsName = gcdsEntry.getKey();
 			NonEquiJoinOps nonEquiJoinOps = gcdsEntry.getValue();
+			// GCDS entries without ops or attributes are skipped, as in the mapper model.
+			if (nonEquiJoinOps == null || nonEquiJoinOps.getAttributes() == null) {
+				continue;
+			}
 			Collection<String> spatialNames = nonEquiJoinOps.getAttributes().get("key");
 			Collection<String> nonSpatialNames = nonEquiJoinOps.getAttributes().get("attributes");
 			Map<String, Map<String, String>> funcDefs = nonEquiJoinOps.getFuncs().getFuncDefs();
