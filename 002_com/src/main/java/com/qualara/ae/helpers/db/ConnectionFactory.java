@@ -58,6 +58,7 @@ public abstract class ConnectionFactory implements Closeable {
         return new ThreadScope.Scope<ConnectionFactory>() {
             @Override
             public ConnectionFactory apply() {
+              synchronized (map) {
                 // The key leaves out password and Kerberos token, so a changed password still
                 // finds the same cached factory.
                 ConProps newConProps = new ConProps(parameterValues);
@@ -82,6 +83,7 @@ public abstract class ConnectionFactory implements Closeable {
                 if (newFactory.isReusable()) // only put it in if it is reusable
                 	map.put(newConProps, new Tuple2<ConProps, ConnectionFactory>(newConProps, newFactory));
                 return newFactory;
+              }
             }
         }.apply();
     }
