@@ -233,7 +233,7 @@ public class DBReadOperation {
                         name = StringUtils.removeCtrlChars(name);
                     }
                     if(name == null || name.length() == 0){
-                        name = ""+(columnsCount+1);
+                        name = ""+(index+1);
                     }
                     this.role = Role.INPUT;
 
