@@ -298,7 +298,7 @@ public final class DBStoreUtils {
 			sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? name : StringUtils.quote(name)).append(" ")
 					.append(storageToSqlType(fields.getField(i).getStorage(), dbType, varCharSize));
 
-			if (primaryKeysList.size() > 0 && primaryKeys.contains(name)) {
+			if (primaryKeysList.size() > 0 && isPrimaryKey(primaryKeysList, name)) {
 				sb.append(" NOT NULL");
 			}
 
@@ -306,12 +306,13 @@ public final class DBStoreUtils {
 		}
 
 		if (primaryKeysList.size() > 0) {
-			String primaryKeyName = "pk_" + attributes.get("db.tablename");
+			String pkTableName = attributes.get("db.tablename");
+			String primaryKeyName = "pk_" + pkTableName.substring(pkTableName.indexOf(".") + 1);
 			primaryKeyName = primaryKeyName.length() >= 30 ? primaryKeyName.substring(0, 29) : primaryKeyName;
 			sb.append(",").append("CONSTRAINT ").append(primaryKeyName).append(" PRIMARY KEY (");
 			int count = 0;
 			for (String keyName : primaryKeysList) {
-				sb.append(StringUtils.quote(keyName.trim()));
+				sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? keyName.trim() : StringUtils.quote(keyName.trim()));
 				count++;
 				if (count < primaryKeysList.size()) {
 					sb.append(",");
@@ -321,6 +322,15 @@ public final class DBStoreUtils {
 		}
 	}
 
+
+	private static boolean isPrimaryKey(List<String> primaryKeysList, String name) {
+		for (String keyName : primaryKeysList) {
+			if (keyName.trim().equals(name)) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	private static String storageToSqlType(Storage dataModelFieldStorage, DBTYPE dbType, String defaultStringSize) {
 
