@@ -18,6 +18,7 @@ import java.security.PrivilegedExceptionAction;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -166,11 +167,12 @@ public class ConnectionFactoryImpl
                     }
 
                     String name = e.getClass().getName();
-                    // Only a wrapped privileged-action failure is rethrown; any other exception is
-                    // swallowed, leaving connection null, and null is then returned.
+                    // A wrapped privileged-action failure is rethrown with its cause; any other
+                    // exception is rethrown as is.
                     if (name.contains("PrivilegedActionException")) {
                        throw new SecurityException(e.getCause()); //pass through the cause of the exception
                     }
+                    throw e;
                 }           
             } else {
                 if(log.isEnabledFor(Level.DEBUG)) {
@@ -188,9 +190,9 @@ public class ConnectionFactoryImpl
             
             String name = e.getClass().getName();
             final String logMsg = "Failed to create a new JDBC connection: ";
-            // The class name is matched by substring, so any exception whose name contains this
-            // text gets its message masked.
-            if (name.contains("SqlSyntaxErrorException")) {
+            // The class name is matched by substring, ignoring case, so any exception whose name
+            // contains this text gets its message masked.
+            if (name.toLowerCase(Locale.ROOT).contains("sqlsyntaxerrorexception")) {
                 
                 //mask SQL SyntaxException in case of password
                 String message = e.getMessage();
