@@ -236,9 +236,9 @@ public class HiveJDBCConnectionPropertiesImpl extends JDBCConnectionPropertiesIm
 
       }
       expr = xpath.compile("/configuration/property[name/text()='hive.server2.support.dynamic.service.discovery']/value/text()"); 
-      // XPath BOOLEAN converts the matched text as a string: any non-empty value, including
-      // "false", is true. A missing property is false.
-      Boolean isDynamicService = (Boolean) expr.evaluate(doc, XPathConstants.BOOLEAN);
+      // The matched text, trimmed as Hadoop does, is true only for a case-insensitive "true".
+      // Any other value, or a missing property, is false.
+      Boolean isDynamicService = Boolean.valueOf(((String) expr.evaluate(doc, XPathConstants.STRING)).trim());
       expr = xpath.compile("/configuration/property[name/text()='hive.zookeeper.quorum']/value/text()");
       String zkQuorum  = (String) expr.evaluate(doc, XPathConstants.STRING);
       expr = xpath.compile("/configuration/property[name/text()='hive.server2.zookeeper.namespace']/value/text()");
