@@ -209,7 +209,7 @@ public class JDBCConnectionPropertiesFactory {
  		postgresqlProperties.put("jdbcurl", "jdbc:postgresql://{db.servername}:{db.serverport}/{db.databasename}" +
  				"?user={db.username}&password={db.password}");
  		postgresqlProperties.put("jdbcurl-kerberos", "jdbc:postgresql://{db.servername}:{db.serverport}/{db.databasename}" +
- 				"?kerberosServerName={db.kerberosservername};jaasApplicationName={db.jaasappname}"); 
+ 				"?kerberosServerName={db.kerberosservername}&jaasApplicationName={db.jaasappname}"); 
  		postgresqlProperties.put("splitstrategies", "SPLIT_BY_RANGE_PARTITION,LIMIT_OFFSET");
  		PropertiesMap.put(JDBCConnectionPropertiesFactory.Postgresql, postgresqlProperties);
  		
@@ -228,8 +228,8 @@ public class JDBCConnectionPropertiesFactory {
  		sybaseiqProperties.put("jdbcclass", "com.sybase.jdbc4.jdbc.SybDriver");
  		sybaseiqProperties.put("jdbcurl", "jdbc:sybase:Tds:{db.servername}:{db.serverport}/{db.databasename}" +
  				"?user={db.username}&password={db.password}");
- 		sybaseiqProperties.put("jdbcurl-kerberos", "jdbcurl = jdbc:sybase:Tds:{db.servername}:{db.serverport}/{db.databasename}" +
- 				"?REQUEST_ KERBEROS_SESSION=true&SERVICE_ PRINCIPAL_NAME={db.kerberosprincipal}");
+ 		sybaseiqProperties.put("jdbcurl-kerberos", "jdbc:sybase:Tds:{db.servername}:{db.serverport}/{db.databasename}" +
+ 				"?REQUEST_KERBEROS_SESSION=true&SERVICE_PRINCIPAL_NAME={db.kerberosprincipal}");
  		sybaseiqProperties.put("splitstrategies", "SPLIT_BY_RANGE_PARTITION,SPLIT_BY_HASH_PRIMARY_KEY,LIMIT_OFFSET");
  		PropertiesMap.put(JDBCConnectionPropertiesFactory.SybaseIQ, sybaseiqProperties);
 
@@ -278,7 +278,7 @@ public class JDBCConnectionPropertiesFactory {
 		Properties impalaProperties = new Properties();
 		impalaProperties.put("jdbcclass", "com.cloudera.impala.jdbc4.Driver");
 		impalaProperties.put("jdbcurl", "jdbc:impala://{db.servername}:{db.serverport}/{db.databasename};AuthMech=3;UID={db.username};PWD={db.password};UseSasl=0;");
-		impalaProperties.put("jdbcurl-kerberos", "jdbcurl-kerberos = jdbc:impala://{db.servername}:{db.serverport}/" +
+		impalaProperties.put("jdbcurl-kerberos", "jdbc:impala://{db.servername}:{db.serverport}/" +
                 "{db.databasename};AuthMech=1;KrbRealm={db.realm}" + ";KrbHostFQDN={db.hostFQDN};KrbServiceName={db.servicename};UseSasl=0;");
 		impalaProperties.put("splitstrategies", "SPLIT_BY_RANGE_PARTITION,LIMIT_OFFSET");
         // Indicates the case where authentication parameters DB username and password are expected
