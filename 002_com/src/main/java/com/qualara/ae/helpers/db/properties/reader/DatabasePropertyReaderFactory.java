@@ -65,9 +65,9 @@ public final class DatabasePropertyReaderFactory {
 		if (READERS == null) {
 			synchronized (DatabasePropertyReaderFactory.class) {
 				if (READERS == null) {
-					// The map is published before it is filled, so another thread passing the
-					// outer null check can see it empty or partly built.
-					READERS = new HashMap<String, DatabasePropertyReader>();
+					// The map is filled locally and published only once complete, so another thread
+					// passing the outer null check never sees it partly built.
+					final Map<String, DatabasePropertyReader> readers = new HashMap<String, DatabasePropertyReader>();
 
 					String configFolderPath = System.getProperty("config.folder.path");
 					final File databaseFolder = new File(configFolderPath, "database");
@@ -95,10 +95,10 @@ public final class DatabasePropertyReaderFactory {
 											value._2(), bigSqlProperties);
 									// Files that map to the same key overwrite earlier entries in
 									// directory listing order.
-									READERS.put(url, data);
+									readers.put(url, data);
 								} else if (value._1().equals("dashdb")) {
 									url = "db2;flavor=dashdb";
-									READERS.put(url,
+									readers.put(url,
 											new DatabasePropertyReaderSupport(url, value._2()));
 								} else if (value._1().equals("hive")) {
 									Map<String, String> hiveProperties = HiveJDBCConnectionPropertiesImpl.getHiveServerDefaults();
@@ -107,18 +107,19 @@ public final class DatabasePropertyReaderFactory {
 									}
 									DatabasePropertyReaderSupport data = new DatabasePropertyReaderSupport(value._1(),
 											value._2(), hiveProperties);
-									READERS.put(value._1(), data);
+									readers.put(value._1(), data);
 								} else if (value._1().equals("impala")) {
 									url = "hive;flavor=impala";
-									READERS.put(url,
+									readers.put(url,
 											new DatabasePropertyReaderSupport(url, value._2()));
 								} else {
-									READERS.put(value._1(),
+									readers.put(value._1(),
 											new DatabasePropertyReaderSupport(value._1(), value._2()));
 								}
 							}
 						}
 					}
+					READERS = readers;
 				}
 			}
 		}
