@@ -104,7 +104,10 @@ public class HistoryUtils {
 			data.setExecutionInfo(new ExecutionInfo() {				
 				{
 					// The path was stored as a URI and is turned back into an absolute Path.
-					contextPath = new Path(obj.getString("contextPath")).asAbsolute();
+					String storedContextPath = obj.getString("contextPath");
+					if(storedContextPath != null) {
+						contextPath = new Path(storedContextPath).asAbsolute();
+					}
 					executionId = obj.getString("executionId");
 					description = obj.getString("description");
 					projectName = obj.getString("projectName");
