@@ -1,6 +1,7 @@
 package com.qualara.ae.http.security;
 
 import com.qualara.utilities.config.Config;
+import java.util.Locale;
 
 public enum AuthType {
 
@@ -8,7 +9,7 @@ public enum AuthType {
 
   public static AuthType fromConfig() {
     String scheme = Config.getString("preferred.auth.scheme", "basic");
-    return valueOf(scheme.toUpperCase());
+    return valueOf(scheme.toUpperCase(Locale.ROOT));
   }
 
 }
