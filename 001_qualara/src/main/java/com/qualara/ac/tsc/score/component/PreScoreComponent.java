@@ -1,6 +1,8 @@
 package com.qualara.ac.tsc.score.component;
 
 import com.qualara.ac.acbase.ACComponentDescriptor;
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.acmetadata.VarList;
 import com.qualara.ac.acmetadata.VarListHelper;
 import com.qualara.ac.actimeseries.meta.FieldID;
@@ -125,9 +127,10 @@ public class PreScoreComponent implements AnalyticComponent, RecordProducer, Con
 					writableContainer.close();
 					tsdpOutputContainer = writableContainer.asReadableContainer();
 				} catch (IOException e) {
-					// On an IOException the stack trace is printed and processing goes on, leaving
-					// tsdpOutputContainer as it was (null if nothing was copied before).
-					e.printStackTrace();
+					// On an IOException readCont is closed and the error is raised, so no null or
+					// old tsdpOutputContainer is passed on by getContainerChannel.
+					IOUtils.close(readCont);
+					throw new ACException(e, ACMessages.INTERNAL_ERROR);
 				}
 
 				// The source container is closed on both paths; only the copy is kept for
