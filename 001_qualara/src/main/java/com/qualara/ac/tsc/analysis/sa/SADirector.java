@@ -118,6 +118,7 @@ public class SADirector implements IterativeExecutionDirector,
 		settings.setNumOfTimePoints(encoder.getElementCount());
 		int index = ScoreUtils.getRelativeIndex(conParser.getTsdpOutput(),
 				inputTsdpOutput);
+		settings.setTsIndex(index);
 		// Without splits, the relative index must fall within 1 and the element count. Splits skip
 		// this check because each split keeps its own index.
 		if (!settings.hasSplits() && (index <= 0 || index > encoder.getElementCount()))
