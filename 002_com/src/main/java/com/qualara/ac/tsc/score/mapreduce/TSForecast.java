@@ -788,6 +788,10 @@ public class TSForecast {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            if(finalX == null){
+                targetsFailed.add(new FieldID(targetName));
+                return;
+            }
 
             if(dataX != null){
                 if(settings.isFitRequired()){
@@ -1045,6 +1049,7 @@ public class TSForecast {
             			forecastArimaModel4(targetName, amModel, Integer.parseInt(id), yData,
             					yValuesMap,forecasetedValMap, lowerLimitsMap, upperLimitsMap, fitValMap, fitLowerLimitsMap, fitUpperLimitsMap,
             					fitResidualMap);
+            			succed = !targetsFailed.contains(fieldID);
             			if(!succed){
             				break;
             			}
@@ -1053,7 +1058,7 @@ public class TSForecast {
     		}
     		if(succed){
     			double[] combinedY = null;
-    			if(yValuesMap.size() > 0){
+    			if(yValuesMap.get(Integer.toString(1)) != null){
     				// The combined length is taken from the model with id "1", so that model must
     				// have produced an entry. Arrays from other models longer than this would
     				// overrun it in computeCombinedValues.
@@ -1260,9 +1265,9 @@ public class TSForecast {
                 List<String> targetList = keyTargetsInfo.get(keyName);
                 for(String targetName : targetList){
                     InputStream inputStream;
-                    // Without a target model map, mining models are read by target name rather
-                    // than model name.
-                    inputStream = tsCon.getEntry(targetName + ".xml").getData();
+                    // With a target model map, mining models are read by the mapped model name.
+                    String modelName = settings.getTargetModelMap().get(new FieldID(targetName)).toString();
+                    inputStream = tsCon.getEntry(modelName + ".xml").getData();
                     try {
                         TSMiningModel miningScoreModel = new TSMiningModel(inputStream, scoreSettings,
                                 targetName, true);
