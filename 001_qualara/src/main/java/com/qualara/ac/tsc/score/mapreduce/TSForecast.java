@@ -1316,6 +1316,10 @@ public class TSForecast {
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
+				if (finalX == null) {
+					targetsFailed.add(new FieldID(targetName));
+					return;
+				}
 			} else {
 				finalX = dataX;
 			}
@@ -1611,8 +1615,8 @@ public class TSForecast {
 			Map<String, double[]> fitUpperLimitsMap = new HashMap<String, double[]>();
 			Map<String, double[]> fitResidualMap = new HashMap<String, double[]>();
 
-			// succed is never set to false here, so the breaks below never run and every sub-model
-			// is scored.
+			// succed turns false when an ARIMA sub-model marks the target failed; scoring then stops
+			// and no combination is written.
 			boolean succed = true;
 			Map<String, Double> modelsWeight = miningModel.getModelsWeight();
 			Map<String, ESScoreModel> esModels = miningModel.getESMOdels();
@@ -1651,6 +1655,7 @@ public class TSForecast {
 								forecasetedValMap, lowerLimitsMap,
 								upperLimitsMap, fitValMap, fitLowerLimitsMap,
 								fitUpperLimitsMap, fitResidualMap);
+						succed = !targetsFailed.contains(fieldID);
 
 						if (!succed)
 							break;
@@ -1661,7 +1666,7 @@ public class TSForecast {
 
 			if (succed) {
 				double[] combinedY = null;
-				if (yValuesMap.size() > 0) {
+				if (yValuesMap.get(Integer.toString(1)) != null) {
 					// Model id "1" sets the combined length, so the mining model must contain a
 					// model with id 1 that produced each requested output.
 					combinedY = computeCombinedValues(yValuesMap,
@@ -1942,8 +1947,10 @@ public class TSForecast {
 				List<String> targetList = keyTargetsInfo.get(keyName);
 				for (String targetName : targetList) {
 					TSMiningModel miningScoreModel;
+					String modelName = settings.getTargetModelMap()
+							.get(new FieldID(targetName)).toString();
 					InputStream inputStream = tsCon.getEntry(
-							targetName + ".xml").getData();
+							modelName + ".xml").getData();
 					try {
 						miningScoreModel = new TSMiningModel(inputStream,
 								scoreSettings, targetName, true);
