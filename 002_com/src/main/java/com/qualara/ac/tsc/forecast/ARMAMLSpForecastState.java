@@ -83,8 +83,8 @@ public class ARMAMLSpForecastState extends ARMAForecastState
             final int         np = phi.length;
             final int         nq = theta.length;
 
-            // m_actualN is indexed with maxPQ as its base, so it must hold at least maxPQ values
-            // before the forecast origin.
+            // m_actualN is read from its end, so it must hold at least maxPQ values before the
+            // forecast origin.
             final int         maxPQ = (np > nq) ? np : nq;
 
             final int           iterCount = m_finalIterCount;
@@ -136,14 +136,15 @@ public class ARMAMLSpForecastState extends ARMAForecastState
                 {
                     double newVal;
                     // Lags that fall inside the forecast period use earlier noise forecasts;
-                    // earlier lags use observed N, e.g. t=1, i=2 reads m_actualN[maxPQ - 2].
+                    // earlier lags use observed N from the end of m_actualN, e.g. t=1, i=2 reads
+                    // its second-to-last entry.
                     if (i < t)
                     {
                         newVal = forecasts.get(t - i - 1);
                     }
                     else
                     {
-                        newVal = m_actualN[maxPQ + t - i - 1];
+                        newVal = m_actualN[m_actualN.length + t - i - 1];
                     }
 
                     forecasts.add(t, phi[i] * newVal);
@@ -161,9 +162,9 @@ public class ARMAMLSpForecastState extends ARMAForecastState
                     // for t >= nq this loop adds nothing.
                     for (int i = t; i < nq; i++)
                     {
-                        final double residN = m_actualN[maxPQ + t - i - 1] -
+                        final double residN = m_actualN[m_actualN.length + t - i - 1] -
                                 //N differenced index goes (K - q)
-                                m_predN[nq + t - i - 1];
+                                m_predN[m_predN.length + t - i - 1];
 
                         forecasts.add(t, smlTheta.get(i) * residN);
                     }
