@@ -3,6 +3,9 @@ package com.qualara.ac.tsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.ac.tsc.forecast.TSFAMModelProp;
+import com.qualara.ac.tsc.spec.AMModelSpec;
+
 import org.junit.Test;
 
 /**
@@ -29,5 +32,14 @@ public class ArimaDirectorTest {
 		assertEquals(43, out[20], 1e-6);
 		assertEquals(45, out[21], 1e-6);
 		assertEquals(47, out[22], 1e-6);
+	}
+
+	@Test
+	public void aParameterSetOnAnUnboundModelIsRead() {
+		// an ARIMA model specification with no parameter values yet: setting the mean binds it
+		TSFAMModelProp prop = new TSFAMModelProp(new AMModelSpec(), new double[0]);
+		assertTrue(prop.SetParameterValue(0, 2.5));
+		assertTrue(prop.IsBound());
+		assertEquals(2.5, prop.GetParameterValue(0), 0);
 	}
 }
