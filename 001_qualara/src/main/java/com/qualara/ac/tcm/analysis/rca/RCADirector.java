@@ -305,7 +305,7 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 					ConvertorSettings convertorSettings = convertor.getConvertorSettings();
 					
 					// Standard time maps each index to a time value, cast to int. Non-standard
-					// time is decoded into cyclic units, and Arrays.copyOf keeps only the first
+					// time is mapped and decoded into cyclic units, and Arrays.copyOf keeps only the first
 					// getRemainedCyclics entries. For example, a decode of length 3 with 2
 					// remaining cyclics keeps 2 values.
 					if(timeSettings.isStdTime()){
@@ -315,12 +315,12 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 						}
 						settings.setStdOutlierTimePoints(stdOutlierTimePoints);
 					}else{
-						// CyclicsEncoder transfers indices to cyclic's time units
+						// CyclicsEncoder transfers the indices' times to cyclic's time units
 						CyclicsEncoder cyclicEncoder = new CyclicsEncoder(convertorSettings.getCyclicRangeList());
 						nonStdOutlierTimePoints = new ArrayList<List<Integer>>(outlierTimePoints.size());	
 						for (Integer element : outlierTimePoints) {
 							nonStdOutlierTimePoints.add(Utility.toIntList(Arrays.copyOf(
-									cyclicEncoder.decode(element.intValue()), 
+									cyclicEncoder.decode(convertor.mapIndex2Time(element.intValue())), 
 									convertorSettings.getRemainedCyclics())));
 						}
 						settings.setNonStdOutlierTimePoints(nonStdOutlierTimePoints);
@@ -520,9 +520,9 @@ public class RCADirector implements IterativeExecutionDirector, ContainerProduce
 						jsonWriter.field("nonStdOutlierTimePoints");
 						jsonWriter.openArray();
 						for(Integer i:outliers){
-							// As in postAnalyze, the index is decoded directly into cyclic
-							// time units.
-							cyclicTime = Arrays.copyOf(cyclicEncoder.decode(i.intValue()), 
+							// As in postAnalyze, the index is mapped to time and decoded into
+							// cyclic time units.
+							cyclicTime = Arrays.copyOf(cyclicEncoder.decode(dateTimeConvertor.mapIndex2Time(i)), 
 									dateTimeConvertor.getConvertorSettings().getRemainedCyclics());
 							jsonWriter.openArray();
 							for(double d:cyclicTime){
