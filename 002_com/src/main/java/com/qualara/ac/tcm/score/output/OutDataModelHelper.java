@@ -120,10 +120,10 @@ public class OutDataModelHelper {
      * original decoded categories.
      */
     private Field createField(Variable var, boolean isEncode) {
-        if (!isEncode) {
+        Encoder orgEncoder = var.getEncoder();
+        if (!isEncode || !(orgEncoder instanceof CategoricalEncoder)) {
             return VarListHelper.createField(var);
         } else {
-            Encoder orgEncoder = var.getEncoder();
             Variable newVar = var.clone();
             newVar.setStorage(VariableStorage.Integer);
 
@@ -139,9 +139,10 @@ public class OutDataModelHelper {
             newVar.setEncoder(newEncoder);
 
             // the original variable gets no role in the output
-            var.setRole(VariableRole.None);
+            Variable orgVar = var.clone();
+            orgVar.setRole(VariableRole.None);
 
-            return VarListHelper.createField(newVar, var);
+            return VarListHelper.createField(newVar, orgVar);
         }
     }
 
