@@ -72,7 +72,6 @@ public class ArgMinMapper extends Mapper {
 		log.debug("+");
 
 		if (!recordIterator.hasNext()) {
-			hasRecordInIterator = false;
 			log.debug("RECORD_NO_RECORD");
 			return;
 		}
