@@ -54,7 +54,6 @@ public class DataPreparationMapper extends Mapper{
 	{
 		log.debug("+");
 		if (!recordIterator.hasNext()) {
-			hasRecordInIterator = false;
 			log.debug("RECORD_NO_RECORD");
 			return;
 		}
