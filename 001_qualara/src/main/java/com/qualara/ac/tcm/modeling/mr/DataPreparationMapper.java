@@ -47,8 +47,7 @@ public class DataPreparationMapper extends Mapper{
 		log.debug("+");
 		
 		if (!recordIterator.hasNext()) {
-			// getResult returns an empty map when no record was seen.
-			hasRecordInIterator = false;
+			// getResult returns an empty map only if no call saw a record.
 			log.debug("RECORD_NO_RECORD");
 			return;
 		}
