@@ -96,7 +96,7 @@ public class ARDirector implements IterativeExecutionDirector, ContainerConsumer
 			containerNameList.add(readCont.getName());
 			// Only the PMML container is parsed; the names of all containers are still recorded
 			// above.
-			if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+			if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
 				Set<String> entryList = readCont.getEntriesSet();
 				int entrySize = entryList.size();
 				// A valid model archive has the three fixed entries below plus at least one
