@@ -95,7 +95,7 @@ public class ARMapComponent implements AnalyticComponent, RecordProducer{
                 readCont.open();
                 MetaData metaData = readCont.getMetaData();
                 String mimeType = metaData.getAttribute("mime-type");
-                if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+                if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
                 	// The container reference is kept for the output channels to read the
                 	// per-series model entries; it is still closed below once the shared entries
                 	// have been read.
