@@ -105,7 +105,7 @@ public class TCMPreScoreComponent implements AnalyticComponent, RecordProducer, 
 				String mimeType = metaData.getAttribute("mime-type");
 
 				// Container contains the StatXML, TCMGraph.json and TSDPOutput.json .
-				if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+				if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
 
 					// 1. Initializes the StatXML parser.
 					InputStream statXMLStream = readCont.getEntry("StatXML.xml").getData();
