@@ -120,7 +120,7 @@ public class TCMScoreDataParallelMapComponent implements AnalyticComponent, Prog
 
 				// Can contain:
 				// 1. tcmXMLContainer
-				if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+				if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
 
 					// This keeps a reference to the container, which is still closed at the end of
 					// the loop.
