@@ -385,7 +385,7 @@ public class TCMScoreDirector implements IterativeExecutionDirector,
 			log.debug("Readable container metadata: " + metaData);
 			String mimeType = metaData.getAttribute("mime-type");
 			containerNameList.add(readCont.getName());
-			if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) { 
+			if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) { 
                 //xml
 				Set<String> entryList = readCont.getEntriesSet(); 
 				int entrySize = entryList.size();
@@ -424,7 +424,7 @@ public class TCMScoreDirector implements IterativeExecutionDirector,
 					}
 				}
 			} 
-			else if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType())) { 
+			else if (MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType().equals(mimeType)) { 
                 //data
 				// if tsdp does not generate TSDPOutput.json, do not throw exception, just continue
 				InputStream tsdpOutputInStream = readCont.getEntry("TSDPOutput.json").getData();
