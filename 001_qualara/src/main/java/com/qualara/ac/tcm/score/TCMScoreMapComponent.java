@@ -101,8 +101,7 @@ public class TCMScoreMapComponent implements AnalyticComponent, RecordProducer, 
 	public void setInputContainers(TraversableBuilder<ContainerChannel> inputContainers) {
 
 		// Containers are told apart by their "mime-type" attribute; a container with neither
-		// recognised type is opened and closed but otherwise ignored. A missing attribute makes
-		// the equals call throw.
+		// recognised type, or with no attribute, is opened and closed but otherwise ignored.
 		Traversable<ContainerChannel> containers = inputContainers.build();
 		while (containers.hasNext()) {
 
@@ -120,7 +119,7 @@ public class TCMScoreMapComponent implements AnalyticComponent, RecordProducer, 
 				// The model container supplies three things: the StatXML model description, the
 				// target/predictor graph and the stored TSDPOutput. A missing entry aborts with an
 				// ACException.
-				if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+				if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
 					this.tcmXMLContainer = readCont;
 
 					InputStream statXMLStream = null;
@@ -153,7 +152,7 @@ public class TCMScoreMapComponent implements AnalyticComponent, RecordProducer, 
 					tsdpOutput = new TSDPOutput(tsdpOutputInSteam, false);
 					IOUtils.close(tsdpOutputInSteam);
 
-				} else if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType())) {
+				} else if (MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType().equals(mimeType)) {
 					// The data container is only checked for its TSDPOutput entry here; the stream
 					// is opened but not parsed or closed, and the container itself is kept for
 					// later readers.
