@@ -171,7 +171,7 @@ public class TCMScoreReduceComponent implements AnalyticComponent, RecordProduce
 				// Same container handling as the map component: the model container supplies
 				// StatXML, the graph and TSDPOutput, and the data container is only checked and
 				// kept.
-				if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+				if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
 					this.tcmXMLContainer = readCont;
 
 					InputStream statXMLStream = null;
@@ -201,7 +201,7 @@ public class TCMScoreReduceComponent implements AnalyticComponent, RecordProduce
 					// parsing.
 					tsdpOutput = new TSDPOutput(tsdpOutputInstream, false);
 
-				} else if(mimeType.equals(MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType())){
+				} else if(MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType().equals(mimeType)){
 					InputStream tsdpOutputInstream = readCont.getEntry("TSDPOutput.json").getData(); //$NON-NLS-1$
 					if (tsdpOutputInstream == null) {
 						throw new ACException(Messages.INVALID_INPUT_CONTAINER);
