@@ -75,10 +75,10 @@ public class SummaryMapComponent implements AnalyticComponent, RecordProducer {
                 ReadableContainer readCont = it.next();
                 readCont.open();
                 MetaData metaData = readCont.getMetaData();
-                // A container with no mime-type attribute makes getAttribute return null, and the
-                // equals call then throws.
+                // A container with no mime-type attribute makes getAttribute return null; such a
+                // container does not match and is skipped.
                 String mimeType = metaData.getAttribute("mime-type");
-                if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())) {
+                if (MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)) {
                     // If several PMML containers arrive, the last one wins for tcmXMLContainer,
                     // while each one's graph is fed into the same targetPredictGraph.
                     tcmXMLContainer = readCont;
