@@ -170,7 +170,7 @@ public class SummaryDirector implements IterativeExecutionDirector, ContainerCon
 			MetaData metaData = readCont.getMetaData();
 			String mimeType = metaData.getAttribute("mime-type");
             
-			if(mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())){
+			if(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)){
 				//check entry name
 	            Set<String>	entryList = readCont.getEntriesSet();
 	           	int		entrySize = entryList.size();
