@@ -71,7 +71,7 @@ public class SummaryMapComponent implements AnalyticComponent, RecordProducer {
 				MetaData metaData = readCont.getMetaData();
 				String mimeType = metaData.getAttribute("mime-type");
 
-				if(mimeType.equals(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType())){
+				if(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType().equals(mimeType)){
 		            
 					// The container reference is kept after it is closed below; if several PMML
 					// containers arrive, the last one wins.
