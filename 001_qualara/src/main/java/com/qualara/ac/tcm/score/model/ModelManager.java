@@ -487,7 +487,7 @@ public class ModelManager {
 	        	for (TCMScoreModel tcmModel: tcmModels) {
 	        		// Only TCM models whose target is in targetList are kept; AR models read from
 	        		// the file are discarded.
-	        		if (targetList.contains(tcmModel.getTargetName())) {
+	        		if (targetList.contains(tcmModel.getTargetName().toString())) {
 	        			if (log.isDebugEnabled()){
 	        				log.debug("TCM model name:"+tcmModel.getTargetName());
 	        			}
