@@ -34,11 +34,11 @@ public class MapInstruction implements ACSerializable {
 	}
 
 	/**
-	 * This constructor leaves entriesName null, so addEntryName and writeObject for the default
-	 * ENTRY_NAME_LIST type would throw. containerName is also never serialized.
+	 * containerName is never serialized.
 	 */
 	public MapInstruction(String containerName) {
 		this.containerName = containerName;
+		entriesName = new ArrayList<>();
 		log.debug("----MapInstruction"+this.containerName);
 	}
 
