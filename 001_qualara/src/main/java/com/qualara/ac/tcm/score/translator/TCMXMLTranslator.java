@@ -317,10 +317,8 @@ public class TCMXMLTranslator {
 				String text =  xmlReader.getElementText();
 				
 				if (parseValue) {
-					// Splitting on a single space means runs of spaces yield empty tokens, which
-					// Double.parseDouble rejects with a NumberFormatException rather than a
-					// TCMScoreException.
-					String [] strValues = text.split(" ");
+					// Leading whitespace and runs of spaces, tabs or newlines separate the values.
+					String [] strValues = text.trim().split("\\s+");
 					if (length < 0 || length > strValues.length) {
 						log.error("Score error: the array size " + length + " does not match its " + strValues.length + " values");
 						throw new TCMScoreException(2);
