@@ -35,21 +35,19 @@ public class ForecastDataParalleMRPlan extends TCMScoreDataParallePlan{
         this.forecastedData = forecastedData;
         
         maxMapForecastAbility = this.settings.getMapMaxFitModels();
-        
-        getSharedKeyTargetsInfo();
     }
     
     @Override
     public Tuple2<String, InputStream> getReducerSharedData() {
         Tuple2<String, InputStream> reducerSharedData = null;
         if (forecastedData != null) {
-            forecastedData.AddKeyTargetsInfo(keyTargetsInfo);
+            forecastedData.AddKeyTargetsInfo(getSharedKeyTargetsInfo());
             forecastedData.setVarList(inputVarList);
             reducerSharedData = TCMScoreUtils.generateSharedData("DataParallelReduceSharedData",
                     forecastedData);
         } else {
             reducerSharedData = TCMScoreUtils.generateSharedData("DataParallelReduceSharedData",
-                    new TCMScoreSharedData(0, 0, null, false, false, inputVarList, keyTargetsInfo));
+                    new TCMScoreSharedData(0, 0, null, false, false, inputVarList, getSharedKeyTargetsInfo()));
         }
         
         return reducerSharedData;
@@ -58,11 +56,11 @@ public class ForecastDataParalleMRPlan extends TCMScoreDataParallePlan{
     @Override
     public Tuple2<String, InputStream> getMapperSharedData() {
         if (forecastedData != null) {
-            forecastedData.AddKeyTargetsInfo(keyTargetsInfo);
+            forecastedData.AddKeyTargetsInfo(getSharedKeyTargetsInfo());
             forecastedData.setVarList(inputVarList);
             return TCMScoreUtils.generateSharedData("DataParallelMapSharedData", forecastedData);
         } else {
-            return TCMScoreUtils.generateSharedData("DataParallelMapSharedData", new TCMScoreSharedData(0, 0, null, false, false, inputVarList, keyTargetsInfo));
+            return TCMScoreUtils.generateSharedData("DataParallelMapSharedData", new TCMScoreSharedData(0, 0, null, false, false, inputVarList, getSharedKeyTargetsInfo()));
         }
     }
     
