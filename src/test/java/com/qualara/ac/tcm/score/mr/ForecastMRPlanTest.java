@@ -2,6 +2,7 @@ package com.qualara.ac.tcm.score.mr;
 
 import static org.junit.Assert.assertEquals;
 
+import com.qualara.ac.acmetadata.VarList;
 import com.qualara.ac.tcm.score.parameter.TCMScoreSettings;
 
 import java.io.DataInputStream;
@@ -9,13 +10,17 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 
 import org.junit.Test;
 
 /**
  * The single-step forecast plan spreads the AR model entries over the mappers of the TCM model entries, and gives
- * them a mapper of their own when there are no TCM entries.
+ * them a mapper of their own when there are no TCM entries; the data-parallel plans group the entries by the job
+ * capacities and spread the AR entries over the reducers.
  */
 public class ForecastMRPlanTest {
 
@@ -41,5 +46,33 @@ public class ForecastMRPlanTest {
 	public void givesTheARModelsAMapperWhenThereAreNoTCMModels() throws Exception {
 		assertEquals(Arrays.asList(Arrays.asList("0.xml", "1.xml")),
 				entries(Collections.<String>emptyList(), Arrays.asList("0.xml", "1.xml")));
+	}
+
+	private static Map<String, List<String>> groups(TCMScoreDataParallePlan plan) throws Exception {
+		Properties props = new Properties();
+		props.setProperty("max.map.parallel.tasks", "3");
+		props.setProperty("max.reduce.parallel.tasks", "2");
+		plan.setProperties(props);
+		TCMScoreSharedData data = new TCMScoreSharedData();
+		data.readObject(new DataInputStream(plan.getMapperSharedData()._2()));
+		return data.getKeyTargetsInfo();
+	}
+
+	@Test
+	public void splitsTheReestimatedEntriesByTheJobCapacities() throws Exception {
+		assertEquals(3, groups(new ReestimateDataParalleMRPlan(null, new TCMScoreSettings(), new VarList(),
+				Arrays.asList("0.xml", "1.xml", "2.xml", "3.xml", "4.xml", "5.xml"), null)).size());
+	}
+
+	@Test
+	public void spreadsTheARModelsOverTheReducers() throws Exception {
+		Map<String, List<String>> expected = new HashMap<>();
+		expected.put("0", Arrays.asList("0.xml", "4.xml", "5.xml"));
+		expected.put("1", Arrays.asList("1.xml", "6.xml", "7.xml"));
+		expected.put("2", Arrays.asList("2.xml", "8.xml", "9.xml"));
+		expected.put("3", Arrays.asList("3.xml"));
+		assertEquals(expected, groups(new ForecastDataParalleMRPlan(null, new TCMScoreSettings(), new VarList(),
+				Arrays.asList("0.xml", "1.xml", "2.xml", "3.xml"),
+				Arrays.asList("4.xml", "5.xml", "6.xml", "7.xml", "8.xml", "9.xml"), null, null)));
 	}
 }
