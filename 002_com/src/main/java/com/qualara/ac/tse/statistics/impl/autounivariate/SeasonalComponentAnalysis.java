@@ -194,8 +194,10 @@ public class SeasonalComponentAnalysis implements ACSerializable {
 	
 	private void computeSumSquareSeasonFac(){
 		sumSquareSeasonFac=0.;
-		for(int k=0;k<seasonalIrreCount;k++){
-			sumSquareSeasonFac+=Math.pow((averSeasonalIrregular[k]-meanForTotalSumSquare), 2);
+		for(int t=0;t<this.seasonalIrregular.length;t++){
+			if(MissingValue.isMissing(this.seasonalIrregular[t]))
+				continue;
+			sumSquareSeasonFac+=Math.pow((averSeasonalIrregular[t]-meanForTotalSumSquare), 2);
 		}
 	}
 	
