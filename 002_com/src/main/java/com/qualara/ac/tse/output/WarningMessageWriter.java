@@ -71,11 +71,12 @@ public class WarningMessageWriter {
 			jsonWriter.closeObject();
 
 			// The writer is flushed but not closed; the caller owns os, and any exception is
-			// swallowed.
+			// passed to the caller as an unchecked exception.
 			writer.flush();
 		}
 		catch(Exception e)
 		{
+			throw new RuntimeException(e);
 		}
 	}
 }
