@@ -167,7 +167,7 @@ public class TSEUtility {
 			// tsdpOutput.json output
 			outStream = writer.createEntry(new ContainerEntry("TSDPOutput.json", jMetaData));
 			// Gives null when the channel is null or has no binary-data container. Serializing
-			// that result then fails, and the catch below absorbs the failure.
+			// that result then fails, and the catch below passes the failure to the caller.
 			JSONObject json = createTSDPOutput(tsdpContainer);
 			json.serialize(outStream);
 			outStream.close();
@@ -186,8 +186,10 @@ public class TSEUtility {
 			exportWarningJson(writer,filterWarningCode);
 			IOUtils.close(writer);
 			exportedContainers.add(writer.asReadableContainer());
+		} catch (ACException ex) {
+			throw ex;
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new ACException(ex, ACMessages.UNKNOWN_ERROR);
 		}
 	}
 	
