@@ -1,12 +1,20 @@
 package com.qualara.ac.tree.chaid;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.serialization.ACSerializationUtils;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.ac.tree.chaid.tree.Node;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -46,6 +54,23 @@ public class ChaidComponentTest {
 	public void needsTheTargetsSummary() throws Exception {
 		ServerRun.dataSource("nosummaries", records(), model(false));
 		assertEquals("AEQTE0020E", TestRun.serverFailure("nosummaries", "tree", "chaid_", SETTINGS));
+	}
+
+	/** A tree read back is written again: a terminal leaf read back holds no predictors and writes the same bytes. */
+	@Test
+	public void writesALeafReadBack() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeInt(2); // id
+		out.writeInt(-1); // no split variable
+		out.writeBoolean(true); // a leaf
+		out.writeBoolean(false); // that does not grow
+		ACSerializationUtils.writeObjectList(Node.class, new ArrayList<Node>(), out);
+		Node leaf = new Node();
+		leaf.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		ByteArrayOutputStream again = new ByteArrayOutputStream();
+		leaf.writeObject(new DataOutputStream(again));
+		assertArrayEquals(bytes.toByteArray(), again.toByteArray());
 	}
 
 	private static String model(boolean summaries) {
