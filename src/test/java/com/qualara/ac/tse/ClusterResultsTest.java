@@ -1,11 +1,22 @@
 package com.qualara.ac.tse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.qualara.ac.actimeseries.meta.SeriesID;
+import com.qualara.ac.tse.base.RepSeriesRecord;
+import com.qualara.ac.tse.cluster.ClusterRespresentSeries;
 import com.qualara.ac.tse.cluster.ClusterResults;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.StringVal;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamReader;
@@ -14,7 +25,7 @@ import org.junit.Test;
 
 /**
  * The cluster results of the TSE take the distance method from the x-measure Extension of the two-step cluster PMML,
- * not from the outlier and threshold Extensions written beside it.
+ * not from the outlier and threshold Extensions written beside it; a cluster read back knows its representatives.
  */
 public class ClusterResultsTest {
 
@@ -37,5 +48,17 @@ public class ClusterResultsTest {
 		parse.invoke(results, reader);
 		assertEquals("loglikelihood", results.getDistMeasureMethod());
 		assertEquals(3, results.getNumOfSeries());
+	}
+
+	@Test
+	public void knowsItsRepresentativesReadBack() throws Exception {
+		SeriesID id = new SeriesID(new ArrayList<DataVal>(), new StringVal("v"));
+		ClusterRespresentSeries cluster = new ClusterRespresentSeries(null, "1", new double[] { 1, 2 });
+		cluster.addRepresentSeries(new RepSeriesRecord(id, new double[] { 3, 4 }, null, new double[] { 1, 2 }, "1"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		cluster.writeObject(new DataOutputStream(bytes));
+		ClusterRespresentSeries read = new ClusterRespresentSeries()
+				.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertTrue(read.containSeriesID(id));
 	}
 }
