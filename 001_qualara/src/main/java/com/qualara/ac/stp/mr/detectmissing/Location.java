@@ -135,7 +135,9 @@ public class Location implements ACSerializable, Mergeable<Location> {
             }else{
                 int insertPos = -index - 1;
                 if(insertPos == 0){
-                    if(!(times.get(insertPos)).mergeSmall(time)){
+                    if(time.hasIntersectionWithLargeOne(times.get(insertPos))){
+                        isDuplicatedTime = true;
+                    }else if(!(times.get(insertPos)).mergeSmall(time)){
                         times.add(insertPos, time);
                     }
                 }else{
@@ -287,9 +289,9 @@ public class Location implements ACSerializable, Mergeable<Location> {
         }
 
         int qSize = dataInput.readInt();
+        invalidTimesQ = new ArrayList<Integer>();
+        invalidTimesQZ = new ArrayList<Integer>();
         for(int i = 0; i < qSize; i++){
-            // invalidTimesQ and invalidTimesQZ are added to, not replaced, unlike the span lists
-            // and means.
             invalidTimesQ.add(dataInput.readInt());
         }
 
