@@ -177,8 +177,6 @@ public class SVMEncRecordIterator implements Traversable<double[]>, Progressable
 	 */
 	@SuppressWarnings("boxing")
 	protected boolean nextRecord(double[] nextRec) {
-		// Precondition: targetIndex must be valid here, because the target is encoded without a -1
-		// check.
 		Record record = (Record) recordIterator.next();
 		boolean res = true;
 		double freq = 1;
@@ -196,11 +194,13 @@ public class SVMEncRecordIterator implements Traversable<double[]>, Progressable
 			nextRec[freqWeightIndex] = freq;
 		}
 
-		double targValue = targetEncoder.encodeConst(record.getField(targetIndex));
-		if (MissingValue.isMissing(targValue)) {
-			res = false;
+		if (targetIndex != -1) {
+			double targValue = targetEncoder.encodeConst(record.getField(targetIndex));
+			if (MissingValue.isMissing(targValue)) {
+				res = false;
+			}
+			nextRec[targetIndex] = targValue;
 		}
-		nextRec[targetIndex] = targValue;
 		
 		// Listwise: the first missing predictor rejects the record, and the remaining predictor
 		// slots keep stale values from the buffer's earlier use.
