@@ -1,6 +1,7 @@
 package com.qualara.ac.stp.mr.detectmissing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.acstem.base.STPoint;
 import com.qualara.ac.acstem.mr.detectmissing.ContMean;
@@ -56,5 +57,21 @@ public class LocationsTest {
 		Locations read = new Locations();
 		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals(4, read.getTimeIndexRange().count());
+	}
+
+	@Test
+	public void findsADuplicatedTimeInAMergedSpanThatStartsEarlier() {
+		// one location seen at times 3 to 6 by one task and at times 1 to 4 by another
+		Location later = location(3, 6);
+		later.merge(location(1, 4));
+		assertTrue(later.isHasDuplicatedTime());
+	}
+
+	private static Location location(int from, int to) {
+		Location location = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
+		for (int t = from; t <= to; t++) {
+			location.parseRecord(t, new int[] { 0 }, new double[] { t });
+		}
+		return location;
 	}
 }
