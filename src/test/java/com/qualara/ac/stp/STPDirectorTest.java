@@ -1,11 +1,14 @@
 package com.qualara.ac.stp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.stp.base.STTimeBlocks;
+import com.qualara.ac.stp.mr.fitmodelcheckgoodness.FitModelCheckRedResult;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.math.matrix.DenseSymMatrix;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -52,6 +55,16 @@ public class STPDirectorTest {
 	public void sendsATimeToEveryLaterBlockWithinTheLag() {
 		// times 0 to 8 in three blocks of three: the blocks starting at 3 and 6 lie within a lag of 4 of time 2
 		assertEquals(Arrays.asList(0, 1, 2), new STTimeBlocks(0, 8, 3).getBlockList(2, 4));
+	}
+
+	@Test
+	public void keepsTheNotPerfectARFitOfALaterReducer() {
+		// the finalizer merges the reducers' results in arrival order: the second reducer's residuals are not negligible
+		FitModelCheckRedResult first = new FitModelCheckRedResult(new DenseSymMatrix(2), new DenseSymMatrix(2));
+		FitModelCheckRedResult second = new FitModelCheckRedResult(new DenseSymMatrix(2), new DenseSymMatrix(2));
+		second.setArPerfectFit(false);
+		first.merge(second);
+		assertFalse(first.isArPerfectFit());
 	}
 
 	private static double beta(String model, String parameter) {
