@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.serialization.ACSerializationUtils;
 import com.qualara.ac.admm.fitting.common.LineSearchImpl;
 import com.qualara.ac.admm.fitting.common.LineSearchMethod;
 import com.qualara.ac.admm.fitting.common.LineSearchTermRule;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.ac.svm.base.SVMConstants;
+import com.qualara.ac.svm.initialvalue.SVMInitMultiClassResult;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,6 +73,33 @@ public class SVMComponentTest {
 		search.initialize(0.09, new double[] { -0.6 }, new double[] { 1.0 }, 0.0, 4.0, 1.0);
 		search.doNextIter(0.49, new double[] { 1.4 });
 		assertEquals(0.5, search.getStepLength(), 1e-12);
+	}
+
+	/** Initial values of a multi-class fit: a reducer's result of two rows of its own, merged with an already merged one of three rows. */
+	@Test
+	public void initialValuesKeepTheRowsOfAnUnmergedPart() throws Exception {
+		SVMInitMultiClassResult part = initResult(0, new double[] { 2, 0, 0 });
+		part.merge(initResult(1, new double[] { 0, 3, 0 }));
+		assertEquals(5, part.getIncluded());
+		assertEquals(5.0, part.getIncludedW(), 0.0);
+	}
+
+	private static SVMInitMultiClassResult initResult(int nMerged, double[] catCounts) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeLong((long) (catCounts[0] + catCounts[1] + catCounts[2]));
+		out.writeLong(0);
+		out.writeDouble(0);
+		out.writeInt(nMerged);
+		ACSerializationUtils.writeDoubleArray(catCounts, out);
+		out.writeInt(catCounts.length);
+		for (double count : catCounts) {
+			ACSerializationUtils.writeDoubleArray(new double[] { 1, count }, out);
+		}
+		out.writeDouble(1);
+		SVMInitMultiClassResult result = new SVMInitMultiClassResult();
+		result.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		return result;
 	}
 
 	private static double beta(String pmml, String parameter) {
