@@ -95,7 +95,8 @@ public class SettingParser {
 		if(dataBundleType == null || dataBundleType.equals(DataBundleType.REGULAR.name())){
 			settings.setDataBundleType(DataBundleType.REGULAR);
 			regularData = (StructParamValue)parameters.getParameter("regularData").getValue();	
-			layoutData = (StructParamValue)parameters.getParameter("layoutData").getValue();	
+			Parameter layoutParam = parameters.getParameter("layoutData");
+			layoutData = layoutParam == null ? null : (StructParamValue)layoutParam.getValue();	
 			// Unboxing the result into a primitive boolean throws if hasLayoutForRegDataBundle is
 			// absent and getBool returns null.
 			boolean hasLayoutData = parser.getBool("hasLayoutForRegDataBundle");
