@@ -199,6 +199,9 @@ public class TSDPOutput {
             if (null == p.getName()) {
                 throw new JsonWriteException();
             }
+            if (p.getValue() instanceof RealParamValue && p.getValue().getRawValue() == null) {
+                return;
+            }
             writer.field(p.getName());
             exportParameter(writer, p.getValue());
         } else {
