@@ -1,8 +1,13 @@
 package com.qualara.ac.tsdp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.actimeseries.datetime.TimeInterval;
+import com.qualara.ac.tsdp.quality.SeriesDispersionCoefficientProvider;
+import com.qualara.ac.tsdp.settings.ValidInputOutputIntervals;
+import com.qualara.math.MissingValue;
 
 import java.util.Map;
 
@@ -23,6 +28,20 @@ public class TSDPComponentTest {
 	@Test
 	public void directorPreparesDailySeries() throws Exception {
 		checkDailySeries("tsdp");
+	}
+
+	/** Input increments of sixty minutes aggregate to an hour, as sixty seconds do to a minute. */
+	@Test
+	public void aggregatesSixtyMinutesToAnHour() {
+		assertTrue(new ValidInputOutputIntervals(60).isValidIntervals(TimeInterval.MINUTE, TimeInterval.HOUR, 0));
+	}
+
+	/** The mean behind a series' dispersion leaves its missing values out: 2, missing and 4 give 3. */
+	@Test
+	public void dispersionMeanLeavesOutMissingValues() {
+		SeriesDispersionCoefficientProvider provider = new SeriesDispersionCoefficientProvider(0.001, false);
+		provider.computeQuality(null, new double[] { 2, MissingValue.getMissing(), 4 });
+		assertEquals(3.0, provider.getMean(), 1e-12);
 	}
 
 	private static boolean made;
