@@ -1,15 +1,38 @@
 package com.qualara.ae.asl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ae.client.meta.ExecutionInfoImpl;
 import com.qualara.ae.client.meta.ExecutionStatus;
+import com.qualara.ae.asl.compiler.AslCompiler;
+import com.qualara.ae.asl.compiler.DependenciesResolver;
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.FunctionHolder;
+import com.qualara.ae.asl.compiler.codegen.AslDef;
+import com.qualara.ae.asl.compiler.parsers.AslParser;
+import com.qualara.ae.asl.compiler.terms.Asl;
+import com.qualara.ae.asl.compiler.types.FunctionType;
+import com.qualara.ae.asl.compiler.types.IntType;
+import com.qualara.ae.asl.exception.CompilerException;
+import com.qualara.ae.asl.util.FunctionUtils;
+import com.qualara.ae.aslcodegen.InputDataComponent;
+import com.qualara.ae.aslcodegen.LocalExecution;
 import com.qualara.ae.codes.ApplicationCode;
+import com.qualara.ae.combparser.FailureCollector;
+import com.qualara.ae.combparser.StringInput;
+import com.qualara.ae.combparser.Success;
+import com.qualara.ae.sharedobjectmodel.locations.FileLocInfo;
+import com.qualara.ae.sharedobjectmodel.locations.LocInfo;
+import com.qualara.analyticframework.api.stream.StreamComponent;
+import com.qualara.utilities.functional.Function1;
 import com.qualara.utilities.path.Path;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -70,5 +93,45 @@ public class AslExpressionTest {
         } while (code.equals(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS.getCode()));
         // upper takes a string, not a real: the execution ends with the compiler's type error
         assertEquals(AslCompilerMessages.EXPECT_TYPE.getCode(), code);
+    }
+
+    @Test
+    public void aRecursiveFunctionHasItsOwnDeclarationAsDependency() throws Exception {
+        AslDef def = ((Success<Asl>) new AslParser(new FunctionHolder()).parse(new StringInput(
+                "val f = (n : Int) => match { case n > 0 => f(n - 1) case _ => 0 }\n"), new FailureCollector())).get().getAslDef();
+        assertTrue(new DependenciesResolver(def).resolve(def.getDeclaredValue("f").getExpression()).contains(def.getDeclaredValue("f")));
+    }
+
+    @Test
+    public void applyingAStringIsReportedAsNotAFunction() throws Exception {
+        try {
+            new AslCompiler(new FunctionHolder()).compile("val s = \"a\"\nval t = s(1)\n");
+        } catch (CompilerException e) {
+            assertEquals(AslCompilerMessages.EXPECT_FUNCTION.getCode(), e.getLocMsg().getCode());
+            return;
+        }
+        throw new AssertionError("compiled");
+    }
+
+    @Test
+    public void aPartlyAppliedFunctionAppliesAgainWithNewArguments() throws Exception {
+        FunctionDef minus10 = (FunctionDef) FunctionUtils.curry(new FunctionType(IntType.get(), new FunctionType(IntType.get(), IntType.get())),
+                new Function1<Object[], Object>() {
+                    public Object apply(Object[] v) {
+                        return (Long) v[0] - (Long) v[1];
+                    }
+                }).apply(10L);
+        assertEquals(8L, minus10.apply(2L));
+        assertEquals(5L, minus10.apply(5L));
+    }
+
+    @Test
+    public void eachBranchOfAnExecutionReadsFromItsOwnBranch() throws Exception {
+        InputDataComponent read = new InputDataComponent(new StreamComponent.Builder().setModuleId("read").setComponentId("read").build(),
+                new ArrayList<LocInfo>(Collections.singletonList(new FileLocInfo(new Path("/data/items.csv")))), null);
+        LocalExecution exec = new LocalExecution(read);
+        LocalExecution b1 = exec.withBranch("b1");
+        exec.withBranch("b2");
+        assertEquals("b1", ((InputDataComponent) b1.getMembers().get(0)).getInputLocations().iterator().next().getBranch());
     }
 }
