@@ -146,7 +146,9 @@ public class BinningExecution extends ExecutionCode {
         sb.append(newTab + "}\n");
         sb.append(newTab + "descriptivesJob : {\n");
         // getDescriptivesJob() may be null, and the constructor allows that.
-        sb.append(getDescriptivesJob().asString(newTab+"  ") + "\n");
+        if (getDescriptivesJob() != null) {
+            sb.append(getDescriptivesJob().asString(newTab+"  ") + "\n");
+        }
         sb.append(newTab + "}\n");
         sb.append(tab + "}");
         return sb.toString();
