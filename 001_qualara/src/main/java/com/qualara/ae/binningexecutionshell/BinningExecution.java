@@ -131,8 +131,10 @@ public class BinningExecution extends ExecutionCode {
         }
         sb.append(newTab + "}\n");
         sb.append(newTab + "descriptivesJob : {\n");
-        // Throws if the descriptives job is null.
-        sb.append(getDescriptivesJob().asString(newTab + "  ") + "\n");
+        // A null descriptives job prints as an empty block.
+        if (getDescriptivesJob() != null) {
+            sb.append(getDescriptivesJob().asString(newTab + "  ") + "\n");
+        }
         sb.append(newTab + "}\n");
         sb.append(tab).append("}");
         return sb.toString();
