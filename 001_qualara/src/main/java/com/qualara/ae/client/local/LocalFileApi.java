@@ -859,13 +859,13 @@ public class LocalFileApi implements FileApi {
         FileSystemMeta containerMeta = fs.getMetaData(fullSourcePath);
 
         if (containerMeta.isDir()) {
-            FileSystemMeta destinationMeta = fs.getMetaData(fullDestinationPath);
             if (fullDestinationPath.startsWith(fullSourcePath)) {
                 throw new FileSystemException(ApplicationCode.FILESYSTEM_CANNOT_COPY_MOVE_DIRECTORY_TO_ITS_SUBDIRECTORY);
             }
 
             FileSystemProvider  fspForWrite = FileSystemProviderUtils.getFileSystemProviderForWrite(fullDestinationPath, user);
             boolean destExists = fspForWrite.exists(fullDestinationPath);
+            FileSystemMeta destinationMeta = destExists ? fs.getMetaData(fullDestinationPath) : null;
             // An existing destination must be a folder and requires overwrite. It is then deleted
             // and recreated empty, so files present only in the destination are lost.
             if (destExists) {
@@ -1086,9 +1086,19 @@ public class LocalFileApi implements FileApi {
     }
     
     private void copyContainerFile(Path source, Path destination, boolean overwrite) {
-         // The container is opened directly at the source's parent path string, without the local
-         // temp copy the other container readers make.
-         ReadableContainer container = new ZipReadContainer(source.dropLast().asString());
+         // The container is opened from a local temp copy of the source's parent path, like the
+         // other container readers; the temp file is deleted in the finally block.
+         String tempFileFullPath;
+         try {
+             FileSystemProvider readFs = ((FileSystemProvider) ServiceRegistrar.get().getService(FileSystemProvider.class)).getInstance(user);
+             tempFileFullPath = FileHelpers.copyContainerToLocal(new BufferedInputStream(readFs.readFile(source.dropLast())));
+             if (tempFileFullPath == null) {
+                 throw new FileApiException(ApplicationCode.UNKNOWN_ERROR);
+             }
+         } catch (Throwable e) {
+             throw wrapException(e);
+         }
+         ReadableContainer container = new ZipReadContainer(tempFileFullPath);
          container.open();
 
          FileSystemProvider fs = FileSystemProviderUtils.getFileSystemProviderForWrite(destination, user);
@@ -1125,6 +1135,7 @@ public class LocalFileApi implements FileApi {
                      log.error("Fail to close the container stream channel.", e);
                  }
              }
+             new File(tempFileFullPath).delete();
          }
     }
     /**
