@@ -70,8 +70,11 @@ public class GenFieldsInfoHelper {
 			Entry<String, NonEquiJoinOps> gcdsEntry = gcdsIts.next();
 			String gcdsName = gcdsEntry.getKey();
 			NonEquiJoinOps nonEquiJoinOps = gcdsEntry.getValue();
-			// Every GCDS entry needs a non-null NonEquiJoinOps with attributes and funcs, since
-			// they are read without checks.
+			// GCDS entries without ops or attributes are skipped, as in the mapper model; the funcs
+			// are read without checks.
+			if (nonEquiJoinOps == null || nonEquiJoinOps.getAttributes() == null) {
+				continue;
+			}
 			Collection<String> spatialNames = nonEquiJoinOps.getAttributes().get("key");
 			Collection<String> nonSpatialNames =  nonEquiJoinOps.getAttributes().get("attributes");
 			Map<String, Map<String, String>> funcDefs = nonEquiJoinOps.getFuncs().getFuncDefs();
