@@ -12,6 +12,13 @@ import com.qualara.ae.client.meta.DataSourceType;
 import com.qualara.ae.client.exception.ApiException;
 import com.qualara.ae.client.meta.PathInfo;
 import com.qualara.ae.client.Page;
+import com.qualara.ae.embedded.impl.persistence.EmbeddedStore;
+import com.qualara.ae.persistence.DataSourcesStore;
+import com.qualara.ae.persistence.PrincipalsStore;
+import com.qualara.ae.persistence.data.DataSource;
+import com.qualara.ae.persistence.data.Principal;
+import com.qualara.ae.persistence.exception.PersistenceException;
+import com.qualara.ae.security.Consumer;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
@@ -23,6 +30,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +67,36 @@ public class LocalAnalyticServerTest {
 		} finally {
 			LocalAnalyticServer.shutdown();
 		}
+	}
+
+	/** A rename onto a name another data source holds fails and leaves the data source with its paths. */
+	@Test
+	public void renameOntoATakenNameKeepsTheDataSource() throws Exception {
+		DataSourcesStore store = new EmbeddedStore(new Consumer("renames")).getDataSourceStore();
+		store.createDataSource(new DataSource("a"));
+		store.addPaths("a", "project://public/a.csv");
+		store.createDataSource(new DataSource("b"));
+		try {
+			store.updateDataSourceName("a", "b");
+			fail();
+		} catch (PersistenceException e) {
+			// the name is taken
+		}
+		assertEquals(Arrays.asList("project://public/a.csv"), new ArrayList<String>(store.getDataSourcePaths(store.getDataSource("a"))));
+	}
+
+	/** A principal created again under a deleted principal's name does not inherit its roles. */
+	@Test
+	public void recreatedPrincipalHasNoRolesOfTheDeletedOne() throws Exception {
+		EmbeddedStore embedded = new EmbeddedStore(new Consumer("grants"));
+		embedded.getRolesStore().createRole(new com.qualara.ae.security.Role("admin"));
+		PrincipalsStore principals = embedded.getPrincipalStore();
+		Principal ann = new Principal("ann", Principal.Type.USER);
+		principals.createPrincipal(ann);
+		principals.addPrincipalRole(ann, new com.qualara.ae.security.Role("admin"), false);
+		principals.deletePrincipal(ann);
+		principals.createPrincipal(new Principal("ann", Principal.Type.USER));
+		assertTrue(principals.getPrincipalRoles(ann).isEmpty());
 	}
 
 	/**
