@@ -113,6 +113,15 @@ public class DelimitedRoundTripTest {
         assertTrue(parser.iterator().next() instanceof BadRecordImpl);
     }
 
+    /** With escapes and control-character delimiting on, an escaped newline stays inside its unquoted field. */
+    @Test
+    public void escapedNewlineStaysInTheField() {
+        FieldTokenizer tokens = new FieldTokenizer("a\\nb,c", ",", true, false,
+                FieldTokenizer.SingleQRule.KEEP, FieldTokenizer.DoubleQRule.QUOTE, true, true);
+        assertEquals("a\nb", tokens.nextToken());
+        assertEquals("c", tokens.nextToken());
+    }
+
     @Test
     public void duplicateHeaderNamesGetSuffix() {
         Properties props = new Properties();
