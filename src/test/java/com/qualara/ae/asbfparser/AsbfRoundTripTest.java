@@ -29,6 +29,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Properties;
 
@@ -92,6 +93,20 @@ public class AsbfRoundTripTest {
     public void refusesAFileOfAnotherFormat() {
         try {
             io.createParser("asbf").init(new ByteArrayInputStream("name,count\na,1\n".getBytes()), new Properties());
+            fail();
+        } catch (ParserException expected) {
+        }
+    }
+
+    @Test
+    public void refusesATruncatedHeader() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Writer writer = io.createWriter("asbf");
+        writer.init(out, new DataModel().withFields(new Field("n", Measure.CONTINUOUS, Storage.INT, Role.INPUT)), new Properties());
+        writer.close();
+        byte[] half = Arrays.copyOf(out.toByteArray(), out.size() / 2);
+        try {
+            io.createParser("asbf").init(new ByteArrayInputStream(half), new Properties());
             fail();
         } catch (ParserException expected) {
         }
