@@ -268,14 +268,18 @@ public class ESModelATrendDoubleASeason extends ESModel {
         double l = fSavedSmState.Level();
         double t = fSavedSmState.Trend();
 
-        // Phases start at 0 in this copy whatever the saved phases are, and the seasonal arrays
-        // are cloned so the variance calculation cannot change the saved state.
+        // The seasonal arrays are cloned so the variance calculation cannot change the saved
+        // state.
         WIESSmState smState = new WIESSmState(l, t, 0,
                 fSavedSmState.GetSeason() != null ? fSavedSmState.GetSeason().clone() : ArrayUtils.ZERO_DOUBLE_ARRAY,
                 0, fSavedSmState.GetSecondSeason() != null ? fSavedSmState.GetSecondSeason().clone() : ArrayUtils.ZERO_DOUBLE_ARRAY);
 
         TSDataSeries predVar = new TSDataSeries(fcstSpan.Length());
 
+        // The working copy starts at the phases of the first forecast, one after the saved
+        // phases, so the one-step value and the simulated paths use the seasons Predict uses.
+        smState.SetPhase(fSavedSmState.Phase() + 1);
+        smState.SetSecondPhase(fSavedSmState.SecondPhase() + 1);
         int nextPhase = smState.Phase();
         int nextSecondPhase = smState.SecondPhase();
 
