@@ -272,19 +272,22 @@ public class ESModelATrendDoubleMSeason extends ESModel {
         double l = fSavedSmState.Level();
         double t = fSavedSmState.Trend();
 
-        // Both phases start at 0 in this working copy, and the seasonal arrays are cloned so the
-        // variance routine cannot change fSavedSmState.
+        // The seasonal arrays are cloned so the variance routine cannot change fSavedSmState.
         WIESSmState smState = new WIESSmState(l, t, 0,
                 fSavedSmState.GetSeason() != null ? fSavedSmState.GetSeason().clone() : ArrayUtils.ZERO_DOUBLE_ARRAY,
                 0, fSavedSmState.GetSecondSeason() != null ? fSavedSmState.GetSecondSeason().clone() : ArrayUtils.ZERO_DOUBLE_ARRAY);
 
         TSDataSeries predVar = new TSDataSeries(fcstSpan.Length());
 
+        // The working copy starts at the phases of the first forecast, one after the saved
+        // phases, so the one-step value and the simulated paths use the seasons Predict uses.
+        smState.SetPhase(fSavedSmState.Phase() + 1);
+        smState.SetSecondPhase(fSavedSmState.SecondPhase() + 1);
         int nextPhase = smState.Phase();
         int nextSecondPhase = smState.SecondPhase();
 
-        // This is the one-step forecast from the copied state, using the season factors at phase
-        // 0.
+        // This is the one-step forecast from the copied state, using the season factors at its
+        // phases.
         double oneStepVal = (smState.Level() + smState.Trend())
                 * smState.Season(nextPhase) * smState.SecondSeason(nextSecondPhase);
         ESVarianceState.computeVar(parmVector, fcstSpan.Length(), oneStepVal,
