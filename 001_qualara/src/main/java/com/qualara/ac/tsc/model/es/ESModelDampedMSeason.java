@@ -101,15 +101,14 @@ public class ESModelDampedMSeason extends ESModelBaseMSeason {
         //Compute the eps weights
         for(int i = 1; i <= leadTime; i++) {
             if( phaseCount < cycleLength) {
-                // The closed form of the same geometric sum is used here, so phi must not equal 1,
-                // or the division is by zero.
-                psi[i - 1] = alpha  + alpha*gamma*phi*(Math.pow(phi, i) - 1)/(phi - 1);
+                // The closed form of the same geometric sum reduces to i when phi == 1.
+                psi[i - 1] = alpha  + alpha*gamma*phi*(phi == 1.0 ? i : (Math.pow(phi, i) - 1)/(phi - 1));
                 phaseCount++;
             }
             else {
                 // Every cycleLength-th lead also carries the seasonal update weight
                 // delta*(1-alpha).
-                psi[i - 1] = alpha+ delta*(1-alpha)  + alpha*gamma*phi*(Math.pow(phi, i) - 1)/(phi - 1);
+                psi[i - 1] = alpha+ delta*(1-alpha)  + alpha*gamma*phi*(phi == 1.0 ? i : (Math.pow(phi, i) - 1)/(phi - 1));
                 phaseCount = 1;  // Start the next season
             }
         }
