@@ -64,12 +64,12 @@ public class ESModelDampedMSeason extends ESModelBaseMSeason{
 			// Every sl-th psi weight also carries the seasonal term delta*(1-alpha); with sl = 4
 			// that is j = 4, 8, ...
 			if(ii<sl){
-                            // Geometric sum phi*(phi^j-1)/(phi-1) divides by zero when phi is
+                            // Geometric sum phi*(phi^j-1)/(phi-1) reduces to j when phi is
                             // exactly 1.
-                            psi[j-1] = alpha + alpha*gamma*phi*(Math.pow(phi, j)-1)/(phi-1);
+                            psi[j-1] = alpha + alpha*gamma*phi*(phi == 1.0 ? j : (Math.pow(phi, j)-1)/(phi-1));
                             ++ii;
 			} else {
-                            psi[j-1] = alpha+delta*(1.0-alpha) + alpha*gamma*phi*(Math.pow(phi, j)-1)/(phi-1);
+                            psi[j-1] = alpha+delta*(1.0-alpha) + alpha*gamma*phi*(phi == 1.0 ? j : (Math.pow(phi, j)-1)/(phi-1));
                             ii = 1;
 			}
 		}
