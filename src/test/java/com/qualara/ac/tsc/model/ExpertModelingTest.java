@@ -1,12 +1,18 @@
 package com.qualara.ac.tsc.model;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.qualara.ac.acbase.collections.VABool;
+import com.qualara.ac.tsc.model.es.ESModel;
 import com.qualara.ac.tsc.settings.ExpertSettings;
 import com.qualara.ac.tsc.settings.ModelSelectCriterion;
+import com.qualara.ac.tsc.spec.ESModelSpec;
 import com.qualara.ac.tsc.spec.TSModelSpec;
 
 public class ExpertModelingTest {
@@ -28,5 +34,46 @@ public class ExpertModelingTest {
 				false, new TSModelSpec[1], models, new int[1], status, null, null, settings);
 		assertFalse(status.IsError());
 		assertNotNull(models[0]);
+	}
+
+	@Test
+	public void forecastingTwiceGivesTheSameForecasts() {
+		int n = 30;
+		double[] y = new double[n];
+		for (int i = 0; i < n; i++) {
+			y[i] = 10 + 2 * i + ((i % 3) - 1);
+		}
+		ESModelSpec spec = ESModelSpec.MakeESModelSpec(BFSharedConst.ESModelType.kESHolt, 1);
+		spec.SetYTransformSpec(new TSTransformSpec(BFSharedConst.TSFunctionType.kNone));
+		ESModel model = (ESModel) MessageIsolation.ModelSpecToModel(spec);
+		CompStatus status = new CompStatus();
+		model.Estimate(new TSDataSeries(y), new TSDataSeriesArray(), new TSSpan(0, n), true, new int[1], status);
+		double[][] forecasts = new double[2][];
+		for (int k = 0; k < 2; k++) {
+			TSDataSeries f = new TSDataSeries();
+			model.Forecast(new TSDataSeries(y), new TSDataSeriesArray(), new TSSpan(0, n, 2), f, new TSDataSeries(), status);
+			forecasts[k] = f.get();
+		}
+		assertFalse(status.IsError());
+		assertArrayEquals(forecasts[0], forecasts[1], 1e-9);
+	}
+
+	@Test
+	public void differencingStartsAtTheOutputOffset() {
+		double[] out = new double[7];
+		new TSTransformSpec(BFSharedConst.TSFunctionType.kNone, 1, 0).Transform(new double[] { 1, 2, 4, 7, 11 }, 0, out, 2, 5);
+		assertTrue(Double.isNaN(out[2]));
+		assertArrayEquals(new double[] { 1, 2, 3, 4 }, new double[] { out[3], out[4], out[5], out[6] }, 0.0);
+	}
+
+	@Test
+	public void forcePredictorFlagStaysWithItsSeries() {
+		TSSeriesArray array = new TSSeriesArray();
+		array.AddEventSeries(4, new int[] { 1 });
+		array.AddSeries(new double[] { 1, 2, 3, 4 }, false, true);
+		VABool flags = new VABool();
+		array.GetForcePreds(flags);
+		assertEquals(false, flags.get(0));
+		assertEquals(true, flags.get(1));
 	}
 }
