@@ -247,7 +247,9 @@ public class Location implements ACSerializable, Mergeable<Location> {
 
             if (insertPos == 0) {
                 // just check the next one, insert it or merge with it
-                if (!times.get(insertPos).mergeSmall(time)) {
+                if (time.hasIntersectionWithLargeOne(times.get(insertPos))) {
+                    isDuplicatedTime = true;
+                } else if (!times.get(insertPos).mergeSmall(time)) {
                     times.add(insertPos, time);
                 }
             } else {
@@ -374,9 +376,10 @@ public class Location implements ACSerializable, Mergeable<Location> {
 
     @Override
     public Object readObject(DataInput dataInput) throws IOException {
-        // Q and QZ are not reset here and only appended to, unlike the other lists.
         validTimes = new LinkedList<Span>();
         invalidTimes = new LinkedList<Span>();
+        invalidTimesQ = new ArrayList<Integer>();
+        invalidTimesQZ = new ArrayList<Integer>();
         means = new ArrayList<MeanOrMode>();
         hasDuplicatedTime = dataInput.readBoolean();
         hasDifferentAreaSize = dataInput.readBoolean();
