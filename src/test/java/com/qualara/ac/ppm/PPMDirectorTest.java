@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acstem.mr.detectmissing.ContMean;
+import com.qualara.ac.acstem.mr.detectmissing.MeanOrMode;
 import com.qualara.ac.ppm.base.PPMTimeBlocks;
+import com.qualara.ac.ppm.mr.detectmissing.Location;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.Arrays;
@@ -53,6 +56,22 @@ public class PPMDirectorTest {
 	public void sendsATimeToEveryLaterBlockWithinTheLag() {
 		// times 0 to 8 in three blocks of three: the blocks starting at 3 and 6 lie within a lag of 4 of time 2
 		assertEquals(Arrays.asList(0, 1, 2), new PPMTimeBlocks(0, 8, 3).getBlockList(2, 4));
+	}
+
+	@Test
+	public void flagsATimeSeenInBothPartsOfAMergedLocation() {
+		// one part holds times 3 to 4, the other times 1 to 3: time 3 is duplicated
+		Location first = location(3, 4);
+		first.merge(location(1, 3));
+		assertTrue(first.isHasDuplicatedTime());
+	}
+
+	private static Location location(int from, int to) {
+		Location location = new Location(Arrays.<MeanOrMode>asList(new ContMean()), 1d);
+		for (int t = from; t <= to; t++) {
+			location.parseRecord(t, new int[] { 0 }, new double[] { 5d }, 1d);
+		}
+		return location;
 	}
 
 	private static double beta(String model, String parameter) {
