@@ -121,6 +121,7 @@ public class EstimateCovRedResult
 			}
 
 		}
+		this.arPerfectFit = this.arPerfectFit && other.isArPerfectFit();
 		// Counted even on the first merge where the matrices are only adopted; not serialized.
 		this.nMerged++;
 	}
