@@ -1,6 +1,7 @@
 package com.qualara.ac.ppm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
@@ -8,6 +9,8 @@ import com.qualara.ac.acstem.mr.detectmissing.ContMean;
 import com.qualara.ac.acstem.mr.detectmissing.MeanOrMode;
 import com.qualara.ac.ppm.base.PPMTimeBlocks;
 import com.qualara.ac.ppm.mr.detectmissing.Location;
+import com.qualara.ac.ppm.mr.estimatecovariance.EstimateCovRedResult;
+import com.qualara.math.matrix.DenseSymMatrix;
 import com.qualara.ac.tree.TestRun;
 
 import java.util.Arrays;
@@ -64,6 +67,15 @@ public class PPMDirectorTest {
 		Location first = location(3, 4);
 		first.merge(location(1, 3));
 		assertTrue(first.isHasDuplicatedTime());
+	}
+
+	@Test
+	public void keepsAnImperfectARFitOfALaterReducer() {
+		EstimateCovRedResult first = new EstimateCovRedResult(new DenseSymMatrix(2), new DenseSymMatrix(2));
+		EstimateCovRedResult second = new EstimateCovRedResult(new DenseSymMatrix(2), new DenseSymMatrix(2));
+		second.setArPerfectFit(false);
+		first.merge(second);
+		assertFalse(first.isArPerfectFit());
 	}
 
 	private static Location location(int from, int to) {
