@@ -814,7 +814,7 @@ public class TSEUtility {
 			next.open();
 			MetaData metaData = next.getMetaData();
 			String mimeType = metaData.getAttribute("mime-type");
-			if (mimeType.equals(MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType())) {
+			if (MimeType.APPLICATION_VND_SPSS_DATA_BIN.getMimeType().equals(mimeType)) {
 				container = next;
 				break;
 			}
@@ -841,7 +841,7 @@ public class TSEUtility {
 			next.open();
 			MetaData metaData = next.getMetaData();
 			String mimeType = metaData.getAttribute("mime-type");
-			if (mimeType.equals(type.getMimeType())) {
+			if (type.getMimeType().equals(mimeType)) {
 				container = next;
 				break;
 			}
