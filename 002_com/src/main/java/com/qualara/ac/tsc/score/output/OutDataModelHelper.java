@@ -121,11 +121,10 @@ public class OutDataModelHelper {
 
 	private Field createField(Variable var, boolean isEncode) {
 
-		if (!isEncode) {
+		Encoder orgEncoder = var.getEncoder();
+		if (!isEncode || !(orgEncoder instanceof CategoricalEncoder)) {
 			return VarListHelper.createField(var);
 		} else {
-
-			Encoder orgEncoder = var.getEncoder();
 
 			// The clone gets integer storage and a new encoder, so the output carries category
 			// codes while the original decoded values become value labels.
@@ -145,9 +144,10 @@ public class OutDataModelHelper {
 			newEncoder.setValueLabels(labels);
 
 			newVar.setEncoder(newEncoder);
-			// This changes the role of the caller's variable itself, not only of the clone.
-			var.setRole(VariableRole.None);
-			return VarListHelper.createField(newVar, var);
+			// Only a clone of the caller's variable gets role None.
+			Variable orgVar = var.clone();
+			orgVar.setRole(VariableRole.None);
+			return VarListHelper.createField(newVar, orgVar);
 		}
 
 	}
