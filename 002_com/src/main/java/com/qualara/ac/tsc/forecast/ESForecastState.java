@@ -576,14 +576,13 @@ public class ESForecastState extends ForecastState implements ACSerializable {
         {
             if (i % cycleLength != 0)
             {
-                // No phi == 1 branch exists here, unlike ForecastForDamped. A phi of exactly 1
-                // therefore divides by zero in floating point.
-                temp = alpha + alpha * gamma * phi * (Math.pow(phi, i) - 1) / (phi - 1);
+                // As in ForecastForDamped, the geometric sum reduces to i when phi == 1.
+                temp = alpha + alpha * gamma * phi * (phi == 1 ? i : (Math.pow(phi, i) - 1) / (phi - 1));
                 predVar.set(i, predVar.get(i - 1) + errorV * temp * temp);
             }
             else
             {
-                temp = alpha + delta * (1 - alpha) + alpha * gamma * phi * (Math.pow(phi, i) - 1) / (phi - 1);
+                temp = alpha + delta * (1 - alpha) + alpha * gamma * phi * (phi == 1 ? i : (Math.pow(phi, i) - 1) / (phi - 1));
                 predVar.set(i, predVar.get(i - 1) + errorV * temp * temp);
             }
         }
@@ -637,15 +636,15 @@ public class ESForecastState extends ForecastState implements ACSerializable {
         {
             if (s < cycleLength)
             {
-                // The damped geometric sum here has no phi == 1 branch, unlike ForecastForDamped.
+                // As in ForecastForDamped, the damped geometric sum reduces to i when phi == 1.
                 psi[i - 1] = alpha + alpha * gamma *
-                        phi * (Math.pow(phi, i) - 1) / (phi - 1);
+                        phi * (phi == 1 ? i : (Math.pow(phi, i) - 1) / (phi - 1));
                 s++;
             }
             else
             {
                 psi[i - 1] = alpha + delta * (1 - alpha) + alpha * gamma *
-                        phi * (Math.pow(phi, i) - 1) / (phi - 1);
+                        phi * (phi == 1 ? i : (Math.pow(phi, i) - 1) / (phi - 1));
                 s = 1;
             }
         }
