@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.qualara.ac.acbase.collections.VABool;
+import com.qualara.ac.tsc.forecast.ESForecastState;
 import com.qualara.ac.tsc.model.es.ESModel;
+import com.qualara.ac.tsc.model.es.WIESSmState;
 import com.qualara.ac.tsc.settings.ExpertSettings;
 import com.qualara.ac.tsc.settings.ModelSelectCriterion;
 import com.qualara.ac.tsc.spec.ESModelSpec;
@@ -75,5 +77,23 @@ public class ExpertModelingTest {
 		array.GetForcePreds(flags);
 		assertEquals(false, flags.get(0));
 		assertEquals(true, flags.get(1));
+	}
+
+	@Test
+	public void dampedSeasonForecastWithPhiOneHasFiniteVariance() {
+		// a damped seasonal model whose fitted phi sits at its bound 1 (alpha, gamma, delta, phi, error variance)
+		for (BFSharedConst.ESModelType type : new BFSharedConst.ESModelType[] {
+				BFSharedConst.ESModelType.kESDampedASeason, BFSharedConst.ESModelType.kESDampedMSeason }) {
+			ESForecastState state = new ESForecastState(new TSSpan(0, 12),
+					ESModelSpec.MakeESModelSpec(type, 4, 0, BFSharedConst.ESParmConstraint.kZeroOneStable),
+					new double[] { 0.5, 0.5, 0.5, 1.0, 1.0 }, new double[5],
+					new WIESSmState(10, 1, 0, new double[] { 1, 1, 1, 1 }), null);
+			TSDataSeries forecasts = new TSDataSeries();
+			TSDataSeries predVar = new TSDataSeries();
+			state.Forecast(null, 3, forecasts, predVar);
+			// the weights reduce to the Holt ones, 0.75 and 1 (a season of ones scales nothing)
+			assertEquals(type.toString(), 1.5625, predVar.get(1), 1e-9);
+			assertEquals(type.toString(), 2.5625, predVar.get(2), 1e-9);
+		}
 	}
 }
