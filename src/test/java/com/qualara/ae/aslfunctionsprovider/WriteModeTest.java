@@ -1,12 +1,25 @@
 package com.qualara.ae.aslfunctionsprovider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
+import com.qualara.ae.asl.compiler.AslParams;
+import com.qualara.ae.asl.compiler.AslParamsScope;
+import com.qualara.ae.asl.compiler.FunctionDef;
+import com.qualara.ae.asl.compiler.terms.json.JObject;
+import com.qualara.ae.asl.compiler.terms.json.JValue;
+import com.qualara.ae.aslcodegen.ComponentCode;
+import com.qualara.ae.aslcodegen.InputDataComponent;
+import com.qualara.ae.aslcodegen.LocalExecution;
 import com.qualara.ae.client.meta.DataSourceInfo;
 import com.qualara.ae.client.meta.DataSourceType;
+import com.qualara.ae.sharedobjectmodel.locations.LocInfo;
+import com.qualara.analyticframework.api.stream.StreamComponent;
+import com.qualara.utilities.thread.ThreadScope.Scope;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -31,5 +44,18 @@ public class WriteModeTest {
 		}
 		ServerRun.execute("read({ \"dataSource\": \"modeds\" })->write({ \"dataDestination\": \"project://public/modeback.csv\" })");
 		assertEquals("1,a\n2,b\n", Written.file("project://public/modeback.csv"));
+	}
+
+	/** A step whose container is neither exported nor given a uri has no output container, and the stream builds. */
+	@Test
+	public void aStepWithoutAContainerUriHasNoOutputContainer() throws Exception {
+		for (FunctionDef step : new FunctionDef[] { new DataModelBuilder(), new SmdModel() }) {
+			LocalExecution exec = new LocalExecution(new InputDataComponent(new StreamComponent.Builder().setModuleId("read")
+					.setComponentId("read").build(), new ArrayList<LocInfo>(), null));
+			AslParamsScope.get().doWith(new AslParams(), (Scope<Object>) () -> ((FunctionDef) ((FunctionDef) step.apply(new JObject()))
+					.apply(new JObject().addEntry("export", new JValue(false)))).apply(exec));
+			assertTrue(((ComponentCode) exec.getMembers().get(1)).getOutputContainers().isEmpty());
+			exec.toExecutionStream();
+		}
 	}
 }
