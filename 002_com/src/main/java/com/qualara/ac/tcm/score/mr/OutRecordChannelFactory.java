@@ -445,8 +445,8 @@ public class OutRecordChannelFactory {
 					private RecordIterator curIterator = null;
 					@Override
 					public boolean hasNext() {
-						// Results are opened here until a non-empty one is found. Later results are
-						// opened by next() when the current one runs out.
+						// Results are opened here until a non-empty one is found: on the first call,
+						// and from next() when the current one runs out.
 						while(!hasNext && forecastResIter.hasNext()) {
 							recordChannel = RecordChannelHelper.generateCustomRecordChannel("redResultsChannel", forecastResIter.next());
 							curIterator = recordChannel.getRecordIterator();
@@ -459,22 +459,10 @@ public class OutRecordChannelFactory {
 					public Record next() {
 						Record record = null;
 						record = (Record)curIterator.next();
-						// hasNext is reset and then set again only if the current result has more
-						// records, or if a later non-empty result is found.
-						hasNext = false;
-						if(!curIterator.hasNext()) {
-							// advance to the next non-empty forecast result
-							while(forecastResIter.hasNext()) {
-								recordChannel = RecordChannelHelper.generateCustomRecordChannel("redResultsChannel", forecastResIter.next());
-								curIterator = recordChannel.getRecordIterator();
-								hasNext = curIterator.hasNext();
-								if(hasNext) {
-									break;
-								}
-							}
-						} else {
-							hasNext = true;
-						}
+						// hasNext stays true while the current result has more records; otherwise
+						// hasNext() advances to the next non-empty forecast result.
+						hasNext = curIterator.hasNext();
+						hasNext();
 						return record;
 					}
 					
