@@ -147,13 +147,8 @@ public class InitParamMapper implements Mapper {
 						// The loop stops at the first failed update, so the check after it sees
 						// the failing result.
 						for (int i = 0; i < t1.length && result; i++) {
-							// For a pair with start 2.0 and stop 5.0 the target is log(3.0). If
-							// both are equal the zero length is replaced by the tolerance.
-							double time = t2[i] - t1[i];
-							if (time == 0) {
-								time = settings.getTolerance();
-							}
-							rowXY[rowXY.length - 1] = Math.log(time);
+							// For a pair with start 2.0 and stop 5.0 the target is log(3.0).
+							rowXY[rowXY.length - 1] = logTime(t2[i] - t1[i]);
 
 							if (!isLargeP) {
 								// Records in this branch are unweighted, so the frequency field is
@@ -210,11 +205,16 @@ public class InitParamMapper implements Mapper {
 			// For begin 2.0 and end 6.0 the target is log(4.0), the interval midpoint.
 			target = (record[beginIdx] + record[endIdx]) / 2.0;
 		} 
-		// A zero target is replaced by the tolerance so the log stays finite. An unmatched status
-		// leaves NaN, and NaN passes through to the result.
-		if (target == 0.0)
-			target = settings.getTolerance();
-		target = Math.log(target);
-		return target;
+		// An unmatched status leaves NaN, and NaN passes through to the result.
+		return logTime(target);
+	}
+
+	// A zero time (equal start and stop, or a zero target) is replaced by the tolerance so the
+	// log stays finite.
+	private double logTime(double time) {
+		if (time == 0) {
+			time = settings.getTolerance();
+		}
+		return Math.log(time);
 	}
 }

@@ -131,13 +131,8 @@ public class InitParamMapper implements Mapper
                     }
                     for(int i=0;i<timeList1.length && result;i++){
                         // The interval length is the difference of end and begin times, and its
-                        // log is the target. A zero length is replaced by the tolerance, and a
-                        // negative one gives NaN.
-                        double time = timeList2[i] - timeList1[i];
-                        if(time == 0){
-                            time = settings.getTolerance();
-                        }
-                        rowXY[rowXY.length-1] = Math.log(time);
+                        // log is the target.
+                        rowXY[rowXY.length-1] = logTime(timeList2[i] - timeList1[i]);
                         // Rows in this branch are added with no frequency weight.
                         if(!isLargeP)
                             result = provMeans.update(rowXY);
@@ -187,12 +182,16 @@ public class InitParamMapper implements Mapper
             target = (record[beginIdx] + record[endIdx])/2;
         }
 
-        // A zero time is replaced by the tolerance so the log stays finite. Any other status
-        // leaves the target NaN.
-        if(target == 0){
-            target = settings.getTolerance();
+        // Any other status leaves the target NaN.
+        return logTime(target);
+    }
+
+    // A zero time is replaced by the tolerance so the log stays finite; a negative one gives NaN.
+    private double logTime(double time)
+    {
+        if(time == 0){
+            time = settings.getTolerance();
         }
-        target = Math.log(target);
-        return target;
+        return Math.log(time);
     }
 }
