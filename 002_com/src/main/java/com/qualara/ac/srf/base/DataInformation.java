@@ -103,7 +103,6 @@ public class DataInformation implements ACSerializable
 		{
 			// The target variable is looked up only when a target field is set; otherwise it is null.
 			Variable targetVar = setting.getTargetFieldIndex() >= 0 ? varList.getVar(setting.getTargetFieldIndex()) : null;
-			boolean targetIsContinuous = targetVar != null && targetVar.isContinuous();
 			
 			List<Integer> inputs = new ArrayList<Integer>();
 			inputs.addAll(setting.getInputFieldsIndexes());
@@ -157,7 +156,7 @@ public class DataInformation implements ACSerializable
 					throw new ACException(ACMessages.METADATA_ERROR);
 			}
 			
-			if (targetVar != null && !targetIsContinuous){
+			if (targetVar != null && !targetVar.isContinuous()){
 				Map<String, Long> varValue = info.getTargetCategories();
 				for (Map.Entry<String, Long> entry : varValue.entrySet())
 				{
