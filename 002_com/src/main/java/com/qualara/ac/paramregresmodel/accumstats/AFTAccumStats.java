@@ -195,6 +195,9 @@ public class AFTAccumStats extends BaseAccumStats implements IteratorUpdatable {
 
 	private void updateForRecord(double[] record) {
 
+		// The number of strata intercepts that come first in estParams, 1 without a stratum map.
+		int strataOffset = stratumMap == null ? 1 : stratumMap.size();
+
 		// Unused slots stay at index -1 and value NaN. Entry 0 is always kept below, because
 		// computeAlpha starts at 1 and the intercept comes from estParams[strataIndex].
 		int[] nonZeroIndsTemp = ArrayUtils.newArray(-1, designMatrix.getModelEffects().size());
@@ -214,7 +217,7 @@ public class AFTAccumStats extends BaseAccumStats implements IteratorUpdatable {
 			for (int i = 1; i < nonZeroIndsTemp.length; ++i) {
 				// When a redundancy set is given, only the effects it contains are kept past entry
 				// 0. Effect k is flagged at its parameter slot k + S - 1, past the S intercepts.
-				if (redun.isIn(nonZeroIndsTemp[i] + (stratumMap == null ? 1 : stratumMap.size()) - 1)) {
+				if (redun.isIn(nonZeroIndsTemp[i] + strataOffset - 1)) {
 					tempInds.add(nonZeroIndsTemp[i]);
 					tempVals.add(nonZeroValsTemp[i]);
 				}
@@ -278,7 +281,7 @@ public class AFTAccumStats extends BaseAccumStats implements IteratorUpdatable {
 			double expEta = Double.NaN;
 			double expTaui = Double.NaN;
 
-			double sum = computeAlpha(stratumMap == null ? 1 : stratumMap.size(), nonZeroInds, nonZeroVals);
+			double sum = computeAlpha(strataOffset, nonZeroInds, nonZeroVals);
 			double gamma = computeGamma(strataIndex, sum);
 			epsilon = computeEpsilon(beginTime, gamma, deltas[strataIndex], status, strataIndex);
 			eta = computeEta(endTime, gamma, deltas[strataIndex], strataIndex);	
