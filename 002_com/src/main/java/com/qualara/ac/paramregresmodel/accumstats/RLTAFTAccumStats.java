@@ -368,8 +368,7 @@ public class RLTAFTAccumStats extends BaseAccumStats {
 
 		boolean result = designMatrix.expandRowX(predRecord, nonZeroInds, nonZeroVals);
 		if (result) {
-			double gamma = computeGamma(sigma);
-			return gamma;
+			return computeGamma(sigma);
 		} else {
 			throw new ACException(ACMessages.INTERNAL_ERROR);
 		}
