@@ -1,5 +1,6 @@
 package com.qualara.ac.paramdistfit.medianrank;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.paramdistfit.enums.DistributionType;
@@ -675,9 +676,7 @@ public class StandardMedianRankRegression {
 		this.distType = distType;
 		int nParams = distType == DistributionType.EXPONENTIAL ? 1 : 2;
 		if (params == null || params.length != nParams) {
-			params = new double[nParams];
-			for (int i = 0; i < nParams; i++)
-				params[i] = MissingValue.getMissing();
+			params = ArrayUtils.newArray(MissingValue.getMissing(), nParams);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.qualara.ac.paramdistfit.medianrank;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.accode.ACException;
 import com.qualara.ac.accode.i18n.ACMessages;
 import com.qualara.ac.paramdistfit.enums.DistributionType;
@@ -382,9 +383,7 @@ public class StandardMedianRankRegression {
 		this.distType=distType;
 		int nParams=distType==DistributionType.EXPONENTIAL?1:2;
 		if(this.params==null||this.params.length!=nParams){
-			this.params=new double[nParams];
-			for(int i=0;i<nParams;i++)
-				this.params[i]=MissingValue.getMissing();
+			this.params=ArrayUtils.newArray(MissingValue.getMissing(), nParams);
 		}
 	}
 
