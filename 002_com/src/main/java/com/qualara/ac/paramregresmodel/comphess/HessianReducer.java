@@ -72,21 +72,25 @@ public class HessianReducer implements Reducer {
 				reportedLL += stats.getReportedObjFun();
 				// A record with no gradient still adds its log-likelihood terms and simply skips
 				// the gradient sum.
-				if (stats.getGradient() != null && gradient == null) {
-					gradient = stats.getGradient();
-				} else if (stats.getGradient() != null) {
-					for (int i = 0; i < gradient.length; i++) {
-						gradient[i] += stats.getGradient()[i];
+				if (stats.getGradient() != null) {
+					if (gradient == null) {
+						gradient = stats.getGradient();
+					} else {
+						for (int i = 0; i < gradient.length; i++) {
+							gradient[i] += stats.getGradient()[i];
+						}
 					}
 				}
-				if (stats.getHessian() != null && hessian == null) {
-					hessian = stats.getHessian();
-				} else if (stats.getHessian() != null) {
-				  // The packed storage of the symmetric matrix is summed entry by entry, so every
-				  // mapper must use the same dimension.
-				  for (int i = 0; i < hessian.getMatrix().length; i++) {
-            hessian.getMatrix()[i] += stats.getHessian().getMatrix()[i];
-          }
+				if (stats.getHessian() != null) {
+					if (hessian == null) {
+						hessian = stats.getHessian();
+					} else {
+						// The packed storage of the symmetric matrix is summed entry by entry, so every
+						// mapper must use the same dimension.
+						for (int i = 0; i < hessian.getMatrix().length; i++) {
+							hessian.getMatrix()[i] += stats.getHessian().getMatrix()[i];
+						}
+					}
 				}
 			}
 		}
