@@ -37,7 +37,7 @@ public class SRFComponentTest {
 		String tree = "<Node id=\"1\"><True/><Node id=\"2\" score=\"yes\"><SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\">"
 				+ "<Array n=\"1\" type=\"string\">\"a1\"</Array></SimpleSetPredicate></Node><Node id=\"3\" score=\"no\"><True/></Node></Node>";
 		assertEquals(5, pmml.split("<Segment id=").length - 1);
-		assertEquals(5, pmml.split(java.util.regex.Pattern.quote(tree)).length - 1);
+		assertEquals(5, count(pmml, tree));
 		assertFalse(pmml.contains("field=\"B\" booleanOperator"));
 		String statXml = entries.get("StatXML.xml");
 		assertTrue(statXml.contains("<Statistic name=\"modelAccuracy\" value=\"1.0\"/>"));
