@@ -7,12 +7,8 @@ import com.qualara.ac.linear.correlationmatrix.CorrMatUniStats;
 import com.qualara.ac.linear.settings.LinearSettings;
 import com.qualara.math.MissingValue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInput;
-import java.io.DataInputStream;
 import java.io.DataOutput;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 import org.apache.logging.log4j.LogManager;
@@ -221,23 +217,12 @@ public class PrepareResult implements ACSerializable, Cloneable, Mergeable<Prepa
                 result.uniStats = uniStats.clone();
             }
             if (findAllParams != null) {
-                result.findAllParams = copyFindParams(findAllParams);
+                result.findAllParams = ACSerializationUtils.readObjectDirect(FindParams.class,
+                        ACSerializationUtils.createDataInput(findAllParams));
             }
             return result;
         } catch (CloneNotSupportedException e) {
             return null;
-        }
-    }
-
-    private static FindParams copyFindParams(FindParams source) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            source.writeObject(new DataOutputStream(bytes));
-            FindParams copy = new FindParams();
-            copy.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-            return copy;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 
