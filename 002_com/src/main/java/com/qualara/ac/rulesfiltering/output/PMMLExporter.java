@@ -150,54 +150,8 @@ public class PMMLExporter implements XMLExporter {
 			ItemSet antecedent = rule.getAntecedent();
 			ItemSet consequent = rule.getConsequent();
 
-			int[] itemIds = antecedent.getTheArray();
-			int varIndex = -1;
-			int id = -1;
-			for (int i = 0; i < itemIds.length; i++) {
-				id = itemIds[i];
-				// Every item ID used by a rule must have a source in itemSources, otherwise item
-				// is null on the next line.
-				Tuple2<Variable, Integer> item = itemSources.get(id);
-				Variable var = item.first;
-				// The variable is looked up again by name so the stored index refers to the
-				// model's VarList, which writeItems later uses to recover the name.
-				varIndex = varlist.indexOf(var.getName());
-				Encoder encoder = var.getEncoder();
-				DataVal category = encoder.decode(item.second);
-				items.add(new Tuple3<Integer, Integer, DataVal>(id, varIndex, category));
-				Variable variable = varlist.getVar(varIndex);
-				String varName = variable.getName();
-				varNames.add(varName);
-				//Process the discretized variable
-				if (variable instanceof TransformVar) {
-					TransformVar transformVar = (TransformVar) variable;
-					Expression expression = transformVar.getExpression();
-					if (ExpressionType.Discretize == expression.getType()) {
-						Discretizer discretizer = (Discretizer) expression;
-						varNames.add(discretizer.getOriginalVariable().getName());
-					}
-				}
-			}
-
-			// Like antecedent items, consequent variables are checked for discretization, so their
-			// original fields are added as well.
-			itemIds = consequent.getTheArray();
-			varIndex = -1;
-
-			for (int i = 0; i < itemIds.length; i++) {
-				id = itemIds[i];
-				Tuple2<Variable, Integer> item = itemSources.get(id);
-				Variable var = item.first;
-				varIndex = varlist.indexOf(var.getName());
-				Encoder encoder = var.getEncoder();
-				DataVal category = encoder.decode(item.second);
-				items.add(new Tuple3<Integer, Integer, DataVal>(id, varIndex, category));
-				Variable variable = varlist.getVar(varIndex);
-				varNames.add(variable.getName());
-				if (variable instanceof TransformVar && ExpressionType.Discretize == ((TransformVar) variable).getExpression().getType()) {
-					varNames.add(((Discretizer) ((TransformVar) variable).getExpression()).getOriginalVariable().getName());
-				}
-			}
+			collectItems(antecedent.getTheArray(), itemSources, varlist, items, varNames);
+			collectItems(consequent.getTheArray(), itemSources, varlist, items, varNames);
 			//Get reserve item sets
 			idAndSupport = itemToIDSupportMap.get(antecedent);
 			// Every antecedent and consequent must already be in the ID/support map; a missing
@@ -206,6 +160,35 @@ public class PMMLExporter implements XMLExporter {
 			itemSets.add(new Tuple3<String, Double, ItemSet>(idAndSupport.first, idAndSupport.second, antecedent));
 			idAndSupport = itemToIDSupportMap.get(consequent);
 			itemSets.add(new Tuple3<String, Double, ItemSet>(idAndSupport.first, idAndSupport.second, consequent));
+		}
+	}
+
+	private static void collectItems(int[] itemIds, Map<Integer, Tuple2<Variable, Integer>> itemSources, VarList varlist,
+			Set<Tuple3<Integer, Integer, DataVal>> items, Set<String> varNames) {
+		for (int i = 0; i < itemIds.length; i++) {
+			int id = itemIds[i];
+			// Every item ID used by a rule must have a source in itemSources, otherwise item
+			// is null on the next line.
+			Tuple2<Variable, Integer> item = itemSources.get(id);
+			Variable var = item.first;
+			// The variable is looked up again by name so the stored index refers to the
+			// model's VarList, which writeItems later uses to recover the name.
+			int varIndex = varlist.indexOf(var.getName());
+			Encoder encoder = var.getEncoder();
+			DataVal category = encoder.decode(item.second);
+			items.add(new Tuple3<Integer, Integer, DataVal>(id, varIndex, category));
+			Variable variable = varlist.getVar(varIndex);
+			String varName = variable.getName();
+			varNames.add(varName);
+			//Process the discretized variable
+			if (variable instanceof TransformVar) {
+				TransformVar transformVar = (TransformVar) variable;
+				Expression expression = transformVar.getExpression();
+				if (ExpressionType.Discretize == expression.getType()) {
+					Discretizer discretizer = (Discretizer) expression;
+					varNames.add(discretizer.getOriginalVariable().getName());
+				}
+			}
 		}
 	}
 
