@@ -221,13 +221,10 @@ public class SegmentationMiningModel extends MiningModel {
         case selectFirst:
             return new SelectFirstMultiModelScorer(this);
         case average:
-            if (target != null) {
-                if (target.isCategorical()) {
-                    return new AverageClassificationScorer(this);
-                }
-                return new AverageRegressionScorer(this);
-            } else
-                return new AverageRegressionScorer(this);
+            if (categorical) {
+                return new AverageClassificationScorer(this);
+            }
+            return new AverageRegressionScorer(this);
         case weightedAverage:
             if (categorical) {
                 return new WeightedAverageClassificationScorer(this);
