@@ -292,19 +292,19 @@ public class ScoringDPResult implements ACSerializable, Mergeable<ScoringDPResul
     @Override
     public void merge(ScoringDPResult result) {
         //merging SSE
-        if (!MissingValue.isMissing(fSSE) && !MissingValue.isMissing(result.getSSE())) {
+        if (MissingValue.isMissing(fSSE)) {
             // SSE starts as the missing marker rather than 0, so the first contribution replaces
             // it instead of being added to the marker value.
-            fSSE += result.getSSE();
-        } else if (MissingValue.isMissing(fSSE)) {
             fSSE = result.getSSE();
+        } else if (!MissingValue.isMissing(result.getSSE())) {
+            fSSE += result.getSSE();
         }
         
         //merging SST
-        if (!MissingValue.isMissing(fSST) && !MissingValue.isMissing(result.getSST())) {
-            fSST += result.getSST();
-        } else if (MissingValue.isMissing(fSST)) {
+        if (MissingValue.isMissing(fSST)) {
             fSST = result.getSST();
+        } else if (!MissingValue.isMissing(result.getSST())) {
+            fSST += result.getSST();
         }
         
         //merging outliers
