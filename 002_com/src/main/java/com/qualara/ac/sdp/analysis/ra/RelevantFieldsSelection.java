@@ -118,10 +118,10 @@ public class RelevantFieldsSelection {
 				
 				if(deltaA > 0 || deltaB > 0){
 					progressed = true;
-				}
-				//No field left for selecting in this target.
-				if(contFields.size() == 0 && catFields.size() == 0 && (deltaA > 0 || deltaB > 0)){
-					count--;
+					//No field left for selecting in this target.
+					if(contFields.size() == 0 && catFields.size() == 0){
+						count--;
+					}
 				}
 				
 				//Update ranked field result
