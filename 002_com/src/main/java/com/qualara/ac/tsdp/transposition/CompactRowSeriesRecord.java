@@ -128,9 +128,7 @@ public class CompactRowSeriesRecord implements ACSerializable, SizeAware
             this.groupData(obj.timeValuesMap);
             if (this.timeValuesMap != null)
             {
-                this.groupData(this.timeValuesMap);
-                this.timeValuesMap = null;
-                this.numOfCachedValues = 0;
+                this.flushCache();
             }
         }
 
@@ -351,11 +349,19 @@ public class CompactRowSeriesRecord implements ACSerializable, SizeAware
         
         if (numOfCachedValues > mapperGroupRatio * convertor.getNumOfPoints())
         {
-            groupData(timeValuesMap);
-            timeValuesMap.clear();
-            timeValuesMap = null;
-            numOfCachedValues = 0;
+            flushCache();
         }
+    }
+
+    /**
+     * Folds the cached pairs into groupFuns and drops the cache.
+     */
+    private void flushCache()
+    {
+        groupData(timeValuesMap);
+        timeValuesMap.clear();
+        timeValuesMap = null;
+        numOfCachedValues = 0;
     }
     
     /**
