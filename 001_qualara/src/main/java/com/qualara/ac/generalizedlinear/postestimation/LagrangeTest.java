@@ -416,16 +416,15 @@ public class LagrangeTest implements GLEMRResult
 
 	// The merge branch follows this instance's isNegbin0 flag. Both partial results must come from
 	// the same model type. freqCaseCouts is summed on both paths.
+	this.freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 	if (isNegbin0)
 	{
 	    this.S1 += lagrangeRes.getS1();
 	    this.S2 += lagrangeRes.getS2();
 	    this.S3 += lagrangeRes.getS3();
-	    this.freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 	} else
 	{
 	    this.accumLoglike1rstDev += lagrangeRes.get1stDerivateValue();
-	    this.freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 	    this.accumLoglike2ndDev += lagrangeRes.get2ndDerivateValue();
 
 	    double[] deriv2BetaTauOnM = lagrangeRes.get2ndDerivBetaTau();

@@ -430,15 +430,14 @@ public class LagrangeTest implements GLEMRResult {
 		
 		// The negative binomial path merges only S1..S3 and the case count. The derivative sums
 		// and the array are left unchanged.
+		freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 		if( isNegbin0 ) {
 				S1 += lagrangeRes.getS1();
 				S2 += lagrangeRes.getS2();
 				S3 += lagrangeRes.getS3();
-				freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 		} else {
 			//2. 1st derivative value
 			accumLoglike1rstDev += lagrangeRes.get1stDerivateValue();
-			freqCaseCouts += lagrangeRes.getFreqCasesCounts();
 			
 			//3. 2nd derivative value
 			accumLoglike2ndDev += lagrangeRes.get2ndDerivateValue();
