@@ -187,14 +187,12 @@ public class XWXTMatCompute implements Mergeable<XWXTMatCompute>, RecordUpdatabl
             xwxT = result.getXwxT();
             validCaseCount = result.getValidCaseCount();
         } else {
-            if (xwxT != null) {
-	            double[] xwxTMat = xwxT.getMatrix();
-                double[] xwxTMatRes = result.getXwxT().getMatrix();
-                // The packed storage is summed element by element, so both sides must have the
-                // same dimension.
-                for (int i = 0; i < xwxTMat.length; i++) {
-                    xwxTMat[i] += xwxTMatRes[i];
-                }
+	        double[] xwxTMat = xwxT.getMatrix();
+            double[] xwxTMatRes = result.getXwxT().getMatrix();
+            // The packed storage is summed element by element, so both sides must have the
+            // same dimension.
+            for (int i = 0; i < xwxTMat.length; i++) {
+                xwxTMat[i] += xwxTMatRes[i];
             }
             validCaseCount += result.getValidCaseCount();
         }
