@@ -59,7 +59,10 @@ public class GLEOptimizer extends UCPassiveOptimizer {
         }
 
         boolean converged = checkThreeConvergence(accumStats.getObjFun());
+        // Whenever the three criteria are met and the s'Hs test did not fail, all criteria are
+        // converged. Otherwise ALL_BUTHESSCONV is kept for the caller.
         if (converged) {
+            result = ConverCrit.ALL_CONVERGED;
             if (optimSettings.getHessianConverCrit() > 0) {
                 // no need to check hessian matrix.
             } else {
@@ -69,14 +72,6 @@ public class GLEOptimizer extends UCPassiveOptimizer {
                 if (sHs > hessianTol) {
                     result = ConverCrit.ALL_BUTHESSCONV;
                 }
-            }
-        }
-
-        // Whenever the three criteria are met and the s'Hs test did not fail, all criteria are
-        // converged. Otherwise ALL_BUTHESSCONV is kept for the caller.
-        if (converged) {
-            if (result != ConverCrit.ALL_BUTHESSCONV) {
-                result = ConverCrit.ALL_CONVERGED;
             }
         } else {
             // not converged, so to check for other stop reasons
