@@ -142,15 +142,11 @@ public class VariableSelectionProcess {
 	 * setters are ignored once this has succeeded.
 	 */
 	public boolean init(VarSelectionCrit enterStatsType, VarSelectionCrit removeStatsType){
-		VarSelectionCrit oldEnterStatsType = this.enterStatsType;
-		VarSelectionCrit oldRemoveStatsType = this.removeStatsType;
-		this.enterStatsType = enterStatsType;
-		this.removeStatsType = removeStatsType;
-		if(!processValidation()){
-			this.enterStatsType = oldEnterStatsType;
-			this.removeStatsType = oldRemoveStatsType;
+		if(!processValidation(enterStatsType, removeStatsType)){
 			return false;
 		}
+		this.enterStatsType = enterStatsType;
+		this.removeStatsType = removeStatsType;
 		// leftEffects becomes the same array object as candidateEffects, not a copy. Add and
 		// remove then replace leftEffects with new arrays, so candidateEffects itself is never
 		// altered.
@@ -867,7 +863,7 @@ public class VariableSelectionProcess {
 	 * Fails when the intercept is a candidate, when a start effect is also a candidate, when the
 	 * enter criterion is null or WALD, or when the remove criterion is null or SCORE.
 	 */
-	private boolean processValidation(){
+	private boolean processValidation(VarSelectionCrit enterStatsType, VarSelectionCrit removeStatsType){
 		boolean result = true;
 		
 		if(allEffects == null){
