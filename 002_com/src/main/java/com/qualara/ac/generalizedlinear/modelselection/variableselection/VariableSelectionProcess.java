@@ -205,14 +205,14 @@ public class VariableSelectionProcess {
 				statChiSquar = result.getStatsChiSquare();
 				handleEnterResult(statResult, statDf);
 				stats = new HashMap<VarSelectStats, Double>();
-				if(statResult != null && enterStatsType == VarSelectionCrit.SCORE){
-					// Reads statResult.get(0) even when handleEnterResult has stopped the process.
-					// This needs a non-empty list here; a null list is skipped.
-					stats.put(VarSelectStats.chiSquare, getKeyValFromList(statChiSquar, statResult.get(0).first).second);
-					stats.put(VarSelectStats.df, getKeyValFromList(statDf, statResult.get(0).first).second);
-					stats.put(VarSelectStats.pValue, statResult.get(0).second);
-				}
 				if(statResult != null){
+					if(enterStatsType == VarSelectionCrit.SCORE){
+						// Reads statResult.get(0) even when handleEnterResult has stopped the process.
+						// This needs a non-empty list here; a null list is skipped.
+						stats.put(VarSelectStats.chiSquare, getKeyValFromList(statChiSquar, statResult.get(0).first).second);
+						stats.put(VarSelectStats.df, getKeyValFromList(statDf, statResult.get(0).first).second);
+						stats.put(VarSelectStats.pValue, statResult.get(0).second);
+					}
 					actionEffectInd = statResult.get(0).first;
 				}
 				checkStopRule();
