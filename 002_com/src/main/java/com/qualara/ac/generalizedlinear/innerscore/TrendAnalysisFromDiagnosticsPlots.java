@@ -1,5 +1,6 @@
 package com.qualara.ac.generalizedlinear.innerscore;
 
+import com.qualara.ac.acbase.collections.ArrayUtils;
 import com.qualara.ac.acregres.DistributionType;
 import com.qualara.ac.generalizedlinear.settings.GLESettings;
 import com.qualara.math.MissingValue;
@@ -153,32 +154,20 @@ public class TrendAnalysisFromDiagnosticsPlots {
 	 * type
 	 */
 	private void calculateTrendData(){
-		// The running total is reset for each column, so each entry added to nMedian is the
-		// count for that column alone.
-		double nMedianTotal = 0;
-		
 		if (combinationNumber < combinationMaxNumber){
 			for (int iCol = 0; iCol < vvXMeans.length; iCol++) {
 				// Below the maximum combination count, x is taken from the second entry of each
 				// column, so every column needs at least two values.
 				xMedian.add(vvXMeans[iCol][1]);
 				yMedian.add(computeMedianORMean(vvYMeans[iCol]));
-				nMedianTotal = 0;
-				for (int iRow = 0; iRow < vvNCases[iCol].length; iRow++) {
-					nMedianTotal += vvNCases[iCol][iRow];
-				}
-				nMedian.add(nMedianTotal);
+				nMedian.add(ArrayUtils.sum(vvNCases[iCol]));
 			}	
 		}else if (isNormal){
 			for (int iCol = 0; iCol < vvXMeans.length; iCol++) {
 				
 				xMedian.add(computeMedianORMean(vvXMeans[iCol]));
 				yMedian.add(computeMedianORMean(vvYMeans[iCol]));
-				nMedianTotal = 0;
-				for (int iRow = 0; iRow < vvNCases[iCol].length; iRow++) {
-					nMedianTotal += vvNCases[iCol][iRow];
-				}
-				nMedian.add(nMedianTotal);
+				nMedian.add(ArrayUtils.sum(vvNCases[iCol]));
 			}
 		}else{
 			for (int iCol = 0; iCol < vvXMeans.length; iCol++) {
