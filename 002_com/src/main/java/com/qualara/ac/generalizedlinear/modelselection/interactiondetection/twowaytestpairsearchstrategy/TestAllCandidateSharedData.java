@@ -7,6 +7,7 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -83,13 +84,7 @@ public class TestAllCandidateSharedData implements ACSerializable {
 	public void writeObject(DataOutput dataOut) throws IOException {
 		// Writes the count of non-null elements first, then one int per such element, so the
 		// reader knows how many ints follow.
-		int count = 0;
-		for (Integer effect : effects) {
-			if (effect != null) {
-				count++;
-			}
-		}
-		dataOut.writeInt(count);
+		dataOut.writeInt(effects.size() - Collections.frequency(effects, null));
 		for (int i = 0; i < effects.size(); i++) {
 			// Null elements are skipped and not counted in the size written above.
 			if (effects.get(i) != null) {
