@@ -255,6 +255,8 @@ public class Location implements ACSerializable, Mergeable<Location> {
     public Object readObject(DataInput dataInput) throws IOException {
         validTimes = new LinkedList<Span>();
         invalidTimes = new LinkedList<Span>();
+        invalidTimesQ = new ArrayList<Integer>();
+        invalidTimesQZ = new ArrayList<Integer>();
         means = new ArrayList<MeanOrMode>();
 
         hasDuplicatedTime = dataInput.readBoolean();
@@ -289,8 +291,6 @@ public class Location implements ACSerializable, Mergeable<Location> {
         }
 
         int qSize = dataInput.readInt();
-        invalidTimesQ = new ArrayList<Integer>();
-        invalidTimesQZ = new ArrayList<Integer>();
         for(int i = 0; i < qSize; i++){
             invalidTimesQ.add(dataInput.readInt());
         }

@@ -231,6 +231,8 @@ public class Location implements ACSerializable, Mergeable<Location>{
 	public Object readObject(DataInput dataInput) throws IOException {
 		validTimes = new LinkedList<Span>();
 	    invalidTimes = new LinkedList<Span>();
+	    invalidTimesQ = new ArrayList<Integer>();
+	    invalidTimesQZ = new ArrayList<Integer>();
 	    means = new ArrayList<MeanOrMode>();
 	    //boolean hasDuplicatedTime field
 	    hasDuplicatedTime = dataInput.readBoolean();
@@ -264,9 +266,6 @@ public class Location implements ACSerializable, Mergeable<Location>{
 	    }
 	    //List<Integer> invalidTimesQ field
         int qSize = dataInput.readInt();
-        // invalidTimesQ and invalidTimesQZ are recreated before reading.
-        invalidTimesQ = new ArrayList<Integer>();
-        invalidTimesQZ = new ArrayList<Integer>();
         for(int i=0; i<qSize; i++){
             invalidTimesQ.add(dataInput.readInt());
         }
