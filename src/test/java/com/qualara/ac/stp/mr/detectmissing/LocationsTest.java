@@ -42,10 +42,7 @@ public class LocationsTest {
 	@Test
 	public void keepsTheTimeRangeOfLocationsMergedIntoAnEmptyPart() throws Exception {
 		// one location observed at times 1 to 4, checked by its reducer with an AR lag of 1
-		Location location = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
-		for (int t = 1; t <= 4; t++) {
-			location.parseRecord(t, new int[] { 0 }, new double[] { t });
-		}
+		Location location = location(1, 4);
 		Locations part = new Locations();
 		part.readMultiSortRecord(new MultiSortRecord(new STPoint(new double[] { 1, 2 }).toDataVals(), null, null, location));
 		part.handleMissingValues(1);
