@@ -49,21 +49,19 @@ public class FunctionUtils {
     }
 
     /**
-     * The whole chain is built eagerly here for its types; each apply copies the values collected
-     * so far, so a chain can be applied any number of times without mixing arguments.
+     * Each level reports its own part of ft as its type and builds the next level only when
+     * applied; each apply copies the values collected so far, so a chain can be applied any number
+     * of times without mixing arguments.
      */
     private static FunctionDef curry(final FunctionType ft, final List<Object> values,
                                      final Function1<Object[], Object> f) {
         final Type rType = ft.getReturnType();
         if (rType instanceof FunctionType) {
             return new FunctionDef() {
-                // Built when the enclosing FunctionDef is created, so a three-argument type
-                // produces three linked FunctionDefs up front.
-                FunctionDef next = FunctionUtils.curry((FunctionType) rType, values, f);
 
                 @Override
                 public FunctionType getType() {
-                    return new FunctionType(ft.getArgType(), next.getType());
+                    return ft;
                 }
 
                 @Override
