@@ -13,7 +13,6 @@ import com.qualara.utilities.i18n.LocMsg;
 import com.qualara.utilities.io.PositionalInputStream;
 
 import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
@@ -103,14 +102,9 @@ public class AsbfParser implements Parser, Iterator<Record>, DataModelProvider {
             // use AsbfFormatUtil class in SOM to parse the header
             // this will advance the data input stream
             outputDM = AsbfFormatUtil.readDataModelFromAsbfHeader(dai);
-        } catch (EOFException eofEx) {
-            // EOF reached before header is complete
-            eof = true;
-            throw new ParserException(new LocMsg(Messages.INVALID_BIN_FILE), eofEx);
-
         } catch (IOException ioEx) {
-            // Like a truncated header, any other I/O failure both marks end of input and aborts
-            // initialisation.
+            // A truncated header (EOFException) or any other I/O failure both end up here: each
+            // marks end of input and aborts initialisation.
             eof = true;
             throw new ParserException(new LocMsg(Messages.INVALID_BIN_FILE), ioEx);
 
