@@ -70,8 +70,6 @@ public class DPMapReduceJob implements ExecutionShell, CodeAnalyzer {
 					executionPlan = localToMR;
 					director = localToMR;
 
-					int i = 0;
-					int position = -1;
 					outputDataModel = localExecution.getOutputDataModel();
 					preOperations = localExecution;
 					// Members start empty; the local execution becomes the pre-operations block
@@ -81,9 +79,6 @@ public class DPMapReduceJob implements ExecutionShell, CodeAnalyzer {
 					for (Code member : localExecution.getMembers()) {
 						if (member instanceof OutputDataComponent) {
 							postOperations.add(member);
-							// The index records that an output was found; every output
-							// component is removed from the pre-operations below.
-							position = i;
 						} else if (member instanceof InputDataComponent) {
 							InputDataComponent inputComponent = (InputDataComponent) member;
 							Parameters inputParams = inputComponent
@@ -109,15 +104,12 @@ public class DPMapReduceJob implements ExecutionShell, CodeAnalyzer {
 								inputProps.put("readErrorThreshold", -1);
 							}
 						}
-						i++;
 					}
 					// Removal waits until iteration ends, since removing from the member list
-					// inside the loop could break it; position -1 means no output was found.
-					if (position > -1) {
-						// Assumes getMembers returns the live list; preOperations is the same
-						// object as localExecution, so this changes it in place.
-						preOperations.getMembers().removeIf(member -> member instanceof OutputDataComponent);
-					}
+					// inside the loop could break it. Assumes getMembers returns the live list;
+					// preOperations is the same object as localExecution, so this changes it in
+					// place.
+					preOperations.getMembers().removeIf(member -> member instanceof OutputDataComponent);
 				}
 
 				@Override
