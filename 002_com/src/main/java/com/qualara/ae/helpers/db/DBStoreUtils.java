@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -279,7 +278,9 @@ public final class DBStoreUtils {
 		String primaryKeys = attributes.get("db.primarykeys");
 		List<String> primaryKeysList = new ArrayList<String>();
 		if (primaryKeys != null && primaryKeys.length() > 0) {
-			primaryKeysList = Arrays.asList(primaryKeys.split(","));
+			for (String keyName : primaryKeys.split(",")) {
+				primaryKeysList.add(keyName.trim());
+			}
 		}
 		DBTYPE dbType = DBTYPE.fromString(attributes.get("db.databasetype"));
 		String varCharSize = (attributes.get("db.stringsize") != null) ? attributes
@@ -298,7 +299,7 @@ public final class DBStoreUtils {
 			sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? name : StringUtils.quote(name)).append(" ")
 					.append(storageToSqlType(fields.getField(i).getStorage(), dbType, varCharSize));
 
-			if (primaryKeysList.size() > 0 && isPrimaryKey(primaryKeysList, name)) {
+			if (primaryKeysList.size() > 0 && primaryKeysList.contains(name)) {
 				sb.append(" NOT NULL");
 			}
 
@@ -312,7 +313,7 @@ public final class DBStoreUtils {
 			sb.append(",").append("CONSTRAINT ").append(primaryKeyName).append(" PRIMARY KEY (");
 			int count = 0;
 			for (String keyName : primaryKeysList) {
-				sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? keyName.trim() : StringUtils.quote(keyName.trim()));
+				sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? keyName : StringUtils.quote(keyName));
 				count++;
 				if (count < primaryKeysList.size()) {
 					sb.append(",");
@@ -322,15 +323,6 @@ public final class DBStoreUtils {
 		}
 	}
 
-
-	private static boolean isPrimaryKey(List<String> primaryKeysList, String name) {
-		for (String keyName : primaryKeysList) {
-			if (keyName.trim().equals(name)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	private static String storageToSqlType(Storage dataModelFieldStorage, DBTYPE dbType, String defaultStringSize) {
 
