@@ -319,7 +319,7 @@ public class Boot {
 				for (Module m : foundModules.values()) {
 					if (m instanceof AutoStartBefore) {
 						String autoProfile = ((AutoStartBefore)m).getProfile();
-						if (profile != null && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName())) || "".equals(modules.get(m.getModuleDescriptor().getModuleName()))) {
+						if (skipAutoStart(profile, autoProfile, modules.get(m.getModuleDescriptor().getModuleName()))) {
 							continue;
 						}
 						start(postBoots, m);
@@ -350,7 +350,7 @@ public class Boot {
 				// This set is a HashSet, so their relative order is not fixed.
 				for (Module m : startAfter) {
 					String autoProfile = ((AutoStart)m).getProfile();
-					if (profile != null && (autoProfile != null && !autoProfile.equals(profile) || modules.containsKey(m.getModuleDescriptor().getModuleName())) || "".equals(modules.get(m.getModuleDescriptor().getModuleName()))) {
+					if (skipAutoStart(profile, autoProfile, modules.get(m.getModuleDescriptor().getModuleName()))) {
 						continue;
 					}
 					start(postBoots, m);
@@ -656,6 +656,11 @@ public class Boot {
 	
 	public static boolean isStarted() {
 		return started;
+	}
+	
+	/** Whether an auto-start module of profile autoProfile, listed in ae.modules under listedProfile (null if unlisted), is skipped. */
+	private static boolean skipAutoStart(String profile, String autoProfile, String listedProfile) {
+		return profile != null && (autoProfile != null && !autoProfile.equals(profile) || listedProfile != null) || "".equals(listedProfile);
 	}
 	
 	private static Map<String, Module> lookupExternal() {
