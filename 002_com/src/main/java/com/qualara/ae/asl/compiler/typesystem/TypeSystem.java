@@ -659,11 +659,7 @@ public class TypeSystem implements TypeVisitor, Unifier {
         FunctionType f1 = null;
         // Members are composed left to right; an empty stream gives null, not a function type.
         for (Term m : members) {
-            Type t = TypeSystemUtils.reveal(compute(m, state));
-            if (!(t instanceof FunctionType)) {
-                throw new TypeException(new LocMsg(AslCompilerMessages.EXPECT_FUNCTION, t)).setBadTerm(m);
-            }
-            FunctionType ft = (FunctionType) t;
+            FunctionType ft = asFunction(TypeSystemUtils.reveal(compute(m, state)), m);
             if (f1 == null) {
                 f1 = ft;
             }
