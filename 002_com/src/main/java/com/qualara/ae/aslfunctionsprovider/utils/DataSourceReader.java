@@ -85,30 +85,23 @@ public class DataSourceReader {
 	    DataReadProviderService service = ServiceRegistrar.get().getService(DataReadProviderService.class);
 	    DataReadProvider drp = service.getProvider(dt);
 	      
-	      try{
-			  Properties propertie = new Properties();
-			  
-			  // Each given path yields its own location, marked absolute; with no paths a single
-			  // location is built from empty properties. Null results are skipped.
-			  if(pathes != null && pathes.size() > 0){
-				  for(String path : pathes){
-					  propertie = new Properties();
-			    	  propertie.setProperty("location", path);
-			    	  propertie.setProperty("isAbsolute", "true");
-			    	  
-				      LocInfo buildLoc = drp.buildLoc(meta,null, propertie);
-				      if(buildLoc != null) ret.add(buildLoc);
-				  }
-			  } else {
+		  Properties propertie = new Properties();
+		  
+		  // Each given path yields its own location, marked absolute; with no paths a single
+		  // location is built from empty properties. Null results are skipped.
+		  if(pathes != null && pathes.size() > 0){
+			  for(String path : pathes){
+				  propertie = new Properties();
+		    	  propertie.setProperty("location", path);
+		    	  propertie.setProperty("isAbsolute", "true");
+		    	  
 			      LocInfo buildLoc = drp.buildLoc(meta,null, propertie);
 			      if(buildLoc != null) ret.add(buildLoc);
 			  }
-
-			} catch (RuntimeException err) {
-				throw err;
-			} catch (Exception err) {
-				throw new RuntimeException("Cannot build location for data source type " + dt, err);
-			}
+		  } else {
+		      LocInfo buildLoc = drp.buildLoc(meta,null, propertie);
+		      if(buildLoc != null) ret.add(buildLoc);
+		  }
 
 
 		return ret;
