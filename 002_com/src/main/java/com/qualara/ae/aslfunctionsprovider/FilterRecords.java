@@ -118,7 +118,7 @@ public class FilterRecords extends FunctionDef {
 
                         int len = code.getMembersNumber();
 
-                        Code prev = (len > 0) ? code.getLast() : null;
+                        Code prev = code.getLast();
 
                         // process lambda dependencies
                         DependenciesResolver res = new DependenciesResolver(aslDef);
