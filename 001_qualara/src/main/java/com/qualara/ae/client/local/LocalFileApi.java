@@ -1099,11 +1099,11 @@ public class LocalFileApi implements FileApi {
              throw wrapException(e);
          }
          ReadableContainer container = new ZipReadContainer(tempFileFullPath);
-         container.open();
 
          FileSystemProvider fs = FileSystemProviderUtils.getFileSystemProviderForWrite(destination, user);
 
          try {
+             container.open();
              Set<String> keySet = container.getEntriesSet();
 
              // A single-entry container copies its only entry whatever the requested name;

@@ -1127,9 +1127,9 @@ public class LocalFileApi implements FileApi {
 			throw wrapException(e);
 		}
 		ReadableContainer container = new ZipReadContainer(tempFileFullPath);
-	    container.open();
 	    
 	    try {
+	        container.open();
 	        Set<String> keySet = container.getEntriesSet();
             // With one entry it is always copied; with several, only the entry named like the
             // source.
