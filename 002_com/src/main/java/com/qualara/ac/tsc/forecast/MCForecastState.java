@@ -366,24 +366,16 @@ public class MCForecastState extends ForecastState implements ACSerializable {
 			TSSpan span = new TSSpan(0,0,useSpan.LeadTime());
 			TSDataSeries forecasts = new TSDataSeries();
 			forecast(this.m_dsState, this.m_tiState, span, forecasts);
-			if(estimateTIdx >= 0){
-				// Missing values past the estimation end are replaced by the flat out-of-sample
-				// forecast, so the later split into demand sizes and intervals sees no gaps. Index
-				// i - estimateTIdx maps the first point after the estimation end to lead 0.
-				for (int i = estimateTIdx; i < forecastIdx; ++i){ 
-					if ((i < ySeries.Length()) && (ySeries.IsMissing(i))){
-						ySeries.set(i, forecasts.get(i - estimateTIdx)); 
-					} 
+			// Missing values past the estimation end are replaced by the flat out-of-sample
+			// forecast, so the later split into demand sizes and intervals sees no gaps. Index
+			// i - estimateTIdx maps the first point after the estimation end to lead 0. With a
+			// negative estimation end the loop starts at 0 and the offset still counts leads from
+			// the estimation end, so it is never negative.
+			for (int i = Math.max(estimateTIdx, 0); i < forecastIdx; ++i){ 
+				if ((i < ySeries.Length()) && (ySeries.IsMissing(i))){
+					ySeries.set(i, forecasts.get(i - estimateTIdx)); 
 				} 
-			}else{
-				for (int i = 0; i < forecastIdx; ++i){ 
-					if ((i < ySeries.Length()) && (ySeries.IsMissing(i))){
-						// With a negative estimation end the offset i - estimateTIdx again counts
-						// leads from the estimation end, so it is never negative.
-						ySeries.set(i, forecasts.get(i - estimateTIdx)); 
-					}
-				}
-			}
+			} 
 		}
 	}
 	
