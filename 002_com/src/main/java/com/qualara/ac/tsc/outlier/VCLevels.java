@@ -66,16 +66,11 @@ public class VCLevels implements Assignable<VCLevels> {
             // fills in parameter values from outlier model parameter vector
             int vcParmIndex = outlierSpecs.ParameterVectorIndex(firstIx, 0);
             List<Double> outParmVec = outlierSpecs.GetOutlierParmValues();
-            // parameter subvector header parameters are not stored when parameters are not estimated
-            int start = 0;
             // An empty parameter vector means no estimates, so null is passed and SetCoeffs
-            // resets every level to 1.0.
-            if (!outParmVec.isEmpty()) {
-                start = vcParmIndex;
-            }
-            // Every variance change needs a coefficient at index start + i, so the array must hold
-            // at least start + vcCount values.
-            SetCoeffs(outParmVec.isEmpty() ? null : ACUtils.toDArray(outParmVec), vcCount, start);
+            // resets every level to 1.0 without reading the start index.
+            // Every variance change needs a coefficient at index vcParmIndex + i, so the array must
+            // hold at least vcParmIndex + vcCount values.
+            SetCoeffs(outParmVec.isEmpty() ? null : ACUtils.toDArray(outParmVec), vcCount, vcParmIndex);
         }
     }
 
