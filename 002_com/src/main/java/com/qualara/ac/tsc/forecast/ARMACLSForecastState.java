@@ -26,8 +26,8 @@ import java.io.IOException;
 public class ARMACLSForecastState extends ARMAForecastState {
 
     /**
-     * Observed noise history, read from its end. It needs at least maxPQ entries for the recursion
-     * in ForecastDeltaZ.
+     * Observed noise history, read from its end. It needs at least max(np, nq) entries (the larger
+     * of the AR and MA orders) for the recursion in ForecastDeltaZ.
      */
     protected double[] m_actualN;
 
@@ -152,7 +152,6 @@ public class ARMACLSForecastState extends ARMAForecastState {
         double[] theta = maPoly.GetCoeffs();
         int np = phi.length;
         int nq = theta.length;
-        int maxPQ = np > nq ? np : nq;
 
         //
         // Compute forecasts of noise model from ARMA process
