@@ -87,6 +87,10 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 	private int thetaLen = 0;
 	private double[] phi = null;
 	private double[] theta = null;
+	/**
+	 * maLags[k] is maLag(k), the lag offset of the k-th flagged MA term, for k below thetaLen.
+	 */
+	private int[] maLags = null;
 
 	/**
 	 * Constructs an updater for stats.
@@ -121,6 +125,12 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 		this.thetaLen = armaParmLen - 1 - phiLen;
 		this.phi = phiFromWB(this.estParams);
 		this.theta = thetaFromWB(this.estParams);
+		// The flags are only set here, so the MA lag offsets are found once instead of per
+		// observation.
+		this.maLags = new int[thetaLen];
+		for (int k = 0; k < thetaLen; k++) {
+			maLags[k] = maLag(k);
+		}
 
 		// some ARMA terms are not in the model
 		if (armaParmLen < 1 + this.arOrder + this.maOrder) {
@@ -897,7 +907,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 			}
 			if (estParams.length < isInModel.length) { // composite
 				for (int j = 0; j < this.thetaLen; j++) {
-					double[] d = ArrayUtils.mul(eps_b_prev_Q.get(maOrder - 1 - maLag(j)), theta[j], false);
+					double[] d = ArrayUtils.mul(eps_b_prev_Q.get(maOrder - 1 - maLags[j]), theta[j], false);
 					ArrayUtils.subtract(eps_b, d);
 				}
 			} else { // simple
@@ -1103,7 +1113,7 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 			eps_b_b = compute_x_b_add_x_b(index);
 			if (estParams.length < isInModel.length) { // composite
 				for (int i = 0; i < this.thetaLen; i++) {
-					DenseSymMatrix beta_beta_i = eps_b_b_prev_Q.get(maOrder - 1 - maLag(i));
+					DenseSymMatrix beta_beta_i = eps_b_b_prev_Q.get(maOrder - 1 - maLags[i]);
 					for (int j = 0; j < beta_beta_i.getMatrix().length; j++) {
 						eps_b_b.getMatrix()[j] += beta_beta_i.getMatrix()[j] * theta[i];
 					}
@@ -1152,12 +1162,12 @@ public class GARCHAccumStats extends BaseOptAccumStats {
 		int row = armaParmLen;
 		int start = 1 + phiLen;
 		for (int i = 0; i < this.thetaLen; i++) {
-			double[] x_b_i = eps_b_prev_Q.get(maOrder - 1 - maLag(i));
+			double[] x_b_i = eps_b_prev_Q.get(maOrder - 1 - maLags[i]);
 			for (int j = 0; j < 1 + phiLen; j++) {
 				x_b_add_x_b.getMatrix()[(i + start) * (i + start + 1) / 2 + j] = x_b_i[j];
 			}
 			for (int j = start; j <= i + start; j++) {
-				double[] x_b_j = eps_b_prev_Q.get(maOrder - 1 - maLag(j - start));
+				double[] x_b_j = eps_b_prev_Q.get(maOrder - 1 - maLags[j - start]);
 				x_b_add_x_b.getMatrix()[(i + start) * (i + start + 1) / 2 + j] = x_b_i[j] + x_b_j[i + start];
 			}
 		}
