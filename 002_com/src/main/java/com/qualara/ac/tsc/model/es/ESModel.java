@@ -267,18 +267,20 @@ public abstract class ESModel extends TSModel {
 			if (!fIsOfflineScore) {
 				SetSmState(trYSeries, effSpan, -1);
 			}
-			// Outside offline scoring this is a copy, so the loop below leaves fSavedSmState in
-			// step with the span recorded by SetSmState.
-			ESSmoothingState fcstSmState = fSavedSmState.clone();
 
 			double[] parmVector = new double[ParmCount()];
 			GetParmAll(parmVector);
 
+			ESSmoothingState fcstSmState;
 			if (fIsOfflineScore) {
 				// A clone is taken so that the walk over the span below does not change the
 				// installed offline state. The result is copied into fSavedSmState afterwards
 				// instead.
 				fcstSmState = fOfflineSmState.clone();
+			} else {
+				// This is a copy, so the loop below leaves fSavedSmState in step with the span
+				// recorded by SetSmState.
+				fcstSmState = fSavedSmState.clone();
 			}
 			// Setting the phase to 0 and then shifting with true puts both seasonal cycles at the
 			// starting phase before the first one-step prediction, the same as in GResiduals.
