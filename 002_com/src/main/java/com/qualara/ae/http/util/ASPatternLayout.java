@@ -123,10 +123,10 @@ public class ASPatternLayout extends EnhancedPatternLayout
         }
     }
 
-    private static void initializeKeys()
+    private static synchronized void initializeKeys()
     {
         // Only the first caller loads the keys; a config change later is not picked up. Callers
-        // that arrive while the first one is still filling the set may see it partly filled.
+        // that arrive while the first one is still filling the set wait until it is complete.
         if (initialized.compareAndSet(false, true))
         {
             String ks = Config.getString("user.logger.custom.keys");
