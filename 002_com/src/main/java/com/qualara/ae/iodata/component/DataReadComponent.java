@@ -184,6 +184,7 @@ public class DataReadComponent implements AnalyticComponent, RecordProducer {
 
 		public boolean hasNext() {
 			if (canceled || (max >= 0 && given >= max)) {
+				close();
 				return false;
 			}
 			while (true) {
