@@ -309,9 +309,11 @@ public class LDAPSecurityProviderConfiguration extends AbstractSecurityProviderC
 	 * @see com.qualara.ae.security.provider.SecurityProviderConfiguration#copy()
 	 */
 	public SecurityProviderConfiguration copy(){
-		// The constructor runs init(), so the name and provider class come from the defaults
-		// rather than from this instance.
+		// The constructor runs init(), so the name and provider class are set again from this
+		// instance.
 		LDAPSecurityProviderConfiguration newSecurityProvider = new LDAPSecurityProviderConfiguration();
+		newSecurityProvider.setName(this.getName());
+		newSecurityProvider.setProviderClass(this.getProviderClass());
 		newSecurityProvider.hostURL = this.hostURL;
 		newSecurityProvider.useSSL = this.useSSL;
 		newSecurityProvider.username = this.username;
