@@ -36,6 +36,7 @@ public class GroupManager {
 	private final String m_membershipAttribute;
 	private final String m_memberOfAttribute;
 	private final long m_refreshPeriod;
+	private final Object m_treeLock = new Object();
 
 	private GroupManager(LDAPSecurityProviderConfiguration configuration) {
 		m_ldapConnection = configuration;
@@ -116,27 +117,29 @@ public class GroupManager {
 	 * or through nesting; values with no known group are skipped.
 	 */
 	public Set<String> resolveNestedGroups(LdapContext ctx, Set<String> memberOfValues) {
-		buildGroupTree(ctx);
-		Set<String> uniqueNames = new TreeSet<String>();
-		for (String memberOfValue : memberOfValues) {
-			Group baseGroup = getGroupFromNamespaceName(memberOfValue);
-    		if (baseGroup != null) {
-    			for (Group group : baseGroup.getGroupMemberships()) {
-    				String uniqueName = group.getUniqueName();
-    				// Groups only referenced by another entry's member or memberOf value never get
-    				// a unique name and are left out.
-    				if (uniqueName != null && uniqueName.length() > 0) {
-    					uniqueNames.add(uniqueName);
-    				}
-    			}
-    		}
+		synchronized(m_treeLock) {
+			buildGroupTree(ctx);
+			Set<String> uniqueNames = new TreeSet<String>();
+			for (String memberOfValue : memberOfValues) {
+				Group baseGroup = getGroupFromNamespaceName(memberOfValue);
+	    		if (baseGroup != null) {
+	    			for (Group group : baseGroup.getGroupMemberships()) {
+	    				String uniqueName = group.getUniqueName();
+	    				// Groups only referenced by another entry's member or memberOf value never get
+	    				// a unique name and are left out.
+	    				if (uniqueName != null && uniqueName.length() > 0) {
+	    					uniqueNames.add(uniqueName);
+	    				}
+	    			}
+	    		}
+			}
+			return uniqueNames;
 		}
-		return uniqueNames;
 	}
 
 	private void buildGroupTree(LdapContext ctx) {
-		// Reloads at most once per refresh period; the check and the load are not done under one
-		// lock, so concurrent callers may both reload.
+		// Reloads at most once per refresh period; callers hold m_treeLock, so the check and the
+		// load are done under one lock.
 		if (!isStale()) {
 			if (log.isEnabledFor(Level.DEBUG)) log.debug("Skipping refresh of LDAP group heirarchy");
 			return;
