@@ -50,7 +50,6 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 
 	private static final String PASSWORD_TOKEN = "userPassword";
 	private static final String UNIQUE_NAME = "uniqueName";
-    private String ldapUser = null;
 
 
 	private Consumer consumer = null;
@@ -71,12 +70,14 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 		boolean loginOK = false;
 		InitialContext ctx = null;
 		String userId = cred.getEntityName();
+		String ldapUser = null;
         if(userId == null || (userId != null && userId.trim().length() == 0) || userId.contains("\\")) // get rid of domains
         {
           throw new InvalidCredentialsException(userId);
         }
 		
-		consumer = cred.getConsumer();
+		Consumer loginConsumer = cred.getConsumer();
+		consumer = loginConsumer;
 		
 		try {
 		  if( cred instanceof UserPasswordCredentials) {
@@ -132,7 +133,7 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 			  }
 		  }
 		  if(loginOK) {
-	                  return makeUser(this.configuration, this.ldapUser);
+	                  return makeUser(loginConsumer, this.configuration, ldapUser);
 		  }
 		}
 		catch(Throwable e) {
@@ -313,7 +314,7 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 		return successful;
 	}
 
-    private User makeUser(LDAPSecurityProviderConfiguration config,String userId){
+    private User makeUser(Consumer userConsumer, LDAPSecurityProviderConfiguration config,String userId){
 		Set<Group> groupSet = new HashSet<Group>();
 		List<Group> groupsList = this.getGroups(config, userId);
 		Iterator<Group> it = groupsList.iterator();
@@ -321,7 +322,7 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 			Group group = it.next();
 			groupSet.add(group);
 		}
-		return new User(this.consumer, userId, groupSet);
+		return new User(userConsumer, userId, groupSet);
 	}
 
     private User makeUser(LDAPSecurityProviderConfiguration config,String userId, Map<String, String> attributes){
@@ -415,17 +416,17 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 			 LDAPUtils.closeContext(ctx); 
 		}
 		//Validate users
-		Iterator<String> users = null;
+		Iterator<String> users = new ArrayList<String>().iterator();
 		try{
-			 users = this.searchUsers("*");
+			 users = UserAttribute.search(configuration, "*", new ArrayList<String>()).keySet().iterator();
 		}
-		catch(Exception e){
+		catch(Throwable e){
 		}
-		Iterator<Group> groups = null;
+		Iterator<String> groups = new ArrayList<String>().iterator();
 		try{
-			 groups = this.searchGroups("*");
+			 groups = GroupAttribute.search(configuration, "*", null).keySet().iterator();
 		}
-		catch(Exception e){
+		catch(Throwable e){
 		}
 		
 		if( (!users.hasNext()) && (!groups.hasNext())  ){
