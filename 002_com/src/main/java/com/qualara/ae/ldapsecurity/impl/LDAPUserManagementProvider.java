@@ -3,6 +3,7 @@ package com.qualara.ae.ldapsecurity.impl;
 import com.qualara.ae.client.exception.UserManagementApiException;
 import com.qualara.ae.codes.ApplicationCode;
 import com.qualara.ae.ldapsecurity.config.LDAPSecurityProviderConfiguration;
+import com.qualara.ae.ldapsecurity.search.LDAPSearch;
 import com.qualara.ae.usermanagement.UserManagementProvider;
 import com.qualara.utilities.functional.Tuple2;
 
@@ -21,6 +22,7 @@ import javax.naming.directory.InitialDirContext;
 import javax.naming.directory.ModificationItem;
 import javax.naming.directory.SearchControls;
 import javax.naming.directory.SearchResult;
+import javax.naming.ldap.Rdn;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -62,11 +64,11 @@ public class LDAPUserManagementProvider implements UserManagementProvider {
 	}
 
 	private String userDN(String userName) {
-		return configuration.getUserFilter().getAttribute() + "=" + userName + "," + configuration.getUserFilter().getSearchFilterBaseDN();
+		return configuration.getUserFilter().getAttribute() + "=" + Rdn.escapeValue(userName) + "," + configuration.getUserFilter().getSearchFilterBaseDN();
 	}
 
 	private String groupDN(String groupName) {
-		return configuration.getGroupFilter().getAttribute() + "=" + groupName + "," + configuration.getGroupFilter().getSearchFilterBaseDN();
+		return configuration.getGroupFilter().getAttribute() + "=" + Rdn.escapeValue(groupName) + "," + configuration.getGroupFilter().getSearchFilterBaseDN();
 	}
 
 	private String member() {
@@ -109,7 +111,7 @@ public class LDAPUserManagementProvider implements UserManagementProvider {
 	private List<String> groupsOf(DirContext ctx, String userName) throws NamingException {
 		List<String> l = new ArrayList<String>();
 		for (Tuple2<String, List<String>> g : search(ctx, configuration.getGroupFilter().getSearchFilterBaseDN(),
-				"(" + member() + "=" + userName + ")", configuration.getGroupFilter().getAttribute(), null)) {
+				"(" + member() + "=" + LDAPSearch.encodeRFC2254(userName) + ")", configuration.getGroupFilter().getAttribute(), null)) {
 			l.add(g._1());
 		}
 		return l;

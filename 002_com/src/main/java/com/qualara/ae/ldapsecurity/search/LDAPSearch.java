@@ -107,7 +107,7 @@ public class LDAPSearch {
      * @param inSearchStr string to be encoded before be used in a LDAP query.
      * @return the encoded string.
      */
-    protected String encodeRFC2254(String inSearchStr) {
+    public static String encodeRFC2254(String inSearchStr) {
 
         StringBuilder sb = new StringBuilder(inSearchStr.length());
 
