@@ -279,6 +279,12 @@ public class LDAPPagedQuery {
 				searchCtls.setReturningAttributes(null);
 			}
 
+			if (pagedResponse) {
+				// Start from a control without a cookie so a repeated fetch begins at the first page.
+				ctx.setRequestControls(new Control[] { new PagedResultsControl(
+						PAGE_SIZE, true) });
+			}
+
 			do {
 				// With paging, each call resends the search and the request controls set by
 				// prepareNextPage select the next page.
@@ -329,7 +335,10 @@ public class LDAPPagedQuery {
 				 */
 				String rangeString = Integer
 						.toString(incResult.fetchedRange + 1) + "-*";
-				returnAttribsList.add(incResult.atttributeName + ";Range="
+				int rangeIndex = incResult.atttributeName.toLowerCase().indexOf(";range=");
+				String baseAttributeName = (rangeIndex >= 0) ? incResult.atttributeName
+						.substring(0, rangeIndex) : incResult.atttributeName;
+				returnAttribsList.add(baseAttributeName + ";Range="
 						+ rangeString);
 				searchCtls.setReturningAttributes(returnAttribsList
 						.toArray(new String[returnAttribsList.size()]));
