@@ -111,11 +111,13 @@ public class UserDistinguishedName extends LDAPSearch  {
             if( log.isEnabledFor(Level.WARN) ) {
                 log.warn(e.getLocalizedMessage(), e);
             }
+            throw new IllegalStateException("Lookup failed for user [" + inUserId + "]", e);
         }
         catch (IOException e) {
             if( log.isEnabledFor(Level.WARN) ) {
                 log.warn(e.getLocalizedMessage(), e);
             }
+            throw new IllegalStateException("Lookup failed for user [" + inUserId + "]", e);
         }
         finally {
             // Runs for thrown IllegalStateException too, so the context never leaks.
