@@ -194,7 +194,7 @@ public class LocalMutexLock implements MutexLock
 			aquiredLock = lock.tryLock(waitTime, TimeUnit.MILLISECONDS);
 			if(!aquiredLock && log.isEnabledFor(Level.WARN))
 			{
-				// getOwnerName can throw NullPointerException when the owner released the lock
+				// getOwnerName yields null when the owner released the lock
 				// between tryLock and this call.
 				log.warn("Lock "+path+" is held by "+lock.getOwnerName()+" "+System.identityHashCode(lock));
 			}
@@ -224,10 +224,10 @@ public class LocalMutexLock implements MutexLock
 				// This is decided before unlock, while waiters still count as queued. Removal is
 				// skipped if another thread looked the lock up since, so that thread keeps sharing
 				// the same instance.
-				boolean bWillRemove = !lock.hasQueuedThreads() && lock.peakedBy == Thread.currentThread();
+				boolean bWillRemove = lock.getHoldCount() == 1 && !lock.hasQueuedThreads() && lock.peakedBy == Thread.currentThread();
 				
-				// With reentrant holds, one release drops a single hold count. The entry may still
-				// be removed here while holds remain.
+				// With reentrant holds, one release drops a single hold count. The entry is kept
+				// while holds remain.
 				lock.unlock();
 				
 				if(bWillRemove)
@@ -286,8 +286,9 @@ public class LocalMutexLock implements MutexLock
 		 */
 		public String getOwnerName()
 		{
-			// This throws NullPointerException when no thread holds the lock.
-			return getOwner().getName();
+			// This returns null when no thread holds the lock.
+			Thread owner = getOwner();
+			return owner == null ? null : owner.getName();
 		}
 	}
 }
