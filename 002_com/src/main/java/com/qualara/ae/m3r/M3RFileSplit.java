@@ -141,7 +141,7 @@ public class M3RFileSplit implements InputSplitBuilder<M3RJob> {
 						
 						@Override
 						public Record next() {
-							return converter.process(it.next());
+							return converter != null ? converter.process(it.next()) : it.next();
 						}
 						
 						@Override
