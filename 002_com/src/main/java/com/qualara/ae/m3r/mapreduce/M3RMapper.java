@@ -135,7 +135,7 @@ public class M3RMapper extends M3RTask implements Mapper<Binary, Binary, Binary,
 
                         // A real first key was read by the eager advance and must be mapped here,
                         // or it would be lost.
-                        if (!consumed[0]) {
+                        if (advanced && !consumed[0]) {
                             m.map((Binary) iter.getKey(), (Binary) iter.getValue(), emitter);
                         }
                         while (iter.advance()) {
