@@ -73,12 +73,12 @@ public class MRStorageMetricsProvider implements StorageMetricsProvider
 
 			if (quotaCounter != null)
 			{
-				// Works in Integer.MIN_VALUE steps until the rest fits in an int, then adds the
+				// Works in Integer.MAX_VALUE steps until the rest fits in an int, then adds the
 				// absolute value of that rest.
-				while (queuedStorage < Integer.MIN_VALUE) // minus is expected
+				while (queuedStorage < -Integer.MAX_VALUE) // minus is expected
 				{
-					quotaCounter.increment(Integer.MIN_VALUE);
-					queuedStorage -= Integer.MIN_VALUE; // increment counter with negative value
+					quotaCounter.increment(Integer.MAX_VALUE);
+					queuedStorage += Integer.MAX_VALUE; // increment counter with positive value
 				}
 				quotaCounter.increment(Math.abs((int) queuedStorage));
 				queuedStorage = 0;
