@@ -182,9 +182,8 @@ public abstract class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
                                                                 if((ch instanceof CustomRecordChannel) && (id.equals(forkId) || forkId==null)){
                                                                         customChannels.add((CustomRecordChannel) ch);
                                                                 } else if(!(ch instanceof CustomRecordChannel) && (!id.equals(forkId) || forkId==null)){
-                                                                        // The lists are never cleared between ids, so
-                                                                        // channels gathered for an earlier id are drained
-                                                                        // again when a later id has record channels.
+                                                                        // The lists are cleared after each id's channels
+                                                                        // are drained, so no channel is drained twice.
                                                                         dataChannels.add(ch);
                                                                 }
                                                         }
@@ -197,6 +196,8 @@ public abstract class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
                                                         for(CustomRecordChannel cch : customChannels){
                                                                 drainChannel(cch);
                                                         }
+                                                        dataChannels.clear();
+                                                        customChannels.clear();
                                                 }
 
                                                 // Containers
