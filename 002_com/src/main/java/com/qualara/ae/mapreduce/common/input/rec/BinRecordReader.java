@@ -368,11 +368,12 @@ public class BinRecordReader implements RecordReader<RecordKeyWritable, BinRecor
             if (log.isEnabledFor(Level.ERROR)) {
                 log.error("Fail parsing file ", e);
             }
-            // Any exception makes hasNext return false, so a parse failure ends the split early.
+            // Any exception is published and rethrown, so a parse failure fails the task.
             if (props != null) {
                 String msg = "Fail parsing data - " + ExceptionUtils.getRootCause(e).getLocalizedMessage();
                 JobHelpers.publishMessage(props, msg);
             }
+            throw new IllegalStateException("Fail parsing file " + currentFile, e);
         }
         if (!bRet && log.isEnabledFor(Level.DEBUG)) {
             log.debug("Records fetched this time: " + position + " for " + currentFile);
