@@ -41,7 +41,6 @@ public class NonEquiCombinator extends JoinCombinator {
     private HashMap<String, ReadableCache<Record>> recordsBuffers;
     private long largerRecCount = 0;
     private long visitedRecCount = 0;
-    private String key = null;
 
     public NonEquiCombinator(InputSplit inputSplit, TaskContext ctx) {
         try {
@@ -231,6 +230,8 @@ public class NonEquiCombinator extends JoinCombinator {
 
     private Function1<Tuple3<Record, String, Long>, Record> getFunction1() {
         return new Function1<Tuple3<Record, String, Long>, Record>() {
+            private String key = null;
+
             @Override
             public Record apply(Tuple3<Record, String, Long> tp3) {
                 // The prefix is taken once from the first record and reused for every later
