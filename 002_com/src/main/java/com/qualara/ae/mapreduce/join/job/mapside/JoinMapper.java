@@ -145,8 +145,8 @@ public class JoinMapper extends MapReduceTask<JoinRecordsKey, Record> implements
 	            if(log.isEnabledFor(Level.DEBUG))
 	            	log.debug("Execution isStreamExec str: " + (stream!=null ? stream.toXmlString() : "null"));
 	            
-	            // A stream with no components is read but not executed, and then nothing is
-	            // emitted.
+	            // A stream with no components is read but not executed, and the joined records
+	            // are written out directly.
 	            isStreamExecution = stream.getComponents().getSize() > 0;	            
 	            
 		        if(isStreamExecution) {
@@ -166,7 +166,8 @@ public class JoinMapper extends MapReduceTask<JoinRecordsKey, Record> implements
 		                    af.terminate();
 		            }
 		        }
-	        } else {
+	        }
+	        if(!isStreamExecution) {
 	            drainChannel(makeDataChannel(null, inputDM, "out", isMultiPass(stream)));
 	        }
         } catch (Exception e) {
