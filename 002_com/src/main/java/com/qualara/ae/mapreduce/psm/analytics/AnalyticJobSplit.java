@@ -182,7 +182,7 @@ public class AnalyticJobSplit implements JobDef, ResumeWritable, ResumeReadable 
                 log.error("Execution " + this.executionId + "failed: " + e.getMessage());
             }
             // LocExceptions cancel the job and then propagate; any other exception cancels the job
-            // and is only logged, so execute returns null.
+            // and propagates wrapped in a generic failure.
             cancel();
             throw e;
         } catch (Exception e) {
@@ -190,8 +190,8 @@ public class AnalyticJobSplit implements JobDef, ResumeWritable, ResumeReadable 
                 log.error("ERROR on hadoop job", e);
             }
             cancel();
+            throw new LocException(ApplicationCode.ANALYTIC_EXECUTION_FAILED, e);
         }
-        return null;
     }
 
     private List<TaskOutput> runJob(JobProperties config, long jobStartTimestamp) throws IOException {
