@@ -65,9 +65,10 @@ public class EnsemblingJobSplit implements JobDef {
 
 	@Override
 	public void cancel() {
-		// Calling this before execute has created an ensembler fails, because the ensembler field
-		// is still unset.
-		ensembler.cancel();
+		// Before execute has created an ensembler there is nothing running to cancel.
+		if (ensembler != null) {
+			ensembler.cancel();
+		}
 	}
 
 	@Override
