@@ -154,7 +154,7 @@ public class ScoreReducer implements Reduce<Text, TaskOutput, NullWritable, Task
                 // the lowest. Removing it after each add keeps the size at baseModelCount or less.
                 // With a limit of 2 and weights 0.3, 0.9, 0.5, the kept set ends as {0.9, 0.5}.
                 if (selectedModels.size() > baseModelCount) {
-                    selectedModels.remove(selectedModels.last());
+                    selectedModels.pollLast();
                 }
                 if(log.isEnabledFor(Level.DEBUG)){
                 	log.debug("Model value parsed: "+weight+" for: "+out.getItems("PMML-PATH"));
@@ -256,8 +256,8 @@ public class ScoreReducer implements Reduce<Text, TaskOutput, NullWritable, Task
             // Never returning 0 means TreeSet treats no two models as equal, so duplicates and
             // equal weights are all inserted. With equal weights, the newer model sorts after the
             // older one and is the first to be dropped at the limit. This breaks the compareTo
-            // contract, so contains() and remove(Object) cannot be relied on; only last() is used
-            // here.
+            // contract, so contains() and remove(Object) cannot be relied on; only pollLast() is
+            // used here.
             return ((other.weight < weight) ? -1 : 1);
         }
 
