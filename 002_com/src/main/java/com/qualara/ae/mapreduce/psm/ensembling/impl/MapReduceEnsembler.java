@@ -318,8 +318,10 @@ public class MapReduceEnsembler implements Ensembler, ResumeWritable, ResumeRead
 
 	@Override
 	public void cancel() {
-		// Assumes jobRunner is set, which only happens once ensemble has selected or restored one.
-		jobRunner.cancel(mapReduceJob);
+		// jobRunner is only set once ensemble has selected or restored one.
+		if (jobRunner != null && mapReduceJob != null) {
+			jobRunner.cancel(mapReduceJob);
+		}
 	}
 
 	@Override
