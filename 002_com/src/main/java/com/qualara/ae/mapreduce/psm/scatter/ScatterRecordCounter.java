@@ -558,10 +558,12 @@ public class ScatterRecordCounter implements JobDef {
 				result = Long.valueOf(new String(baos.toByteArray()).replaceAll("\\r|\\n", ""));				
 			}
 			
-		} catch (Exception ignored) {
+		} catch (Exception e) {
 			if (log.isEnabledFor(Level.ERROR)) {
 				log.error("Cannot read from file " + countPath.asString());
 			}
+			throw new LocException(
+					ApplicationCode.ANALYTIC_MISSING_EXECUTION_DATA, e);
 		}
 		
 		return result;
