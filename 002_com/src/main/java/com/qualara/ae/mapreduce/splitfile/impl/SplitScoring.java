@@ -424,7 +424,7 @@ public class SplitScoring extends ReduceRunner {
         String ret;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            XMLStreamWriter xmlWriter = XMLOutputFactory.newInstance().createXMLStreamWriter(new OutputStreamWriter(baos));
+            XMLStreamWriter xmlWriter = XMLOutputFactory.newInstance().createXMLStreamWriter(new OutputStreamWriter(baos, "UTF-8"));
             xmlWriter.writeStartDocument();
             xmlWriter.writeStartElement("StatXML");
             xmlWriter.writeAttribute("version", "1.0");
@@ -483,8 +483,7 @@ public class SplitScoring extends ReduceRunner {
 
             xmlWriter.writeEndDocument();
             xmlWriter.close();
-            // The writer encodes with the platform default charset, while the bytes are decoded
-            // here as UTF-8; the two agree only when the default is UTF-8.
+            // The writer encodes as UTF-8, and the bytes are decoded here as UTF-8.
             ret = new String(baos.toByteArray(), "UTF-8");
         } catch (Exception e) {
             throw new LocException(ApplicationCode.ANALYTIC_CONTAINER_NOT_FOUND, e);
