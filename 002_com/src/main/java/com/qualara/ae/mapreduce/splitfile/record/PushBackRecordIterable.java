@@ -57,6 +57,7 @@ public class PushBackRecordIterable implements Iterable<Record> {
 		private Iterator<Tuple2<ComparableBinRecord, BinRecord>> input = null;
 		private com.qualara.datarecord.Record record;
 		private boolean hasRecord;
+		private boolean done;
 		
 		public DistinctKeyIterator(ComparableBinRecord prevKey, 
 				Iterator<Tuple2<ComparableBinRecord, BinRecord>> input) {
@@ -84,6 +85,8 @@ public class PushBackRecordIterable implements Iterable<Record> {
 
 		private boolean fetchNext() {
 			boolean retVal = false;
+			if (done)
+				return false;
 			if (input.hasNext()) {
 				Tuple2<ComparableBinRecord, BinRecord> localItem = input.next();
             	// Stops at the first differing key, so equal keys must be adjacent in the input.
@@ -100,6 +103,7 @@ public class PushBackRecordIterable implements Iterable<Record> {
             	lastTuple = null;
             	record = null;
             }
+			done = !retVal;
 			return retVal;
 		}
 		
