@@ -65,6 +65,8 @@ public class EsriQueryBundleApi implements QueryBundleApi {
 	
 	public Iterator<LayerData> getRecords(int layerId, int stepCount) {
 		final int recCount = queryApi.getRecCount(layerId);
+		if (recCount < 0)
+			throw new EsriClientRequestException(Messages.MAP_SERVICE_QUERY_FAILED, "Query record count failure for " + layerId);
 		// The id list is parsed without the failure check used elsewhere.
 		final ObjectIds objectIds = new ObjectIds().fromJsonString(queryApi.getIdsJson(layerId));
 		final String idName = objectIds.getObjectIdFieldName();
