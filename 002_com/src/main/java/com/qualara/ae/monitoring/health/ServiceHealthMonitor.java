@@ -99,14 +99,24 @@ public final class ServiceHealthMonitor {
                     }
 
                     String error = null;
-                    // The attribute is unboxed; a bean returning null here throws, which aborts
-                    // the whole scan and leaves the result holding nothing.
-                    final boolean componentAvailable = (Boolean) connection.getAttribute(instance.getObjectName(), AVAILABLE);
-                    if (!componentAvailable) {
-                        // The error text is fetched only for unavailable components; available
-                        // ones report a null error.
-                        error = (String) connection.invoke(instance.getObjectName(), REPORT_ERROR, new Object[] { locale.toString() }, new String[] { String.class.getName() });
+                    boolean available;
+                    // A bean returning null or failing here is reported as unavailable, without
+                    // affecting the other beans.
+                    try {
+                        final Boolean availableAttribute = (Boolean) connection.getAttribute(instance.getObjectName(), AVAILABLE);
+                        available = availableAttribute != null && availableAttribute.booleanValue();
+                        if (!available) {
+                            // The error text is fetched only for unavailable components; available
+                            // ones report a null error.
+                            error = (String) connection.invoke(instance.getObjectName(), REPORT_ERROR, new Object[] { locale.toString() }, new String[] { String.class.getName() });
+                        }
+                    } catch (Exception e) {
+                        available = false;
+                        if (log.isEnabledFor(Level.ERROR)) {
+                            log.error("Error on getting health of " + objectName, e);
+                        }
                     }
+                    final boolean componentAvailable = available;
 
                     // Copied into a final local so the anonymous ComponentHealth can capture it.
                     final String componentError = error;
