@@ -305,8 +305,10 @@ public class ObjectStoreImpl implements ObjectStore {
             throw new ObjectStoreException(ITEM_DOES_NOT_EXISTS, id);
         }
         
-        if (changes.containsKey(id)) {
-            return changes.get(id);
+        synchronized (locks) {
+            if (changes.containsKey(id)) {
+                return changes.get(id);
+            }
         }
         
         return readItem(id);
@@ -327,11 +329,13 @@ public class ObjectStoreImpl implements ObjectStore {
         
         StoreItem item = getItem(id);
         
-        /// Remove it from index map
-        indexMap.remove(id);
+        synchronized (locks) {
+            /// Remove it from index map
+            indexMap.remove(id);
         
-        /// Add a null when flushed
-        changes.put(id, null);
+            /// Add a null when flushed
+            changes.put(id, null);
+        }
         
         // Remove the item from its parent if it has one. 
         reconcileChildId(item, true);
@@ -350,10 +354,12 @@ public class ObjectStoreImpl implements ObjectStore {
             throw new ObjectStoreException(ITEM_DOES_NOT_EXISTS, id);
         
         /// If item has changed but not flushed into the store, return it directly from the changes
-        if (changes.containsKey(id)) {
-            StoreItem item = changes.get(id);
-            // A pending change is served from memory, so unflushed content is visible to readers.
-            return new ByteArrayInputStream(item.getContent());
+        synchronized (locks) {
+            if (changes.containsKey(id)) {
+                StoreItem item = changes.get(id);
+                // A pending change is served from memory, so unflushed content is visible to readers.
+                return new ByteArrayInputStream(item.getContent());
+            }
         }
         
         byte[] content = readItemContent(id);
@@ -399,8 +405,14 @@ public class ObjectStoreImpl implements ObjectStore {
         
         /// Collect all keys
         Set<String> set = new HashSet<String>();
-        set.addAll(indexMap.keySet());
-        set.addAll(changes.keySet());
+        synchronized (locks) {
+            set.addAll(indexMap.keySet());
+            for (Map.Entry<String, StoreItem> entry : changes.entrySet()) {
+                if (entry.getValue() != null) {
+                    set.add(entry.getKey());
+                }
+            }
+        }
 		return set;
 	}
 
@@ -446,13 +458,15 @@ public class ObjectStoreImpl implements ObjectStore {
     @Override
     public boolean containsId(String id) {
     	// Check the value for the key to be able to delete the item 
-        if (changes.containsKey(id) && changes.get(id) != null) {
-            return true;
-        }
+        synchronized (locks) {
+            if (changes.containsKey(id) && changes.get(id) != null) {
+                return true;
+            }
         
-        // Check the value for the key to be able to delete the item 
-        if (indexMap.containsKey(id) && indexMap.get(id) != null) {
-            return true;
+            // Check the value for the key to be able to delete the item 
+            if (indexMap.containsKey(id) && indexMap.get(id) != null) {
+                return true;
+            }
         }
         
         return false;
@@ -467,7 +481,7 @@ public class ObjectStoreImpl implements ObjectStore {
     private boolean acquireStoreLock(final BlockingType type) {
     	/// Try to acquire the lock
     	synchronized (locks) {
-    		if (isStoreLocked()) {
+    		if (isStoreLocked() && opened.get()) {
     			if (timer == null) {
     				// A single timer thread per instance is created lazily and reused by all later
     				// deferred operations. closeStore cancels it.
@@ -482,10 +496,16 @@ public class ObjectStoreImpl implements ObjectStore {
 		    			if (!isStoreLocked()) {
 		    				cancel();
 
-		    				if (type == BlockingType.flush) {
-		    					flushChanges();
-		    				} else if (type == BlockingType.pack) {
-		    					packStore();
+		    				try {
+		    					if (type == BlockingType.flush) {
+		    						flushChanges();
+		    					} else if (type == BlockingType.pack) {
+		    						packStore();
+		    					}
+		    				} catch (RuntimeException e) {
+		    					if (log.isEnabledFor(Level.ERROR)) {
+		    						log.error(e.getMessage(), e);
+		    					}
 		    				}
 		        		}
 					}
@@ -615,6 +635,9 @@ public class ObjectStoreImpl implements ObjectStore {
 		                    throw new ObjectStoreException(CANNOT_READ_SIZE, indexPath);
 		                }
 		                int stringLen = intBuffer.getInt(0);
+		                if (stringLen > charBytes.length) {
+		                    charBytes = new byte[stringLen];
+		                }
 		                
 		                /// Read item id
 		                read = inStreamIndex.read(charBytes, 0, stringLen);
@@ -746,8 +769,9 @@ public class ObjectStoreImpl implements ObjectStore {
 	            return;
 	        }
 	        
-			// When another holder has the store lock file, nothing is written now. The changes
-			// stay in memory, and a timer task retries the flush later.
+			// When another holder has the store lock file on an open store, nothing is written now.
+			// The changes stay in memory, and a timer task retries the flush later. While closing,
+			// the flush waits for the lock instead.
 			if (!acquireStoreLock(BlockingType.flush)) {
 				// The lock could not be acquired.
 				// Changes will be stored later.
