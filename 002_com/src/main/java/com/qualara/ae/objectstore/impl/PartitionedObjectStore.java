@@ -268,9 +268,12 @@ public class PartitionedObjectStore extends ObjectStoreImpl {
         checkOpen();
         Set<String> set = new HashSet<String>();
         set.addAll(indexFileMap.keySet());
-        // The keys of pending deletions are in changes too, so this set can include ids that
-        // containsId reports as absent.
-        set.addAll(changes.keySet());
+        // The keys of pending deletions are in changes too, with a null value, and are skipped.
+        for (String key : changes.keySet()) {
+            if (changes.get(key) != null) {
+                set.add(key);
+            }
+        }
         return set;
     }
 
@@ -370,7 +373,11 @@ public class PartitionedObjectStore extends ObjectStoreImpl {
                 // The in-memory map is updated before the index file is written. If
                 // writePartitionIndex throws, the map points at data that has no index on disk
                 // yet, and the changes are still pending.
-                indexFileMap.putAll(newIndexMap);
+                for (Map.Entry<String, Tuple2<Long, Long>> entry : newIndexMap.entrySet()) {
+                    if (entry.getValue()._2() >= 0) {
+                        indexFileMap.put(entry.getKey(), entry.getValue());
+                    }
+                }
 
                 writePartitionIndex(indexPath, newIndexMap);
 
@@ -533,10 +540,10 @@ public class PartitionedObjectStore extends ObjectStoreImpl {
                 long offset = 0;
 
                 // getItem already takes the pending changes into account, so deleted or changed
-                // items come out in their current state. Only keys already in indexFileMap are
-                // walked, so items that exist only in changes are not put into the packed file.
+                // items come out in their current state. Keys in indexFileMap and items that exist
+                // only in changes are both walked and put into the packed file.
                 Map<String, Tuple2<Long, Long>> newIndexMap = new HashMap<String, Tuple2<Long, Long>>(indexFileMap);
-                for (String key : indexFileMap.keySet()) {
+                for (String key : getEntriesSet()) {
 
                     StoreItem item = getItem(key); //handles changes.
 
@@ -556,17 +563,17 @@ public class PartitionedObjectStore extends ObjectStoreImpl {
 
                 this.indexFileMap = newIndexMap;
 
+                // old index files will be deleted, so the attributes must be written to the new index file
+                this.attributesChanged = true;
+                // The new index is written before the deletion, so an index always points into the
+                // new .sto file.
+                writePartitionIndex(indexFilePath, newIndexMap);
+
                 //We have started writing to files pointed by new index/store/item'dataIdCount key and offsets
                 //write operation such as packStore and flushChanges, though locked at StorePath level can be started
                 // by 2 threads on 2 different objStore objects, causing corruption of data
                 //There is no state maintained which can help avoid that; if deleteOldStoreFiles causes error, we will not be able to recover.
                 deleteOldStoreFiles(oldIndices);
-
-                // old index files are gone, so the attributes must be written to the new index file
-                this.attributesChanged = true;
-                // The new index is written after the deletion. If the process stops between the
-                // two, only the new .sto file remains, and no index points into it.
-                writePartitionIndex(indexFilePath, newIndexMap);
 
                 changes.clear();
                 this.changesSize = 0;
