@@ -274,11 +274,14 @@ public class StartAslExecution extends CommandBase implements ProgramHolder, Can
                             {
                                 log.debug("Done compiling");
                             }
-                            // The result of validateExecutionCodeForRealtime is ignored, so an
-                            // invalid realtime program is only logged and still runs.
+                            // An invalid realtime program is logged and stops the execution with
+                            // an exception.
                             if (isRealtimeExecution())
                             {
-                                validateExecutionCodeForRealtime(code);
+                                if (!validateExecutionCodeForRealtime(code))
+                                {
+                                    throw new IllegalStateException("Invalid ASL for realtime executions.");
+                                }
 
                             }
                             // aslRuntime is assigned only after compilation and the realtime check
