@@ -299,13 +299,7 @@ public class PCSAutoDectionServiceImpl implements PCSAutoDectionService {
             
             double[][] boundingBox = this.generateDoulbeArrayOfInputSR(orig.getValue());
             //if this is a projected coordinate we should make sure it has valid bounding box.
-            if(origCs.isProjectionSystem()) {
-                PeProjcs inPcs = PeFactory.projcs(origCs.getWellKnowId()); 
-                int unprojCount = PeCSTransformations.projGeog(inPcs, boundingBox.length, boundingBox, 0);
-                if(unprojCount != boundingBox.length) {
-                    throw new PCSAutoDectionException(new LocMsg(Messages.INVALID_ENVELOPE));
-                }
-            }
+            this.unprojectBoundingBox(origCs, boundingBox);
             
             
             // The key set matches inputSR because the second filter stored one list per input key.
@@ -522,12 +516,13 @@ public class PCSAutoDectionServiceImpl implements PCSAutoDectionService {
         Iterator<TransMethod> methodItor = possbileThansformMethods.iterator();
         
         double[][] doubleArrayOfInputSR = this.generateDoulbeArrayOfInputSR(inputSREntry.getValue());
+        this.unprojectBoundingBox(this.getCoordinateSearcher().query(Integer.valueOf(inputSREntry.getKey())), doubleArrayOfInputSR);
         while(methodItor.hasNext()) {
             TransMethod transMethod = methodItor.next();
             PeGeogtran peGeogtran = PeFactory.geogtran(transMethod.getWellKnowId());
             // The point count of 4 matches the fixed size of the array built by
-            // generateDoulbeArrayOfInputSR. Direction 0 runs each method forward.
-            int transformedPointNumber = PeGTTransformations.geogToGeog(peGeogtran, 4, doubleArrayOfInputSR,null,0);
+            // generateDoulbeArrayOfInputSR. Each method runs in the direction found for it.
+            int transformedPointNumber = PeGTTransformations.geogToGeog(peGeogtran, 4, doubleArrayOfInputSR,null,transMethod.getDirection() == 1 ? 1 : 0);
             // A partly transformed box cannot be trusted, so any point that fails aborts the whole
             // detection.
             if(transformedPointNumber != 4) {
@@ -536,6 +531,20 @@ public class PCSAutoDectionServiceImpl implements PCSAutoDectionService {
             }
         }
         return doubleArrayOfInputSR;
+    }
+    
+    /**
+     * A box in a projected system is unprojected in place to the geographic coordinates of that
+     * system; a point that cannot be unprojected makes the envelope invalid.
+     */
+    private void unprojectBoundingBox(CoordinateSystem cs, double[][] boundingBox) {
+        if(cs.isProjectionSystem()) {
+            PeProjcs inPcs = PeFactory.projcs(cs.getWellKnowId());
+            int unprojCount = PeCSTransformations.projGeog(inPcs, boundingBox.length, boundingBox, 0);
+            if(unprojCount != boundingBox.length) {
+                throw new PCSAutoDectionException(new LocMsg(Messages.INVALID_ENVELOPE));
+            }
+        }
     }
     
     /**
