@@ -109,16 +109,16 @@ public class FSProjectResolver implements ProjectFileManipulator {
 	}
 
 	/**
-	 * In the consumer's folder, the executions' and users' folders hold temporary paths, .datasource
-	 * the data sources' files, and an entry inside any other folder is a project path; anything
-	 * else is absolute.
+	 * In the consumer's folder, the executions', unversioned and users' folders hold temporary
+	 * paths, .datasource the data sources' files, and an entry inside any other folder is a project
+	 * path; anything else is absolute.
 	 */
 	@Override
 	public PathType getPathType(User user, Path physicalPath) {
 		Path root = user.getContextPath();
 		if (physicalPath.startsWith(root) && physicalPath.size() > root.size()) {
 			String first = physicalPath.getPart(root.size());
-			if (first.equals(EXECUTIONS_FOLDER) || first.equals(".users")) {
+			if (first.equals(EXECUTIONS_FOLDER) || first.equals(UNVERSIONED_FOLDER) || first.equals(".users")) {
 				return PathType.TEMP;
 			}
 			if (first.equals(".datasource")) {
