@@ -1,5 +1,6 @@
 package com.qualara.ae.rawrecordprovider;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -16,8 +17,8 @@ import java.util.Properties;
  * <p>
  * The stream may start inside a file: the properties "startPos" and "endPos" give the byte range
  * of the split (the end inclusive) and the stream starts at startPos. A split that does not start
- * the file drops its first, partial line, and a split reads on past endPos to the end of the line
- * that starts at or before it, so each line is read by exactly one split. The property "encoding"
+ * the file drops its first line, and a split reads on past endPos to the end of the line
+ * that starts at or before the byte after it, so each line is read by exactly one split. The property "encoding"
  * names the charset (UTF-8 when absent).
  */
 public class RawRecordProvider implements Iterable<RawRecord>, Closeable {
@@ -38,7 +39,7 @@ public class RawRecordProvider implements Iterable<RawRecord>, Closeable {
      * @param offset position of the stream within startPos, bytes already consumed
      */
     public RawRecordProvider(InputStream in, Properties properties, long offset) {
-        this.in = in;
+        this.in = in.markSupported() ? in : new BufferedInputStream(in);
         this.read = offset;
         Object encoding = properties == null ? null : properties.get("encoding");
         this.charset = encoding == null ? StandardCharsets.UTF_8 : Charset.forName(encoding.toString());
@@ -94,14 +95,12 @@ public class RawRecordProvider implements Iterable<RawRecord>, Closeable {
                     return line.toString(charset.name());
                 }
                 if (b == '\r') {
-                    if (in.markSupported()) {
-                        in.mark(1);
-                        int next = in.read();
-                        if (next == '\n') {
-                            read++;
-                        } else if (next != -1) {
-                            in.reset();
-                        }
+                    in.mark(1);
+                    int next = in.read();
+                    if (next == '\n') {
+                        read++;
+                    } else if (next != -1) {
+                        in.reset();
                     }
                     return line.toString(charset.name());
                 }
@@ -119,7 +118,7 @@ public class RawRecordProvider implements Iterable<RawRecord>, Closeable {
         return new Iterator<RawRecord>() {
             @Override
             public boolean hasNext() {
-                if (ahead == null && !eof && startPos + read <= endPos) {
+                if (ahead == null && !eof && startPos + read - 1 <= endPos) {
                     String text = readLine();
                     if (text != null) {
                         ahead = new RawRecord(text);
