@@ -40,8 +40,5 @@ public abstract class AbstractRuleDispatcherRegistrationModule extends AbstractM
                 service.removeExecutors(executor);
             }
         }
-        // Removes the RuleDispatcher service from the registrar for every module, not only this
-        // module's executors.
-        ServiceRegistrar.get().removeService(RuleDispatcher.class);
     }
 }
