@@ -377,11 +377,6 @@ public class MessageTransportListener implements ExtendedExecutionListener, Inte
 							log.error( "MessageTransportListener.onSuccess: ERROR", e );
 						}
 					}
-					// Results are closed once the remote send has been tried, whether or not it
-					// worked, and before the local listeners are called. Those listeners may
-					// therefore get an already closed result. This close happens only when a
-					// session exists.
-					results.close();
 					if( log.isEnabledFor( Level.INFO ) ){
 						log.info( "MessageTransportListener.onSuccess: Execution " + ivExecutionId + " DONE with success - [" + results + "]" );
 					}
@@ -398,6 +393,12 @@ public class MessageTransportListener implements ExtendedExecutionListener, Inte
 				l.onSuccess( results );
 			}
 		} );
+		// Results are closed once the remote send has been tried, whether or not it worked,
+		// and after the local listeners are called. This close happens only when a session
+		// exists.
+		if( ivSession != null ){
+			results.close();
+		}
 	}
 
 	@Override
