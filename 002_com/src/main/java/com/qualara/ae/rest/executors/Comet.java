@@ -161,7 +161,7 @@ public class Comet implements DefaultRequestExecutor
                 }
 
                 final CometMessageQueue cmq = new CometMessageQueue();
-                CometMessageHandler cmh = cmq.registerHandler(func);
+                final CometMessageHandler cmh = cmq.registerHandler(func);
                 // If the queue refuses the handler, nothing is registered and no cleaner is
                 // scheduled.
                 if (null == cmh)
@@ -171,8 +171,8 @@ public class Comet implements DefaultRequestExecutor
                 listeners.setListener(listenType, cmh);
                 //schedule a cleaner
                 final TaskSchedulerProvider service = (TaskSchedulerProvider)ServiceRegistrar.get().getService(TaskSchedulerProvider.class);
-                // The cleaner fires every 300000 ms (5 minutes) and stop() is always false, so it
-                // keeps running for this queue.
+                // The cleaner fires every 300000 ms (5 minutes) and keeps running for this queue
+                // until it is no longer the registered listener for this type.
                 service.schedule(new ScheduledTask()
                 {
                     @Override
@@ -193,7 +193,7 @@ public class Comet implements DefaultRequestExecutor
                     @Override
                     public boolean stop()
                     {
-                        return false;
+                        return inListeners.getListener(inListenType) != cmh;
                     }
 
                 });
