@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Locale;
 
@@ -40,6 +41,7 @@ import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.FileUpload;
 import org.apache.commons.fileupload.FileUploadBase;
 import org.apache.commons.fileupload.RequestContext;
+import org.apache.commons.fileupload.disk.DiskFileItem;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -119,12 +121,12 @@ public class SubmitAslExecution extends AnalyticExecutor
                         if (name != null && name.equals("datamodel"))
                         {
                             //This multipart item is the datamodel
-                            datamodel = item.getString();
+                            datamodel = partString(item);
                         }
                         else if (name != null && name.equals("asl"))
                         {
                             //This multipart item is the asl
-                            asl = item.getString();
+                            asl = partString(item);
                         }
                     }
                     return startExecution(asl, datamodel, request);
@@ -165,6 +167,13 @@ public class SubmitAslExecution extends AnalyticExecutor
             //This really shouldn't happen
             throw new HTTPException(ApplicationCode.UNKNOWN_ERROR, e);
         }
+    }
+
+    //Reads a multipart item as text, using utf-8 unless the part declares its own charset
+    private static String partString(FileItem item) throws UnsupportedEncodingException
+    {
+        if (item instanceof DiskFileItem && ((DiskFileItem)item).getCharSet() != null) return item.getString();
+        return item.getString("UTF-8");
     }
 
     //Inner classes to encapsulate ExecutionInfo for easier accessor code
@@ -288,6 +297,8 @@ public class SubmitAslExecution extends AnalyticExecutor
 
                 //Deserialize the datamodel xml
                 realtimeinfo.datamodel = new DataModel();
+                if (datamodel == null)
+                    return new JsonErrorResponse(ApplicationCode.ANALYTIC_EXECUTION_DATA_INVALID, request.getLocale());
                 try
                 {
                     XMLInputFactory factory = XMLInputFactory.newInstance();
