@@ -55,11 +55,14 @@ public class RestDataDisplayHelpers {
         // The reader must be open before the API call uses it.
         leadtermIndexReader.open();
 
-        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        PagedResult<DocInfoWithCats> result = api.getMatchingDocInfoForCategories(repositoryPath, config, userSelectedCatUIDs, _pageNum, _perPage, leadtermIndexReader);
-        // Closed only after the paged result has been built.
-        leadtermIndexReader.close();
-        return result;
+        try {
+            DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+            PagedResult<DocInfoWithCats> result = api.getMatchingDocInfoForCategories(repositoryPath, config, userSelectedCatUIDs, _pageNum, _perPage, leadtermIndexReader);
+            return result;
+        } finally {
+            // Closed after the paged result has been built, or when the query fails.
+            leadtermIndexReader.close();
+        }
     }
 
     public static PagedResult<DocInfoWithCats> getMatchingDocInfoForDescriptors(String repository, DataDisplayAPI.DataDisplayConfig config, String userSelectedCatUID, List<String> userSelectedDescriptors, int _pageNum, int _perPage) throws DataDisplayAPIException, StorageException {
@@ -70,10 +73,13 @@ public class RestDataDisplayHelpers {
         ExtractionIndexReaderLucene leadtermIndexReader = new ExtractionIndexReaderLucene(storageEnv, "leadterm");
         leadtermIndexReader.open();
 
-        DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        PagedResult<DocInfoWithCats> result = api.getMatchingDocInfoForDescriptors(repositoryPath, config, userSelectedCatUID, userSelectedDescriptors, _pageNum, _perPage, leadtermIndexReader);
-        leadtermIndexReader.close();
-        return result;
+        try {
+            DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
+            PagedResult<DocInfoWithCats> result = api.getMatchingDocInfoForDescriptors(repositoryPath, config, userSelectedCatUID, userSelectedDescriptors, _pageNum, _perPage, leadtermIndexReader);
+            return result;
+        } finally {
+            leadtermIndexReader.close();
+        }
     }
     
     /**
