@@ -144,6 +144,10 @@ public class ProvisionHelper {
 
 		statusWriter.field("Succeeded", true);
 
+		if ((beforeState != null) || (afterState != null)) {
+			writeTransactionStatus(statusWriter, beforeState, afterState);
+		}
+
 		statusWriter.closeObject();
 
 		writer.field("Status", statusWriter);
@@ -176,16 +180,7 @@ public class ProvisionHelper {
 		// "TransactionStatus" is written only when both states are non-null. Passing just one of
 		// them leaves the block out entirely.
 		if ((beforeState != null) && (afterState != null)) {
-			JsonWriter transactionStatusWriter = new JsonWriter(true);
-
-			transactionStatusWriter.openObject();
-
-			transactionStatusWriter.field("Before", beforeState);
-			transactionStatusWriter.field("After", afterState);
-
-			transactionStatusWriter.closeObject();
-
-			statusWriter.field("TransactionStatus", transactionStatusWriter);
+			writeTransactionStatus(statusWriter, beforeState, afterState);
 		}
 
 		statusWriter.field("PermissionFailure", permissionFailure);
@@ -233,6 +228,20 @@ public class ProvisionHelper {
 			log.debug(writer.toString());
 		}
 		return new JsonResponse(writer.toString());
+	}
+
+	private static void writeTransactionStatus(final JsonWriter statusWriter,
+			final String beforeState, final String afterState) {
+		JsonWriter transactionStatusWriter = new JsonWriter(true);
+
+		transactionStatusWriter.openObject();
+
+		transactionStatusWriter.field("Before", beforeState);
+		transactionStatusWriter.field("After", afterState);
+
+		transactionStatusWriter.closeObject();
+
+		statusWriter.field("TransactionStatus", transactionStatusWriter);
 	}
 
 	private static HTTPResponse writeBatchErrorResponse(final List<String> list,
