@@ -141,16 +141,26 @@ public class SecurityClient {
 
 	public ConsumerInfo createConsumerInfo(final String tenant,
 			final String displayName, final String status) {
+		final ConsumerInfo.ConsumerStatus consumerStatus = toConsumerStatus(status);
 		return new ConsumerInfo() {
 			{
 
 				this.name = tenant;
 				this.description = displayName;
-				this.status = ConsumerStatus.valueOf(ConsumerStatus.ACTIVE
-						.toString());
+				this.status = consumerStatus;
 			}
 		};
 
+	}
+
+	// A status that names no ConsumerStatus, in any case, or no status at all gives ACTIVE.
+	private static ConsumerInfo.ConsumerStatus toConsumerStatus(final String status) {
+		for (final ConsumerInfo.ConsumerStatus s : ConsumerInfo.ConsumerStatus.values()) {
+			if (s.name().equalsIgnoreCase(status)) {
+				return s;
+			}
+		}
+		return ConsumerInfo.ConsumerStatus.ACTIVE;
 	}
 
 	public ConsumerInfo getTenantInformation(final String tenant)
