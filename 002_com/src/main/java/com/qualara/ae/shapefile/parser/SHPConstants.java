@@ -117,6 +117,9 @@ public class SHPConstants {
 			return forName("windows-" + cp);
 		}
 		if (cp.matches("\\d+")) {
+			if (!Charset.isSupported("IBM" + cp)) {
+				return forName("windows-" + cp);
+			}
 			return forName("IBM" + cp);
 		}
 		return forName(codePage.trim());
