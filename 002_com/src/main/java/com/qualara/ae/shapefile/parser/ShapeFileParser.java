@@ -181,7 +181,7 @@ public class ShapeFileParser implements Parser , Closeable , Iterator<Record> , 
 			Map<String, Object> attributePair = readAttribute();
 			Record record = generateRecord(shape, attributePair);
 			// The counter advances only after a record is produced. On an IOException the streams
-			// are closed and null is returned without advancing it.
+			// are closed and a parse error is thrown without advancing it.
 			readingRecordNum++;
 			return record;
 		}
@@ -196,7 +196,7 @@ public class ShapeFileParser implements Parser , Closeable , Iterator<Record> , 
 					log.error("Can not close input stream:", e1);
 				}
 			}
-			return null;
+			throw new ShapeFileParserException(new LocMsg(Messages.DBF_FILE_PARSE_ERROR));
 		}
 	}
 
@@ -650,6 +650,7 @@ public class ShapeFileParser implements Parser , Closeable , Iterator<Record> , 
 			case LINE:
 				Polyline line = (Polyline) geometry;
 				fieldsVal.add(ShapeFileParserUtils.parseLine(line));
+				break;
 			case POLYLINE:
 				Polyline polyline = (Polyline) geometry;
 				fieldsVal.add(ShapeFileParserUtils.parsePolyShape(polyline));
@@ -767,7 +768,7 @@ public class ShapeFileParser implements Parser , Closeable , Iterator<Record> , 
 		}
 		else if (recordDeletedFlag == '*') {
 			// skip this deleted data record.
-			pisOfDbfFile.skipBytes(attributeRecordLenth);
+			pisOfDbfFile.skipBytes(attributeRecordLenth - 1);
 		}
 		return attributePair;
 	}
