@@ -175,11 +175,14 @@ public class SqlQuery implements SqlRender, ValueSet, SqlStatement, TableLike {
 		}
 		context.appendln();
 		appendIndentedList(context, this.selection, ",");
-		// Each subquery becomes "(...) alias". Multiple entries are not separated by commas, and
-		// only the first is preceded by "FROM (".
+		// Each subquery becomes "(...) alias", and multiple entries are separated by commas.
 		if (this.subTables.size() > 0) {
-			context.append(" FROM (");
+			context.append(" FROM ");
 			for (int i = 0; i < this.subTables.size(); i++) {
+				if (i > 0) {
+					context.append(", ");
+				}
+				context.append("(");
 				this.subTables.get(i).toSql(context);
 				context.append(" ) ").append(this.subTables.get(i).getAlias()).append(' ');
 			}
@@ -196,12 +199,14 @@ public class SqlQuery implements SqlRender, ValueSet, SqlStatement, TableLike {
 			context.appendln("WHERE");
 			appendIndentedList(context, this.condition, "AND");
 		}
-		// a group-by holding only a single null entry is skipped
-		if ((this.groupby.size() > 0) && (!((1 == this.groupby.size()) && (this.groupby.get(0) == null)))) {
+		// null group-by entries are skipped, and a group-by holding only null entries is skipped
+		List<Selectable> groupbyItems = new ArrayList<>(this.groupby);
+		groupbyItems.removeAll(Collections.singleton(null));
+		if (!groupbyItems.isEmpty()) {
 			context.appendln("GROUP BY");
 			// GROUP BY, HAVING and ORDER BY render without aliases, because aliases are not valid
 			// expressions there.
-			appendIndentedListWithoutAlias(context, this.groupby, ",");
+			appendIndentedListWithoutAlias(context, groupbyItems, ",");
 		}
 		if (this.having.size() > 0) {
 			context.appendln("HAVING");
