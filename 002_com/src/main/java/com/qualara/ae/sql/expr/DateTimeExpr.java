@@ -6,10 +6,10 @@ import java.util.Date;
 public class DateTimeExpr extends StringExpr {
     
     /**
-     * Pattern letter S without padding gives milliseconds, so 2024-01-02 03:04:05 plus 7 ms
-     * renders as "2024-01-02 03:04:05.7".
+     * Pattern letters SSS give zero-padded milliseconds, so 2024-01-02 03:04:05 plus 7 ms
+     * renders as "2024-01-02 03:04:05.007".
      */
-    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss.S"; 
+    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss.SSS"; 
 
     public DateTimeExpr(Date exprValue) {
         // A new formatter per call because SimpleDateFormat is not thread-safe; the result is
