@@ -24,9 +24,7 @@ public class SqlCountNonNulls extends SqlFunctionDef {
         if (args == null || args.size() != 1) {
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
         }
-        // Here the argument goes straight into the format string, so it is rendered through its
-        // string form, not its toSql() as in the sibling functions.
-        String sql = String.format(SQL_COUNTNULLS_CASE, args.get(0));
+        String sql = String.format(SQL_COUNTNULLS_CASE, args.get(0).toSql());
         return sql;
     }
 
