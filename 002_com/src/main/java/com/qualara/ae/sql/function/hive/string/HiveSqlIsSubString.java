@@ -13,9 +13,9 @@ public class HiveSqlIsSubString extends SqlFunctionDef
    * index or -1.
    */
   private static final String SQL_ISSUBSTRING =
-            "instr(CAST(%s AS STRING),CAST(%s AS STRING))-1";
+            "(instr(CAST(%s AS STRING),CAST(%s AS STRING))-1)";
   private static final String SQL_ISSUBSTRING_WITHINDEX =" (instr(SUBSTR(CAST(%s AS STRING),"
-          + "CAST(%s AS INT),LENGTH(%s)-(%s)),%s))";
+          + "CAST(%s AS INT),LENGTH(%s)-(%s)+1),%s))";
   private static final String CASE = "CASE WHEN";
   private static final String THEN = " THEN ";
   private static final String ELSE = " ELSE ";
