@@ -30,7 +30,7 @@ public class MysqlSqlCountNonNulls extends SqlFunctionDef {
 					sb.append(SQL_COUNTNULLS_PLUS);
 				}
 			}
-			return sb.toString();
+			return "(" + sb.toString() + ")";
 			
 		} else {
 			// A Nothing list gives a constant NULL, not a count.
