@@ -11,7 +11,7 @@ public class MysqlSqlYearsDifference extends SqlFunctionDef{
 	 * Days are scaled by 1/365.25, so 730.5 days gives 2.0; sub-day parts are dropped before
 	 * scaling.
 	 */
-	private static String FORMATTER = "timestampdiff(day,%s,%s)*0.002737850787132101";
+	private static String FORMATTER = "(timestampdiff(day,%s,%s)*0.002737850787132101)";
 
 
 	public MysqlSqlYearsDifference(){
