@@ -24,7 +24,7 @@ public class MysqlSqlArcCosH extends SqlArcCosH {
 	public String toSql() {
 		String log_arg = args.get(0).toSql();
 		// With x = 1 the radicand is 0, so the result is LN(1) = 0.
-		String sqrt_arg = String.format("%s * %s - 1.0", log_arg, log_arg); // x *
+		String sqrt_arg = String.format("(%s) * (%s) - 1.0", log_arg, log_arg); // x *
 																			// x
 																			// -
 																			// 1
