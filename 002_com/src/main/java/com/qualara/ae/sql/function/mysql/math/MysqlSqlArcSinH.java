@@ -20,7 +20,7 @@ public class MysqlSqlArcSinH extends SqlArcSinH {
 	@Override
 	public String toSql() {
 		String log_arg = args.get(0).toSql();
-		String sqrt_arg = String.format("%s * %s + 1.0", log_arg, log_arg);
+		String sqrt_arg = String.format("(%s) * (%s) + 1.0", log_arg, log_arg);
 		String sqrt = String.format(SQL_ARCCOSH_SQRT, sqrt_arg, sqrt_arg);
 		// For x = 0 this yields LN(0 + 1) = 0.
 		log_arg = String.format("%s + %s", log_arg, sqrt);
