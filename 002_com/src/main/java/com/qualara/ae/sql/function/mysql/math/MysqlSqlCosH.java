@@ -10,7 +10,7 @@ public class MysqlSqlCosH extends SqlCosH {
 	/**
 	 * Math.E is formatted into the SQL, so cosh(x) = (e^x + e^-x)/2; for x = 0 that gives 1.
 	 */
-	private final String SQL_SINH = "(POW(%s, %s) + POW(%s,-(%s)))/2";
+	private final String SQL_SINH = "((POW(%s, %s) + POW(%s,-(%s)))/2)";
 	
 
 	public MysqlSqlCosH() {
