@@ -10,7 +10,7 @@ public class MysqlSqlSinH extends SqlSinH {
 	/**
 	 * e is embedded as a Java double literal; for x = 0 the result is 0.
 	 */
-	private final String SQL_SINH = "(POW(%s, %s) - POW(%s,-(%s)))/2";
+	private final String SQL_SINH = "((POW(%s, %s) - POW(%s,-(%s)))/2)";
 	
 
 	public MysqlSqlSinH() {
