@@ -19,9 +19,9 @@ public class MysqlSqlTanH extends SqlTanH {
 
 		String arg1 = String.format(SQL_TANHPART1, Math.E, arg, Math.E, arg);
 		String arg2 = String.format(SQL_TANHPART2, Math.E, arg, Math.E, arg);
-		// The division is not wrapped in parentheses, so any surrounding operators bind to the
-		// numerator or denominator parts only.
-		return arg1 + "/" + arg2;
+		// The division is wrapped in parentheses, so any surrounding operators apply to the
+		// whole quotient.
+		return "(" + arg1 + "/" + arg2 + ")";
 	}
 
 }
