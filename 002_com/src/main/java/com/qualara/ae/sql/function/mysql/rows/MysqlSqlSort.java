@@ -44,11 +44,11 @@ public class MysqlSqlSort extends SqlFunctionDef
         // index error before the type check.
         SqlArgumentDef.SqlType t = args.get(0).getSqlType ();
 
-        // The argument must be Int. The message reports the expected type, the actual type and the
+        // The argument must be Str. The message reports the expected type, the actual type and the
         // argument position "1".
-        if (t != SqlArgumentDef.SqlType.Int){
+        if (t != SqlArgumentDef.SqlType.Str){
             throw new SqlFunctionException (new LocMsg (SqlFuncdefMessages.INVALID_ARG_TYPE,
-                    new Object[] { SqlArgumentDef.SqlType.Int, t, "1" }));
+                    new Object[] { SqlArgumentDef.SqlType.Str, t, "1" }));
         }
         return String.format(SQL, args.get(0).toSql ());
     }
