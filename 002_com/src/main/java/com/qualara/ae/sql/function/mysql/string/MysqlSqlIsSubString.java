@@ -12,8 +12,8 @@ public class MysqlSqlIsSubString extends SqlFunctionDef
      * Arguments are (substring, string). POSITION is one-based and returns 0 when the substring is
      * absent. Subtracting 1 gives a zero-based offset, or -1 when not found.
      */
-    private static final String SQL_ISSUBSTRING = "position(%s,%s)-1";
-    private static final String SQL_ISSUBSTRING_WITHINDEX = " (position(SUBSTR(%s,%s,LENGTH(%s)-(%s)),%s))";
+    private static final String SQL_ISSUBSTRING = "(position(%s IN %s)-1)";
+    private static final String SQL_ISSUBSTRING_WITHINDEX = " (position(%s IN SUBSTR(%s,%s,LENGTH(%s)-(%s)+1)))";
     private static final String CASE = "CASE WHEN";
     private static final String THEN = " THEN ";
     private static final String ELSE = " ELSE ";
@@ -28,7 +28,7 @@ public class MysqlSqlIsSubString extends SqlFunctionDef
         {
             String argString1 = args.get(0).toSql();
             String argString2 = args.get(1).toSql();
-            return String.format(SQL_ISSUBSTRING, argString2, argString1);
+            return String.format(SQL_ISSUBSTRING, argString1, argString2);
         } else if(size == 3) {
             // the second argument is a zero-based start index given as a literal
             int startIndex = Integer.valueOf(args.get(1).toSql()) + 1;
@@ -37,7 +37,7 @@ public class MysqlSqlIsSubString extends SqlFunctionDef
             // The search starts at one-based position startIndex. A hit inside the tail is mapped
             // back to a zero-based offset in the whole string by adding startIndex-2. For example,
             // index 2 gives start 3, and a tail hit at 1 gives offset 2.
-            String replacedString = String.format(SQL_ISSUBSTRING_WITHINDEX, string, startIndex, string, startIndex, subString );
+            String replacedString = String.format(SQL_ISSUBSTRING_WITHINDEX, subString, string, startIndex, string, startIndex );
             StringBuilder builder = new StringBuilder(CASE);
             builder.append(replacedString);
             builder.append("> 0 ");
