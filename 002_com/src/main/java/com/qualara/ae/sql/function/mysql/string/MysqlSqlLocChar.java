@@ -10,7 +10,7 @@ public class MysqlSqlLocChar extends SqlFunctionDef
      * first match at or after start, or -1 if there is none. An out-of-range start or an empty
      * char gives NULL.
      */
-    private static final String SQL_LOCCHAR = "(CASE WHEN ((%s)> LENGTH(%s)-1 OR (%s)='') THEN NULL WHEN POSITION(SUBSTR(%s,%s+1),%s)<=0 THEN -1 ELSE POSITION(SUBSTR(%s,%s+1),%s)+(%s)-1 END)";
+    private static final String SQL_LOCCHAR = "(CASE WHEN ((%s)> LENGTH(%s)-1 OR (%s)='') THEN NULL WHEN POSITION(%s IN SUBSTR(%s,%s+1))<=0 THEN -1 ELSE POSITION(%s IN SUBSTR(%s,%s+1))+(%s)-1 END)";
 
     @Override
     public String toSql()
@@ -18,7 +18,7 @@ public class MysqlSqlLocChar extends SqlFunctionDef
         String charValue = args.get(0).toSql();
         String indexValue = args.get(1).toSql();
         String stringValue = args.get(2).toSql();
-        return String.format(SQL_LOCCHAR, indexValue, stringValue, charValue, stringValue, indexValue, charValue, stringValue, indexValue, charValue, indexValue);
+        return String.format(SQL_LOCCHAR, indexValue, stringValue, charValue, charValue, stringValue, indexValue, charValue, stringValue, indexValue, indexValue);
     }
 
     @Override
