@@ -12,7 +12,7 @@ public class NetezzaSqlArcCosH extends SqlArcCosH {
         String arg0 = args.get(0).toSql();
         // Subtracting 1.0 rather than 1 keeps the expression in floating point; for x = 1 the
         // radicand is 0 and the result is LN(1) = 0.
-        String sqrtArg = String.format("%s * %s - 1.0", arg0, arg0);
+        String sqrtArg = String.format("(%s) * (%s) - 1.0", arg0, arg0);
         // The radicand text appears twice in the CASE, so the argument SQL is repeated; for x < 1
         // the square root yields NULL.
         String sqrtResult = String.format(SQL_ARCCOSH_SQRT, sqrtArg, sqrtArg);
