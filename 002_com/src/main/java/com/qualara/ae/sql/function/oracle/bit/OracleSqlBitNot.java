@@ -30,8 +30,8 @@ public class OracleSqlBitNot extends SqlFunctionDef {
 	@Override
 	public SqlArgumentDef.SqlType getSqlType() {
 		SqlArgumentDef.SqlType type = args.get(0).getSqlType();
-		// Only a Num argument is accepted; the result is then reported as Int.
-		if (type == SqlArgumentDef.SqlType.Num) {
+		// Only a Num or Int argument is accepted; the result is then reported as Int.
+		if (type == SqlArgumentDef.SqlType.Num || type == SqlArgumentDef.SqlType.Int) {
 			return SqlArgumentDef.SqlType.Int;
 		} else {
 			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, type));
