@@ -30,13 +30,9 @@ public class OracleSqlToInt extends SqlFunctionDef
 	  
     @Override
     public String toSql() {
-    // A Num argument is returned unchanged, with no TRUNC, so its SQL text passes straight
-    // through; every type other than Num, Date, Time or Timestamp is wrapped in TRUNC(x,0).
+    // A Num argument is wrapped in TRUNC(x,0), as is every type other than Date, Time or
+    // Timestamp.
     SqlType type = args.get(0).getSqlType();
-    if (type == SqlType.Num)
-    {
-      return args.get(0).toSql();
-    }
     if (type == SqlType.Date || type == SqlType.Time || type == SqlType.Timestamp)
     {
       throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPES));
