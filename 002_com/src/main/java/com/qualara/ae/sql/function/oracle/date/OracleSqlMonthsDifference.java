@@ -33,6 +33,6 @@ public class OracleSqlMonthsDifference extends SqlFunctionDef {
 	
 	@Override
 	public SqlArgumentDef.SqlType getSqlType() {
-		return SqlArgumentDef.SqlType.Int;
+		return SqlArgumentDef.SqlType.Real;
 	}
 }
