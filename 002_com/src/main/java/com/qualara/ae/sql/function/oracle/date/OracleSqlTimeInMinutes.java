@@ -13,7 +13,7 @@ public class OracleSqlTimeInMinutes extends SqlFunctionDef {
 	/**
 	 * Minutes since midnight. For example, 01:02:30 gives 60 + 2 + 0.5 = 62.5.
 	 */
-	private static String FORMATTER = "( TO_NUMBER(TO_CHAR(%s,'HH24')) * 60) +  TO_NUMBER(TO_CHAR(%s,'MI')) +( TO_NUMBER(TO_CHAR(%s,'SS')) * 0.016666666666666667) ";
+	private static String FORMATTER = "(( TO_NUMBER(TO_CHAR(%s,'HH24')) * 60) +  TO_NUMBER(TO_CHAR(%s,'MI')) +( TO_NUMBER(TO_CHAR(%s,'SS')) * 0.016666666666666667)) ";
 
 	@Override
 	public String toSql() {
