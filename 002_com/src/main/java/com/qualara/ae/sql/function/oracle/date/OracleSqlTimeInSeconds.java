@@ -13,7 +13,7 @@ public class OracleSqlTimeInSeconds extends SqlFunctionDef {
 	/**
 	 * Whole seconds since midnight. For example, 01:02:03 gives 3600 + 120 + 3 = 3723.
 	 */
-	private static String FORMATTER = "( TO_NUMBER(TO_CHAR(%s,'HH24')) * 3600) + ( TO_NUMBER(TO_CHAR(%s,'MI')) * 60) +  TO_NUMBER(TO_CHAR(%s,'SS'))";
+	private static String FORMATTER = "(( TO_NUMBER(TO_CHAR(%s,'HH24')) * 3600) + ( TO_NUMBER(TO_CHAR(%s,'MI')) * 60) +  TO_NUMBER(TO_CHAR(%s,'SS')))";
 
 	@Override
 	public String toSql() {
