@@ -14,7 +14,7 @@ import java.util.List;
 public class OracleSqlTimeStamp extends SqlFunctionDef {
 
 	/** Sql-Format String. */
-	private final String SQL_TIMESTAMP_YMDHMS = "CASE WHEN (%s IS NULL or  %s IS NULL or %s IS NULL  or %s IS NULL or  %s IS NULL or %s IS NULL ) THEN NULL ELSE (TO_TIMESTAMP(%s || '-' ||  %s || '-' || %s || ' ' || %s || ':' || %s || ':' || TRUNC(%s,0) || '.' ||TRUNC(ROUND((%s -Floor(%s))*1000),0),'YYYY-MM-DD HH24:MI:SS.FF3') ) END";
+	private final String SQL_TIMESTAMP_YMDHMS = "CASE WHEN (%s IS NULL or  %s IS NULL or %s IS NULL  or %s IS NULL or  %s IS NULL or %s IS NULL ) THEN NULL ELSE (TO_TIMESTAMP(%s || '-' ||  %s || '-' || %s || ' ' || %s || ':' || %s || ':' || TRUNC(%s,0) || '.' ||LPAD(LEAST(ROUND((%s -TRUNC(%s,0))*1000),999),3,'0'),'YYYY-MM-DD HH24:MI:SS.FF3') ) END";
 	
 	@Override
 	public String toSql() {
@@ -41,7 +41,7 @@ public class OracleSqlTimeStamp extends SqlFunctionDef {
 			String arg6 = args.get(5).toSql();
 
 			// The argument order is year, month, day, hour, minute, second. arg6 is used four
-			// times in all: in the NULL check, TRUNC, ROUND and Floor.
+			// times in all: in the NULL check and three times in the seconds expression.
 			return String.format(SQL_TIMESTAMP_YMDHMS, arg1,
 					arg2, arg3, arg4, arg5, arg6, arg1,
 					arg2, arg3, arg4, arg5, arg6, arg6, arg6);		
