@@ -8,9 +8,9 @@ import com.qualara.utilities.i18n.LocMsg;
 
 @SuppressWarnings("serial")
 public class PostgresqlSqlDate extends SqlFunctionDef {
-    private final String SQL_DATE_NUM = "TO_DATE(TO_TIMESTAMP(%s * 24 * 3600) AT TIME ZONE 'UTC', 'YYYY-MM-DD')";
+    private final String SQL_DATE_NUM = "CAST(TO_TIMESTAMP(%s * 24 * 3600) AT TIME ZONE 'UTC' AS DATE)";
     private final String SQL_DATE_YMD = "TO_DATE(%s || '-' || %s || '-' || %s, 'YYYY-MM-DD')";
-    private final String SQL_DATE_TIMESTAMP = "TO_DATE(%s, 'YYYY-MM-DD')";
+    private final String SQL_DATE_TIMESTAMP = "CAST(%s AS DATE)";
 
     @Override
     public String toSql() {
