@@ -10,14 +10,14 @@ import com.qualara.utilities.i18n.LocMsg;
 import java.util.List;
 
 //This function accepts different argument type
-//extract yyy = TO_NUMBER(TO_CHAR(date,'IYYY')) 
+//extract yyy = TO_NUMBER(TO_CHAR(date,'IYYY'),'9999') 
 public class PostgresqlSqlIsoYwdYear extends SqlFunctionDef {
 
     /**
      * The IYYY pattern yields the ISO week-numbering year as text, and TO_NUMBER turns it back
      * into a number for the Int result.
      */
-    private static String FORMATTER =  " TO_NUMBER(TO_CHAR(%s,'IYYY')) ";
+    private static String FORMATTER =  " TO_NUMBER(TO_CHAR(%s,'IYYY'),'9999') ";
 
     public PostgresqlSqlIsoYwdYear() {
     }
