@@ -25,13 +25,7 @@ public class PostgresqlSqlMilliseconds extends SqlFunctionDef {
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
         } else {
             SqlType type = this.args.get(0).getSqlType();
-            if (type == SqlType.Time) {
-                String param = this.args.get(0).toSql();
-                String sqlMilliseconds = String.format(SQL_MILLISECONDS, param);
-                String sqlSeconds = String.format(SQL_SECONDS, param);
-                // The expression subtracts seconds times 1000 from the millisecond count.
-                return String.format("(%s - %s * 1000)", sqlMilliseconds, sqlSeconds);
-            } else if (type == SqlType.Timestamp) {
+            if (type == SqlType.Time || type == SqlType.Timestamp) {
                 String param = this.args.get(0).toSql();
                 String sqlMilliseconds = String.format(SQL_MILLISECONDS, param);
                 // Truncating the seconds leaves only the fraction. For example, 12.345 s gives
