@@ -41,7 +41,7 @@ public class SqlServerSqlCountNonNulls extends SqlFunctionDef {
 			}
 		}
 		// There is no outer CASE, so the sum is never NULL once the list is parsed.
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 
 	/* (non-Javadoc)
