@@ -12,7 +12,7 @@ public class SqlMeanN extends SqlFunctionDef
 	private final String SQL_MEAN_N_ISNULL			= "(%s) IS NULL";
 	private final String SQL_MEAN_N_AND				= " AND ";
 	private final String SQL_MEAN_N_CASE			= "CASE WHEN (%s) IS NULL THEN 0 ELSE (%s) END";
-	private final String SQL_MEAN_N_CASE2			= "CASE WHEN (%s) IS NULL THEN 0 ELSE 1 END";
+	private final String SQL_MEAN_N_CASE2			= "CASE WHEN (%s) IS NULL THEN 0.0 ELSE 1.0 END";
 	private final String SQL_MEAN_N_ELSE			= " THEN NULL ELSE ";
 	private final String SQL_MEAN_N_LEFT			= "( ";
 	private final String SQL_MEAN_N_PLUS			= " + ";
