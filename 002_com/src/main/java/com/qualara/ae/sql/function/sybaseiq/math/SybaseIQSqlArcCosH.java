@@ -27,9 +27,9 @@ public class SybaseIQSqlArcCosH extends SqlArcCosH
 			//ln (x + sqrt(x*x -1))
 			
 			String arg0 = args.get(0).toSql();
-			// The argument SQL is pasted in twice without parentheses; for x = 0.5 the radicand is
+			// The argument SQL is pasted in twice, each copy in parentheses; for x = 0.5 the radicand is
 			// -0.75, so the CASE returns NULL.
-			String sqrtParameter = String.format("%s * %s - 1.0", arg0, arg0);
+			String sqrtParameter = String.format("(%s) * (%s) - 1.0", arg0, arg0);
 			String sqrtArg = String.format(sqrtConditionStr, sqrtParameter, sqrtParameter);
 			String logParameter = String.format("%s + %s",arg0, sqrtArg);
 			String sql = String.format(logConditionStr, logParameter, logParameter);
