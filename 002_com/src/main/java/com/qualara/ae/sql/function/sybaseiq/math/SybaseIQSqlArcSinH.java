@@ -26,7 +26,7 @@ public class SybaseIQSqlArcSinH extends SqlArcSinH
 			//ln(x + sqrt(x*x + 1))
 			String arg0 = args.get(0).toSql();
 			// The radicand is at least 1 for real x, so the SQRT guard only passes NULL through.
-			String sqrtParameter = String.format("%s * %s + 1.0", arg0, arg0);
+			String sqrtParameter = String.format("(%s) * (%s) + 1.0", arg0, arg0);
 			String sqrtArg = String.format(sqrtConditionStr, sqrtParameter, sqrtParameter);
 			// For x = 0 this gives LN(0 + 1) = 0.
 			String logParameter = String.format("%s + %s",arg0, sqrtArg);
