@@ -6,6 +6,9 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Builds a CASE expression that returns the largest non-null element of a list, or NULL when every
  * element is null.
@@ -26,9 +29,9 @@ public class SybaseIQSqlMaxN extends SqlFunctionDef {
             StringBuffer sb = new StringBuffer();
             String listSet = args.get(0).toSql();
             // The list's SQL text is expected to be wrapped in one leading and one trailing
-            // character; these are stripped and the rest is split on commas. An element whose text
-            // contains a comma would be split apart.
-            String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+            // character; these are stripped and the rest is split on commas that lie outside
+            // parentheses and quoted strings.
+            String[] array = splitTopLevel(listSet.substring(1, listSet.length() - 1));
             
             // each branch picks an element that is not null and not less than any later non-null element
             sb.append(SQL_MAX_N_START);
@@ -51,6 +54,28 @@ public class SybaseIQSqlMaxN extends SqlFunctionDef {
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
         }
         
+    }
+    
+    private static String[] splitTopLevel(String s) {
+        List<String> parts = new ArrayList<String>();
+        int depth = 0;
+        boolean quoted = false;
+        int start = 0;
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
+            if (c == '\'') {
+                quoted = !quoted;
+            } else if (!quoted && c == '(') {
+                depth++;
+            } else if (!quoted && c == ')') {
+                depth--;
+            } else if (!quoted && depth == 0 && c == ',') {
+                parts.add(s.substring(start, k));
+                start = k + 1;
+            }
+        }
+        parts.add(s.substring(start));
+        return parts.toArray(new String[0]);
     }
     
     @Override
