@@ -12,11 +12,11 @@ import com.qualara.utilities.i18n.LocMsg;
 public class SybaseIQSqlLocCharBack extends SqlFunctionDef {
 	/**
 	 * The search starts at CHAR_LENGTH - pos, 1-based. Example: 'abcab', pos 1, gives SUBSTRING
-	 * from 4, 'ab'; finding 'a' gives 1 + 5 - 1 - 1 = 4.
+	 * from 4, 'ab'; finding 'a' gives 1 + 5 - 1 - 2 = 3.
 	 */
 	private final String SQL_LOCCHAR = "(CASE WHEN CHAR_LENGTH(%s) - 1 < (%s) THEN NULL WHEN LOCATE(SUBSTRING(%s," +
-			"CHAR_LENGTH(%s) - (%s) + 1), %s) = 0 THEN -1 " +
-			"ELSE LOCATE(SUBSTRING(%s,CHAR_LENGTH(%s) - (%s) + 1), %s) + CHAR_LENGTH(%s) - (%s) - 1 END)";
+			"CHAR_LENGTH(%s) - (%s)), %s) = 0 THEN -1 " +
+			"ELSE LOCATE(SUBSTRING(%s,CHAR_LENGTH(%s) - (%s)), %s) + CHAR_LENGTH(%s) - (%s) - 2 END)";
 	
 	@Override
 	public String toSql() {
