@@ -134,10 +134,10 @@ public class DB2PartitionHelper extends GenericPartitionHelper {
 
                 @Override
                 public void toSql(SqlRenderContext context) {
-                    context.append(" ROWNUMBER() OVER () ");
+                    context.append(" ROWNUMBER() OVER (ORDER BY " + GenericPartitionHelper.getQuotedIdentifierList(getSortColumns()) + ") ");
                 }
                 
-            }, getOffset(), getOffset() + getLimit() - 1L));
+            }, getOffset() + 1L, getOffset() + getLimit()));
             for (String sortCol : getSortColumns()) {
                 query.addOrder(new Order(new Column(t, sortCol), true));
             }
