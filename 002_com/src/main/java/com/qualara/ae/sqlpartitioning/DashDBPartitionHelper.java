@@ -95,8 +95,8 @@ public class DashDBPartitionHelper extends GenericPartitionHelper {
             // Assumes the query already holds at least one table; the sort columns are bound to
             // the first one.
             Table t = query.getAllTables().get(0);
-            // The bounds are offset and offset+limit-1, so offset 20 with limit 10 gives 20
-            // through 29, unlike the 1-based range in getSimpleSelect.
+            // Row numbers start at 1, so offset 20 with limit 10 gives 21 through 30, matching
+            // the range in getSimpleSelect.
             BetweenCondition bc = new BetweenCondition( new Expr() {
 
                 @Override
@@ -104,7 +104,7 @@ public class DashDBPartitionHelper extends GenericPartitionHelper {
                     context.append(" ROWNUMBER() OVER () ");
                 }
                 
-            }, getOffset(), getOffset()+getLimit()-1);
+            }, getOffset()+1, getOffset()+getLimit());
             query.addCondition(bc);
             for (String sortCol : this.getSortColumns()) {
                 Order ord = new Order(new Column(t, sortCol), true);
@@ -142,8 +142,8 @@ public class DashDBPartitionHelper extends GenericPartitionHelper {
 
                 @Override
                 public void toSql(SqlRenderContext context) {
-                    // The column name goes in unquoted here, while getSimpleSelect quotes it.
-                    context.append(columnName);
+                    // The column name is quoted here, as in getSimpleSelect.
+                    context.append(GenericPartitionHelper.quote(columnName));
                 }
             };
             SqlFunction func1 = new SqlFunction("DBMS_UTILITY.GET_HASH_VALUE", col, new IntegerExpr(0L), new IntegerExpr(1024L));
