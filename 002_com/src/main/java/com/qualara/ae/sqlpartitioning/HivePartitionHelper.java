@@ -100,15 +100,17 @@ public class HivePartitionHelper extends GenericPartitionHelper
 		{
 			// Only the first table of the query is used to qualify the sort columns.
 			Table t = query.getAllTables().get(0);
-			// This bound is offset to offset+limit-1, which is zero-based, unlike the offset+1
-			// start that getSimpleSelect uses.
+			// This bound is offset+1 to offset+limit, the same window that getSimpleSelect uses.
 			query.addCondition(new BetweenCondition(new Expr() {
 	                       @Override
 	                       public void toSql(SqlRenderContext context)
 	                       {
-	                           context.append(" ROWNUMBER() OVER () ");
+	                           StringBuilder over = new StringBuilder();
+	                           for(String sortCol : getSortColumns())
+	                               over.append(over.length() > 0 ? "," : "ORDER BY ").append("`" + sortCol + "`");
+	                           context.append(" ROWNUMBER() OVER (" + over + ") ");
 	                       }
-	               }, this.getOffset(), this.getOffset() + this.getLimit() - 1));
+	               }, this.getOffset() + 1, this.getOffset() + this.getLimit()));
 
 	               for ( String sortCol : this.getSortColumns() ){
 	                 query.addOrder(new Order(new Column(t,sortCol),true));
@@ -228,11 +230,11 @@ public class HivePartitionHelper extends GenericPartitionHelper
 			String partitionFirstRow = null;
 			try
 			{
-				// The table and schema names are each wrapped in single quotes in the SHOW
+				// The table and schema names are each wrapped in backticks in the SHOW
 				// PARTITIONS statement.
-				String fullTableName = "'" + tableName + "'";
+				String fullTableName = "`" + tableName + "`";
 				if(schemaName != null && schemaName.length() > 0)
-					fullTableName =  "'" + schemaName + "'" + "." + "'" + tableName + "'";
+					fullTableName =  "`" + schemaName + "`" + "." + "`" + tableName + "`";
 				String query = "show partitions " + fullTableName;
 	
 				rs = stmt.executeQuery(query);
@@ -296,9 +298,9 @@ public class HivePartitionHelper extends GenericPartitionHelper
 			List<Partition> partitions = new ArrayList<>();
 			try
 			{
-				String fullTableName = "'" + tableName + "'";
+				String fullTableName = "`" + tableName + "`";
 				if(schemaName != null && schemaName.length() > 0)
-					fullTableName =  "'" + schemaName + "'" + "." + "'" + tableName + "'";
+					fullTableName =  "`" + schemaName + "`" + "." + "`" + tableName + "`";
 				String query = "show partitions " + fullTableName;
 
 				rs = stmt.executeQuery(query);
