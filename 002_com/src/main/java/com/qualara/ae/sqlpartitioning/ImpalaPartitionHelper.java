@@ -59,7 +59,7 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 
 			// Names that are not all upper case get quoted so their case survives; names already
 			// in upper case are left unquoted.
-			if(!schemaName.toUpperCase().equals(schemaName)) schemaName = quote(schemaName);
+			if(schemaName != null && !schemaName.toUpperCase().equals(schemaName)) schemaName = quote(schemaName);
 			if(!tableName.toUpperCase().equals(tableName)) tableName = quote(tableName);
 
 			StringBuffer buf = new StringBuffer();
@@ -98,15 +98,18 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 	    public SqlQuery extendQuery(SqlQuery query)
 	    {
 	        Table t = query.getAllTables().get(0);
-	        // This bound is offset to offset+limit-1, which is zero-based, unlike the offset+1
-	        // start that getSimpleSelect uses.
+	        // This bound is offset+1 to offset+limit, matching the one-based start that
+	        // getSimpleSelect uses.
 	        query.addCondition(new BetweenCondition(new Expr() {
                        @Override
                        public void toSql(SqlRenderContext context)
                        {
-                           context.append(" ROWNUMBER() OVER () ");
+                           StringBuilder over = new StringBuilder();
+                           for(String sortCol : getSortColumns())
+                               over.append(over.length() > 0 ? "," : "ORDER BY ").append("`" + sortCol + "`");
+                           context.append(" ROWNUMBER() OVER (" + over + ") ");
                        }
-	            }, this.getOffset(), this.getOffset() + this.getLimit() - 1));
+	            }, this.getOffset() + 1, this.getOffset() + this.getLimit()));
 
 	        for ( String sortCol : this.getSortColumns() ){
 	          query.addOrder(new Order(new Column(t,sortCol),true));
@@ -199,6 +202,19 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 		return partitionkeys;
 	}
 
+	/**
+	 * Builds "k1=v1/k2=v2" from a "show partitions" row, whose key columns come before "#Rows";
+	 * the closing "Total" row gives null.
+	 */
+	private static String getPartitionString(ResultSet rs) throws SQLException
+	{
+		if("Total".equals(rs.getString(1))) return null;
+		StringBuffer buf = new StringBuffer();
+		for(int c = 1; c <= rs.getMetaData().getColumnCount() && !"#Rows".equals(rs.getMetaData().getColumnLabel(c)); c ++)
+			buf.append(c > 1 ? "/" : "").append(rs.getMetaData().getColumnLabel(c) + "=" + rs.getString(c));
+		return buf.toString();
+	}
+
 	@Override
 	public List<Partition> scanLimitOffsetPartitions(String schemaName, String tableName, long partitionCount)
 	{
@@ -226,9 +242,9 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 			String partitionFirstRow = null;
 			try
 			{
-				String fullTableName = "'" + tableName + "'";
+				String fullTableName = tableName;
 				if(schemaName != null && schemaName.length() > 0)
-					fullTableName =  "'" + schemaName + "'" + "." + "'" + tableName + "'";
+					fullTableName = schemaName + "." + tableName;
 				String query = "show partitions " + fullTableName;
 	
 				rs = stmt.executeQuery(query);
@@ -236,7 +252,7 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 				// Use the first found partition columns.
 				if(rs.next()) {
 					// Only the first partition row is read. Its key names become the sort columns.
-					partitionFirstRow = rs.getString(1).trim();
+					partitionFirstRow = getPartitionString(rs);
 				}
 			}
 			finally
@@ -261,6 +277,8 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 			}
 			
 			List<String> columns = getColumns(conn, schemaName, tableName);
+			for(String col : columns)
+				if(!sortColumns.contains(col)) sortColumns.add(col);
 
 			List<GenericPartitionHelper.LimitOffset> offsets = GenericPartitionHelper.scanLimitOffsets(schemaName, tableName, partitionCount, conn);
 			if(offsets == null) return null;
@@ -291,9 +309,9 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 			List<Partition> partitions = new ArrayList<>();
 			try
 			{
-				String fullTableName = "'" + tableName + "'";
+				String fullTableName = tableName;
 				if(schemaName != null && schemaName.length() > 0)
-					fullTableName =  "'" + schemaName + "'" + "." + "'" + tableName + "'";
+					fullTableName = schemaName + "." + tableName;
 				String query = "show partitions " + fullTableName;
 
 				rs = stmt.executeQuery(query);
@@ -303,7 +321,8 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 				String pPartitionColumns = null;
 				while(rs.next())
 				{
-					pPartitionColumns = rs.getString(1).trim();
+					pPartitionColumns = getPartitionString(rs);
+					if(pPartitionColumns == null) continue;
 					partition = new ImpalaRangePartition(pPartitionColumns);
 					partitions.add(partition);
 				}
