@@ -76,14 +76,16 @@ public class MysqlPartitionHelper extends GenericPartitionHelper {
             String tableName) {
         try {
             ArrayList<Partition> existPartitions = new ArrayList<Partition>(); 
-            // The lookup filters on TABLE_NAME only, so a table of the same name in another schema
-            // also contributes its partitions.
+            // The lookup filters on TABLE_NAME and TABLE_SCHEMA; an empty or null schema means the
+            // current database.
             String getRangePartition = "SELECT PARTITION_NAME FROM INFORMATION_SCHEMA.PARTITIONS  WHERE TABLE_NAME =?"
+                    + " AND TABLE_SCHEMA = IFNULL(NULLIF(?, ''), DATABASE())"
                     + " AND PARTITIONING_METHOD='RANGE'";
             PreparedStatement stmt = conn.prepareStatement(getRangePartition);
             ResultSet rs = null;
             try {
                 stmt.setString(1, tableName);
+                stmt.setString(2, schemaName);
                 rs = stmt.executeQuery();
                 String partitionName;
                 while(rs.next()) {
@@ -187,7 +189,7 @@ public class MysqlPartitionHelper extends GenericPartitionHelper {
                 "select " + selectFields.toString() + 
                 " from ( select " +
                 "a.*,  @curRow := @curRow + 1 AS  rnum " +
-                "    from ( {QUERY} ) a JOIN (SELECT @curRow := 0) r  " +
+                "    from ( select * from ( {QUERY} ) a order by {KEYCOLUMNS} limit {OFFSET_PLUS_LIMIT} ) a JOIN (SELECT @curRow := 0) r  " +
                 "    where @curRow+1 <= ({OFFSET_PLUS_LIMIT}) " +
                 "    order by {KEYCOLUMNS} ) as b" +
                 " where rnum  >= {OFFSET_PLUS_1}");
