@@ -195,15 +195,14 @@ public class OraclePartitionHelper extends GenericPartitionHelper {
                 selectFields.append(quote(fieldNames.get(i)));
             }
 
-            // ROWNUM is assigned before ORDER BY in the same query block, so the cut at
-            // offset+limit applies before sorting.
+            // Rows are sorted in an inner query block before ROWNUM is assigned, so the cut at
+            // offset+limit applies after sorting.
             String template = new String(
                 "select " + selectFields.toString() + 
                 " from ( select /*+ FIRST_ROWS(n) */ " +
                 "a.*, ROWNUM rnum " +
-                "    from ( {QUERY} ) a " +
-                "    where ROWNUM <= ({OFFSET_PLUS_LIMIT}) " +
-                "    order by {KEYCOLUMNS} ) " + 
+                "    from ( select * from ( {QUERY} ) a order by {KEYCOLUMNS} ) a " +
+                "    where ROWNUM <= ({OFFSET_PLUS_LIMIT}) ) " + 
                 "where rnum  >= {OFFSET_PLUS_1}");
             StringBuffer keyColumns = new StringBuffer();
             for (String keyColumn : getSortColumns()) {
