@@ -184,7 +184,7 @@ public class SqlServerPartitionHelper extends GenericPartitionHelper
 				// Names go into string literals, so embedded single quotes are doubled
 				fullTableName = "'" + tableName.replace("'", "''") + "'";
 				if (schemaName != null && schemaName.length() > 0)
-					fullTableName = "'" + schemaName.replace("'", "''") + "'.'" + tableName.replace("'", "''") + "'";
+					fullTableName = "'" + schemaName.replace("'", "''") + "." + tableName.replace("'", "''") + "'";
 
 				String pPartitionFunctionName, pPartitionNumber, pPartitionColumn;
 
@@ -226,14 +226,14 @@ public class SqlServerPartitionHelper extends GenericPartitionHelper
 				 * s.function_id = f.function_id LEFT JOIN
 				 * sys.partition_range_values AS r ON f.function_id =
 				 * r.function_id and r.boundary_id = p.partition_number WHERE
-				 * t.name = 'TGRP03' and i.type<=1 ORDER BY p.partition_number;
+				 * t.object_id = object_id('TGRP03') and i.type<=1 ORDER BY p.partition_number;
 				 **************************************************************/
 				query = "SELECT t.name AS TableName, p.partition_number, f.name " + "FROM sys.tables AS t " + "JOIN sys.indexes AS i ON t.object_id = i.object_id "
 						+ "JOIN sys.partitions AS p ON i.object_id = p.object_id AND i.index_id = p.index_id " + "JOIN "
 						+ " sys.partition_schemes AS s ON i.data_space_id = s.data_space_id "
 						+ "JOIN sys.partition_functions AS f ON s.function_id = f.function_id "
-						+ "LEFT JOIN sys.partition_range_values AS r ON f.function_id = r.function_id and r.boundary_id = p.partition_number " + "WHERE t.name = "
-						+ fullTableName + " AND i.type <= 1 " + "ORDER BY p.partition_number";
+						+ "LEFT JOIN sys.partition_range_values AS r ON f.function_id = r.function_id and r.boundary_id = p.partition_number " + "WHERE t.object_id = object_id("
+						+ fullTableName + ")" + " AND i.type <= 1 " + "ORDER BY p.partition_number";
 				// Re-executing the same Statement closes rs1. Closing it again in finally has no
 				// further effect.
 				rs = stmt.executeQuery(query);
