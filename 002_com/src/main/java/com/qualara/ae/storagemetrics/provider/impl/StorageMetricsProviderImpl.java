@@ -80,6 +80,9 @@ public class StorageMetricsProviderImpl implements StorageMetricsProvider {
         
         try {
            StoreProvider storageProvider = ServiceRegistrar.get().getServiceOrNull(StoreProvider.class);
+           if (storageProvider == null) {
+               return;
+           }
            storageProvider = storageProvider.createForConsumer(consumer);
            Transaction<Void> tx = storageProvider.getTransaction();
            tx.run(new TxScope<Void>(){
@@ -105,10 +108,9 @@ public class StorageMetricsProviderImpl implements StorageMetricsProvider {
     // Periodically resynchronizes the stored disk usage of tenants that had changes
     protected final Runnable  updateTenantDiskSpaceUsageTask = new Runnable() {
         public void run() {
-           // Iterating a synchronizedSet without holding its lock can throw
-           // ConcurrentModificationException if another thread adds a tenant. That exception
-           // escapes the per-tenant catch and ends the loop for this run.
-           for (String consumerName : StorageMetricsProviderImpl.this.activeTenants) {
+           // A snapshot of the set is iterated, so tenants added or removed by other threads
+           // during the run do not disturb the loop.
+           for (String consumerName : StorageMetricsProviderImpl.this.activeTenants.toArray(new String[0])) {
                try {
                    if (log.isEnabledFor(Level.DEBUG)) {
                       log.debug("Synchronize disk space usage for " + consumerName);
