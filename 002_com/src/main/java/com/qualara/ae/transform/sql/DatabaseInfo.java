@@ -37,16 +37,44 @@ public class DatabaseInfo implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        // Each of the four properties must be set on this instance; a missing one throws
-        // NullPointerException. The database type is compared ignoring case, the others exactly.
-        // hashCode is not overridden to match.
-        if (    props.get("db.databasetype").equalsIgnoreCase(((DatabaseInfo)obj).props.get("db.databasetype")) &&
-                props.get("db.serverport").equals(((DatabaseInfo)obj).props.get("db.serverport")) &&
-                props.get("db.databasename").equals(((DatabaseInfo)obj).props.get("db.databasename")) &&
-                props.get("db.servername").equals(((DatabaseInfo)obj).props.get("db.servername"))) {
+        // A property missing on one instance only matches a property missing on the other.
+        // The database type is compared ignoring case, the others exactly.
+        // hashCode is overridden to match.
+        if (!(obj instanceof DatabaseInfo)) {
+            return false;
+        }
+        String type = props.get("db.databasetype");
+        String otherType = ((DatabaseInfo)obj).props.get("db.databasetype");
+        if (    (type == null ? otherType == null : type.equalsIgnoreCase(otherType)) &&
+                same(props.get("db.serverport"), ((DatabaseInfo)obj).props.get("db.serverport")) &&
+                same(props.get("db.databasename"), ((DatabaseInfo)obj).props.get("db.databasename")) &&
+                same(props.get("db.servername"), ((DatabaseInfo)obj).props.get("db.servername"))) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        String type = props.get("db.databasetype");
+        if (type != null) {
+            for (int i = 0; i < type.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(type.charAt(i)));
+            }
+        }
+        h = 31 * h + hash(props.get("db.serverport"));
+        h = 31 * h + hash(props.get("db.databasename"));
+        h = 31 * h + hash(props.get("db.servername"));
+        return h;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hash(String s) {
+        return s == null ? 0 : s.hashCode();
     }
 }
