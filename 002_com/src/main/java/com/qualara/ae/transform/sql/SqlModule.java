@@ -159,16 +159,15 @@ public class SqlModule implements ReleasableModule {
     }
 
     /**
-     * Opens a connection only to read metadata. The tables are listed lazily, with the
-     * DatabaseMetaData captured here.
+     * Opens a connection only to check that the database can be reached. The tables are listed
+     * lazily, on a connection obtained when they are requested.
      */
     private Collection<Database> computeMeta(Map<String, String> props) {
         List<Database> l = new ArrayList<Database>();
-        ConnectionFactory fac = ConnectionFactory.getConnectionFactory(props);
+        final ConnectionFactory fac = ConnectionFactory.getConnectionFactory(props);
         Connection conn = null;
         try {
             conn = fac.getConnection();
-            final DatabaseMetaData dbm = conn.getMetaData();
             l.add(new Database() {
 
                 @Override
@@ -178,7 +177,10 @@ public class SqlModule implements ReleasableModule {
 
                 @Override
                 public Collection<Table> getTables() {
+                    Connection tablesConn = null;
                     try {
+                        tablesConn = fac.getConnection();
+                        DatabaseMetaData dbm = tablesConn.getMetaData();
                         List<Table> l = new ArrayList<Table>();
                         // Null patterns request all catalogs, schemas, tables and types. Columns 2
                         // to 4 are the schema, table name and table type.
@@ -186,9 +188,9 @@ public class SqlModule implements ReleasableModule {
                         while (rs.next()) {
                             // one Table entry per result row
                             final Map<String, String> props = new HashMap<String, String>();
-                            // trim on a null schema throws NullPointerException; drivers without
-                            // schemas may return null here.
-                            props.put("schema", rs.getString(2).trim());
+                            // Drivers without schemas may return null here; null is kept as is.
+                            String schema = rs.getString(2);
+                            props.put("schema", schema == null ? null : schema.trim());
                             props.put("table", rs.getString(3).trim());
                             props.put("type", rs.getString(4).trim());
                             l.add(new Table() {
@@ -207,19 +209,20 @@ public class SqlModule implements ReleasableModule {
                         // exceptions.
                         throw new RuntimeException(e);
                     }
+                    finally {
+                        if (tablesConn != null) {
+                            fac.release(tablesConn);
+                        }
+                    }
 
                 }
             });
 
             return l;
         }
-        catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
         finally {
             if (conn != null) {
-                // The connection goes back to the factory even when metadata fails; getTables may
-                // then run after this release.
+                // getTables obtains its own connection.
                 fac.release(conn);
             }
         }
