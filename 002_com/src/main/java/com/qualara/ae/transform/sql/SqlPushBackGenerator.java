@@ -288,10 +288,12 @@ public abstract class SqlPushBackGenerator implements FallbackPushGenerator, Pus
                     if(log.isEnabledFor(Level.ERROR)){
                         log.error("Cannot write data into temporary table: " + le.getMessage());
                     }
+                    throw le;
                 } catch(Exception e){
                     if(log.isEnabledFor(Level.ERROR)){
                         log.error("Cannot write the data into temporary table: " + e.getMessage());
                     }
+                    throw new RuntimeException(e);
                 }finally{
                     if(statement != null)try {statement.close();} catch(SQLException ex){if(log.isEnabledFor(Level.DEBUG)) log.debug("Error on close the statement");}
                     // Release runs even when getConnection failed, in which case the connection
