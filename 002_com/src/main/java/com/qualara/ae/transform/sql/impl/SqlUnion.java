@@ -42,10 +42,11 @@ public class SqlUnion extends SqlPushBackGenerator implements Union, DataReadAwa
         List<SqlQuery> lists = new ArrayList<>();
         List<DatabaseInfo> dbInfos = new ArrayList<>();
         DatabaseInfo dbInfo = SqlUtils.getDatabaseInfo(pPushBack);
-        // One push back object is threaded through every substream. Each substream starts from the
-        // previous substream's output and database info, with "NO" set to that substream's key.
+        // Each substream starts from a fresh push back on the original database info, with "NO"
+        // set to that substream's key.
         SqlPushBack pbt = new SqlPushBack("init", dbInfo);
         for (Tuple2<String, List<PushBackGenerator>> entry : substreams) {
+            pbt = new SqlPushBack("init", dbInfo);
             pbt.getDatabaseInfo().setProperty("NO",
                     entry._1());
             List<PushBackGenerator> v = entry._2();
