@@ -153,8 +153,12 @@ public class DBRecord extends BinRecord implements DBBinary {
          case NULL_DATE:
          case NULL_TIME:
          case NULL_TIMESTAMP:
+            // Null date, time and timestamp values are bound as TIMESTAMP nulls.
+            stmt.setObject(currParameter, null, Types.TIMESTAMP);
+            break;
+
          case NULL_REAL:
-            // Null date, time, timestamp and real values are all bound as NUMERIC nulls.
+            // Null real values are bound as NUMERIC nulls.
             stmt.setObject(currParameter, null, Types.NUMERIC);
             break;
 
