@@ -119,15 +119,19 @@ public class SqlRecordReader implements RecordReader<RecordKeyWritable, BinRecor
             log.error("Driver class was not found in classpath " + split.getDriverClass(), e);
          }
          close();
+         throw new RuntimeException(e);
       } catch (SQLException e) {
          if (log.isEnabledFor(Level.ERROR)) {
             log.error("Split query failed: " + split.getQuery(), e);
          }
          close();
+         throw new RuntimeException(e);
       } catch (Exception e) {
          if (log.isEnabledFor(Level.ERROR)) {
             log.error("Cannot fetch the result data", e);
          }
+         close();
+         throw new RuntimeException(e);
       }
    }
 
