@@ -9,7 +9,6 @@ import com.qualara.utilities.i18n.LocException;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -24,13 +23,9 @@ public class PbNotificationHandler implements NotificationConsumer {
 	
 	/**
 	 * Shared across all handler instances and threads; LinkedList is not synchronized, so
-	 * concurrent logging and cleanup need outside coordination.
+	 * logging and cleanup synchronize on the list itself.
 	 */
 	static List<TemporaryTable> tempTables = new LinkedList<>();
-	/**
-	 * Replaced wholesale on every logTemporaryTable call; last writer wins for all later drops.
-	 */
-	static Map<String,String> dbParameter =  new HashMap<>();
 
 	
 	@Override
@@ -58,35 +53,35 @@ public class PbNotificationHandler implements NotificationConsumer {
 	}
 
 	/**
-	 * Only the first registered table whose execution id matches is dropped and the loop then
-	 * stops; the entry is not removed from the list, so a second table for the same execution
-	 * stays undropped. Throws NullPointerException if execId is null.
+	 * Every registered table whose execution id matches is dropped and removed from the list.
+	 * Throws NullPointerException if execId is null.
 	 */
 	private void deleteTemporaryTable(String execId) {
-		Iterator<TemporaryTable>  it = tempTables.iterator();
-		TemporaryTable current = null;
-		while (it.hasNext()) {
-			current = it.next();
-			if (execId.equals(current.execID)) {
-				if (log.isEnabledFor(Level.INFO)) {
-					log.info("Found temporary table to delete, execID: " + execId);
-				}
+		synchronized (tempTables) {
+			Iterator<TemporaryTable>  it = tempTables.iterator();
+			TemporaryTable current = null;
+			while (it.hasNext()) {
+				current = it.next();
+				if (execId.equals(current.execID)) {
+					if (log.isEnabledFor(Level.INFO)) {
+						log.info("Found temporary table to delete, execID: " + execId);
+					}
 			
-				dropTable(current.tableName);
-				break;
+					dropTable(current.tableName, current.dbParameter);
+					it.remove();
+				}
 			}
 		}
 		
 	}
 
-	private void dropTable(String tableName) {
+	private void dropTable(String tableName, Map<String,String> dbParameter) {
 		// The table name is concatenated into the statement as is, so it must already be a valid
 		// SQL identifier for the target database.
 		String sSQL = "DROP TABLE " + tableName;  
 		Connection connection = null;
 		Statement statement = null;
-		// Uses the database parameters from the most recent logTemporaryTable call, not the ones
-		// recorded with this table.
+		// Uses the database parameters passed in for this table.
 		ConnectionFactory connectionFactory = ConnectionFactory.getConnectionFactory(dbParameter);
         try {
             connection = connectionFactory.getConnection();
@@ -121,6 +116,7 @@ public class PbNotificationHandler implements NotificationConsumer {
 	public static class TemporaryTable {
 		String execID;
 		String tableName;
+		Map<String,String> dbParameter;
 		public TemporaryTable(String execID, String tableName) {
 			this.execID = execID;
 			this.tableName = tableName;
@@ -138,8 +134,10 @@ public class PbNotificationHandler implements NotificationConsumer {
 			log.info(PbNotificationHandler.class.getSimpleName()+" record a new temporary table: " + tempTable.tableName + ", with execId: " +tempTable.execID);
 		}
 		
-		tempTables.add(tempTable);
-		PbNotificationHandler.dbParameter = dbParameter;
+		tempTable.dbParameter = dbParameter;
+		synchronized (tempTables) {
+			tempTables.add(tempTable);
+		}
 		
 	}	
 
