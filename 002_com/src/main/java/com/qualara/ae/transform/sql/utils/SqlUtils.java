@@ -96,6 +96,9 @@ public class SqlUtils {
             String name = op.getName();
 
             SqlFunctionDef sfd = asl2SqlFunction(name, dbtype);
+            if (sfd == null) {
+                throw new EvaluationException(new LocMsg(SqlMessages.CANNOT_CONVVERT, new Object[] {term})).setBadTerm(term);
+            }
             for (FuncArg fa = members; !fa.isEmpty(); fa = fa.getRest()) {
                 FuncArg arg = fa;
                 // For fields, functions and lists the declared type is refined from the data model
