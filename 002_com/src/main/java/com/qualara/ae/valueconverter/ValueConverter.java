@@ -157,6 +157,10 @@ public class ValueConverter {
             }
             s = s.replace(decimalSeparator, ".");
         }
+        char last = s.isEmpty() ? ' ' : s.charAt(s.length() - 1);
+        if ((last < '0' || last > '9') && last != '.') {
+            return null;
+        }
         try {
             return Double.valueOf(s);
         } catch (NumberFormatException e) {
