@@ -33,9 +33,9 @@ public class ProgressMessageListener{
 		boolean isMonitored = ivMonitoredExecutions.contains(executionId);
 		Set<ProgressMessage> queue = ivQueues.get(executionId);
 
-		// A monitored execution calls ivFunc directly, so a handler must already be registered or
-		// this throws a NullPointerException.
-		if (isMonitored){
+		// A monitored execution calls ivFunc directly once a handler is registered; until then its
+		// messages are queued.
+		if (isMonitored && ivFunc != null){
 			if (log.isEnabledFor(Level.DEBUG)) log.debug("ProgressMessageListener.send(): sending "+m);
 			//Send the message if this execution is monitored
 			ivFunc.apply(m);
@@ -100,6 +100,7 @@ public class ProgressMessageListener{
 			// For the first monitor the queued messages are returned to the caller instead of being sent here
 			if (queuedMessages == null) {
 				queuedMessages = new LinkedHashSet<ProgressMessage>();
+				ivQueues.put(executionId, queuedMessages);
 			}
 			return queuedMessages;
 		}
