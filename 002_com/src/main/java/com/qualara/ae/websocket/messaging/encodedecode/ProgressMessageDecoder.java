@@ -62,8 +62,8 @@ public class ProgressMessageDecoder implements Decoder.Text<ProgressMessage> {
 			break;
 		case JOBINFO:
 			// Any JSON number works here; a missing key makes this throw a NullPointerException.
-			message.setStartTime(((Number)jsonObject.get(START_TIME)).longValue());
-			message.setEndTime(((Number)jsonObject.get(END_TIME)).longValue());
+			message.setStartTime(jsonObject.getJsonNumber(START_TIME).longValue());
+			message.setEndTime(jsonObject.getJsonNumber(END_TIME).longValue());
 			message.setJobUrl(jsonObject.getString(JOB_URL));
 			break;
 		case UNDEFINED:
