@@ -34,13 +34,15 @@ import com.qualara.utilities.i18n.LocMsg;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -57,7 +59,7 @@ public class StreamExecutor {
 
   private ExecutionContext context;
 
-  private Set<String> initted = new LinkedHashSet<String>();
+  private Set<String> initted = new CopyOnWriteArraySet<String>();
 
   private Set<String> cachingState = new LinkedHashSet<String>();
 
@@ -65,7 +67,7 @@ public class StreamExecutor {
 
   private CacheManager cacheManager;
 
-  private Map<String, AnalyticComponent> loadedComponents = new HashMap<String, AnalyticComponent>();
+  private Map<String, AnalyticComponent> loadedComponents = new ConcurrentHashMap<String, AnalyticComponent>();
 
   private Set<String> setRecordInputs = new LinkedHashSet<String>();
 
@@ -75,7 +77,7 @@ public class StreamExecutor {
 
   private TempFileManager tempFileManager;
 
-  private List<CancelListener> internalCancelListeners = new ArrayList<CancelListener>();
+  private List<CancelListener> internalCancelListeners = new CopyOnWriteArrayList<CancelListener>();
 
   private volatile StreamRunner runner;
 
