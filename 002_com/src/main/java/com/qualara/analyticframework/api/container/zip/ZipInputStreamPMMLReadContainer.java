@@ -24,11 +24,11 @@ public class ZipInputStreamPMMLReadContainer extends ZipInputStreamReadContainer
         //Default MIME type for the main component is regular PMML
         if(entryName.equals("MAIN"))
         {
-            // The PMML mime type is merged into the entry's attributes; for every other entry name
-            // the attributes are returned unchanged.
-            return new MetaData(attrs,new MetaData(
+            // The PMML mime type is merged into the entry's attributes, where a mime type of the
+            // entry's own wins; for every other entry name the attributes are returned unchanged.
+            return new MetaData(new MetaData(
                 new Tuple2<String,String>("mime-type","application/vnd.spss.pmml+xml")
-            ));
+            ),attrs);
         }
         return attrs;
     }

@@ -38,7 +38,7 @@ public class ZipInputStreamReadContainer extends ZipContainerStream implements R
         {
             try
             {
-                return new ContainerReadEntry(containerEntry.getName(),Utils.toMedaData(containerEntry.getMetaData()))
+                return new ContainerReadEntry(containerEntry.getName(),supplementMetaData(containerEntry.getName(),Utils.toMedaData(containerEntry.getMetaData())))
                 {
                     @Override
                     public InputStream getData() 
