@@ -168,6 +168,7 @@ public class PushRecordChannel implements RecordChannel, CancelListener {
 	public void onCancel() {
 		canceled=true;
 		recordQueue.clear();
+		recordQueue.offer(new LastItem());
 		System.out.println("got canceled "+this);
 	}
 
