@@ -334,6 +334,8 @@ public class ExecutionStream implements FormatWriter<XMLStreamWriter>, FormatRea
       XMLStreamWriter xmlWriter =
           XMLOutputFactory.newInstance().createXMLStreamWriter(sw);
       write(xmlWriter);
+      xmlWriter.flush();
+      xmlWriter.close();
       return sw.toString();
     }
     catch (AFException afe)
@@ -354,8 +356,11 @@ public class ExecutionStream implements FormatWriter<XMLStreamWriter>, FormatRea
   {
     try
     {
+      XMLInputFactory inputFactory = XMLInputFactory.newInstance();
+      inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+      inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
       XMLStreamReader reader =
-          XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(xml));
+          inputFactory.createXMLStreamReader(new StringReader(xml));
       read(reader);
     }
     catch (AFException afe)
