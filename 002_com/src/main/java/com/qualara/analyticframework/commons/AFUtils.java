@@ -398,10 +398,8 @@ public class AFUtils {
 						}
 						else if( channelIts.hasNext() ){
 							containerIts = channelIts.next().getContainerIterator();
-							// Takes the first container without checking hasNext(), so every
-							// channel is expected to have at least one container.
-							current = containerIts.next();
-							consumed = false;
+							// Advances again so channels with no containers are skipped.
+							advance();
 						}
 						else {
 							// A null current marks the end of all channels.
