@@ -41,9 +41,9 @@ public class ExpectBoolParam extends BoolParamValue implements ExpectParamValue
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0001E, component, param));
 		}
-		// Reached with a null paramvalue when a default exists; null is not a BoolParamValue, so
-		// the error message call on it will throw.
-		if (!(paramvalue instanceof BoolParamValue))
+		// A null paramvalue is reached only when a default exists, and the default is accepted.
+		// Any supplied value must be a BoolParamValue.
+		if ((paramvalue != null) && !(paramvalue instanceof BoolParamValue))
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0008E, component, param, paramvalue.getRawValue().toString(), "boolean"));
 		}
