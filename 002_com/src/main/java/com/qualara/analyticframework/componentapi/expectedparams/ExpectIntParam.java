@@ -85,9 +85,9 @@ public class ExpectIntParam extends IntParamValue implements ExpectParamValue
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0001E, component, param));
 		}
-		// A null paramvalue fails this test, so the getValue() branch on the next line is never
-		// taken and a null input reaches the else branch.
-		if (paramvalue instanceof IntParamValue)
+		// A null paramvalue passes this test, so the getValue() branch on the next line falls
+		// back to the default value.
+		if ((paramvalue == null) || (paramvalue instanceof IntParamValue))
 		{
 			final Long v = paramvalue == null ? getValue() : ((IntParamValue) paramvalue).getValue();
 			// An IntParamValue may carry a null Long; without this check the bound comparisons
