@@ -93,7 +93,7 @@ public class ExpectRealParam extends RealParamValue implements ExpectParamValue
 			checkMinValue(component, param, v);
 			checkMaxValue(component, param, v);
 		}
-		else
+		else if (paramvalue != null)
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0008E, component, param, paramvalue.getRawValue().toString(), "real"));
 		}
