@@ -85,7 +85,7 @@ public class ExpectStringParam extends StringParamValue implements ExpectParamVa
 				}
 			}
 		}
-		else
+		else if (paramvalue != null)
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0008E, component, param, paramvalue.getRawValue().toString(), "string"));
 		}
