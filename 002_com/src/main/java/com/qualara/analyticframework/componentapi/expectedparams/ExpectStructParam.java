@@ -61,8 +61,13 @@ public class ExpectStructParam extends StructParamValue implements ExpectParamVa
 		}
 		else
 		{
-			// Reached with a null p when this struct has members, where building the message will
-			// throw.
+			// Reached with a null p when this struct has members, which are then checked as absent,
+			// so their defaults apply.
+			if (p == null)
+			{
+				validate(component, param, new StructParamValue());
+				return;
+			}
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0008E, component, param, p.getRawValue().toString(), "struct"));
 		}
 	}
