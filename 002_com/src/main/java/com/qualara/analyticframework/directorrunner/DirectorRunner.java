@@ -216,8 +216,6 @@ public class DirectorRunner {
         runnerState.putIterationResults(runnerState.getIterationCount(), results);
         results = postProcessExecutionDirector(director, results);
 
-        // Results are closed here, before being returned to the caller.
-        IOUtils.close(results);
         if (log.isEnabledFor(Level.DEBUG)) {
             log.debug("$$ Director " + director + " done execution plan " + p);
         }
