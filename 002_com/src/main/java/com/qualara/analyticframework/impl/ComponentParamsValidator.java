@@ -57,11 +57,11 @@ public class ComponentParamsValidator implements ParamsValidator {
         ((ExpectParamFunc) p).validate(id, p.getName(), up);
         ParamValue dv = p.getValue();
         // When the stream omits the parameter, the expected value acts as the default; if there is
-        // no default either, up is null and up.getName() below throws.
+        // no default either, the parameter is left out of the results.
         if (up == null && dv != null) { // null and default value
           results.add(new Parameter(name, dv));
           seen.add(name);
-        } else {
+        } else if (up != null) {
           results.add(up);
           seen.add(up.getName());
         }
