@@ -47,6 +47,7 @@ public class RecordsBuffer implements Iterable<Record>, Closeable {
 	protected long cacheSize;
 	protected int recPos = 0;
     protected boolean needExternal = false;
+    private boolean spilled = false;
 
     public RecordsBuffer(String externalPath, long cacheSize, String name) {
         this.externalPath = externalPath;
@@ -122,9 +123,11 @@ public class RecordsBuffer implements Iterable<Record>, Closeable {
 
 	protected void putExternal(final byte[] data) throws IOException {
 		// The file is created, or truncated, on the first spilled record only. Later records are
-		// appended through the same stream.
+		// appended, through the same stream or a stream reopened in append mode after close.
 		if (externalOut == null) {
-			externalOut = new DataOutputStream(new BufferedOutputStream(getOs()));
+			externalOut = new DataOutputStream(new BufferedOutputStream(
+					spilled ? new FileOutputStream(new File(externalPath), true) : getOs()));
+			spilled = true;
 		}
 		externalOut.write(data);
     }
@@ -169,11 +172,12 @@ public class RecordsBuffer implements Iterable<Record>, Closeable {
         // externalOut are flushed into the file before a later rewind reads it.
         recPos = 0;
 		IOUtils.close(externalOut, externalIn);
+		externalOut = null;
     }
 
     public void rewind() throws IOException {
         // in the push-phase new records can be appended. Here, we rewind to the matching position for the pop phase. Therefore, a bufferedReader is required.
-        if (externalOut != null) {
+        if (spilled) {
 			 // A new reader is opened only if something was spilled. Otherwise externalIn keeps
 			 // its value and pop returns cached records only.
 			 externalIn = new DataInputStream(new BufferedInputStream(asInputStream()));
