@@ -81,7 +81,7 @@ public class CFTool {
 				dumpExtensions(dumpPath);
 
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
