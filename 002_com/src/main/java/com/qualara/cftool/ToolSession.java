@@ -134,8 +134,8 @@ public class ToolSession extends DefaultSession
 		{
 			// The request list holds the value at index 0 and the byte limit at index 1.
 			List<Object> byteArrayRequest = (List<Object>)request.getRequest();
-			// A null first element throws here, so the null check below never sees a null value.
-			String value = byteArrayRequest.get(0).toString();
+			// A null first element gives a null value, which the check below leaves unhandled.
+			String value = (byteArrayRequest.get(0) != null) ? byteArrayRequest.get(0).toString() : null;
 			Integer maxByteLen = (Integer)byteArrayRequest.get(1);
 			
 			if (value != null && maxByteLen != null)
