@@ -64,18 +64,16 @@ public class ToolField implements Field
 		label = sfField.getFieldLabel();
 		measurementType = sfField.getFieldMeasurement();
 		storageType = sfField.getFieldStorage();
-		// When the base-field branch below does not run, valueLabels stays null and the
-		// value-label methods throw NullPointerException.
-		valueLabels = null;
+		// When the branch below does not run, valueLabels stays empty and validValues null.
 		validValues = null;
 
-		// for computed fields, use the underlying field's value labels
-		if ((sfField instanceof FieldBase) && ((FieldBase)sfField).getBaseField() instanceof ToolField)
+		// plain copies keep the source field's value labels, computed fields use the underlying field's
+		Field src = sfField instanceof FieldBase ? ((FieldBase)sfField).getBaseField() : sfField;
+		if (src instanceof ToolField)
 		{
-			ToolField basefield = (ToolField) ((FieldBase)sfField).getBaseField();
-			// Shares the base field's label map and valid-value object instead of copying them.
-			valueLabels = basefield.valueLabels;
-			validValues = basefield.validValues;
+			// Shares the source field's label map and valid-value object instead of copying them.
+			valueLabels = ((ToolField) src).valueLabels;
+			validValues = ((ToolField) src).validValues;
 		}
 		
 		fieldRole = sfField.getFieldRole();
