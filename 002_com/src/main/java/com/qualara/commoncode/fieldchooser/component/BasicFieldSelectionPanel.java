@@ -162,8 +162,7 @@ public abstract class BasicFieldSelectionPanel extends JPanel implements FieldSe
         deleteSelectedItem();
       }
     });
-    // The Delete key action swallows every exception, so pressing Delete with nothing selected
-    // does nothing instead of failing; the button path has no such guard.
+    // The Delete key action swallows every exception, unlike the button path.
     registerRemoveKeyboardAction(new AbstractAction() {
       public void actionPerformed(ActionEvent evt) {
         try {
@@ -189,8 +188,10 @@ public abstract class BasicFieldSelectionPanel extends JPanel implements FieldSe
   private void deleteSelectedItem() {
     JList list = (JList) listContainer.getComponent();
     int[] selIndices = list.getSelectedIndices();
-    // With an empty selection this index read throws, which is why the keyboard path catches
-    // exceptions.
+    // With an empty selection nothing is deleted.
+    if (selIndices.length == 0) {
+      return;
+    }
     int prevRowIndex = selIndices[0];
 
     selectionModel.removeSelectedItems(list.getSelectedValues());
