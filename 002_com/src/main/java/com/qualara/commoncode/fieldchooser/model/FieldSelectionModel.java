@@ -64,12 +64,12 @@ public class FieldSelectionModel extends AbstractListModel {
     if (items == null || items.length == 0) {
       return;
     }
-    int oldSize = selected.size();
     for (Object o : items) {
-      selected.remove(o);
-    }
-    if (oldSize > 0) {
-      fireContentsChanged(this, 0, oldSize - 1);
+      int index = selected.indexOf(o);
+      if (index >= 0) {
+        selected.remove(index);
+        fireIntervalRemoved(this, index, index);
+      }
     }
   }
 
