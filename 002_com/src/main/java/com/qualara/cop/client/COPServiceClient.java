@@ -304,8 +304,8 @@ public class COPServiceClient {
    */
   public static void status(String[] args) {
     // Exactly five values must follow "-status": host, port, ssl, user, password. The ssl value
-    // goes through Boolean.parseBoolean, so the "1" in the help example reads as false; only
-    // "true" in any case gives true.
+    // is true for the "1" in the help example or for "true" in any case; anything else gives
+    // false.
     if (args.length != 6) {
       printStatusSettingHelp();
       return;
@@ -314,7 +314,7 @@ public class COPServiceClient {
     try {
       String host = args[1];
       int port = Integer.parseInt(args[2]);
-      boolean sslFlag = Boolean.parseBoolean(args[3]);
+      boolean sslFlag = Boolean.parseBoolean(args[3]) || args[3].equals("1");
       String userName = args[4];
       String password = args[5];
       System.out.println("Connecting COP Server " + host + ":" + port);
