@@ -359,14 +359,13 @@ public class ManagedServerHelper {
 	}
 
 	public static PropertyValue getWeightPropertyValue(double weight) {
-		// The weight is truncated toward zero before storage, so 2.9 is stored as "2" even though
-		// the type code is DOUBLE.
-		return getPropertyValue(PropertyNames.WEIGHT, Integer.toString((int)weight), TypeCode.DOUBLE);
+		// The weight is stored with its fractional part, matching the DOUBLE type code.
+		return getPropertyValue(PropertyNames.WEIGHT, Double.toString(weight), TypeCode.DOUBLE);
 	}
 
 	public static PropertyValue getSystemLoadPropertyValue(double systemLoadAvg) {
-		// The load is truncated the same way, so 73.8 from getSystemLoadAverage is stored as "73".
-		return getPropertyValue(PropertyNames.SYSTEMLOADAVERAGE, Integer.toString((int)systemLoadAvg), TypeCode.DOUBLE);
+		// The load is stored the same way, so 73.8 from getSystemLoadAverage is stored as "73.8".
+		return getPropertyValue(PropertyNames.SYSTEMLOADAVERAGE, Double.toString(systemLoadAvg), TypeCode.DOUBLE);
 	}
 
 	public static PropertyValue createGroupNamePropertyValue(String groupName) {
