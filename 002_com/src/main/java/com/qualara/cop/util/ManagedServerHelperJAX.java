@@ -115,9 +115,13 @@ public class ManagedServerHelperJAX {
   
   public static State getState(String stateParam) {
     
-    State state = State.valueOf(stateParam);
+    State state = null;
     
-    if (state==null) state = State.UNKNOWN;
+    try {
+      state = State.valueOf(stateParam);
+    } catch (IllegalArgumentException | NullPointerException e) {
+      state = State.UNKNOWN;
+    }
     
     return state;
   }
