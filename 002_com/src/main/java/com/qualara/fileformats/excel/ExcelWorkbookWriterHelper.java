@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.Vector;
 
-import org.apache.poi.hssf.record.common.UnicodeString;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -142,11 +141,9 @@ public class ExcelWorkbookWriterHelper {
 							// If the value is #NULL! or \"#NULL!\" don't try to parse into Double
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								// The missing-value marker is added to the shared string table,
-								// and the returned index is stored as the cell's numeric value.
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								// The missing-value marker is stored as the cell's text.
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -172,9 +169,8 @@ public class ExcelWorkbookWriterHelper {
 						else if (formatTypeList.get(i).equalsIgnoreCase(FormatType.FMTDATE.getValue())) {
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -197,9 +193,8 @@ public class ExcelWorkbookWriterHelper {
 						else if (formatTypeList.get(i).equalsIgnoreCase(FormatType.FMTDATETIME.getValue())) {
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -219,9 +214,8 @@ public class ExcelWorkbookWriterHelper {
 						else if (formatTypeList.get(i).equalsIgnoreCase(FormatType.FMTTIME.getValue())) {
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -241,9 +235,8 @@ public class ExcelWorkbookWriterHelper {
 						else if (formatTypeList.get(i).equalsIgnoreCase(FormatType.FMTPCT.getValue())) {
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -263,9 +256,8 @@ public class ExcelWorkbookWriterHelper {
 						else if (formatTypeList.get(i).equalsIgnoreCase(FormatType.FMTDOLLAR.getValue())) {
 							if (fields[i].equals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE)
 									|| fields[i].equals("\"" + ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + "\"")) {
-								cell.setCellValue(
-										wb.getInternalWorkbook().addSSTString(new UnicodeString(SYSTEM_MISSING_VALUE)));
-								cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+								cell.setCellValue(SYSTEM_MISSING_VALUE);
+								cell.setCellType(Cell.CELL_TYPE_STRING);
 							} else if (fields[i].length() > 0 && fields[i].charAt(0) == '\"'
 									&& fields[i].charAt(fields[i].length() - 1) == '\"') {
 								cell.setCellValue(fields[i].substring(1, fields[i].length() - 1));
@@ -308,8 +300,9 @@ public class ExcelWorkbookWriterHelper {
 			fileOut.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
-		// Always true, so the ERROR_EXECUTION branch in main is never reached from this call.
+		// Reached only when the conversion completed without an exception.
 		return true;
 	}
 
