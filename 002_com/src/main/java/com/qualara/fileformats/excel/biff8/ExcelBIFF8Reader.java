@@ -119,7 +119,22 @@ public class ExcelBIFF8Reader extends ExcelWorkbookReader
   @Override
   public int getFirstCol()
   {
-    return (ivSheet.getLeftCol());
+    int rc = -1;
+
+    // Scans every row because the first column is the leftmost cell of any row.
+    for (int i = getFirstRow(); i <= getLastRow(); i++)
+    {
+      if (i < 0) break;
+
+      HSSFRow r = ivSheet.getRow(i);
+      if (r != null)
+      {
+        int j = r.getFirstCellNum();
+        if ((j >= 0) && ((rc < 0) || (j < rc))) rc = j;
+      }
+    }
+
+    return ((rc < 0) ? 0 : rc);
   }
 
   //-------------------------------------------------
