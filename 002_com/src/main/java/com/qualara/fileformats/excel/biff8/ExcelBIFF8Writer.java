@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.poi.hssf.record.ExtendedFormatRecord;
 import org.apache.poi.hssf.record.FormatRecord;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFName;
@@ -26,6 +25,7 @@ import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.Name;
 import org.apache.poi.ss.usermodel.PictureData;
 import org.apache.poi.ss.usermodel.Row;
@@ -122,6 +122,12 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
     // The document size must be known before the POIFS document is created, so the workbook bytes
     // are built once here and again when written.
     int size = ivWorkbook.getSize();
+    for (int i=0;i<ivSheets.size();i++)
+    {
+      ByteCounter b = new ByteCounter();
+      ((RSExcelSheet)ivSheets.get(i)).serialize(b);
+      size += b.count;
+    }
     
     POIFSFileSystem fs = new POIFSFileSystem();
     
@@ -129,6 +135,26 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
     // passed as the listener.
     fs.createDocument("Workbook", size, this);
     fs.writeFilesystem(file);
+  }
+
+  /**
+   * Counts the bytes written to it and keeps none, so a sheet is measured without being held in memory.
+   */
+  private static class ByteCounter extends OutputStream
+  {
+    int count;
+
+    @Override
+    public void write(int b)
+    {
+      count++;
+    }
+
+    @Override
+    public void write(byte[] b, int off, int len)
+    {
+      count += len;
+    }
   }
 
   //----------------------------------------------------------------------------------------------------------------
@@ -309,15 +335,13 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
   @Override
   protected int createStyle(int font, int format, int halign, boolean wrap)
   {
-    ExtendedFormatRecord s = new ExtendedFormatRecord();
-
-    // The returned index comes from the format record counter, not from the record built below.
-    int rc = ivWorkbook.getNumberOfFormatRecords() - 1;
-      
-    s.setFontIndex((short)font);
-    s.setFormatIndex((short)format);
-    s.setAlignment((short)halign);
-    s.setWrapText(wrap);
+    // The returned index comes from the cell style added to the workbook here.
+    CellStyle style = ivWorkbook.createCellStyle();
+    style.setFont(ivWorkbook.getFontAt((short)font));
+    style.setDataFormat((short)format);
+    style.setAlignment(HorizontalAlignment.forInt(halign));
+    style.setWrapText(wrap);
+    int rc = style.getIndex();
 
       return(rc);
   }
@@ -415,7 +439,6 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
      */
     private HSSFWorkbook iWorkbook;
 
-    private int ivNumFormats = 0;
     private int ivFormatPos = 0;
 
     public void initializeWorkbook()
@@ -427,15 +450,6 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
     {
       // Returns the outer writer's SST field rather than one from the inner workbook.
       return (ivSST);
-    }
-
-    /**
-     * @return the number of format records
-     */
-    public int getNumberOfFormatRecords()
-    {
-      // The counter starts at 0 and is never increased here.
-      return (ivNumFormats);
     }
 
     int getSize()
