@@ -121,9 +121,9 @@ public class RSExcelSheet
     public void serialize(
             OutputStream stream) throws IOException
     {
-        // write the prefix bytes (rows). USes a 32k buffer.
-        byte[] buffer = new byte[32000];
-        // The buffer is fixed at 32000 bytes, so all row records of the sheet must fit in it at
+        // write the prefix bytes (rows). USes at least a 32k buffer.
+        byte[] buffer = new byte[Math.max(32000, (ivSheet.getLastRowNum() + 1) * ivRow.getRecordSize())];
+        // The buffer is sized so that all row records of the sheet fit in it at
         // once.
         stream.write(buffer, 0, getPrefixBytes(buffer));
 
