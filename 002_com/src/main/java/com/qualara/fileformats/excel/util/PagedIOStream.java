@@ -193,9 +193,9 @@ public class PagedIOStream {
             return;
         }
 
-        // Not enough room left in the page, so pending bytes are flushed and a new page starts at
-        // the current position.
-        if (len > (ivBuffer.length - (ivPos - ivBufOffset))) {
+        // Not enough room left in the page, or the page's data does not end at the current
+        // position, so pending bytes are flushed and a new page starts at the current position.
+        if (len > (ivBuffer.length - (ivPos - ivBufOffset)) || ivPos - ivBufOffset != ivBufLen) {
             flushBuffer();
             ivBufOffset = ivPos;
         }
