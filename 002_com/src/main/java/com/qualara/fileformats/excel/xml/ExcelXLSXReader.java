@@ -92,7 +92,21 @@ public class ExcelXLSXReader extends ExcelWorkbookReader
   @Override
   public int getFirstCol()
   {
-    return (ivSheet.getLeftCol());
+    int rc = -1;
+
+    for (int i = getFirstRow(); i <= getLastRow(); i++)
+    {
+      if (i < 0) break;
+
+      Row r = ivSheet.getRow(i);
+      if (r != null)
+      {
+        int j = r.getFirstCellNum();
+        if ((j >= 0) && ((rc < 0) || (j < rc))) rc = j;
+      }
+    }
+
+    return ((rc < 0) ? 0 : rc);
   }
 
   //-------------------------------------------------
