@@ -1,6 +1,8 @@
 package com.qualara.geometry.impl;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import com.qualara.geometry.GeometryAPI;
@@ -141,6 +143,13 @@ public class EsriGeometryImpl implements GeometryAPI {
                     if (insideRings(rings((Polygon) inner), p) && !onBoundary(inner, p)) {
                         return false;
                     }
+                }
+            }
+        } else {
+            List<Point[]> outerSegs = segments(outer);
+            for (Point[] a : segments(inner)) {
+                if (!covered(a[0], a[1], outerSegs)) {
+                    return false;
                 }
             }
         }
@@ -341,5 +350,48 @@ public class EsriGeometryImpl implements GeometryAPI {
         double o3 = orient(c, d, a);
         double o4 = orient(c, d, b);
         return o1 * o2 < 0 && o3 * o4 < 0;
+    }
+
+    /**
+     * True when every part of the segment a-b lies on one of the given segments.
+     */
+    private static boolean covered(final Point a, final Point b, List<Point[]> segs) {
+        List<Point> stops = new ArrayList<Point>();
+        stops.add(a);
+        stops.add(b);
+        for (Point[] s : segs) {
+            for (Point v : s) {
+                if (onSegment(a, b, v)) {
+                    stops.add(v);
+                }
+            }
+        }
+        Collections.sort(stops, new Comparator<Point>() {
+            @Override
+            public int compare(Point p, Point q) {
+                double dx = b.getX() - a.getX();
+                double dy = b.getY() - a.getY();
+                return Double.compare((p.getX() - a.getX()) * dx + (p.getY() - a.getY()) * dy,
+                        (q.getX() - a.getX()) * dx + (q.getY() - a.getY()) * dy);
+            }
+        });
+        for (int i = 0; i + 1 < stops.size(); i++) {
+            Point p = stops.get(i);
+            Point q = stops.get(i + 1);
+            if (p.getX() == q.getX() && p.getY() == q.getY()) {
+                continue;
+            }
+            boolean found = false;
+            for (Point[] s : segs) {
+                if (onSegment(s[0], s[1], p) && onSegment(s[0], s[1], q)) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 }
