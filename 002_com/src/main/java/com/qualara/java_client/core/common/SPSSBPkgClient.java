@@ -581,7 +581,7 @@ public class SPSSBPkgClient implements ISPSSBPkgClient {
 		}
 		// Append the output type and a unique temporary output file name
 		// to the other arguments
-		String otherArguments = mOtherArguments + " " + "-type" + " "
+		String otherArguments = (mOtherArguments == null ? "" : mOtherArguments + " ") + "-type" + " "
 				+ mOutputType + " " + "-out" + " " + mTempOutFileName;
 
 		return otherArguments;
@@ -892,8 +892,9 @@ public class SPSSBPkgClient implements ISPSSBPkgClient {
 	 * @return boolean
 	 */
 	private boolean isLocaleRequired(String mOtherArguments) {
-		return (mOtherArguments.indexOf(LOCALE_OPTION) == -1)
-				&& (mOtherArguments.indexOf(LANGUAGE_OPTION) == -1);
+		return mOtherArguments == null
+				|| ((mOtherArguments.indexOf(LOCALE_OPTION) == -1)
+				&& (mOtherArguments.indexOf(LANGUAGE_OPTION) == -1));
 	}
 
 	/**
