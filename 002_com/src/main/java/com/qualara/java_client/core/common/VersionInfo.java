@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
@@ -714,9 +715,8 @@ public final class VersionInfo {
         try {
           pref = PrefsMgr.getPrefsMgr().getWorkUserPrefs();
 
-          // nodeExists tests for a child node with this name, not for a key. The value is then
-          // read as a key of the work user node itself.
-          if (pref.nodeExists(PRODUCT_LANGUAGE)) {
+          // The language is looked up and read as a key of the work user node itself.
+          if (Arrays.asList(pref.keys()).contains(PRODUCT_LANGUAGE)) {
             lang = pref.get(PRODUCT_LANGUAGE, DEFAULTLANG);
           }
           else {
