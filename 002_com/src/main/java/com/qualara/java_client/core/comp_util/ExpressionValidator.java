@@ -186,14 +186,15 @@ public class ExpressionValidator {
             _strError = "";
             int val = 0;
 
-            // When an external callback is set it handles every statement and val stays 0, so the
-            // return value depends only on the server path. Errors from the callback still set
+            // When an external callback is set it handles every statement and its error code is
+            // used as val. Errors from the callback still set
             // _strError through processServerText.
-            if (!runExternalValidation(each))
-                if (((val = each.startsWith("_COMPUTE")? 1: 0) != 0) || each.startsWith("_IF"))
-                    val = validateExpression(each);
-                else
-                    SyntaxMgr.getSyntaxMgr().executeSyntax(each);
+            if (runExternalValidation(each))
+                val = _errCode;
+            else if (((val = each.startsWith("_COMPUTE")? 1: 0) != 0) || each.startsWith("_IF"))
+                val = validateExpression(each);
+            else
+                SyntaxMgr.getSyntaxMgr().executeSyntax(each);
 
             ComponentState.trace1("Expression validation syntax: \n(" + each + ")\n", 512);
 
@@ -290,9 +291,10 @@ public class ExpressionValidator {
         if (_expressionCB == null)
             return false;
         // Do verification through an external call back
+        _errCode = 0;
         String retval = _expressionCB.executeExpressionSyntax(statement);
         if (retval.indexOf('#') > -1)
-            processServerText(retval);  // extract the error message from the returned text
+            _errCode = processServerText(retval);  // extract the error message from the returned text
         return true;
     }
 
@@ -358,9 +360,7 @@ public class ExpressionValidator {
                 _strError = _strError.substring(0, crPos);
             _strError = _strError.replace(">", "");
         }
-        // Rewraps the message near every 80 characters, breaking at the next space. For a
-        // 200-character message with spaces at 85 and 170, the loop takes 0..85, then 86..170,
-        // then at pos 160 skips because 85 < 170. The text past 170 is appended nowhere. Short
+        // Rewraps the message near every 80 characters, breaking at the next space. Short
         // messages (80 or fewer characters) keep their original form because rebuilt stays empty.
         crPos = 0;
         String fullString = _strError;
@@ -379,7 +379,7 @@ public class ExpressionValidator {
                 if (fullString.indexOf(' ', endPos) > -1)
                     endPos = fullString.indexOf(' ', endPos);
             }
-            if (lastSpacePos < fullString.length())
+            if (lastSpacePos < endPos)
                 rebuilt += fullString.substring(lastSpacePos+1, endPos);
             crPos = endPos;
         }
