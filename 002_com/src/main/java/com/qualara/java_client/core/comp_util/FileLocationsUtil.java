@@ -599,9 +599,9 @@ public class FileLocationsUtil {
 		String publisher = "IBM";
 		String product = "SPSS";
 		String majorVersion = VersionInfo.getMajorVersionString();
-		// replaceFirst treats ".0" as a regular expression, so any character followed by 0 is
-		// removed once. For example, "Abc 29.0" becomes "Abc29.0", then "Abc29".
-		String jnlFileSuffix = VersionInfo.getAppVersionString().replaceAll(" ", "").replaceFirst(publisher, "").replaceFirst(product, "").replaceFirst(".0", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		// replaceFirst removes the first literal ".0" once. For example, "Abc 29.0" becomes
+		// "Abc29.0", then "Abc29".
+		String jnlFileSuffix = VersionInfo.getAppVersionString().replaceAll(" ", "").replaceFirst(publisher, "").replaceFirst(product, "").replaceFirst("\\.0", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		// put the major version into its own directory level
 		jnlFileSuffix = jnlFileSuffix.replace(majorVersion, "" + File.separator + majorVersion);
 		String jnlDirectory = getDefaultDirectoryPath() + File.separator + publisher + File.separator + product + File.separator + jnlFileSuffix;
