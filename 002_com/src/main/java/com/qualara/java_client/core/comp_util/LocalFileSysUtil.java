@@ -72,11 +72,15 @@ public class LocalFileSysUtil
    */
   public String ExpandFileSpec(String path, String curDir)
   {
-    // curDir is never read; relative paths resolve against the JVM working directory through
-    // getCanonicalPath.
+    // Relative paths resolve against curDir when it is given, otherwise against the JVM working
+    // directory through getCanonicalPath.
     String newString = path;
     String host = ExpandEnvVars(path);
     File currFile = new File(host);
+    if (!currFile.isAbsolute() && curDir != null)
+    {
+      currFile = new File(curDir, host);
+    }
     String expanded;
     try
     {
@@ -187,9 +191,9 @@ public class LocalFileSysUtil
     if (OSInfo.getOSType() == OSInfo.OSType.WIN)
     {
       // Any library whose descriptor has no default save location counts as empty, including one
-      // with no descriptor file, since a null file only reaches the parser and yields null.
+      // with no descriptor file.
       File xmlFile = getWin7LibraryXlmFile(libraryPath);
-      if (getWin7LibraryDefaultSaveLocation(xmlFile) == null)
+      if (xmlFile == null || getWin7LibraryDefaultSaveLocation(xmlFile) == null)
       {
     	bIsEmpty = true;
       }
