@@ -786,6 +786,19 @@ public class SpssTemplateSource implements Source {
 		currencyFormat.separator = prefCC.get("decimal_separator", "");
 	}
 
+	private int getColumnIndex(String column) {
+		if (mDataSource != null) {
+			int varCount = mDataSource.columnCount();
+			for (int i = 0; i < varCount; ++i) {
+				ISpssVariable var = mDataSource.getVariable(i);
+				if (var != null && var.getName().equals(column)) {
+					return i;
+				}
+			}
+		}
+		return mVarNameList.indexOf(column);
+	}
+
 	private boolean canIncludeVariable(ISpssVariable var) {        
 		if ( var == null || mDataSource == null ) 
 			return false;
@@ -812,7 +825,7 @@ public class SpssTemplateSource implements Source {
 		private TemplateDataRow mRow = new TemplateDataRow();
 
 		public boolean hasNext() {
-			return mCurrentRow < mDataSource.rowCount();
+			return mDataSource != null && mCurrentRow < mDataSource.rowCount();
 		}
 
 		public Object next() {
@@ -847,10 +860,9 @@ public class SpssTemplateSource implements Source {
 				return result;
 			}
 
-			// colIdx is the position in mVarNameList and is -1 for a name that is not listed. This
-			// lookup assumes that position lines up with the column index used by the data source
-			// and by getCellOBS.
-			int colIdx = mVarNameList.indexOf(column);
+			// colIdx is the column index used by the data source and by getCellOBS. A name that is
+			// not a data source column falls back to its position in mVarNameList.
+			int colIdx = getColumnIndex(column);
 			
 			if (mDataSource == null || !mDataSource.isVariableInCurrentSet(colIdx)) {
 				return result;
@@ -884,7 +896,7 @@ public class SpssTemplateSource implements Source {
 				return CoreResUtil.getString("ERR_DATA_FREE_CLIENT_MSG");
 			}
 
-			int colIdx = mVarNameList.indexOf(column);
+			int colIdx = getColumnIndex(column);
 			
 			if (mDataSource == null || !mDataSource.isVariableInCurrentSet(colIdx)) {
 				return result;
