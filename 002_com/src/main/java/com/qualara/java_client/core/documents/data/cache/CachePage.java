@@ -95,7 +95,7 @@ public class CachePage implements ICachePage {
     @Override
     public OBS getCellValue(long absRow, int absCol) {
         if (absRow < mRowStart) return null;
-        if (absRow - mRowStart > mRowStart + mRowCount) return null;
+        if (absRow - mRowStart >= mRowCount) return null;
         if (absCol < mColStart) return null;
         if (absCol - mColStart >= mColOffsets.length) return null;
 
@@ -168,8 +168,8 @@ public class CachePage implements ICachePage {
 
     @Override
     public boolean setCellValue(long absRow, int absCol, OBS obs) {
-       assert((absRow >= mRowStart) && (absRow - mRowStart <= mRowStart + mRowCount) && (absCol >=mColStart) && (absCol - mColStart < mColOffsets.length));
-       if ((absRow < mRowStart) || (absRow - mRowStart > mRowStart + mRowCount) || (absCol < mColStart) || (absCol - mColStart >= mColOffsets.length)) {
+       assert((absRow >= mRowStart) && (absRow - mRowStart < mRowCount) && (absCol >=mColStart) && (absCol - mColStart < mColOffsets.length));
+       if ((absRow < mRowStart) || (absRow - mRowStart >= mRowCount) || (absCol < mColStart) || (absCol - mColStart >= mColOffsets.length)) {
           return false;
        }
 
