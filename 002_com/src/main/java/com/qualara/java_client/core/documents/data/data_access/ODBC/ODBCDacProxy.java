@@ -213,9 +213,6 @@ public class ODBCDacProxy extends DacProxy {
                     handleError(msg.getErrorMsg());
                 }
             }
-            else {
-                fsuccess = true;
-            }
         }
         catch (Exception e1) {
             e1.printStackTrace();
