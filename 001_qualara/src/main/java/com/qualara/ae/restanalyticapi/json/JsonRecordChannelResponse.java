@@ -5,6 +5,7 @@ import com.qualara.ae.client.meta.records.RecordIteratorSpec;
 import com.qualara.ae.http.response.JsonResponse;
 import com.qualara.datarecord.DataVal;
 import com.qualara.datarecord.IntVal;
+import com.qualara.datarecord.ListVal;
 import com.qualara.datarecord.RealVal;
 import com.qualara.datarecord.Record;
 import com.qualara.json.JsonWriter;
@@ -101,8 +102,9 @@ public class JsonRecordChannelResponse extends JsonResponse
                                     string = "\"" + escapeJsonValue(val.toString()) + "\"";
                                     break;
                                 default:
-                                    // Other types are escaped but not wrapped in quotes.
-                                    string = escapeJsonValue(val.toString());
+                                    // Lists are written as JSON arrays, other types are escaped
+                                    // and wrapped in quotes.
+                                    string = val instanceof ListVal ? listJson((ListVal)val) : "\"" + escapeJsonValue(val.toString()) + "\"";
                             }
                             bStream.write((string+(i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
                         }
@@ -128,6 +130,30 @@ public class JsonRecordChannelResponse extends JsonResponse
         }
         writer.closeObject().closeObject();
         return writer.toString();
+    }
+
+    /**
+     * A list as a JSON array: numbers as they are, nested lists as arrays, null elements as null
+     * and other elements escaped and wrapped in quotes.
+     */
+    private static String listJson(ListVal list)
+    {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < list.size(); i++)
+        {
+            DataVal v = list.getElement(i);
+            if (i > 0)
+                sb.append(',');
+            if (v == null || v.isNull())
+                sb.append("null");
+            else if (v instanceof ListVal)
+                sb.append(listJson((ListVal)v));
+            else if (v instanceof IntVal || v instanceof RealVal)
+                sb.append(v.toString());
+            else
+                sb.append('"').append(escapeJsonValue(v.toString())).append('"');
+        }
+        return sb.append(']').toString();
     }
 
     /**
