@@ -26,13 +26,26 @@ public class JsonRecordsTest {
 
 	@Test
 	public void stringFieldReadsBackFromResponse() throws Exception {
+		JsonRecordIterator it = readBack(new IntVal(7), new StringVal("a\"b"));
+		assertEquals(1, it.getCount());
+		assertEquals("a\"b", it.next().getField(1).toString());
+	}
+
+	@Test
+	public void listFieldReadsBackFromResponse() throws Exception {
+		ListVal list = (ListVal) readBack(new ListVal(DataVal.DataType.STRING, Arrays.<DataVal>asList(new StringVal("a"), null))).next().getField(0);
+		assertEquals("a", list.getElement(0).toString());
+		assertEquals(null, list.getElement(1));
+	}
+
+	private static JsonRecordIterator readBack(final DataVal... fields) throws Exception {
 		final Iterator<Record> records = Arrays.<Record>asList(new Record() {
 			public DataVal getField(int pos) {
-				return pos == 0 ? new IntVal(7) : new StringVal("a\"b");
+				return fields[pos];
 			}
 
 			public int getNumFields() {
-				return 2;
+				return fields.length;
 			}
 		}).iterator();
 		RecordChannelSpec channel = new RecordChannelSpec() {
@@ -65,9 +78,7 @@ public class JsonRecordsTest {
 		};
 		String body = new JsonRecordChannelResponse(ApplicationCode.ANALYTIC_EXECUTION_IN_PROGRESS, channel, 10, "e1").getBody();
 		String datarecords = new JsonDeflater().deflateObject(new StringReader(body)).getObject("status").getString("datarecords");
-		JsonRecordIterator it = new JsonRecordIterator(new StringReader(datarecords));
-		assertEquals(1, it.getCount());
-		assertEquals("a\"b", it.next().getField(1).toString());
+		return new JsonRecordIterator(new StringReader(datarecords));
 	}
 
 	@Test
