@@ -269,13 +269,15 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
 		// Set before anything is changed, so the cleanup code can tell whether this call created
 		// the tenant.
 		boolean tenantAlreadyExists = false;
+		boolean tenantChecked = false;
 		
 		try
 		{
-			if( ivClient.tenantExists(tenant) )
+			tenantAlreadyExists = ivClient.tenantExists(tenant);
+			tenantChecked = true;
+			if( tenantAlreadyExists )
 			{
 				// Retrieve current status
-				tenantAlreadyExists = true;
 				before = ivClient.getTenantInformation(tenant);
 				
 				// Failing to read the existing quotas does not stop the update; quotasBefore stays
@@ -356,7 +358,7 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
 					
 				}
 			}
-			else if( !tenantAlreadyExists )
+			else if( tenantChecked && !tenantAlreadyExists )
 			{
 				try{
 					
