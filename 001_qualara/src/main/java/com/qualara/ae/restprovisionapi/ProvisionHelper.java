@@ -80,8 +80,8 @@ public class ProvisionHelper {
 	}
 
 	/**
-	 * Success responses contain only the transaction id and Succeeded=true. Any before/after
-	 * states passed in are not written.
+	 * Success responses contain the transaction id, Succeeded=true and, when a before or after
+	 * state is passed in, the before/after snapshot.
 	 */
 	private static HTTPResponse writeSuccessResponse(String transactionId, String beforeState, String afterState) {
 		JsonWriter writer = new JsonWriter(true);
@@ -91,6 +91,9 @@ public class ProvisionHelper {
 			JsonWriter statusWriter = new JsonWriter(true);
 			statusWriter.openObject();
 			statusWriter.field("Succeeded", true);
+			if (beforeState != null || afterState != null) {
+				writeTransactionStatus(statusWriter, beforeState, afterState);
+			}
 			statusWriter.closeObject();
 			writer.field("Status", statusWriter);
 		}
@@ -113,12 +116,7 @@ public class ProvisionHelper {
 			// The before/after snapshot is written only when both states are non-null; if just one
 			// is supplied, neither appears in the output.
 			if (beforeState != null && afterState != null) {
-				JsonWriter transactionStatusWriter = new JsonWriter(true);
-				transactionStatusWriter.openObject();
-				transactionStatusWriter.field("Before", beforeState);
-				transactionStatusWriter.field("After", afterState);
-				transactionStatusWriter.closeObject();
-				statusWriter.field("TransactionStatus", transactionStatusWriter);
+				writeTransactionStatus(statusWriter, beforeState, afterState);
 			}
 			statusWriter.field("PermissionFailure", permissionFailure);
 			JsonWriter errorsWriter = new JsonWriter(true);
@@ -153,6 +151,15 @@ public class ProvisionHelper {
 			log.debug(writer.toString());
 		}
 		return new JsonResponse(writer.toString());
+	}
+
+	private static void writeTransactionStatus(JsonWriter statusWriter, String beforeState, String afterState) {
+		JsonWriter transactionStatusWriter = new JsonWriter(true);
+		transactionStatusWriter.openObject();
+		transactionStatusWriter.field("Before", beforeState);
+		transactionStatusWriter.field("After", afterState);
+		transactionStatusWriter.closeObject();
+		statusWriter.field("TransactionStatus", transactionStatusWriter);
 	}
 
 	/**
