@@ -152,19 +152,30 @@ public class SecurityClient
 	
 	 /**
 	  * Builds the ConsumerInfo through an anonymous subclass whose initializer sets the inherited
-	  * name, description and status fields. The status argument is not read: status is always
-	  * ACTIVE, so createTenant and updateTenant never pass the caller's status through.
+	  * name, description and status fields. A status that names no ConsumerStatus, in any case, or
+	  * no status at all gives ACTIVE.
 	  */
 	 public ConsumerInfo createConsumerInfo(final String tenant, final String displayName, final String status)
 	    {
+	        final ConsumerInfo.ConsumerStatus consumerStatus = toConsumerStatus(status);
 	        return new ConsumerInfo()
 	        {
 	            {
 	                name = tenant;
 	                description = displayName;
-	                this.status = ConsumerStatus.valueOf(ConsumerStatus.ACTIVE.toString());
+	                this.status = consumerStatus;
 	            }
 	        };
+	    }
+
+	 private static ConsumerInfo.ConsumerStatus toConsumerStatus(final String status)
+	    {
+	        for (ConsumerInfo.ConsumerStatus s : ConsumerInfo.ConsumerStatus.values())
+	        {
+	            if (s.name().equalsIgnoreCase(status))
+	                return s;
+	        }
+	        return ConsumerInfo.ConsumerStatus.ACTIVE;
 	    }
 	
 	/**
@@ -458,8 +469,7 @@ public class SecurityClient
     	if (log.isEnabled(Level.DEBUG))
     		log.debug("    status: " + status);
     	
-    	// currentInfo is only logged. The update is built fresh from tenant and displayName, with
-    	// the status forced to ACTIVE.
+    	// currentInfo is only logged. The update is built fresh from tenant, displayName and status.
     	ConsumerInfo consumerInfo = createConsumerInfo(tenant, displayName, status);
 		ivLocalApi.updateConsumer(consumerInfo);
 	
