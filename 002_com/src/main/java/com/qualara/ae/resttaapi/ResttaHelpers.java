@@ -65,9 +65,11 @@ public class ResttaHelpers {
 		ExtractionReaderLucene extractionReader = new ExtractionReaderLucene();
 		extractionReader.setStoragePath(repositoryPath);
 		extractionReader.open();
-		PagedResult<TermInfo> termInfos = extractionReader.getTopMostFreq(config, perPage, pageNum);
-		extractionReader.close();
-		return termInfos;
+		try {
+			return extractionReader.getTopMostFreq(config, perPage, pageNum);
+		} finally {
+			extractionReader.close();
+		}
 	}
 
 	public static PagedResult<TLAInfo> getTopMostFrequentPatternElems(String repositoryId, TLATopMostFreqConfig config,
@@ -77,10 +79,11 @@ public class ResttaHelpers {
 		TLAReaderLucene tlaReader = new TLAReaderLucene();
 		tlaReader.setStoragePath(repositoryPath);
 		tlaReader.open();
-		PagedResult<TLAInfo> termInfos = tlaReader.getTopMostFreq(config, perPage, pageNum);
-		tlaReader.close();
-
-		return termInfos;
+		try {
+			return tlaReader.getTopMostFreq(config, perPage, pageNum);
+		} finally {
+			tlaReader.close();
+		}
 	}
 
 	public static String getDoc(String repositoryId, DocSearchKind searchkind, int nthdoc, String query, boolean besthl)
@@ -92,30 +95,41 @@ public class ResttaHelpers {
 			ExtractionReaderLucene extractionReader = new ExtractionReaderLucene();
 			extractionReader.setStoragePath(repositoryPath);
 			extractionReader.open();
-			taggedDoc = extractionReader.getNthDocForTerm(nthdoc, query, besthl);
-			extractionReader.close();
+			try {
+				taggedDoc = extractionReader.getNthDocForTerm(nthdoc, query, besthl);
+			} finally {
+				extractionReader.close();
+			}
 		} else if (searchkind == DocSearchKind.TYPE) {
 			ExtractionReaderLucene extractionReader = new ExtractionReaderLucene();
 			extractionReader.setStoragePath(repositoryPath);
 			extractionReader.open();
-			taggedDoc = extractionReader.getNthDocForTypeByLuceneDocId(nthdoc, query, besthl);
-			extractionReader.close();
+			try {
+				taggedDoc = extractionReader.getNthDocForTypeByLuceneDocId(nthdoc, query, besthl);
+			} finally {
+				extractionReader.close();
+			}
 		} else {
 			TLAReaderLucene tlaReader = new TLAReaderLucene();
 			tlaReader.setStoragePath(repositoryPath);
 			tlaReader.open();
-
-			StorageManagerLucene storageEnv = new StorageManagerLucene();
-			storageEnv.setStoragePath(repositoryPath);
-			ExtractionIndexReaderLucene leadtermIndexReader = new ExtractionIndexReaderLucene(storageEnv, "leadterm");
-			leadtermIndexReader.open();
-			if (searchkind == DocSearchKind.TYPEPATTERN) {
-				taggedDoc = tlaReader.getNthDocTextForType(nthdoc, query, besthl, true, leadtermIndexReader);
-			} else {
-				taggedDoc = tlaReader.getNthDocTextForTerm(nthdoc, query, besthl, true, leadtermIndexReader);
+			try {
+				StorageManagerLucene storageEnv = new StorageManagerLucene();
+				storageEnv.setStoragePath(repositoryPath);
+				ExtractionIndexReaderLucene leadtermIndexReader = new ExtractionIndexReaderLucene(storageEnv, "leadterm");
+				leadtermIndexReader.open();
+				try {
+					if (searchkind == DocSearchKind.TYPEPATTERN) {
+						taggedDoc = tlaReader.getNthDocTextForType(nthdoc, query, besthl, true, leadtermIndexReader);
+					} else {
+						taggedDoc = tlaReader.getNthDocTextForTerm(nthdoc, query, besthl, true, leadtermIndexReader);
+					}
+				} finally {
+					leadtermIndexReader.close();
+				}
+			} finally {
+				tlaReader.close();
 			}
-			leadtermIndexReader.close();
-			tlaReader.close();
 		}
 
 		return taggedDoc;
@@ -130,26 +144,29 @@ public class ResttaHelpers {
 
 			extractionReader.setStoragePath(repositoryPath);
 			extractionReader.open();
-
-			if (searchkind == DocSearchKind.TYPE) {
-				docs = extractionReader.getDocsForType(maxPerPage, pageNum, query);
-			} else {
-				docs = extractionReader.getDocsForTerm(maxPerPage, pageNum, query);
+			try {
+				if (searchkind == DocSearchKind.TYPE) {
+					docs = extractionReader.getDocsForType(maxPerPage, pageNum, query);
+				} else {
+					docs = extractionReader.getDocsForTerm(maxPerPage, pageNum, query);
+				}
+			} finally {
+				extractionReader.close();
 			}
-			extractionReader.close();
 		} else {
 			TLAReaderLucene tlaReader = new TLAReaderLucene();
 
 			tlaReader.setStoragePath(repositoryPath);
 			tlaReader.open();
-
-			if (searchkind == DocSearchKind.TYPEPATTERN) {
-				docs = tlaReader.getDocsForType(maxPerPage, pageNum, query);
-			} else {
-				docs = tlaReader.getDocsForTerm(maxPerPage, pageNum, query);
+			try {
+				if (searchkind == DocSearchKind.TYPEPATTERN) {
+					docs = tlaReader.getDocsForType(maxPerPage, pageNum, query);
+				} else {
+					docs = tlaReader.getDocsForTerm(maxPerPage, pageNum, query);
+				}
+			} finally {
+				tlaReader.close();
 			}
-
-			tlaReader.close();
 		}
 		return docs;
 	}
@@ -159,9 +176,11 @@ public class ResttaHelpers {
 		String repositoryPath = childPath(TAProperties.LOCAL_FINAL_REPOSITORY_PATH, repositoryId);
 		LinkReader linkReader = new LinkReaderLucene(repositoryPath);
 		linkReader.open();
-		PagedResult<LinkInfo> result = linkReader.getLinksPaged(config, perPage, pageNum);
-		linkReader.close();
-		return result;
+		try {
+			return linkReader.getLinksPaged(config, perPage, pageNum);
+		} finally {
+			linkReader.close();
+		}
 	}
 
 	public static int getNbLeadTermsHavingType(String repositoryId, List<String> types) throws StorageException {
@@ -169,9 +188,11 @@ public class ResttaHelpers {
 		ExtractionReaderLucene extractionReader = new ExtractionReaderLucene();
 		extractionReader.setStoragePath(repositoryPath);
 		extractionReader.open();
-		int nb = (int) extractionReader.getNbLeadTermsHavingType(types);
-		extractionReader.close();
-		return nb;
+		try {
+			return (int) extractionReader.getNbLeadTermsHavingType(types);
+		} finally {
+			extractionReader.close();
+		}
 	}
 
 	public static int getNbDocs(String repositoryId, String leadterm) throws StorageException {
@@ -179,9 +200,11 @@ public class ResttaHelpers {
 		ExtractionReaderLucene extractionReader = new ExtractionReaderLucene();
 		extractionReader.setStoragePath(repositoryPath);
 		extractionReader.open();
-		int nb = extractionReader.getLeadtermNbDocs(leadterm);
-		extractionReader.close();
-		return nb;
+		try {
+			return extractionReader.getLeadtermNbDocs(leadterm);
+		} finally {
+			extractionReader.close();
+		}
 	}
 
 	public static void executeTA(Properties props, final List<String> records) {
@@ -262,47 +285,52 @@ public class ResttaHelpers {
 		extractionReader.setStoragePath(new Path(
 				childPath(TAProperties.LOCAL_FINAL_REPOSITORY_PATH, repositoryName)).asString());
 		extractionReader.open();
-		int nbDocs = extractionReader.getTermNbDoc();
+		try {
+			int nbDocs = extractionReader.getTermNbDoc();
 
-		for (int i = 0; i < nbDocs; i++) {
-			String doc = extractionReader.getDocForTermByLuceneDocId(i, "", false);
+			for (int i = 0; i < nbDocs; i++) {
+				String doc = extractionReader.getDocForTermByLuceneDocId(i, "", false);
 			
-			// highlight separators in the simulated document
-			doc = tagSeparators(doc);
+				// highlight separators in the simulated document
+				doc = tagSeparators(doc);
 			
-			mapResults.put(i, new TLASimulationInfo(i, doc));
+				mapResults.put(i, new TLASimulationInfo(i, doc));
+			}
+		} finally {
+			extractionReader.close();
 		}
-
-		extractionReader.close();
 
 		TLAReaderLucene tlaReader = new TLAReaderLucene();
 		Path repositoryPath = new Path(childPath(TAProperties.LOCAL_FINAL_REPOSITORY_PATH, repositoryName));
 		tlaReader.setStoragePath(repositoryPath.asString());
 		tlaReader.open();
+		try {
+			StorageManagerLucene storageEnv = new StorageManagerLucene();
+			storageEnv.setStoragePath(repositoryPath.asString());
+			ExtractionIndexReaderLucene leadtermIndexReader = new ExtractionIndexReaderLucene(storageEnv, "leadterm");
+			leadtermIndexReader.open();
+			try {
+				Iterator<TLAInfo> tlaIterator = tlaReader.getTLAInfosByDocInOriginalOrder();
+				while (tlaIterator.hasNext()) {
+					TLAInfo tla = tlaIterator.next();
 
-		StorageManagerLucene storageEnv = new StorageManagerLucene();
-		storageEnv.setStoragePath(repositoryPath.asString());
-		ExtractionIndexReaderLucene leadtermIndexReader = new ExtractionIndexReaderLucene(storageEnv, "leadterm");
-		leadtermIndexReader.open();
-
-		Iterator<TLAInfo> tlaIterator = tlaReader.getTLAInfosByDocInOriginalOrder();
-		while (tlaIterator.hasNext()) {
-			TLAInfo tla = tlaIterator.next();
-
-			String pattern = tla.getTermPattern();
-			String text = tlaReader
-					.getDocTextForTermByTAdocId(tla.getDocId(), pattern, true, false, leadtermIndexReader);
-			if (text.isEmpty()) {
-				pattern = tla.getTypePattern();
-				text = tlaReader
-						.getDocTextForTypeByTAdocId(tla.getDocId(), pattern, true, false, leadtermIndexReader);
+					String pattern = tla.getTermPattern();
+					String text = tlaReader
+							.getDocTextForTermByTAdocId(tla.getDocId(), pattern, true, false, leadtermIndexReader);
+					if (text.isEmpty()) {
+						pattern = tla.getTypePattern();
+						text = tlaReader
+								.getDocTextForTypeByTAdocId(tla.getDocId(), pattern, true, false, leadtermIndexReader);
+					}
+					tla.setText(text);
+					mapResults.get(tla.getDocId()).getTLAInfos().add(tla);
+				}
+			} finally {
+				leadtermIndexReader.close();
 			}
-			tla.setText(text);
-			mapResults.get(tla.getDocId()).getTLAInfos().add(tla);
+		} finally {
+			tlaReader.close();
 		}
-
-		leadtermIndexReader.close();
-		tlaReader.close();
 		return new ArrayList<TLASimulationInfo>(mapResults.values());
 	}
 
