@@ -60,6 +60,11 @@ public class ExpectListParam extends ListParamValue implements ExpectParamValue
 	@Override
 	public void validate(final String component, final String param, final ParamValue paramvalue) throws ParamValidationException
 	{
+		// A null paramvalue leaves this list as the default, which is accepted.
+		if (paramvalue == null)
+		{
+			return;
+		}
 		if (!(paramvalue instanceof ListParamValue))
 		{
 			throw new ParamValidationException(new LocMsg(Messages.AEQAF0008E, component, param, paramvalue.getRawValue().toString(), "list"));
