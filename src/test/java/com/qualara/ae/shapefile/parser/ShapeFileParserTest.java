@@ -15,6 +15,7 @@ import com.qualara.ae.iodatadef.parser.Parser;
 import com.qualara.ae.shapefile.parser.exceptions.ShapeFileParserException;
 import com.qualara.datamodel.DataModel;
 import com.qualara.datamodel.Structure;
+import com.qualara.datarecord.Record;
 import com.qualara.utilities.path.Path;
 import com.qualara.utilities.services.ServiceRegistrar;
 
@@ -129,6 +130,20 @@ public class ShapeFileParserTest {
             assertEquals("[[\"Z\u00fcrich\",400000,1.25,[1.0,2.0]],[\"Bern\",130000,0.5,[3.0,4.0]]]",
                     new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("\\s", ""));
         }
+    }
+
+    /** The record after one marked deleted keeps its attributes. */
+    @Test
+    public void skipsADeletedRecord() throws Exception {
+        byte[] dbf = dbf(new String[][] {{"A", "1", "1"}, {"B", "2", "2"}, {"C", "3", "3"}});
+        dbf[32 + 32 * 3 + 1 + 25] = '*';
+        Parser parser = io.createParser("shapefile_parser");
+        parser.init(null, write("deleted", shp(new double[][] {{1, 2}, {3, 4}, {5, 6}}), dbf));
+        String last = null;
+        for (Record r : parser) {
+            last = r.getField(0).toString();
+        }
+        assertEquals("C", last);
     }
 
     @Test
