@@ -146,6 +146,19 @@ public class ShapeFileParserTest {
         assertEquals("C", last);
     }
 
+    /** A .cpg file holding the bare Windows code page 936 reads Chinese text. */
+    @Test
+    public void readsWindowsCodePage936() throws Exception {
+        byte[] dbf = dbf(new String[][] {{"xxxx", "1", "1"}});
+        byte[] gbk = "\u5317\u4eac".getBytes("GBK");
+        System.arraycopy(gbk, 0, dbf, 32 + 32 * 3 + 2, gbk.length);
+        Properties props = write("gbk", shp(new double[][] {{1, 2}}), dbf);
+        Files.write(new File(props.getProperty("cpgPath")).toPath(), "936".getBytes(StandardCharsets.US_ASCII));
+        Parser parser = io.createParser("shapefile_parser");
+        parser.init(null, props);
+        assertEquals("\u5317\u4eac", parser.iterator().next().getField(0).toString());
+    }
+
     @Test
     public void refusesAFileThatIsNoShapeFile() throws Exception {
         byte[] notShp = shp(new double[0][]);
