@@ -134,12 +134,14 @@ abstract public class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
 									dataChannels.add(ch);
 							}
 							
-							// The lists are not cleared between outputs, so channels collected for
-							// an earlier id are drained again when a later id has record channels.
+							// The lists are cleared after each output's channels are drained, so no
+							// channel is drained twice.
 							for(RecordChannel dch: dataChannels)
 								drainChannel(dch);
 							for(CustomRecordChannel cch: customChannels) 
 								drainChannel(cch);
+							dataChannels.clear();
+							customChannels.clear();
 						}
 						
 						ContainerChannel containerChannel = co.getContainerChannel();
