@@ -374,7 +374,7 @@ public class BinRecordReader implements RecordReader<RecordKeyWritable, BinRecor
     public boolean hasNext() {
         boolean bRet = false;
         try {
-            // Exceptions are logged and published, then the method reports no more records.
+            // Exceptions are logged, published and rethrown, so a parse failure fails the task.
             bRet = nextKeyValue();
             // The key uses the current position, which next() advances only after building the
             // pair.
@@ -388,6 +388,7 @@ public class BinRecordReader implements RecordReader<RecordKeyWritable, BinRecor
                 String msg = "Fail parsing data - " + ExceptionUtils.getRootCause(e).getLocalizedMessage();
                 JobHelpers.publishMessage(props, msg);
             }
+            throw new IllegalStateException("Fail parsing file " + currentFile, e);
         }
 
         if (!bRet && log.isEnabled(Level.DEBUG)) {
