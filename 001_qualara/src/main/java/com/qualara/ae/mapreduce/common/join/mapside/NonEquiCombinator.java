@@ -44,8 +44,6 @@ public class NonEquiCombinator extends JoinCombinator {
    */
   private long largerRecCount = 0;
   private long visitedRecCount = 0;
-  
-  private String key = null;
 
   public NonEquiCombinator(InputSplit inputSplit,
                            TaskContext ctx) {
@@ -290,6 +288,8 @@ public class NonEquiCombinator extends JoinCombinator {
   
   private Function1<Tuple3<Record, String, Long>, Record> getFunction1() {
     return new Function1<Tuple3<Record, String, Long>, Record>() {
+      private String key = null;
+
       @Override
       public Record apply(Tuple3<Record, String, Long> tp3) {
         
