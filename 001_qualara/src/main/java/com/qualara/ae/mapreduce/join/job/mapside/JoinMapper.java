@@ -157,8 +157,8 @@ public class JoinMapper extends MapReduceTask<JoinRecordsKey, Record>
                 if (log.isEnabled(Level.DEBUG)) {
                     log.debug("Execution isStreamExec str: " + (stream != null ? stream.toXmlString() : "null"));
                 }
-                // A stream with no components produces no output at all; nothing is drained in
-                // that case.
+                // A stream with no components is not executed; the joined records are drained
+                // straight to the output channel.
                 isStreamExecution = stream.getComponents().getSize() > 0;
 
                 if (isStreamExecution) {
@@ -181,7 +181,8 @@ public class JoinMapper extends MapReduceTask<JoinRecordsKey, Record>
                         }
                     }
                 }
-            } else {
+            }
+            if (!isStreamExecution) {
                 drainChannel(makeDataChannel(null, inputDM, "out", isMultiPass(stream)));
             }
 
