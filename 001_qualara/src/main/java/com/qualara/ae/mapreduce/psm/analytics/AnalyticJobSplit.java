@@ -140,13 +140,13 @@ public class AnalyticJobSplit implements JobDef, ResumeWritable, ResumeReadable 
 		} catch (LocException e) {
 			if (log.isEnabled(Level.ERROR)) log.error("Execution " + executionId + "failed: " + e.getMessage());
 			// A localized failure cancels any started job and is rethrown; any other exception is
-			// logged, cancels and returns null.
+			// logged, cancels and is rethrown wrapped in a generic failure.
 			cancel();
 			throw e;
 		} catch (Exception e) {
 			if (log.isEnabled(Level.ERROR)) log.error("ERROR on hadoop job", e);
 			cancel();
-			return null;
+			throw new LocException(ApplicationCode.ANALYTIC_EXECUTION_FAILED, e);
 		} 
 	}
 
