@@ -410,8 +410,8 @@ public class ScatterRecordCounter implements JobDef {
 	
 	/**
 	 * Reads one count file. The whole file is parsed as a single number after stripping CR and LF,
-	 * so "42\r\n" yields 42. An empty file gives 0. Any read or parse failure is logged and also
-	 * gives 0, so a bad part file lowers the total instead of failing the job.
+	 * so "42\r\n" yields 42. An empty file gives 0. Any read or parse failure is logged and fails
+	 * the job.
 	 */
 	private long getRecordCount(Path countPath) {
 		
@@ -427,10 +427,11 @@ public class ScatterRecordCounter implements JobDef {
 				result = Long.valueOf(new String(baos.toByteArray()).replaceAll("\\r|\\n", ""));
 			}
 		}
-		catch (Exception ignored) {
+		catch (Exception e) {
 			if (log.isEnabled(Level.ERROR)) {
 				log.error("Cannot read from file " + countPath.asString());
 			}
+			throw new LocException(ApplicationCode.ANALYTIC_MISSING_EXECUTION_DATA, e);
 		}
 		
 		return result;
