@@ -101,7 +101,7 @@ public class DashDBPartitionHelper extends GenericPartitionHelper {
 
                 @Override
                 public void toSql(SqlRenderContext context) {
-                    context.append(" ROWNUMBER() OVER () ");
+                    context.append(" ROWNUMBER() OVER (ORDER BY " + getQuotedIdentifierList(getSortColumns()) + ") ");
                 }
                 
             }, getOffset()+1, getOffset()+getLimit());
