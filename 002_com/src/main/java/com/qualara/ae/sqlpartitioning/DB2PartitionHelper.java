@@ -49,11 +49,11 @@ public class DB2PartitionHelper extends GenericPartitionHelper {
         @Override
         public SqlQuery extendQuery(SqlQuery query) {
             final String columnName = getHashColumnName();
-            // The column name is written verbatim here, unlike getSimpleSelect, which quotes it.
+            // The column name is quoted here, as in getSimpleSelect.
             Expr col = new Expr(){
                 @Override
                 public void toSql(SqlRenderContext context) {
-                    context.append(columnName);
+                    context.append(GenericPartitionHelper.quote(columnName));
                 }
             };
             SqlFunction func1 = new SqlFunction("DBMS_UTILITY.GET_HASH_VALUE",  //$NON-NLS-1$
