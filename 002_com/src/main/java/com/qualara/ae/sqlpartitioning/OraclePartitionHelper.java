@@ -48,11 +48,10 @@ public class OraclePartitionHelper extends GenericPartitionHelper {
         @Override
         public SqlQuery extendQuery(SqlQuery query) {
             final String columnName = getHashColumnName();
-            // Renders the column name raw, unlike getSimpleSelect which quotes it, so both paths
-            // match only for names that need no quoting.
+            // The column name is quoted here, as in getSimpleSelect.
             final Expr col = new Expr() {
                 public void toSql(SqlRenderContext context) {
-                    context.append(columnName);
+                    context.append(quote(columnName));
                 }
             };
             final SqlFunction func1 = new SqlFunction("ORA_HASH", col, new IntegerExpr(1024L), new IntegerExpr(0L));
