@@ -268,6 +268,8 @@ public class HivePartitionHelper extends GenericPartitionHelper
 			}
 			
 			List<String> columns = getColumns(conn, schemaName, tableName);
+			for(String col : columns)
+				if(!sortColumns.contains(col)) sortColumns.add(col);
 
 			List<GenericPartitionHelper.LimitOffset> offsets = GenericPartitionHelper.scanLimitOffsets(schemaName, tableName, partitionCount, conn);
 			// Returns null when scanLimitOffsets returns null.
