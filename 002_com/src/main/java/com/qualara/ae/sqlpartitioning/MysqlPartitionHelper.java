@@ -127,11 +127,13 @@ public class MysqlPartitionHelper extends GenericPartitionHelper {
             // are ignored because the existing partitions define the split.
             ArrayList<Partition> existPartitions = new ArrayList<Partition>(); 
             String getHashPartition = "SELECT PARTITION_NAME FROM INFORMATION_SCHEMA.PARTITIONS  WHERE TABLE_NAME =?"
+                    + " AND TABLE_SCHEMA = IFNULL(NULLIF(?, ''), DATABASE())"
                     + " AND PARTITIONING_METHOD='HASH'";
             PreparedStatement stmt = conn.prepareStatement(getHashPartition);
             ResultSet rs = null;
             try {
                 stmt.setString(1, tableName);
+                stmt.setString(2, schemaName);
                 rs = stmt.executeQuery();
                 String partitionName;
                 while(rs.next()) {
