@@ -1,14 +1,26 @@
 package com.qualara.ae.mapreduce.splitfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.datawrite.Written;
 import com.qualara.ae.client.ContainerApi;
+import com.qualara.ae.mapreduce.splitfile.record.ComparableBinRecord;
+import com.qualara.ae.mapreduce.splitfile.record.PushBackRecordIterable;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.IntVal;
+import com.qualara.datarecord.Record;
+import com.qualara.datarecord.RecordBinary.ArrayRecord;
+import com.qualara.datarecord.StringVal;
+import com.qualara.mapreduce.binaries.BinRecord;
+import com.qualara.utilities.functional.Tuple2;
 import com.qualara.utilities.path.Path;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -51,6 +63,23 @@ public class SplitShellTest {
 			double x = Double.parseDouble(v[1]);
 			assertEquals(row, v[0].equals("a") ? 2 * x + 1 : 3 - x, Double.parseDouble(v[3]), 1e-6);
 		}
+	}
+
+	/** Asking again once a group has ended reads no more input, so the next group keeps its first record. */
+	@Test
+	public void groupEndKeepsNextGroupsFirstRecord() {
+		Iterator<Tuple2<ComparableBinRecord, BinRecord>> in = Arrays.asList(tuple("a", 1), tuple("b", 2), tuple("b", 3)).iterator();
+		PushBackRecordIterable group = new PushBackRecordIterable(in, null);
+		Iterator<Record> records = group.iterator();
+		records.next();
+		assertFalse(records.hasNext());
+		assertFalse(records.hasNext());
+		assertEquals("2", group.getLastTuple()._2().getField(0).toString());
+	}
+
+	private static Tuple2<ComparableBinRecord, BinRecord> tuple(String key, int n) {
+		return new Tuple2<ComparableBinRecord, BinRecord>(new ComparableBinRecord(new ArrayRecord(new DataVal[] { new StringVal(key) })),
+				new BinRecord(new ArrayRecord(new DataVal[] { new IntVal(n) })));
 	}
 
 	/** Fits the linear model of each group of the data source into the container MODELS, once. */
