@@ -90,7 +90,7 @@ public class DB2PartitionHelper extends GenericPartitionHelper {
             }
             // Names already in upper case are left unquoted so DB2 folds them the usual way; mixed
             // case must be quoted to keep its case.
-            if (!schemaName.toUpperCase().equals(schemaName)) {
+            if (schemaName != null && !schemaName.toUpperCase().equals(schemaName)) {
                 schemaName = GenericPartitionHelper.quote(schemaName);
             }
             if (!tableName.toUpperCase().equals(tableName)) {
