@@ -59,7 +59,7 @@ public class HivePartitionHelper extends GenericPartitionHelper
 
 			// Names that are not all upper case get quoted so their case survives; names already
 			// in upper case are left unquoted.
-			if(!schemaName.toUpperCase().equals(schemaName)) schemaName = quote(schemaName);
+			if(schemaName != null && !schemaName.toUpperCase().equals(schemaName)) schemaName = quote(schemaName);
 			if(!tableName.toUpperCase().equals(tableName)) tableName = quote(tableName);
 
 			StringBuffer buf = new StringBuffer();
