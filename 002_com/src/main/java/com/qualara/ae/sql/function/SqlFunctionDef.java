@@ -25,6 +25,32 @@ public abstract class SqlFunctionDef implements SqlArgumentDef, Cloneable {
     }
 
     /**
+     * Splits the items of a list's SQL at the commas that lie outside parentheses and quoted
+     * strings, so an item such as f(a,b) or 'a,b' stays whole.
+     */
+    protected static String[] splitList(String s) {
+        List<String> items = new ArrayList<String>();
+        int depth = 0;
+        boolean quoted = false;
+        int start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\'') {
+                quoted = !quoted;
+            } else if (!quoted && c == '(') {
+                depth++;
+            } else if (!quoted && c == ')') {
+                depth--;
+            } else if (!quoted && depth == 0 && c == ',') {
+                items.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        items.add(s.substring(start));
+        return items.toArray(new String[items.size()]);
+    }
+
+    /**
      * A function call stays a function call whatever its result type.
      */
     @Override
