@@ -37,7 +37,7 @@ public class NetezzaSqlCountNonNulls extends SqlFunctionDef {
             // removes the enclosing first and last characters
             fields = fields.substring(1, fields.length() - 1);
             // split the parameters of the input
-            String[] fieldArr = fields.split(",");
+            String[] fieldArr = splitList(fields);
             for (int i = 0; i < fieldArr.length; i++) {
                 String exp = fieldArr[i];
                 // For list (a,b,c) with only b NULL, the sum is 1+0+1 = 2.
