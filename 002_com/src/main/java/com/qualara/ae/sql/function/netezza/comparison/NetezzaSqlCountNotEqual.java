@@ -46,7 +46,7 @@ public class NetezzaSqlCountNotEqual extends SqlFunctionDef{
             // The list SQL must have one enclosing character at each end, such as "(a,b)". Those
             // are stripped before splitting on commas.
             fields = fields.substring(1,fields.length()-1);
-            String[] fieldArr = fields.split(",");
+            String[] fieldArr = splitList(fields);
             for (int i = 0; i < fieldArr.length; i++) {
                 String exp = fieldArr[i];
 				// The item appears twice. The IS NULL test makes a NULL item count as not equal;
