@@ -46,7 +46,7 @@ public class NetezzaSqlCountLessThan extends SqlFunctionDef{
             // The list SQL must have one enclosing character at each end, such as "(a,b)". Those
             // are stripped before splitting on commas.
             fields = fields.substring(1,fields.length()-1);
-            String[] fieldArr = fields.split(",");
+            String[] fieldArr = splitList(fields);
             for (int i = 0; i < fieldArr.length; i++) {
                 String exp = fieldArr[i];
                 // The item is the left operand. For value 4 and list (1,3,5), the sum is 1+1+0 =
