@@ -21,9 +21,9 @@ public class NetezzaSqlMaxN extends SqlFunctionDef {
     StringBuffer sb = new StringBuffer();
     String listSet = args.get(0).toSql();
     // The argument's SQL is assumed to be wrapped in one bracket pair with comma-separated items;
-    // the first and last characters are dropped and the rest split on commas, so an item holding a
-    // comma would be split apart.
-    String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+    // the first and last characters are dropped and the rest split on commas outside brackets and
+    // quotes, so an item holding a comma stays whole.
+    String[] array = splitList(listSet.substring(1, listSet.length() - 1));
     sb.append(SQL_MAX_N_START);
     // Each item gets its own WHEN branch, and the first branch whose item is non-null and not
     // below every later non-null item wins. For items a,b,c this gives CASE WHEN a IS NOT NULL AND
