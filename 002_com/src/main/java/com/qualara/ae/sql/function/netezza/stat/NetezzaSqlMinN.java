@@ -20,9 +20,9 @@ public class NetezzaSqlMinN extends SqlFunctionDef {
   public String toSql() {
     StringBuffer sb = new StringBuffer();
     String listSet = args.get(0).toSql();
-    // The bracketed list text loses its outer characters and is split on commas, so items must not
-    // contain commas.
-    String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+    // The bracketed list text loses its outer characters and is split on commas outside brackets
+    // and quotes.
+    String[] array = splitList(listSet.substring(1, listSet.length() - 1));
     sb.append(SQL_MIN_N_START);
     // The first non-null item that is not above any later non-null item is returned, and an
     // all-null list gives NULL.
