@@ -44,9 +44,9 @@ public class DB2SqlCountGreaterThan extends SqlFunctionDef {
         sb.append(String.format(SQL_COUNTGREATERTHAN_MAIN_CASE, firstArg));
         //arg2 = '(EDUCATION, MARITAL, GENDER)'
         String list = args.get(1).toSql();
-        // Drops the outer parentheses and splits on commas; "(A, B)" gives "A" and " B". Items
-        // containing commas would split wrongly.
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        // Drops the outer parentheses and splits on commas; "(A, B)" gives "A" and " B". Commas
+        // inside brackets or quotes do not split an item.
+        String[] array = splitList(list.substring(1, list.length() - 1));
         for (int i = 0; i < array.length; i++) {
             // Operand order matters here: the item is on the left, so this counts items strictly
             // greater than the source, not the reverse.
