@@ -46,7 +46,7 @@ public class DB2SqlCountLessThan extends SqlFunctionDef {
         String list = args.get(1).toSql();
         // Removes the first and last characters, the parentheses, and splits on commas; "(A, B,
         // C)" gives three items, the later ones keeping a leading space.
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
         for (int i = 0; i < array.length; i++) {
             // Item is on the left, so each term tests item < source; swapping the operands would
             // count greater-than instead.
