@@ -49,7 +49,7 @@ public class DB2SqlCountNotEqual extends SqlFunctionDef {
         //arg2 = '(EDUCATION, MARITAL, GENDER)'
         String list = args.get(1).toSql();
         // Strips the parentheses and splits on commas; items after the first keep a leading space.
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
         for (int i = 0; i < array.length; i++) {
             // The item fills the first two placeholders, the source the third.
             sb.append(String.format(SQL_COUNTNOTEQUAL_SUB_CASE, array[i], array[i], firstArg));
