@@ -47,8 +47,8 @@ public class DB2SqlCountEqual extends SqlFunctionDef {
         String list = args.get(1).toSql();
         // Strips the first and last character, taken to be the enclosing parentheses, then splits
         // on commas; "(A, B, C)" yields "A", " B", " C" with leading spaces kept. A comma inside
-        // one item would split it wrongly.
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        // brackets or quotes does not split an item.
+        String[] array = splitList(list.substring(1, list.length() - 1));
         for (int i = 0; i < array.length; i++) {
             // Item goes left and the source right, so each term tests item = source and adds 1 or
             // 0.
