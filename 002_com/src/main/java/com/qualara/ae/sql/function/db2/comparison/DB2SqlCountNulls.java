@@ -37,7 +37,7 @@ public class DB2SqlCountNulls extends SqlFunctionDef {
         //arg1 = '(EDUCATION, MARITAL, GENDER)'
         String list = args.get(0).toSql();
         // Strips the parentheses and splits on commas; "(A, B, C)" gives "A", " B", " C".
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
         for (int i = 0; i < array.length; i++) {
             sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
             // Puts a plus only between terms, never after the last.
