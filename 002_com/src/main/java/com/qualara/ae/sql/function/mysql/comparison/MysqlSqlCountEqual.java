@@ -25,8 +25,8 @@ public class MysqlSqlCountEqual extends SqlFunctionDef {
 		if ( args.get(1).getSqlType() != SqlType.Nothing ) {
 			String list = args.get(1).toSql();
 			// The list's SQL text is assumed to be wrapped in one delimiter on each side;
-			// stripping them and splitting on commas breaks any item that itself contains a comma.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			// they are stripped and the rest is split on commas outside brackets and quotes.
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				sb.append(String.format(SQL_COUNTEQUAL_SUB_CASE, array[i], firstArg.toSql()));
