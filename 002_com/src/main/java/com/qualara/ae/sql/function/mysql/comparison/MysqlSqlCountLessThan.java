@@ -24,9 +24,9 @@ public class MysqlSqlCountLessThan extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTLESSTHAN_MAIN_CASE, firstArg.toSql()));
 		if ( args.get(1).getSqlType() != SqlType.Nothing ) {
 			String list = args.get(1).toSql();
-			// Assumes one enclosing character at each end of the list text; commas inside an item
-			// would split it.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			// Assumes one enclosing character at each end of the list text; commas inside brackets
+			// or quotes do not split an item.
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				// Item is the left operand, so the term is 1 when item < first argument.
