@@ -24,9 +24,9 @@ public class MysqlSqlCountGreaterThan extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTGREATERTHAN_MAIN_CASE, firstArg.toSql()));
 		if ( args.get(1).getSqlType() != SqlType.Nothing ) {
 			String list = args.get(1).toSql();
-			// Drops the first and last character of the list text, then splits on commas, so items
-			// containing commas are split apart.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			// Drops the first and last character of the list text, then splits on commas outside
+			// brackets and quotes.
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				// Item goes on the left, so each term is 1 when item > first argument.
