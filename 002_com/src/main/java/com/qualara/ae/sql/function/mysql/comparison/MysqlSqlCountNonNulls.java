@@ -21,7 +21,7 @@ public class MysqlSqlCountNonNulls extends SqlFunctionDef {
 			String list = args.get(0).toSql();
 			// Strips one enclosing character from each end and splits on commas, e.g. "(a,b)"
 			// gives two terms.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
