@@ -27,9 +27,9 @@ public class MysqlSqlCountNotEqual extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTNOTEQUAL_MAIN_CASE, firstArg.toSql()));
 		if ( args.get(1).getSqlType() != SqlType.Nothing ) {
 			String list = args.get(1).toSql();
-			// Removes one wrapping character at each end and splits on commas, so items must not
-			// contain commas.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			// Removes one wrapping character at each end and splits on commas outside brackets
+			// and quotes.
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				// The item is passed twice, once for the NULL test and once for the comparison.
