@@ -21,7 +21,7 @@ public class MysqlSqlCountNulls extends SqlFunctionDef {
 			String list = args.get(0).toSql();
 			// Strips one enclosing character from each end and splits the rest on commas; e.g.
 			// "(a,b,c)" yields three terms.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			
 			for (int i=0; i<array.length; i++) {
 				sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
