@@ -34,9 +34,8 @@ public class MysqlSqlMaxN extends SqlFunctionDef
     		// strip the enclosing brackets of the value list
     		listSet = listSet.substring(1, listSet.length()-1);
     		
-    		// Splitting on commas assumes the elements themselves contain no commas. An element
-    		// like f(x,y) would be cut apart.
-    		String []array = listSet.split(",");
+    		// Splitting on commas outside brackets and quotes keeps an element like f(x,y) whole.
+    		String []array = splitList(listSet);
     		sb.append(SQL_MAX_N_START);
     		// For values a,b,c this builds CASE WHEN a IS NOT NULL AND (b IS NULL OR a>=b) AND (c
     		// IS NULL OR a>=c) THEN a WHEN b ... THEN c ELSE NULL END. The first non-null maximum
