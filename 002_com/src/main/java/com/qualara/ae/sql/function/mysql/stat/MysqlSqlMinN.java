@@ -33,8 +33,8 @@ public class MysqlSqlMinN extends SqlFunctionDef
     		// strip the enclosing brackets of the value list
     		listSet = listSet.substring(1, listSet.length()-1);
     		
-    		// Elements are split on every comma, so list items must not contain commas themselves.
-    		String []array = listSet.split(",");
+    		// Elements are split on commas outside brackets and quotes.
+    		String []array = splitList(listSet);
     		sb.append(SQL_MIN_N_START);
     		// For values a,b the output is CASE WHEN a IS NOT NULL AND (b IS NULL OR a<=b) THEN a
     		// WHEN b IS NOT NULL THEN b ELSE NULL END. All-null input yields NULL.
