@@ -35,8 +35,9 @@ public class SybaseIQSqlCountNulls extends SqlFunctionDef {
         StringBuffer sBuffer = new StringBuffer() ;
         String listSet = args.get(0).toSql() ;
         // The list SQL is expected to be wrapped in one bracket character at each end; both are
-        // dropped and the rest is split on every comma. For "(a,b,c)" this gives three items.
-        String [] items = listSet.substring(1, listSet.length() - 1).split(",") ;
+        // dropped and the rest is split on commas outside brackets and quotes. For "(a,b,c)" this
+        // gives three items.
+        String [] items = splitList(listSet.substring(1, listSet.length() - 1)) ;
         for(int i = 0 ; i < items.length ; ++i) {
             sBuffer.append(String.format(SQL_COUNTNULLS_CASE, items[i])) ;
             if(i < items.length - 1)
