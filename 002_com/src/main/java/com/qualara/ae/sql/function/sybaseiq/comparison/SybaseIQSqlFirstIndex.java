@@ -42,8 +42,9 @@ public class SybaseIQSqlFirstIndex extends SqlFunctionDef {
         String list = args.get(1).toSql() ;
         sb.append(CASE) ;
         // The list SQL is expected to be wrapped in one bracket character at each end; both are
-        // dropped and the rest is split on every comma. For "(a,b,c)" this gives three items.
-        String []items = list.substring(1, list.length() - 1).split(",") ;
+        // dropped and the rest is split on commas outside brackets and quotes. For "(a,b,c)" this
+        // gives three items.
+        String []items = splitList(list.substring(1, list.length() - 1)) ;
         for(int i = 0 ; i < items.length ; ++i) {
             // The index is zero-based and written as a literal after THEN. Because CASE takes the
             // first true branch, ascending order returns the earliest match; for "(a,b,a)"
