@@ -45,8 +45,9 @@ public class SybaseIQSqlCountNotEqual extends SqlFunctionDef {
         sBuffer.append(String.format(SQL_COUNTNOTEQUAL_MAIN_CASE, exprList0)) ;
         String exprList1 = args.get(1).toSql() ;
         // The list SQL is expected to be wrapped in one bracket character at each end; both are
-        // dropped and the rest is split on every comma. For "(a,b,c)" this gives three items.
-        String [] items = exprList1.substring(1, exprList1.length() - 1).split(",") ;
+        // dropped and the rest is split on commas outside brackets and quotes. For "(a,b,c)" this
+        // gives three items.
+        String [] items = splitList(exprList1.substring(1, exprList1.length() - 1)) ;
         for(int i = 0 ; i < items.length ; ++i) {
             // The item fills both the IS NULL test and the left side of the comparison. The IS
             // NULL test is needed because a plain comparison with a null item is not true, so such
