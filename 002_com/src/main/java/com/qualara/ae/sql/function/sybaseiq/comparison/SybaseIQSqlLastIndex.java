@@ -42,8 +42,9 @@ public class SybaseIQSqlLastIndex extends SqlFunctionDef {
         String list = args.get(1).toSql() ;
         sb.append(CASE) ;
         // The list SQL is expected to be wrapped in one bracket character at each end; both are
-        // dropped and the rest is split on every comma. For "(a,b,c)" this gives three items.
-        String []items = list.substring(1, list.length() - 1).split(",") ;
+        // dropped and the rest is split on commas outside brackets and quotes. For "(a,b,c)" this
+        // gives three items.
+        String []items = splitList(list.substring(1, list.length() - 1)) ;
         // Branches are emitted from the last item down, so CASE picks the highest matching index;
         // for "(a,b,a)" matching a gives 2. The loop counter is one above the index, so i-1 is
         // used for both the item and the written index.
