@@ -44,9 +44,9 @@ public class SybaseIQSqlCountGreaterThan extends SqlFunctionDef {
         sBuffer.append(String.format(SQL_COUNTGREATERTHAN_MAIN_CASE, exprList0)) ;
         String exprList1 = args.get(1).toSql() ;
         // The list SQL is expected to be wrapped in one bracket character at each end; both are
-        // dropped and the rest is split on every comma. For "(a,b,c)" this gives three items, so
-        // an item that itself contains a comma would be split apart.
-        String [] items = exprList1.substring(1, exprList1.length() - 1).split(",") ;
+        // dropped and the rest is split on commas outside brackets and quotes. For "(a,b,c)" this
+        // gives three items.
+        String [] items = splitList(exprList1.substring(1, exprList1.length() - 1)) ;
         for(int i = 0 ; i < items.length ; ++i) {
             // The list item is on the left of the comparison, so a term is 1 when the item is
             // greater than the value; swapping the order would count the opposite.
