@@ -25,9 +25,9 @@ public class SybaseIQSqlMinN extends SqlFunctionDef {
             
             StringBuffer sb = new StringBuffer();
             String listSet = args.get(0).toSql();
-            // The outer wrapping characters are removed and the rest is split on commas; an
-            // element containing a comma would break apart.
-            String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+            // The outer wrapping characters are removed and the rest is split on commas outside
+            // brackets and quotes.
+            String[] array = splitList(listSet.substring(1, listSet.length() - 1));
             
             // each branch picks an element that is not null and not greater than any later non-null element
             sb.append(SQL_MIN_N_START);
