@@ -30,8 +30,8 @@ public class SybaseIQSqlSumN extends SqlFunctionDef {
             StringBuffer sb_else = new StringBuffer();
             String listSet = args.get(0).toSql();
             // The first and last characters of the list's SQL are dropped and the rest is split on
-            // commas, so elements must not themselves contain commas.
-            String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+            // commas outside brackets and quotes.
+            String[] array = splitList(listSet.substring(1, listSet.length() - 1));
             
             sb_case.append(SQL_SUM_N_START);
              
