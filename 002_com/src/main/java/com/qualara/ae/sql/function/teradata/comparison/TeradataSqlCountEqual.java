@@ -36,9 +36,8 @@ public class TeradataSqlCountEqual extends SqlFunctionDef {
 
 			String list = this.args.get(1).toSql(); // [a,b]
 			// Expects the list SQL in the form "[a,b]". The outer characters are stripped and the
-			// rest is split on every comma. For "[1,2]" this gives ["1","2"]. A comma inside an
-			// element would split that element in two.
-			String[] array = list.substring(1, list.length() - 1).split(","); // [a][b]
+			// rest is split on commas outside brackets and quotes. For "[1,2]" this gives ["1","2"].
+			String[] array = splitList(list.substring(1, list.length() - 1)); // [a][b]
 
 			for (int i = 0; i < array.length; i++) {
 				// Each match adds 1. The sum of these CASE terms is the count, so "[1,2]" yields
