@@ -44,8 +44,8 @@ public class TeradataSqlCountLessThan extends SqlFunctionDef  {
 			
 			String list = this.args.get(1).toSql(); // [a,b]
 			// Relies on list SQL shaped like "[a,b]". For "[4,9]" this gives "4" and "9". Commas
-			// inside an element would split it.
-			String[] array = list.substring(1, list.length()-1).split(","); // [a][b]
+			// inside brackets or quotes do not split an element.
+			String[] array = splitList(list.substring(1, list.length()-1)); // [a][b]
 					
 			for(int i=0; i<array.length; i++){
 				// Puts the element before x, so each term counts element < x. Reversing the order
