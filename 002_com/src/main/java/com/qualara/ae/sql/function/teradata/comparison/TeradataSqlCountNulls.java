@@ -31,7 +31,7 @@ public class TeradataSqlCountNulls extends SqlFunctionDef {
 			String listSet = this.args.get(0).toSql(); // [a,b]
 			// Strips the surrounding brackets and splits on commas. For "[a,b]" the result is two
 			// CASE terms.
-			String[] array = listSet.substring(1, listSet.length()-1).split(","); // [a] [b]
+			String[] array = splitList(listSet.substring(1, listSet.length()-1)); // [a] [b]
 			for(int index=0; index<array.length; index++){
 				sb.append( String.format(SQL_COUNTNULLS_CASE, array[index]));	
 				if(index < array.length - 1) {
