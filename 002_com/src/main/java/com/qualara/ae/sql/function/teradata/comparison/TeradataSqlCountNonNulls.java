@@ -31,7 +31,7 @@ public class TeradataSqlCountNonNulls extends SqlFunctionDef {
 			String listSet = this.args.get(0).toSql(); // [a,b]
 			// Parses "[a,b]" by stripping the brackets and splitting on commas. For "[x,y,z]" the
 			// result is three terms.
-			String[] array = listSet.substring(1, listSet.length()-1).split(","); // [a] [b]
+			String[] array = splitList(listSet.substring(1, listSet.length()-1)); // [a] [b]
 			for(int index=0; index<array.length; index++){
 				sb.append( String.format(SQL_COUNTNULLS_CASE, array[index]));	
 				// Joins the terms with " + " so the result is a single integer sum.
