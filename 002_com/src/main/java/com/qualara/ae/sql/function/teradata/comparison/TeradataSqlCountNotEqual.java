@@ -42,7 +42,7 @@ public class TeradataSqlCountNotEqual extends SqlFunctionDef  {
 			
 			String list = this.args.get(1).toSql(); // [a,b]
 			// Assumes list SQL in the form "[a,b]". For example, "[1,2]" splits into "1" and "2".
-			String[] array = list.substring(1, list.length()-1).split(","); // [a][b]
+			String[] array = splitList(list.substring(1, list.length()-1)); // [a][b]
 					
 			for(int i=0; i<array.length; i++){
 				// The element fills the first two slots (the IS NULL test and the left side of
