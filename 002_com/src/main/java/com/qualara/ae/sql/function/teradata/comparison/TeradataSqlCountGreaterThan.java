@@ -45,7 +45,7 @@ public class TeradataSqlCountGreaterThan extends SqlFunctionDef  {
 			String list = this.args.get(1).toSql(); // [a,b]
 			// Drops the leading and trailing bracket, then splits on commas. For example, "[3,7]"
 			// becomes "3" and "7".
-			String[] array = list.substring(1, list.length()-1).split(","); // [a][b]
+			String[] array = splitList(list.substring(1, list.length()-1)); // [a][b]
 					
 			for(int i=0; i<array.length; i++){
 				// The list element goes on the left and x on the right, so each term counts
