@@ -29,8 +29,8 @@ public class TeradataSqlMaxN extends SqlFunctionDef {
 		
 		String listSet  = args.get(0).toSql();
 		// Strips the first and last character of the argument's SQL, assumed to be the list's
-		// delimiters, then splits on commas. A comma inside one item would split it into two.
-		String[] array  = listSet.substring(1, listSet.length()-1).split(",");
+		// delimiters, then splits on commas outside brackets and quotes.
+		String[] array  = splitList(listSet.substring(1, listSet.length()-1));
 		
 		sb.append(SQL_MAX_N_START);
 		
