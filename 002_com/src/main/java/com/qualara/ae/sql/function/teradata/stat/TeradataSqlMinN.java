@@ -29,7 +29,7 @@ public class TeradataSqlMinN extends SqlFunctionDef {
 		String listSet  = args.get(0).toSql();
 		// Assumes the list SQL is wrapped in one delimiter character on each side, with items
 		// separated by plain commas.
-		String[] array  = listSet.substring(1, listSet.length()-1).split(",");
+		String[] array  = splitList(listSet.substring(1, listSet.length()-1));
 		
 		sb.append(SQL_MIN_N_START);
 		
