@@ -47,9 +47,9 @@ public class TeradataSqlMeanN extends SqlMeanN {
 		StringBuffer sb_divide = new StringBuffer();
 
 		String listSet = args.get(0).toSql();
-		// Strips the enclosing delimiters of the list SQL and splits on commas, so an item that
-		// itself contains a comma would be split apart.
-		String[] array = listSet.substring(1, listSet.length()-1).split(",");
+		// Strips the enclosing delimiters of the list SQL and splits on commas outside brackets
+		// and quotes.
+		String[] array = splitList(listSet.substring(1, listSet.length()-1));
 		
 		sb_case.append(SQL_MEAN_N_START);
 		
