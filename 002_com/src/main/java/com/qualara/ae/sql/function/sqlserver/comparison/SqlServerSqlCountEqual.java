@@ -43,7 +43,7 @@ public class SqlServerSqlCountEqual extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTEQUAL_MAIN_CASE,firstArg.toSql()));
         String list = args.get(1).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
 		for (int i = 0; i < array.length; i++) {
 			// An item compared with = against NULL is not true, so a NULL item adds 0.
 			sb.append(String.format(SQL_COUNTEQUAL_SUB_CASE, array[i],firstArg.toSql()));
