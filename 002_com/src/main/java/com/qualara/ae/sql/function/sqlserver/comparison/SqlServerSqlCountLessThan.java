@@ -40,7 +40,7 @@ public class SqlServerSqlCountLessThan extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTLESSTHAN_MAIN_CASE,firstArg.toSql()));
         String list = args.get(1).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
 		for (int i = 0; i < array.length; i++) {
 			// The item is the left operand, so this counts items less than the value; a NULL item
 			// adds 0.
