@@ -33,7 +33,7 @@ public class SqlServerSqlCountNonNulls extends SqlFunctionDef {
 		StringBuffer sb = new StringBuffer();
         String list = args.get(0).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
 		for (int i = 0; i < array.length; i++) {
 			sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
 			if (i < array.length - 1) {
