@@ -43,7 +43,7 @@ public class SqlServerSqlCountNotEqual extends SqlFunctionDef {
 		sb.append(String.format(SQL_COUNTNOTEQUAL_MAIN_CASE,firstArg.toSql()));
         String list = args.get(1).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = list.substring(1, list.length() - 1).split(",");
+        String[] array = splitList(list.substring(1, list.length() - 1));
 		for (int i = 0; i < array.length; i++) {
 			// The item fills both the NULL test and the comparison, so it appears twice.
 			sb.append(String.format(SQL_COUNTNOTEQUAL_SUB_CASE, array[i], array[i],firstArg.toSql()));
