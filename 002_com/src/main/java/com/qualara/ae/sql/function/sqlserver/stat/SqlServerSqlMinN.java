@@ -24,7 +24,7 @@ public class SqlServerSqlMinN extends SqlFunctionDef {
         StringBuffer sb = new StringBuffer();
         String listSet = this.args.get(0).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+        String[] array = splitList(listSet.substring(1, listSet.length() - 1));
 
         sb.append(SQL_MIN_N_START);
         // For items a, b this yields CASE WHEN a IS NOT NULL AND (b IS NULL OR a<=b) THEN a WHEN b
