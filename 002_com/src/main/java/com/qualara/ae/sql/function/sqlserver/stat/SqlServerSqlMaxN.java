@@ -20,7 +20,7 @@ public class SqlServerSqlMaxN extends SqlFunctionDef {
         StringBuffer sb = new StringBuffer();
         String listSet = this.args.get(0).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = listSet.substring(1, listSet.length() - 1).split(",");
+        String[] array = splitList(listSet.substring(1, listSet.length() - 1));
 
         // For items a, b, c this yields CASE WHEN a IS NOT NULL AND (b IS NULL OR a>=b) AND (c IS
         // NULL OR a>=c) THEN a WHEN b ... ELSE NULL END, so nulls are skipped and the first
