@@ -24,7 +24,7 @@ public class SqlLastNonNullIndex extends SqlFunctionDef {
 		StringBuilder sb = new StringBuilder();
 		String listSet = args.get(0).toSql();
 		sb.append(CASE);
-		String[] values = listSet.substring(1, listSet.length() - 1).split(",");
+		String[] values = splitList(listSet.substring(1, listSet.length() - 1));
 		// Walking from the last index down makes the highest non-null position match first; for
 		// [a,b,c] the WHEN for index 2 is tested before 1 and 0.
 		for (int i = values.length - 1; i >= 0; i--) {
