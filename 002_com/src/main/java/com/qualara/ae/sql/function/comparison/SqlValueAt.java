@@ -45,7 +45,7 @@ public class SqlValueAt extends SqlFunctionDef {
 		 * The list is rendered with surrounding brackets, such as [87, 88]; strip them and split
 		 * into the elements, then compare the offset against each element's index.
 		 */
-		String[] array = listSet.substring(1, listSet.length() - 1).split(","); //$NON-NLS-1$
+		String[] array = splitList(listSet.substring(1, listSet.length() - 1));
 		sb.append(SQL_VALUEAT_CASE);
 		for (int index = 0; index < array.length; index++) {
 			// For offset o and list [87, 88] this adds " WHEN (o)=0 THEN (87) WHEN (o)=1 THEN (
