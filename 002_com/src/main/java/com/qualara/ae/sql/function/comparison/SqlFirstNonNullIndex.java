@@ -27,7 +27,7 @@ public class SqlFirstNonNullIndex extends SqlFunctionDef {
 		// The rendered list is assumed to be wrapped in one bracket character at each end, such as
 		// [a,b]; those are cut off and the rest split on commas, so "[a,b]" gives elements "a" and
 		// "b".
-		Object[] values = listSet.substring(1, listSet.length() - 1).split(",");
+		Object[] values = splitList(listSet.substring(1, listSet.length() - 1));
 		for (int i = 0; i < values.length; i++) {
 			sb.append(WHEN).append(i).append(" ");
 		}
