@@ -26,7 +26,7 @@ public class OracleSqlCountLessThan extends SqlFunctionDef {
 			String list = args.get(1).toSql();
 			// The outer delimiters of the rendered list are dropped and the remainder is split on
 			// commas into separate elements.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			for (int i = 0; i < array.length; i++) {
 				// The element comes first, so this counts list elements less than the first
 				// argument. Example: 5 against 3, 7, 1 gives 1 + 0 + 1 = 2.
