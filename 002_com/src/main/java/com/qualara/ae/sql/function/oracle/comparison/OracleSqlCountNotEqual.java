@@ -30,7 +30,7 @@ public class OracleSqlCountNotEqual extends SqlFunctionDef {
 			String list = args.get(1).toSql();
 			// The outer delimiters of the rendered list are dropped and the remainder is split on
 			// commas into separate elements.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			for (int i = 0; i < array.length; i++) {
 				// The element is passed twice, once for the null test and once for the comparison.
 				// Example: 5 against 5, 6, NULL gives 0 + 1 + 1 = 2.
