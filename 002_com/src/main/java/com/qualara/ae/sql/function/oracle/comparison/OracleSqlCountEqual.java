@@ -26,7 +26,7 @@ public class OracleSqlCountEqual extends SqlFunctionDef {
 			String list = args.get(1).toSql();
 			// The list SQL is assumed to be wrapped in one delimiter at each end; the inner text
 			// is split on commas, one comparison per element.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			for (int i = 0; i < array.length; i++) {
 				// Each matching element adds 1. Example: for a list of three items with two equal,
 				// the sum is 1 + 0 + 1 = 2.
