@@ -22,7 +22,7 @@ public class OracleSqlCountNulls extends SqlFunctionDef {
 			String list = args.get(0).toSql();
 			// The outer delimiters of the rendered list are dropped and the remainder is split on
 			// commas. Example: a, NULL, NULL gives 0 + 1 + 1 = 2.
-			String[] array = list.substring(1, list.length() - 1).split(",");
+			String[] array = splitList(list.substring(1, list.length() - 1));
 			for (int i = 0; i < array.length; i++) {
 				sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
 				if (i < array.length - 1) {
