@@ -40,7 +40,7 @@ public class SqlMeanN extends SqlFunctionDef
 		String listSet = args.get(0).toSql();
 		
 		//drop the first and last characters and split the parameter list with char ","
-		String [] array = listSet.substring(1, listSet.length() -1).split(",");
+		String [] array = splitList(listSet.substring(1, listSet.length() -1));
 		
 		sb_case.append(SQL_MEAN_N_START);
 		int len = array.length;
