@@ -22,7 +22,7 @@ public class HiveSqlCountNulls extends SqlFunctionDef {
 		String list = args.get(0).toSql(); // like (1, 2)
 		// Positional trim of the outer parentheses then a comma split, so "(1, 2)" yields "1" and
 		// " 2".
-		String [] array = list.substring(1,list.length()-1).split(",");
+		String [] array = splitList(list.substring(1,list.length()-1));
 		for (int i=0; i<array.length; i++) {			
 			// Each item adds 1 only when it is NULL, so the sum counts NULL items.
 			sb.append(String.format(SQL_COUNTNULLS_CASE,array[i]));
