@@ -26,7 +26,7 @@ public class HiveSqlCountNotEqual extends SqlFunctionDef {
 		if (args.get(1).getSqlType()==SqlType.Nothing) return SQL_COUNTNOTEQUAL_LIST_IS_NULL;		
 		String list = args.get(1).toSql(); // like (1, 2)
 		// Trims the enclosing parentheses and splits on commas, so "(1, 2)" becomes "1" and " 2".
-		String [] array = list.substring(1,list.length()-1).split(",");		
+		String [] array = splitList(list.substring(1,list.length()-1));		
 		for (int i=0; i<array.length; i++) {
 			// The item is passed twice, once for the IS NULL test and once for the comparison; a
 			// NULL item counts as not equal, since a plain <> with NULL is never true.
