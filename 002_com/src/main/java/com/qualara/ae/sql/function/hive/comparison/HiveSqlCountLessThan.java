@@ -26,8 +26,8 @@ public class HiveSqlCountLessThan extends SqlFunctionDef {
 		if (args.get(1).getSqlType()==SqlType.Nothing) return SQL_COUNTLESSTHAN_LIST_IS_NULL;		
 		String list = args.get(1).toSql(); // like (1, 2)
 		// Removes the outer parentheses by position and splits on commas, so "(1, 2)" gives "1"
-		// and " 2"; commas nested in an item are not respected.
-		String [] array = list.substring(1,list.length()-1).split(",");		
+		// and " 2"; commas nested in an item are respected.
+		String [] array = splitList(list.substring(1,list.length()-1));		
 		for (int i=0; i<array.length; i++) {
 			// Item on the left, so each term is 1 when that list item is strictly below the value.
 			sb.append(String.format(SQL_COUNTLESSTHAN_SUB_CASE,array[i], firstArg.toSql()));
