@@ -27,7 +27,7 @@ public class HiveSqlCountGreaterThan extends SqlFunctionDef {
 		String list = args.get(1).toSql(); // like (1, 2)
 		// Drops the first and last characters and splits on commas, so "(1, 2)" becomes "1" and "
 		// 2"; the leading space is harmless inside the parentheses of the template.
-		String [] array = list.substring(1,list.length()-1).split(",");		
+		String [] array = splitList(list.substring(1,list.length()-1));		
 		for (int i=0; i<array.length; i++) {
 			// Item goes on the left, so this counts list items strictly greater than the value,
 			// not the reverse.
