@@ -22,7 +22,7 @@ public class HiveSqlCountNonNulls extends SqlFunctionDef {
 		String list = args.get(0).toSql(); // like (1, 2)
 		// Trims the surrounding parentheses by position and splits on commas, so "(a, b)" gives
 		// "a" and " b".
-		String [] array = list.substring(1,list.length()-1).split(",");
+		String [] array = splitList(list.substring(1,list.length()-1));
 		for (int i=0; i<array.length; i++) {
 			sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
 			if (i<array.length-1)
