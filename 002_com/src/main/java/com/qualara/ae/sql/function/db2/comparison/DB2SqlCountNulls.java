@@ -44,7 +44,7 @@ public class DB2SqlCountNulls extends SqlFunctionDef {
             if (i < array.length - 1)
                 sb.append(SQL_COUNTNULLS_PLUS);
         }
-        return sb.toString();
+        return "(" + sb.toString() + ")";
     }
 
     /**
