@@ -30,7 +30,7 @@ public class HiveSqlCountNonNulls extends SqlFunctionDef {
 		}
 		// No outer CASE wraps the sum, so an empty-string list body still yields one term for the
 		// empty item.
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 	
 	@Override
