@@ -30,7 +30,7 @@ public class HiveSqlCountNulls extends SqlFunctionDef {
 				sb.append(SQL_COUNTNULLS_PLUS);
 		}
 		// Returned without an outer CASE; the sum is already an integer expression.
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 	
 	@Override
