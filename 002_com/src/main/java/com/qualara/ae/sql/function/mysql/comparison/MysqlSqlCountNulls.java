@@ -30,7 +30,7 @@ public class MysqlSqlCountNulls extends SqlFunctionDef {
 					sb.append(SQL_COUNTNULLS_PLUS);
 				}
 			}
-			return sb.toString();
+			return "(" + sb.toString() + ")";
 			
 		} else {
 			return SQL_COUNTNULLS_LIST_IS_NULL;
