@@ -48,7 +48,7 @@ public class NetezzaSqlCountNonNulls extends SqlFunctionDef {
                     sb.append(SQL_COUNTNULLS_PLUS);
                 }
             }
-            sql = sb.toString();
+            sql = "(" + sb.toString() + ")";
         }
         return sql;
     }
