@@ -48,7 +48,7 @@ public class NetezzaSqlCountNulls extends SqlFunctionDef {
                     sb.append(SQL_COUNTNULLS_PLUS);
                 }
             }
-            sql = sb.toString();
+            sql = "(" + sb.toString() + ")";
         }
         return sql;
     }
