@@ -31,7 +31,7 @@ public class OracleSqlCountNonNulls extends SqlFunctionDef {
 				}
 			}
 		}
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 
 	@Override
