@@ -30,7 +30,7 @@ public class OracleSqlCountNulls extends SqlFunctionDef {
 				}
 			}
 		}
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 
 	@Override
