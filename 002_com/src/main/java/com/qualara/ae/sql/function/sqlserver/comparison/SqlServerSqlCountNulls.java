@@ -44,7 +44,7 @@ public class SqlServerSqlCountNulls extends SqlFunctionDef {
 			}
 		}
 		// There is no outer CASE, so the sum is never NULL once the list is parsed.
-		return sb.toString();
+		return "(" + sb.toString() + ")";
 	}
 
 	private static String[] splitItems(String s) {
