@@ -45,7 +45,7 @@ public class SybaseIQSqlCountNulls extends SqlFunctionDef {
         }
         // No outer null guard is added, so the sum is always an integer from 0 up to the number of
         // items.
-        return sBuffer.toString() ;
+        return "(" + sBuffer.toString() + ")" ;
     }
 
     /* (non-Javadoc)
