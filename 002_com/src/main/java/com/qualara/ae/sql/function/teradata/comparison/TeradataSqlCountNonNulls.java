@@ -40,7 +40,7 @@ public class TeradataSqlCountNonNulls extends SqlFunctionDef {
 				}	
 			}
 			
-			return sb.toString();
+			return "(" + sb.toString() + ")";
 		} else { 
 			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER, new Object[] {})); 
 			}
