@@ -39,7 +39,7 @@ public class TeradataSqlCountNulls extends SqlFunctionDef {
 				}	
 			}
 			
-			return sb.toString();
+			return "(" + sb.toString() + ")";
 		} else { 
 			throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER, new Object[] {})); 
 			}
