@@ -10,7 +10,7 @@ import com.qualara.utilities.i18n.LocMsg;
  */
 public class SqlArcCosH extends SqlFunctionDef {
 
-    private static final String SQL_PATTERN = "(CASE WHEN %1$s < 1 THEN NULL ELSE LN(%1$s + SQRT(%1$s * %1$s - 1.0)) END)";
+    private static final String SQL_PATTERN = "(CASE WHEN %1$s < 1 THEN NULL ELSE LN(%1$s + SQRT((%1$s) * (%1$s) - 1.0)) END)";
 
     @Override
     public String toSql() {
