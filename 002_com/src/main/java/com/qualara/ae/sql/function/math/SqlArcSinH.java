@@ -10,7 +10,7 @@ import com.qualara.utilities.i18n.LocMsg;
  */
 public class SqlArcSinH extends SqlFunctionDef {
 
-    private static final String SQL_PATTERN = "LN(%1$s + SQRT(%1$s * %1$s + 1.0))";
+    private static final String SQL_PATTERN = "LN(%1$s + SQRT((%1$s) * (%1$s) + 1.0))";
 
     @Override
     public String toSql() {
