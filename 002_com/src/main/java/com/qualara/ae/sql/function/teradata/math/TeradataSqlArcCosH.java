@@ -24,7 +24,7 @@ public class TeradataSqlArcCosH extends SqlArcCosH {
         String param = args.get(0).toSql();
         // Example: for x = 2 this gives 2 * 2 - 1.0 = 3, and the result is ln(2 + sqrt(3)), about
         // 1.317.
-        String arg1 = String.format("%s * %s - 1.0", param, param);
+        String arg1 = String.format("(%s) * (%s) - 1.0", param, param);
 
         // Each step inlines its input twice, so the argument text appears many times in the final
         // SQL.
