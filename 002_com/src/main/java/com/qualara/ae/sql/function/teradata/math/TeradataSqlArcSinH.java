@@ -24,7 +24,7 @@ public class TeradataSqlArcSinH extends SqlArcSinH {
         String param = args.get(0).toSql();
         // x * x + 1 is never negative, so the SQRT guard only matters for NULL input. Example: x =
         // 0 gives ln(0 + 1) = 0.
-        String arg1 = String.format("%s * %s + 1.0", param, param);
+        String arg1 = String.format("(%s) * (%s) + 1.0", param, param);
 
         String arg3 = String.format(SQL_ARCCOSH_SQRT, arg1, arg1);
         String arg4 = String.format("%s + %s", param, arg3);
