@@ -10,7 +10,7 @@ public class OracleSqlArcCosH extends SqlArcCosH {
     @Override
     public String toSql() {
         String sql1 = args.get(0).toSql();
-        String sql2 = String.format("%s * %s - 1.0", sql1, sql1);
+        String sql2 = String.format("(%s) * (%s) - 1.0", sql1, sql1);
         // The guard returns NULL instead of letting SQRT fail when x*x - 1 is negative, i.e. for
         // |x| < 1.
         String sql3 = String.format(SQL_SQRT, sql2, sql2);
