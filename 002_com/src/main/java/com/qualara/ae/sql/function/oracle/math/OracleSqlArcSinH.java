@@ -10,7 +10,7 @@ public class OracleSqlArcSinH extends SqlArcSinH {
     @Override
     public String toSql() {
         String sql1 = args.get(0).toSql();
-        String sql2 = String.format("%s * %s + 1.0", sql1, sql1);
+        String sql2 = String.format("(%s) * (%s) + 1.0", sql1, sql1);
         // x*x + 1 is never negative, so the SQRT guard never yields NULL for a non-null input.
         String sql3 = String.format(SQL_SQRT, sql2, sql2);
         String sql4 = String.format("%s + %s", sql1, sql3);
