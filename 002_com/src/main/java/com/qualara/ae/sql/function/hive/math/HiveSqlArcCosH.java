@@ -11,7 +11,7 @@ public class HiveSqlArcCosH extends SqlArcCosH {
     public String toSql() {
         String arg0 = args.get(0).toSql();
         // arccosh(x) = ln(x + sqrt(x*x - 1)); x = 1 gives ln(1 + 0) = 0.
-        String sqrtArg = String.format("%s * %s - 1.0", arg0, arg0);
+        String sqrtArg = String.format("(%s) * (%s) - 1.0", arg0, arg0);
         // Below-zero radicands, meaning |x| < 1, become NULL instead of a SQRT error.
         String sqrtResult = String.format(SQL_ARCCOSH_SQRT, sqrtArg, sqrtArg);
         String logArg = String.format("%s + %s", arg0, sqrtResult);
