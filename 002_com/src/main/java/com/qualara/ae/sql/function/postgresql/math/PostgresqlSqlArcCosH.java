@@ -19,7 +19,7 @@ public class PostgresqlSqlArcCosH extends SqlArcCosH {
         String SQL_SQRT = "(CASE WHEN %s < 0 THEN NULL ELSE SQRT(%s) END)";
         // The argument's SQL is pasted in several times, so it is evaluated more than once.
         String temp1 = args.get(0).toSql();//x
-        String temp2 = String.format("%s * %s - 1.0", temp1, temp1);//x * x - 1.0
+        String temp2 = String.format("(%s) * (%s) - 1.0", temp1, temp1);//x * x - 1.0
         String temp3 = String.format(SQL_SQRT, temp2, temp2);//SQRT(x * x - 1.0)
         String temp4 = String.format("%s + %s", temp1, temp3);//x + SQRT(x * x - 1.0)
         // The LN guard returns NULL when the sum is zero or negative.
