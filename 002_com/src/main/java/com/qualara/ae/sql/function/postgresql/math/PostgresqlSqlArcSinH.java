@@ -23,7 +23,7 @@ public class PostgresqlSqlArcSinH extends SqlArcSinH {
 	String temp1 = String.format("%s", args.get(0).toSql());
 
 	// x * x + 1.0
-	String temp2 = String.format("%s * %s + 1.0", temp1, temp1);
+	String temp2 = String.format("(%s) * (%s) + 1.0", temp1, temp1);
 
 	// SQRT(x * x + 1.0)
 	String temp3 = String.format(SQL_SQRT, temp2, temp2);
