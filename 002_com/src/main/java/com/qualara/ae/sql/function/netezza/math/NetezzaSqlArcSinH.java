@@ -10,7 +10,7 @@ public class NetezzaSqlArcSinH extends SqlArcSinH {
     @Override
     public String toSql() {
         String arg0 = args.get(0).toSql();
-        String sqrtArg = String.format("%s * %s + 1.0", arg0, arg0);
+        String sqrtArg = String.format("(%s) * (%s) + 1.0", arg0, arg0);
         // x * x + 1.0 is never negative, so the square root guard only passes NULL along.
         String sqrtResult = String.format(SQL_ARCCOSH_SQRT, sqrtArg, sqrtArg);
         String logArg = String.format("%s + %s", arg0, sqrtResult);
