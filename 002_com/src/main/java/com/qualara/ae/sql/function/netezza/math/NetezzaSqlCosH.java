@@ -4,7 +4,7 @@ import com.qualara.ae.sql.function.math.SqlCosH;
 
 public class NetezzaSqlCosH extends SqlCosH {
     
-	private final String SQL_SINH = "(POW(%s, %s) + POW(%s,-(%s)))/2";
+	private final String SQL_SINH = "((POW(%s, %s) + POW(%s,-(%s)))/2)";
     @Override
     public String toSql() {
         String value = args.get(0).toSql();
