@@ -10,7 +10,7 @@ public class HiveSqlCosH extends SqlCosH {
     /**
      * cosh(x) = (e^x + e^-x)/2; Math.E is formatted into the SQL as a literal.
      */
-    private final String SQL_COSH = "(POW(%s, %s) + POW(%s,-(%s)))/2";
+    private final String SQL_COSH = "((POW(%s, %s) + POW(%s,-(%s)))/2)";
     
     @Override
     public String toSql() {
