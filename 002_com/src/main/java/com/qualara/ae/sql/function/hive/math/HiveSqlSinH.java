@@ -8,7 +8,7 @@ import com.qualara.ae.sql.function.math.SqlSinH;
  */
 public class HiveSqlSinH extends SqlSinH {
 
-    private final String SQL_SINH = "(POW(%s, %s) - POW(%s,-(%s)))/2";
+    private final String SQL_SINH = "((POW(%s, %s) - POW(%s,-(%s)))/2)";
     
     @Override
     public String toSql() {
