@@ -13,7 +13,7 @@ public class SqlServerSqlCosH extends SqlCosH{
 	Cosh : ( Exp(x) + Exp(-x) ) / 2  
 	*/
 	
-	private final String SQL_COSH = "(POWER(%s, %s) + POWER(%s,-(%s)))/2";
+	private final String SQL_COSH = "((POWER(%s, %s) + POWER(%s,-(%s)))/2)";
 
 	@Override
 	public String toSql() {
