@@ -13,7 +13,7 @@ public class SqlServerSqlSinH extends SqlSinH{
 	****** Formula of SinH :  ******
 	Sinh : ( Exp(x) - Exp(-x) ) / 2
 	*/
-	private final String SQL_SINH = "(POWER(%s, %s) - POWER(%s,-(%s)))/2";
+	private final String SQL_SINH = "((POWER(%s, %s) - POWER(%s,-(%s)))/2)";
 
 	@Override
 	public String toSql() {
