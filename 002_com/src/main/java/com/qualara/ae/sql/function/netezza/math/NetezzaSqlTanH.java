@@ -13,8 +13,8 @@ NetezzaSqlTanH extends SqlTanH {
 		String value = args.get(0).toSql();
 		String resultPart1 = String.format(SQL_TANHPART1, Math.E, value, Math.E, value);
 		String resultPart2 = String.format(SQL_TANHPART2, Math.E, value, Math.E, value);
-		// The two parts are each parenthesised, so the division needs no extra grouping: (e^x -
-		// e^-x) / (e^x + e^-x).
-		return resultPart1 + "/" + resultPart2;
+		// The two parts are each parenthesised, and so is the quotient: ((e^x - e^-x) /
+		// (e^x + e^-x)).
+		return "(" + resultPart1 + "/" + resultPart2 + ")";
 	}
 }
