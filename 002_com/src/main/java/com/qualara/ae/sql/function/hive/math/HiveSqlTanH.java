@@ -17,8 +17,7 @@ public class HiveSqlTanH extends SqlTanH {
         String value = args.get(0).toSql();
         String resultPart1 = String.format(SQL_TANHPART1, Math.E, value, Math.E, value);
         String resultPart2 = String.format(SQL_TANHPART2, Math.E, value, Math.E, value);
-        // The parts are joined with a bare "/" and no outer parentheses, so callers embedding this
-        // need to wrap it to keep precedence.
-        return resultPart1 + "/" + resultPart2;
+        // The quotient is wrapped in parentheses, so any surrounding operators apply to all of it.
+        return "(" + resultPart1 + "/" + resultPart2 + ")";
     }
 }
