@@ -14,7 +14,7 @@ public class SybaseIQSqlSinH extends SqlSinH
 	/**
 	 * The argument is substituted three times; for x = 0 the result is (1 - 1) / 2.0 = 0.
 	 */
-	private final String SQL_SINH = "CASE WHEN %s IS NULL THEN NULL ELSE (EXP(%s) - EXP(-1 * %s))/2.0 END";
+	private final String SQL_SINH = "CASE WHEN %s IS NULL THEN NULL ELSE (EXP(%s) - EXP(-1 * (%s)))/2.0 END";
 	
 	@Override
 	public String toSql()
