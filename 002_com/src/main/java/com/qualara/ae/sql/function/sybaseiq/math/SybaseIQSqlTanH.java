@@ -15,7 +15,7 @@ public class SybaseIQSqlTanH extends SqlTanH
 	/**
 	 * The argument is substituted five times; for x = 0 the result is 0 / 2 = 0.
 	 */
-	private final String SQL_TANH = "CASE WHEN %s IS NULL THEN NULL ELSE (EXP(%s) - EXP(-1 * %s))/(EXP(%s) + EXP(-1 * %s)) END";
+	private final String SQL_TANH = "CASE WHEN %s IS NULL THEN NULL ELSE (EXP(%s) - EXP(-1 * (%s)))/(EXP(%s) + EXP(-1 * (%s))) END";
 	
 	@Override
 	public String toSql()
