@@ -12,7 +12,7 @@ public class SqlServerSqlTanH extends SqlTanH {
 	
 	@Override
 	public String toSql() {
-		final String SQL_TANH = " ((EXP(2*%s)-1)/(EXP(2*%s)+1)) ";
+		final String SQL_TANH = " ((EXP(2*(%s))-1)/(EXP(2*(%s))+1)) ";
 		String var = args.get(0).toSql();
 		// The argument is substituted twice, once per placeholder.
 		return String.format(SQL_TANH, var, var);		
