@@ -11,7 +11,7 @@ public class DB2SqlTimeInHours extends SqlFunctionDef {
 	 * Minutes are scaled by 1/60 and seconds by 1/3600, so 01:30:36 gives 1 + 0.5 + 0.01 = 1.51
 	 * hours.
 	 */
-	private static String FORMATTER = "HOUR(%s) + ( MINUTE(%s) * 0.016666666666666667) + ( SECOND(%s) * 0.000277777777777778)";
+	private static String FORMATTER = "(HOUR(%s) + ( MINUTE(%s) * 0.016666666666666667) + ( SECOND(%s) * 0.000277777777777778))";
 	
 	@Override
 	public String toSql() {
