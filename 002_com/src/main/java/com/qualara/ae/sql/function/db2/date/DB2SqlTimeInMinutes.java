@@ -10,7 +10,7 @@ public class DB2SqlTimeInMinutes extends SqlFunctionDef {
 	/**
 	 * Seconds are scaled by 1/60, so 01:30:36 gives 60 + 30 + 0.6 = 90.6 minutes.
 	 */
-	private static String FORMATTER = "(HOUR(%s) *60)+  MINUTE(%s) +(SECOND(%s)* 0.016666666666666667)";
+	private static String FORMATTER = "((HOUR(%s) *60)+  MINUTE(%s) +(SECOND(%s)* 0.016666666666666667))";
 	
 	@Override
 	public String toSql() {
