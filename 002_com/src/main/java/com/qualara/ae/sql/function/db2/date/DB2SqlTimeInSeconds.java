@@ -10,7 +10,7 @@ public class DB2SqlTimeInSeconds extends SqlFunctionDef {
 	/**
 	 * Whole seconds since midnight, so 01:30:36 gives 3600 + 1800 + 36 = 5436.
 	 */
-	private static String FORMATTER = "(HOUR(%s) * 3600) + (MINUTE(%s) * 60) + SECOND(%s)";
+	private static String FORMATTER = "((HOUR(%s) * 3600) + (MINUTE(%s) * 60) + SECOND(%s))";
 	
 	@Override
 	public String toSql() {
