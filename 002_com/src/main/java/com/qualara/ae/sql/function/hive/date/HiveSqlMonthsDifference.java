@@ -38,6 +38,6 @@ public class HiveSqlMonthsDifference extends SqlFunctionDef
 	@Override
 	public SqlType getSqlType()
 	{
-		return SqlArgumentDef.SqlType.Int;
+		return SqlArgumentDef.SqlType.Real;
 	}
 }
