@@ -10,7 +10,7 @@ public class HiveSqlTimeInHours extends SqlFunctionDef {
      * 0.016666666666666667 is 1/60 and 0.000277777777777778 is 1/3600, so 1:30:36 gives 1 + 0.5 +
      * 0.01 = 1.51 hours.
      */
-    private static String FORMATTER = "HOUR(%s) + ( MINUTE(%s) * 0.016666666666666667) + ( SECOND(%s) * 0.000277777777777778)";
+    private static String FORMATTER = "(HOUR(%s) + ( MINUTE(%s) * 0.016666666666666667) + ( SECOND(%s) * 0.000277777777777778))";
     @Override
     public String toSql() {
         List<SqlArgumentDef> args = this.args;
