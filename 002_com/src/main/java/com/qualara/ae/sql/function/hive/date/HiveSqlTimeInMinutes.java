@@ -9,7 +9,7 @@ public class HiveSqlTimeInMinutes extends SqlFunctionDef {
     /**
      * Hours times 60 plus minutes plus seconds/60; 2:05:30 gives 120 + 5 + 0.5 = 125.5 minutes.
      */
-    private static String FORMATTER = "(HOUR(%s) *60)+  MINUTE(%s) +(SECOND(%s)* 0.016666666666666667)";
+    private static String FORMATTER = "((HOUR(%s) *60)+  MINUTE(%s) +(SECOND(%s)* 0.016666666666666667))";
 
     @Override
     public String toSql() {
