@@ -28,6 +28,6 @@ public class HiveSqlWeeksDifference extends SqlFunctionDef {
 
     @Override
     public SqlArgumentDef.SqlType getSqlType() {
-        return SqlArgumentDef.SqlType.Int;
+        return SqlArgumentDef.SqlType.Real;
     }
 }
