@@ -26,6 +26,6 @@ public class HiveSqlYearsDifference extends SqlFunctionDef {
 
     @Override
     public  SqlArgumentDef.SqlType getSqlType(){
-        return SqlArgumentDef.SqlType.Int;
+        return SqlArgumentDef.SqlType.Real;
     }
 }
