@@ -29,7 +29,7 @@ public class MysqlSqlMonthsDifference extends SqlFunctionDef {
 
 	@Override
 	public SqlType getSqlType() {
-		return SqlType.Int;
+		return SqlType.Real;
 	}
 
 }
