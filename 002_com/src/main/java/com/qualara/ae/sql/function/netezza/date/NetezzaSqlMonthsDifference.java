@@ -12,7 +12,7 @@ import java.util.List;
 public class NetezzaSqlMonthsDifference extends SqlFunctionDef {
 
 	// day difference scaled to months (12 / 365.25)
-	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "(DATE(%s) - DATE(%s)) * 0.032854209445585216::FLOAT";
+	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "((DATE(%s) - DATE(%s)) * 0.032854209445585216::FLOAT)";
 
 	@Override
 	public String toSql() {
@@ -30,6 +30,6 @@ public class NetezzaSqlMonthsDifference extends SqlFunctionDef {
 
 	@Override
 	public SqlType getSqlType() {
-		return SqlType.Int;
+		return SqlType.Real;
 	}
 }
