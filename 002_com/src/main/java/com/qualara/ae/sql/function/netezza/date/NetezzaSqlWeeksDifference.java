@@ -12,7 +12,7 @@ import java.util.List;
 public class NetezzaSqlWeeksDifference extends SqlFunctionDef {
 	
 	 // day difference scaled to weeks (1 / 7)
-	 private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "(DATE(%s) - DATE(%s)) * 0.142857142857142857::FLOAT";
+	 private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "((DATE(%s) - DATE(%s)) * 0.142857142857142857::FLOAT)";
      
 	@Override
 	public String toSql() {
@@ -30,7 +30,7 @@ public class NetezzaSqlWeeksDifference extends SqlFunctionDef {
 
 	@Override
 	public SqlType getSqlType() {
-		return SqlType.Int;
+		return SqlType.Real;
 	}
 
 }
