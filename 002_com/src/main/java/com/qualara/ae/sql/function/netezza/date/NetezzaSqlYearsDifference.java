@@ -12,7 +12,7 @@ import java.util.List;
 public class NetezzaSqlYearsDifference extends SqlFunctionDef {
 
 	// day difference scaled to years (1 / 365.25)
-	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "(DATE(%s) - DATE(%s))*0.002737850787132101::FLOAT";
+	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "((DATE(%s) - DATE(%s))*0.002737850787132101::FLOAT)";
 
 	@Override
 	public String toSql() {
@@ -30,6 +30,6 @@ public class NetezzaSqlYearsDifference extends SqlFunctionDef {
 
 	@Override
 	public SqlType getSqlType() {
-		return SqlType.Int;
+		return SqlType.Real;
 	}
 }
