@@ -12,7 +12,7 @@ import com.qualara.utilities.i18n.LocMsg;
 public class SqlServerSqlTimeInHours extends SqlFunctionDef {
     
     // The pushback SQL, in the format of "hour + (minute * (1/60)) + (second * (1/3600))"
-    private final String SQL_TIMEINHOURS = "{fn HOUR(%s)} + ({fn MINUTE(%s)} * 0.016666666666666667) + ({fn SECOND(%s)} * 0.000277777777777778)";
+    private final String SQL_TIMEINHOURS = "({fn HOUR(%s)} + ({fn MINUTE(%s)} * 0.016666666666666667) + ({fn SECOND(%s)} * 0.000277777777777778))";
 
     public SqlServerSqlTimeInHours() {
         super();
