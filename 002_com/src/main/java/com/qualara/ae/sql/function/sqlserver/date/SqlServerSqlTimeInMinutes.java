@@ -12,7 +12,7 @@ import com.qualara.utilities.i18n.LocMsg;
 public class SqlServerSqlTimeInMinutes extends SqlFunctionDef {
     
     // The pushback SQL, in the format of "(hour * 60) + minute + (second * (1/60))"
-    private final String SQL_TIMEINMINUTES = "({fn HOUR(%s)} * 60) + {fn MINUTE(%s)} +({fn SECOND(%s)} * 0.016666666666666667)";
+    private final String SQL_TIMEINMINUTES = "(({fn HOUR(%s)} * 60) + {fn MINUTE(%s)} +({fn SECOND(%s)} * 0.016666666666666667))";
 
     public SqlServerSqlTimeInMinutes() {
         super();
