@@ -15,17 +15,10 @@ public class MysqlSqlToInt extends SqlFunctionDef {
 	private String SQL_TOINT_STR = "if(%s<0,0-floor(abs(%s)),floor(%s))";
 	@Override
 	public String toSql() {
-		// A Num argument is returned unchanged, with no truncation.
-		if ( args.get(0).getSqlType() == SqlType.Num) {
-			// Optimize
-			return args.get(0).toSql();
-		} else {
-			String value0 = args.get(0).toSql();
-			String result = String.format(SQL_TOINT_STR,value0,value0,value0);
-			
-			return result;
-			
-		}
+		String value0 = args.get(0).toSql();
+		String result = String.format(SQL_TOINT_STR,value0,value0,value0);
+		
+		return result;
 	}
 
 	@Override
