@@ -30,9 +30,9 @@ public class NetezzaSqlBitNot extends SqlFunctionDef
     public SqlArgumentDef.SqlType getSqlType()
     {
         SqlArgumentDef.SqlType type = this.args.get(0).getSqlType();
-        // Only numeric input is accepted. Any other type raises INVALID_ARG_TYPE carrying the
-        // offending type.
-        if (type == SqlArgumentDef.SqlType.Num)
+        // Only numeric or integer input is accepted. Any other type raises INVALID_ARG_TYPE
+        // carrying the offending type.
+        if (type == SqlArgumentDef.SqlType.Num || type == SqlArgumentDef.SqlType.Int)
             return SqlArgumentDef.SqlType.Int;
         else
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPE, new Object[]
