@@ -7,13 +7,13 @@ import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
 /**
- * Searches backwards: the substring taken is the last n characters of the string, and the match
+ * Searches backwards: the substring taken is the last n + 1 characters of the string, and the match
  * position is mapped back to a zero-based index; no match gives -1 and an offset past the end
  * gives NULL.
  */
 public class PostgresqlSqlLocCharBack extends SqlFunctionDef {
 
-    private final String SQL_LOCCHAR = "(CASE WHEN CHAR_LENGTH(%s) - 1 < (%s) THEN NULL WHEN POSITION(%s IN SUBSTRING(%s FROM CHAR_LENGTH(%s) - (%s)::INTEGER + 1)) = 0 THEN -1 ELSE POSITION(%s IN SUBSTRING(%s FROM CHAR_LENGTH(%s) - (%s)::INTEGER + 1)) + CHAR_LENGTH(%s) - (%s) - 1 END)";
+    private final String SQL_LOCCHAR = "(CASE WHEN CHAR_LENGTH(%s) - 1 < (%s) THEN NULL WHEN POSITION(%s IN SUBSTRING(%s FROM CHAR_LENGTH(%s) - (%s)::INTEGER)) = 0 THEN -1 ELSE POSITION(%s IN SUBSTRING(%s FROM CHAR_LENGTH(%s) - (%s)::INTEGER)) + CHAR_LENGTH(%s) - (%s) - 2 END)";
 
     public String getName() {
         return "locCharBack";
