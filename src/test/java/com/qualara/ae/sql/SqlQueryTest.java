@@ -1,6 +1,7 @@
 package com.qualara.ae.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.qualara.ae.asl.compiler.AslCompiler;
@@ -22,8 +23,12 @@ import com.qualara.ae.security.Consumer;
 import com.qualara.ae.security.Permissions;
 import com.qualara.ae.security.PermissionsDef;
 import com.qualara.ae.security.User;
+import com.qualara.ae.sql.api.SqlFunction;
 import com.qualara.ae.sql.api.SqlQuery;
 import com.qualara.ae.sql.api.Table;
+import com.qualara.ae.sql.context.SqlRenderContext;
+import com.qualara.ae.sql.expr.DateTimeExpr;
+import com.qualara.ae.sql.expr.StringExpr;
 import com.qualara.ae.sql.function.DefaultSqlArgumentDef;
 import com.qualara.ae.sql.function.SqlArgumentDef.SqlType;
 import com.qualara.ae.sql.function.SqlFunctionDef;
@@ -45,9 +50,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -231,5 +238,25 @@ public class SqlQueryTest {
         } catch (SqlFunctionException e) {
             // a string and a number are not comparable
         }
+        SqlFunctionDef sub = reg.getSqlFunctionHolder("mysql").getFunction("isSubString");
+        sub.appendArgument(new DefaultSqlArgumentDef("'b'", SqlType.Str));
+        sub.appendArgument(new DefaultSqlArgumentDef("'abc'", SqlType.Str));
+        assertEquals("(position('b' IN 'abc')-1)", sub.toSql());
+        // 7 ms are .007 s
+        SqlRenderContext at = new SqlRenderContext("");
+        new DateTimeExpr(new Date(1000007)).toSql(at);
+        assertTrue(at.toSql().endsWith(".007'"));
+    }
+
+    /** Two sub-queries in one FROM are run by the database. */
+    @Test
+    public void countsOverTwoSubQueries() throws Exception {
+        SqlQuery q = new SqlQuery();
+        q.addSelection(new SqlFunction("COUNT", "n", new StringExpr("*")).withDatabaseType(DB));
+        q.addTableLike(sales("a"));
+        q.addTableLike(sales("b"));
+        ResultSet rs = conn.createStatement().executeQuery(q.asSql());
+        rs.next();
+        assertEquals(16, rs.getInt(1));
     }
 }
