@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PostgresqlSqlMaxN extends SqlFunctionDef {
 
 	private final String SQL_MAX_N_START = "CASE";
@@ -28,7 +25,7 @@ public class PostgresqlSqlMaxN extends SqlFunctionDef {
 		StringBuffer sb = new StringBuffer();
 		String listSet= args.get(0).toSql();
 		// strip the enclosing brackets of the list argument and split it into its items
-		String[] array = splitItems(listSet.substring(1, listSet.length()-1));
+		String[] array = splitList(listSet.substring(1, listSet.length()-1));
 		sb.append(SQL_MAX_N_START);
 		// The first WHEN that holds wins; ties go to the earlier item. For (a,b): CASE WHEN (a) IS
 		// NOT NULL AND ((b) IS NULL OR (a)>=(b)) THEN (a) WHEN (b) IS NOT NULL THEN (b) ELSE NULL
@@ -43,30 +40,6 @@ public class PostgresqlSqlMaxN extends SqlFunctionDef {
 		// All items NULL falls through to NULL.
 		sb.append(SQL_MAX_N_END);
 		return sb.toString();
-	}
-
-	private static String[] splitItems(String s) {
-		List<String> items = new ArrayList<>();
-		int depth = 0;
-		char quote = 0;
-		int start = 0;
-		for (int k = 0; k < s.length(); k++) {
-			char c = s.charAt(k);
-			if (quote != 0) {
-				if (c == quote) quote = 0;
-			} else if (c == '\'' || c == '"') {
-				quote = c;
-			} else if (c == '(') {
-				depth++;
-			} else if (c == ')') {
-				depth--;
-			} else if (c == ',' && depth == 0) {
-				items.add(s.substring(start, k));
-				start = k + 1;
-			}
-		}
-		items.add(s.substring(start));
-		return items.toArray(new String[0]);
 	}
 
 	@Override

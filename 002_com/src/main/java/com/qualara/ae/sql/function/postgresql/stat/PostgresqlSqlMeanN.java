@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PostgresqlSqlMeanN extends SqlFunctionDef {
 	private final String SQL_MEAN_N_START = "CASE WHEN ";
 	private final String SQL_MEAN_N_ISNULL = "(%s) IS NULL";
@@ -36,7 +33,7 @@ public class PostgresqlSqlMeanN extends SqlFunctionDef {
 		StringBuffer sb_divide = new StringBuffer();
 		String listSet= args.get(0).toSql();
 		// strip the enclosing brackets of the list argument and split it into its items
-		String[] array = splitTopLevel(listSet.substring(1, listSet.length()-1));
+		String[] array = splitList(listSet.substring(1, listSet.length()-1));
 		sb_case.append(SQL_MEAN_N_START);
 		int len = array.length;
 		// Three lists are built in step: the all-NULL test, the sum and the count, joined only
@@ -60,28 +57,6 @@ public class PostgresqlSqlMeanN extends SqlFunctionDef {
 								append(sb_divide.toString()).append(SQL_MEAN_N_RIGHT).
 								append(" END");
 		return sb_case.toString();
-	}
-
-	private static String[] splitTopLevel(String s) {
-		List<String> items = new ArrayList<String>();
-		int depth = 0;
-		boolean quoted = false;
-		int start = 0;
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\'') {
-				quoted = !quoted;
-			} else if (!quoted && c == '(') {
-				depth++;
-			} else if (!quoted && c == ')') {
-				depth--;
-			} else if (!quoted && depth == 0 && c == ',') {
-				items.add(s.substring(start, i));
-				start = i + 1;
-			}
-		}
-		items.add(s.substring(start));
-		return items.toArray(new String[0]);
 	}
 
 	@Override

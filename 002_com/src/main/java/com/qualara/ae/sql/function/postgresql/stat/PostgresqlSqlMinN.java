@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PostgresqlSqlMinN extends SqlFunctionDef {
 
 	private final String SQL_MIN_N_START = "CASE";
@@ -29,7 +26,7 @@ public class PostgresqlSqlMinN extends SqlFunctionDef {
 		StringBuffer sb = new StringBuffer();
 		String listSet= args.get(0).toSql();
 		// strip the enclosing brackets of the list argument and split it into its items
-		String[] array = splitTopLevel(listSet.substring(1, listSet.length()-1));
+		String[] array = splitList(listSet.substring(1, listSet.length()-1));
 		sb.append(SQL_MIN_N_START);
 		// The first WHEN that holds wins; ties go to the earlier item, and the number of
 		// conditions grows with the square of the item count.
@@ -43,34 +40,6 @@ public class PostgresqlSqlMinN extends SqlFunctionDef {
 		// All items NULL falls through to NULL.
 		sb.append(SQL_MIN_N_END);
 		return sb.toString();
-	}
-
-	/**
-	 * Splits at commas that are outside brackets and quotes.
-	 */
-	private static String[] splitTopLevel(String s) {
-		List<String> parts = new ArrayList<String>();
-		int depth = 0;
-		char quote = 0;
-		int start = 0;
-		for (int k = 0; k < s.length(); k++) {
-			char c = s.charAt(k);
-			if (quote != 0) {
-				if (c == quote)
-					quote = 0;
-			} else if (c == '\'' || c == '"') {
-				quote = c;
-			} else if (c == '(' || c == '[') {
-				depth++;
-			} else if (c == ')' || c == ']') {
-				depth--;
-			} else if (c == ',' && depth == 0) {
-				parts.add(s.substring(start, k));
-				start = k + 1;
-			}
-		}
-		parts.add(s.substring(start));
-		return parts.toArray(new String[0]);
 	}
 
 	@Override

@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Counts NULL items of a list as a sum of CASE terms, e.g. (1,NULL,NULL) gives 0+1+1 = 2.
  */
@@ -36,7 +33,7 @@ public class SqlServerSqlCountNulls extends SqlFunctionDef {
 		StringBuffer sb = new StringBuffer();
         String list = args.get(0).toSql();
         // drop the enclosing brackets of the list and split it into its items
-        String[] array = splitItems(list.substring(1, list.length() - 1));
+        String[] array = splitList(list.substring(1, list.length() - 1));
 		for (int i = 0; i < array.length; i++) {
 			sb.append(String.format(SQL_COUNTNULLS_CASE, array[i]));
 			if (i < array.length - 1) {
@@ -45,28 +42,6 @@ public class SqlServerSqlCountNulls extends SqlFunctionDef {
 		}
 		// There is no outer CASE, so the sum is never NULL once the list is parsed.
 		return "(" + sb.toString() + ")";
-	}
-
-	private static String[] splitItems(String s) {
-		List<String> items = new ArrayList<String>();
-		int depth = 0;
-		boolean quoted = false;
-		int start = 0;
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '\'') {
-				quoted = !quoted;
-			} else if (!quoted && c == '(') {
-				depth++;
-			} else if (!quoted && c == ')') {
-				depth--;
-			} else if (!quoted && depth == 0 && c == ',') {
-				items.add(s.substring(start, i));
-				start = i + 1;
-			}
-		}
-		items.add(s.substring(start));
-		return items.toArray(new String[items.size()]);
 	}
 
 	/* (non-Javadoc)

@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Builds a CASE expression that returns the largest non-null element of a list, or NULL when every
  * element is null.
@@ -31,7 +28,7 @@ public class SybaseIQSqlMaxN extends SqlFunctionDef {
             // The list's SQL text is expected to be wrapped in one leading and one trailing
             // character; these are stripped and the rest is split on commas that lie outside
             // parentheses and quoted strings.
-            String[] array = splitTopLevel(listSet.substring(1, listSet.length() - 1));
+            String[] array = splitList(listSet.substring(1, listSet.length() - 1));
             
             // each branch picks an element that is not null and not less than any later non-null element
             sb.append(SQL_MAX_N_START);
@@ -54,28 +51,6 @@ public class SybaseIQSqlMaxN extends SqlFunctionDef {
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
         }
         
-    }
-    
-    private static String[] splitTopLevel(String s) {
-        List<String> parts = new ArrayList<String>();
-        int depth = 0;
-        boolean quoted = false;
-        int start = 0;
-        for (int k = 0; k < s.length(); k++) {
-            char c = s.charAt(k);
-            if (c == '\'') {
-                quoted = !quoted;
-            } else if (!quoted && c == '(') {
-                depth++;
-            } else if (!quoted && c == ')') {
-                depth--;
-            } else if (!quoted && depth == 0 && c == ',') {
-                parts.add(s.substring(start, k));
-                start = k + 1;
-            }
-        }
-        parts.add(s.substring(start));
-        return parts.toArray(new String[0]);
     }
     
     @Override

@@ -6,9 +6,6 @@ import com.qualara.ae.sql.function.SqlFunctionDef;
 import com.qualara.ae.sql.function.exception.SqlFunctionException;
 import com.qualara.utilities.i18n.LocMsg;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Builds the mean of the non-null list elements: NULL if all are null, otherwise the sum of the
  * non-null values divided by how many are non-null.
@@ -36,7 +33,7 @@ public class SybaseIQSqlMeanN extends SqlFunctionDef {
             String listSet = args.get(0).toSql();
             // The first and last characters of the list's SQL are dropped and the remainder is
             // split on commas outside parentheses and quoted strings.
-            String[] array = splitTopLevel(listSet.substring(1, listSet.length() - 1));
+            String[] array = splitList(listSet.substring(1, listSet.length() - 1));
             
             // The leading test joins "IS NULL" checks with AND, so the result is NULL only when
             // every element is null. This also means the divisor below is never zero.
@@ -74,28 +71,6 @@ public class SybaseIQSqlMeanN extends SqlFunctionDef {
             throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_NUMBER));
         }
         
-    }
-    
-    private static String[] splitTopLevel(String s) {
-        List<String> parts = new ArrayList<String>();
-        int depth = 0;
-        boolean quoted = false;
-        int start = 0;
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '\'') {
-                quoted = !quoted;
-            } else if (!quoted && c == '(') {
-                depth++;
-            } else if (!quoted && c == ')') {
-                depth--;
-            } else if (!quoted && depth == 0 && c == ',') {
-                parts.add(s.substring(start, i));
-                start = i + 1;
-            }
-        }
-        parts.add(s.substring(start));
-        return parts.toArray(new String[parts.size()]);
     }
     
     @Override
