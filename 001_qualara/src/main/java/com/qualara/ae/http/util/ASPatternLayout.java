@@ -154,9 +154,9 @@ public class ASPatternLayout extends AbstractStringLayout {
 		}
 	}
 
-	private static void initializeKeys() {
-		// The flag is set before the keys are loaded, so a concurrent caller may walk a set that
-		// is still empty or only partly filled.
+	private static synchronized void initializeKeys() {
+		// The flag is set before the keys are loaded; a concurrent caller waits here until the
+		// set is filled.
 		if (initialized.compareAndSet(false, true)) {
 			String ks = Config.getString("user.logger.custom.keys");
 			if(!StringUtils.isEmpty(ks)){
