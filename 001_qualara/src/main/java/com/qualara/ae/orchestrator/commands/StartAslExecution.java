@@ -251,10 +251,12 @@ public class  StartAslExecution extends CommandBase
         						log.debug("Done compiling");						
         					}
         					
-        					// The result of this check is not used here; a failed check is only
-        					// logged.
+        					// An invalid realtime program is logged and stops the execution with
+        					// an exception.
         					if (isRealtimeExecution()) {
-        						validateExecutionCodeForRealtime(code);		
+        						if (!validateExecutionCodeForRealtime(code)) {
+        							throw new IllegalStateException("Invalid ASL for realtime executions.");
+        						}
         					}
         					
         					// Set only after a successful compile and realtime check, so a
