@@ -309,10 +309,12 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
         // This flag records whether the tenant existed before this call. The catch block uses it
         // to pick between reverting the old state and deleting a partially created tenant.
         boolean tenantAlreadyExists = false;
+        boolean tenantChecked = false;
 
         try {
         	// Check to see if the subscription exists
             boolean tenantExists = ivClient.tenantExists(tenant);
+            tenantChecked = true;
             if (tenantExists) {
             	tenantAlreadyExists=true;
             	// Update the subscription information
@@ -411,7 +413,7 @@ public class SynchronizeTenant implements DefaultRequestExecutor, CsrfPrevention
             		ivClient.updateConsumerQuotas(tenant, quotasBefore.getDiskSpaceQuota(), quotasBefore.getDiskSpaceWarningQuota(), quotasBefore.getMaxFileUploadSize(), quotasBefore.getMaxDatasourceFieldsNumber(), quotasBefore.getMaxDatasourceRecordsNumber()); 
             	}
             }
-            else if(!tenantAlreadyExists) {
+            else if(tenantChecked && !tenantAlreadyExists) {
             	try {
             		if (log.isEnabled(Level.INFO))
                 		log.info("Cleanup - Attempting to remove tenant from aedb: " + tenant);
