@@ -365,11 +365,11 @@ public class ManagedServerHelperJAX {
   }
   
   public static PropertyValue getWeightPropertyValue(double weight) {
-    return getPropertyValue(PropertyNames.WEIGHT, Integer.toString((int)weight), TypeCode.DOUBLE);
+    return getPropertyValue(PropertyNames.WEIGHT, Double.toString(weight), TypeCode.DOUBLE);
   }
 
   public static PropertyValue getSystemLoadPropertyValue(double systemLoadAvg) {
-    return getPropertyValue(PropertyNames.SYSTEM_LOAD_AVERAGE, Integer.toString((int)systemLoadAvg), TypeCode.DOUBLE);
+    return getPropertyValue(PropertyNames.SYSTEM_LOAD_AVERAGE, Double.toString(systemLoadAvg), TypeCode.DOUBLE);
   }
 
   /**
