@@ -125,10 +125,11 @@ public class ManagedServerHelper {
 	 * @return this service's state
 	 */
 	public static State getState(String stateParam) {
-		// The null check covers a State.valueOf that returns null for an unknown string, and maps
-		// that case to UNKNOWN.
-		State state = State.valueOf(stateParam);
-		if (state == null) {
+		// State.valueOf throws for a null or unknown string; that case maps to UNKNOWN.
+		State state = null;
+		try {
+			state = State.valueOf(stateParam);
+		} catch (IllegalArgumentException e) {
 			state = State.UNKNOWN;
 		}
 		return state;
