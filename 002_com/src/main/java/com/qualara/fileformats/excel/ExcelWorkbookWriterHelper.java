@@ -513,6 +513,7 @@ public class ExcelWorkbookWriterHelper {
 			writer.write(outputFileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
