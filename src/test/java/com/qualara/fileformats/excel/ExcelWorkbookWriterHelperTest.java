@@ -64,6 +64,57 @@ public class ExcelWorkbookWriterHelperTest {
 		assertEquals(2.25, reader.getCellDouble(2, 1), 0.0);
 	}
 
+	/** The missing-value marker in a number column is written as its text. */
+	@Test
+	public void missingValueMarkerWrittenAsText() throws Exception {
+		File desc = write("desc.txt", "\"Score\"" + SEP + "1" + SEP + "" + SEP + "2\n");
+		File data = write("data.txt", ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE + SEP + "\n");
+		File out = new File(tmp.getRoot(), "missing.xls");
+
+		assertTrue(ExcelWorkbookWriterHelper.generateXLSFile(out.getPath(), desc.getPath(), data.getPath(), false));
+
+		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertTrue(reader.loadSheet(0));
+		assertEquals(ExcelWorkbookReader.CELL_TYPE_STRING, reader.getCellType(0, 0));
+		assertEquals(ExcelWorkbookWriterHelper.SYSTEM_MISSING_VALUE, reader.getCellString(0, 0));
+	}
+
+	/** A data file that cannot be read makes the conversion report failure. */
+	@Test
+	public void unreadableDataFileReportsFailure() throws Exception {
+		File desc = write("desc.txt", "\"Score\"" + SEP + "1" + SEP + "" + SEP + "2\n");
+		File out = new File(tmp.getRoot(), "none.xls");
+
+		assertFalse(ExcelWorkbookWriterHelper.generateXLSFile(out.getPath(), desc.getPath(), new File(tmp.getRoot(), "absent.txt").getPath(), false));
+	}
+
+	/**
+	 * The .xls form of the workbook writer with more rows than one 32000-byte buffer of row
+	 * records holds and data starting in column B, read back through the reader factory.
+	 */
+	@Test
+	public void xlsWriterRowsRightOfColumnAReadBack() throws Exception {
+		ExcelWorkbookWriter writer = ExcelWorkbookWriter.createWriter("BIFF8");
+		writer.createSheet("Data");
+		for (int r = 0; r < 2000; r++) {
+			writer.startRow(r);
+			writer.setCellValue(1, "row" + r, 0);
+			writer.setCellValue(2, r + 0.5, 0);
+			writer.endRow();
+		}
+		File out = new File(tmp.getRoot(), "wide.xls");
+		writer.write(out.getPath());
+		writer.close();
+
+		ExcelWorkbookReader reader = ExcelWorkbookReader.createExcelReader(out.getPath());
+		assertTrue(reader.loadSheet("Data"));
+		assertEquals(1999, reader.getLastRow());
+		assertEquals(1, reader.getFirstCol());
+		assertEquals(2, reader.getLastCol());
+		assertEquals("row1999", reader.getCellString(1999, 1));
+		assertEquals(1999.5, reader.getCellDouble(1999, 2), 0.0);
+	}
+
 	/** The .xlsx form of the workbook writer, read back through the reader factory. */
 	@Test
 	public void xlsxWriterRowsReadBack() throws Exception {
