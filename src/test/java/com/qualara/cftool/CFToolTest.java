@@ -1,9 +1,16 @@
 package com.qualara.cftool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pasw.framework.common.data.MeasurementType;
+import com.pasw.framework.common.data.RoleType;
+import com.pasw.framework.common.data.StorageType;
+import com.qualara.cftool.data.ToolField;
+
 import java.nio.file.Files;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -29,5 +36,16 @@ public class CFToolTest {
         assertFalse(tool.setDataModel("<dataModel>"));
         String diagnostics = tool.getDiagnosticXml("extension", "feature", "<parameters/>");
         assertTrue(diagnostics, diagnostics.contains("severity=\"SEVERE\""));
+    }
+
+    @Test
+    public void renamedFieldKeepsValueLabels() {
+        TreeMap<Object, String> labels = new TreeMap<Object, String>();
+        labels.put("f", "Female");
+        ToolField field = new ToolField("sex", null, MeasurementType.nominal, StorageType.string, labels, RoleType.none)
+            .changeFieldName("gender");
+
+        assertEquals(1, field.getValueLabelKeyCount());
+        assertEquals("Female", field.getValueLabel("f"));
     }
 }
