@@ -215,11 +215,13 @@ public class XmlUtils {
       FactoryConfigurationError {
     StringWriter stringWriter = newXMLStringWriter();
 
-    // The stream writer is neither flushed nor closed before reading the buffer, so output the
-    // implementation still holds may be missing.
+    // The stream writer is flushed and closed before reading the buffer, so no output stays
+    // held in the implementation.
     XMLStreamWriter xmlWriter = XMLOutputFactory.newInstance().createXMLStreamWriter(stringWriter);
 
     writer.write(xmlWriter);
+    xmlWriter.flush();
+    xmlWriter.close();
 
     return stringWriter.toString();
   }
