@@ -52,7 +52,7 @@ public class PostgresqlSqlCountNotEqual extends SqlFunctionDef {
             sb.append( String.format( SQL_COUNTNOTEQUAL_MAIN_CASE, firstArg ) );
             String list = args.get(1).toSql();
 
-            String[] array = list.substring( 1, list.length() - 1 ).split( "," );
+            String[] array = splitList( list.substring( 1, list.length() - 1 ) );
             for ( int i = 0; i < array.length; i++ ) {
                // The item fills both the IS NULL test and the left side of <>, so it is passed
                // twice.
