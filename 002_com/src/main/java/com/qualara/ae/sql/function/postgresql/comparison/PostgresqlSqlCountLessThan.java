@@ -49,8 +49,8 @@ public class PostgresqlSqlCountLessThan extends SqlFunctionDef {
             String list = args.get(1).toSql();
 
             // The list SQL is expected as "(v1,v2,...)". The parentheses are dropped and items are
-            // split on plain commas.
-            String[] array = list.substring( 1, list.length() - 1 ).split( "," );
+            // split on commas outside brackets and quotes.
+            String[] array = splitList( list.substring( 1, list.length() - 1 ) );
             for ( int i = 0; i < array.length; i++ ) {
                // The item goes on the left, so each term tests item < value. For "(5,1)" with
                // value 3 the sum is 1.
