@@ -42,7 +42,7 @@ public class PostgresqlSqlFirstIndex extends SqlFunctionDef {
          String listSet = args.get(1).toSql();
 
          sb.append( CASE );
-         Object[] values = listSet.substring( 1, listSet.length() - 1 ).split( "," );
+         Object[] values = splitList( listSet.substring( 1, listSet.length() - 1 ) );
 
          for ( int i = 0; i < values.length; i++ ) {
             // CASE takes the first matching WHEN, so ascending order yields the earliest index.
