@@ -41,7 +41,7 @@ public class PostgresqlSqlLastIndex extends SqlFunctionDef {
       String listSet = args.get(1).toSql();
 
       sb.append(CASE);
-      Object[] values = listSet.substring( 1, listSet.length() - 1 ).split( "," );
+      Object[] values = splitList( listSet.substring( 1, listSet.length() - 1 ) );
       // WHENs are emitted from the last item backwards, so the first match CASE finds is the
       // highest index. For "(a,b,a)" matching a, the result is 2.
       for ( int i = values.length; i > 0; i-- ) {
