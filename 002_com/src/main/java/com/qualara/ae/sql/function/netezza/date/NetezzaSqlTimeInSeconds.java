@@ -10,8 +10,8 @@ public class NetezzaSqlTimeInSeconds extends SqlFunctionDef {
 	/**
 	 * Example: 01:02:03 gives 3600 + 120 + 3 = 3723.
 	 */
-	private static String FORMATTER = "(EXTRACT(HOUR FROM %s)*3600)"
-            +"+(EXTRACT(MINUTE FROM %s)*60)"+"+EXTRACT(SECOND FROM %s)";
+	private static String FORMATTER = "((EXTRACT(HOUR FROM %s)*3600)"
+            +"+(EXTRACT(MINUTE FROM %s)*60)"+"+EXTRACT(SECOND FROM %s))";
 
 	@Override
 	public String toSql() {
