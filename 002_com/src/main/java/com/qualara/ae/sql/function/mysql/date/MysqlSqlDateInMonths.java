@@ -9,7 +9,7 @@ public class MysqlSqlDateInMonths extends SqlFunctionDef {
 	/**
 	 * Days since 1970-01-01 divided by 30.4375, e.g. 61 days gives about 2.004 months.
 	 */
-	private static String FORMATTER = "  datediff(%s,'1970-01-01')*0.032854209445585216 "; // 1/30.4375
+	private static String FORMATTER = "  (datediff(%s,'1970-01-01')*0.032854209445585216) "; // 1/30.4375
 
 	@Override
 	public String toSql() {
