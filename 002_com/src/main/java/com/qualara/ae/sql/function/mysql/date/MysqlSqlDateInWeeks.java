@@ -10,7 +10,7 @@ public class MysqlSqlDateInWeeks extends SqlFunctionDef {
 	/**
 	 * The factor is 1/7, so 14 days after 1970-01-01 gives 2.0 weeks.
 	 */
-	private static String FORMATTER = " datediff(%s,'1970-01-01')* 0.142857142857142857 ";
+	private static String FORMATTER = " (datediff(%s,'1970-01-01')* 0.142857142857142857) ";
 
 	@Override
 	public String toSql() {
