@@ -10,7 +10,7 @@ public class MysqlSqlDateInYears extends SqlFunctionDef {
 	/**
 	 * Uses 365.25 days per year to average leap years, so 730 days gives about 1.9986 years.
 	 */
-	private static String FORMATTER = " datediff(%s, '1970-01-01') * 0.002737850787132101 ";  // 1/365.25
+	private static String FORMATTER = " (datediff(%s, '1970-01-01') * 0.002737850787132101) ";  // 1/365.25
 
 	@Override
 	public String toSql() {
