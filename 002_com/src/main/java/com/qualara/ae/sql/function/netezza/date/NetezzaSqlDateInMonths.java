@@ -16,7 +16,7 @@ public class NetezzaSqlDateInMonths extends SqlFunctionDef {
 	 * Day count times the factor converts days to months; 365.25 days times this factor gives
 	 * about 12.
 	 */
-	private static String FORMATTER = "(DATE(%s) - DATE '1970-01-01') * 0.032854209445585216::FLOAT";
+	private static String FORMATTER = "((DATE(%s) - DATE '1970-01-01') * 0.032854209445585216::FLOAT)";
 
 	@Override
 	public String toSql() {
