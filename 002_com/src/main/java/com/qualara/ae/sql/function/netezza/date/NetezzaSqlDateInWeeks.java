@@ -15,8 +15,8 @@ public class NetezzaSqlDateInWeeks extends SqlFunctionDef {
 	/**
 	 * Day count times 1/7 gives weeks; 14 days gives 2.0.
 	 */
-	private static String FORMATTER = "(DATE(%s) - DATE '1970-01-01') "
-			+ "* 0.142857142857142857::FLOAT";
+	private static String FORMATTER = "((DATE(%s) - DATE '1970-01-01') "
+			+ "* 0.142857142857142857::FLOAT)";
 
 	@Override
 	public String toSql() {
