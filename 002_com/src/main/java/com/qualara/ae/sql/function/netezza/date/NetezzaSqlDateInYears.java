@@ -15,8 +15,8 @@ public class NetezzaSqlDateInYears extends SqlFunctionDef {
 	/**
 	 * Day count times the factor converts days to years; 365.25 days times this factor gives 1.0.
 	 */
-	private static String FORMATTER = "(DATE(%s) - DATE '1970-01-01') "
-			+ "* 0.002737850787132101::FLOAT";
+	private static String FORMATTER = "((DATE(%s) - DATE '1970-01-01') "
+			+ "* 0.002737850787132101::FLOAT)";
 
 	@Override
 	public String toSql() {
