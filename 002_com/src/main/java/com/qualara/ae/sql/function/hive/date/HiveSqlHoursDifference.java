@@ -15,7 +15,7 @@ public class HiveSqlHoursDifference extends SqlFunctionDef
 	 * Minutes count as 1/60 hour and seconds as 1/3600, e.g. 10:30:00 to 12:00:00 gives 2 - 0.5 =
 	 * 1.5.
 	 */
-	private static String FORMATTER_NORMAL = "(HOUR(%s) - HOUR(%s))+ ((MINUTE(%s) - MINUTE(%s)) * 0.016666666666666667)+ ((SECOND(%s) - SECOND(%s)) * 0.000277777777777778)";
+	private static String FORMATTER_NORMAL = "((HOUR(%s) - HOUR(%s))+ ((MINUTE(%s) - MINUTE(%s)) * 0.016666666666666667)+ ((SECOND(%s) - SECOND(%s)) * 0.000277777777777778))";
 	
 	public HiveSqlHoursDifference()
 	{
