@@ -11,7 +11,7 @@ import java.util.List;
 //Time2-Time1
 public class HiveSqlMinutesDifference extends SqlFunctionDef
 {
-	private static String FORMATTER_NORMAL = "(HOUR(%s) -  HOUR(%s)) * 60 + (MINUTE(%s) -  MINUTE(%s))  + ((SECOND(%s) -  SECOND(%s)) * 0.016666666666666667)";
+	private static String FORMATTER_NORMAL = "((HOUR(%s) -  HOUR(%s)) * 60 + (MINUTE(%s) -  MINUTE(%s))  + ((SECOND(%s) -  SECOND(%s)) * 0.016666666666666667))";
 	
 	public HiveSqlMinutesDifference()
 	{
