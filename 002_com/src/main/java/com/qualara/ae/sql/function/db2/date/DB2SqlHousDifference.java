@@ -26,8 +26,8 @@ public class DB2SqlHousDifference extends SqlFunctionDef {
 	 * The formula is hours + minutes / 60 + seconds / 3600; for example 10:30:00 minus 09:00:00
 	 * gives 1 + 30 * 0.01667 = 1.5.
 	 */
-	private static String FORMATTER_NORMAL = "(HOUR(%s) - HOUR(%s))+ ((MINUTE(%s) - MINUTE(%s)) * 0.016666666666666667)" +
-			"+ ((SECOND(%s) - SECOND(%s)) * 0.000277777777777778)";
+	private static String FORMATTER_NORMAL = "((HOUR(%s) - HOUR(%s))+ ((MINUTE(%s) - MINUTE(%s)) * 0.016666666666666667)" +
+			"+ ((SECOND(%s) - SECOND(%s)) * 0.000277777777777778))";
 	
 	/**
 	 * {inheritDoc}
