@@ -24,9 +24,9 @@ public class DB2SqlMinutesDifference extends SqlFunctionDef {
 	 * The formula is hours * 60 + minutes + seconds / 60; for example 10:00:30 minus 09:59:00
 	 * gives 60 - 59 + 0.5 = 1.5.
 	 */
-	private static String FORMATTER_NORMAL = "(HOUR(%s) -  HOUR(%s)) * 60 + "
+	private static String FORMATTER_NORMAL = "((HOUR(%s) -  HOUR(%s)) * 60 + "
 			+ "(MINUTE(%s) -  MINUTE(%s)) "
-			+ " + ((SECOND(%s) -  SECOND(%s)) * 0.016666666666666667)";
+			+ " + ((SECOND(%s) -  SECOND(%s)) * 0.016666666666666667))";
 
 	/**
 	 * {inheritDoc}
