@@ -18,7 +18,7 @@ public class DB2SqlDaysDifference extends SqlFunctionDef {
 	 * The first placeholder takes the end value; only whole Julian days count, so any time of day
 	 * is ignored.
 	 */
-	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "JULIAN_DAY(%s) - JULIAN_DAY(%s)";
+	private static String FORMATTER_DATE_DATE_TIMESTAMP_TIMESTAMP = "(JULIAN_DAY(%s) - JULIAN_DAY(%s))";
 
 	/**
 	 * {inheritDoc}
