@@ -15,7 +15,7 @@ public class DB2SqlMilliSeconds extends SqlFunctionDef {
 	/**
 	 * Divides microseconds by 1000 with integer division, so 123456 microseconds give 123.
 	 */
-	private static String FORMATTER = "MICROSECOND(%s) / 1000";
+	private static String FORMATTER = "(MICROSECOND(%s) / 1000)";
 
 	/**
 	 * {inheritDoc}
