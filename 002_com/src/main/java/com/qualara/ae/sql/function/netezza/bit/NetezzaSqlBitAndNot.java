@@ -27,8 +27,8 @@ public class NetezzaSqlBitAndNot extends SqlFunctionDef
     @Override
     public SqlArgumentDef.SqlType getSqlType()
     {
-        // Both arguments must be numeric, and the result is typed as an integer.
-        if (this.args.size() == 2 && this.args.get(0).getSqlType() == SqlArgumentDef.SqlType.Num && this.args.get(1).getSqlType() == SqlArgumentDef.SqlType.Num)
+        // Both arguments must be Num or Int, and the result is typed as an integer.
+        if (this.args.size() == 2 && (this.args.get(0).getSqlType() == SqlArgumentDef.SqlType.Num || this.args.get(0).getSqlType() == SqlArgumentDef.SqlType.Int) && (this.args.get(1).getSqlType() == SqlArgumentDef.SqlType.Num || this.args.get(1).getSqlType() == SqlArgumentDef.SqlType.Int))
             return SqlArgumentDef.SqlType.Int;
 
         throw new SqlFunctionException(new LocMsg(SqlFuncdefMessages.INVALID_ARG_TYPES, new Object[0]));
