@@ -13,7 +13,7 @@ import com.qualara.utilities.i18n.LocMsg;
  * DEMO_STR returns -1 for A="test1"
  */
 public class NetezzaSqlIsSubString extends SqlFunctionDef {
-  private static final String SQL_ISSUBSTRING = "STRPOS(%s,%s)-1";
+  private static final String SQL_ISSUBSTRING = "(STRPOS(%s,%s)-1)";
   private static final String SQL_ISSUBSTRING_WITHINDEX = " (STRPOS(SUBSTR(%s,%s,LENGTH(%s)-(%s)+1),%s))";
   private static final String CASE = "CASE WHEN";
   private static final String THEN = " THEN ";
