@@ -10,7 +10,7 @@ import com.qualara.utilities.i18n.LocMsg;
  */
 public class SqlArcTanH extends SqlFunctionDef {
 
-    private static final String SQL_PATTERN = "(CASE WHEN %1$s <= -1 OR %1$s >= 1 THEN NULL ELSE (0.5 * LN((1.0 + %1$s) / (1.0 - %1$s))) END)";
+    private static final String SQL_PATTERN = "(CASE WHEN %1$s <= -1 OR %1$s >= 1 THEN NULL ELSE (0.5 * LN((1.0 + %1$s) / (1.0 - (%1$s)))) END)";
 
     @Override
     public String toSql() {
