@@ -123,11 +123,7 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
     // are built once here and again when written.
     int size = ivWorkbook.getSize();
     for (int i=0;i<ivSheets.size();i++)
-    {
-      ByteCounter b = new ByteCounter();
-      ((RSExcelSheet)ivSheets.get(i)).serialize(b);
-      size += b.count;
-    }
+      size += ((RSExcelSheet)ivSheets.get(i)).getSize();
     
     POIFSFileSystem fs = new POIFSFileSystem();
     
@@ -135,26 +131,6 @@ public class ExcelBIFF8Writer extends ExcelWorkbookWriter implements POIFSWriter
     // passed as the listener.
     fs.createDocument("Workbook", size, this);
     fs.writeFilesystem(file);
-  }
-
-  /**
-   * Counts the bytes written to it and keeps none, so a sheet is measured without being held in memory.
-   */
-  private static class ByteCounter extends OutputStream
-  {
-    int count;
-
-    @Override
-    public void write(int b)
-    {
-      count++;
-    }
-
-    @Override
-    public void write(byte[] b, int off, int len)
-    {
-      count += len;
-    }
   }
 
   //----------------------------------------------------------------------------------------------------------------

@@ -138,6 +138,15 @@ public class RSExcelSheet
         stream.write(buffer, 0, getSuffixBytes(buffer));
     }
 
+    /**
+     * Returns the number of bytes that serialize writes, without reading the cell records back.
+     */
+    public int getSize() throws IOException
+    {
+        byte[] buffer = new byte[Math.max(32000, (ivSheet.getLastRowNum() + 1) * ivRow.getRecordSize())];
+        return getPrefixBytes(buffer) + ivDataStream.length() + getSuffixBytes(buffer);
+    }
+
     
     /**
      * get the byte stream that is required before the cell records.
