@@ -114,10 +114,9 @@ abstract public class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
 					executor = getAFExecutor(extendedStream);
 					
 					IdMapping<ComponentOutput> out = executor.getOutputs();
-					List<RecordChannel> dataChannels = new ArrayList<>();
-					List<CustomRecordChannel> customChannels = new ArrayList<>(); 
-					
 					for (String id: out.getIdsSet()) {
+						List<RecordChannel> dataChannels = new ArrayList<>();
+						List<CustomRecordChannel> customChannels = new ArrayList<>(); 
 						ComponentOutput co = out.getItem(id);
 						
 						Traversable<RecordChannel> recordChannels = co.getRecordChannels();
@@ -134,14 +133,10 @@ abstract public class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
 									dataChannels.add(ch);
 							}
 							
-							// The lists are cleared after each output's channels are drained, so no
-							// channel is drained twice.
 							for(RecordChannel dch: dataChannels)
 								drainChannel(dch);
 							for(CustomRecordChannel cch: customChannels) 
 								drainChannel(cch);
-							dataChannels.clear();
-							customChannels.clear();
 						}
 						
 						ContainerChannel containerChannel = co.getContainerChannel();

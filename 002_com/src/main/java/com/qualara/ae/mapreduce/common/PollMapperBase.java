@@ -162,10 +162,9 @@ public abstract class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
                                         IdMapping<ComponentOutput> out =
                                                         executor.getOutputs();
 
-                                        List<RecordChannel> dataChannels = new ArrayList<RecordChannel>();
-                                        List<CustomRecordChannel> customChannels = new ArrayList<CustomRecordChannel>();
-
                                         for (String id : out.getIdsSet()) {
+                                                List<RecordChannel> dataChannels = new ArrayList<RecordChannel>();
+                                                List<CustomRecordChannel> customChannels = new ArrayList<CustomRecordChannel>();
                                                 ComponentOutput co = out.getItem(id);
 
                                                 // Channels
@@ -182,8 +181,6 @@ public abstract class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
                                                                 if((ch instanceof CustomRecordChannel) && (id.equals(forkId) || forkId==null)){
                                                                         customChannels.add((CustomRecordChannel) ch);
                                                                 } else if(!(ch instanceof CustomRecordChannel) && (!id.equals(forkId) || forkId==null)){
-                                                                        // The lists are cleared after each id's channels
-                                                                        // are drained, so no channel is drained twice.
                                                                         dataChannels.add(ch);
                                                                 }
                                                         }
@@ -196,8 +193,6 @@ public abstract class PollMapperBase<KIN extends Binary, VIN extends BinRecord> 
                                                         for(CustomRecordChannel cch : customChannels){
                                                                 drainChannel(cch);
                                                         }
-                                                        dataChannels.clear();
-                                                        customChannels.clear();
                                                 }
 
                                                 // Containers
