@@ -126,10 +126,9 @@ abstract public class PollReducerBase<KIN extends Binary, VIN extends BinRecord>
 
 	@Override
 	protected void drain(IdMapping<ComponentOutput> out) {
-		List<RecordChannel> dataChannels = new ArrayList<>();
-		List<CustomRecordChannel> customChannels = new ArrayList<>(); 
-			
 		for (String id: out.getIdsSet()) {
+			List<RecordChannel> dataChannels = new ArrayList<>();
+			List<CustomRecordChannel> customChannels = new ArrayList<>(); 
 			ComponentOutput co = out.getItem(id);
 			
 			Traversable<RecordChannel> recordChannels = co.getRecordChannels();
@@ -146,8 +145,6 @@ abstract public class PollReducerBase<KIN extends Binary, VIN extends BinRecord>
 						dataChannels.add(rch);
 				}
 				
-				// The channel lists accumulate across output ids, so channels from earlier outputs
-				// are drained again.
 				for(RecordChannel dch: dataChannels)
 					drainChannel(dch);
 				for(CustomRecordChannel cch: customChannels) 
