@@ -176,11 +176,10 @@ public abstract class PollReducerBase<KIN extends Binary, VIN extends BinRecord>
 
         @Override     
         protected void drain(IdMapping<ComponentOutput> out){
-                // These lists live across all ids, so earlier channels are drained again on later
-                // ids; forkId filtering matches the mapper base.
-                List<RecordChannel> dataChannels = new ArrayList<RecordChannel>();
-                List<CustomRecordChannel> customChannels = new ArrayList<CustomRecordChannel>();
+                // forkId filtering matches the mapper base.
                         for (String id : out.getIdsSet()) {
+                                List<RecordChannel> dataChannels = new ArrayList<RecordChannel>();
+                                List<CustomRecordChannel> customChannels = new ArrayList<CustomRecordChannel>();
                                 ComponentOutput co = out.getItem(id);
 
                                 // Channels
