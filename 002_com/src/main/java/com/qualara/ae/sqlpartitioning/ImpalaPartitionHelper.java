@@ -11,6 +11,7 @@ import com.qualara.utilities.functional.Tuple2;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -210,8 +211,9 @@ public class ImpalaPartitionHelper extends GenericPartitionHelper
 	{
 		if("Total".equals(rs.getString(1))) return null;
 		StringBuffer buf = new StringBuffer();
-		for(int c = 1; c <= rs.getMetaData().getColumnCount() && !"#Rows".equals(rs.getMetaData().getColumnLabel(c)); c ++)
-			buf.append(c > 1 ? "/" : "").append(rs.getMetaData().getColumnLabel(c) + "=" + rs.getString(c));
+		ResultSetMetaData md = rs.getMetaData();
+		for(int c = 1; c <= md.getColumnCount() && !"#Rows".equals(md.getColumnLabel(c)); c ++)
+			buf.append(c > 1 ? "/" : "").append(md.getColumnLabel(c) + "=" + rs.getString(c));
 		return buf.toString();
 	}
 
