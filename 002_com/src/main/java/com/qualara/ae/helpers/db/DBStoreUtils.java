@@ -313,7 +313,7 @@ public final class DBStoreUtils {
 			sb.append(",").append("CONSTRAINT ").append(primaryKeyName).append(" PRIMARY KEY (");
 			int count = 0;
 			for (String keyName : primaryKeysList) {
-				sb.append((dbType==DBTYPE.MYSQL || dbType==DBTYPE.IMPALA || dbType==DBTYPE.HIVE) ? keyName : StringUtils.quote(keyName));
+				sb.append(SqlQuirks.isQuotable(dbType.getValue()) ? StringUtils.quote(keyName) : keyName);
 				count++;
 				if (count < primaryKeysList.size()) {
 					sb.append(",");
