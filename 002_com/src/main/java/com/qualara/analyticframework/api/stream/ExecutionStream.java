@@ -17,12 +17,10 @@ import com.qualara.utilities.i18n.LocMsg;
 import com.qualara.xml.XmlUtils;
 
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.xml.stream.XMLInputFactory;
-import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
@@ -330,13 +328,7 @@ public class ExecutionStream implements FormatWriter<XMLStreamWriter>, FormatRea
   {
     try
     {
-      StringWriter sw = XmlUtils.newXMLStringWriter();
-      XMLStreamWriter xmlWriter =
-          XMLOutputFactory.newInstance().createXMLStreamWriter(sw);
-      write(xmlWriter);
-      xmlWriter.flush();
-      xmlWriter.close();
-      return sw.toString();
+      return XmlUtils.xmlObjectToString(this);
     }
     catch (AFException afe)
     {
