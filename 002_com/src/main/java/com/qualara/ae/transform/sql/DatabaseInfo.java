@@ -2,6 +2,7 @@ package com.qualara.ae.transform.sql;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Only four properties take part in equality; clone copies every property into a new map.
@@ -46,9 +47,9 @@ public class DatabaseInfo implements Cloneable {
         String type = props.get("db.databasetype");
         String otherType = ((DatabaseInfo)obj).props.get("db.databasetype");
         if (    (type == null ? otherType == null : type.equalsIgnoreCase(otherType)) &&
-                same(props.get("db.serverport"), ((DatabaseInfo)obj).props.get("db.serverport")) &&
-                same(props.get("db.databasename"), ((DatabaseInfo)obj).props.get("db.databasename")) &&
-                same(props.get("db.servername"), ((DatabaseInfo)obj).props.get("db.servername"))) {
+                Objects.equals(props.get("db.serverport"), ((DatabaseInfo)obj).props.get("db.serverport")) &&
+                Objects.equals(props.get("db.databasename"), ((DatabaseInfo)obj).props.get("db.databasename")) &&
+                Objects.equals(props.get("db.servername"), ((DatabaseInfo)obj).props.get("db.servername"))) {
             return true;
         } else {
             return false;
@@ -64,17 +65,9 @@ public class DatabaseInfo implements Cloneable {
                 h = 31 * h + Character.toLowerCase(Character.toUpperCase(type.charAt(i)));
             }
         }
-        h = 31 * h + hash(props.get("db.serverport"));
-        h = 31 * h + hash(props.get("db.databasename"));
-        h = 31 * h + hash(props.get("db.servername"));
+        h = 31 * h + Objects.hashCode(props.get("db.serverport"));
+        h = 31 * h + Objects.hashCode(props.get("db.databasename"));
+        h = 31 * h + Objects.hashCode(props.get("db.servername"));
         return h;
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    private static int hash(String s) {
-        return s == null ? 0 : s.hashCode();
     }
 }
