@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.lang3.EnumUtils;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -157,7 +158,7 @@ public class SecurityClient
 	  */
 	 public ConsumerInfo createConsumerInfo(final String tenant, final String displayName, final String status)
 	    {
-	        final ConsumerInfo.ConsumerStatus consumerStatus = toConsumerStatus(status);
+	        final ConsumerInfo.ConsumerStatus consumerStatus = EnumUtils.getEnumIgnoreCase(ConsumerInfo.ConsumerStatus.class, status, ConsumerInfo.ConsumerStatus.ACTIVE);
 	        return new ConsumerInfo()
 	        {
 	            {
@@ -168,16 +169,6 @@ public class SecurityClient
 	        };
 	    }
 
-	 private static ConsumerInfo.ConsumerStatus toConsumerStatus(final String status)
-	    {
-	        for (ConsumerInfo.ConsumerStatus s : ConsumerInfo.ConsumerStatus.values())
-	        {
-	            if (s.name().equalsIgnoreCase(status))
-	                return s;
-	        }
-	        return ConsumerInfo.ConsumerStatus.ACTIVE;
-	    }
-	
 	/**
 	 * Gets the tenant information for this tenant.
 	 */

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.apache.commons.lang3.EnumUtils;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
@@ -141,7 +142,8 @@ public class SecurityClient {
 
 	public ConsumerInfo createConsumerInfo(final String tenant,
 			final String displayName, final String status) {
-		final ConsumerInfo.ConsumerStatus consumerStatus = toConsumerStatus(status);
+		// A status that names no ConsumerStatus, in any case, or no status at all gives ACTIVE.
+		final ConsumerInfo.ConsumerStatus consumerStatus = EnumUtils.getEnumIgnoreCase(ConsumerInfo.ConsumerStatus.class, status, ConsumerInfo.ConsumerStatus.ACTIVE);
 		return new ConsumerInfo() {
 			{
 
@@ -151,16 +153,6 @@ public class SecurityClient {
 			}
 		};
 
-	}
-
-	// A status that names no ConsumerStatus, in any case, or no status at all gives ACTIVE.
-	private static ConsumerInfo.ConsumerStatus toConsumerStatus(final String status) {
-		for (final ConsumerInfo.ConsumerStatus s : ConsumerInfo.ConsumerStatus.values()) {
-			if (s.name().equalsIgnoreCase(status)) {
-				return s;
-			}
-		}
-		return ConsumerInfo.ConsumerStatus.ACTIVE;
 	}
 
 	public ConsumerInfo getTenantInformation(final String tenant)
