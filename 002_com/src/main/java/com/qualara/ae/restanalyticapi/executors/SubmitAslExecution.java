@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Locale;
 
@@ -41,7 +40,6 @@ import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.FileUpload;
 import org.apache.commons.fileupload.FileUploadBase;
 import org.apache.commons.fileupload.RequestContext;
-import org.apache.commons.fileupload.disk.DiskFileItem;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -60,7 +58,10 @@ public class SubmitAslExecution extends AnalyticExecutor
         {
             log.debug("Multipart temp folder - " + temp.getAbsolutePath());
         }
-        uploader = new FileUpload(new DiskFileItemFactory(Config.getInt("write.buffer.size", 1024), temp));
+        //Parts read as text use their own charset, else utf-8
+        DiskFileItemFactory factory = new DiskFileItemFactory(Config.getInt("write.buffer.size", 1024), temp);
+        factory.setDefaultCharset("UTF-8");
+        uploader = new FileUpload(factory);
     }
 
 
@@ -121,12 +122,12 @@ public class SubmitAslExecution extends AnalyticExecutor
                         if (name != null && name.equals("datamodel"))
                         {
                             //This multipart item is the datamodel
-                            datamodel = partString(item);
+                            datamodel = item.getString();
                         }
                         else if (name != null && name.equals("asl"))
                         {
                             //This multipart item is the asl
-                            asl = partString(item);
+                            asl = item.getString();
                         }
                     }
                     return startExecution(asl, datamodel, request);
@@ -167,13 +168,6 @@ public class SubmitAslExecution extends AnalyticExecutor
             //This really shouldn't happen
             throw new HTTPException(ApplicationCode.UNKNOWN_ERROR, e);
         }
-    }
-
-    //Reads a multipart item as text, using utf-8 unless the part declares its own charset
-    private static String partString(FileItem item) throws UnsupportedEncodingException
-    {
-        if (item instanceof DiskFileItem && ((DiskFileItem)item).getCharSet() != null) return item.getString();
-        return item.getString("UTF-8");
     }
 
     //Inner classes to encapsulate ExecutionInfo for easier accessor code
