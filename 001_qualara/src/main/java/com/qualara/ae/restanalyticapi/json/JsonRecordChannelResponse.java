@@ -71,42 +71,10 @@ public class JsonRecordChannelResponse extends JsonResponse
                         // The first row gets no leading comma, e.g. [1,2]\n,[3,4]\n.
                         bStream.write((bFirstItem?"[":",[").getBytes("UTF-8"));
 
+                        // Each field is followed by a comma unless last.
                         for (int i = 0; i < fieldsNo; i++)
                         {
-                            String string = null;
-                            DataVal val = record.getField(i);
-
-                            // Null values are written as the literal null, with a comma unless
-                            // last.
-                            if(val == null || val.isNull())
-                            {
-                                bStream.write(("null"+(i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
-                                continue;
-                            }
-
-                            switch (val.getDataType())
-                            {
-                                case INT:
-                                    string = Long.toString(((IntVal)val).getVal());
-                                    break;
-                                case REAL:
-                                case DATE:
-                                case TIME:
-                                case TIMESTAMP:
-                                    // Dates, times and timestamps are emitted as their underlying
-                                    // double value.
-                                    string = Double.toString(((RealVal)val).getVal());
-                                    break;
-                                case STRING:
-                                    // Strings are escaped and wrapped in quotes.
-                                    string = "\"" + escapeJsonValue(val.toString()) + "\"";
-                                    break;
-                                default:
-                                    // Lists are written as JSON arrays, other types are escaped
-                                    // and wrapped in quotes.
-                                    string = val instanceof ListVal ? listJson((ListVal)val) : "\"" + escapeJsonValue(val.toString()) + "\"";
-                            }
-                            bStream.write((string+(i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
+                            bStream.write((jsonValue(record.getField(i))+(i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
                         }
 	    			    bStream.write("]\n".getBytes("UTF-8"));
 
@@ -133,25 +101,39 @@ public class JsonRecordChannelResponse extends JsonResponse
     }
 
     /**
-     * A list as a JSON array: numbers as they are, nested lists as arrays, null elements as null
-     * and other elements escaped and wrapped in quotes.
+     * A field or list element as JSON: null values as the literal null, numbers bare (dates, times
+     * and timestamps as their underlying double value), lists as JSON arrays and values of every
+     * other type escaped and wrapped in quotes.
+     */
+    private static String jsonValue(DataVal val)
+    {
+        if (val == null || val.isNull())
+            return "null";
+        switch (val.getDataType())
+        {
+            case INT:
+                return Long.toString(((IntVal)val).getVal());
+            case REAL:
+            case DATE:
+            case TIME:
+            case TIMESTAMP:
+                return Double.toString(((RealVal)val).getVal());
+            default:
+                return val instanceof ListVal ? listJson((ListVal)val) : "\"" + escapeJsonValue(val.toString()) + "\"";
+        }
+    }
+
+    /**
+     * A list as a JSON array of its elements' jsonValue.
      */
     private static String listJson(ListVal list)
     {
         StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < list.size(); i++)
         {
-            DataVal v = list.getElement(i);
             if (i > 0)
                 sb.append(',');
-            if (v == null || v.isNull())
-                sb.append("null");
-            else if (v instanceof ListVal)
-                sb.append(listJson((ListVal)v));
-            else if (v instanceof IntVal || v instanceof RealVal)
-                sb.append(v.toString());
-            else
-                sb.append('"').append(escapeJsonValue(v.toString())).append('"');
+            sb.append(jsonValue(list.getElement(i)));
         }
         return sb.append(']').toString();
     }

@@ -67,40 +67,8 @@ public class JsonRecordChannelResponse extends JsonResponse{
 							//open the record array, preceded by a comma unless it is the first record
 							bStream.write((bFirstItem ? "[" : ",[").getBytes("UTF-8"));
 							for (int i = 0; i < fieldsNo; i++) {
-								String string = null;
-								DataVal val = record.getField(i);
-								// A missing field and a field flagged null both serialize as the
-								// JSON literal null, so the field position is kept.
-								if (null != val && false == val.isNull()) {
-									switch (val.getDataType()) {
-									
-										case INT:
-											string = Long.toString(((IntVal) val).getVal());
-											break;
-										case REAL:
-										// DATE, TIME and TIMESTAMP are read as RealVal and written
-										// as plain doubles, for example 1.5E9, not as formatted
-										// text.
-										case DATE:
-										case TIME:
-										case TIMESTAMP:
-											string = Double.toString(((RealVal) val).getVal());
-											break;
-											
-										case STRING:
-											// Strings are written as their escaped text in quotes.
-											string = "\"" + escapeJsonValue((val).toString()) + "\"";
-											break;
-										default:
-											// Lists are written as JSON arrays, values of every
-											// other type as their escaped toString text in quotes.
-											string = val instanceof ListVal ? listJson((ListVal) val) : "\"" + escapeJsonValue((val).toString()) + "\"";
-									}
-									//for each field, if not last one add ,
-									bStream.write((string + (i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
-								}else {
-									bStream.write(("null" + (i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
-								}
+								//for each field, if not last one add ,
+								bStream.write((jsonValue(record.getField(i)) + (i < fieldsNo - 1 ? "," : "")).getBytes("UTF-8"));
 							}
 							bStream.write("]\n".getBytes("UTF-8"));
 							// Every record after the first is prefixed with a comma, giving rows
@@ -125,25 +93,39 @@ public class JsonRecordChannelResponse extends JsonResponse{
 	}
 
 	/**
-	 * A list as a JSON array: numbers as they are, nested lists as arrays, null elements as null
-	 * and other elements as their escaped text in quotes.
+	 * A field or list element as JSON. A missing value and a value flagged null both serialize as
+	 * the JSON literal null, so the position is kept; numbers are bare, lists are JSON arrays and
+	 * values of every other type are their escaped toString text in quotes.
+	 */
+	private static String jsonValue(DataVal val) {
+		if (null == val || val.isNull()) {
+			return "null";
+		}
+		switch (val.getDataType()) {
+			case INT:
+				return Long.toString(((IntVal) val).getVal());
+			case REAL:
+			// DATE, TIME and TIMESTAMP are read as RealVal and written as plain doubles, for
+			// example 1.5E9, not as formatted text.
+			case DATE:
+			case TIME:
+			case TIMESTAMP:
+				return Double.toString(((RealVal) val).getVal());
+			default:
+				return val instanceof ListVal ? listJson((ListVal) val) : "\"" + escapeJsonValue((val).toString()) + "\"";
+		}
+	}
+
+	/**
+	 * A list as a JSON array of its elements' jsonValue.
 	 */
 	private static String listJson(ListVal list) {
 		StringBuilder sb = new StringBuilder("[");
 		for (int i = 0; i < list.size(); i++) {
-			DataVal v = list.getElement(i);
 			if (i > 0) {
 				sb.append(',');
 			}
-			if (null == v || v.isNull()) {
-				sb.append("null");
-			} else if (v instanceof ListVal) {
-				sb.append(listJson((ListVal) v));
-			} else if (v instanceof IntVal || v instanceof RealVal) {
-				sb.append(v.toString());
-			} else {
-				sb.append('"').append(escapeJsonValue(v.toString())).append('"');
-			}
+			sb.append(jsonValue(list.getElement(i)));
 		}
 		return sb.append(']').toString();
 	}
