@@ -137,7 +137,7 @@ public class ASPatternLayout extends AbstractStringLayout {
 			// values stay in the thread context.
 			HTTPRequest req = ((RequestState< HTTPRequest >)RequestState.get()).getValue();
 			if (req != null) {
-				initializeKeys();
+				if (!initialized.get()) initializeKeys();
 				for (String key : keys) {
 					String reqHeader = null;
 					try {
@@ -155,18 +155,23 @@ public class ASPatternLayout extends AbstractStringLayout {
 	}
 
 	private static synchronized void initializeKeys() {
-		// The flag is set before the keys are loaded; a concurrent caller waits here until the
-		// set is filled.
-		if (initialized.compareAndSet(false, true)) {
-			String ks = Config.getString("user.logger.custom.keys");
-			if(!StringUtils.isEmpty(ks)){
-				// Keys are separated by '|' and blank entries are skipped. For example, " a | |b "
-				// gives a and b.
-				String[] ka = ks.trim().split("\\|");
-				for(String k : ka){
-					k = k.trim();
-					if(!k.isEmpty()) keys.add(k);
+		// The flag is set only after the keys are loaded, or loading failed (it is tried once);
+		// a concurrent caller waits here until the set is filled, and callers that see the flag
+		// set skip this lock and never see a partly filled set.
+		if (!initialized.get()) {
+			try {
+				String ks = Config.getString("user.logger.custom.keys");
+				if(!StringUtils.isEmpty(ks)){
+					// Keys are separated by '|' and blank entries are skipped. For example, " a | |b "
+					// gives a and b.
+					String[] ka = ks.trim().split("\\|");
+					for(String k : ka){
+						k = k.trim();
+						if(!k.isEmpty()) keys.add(k);
+					}
 				}
+			} finally {
+				initialized.set(true);
 			}
 		}
 	}

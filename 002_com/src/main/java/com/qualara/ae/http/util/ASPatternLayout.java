@@ -99,7 +99,8 @@ public class ASPatternLayout extends EnhancedPatternLayout
         HTTPRequest req = (HTTPRequest) RequestState.get().getValue();
         if (req != null)
         {
-            initializeKeys();
+            if (!initialized.get())
+                initializeKeys();
             for (String key : keys)
             {
                 String reqHeader = null;
@@ -127,22 +128,31 @@ public class ASPatternLayout extends EnhancedPatternLayout
     {
         // Only the first caller loads the keys; a config change later is not picked up. Callers
         // that arrive while the first one is still filling the set wait until it is complete.
-        if (initialized.compareAndSet(false, true))
+        // initialized is set only after the set is filled, or loading failed (it is tried once),
+        // so callers that see it set skip this lock and never see a partly filled set.
+        if (!initialized.get())
         {
-            String ks = Config.getString("user.logger.custom.keys");
-            if (!StringUtils.isEmpty(ks))
+            try
             {
-                // Keys are separated by "|" with blanks trimmed and empty entries dropped, e.g. "
-                // a | |b" gives a and b.
-                String[] ka = ks.trim().split("\\|");
-                for (String k : ka)
+                String ks = Config.getString("user.logger.custom.keys");
+                if (!StringUtils.isEmpty(ks))
                 {
-                    k = k.trim();
-                    if (!k.isEmpty())
+                    // Keys are separated by "|" with blanks trimmed and empty entries dropped, e.g. "
+                    // a | |b" gives a and b.
+                    String[] ka = ks.trim().split("\\|");
+                    for (String k : ka)
                     {
-                        keys.add(k);
+                        k = k.trim();
+                        if (!k.isEmpty())
+                        {
+                            keys.add(k);
+                        }
                     }
                 }
+            }
+            finally
+            {
+                initialized.set(true);
             }
         }
     }
