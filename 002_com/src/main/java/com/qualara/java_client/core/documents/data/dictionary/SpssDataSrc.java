@@ -1,6 +1,5 @@
 package com.qualara.java_client.core.documents.data.dictionary;
 
-import com.qualara.java_client.core.common.ComponentState;
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.common.ORIGINATOR_ID;
 import com.qualara.java_client.core.common.prefs.PrefsMgr;
@@ -623,11 +622,11 @@ public class SpssDataSrc
         synchronized( mExtensionLock) {
 
             mExtensions.remove( inType);
+        }
 
-            if( inType.equals( ExtensionType.kVariableSets))
-            {
-                uncacheVarSets();
-            }
+        if( inType.equals( ExtensionType.kVariableSets))
+        {
+            uncacheVarSets();
         }
     }
 
@@ -638,11 +637,11 @@ public class SpssDataSrc
         synchronized( mExtensionLock) {
 
             mExtensions.put( inExtension.type(), inExtension);
+        }
 
-            if( inExtension.type().equals( ExtensionType.kVariableSets))
-            {
-                uncacheVarSets();
-            }
+        if( inExtension.type().equals( ExtensionType.kVariableSets))
+        {
+            uncacheVarSets();
         }
     }
 
@@ -652,17 +651,17 @@ public class SpssDataSrc
         int                             inElemCount,
         String                          inData)
     {
+        IExtension    theExtension;
         synchronized( mExtensionLock) {
-            IExtension    theExtension = mExtensions.get( inType);
+            theExtension = mExtensions.get( inType);
             if( theExtension != null) {
                 theExtension.extend( inElemCount, inData);
-
-                if( inType.equals( ExtensionType.kVariableSets))
-                {
-                    uncacheVarSets();
-                }
-
             }
+        }
+
+        if( theExtension != null && inType.equals( ExtensionType.kVariableSets))
+        {
+            uncacheVarSets();
         }
     }
 
@@ -1530,11 +1529,11 @@ public class SpssDataSrc
         try {
         	// Set old MR sets
         	if (theOldMRSets.length() > 0) {
-                // The element count is the byte length in the current charset with an element size
-                // of 1; this must match how getVariableSets reads it back.
+                // The element count is the UTF-8 byte length with an element size of 1; this must
+                // match how getVariableSets reads it back.
                 setExtension( ExtensionType.kMultipleResponseGroups,
                         1,
-                        theOldMRSets.getBytes( ComponentState.getCurrentCharsetName()).length,
+                        theOldMRSets.getBytes( "UTF-8").length,
                         theOldMRSets);
                 isDirty = true;
                 //  update the engine
@@ -1572,7 +1571,7 @@ public class SpssDataSrc
             if (theEnhancedMRSets.length() > 0) {
                 setExtension( ExtensionType.kEnhancedMRSets,
                 		1,
-                		theEnhancedMRSets.getBytes( ComponentState.getCurrentCharsetName()).length,
+                		theEnhancedMRSets.getBytes( "UTF-8").length,
                 		theEnhancedMRSets);
                 //  update the engine
             	DataMgr.getDataMgr().sendDataSrcExtensionsMsg( mDataSetId,
