@@ -114,7 +114,7 @@ public class SpssVariableList
     public synchronized ISpssVariable move( int inIndex, ISpssVariable inVar)
     {
         int theOldIndex = index( inVar.getId());
-        if( theOldIndex == inIndex && mVariables.get( theOldIndex) == inVar)
+        if( theOldIndex == inIndex && get( theOldIndex) == inVar)
         {
             return null;
         }
