@@ -384,12 +384,14 @@ public class OutputDocument extends CoreDocument implements IOutputDocument, ILo
 		for (int i = 0; i < parent.getChildCount(); ++i) {
 			if (parent.getChildItem(i) == afterItem) {
 
-				// This cast assumes afterItem is itself a heading, and its child headings become
+				// When afterItem is itself a heading, its child headings become
 				// candidates for whole-procedure moves.
-				HeaderItem afterParent = (HeaderItem) parent.getChildItem(i);
-				for (int ak = 0; ak < afterParent.getChildCount(); ak++) {
-					if (afterParent.getChildItem(ak) instanceof HeaderItem) {
-						changed_loop.add((HeaderItem) afterParent.getChildItem(ak));
+				if (afterItem instanceof HeaderItem) {
+					HeaderItem afterParent = (HeaderItem) parent.getChildItem(i);
+					for (int ak = 0; ak < afterParent.getChildCount(); ak++) {
+						if (afterParent.getChildItem(ak) instanceof HeaderItem) {
+							changed_loop.add((HeaderItem) afterParent.getChildItem(ak));
+						}
 					}
 				}
 
@@ -574,7 +576,7 @@ public class OutputDocument extends CoreDocument implements IOutputDocument, ILo
 		// Get the parent item; this can be a root item too
 		HeaderItem grParent = (HeaderItem) parent.getParentItem();
 		Vector<HeaderItem> changed_loop = new Vector<HeaderItem>();
-		for (int i = 0; i < grParent.getChildCount(); i++) {
+		for (int i = 0; grParent != null && i < grParent.getChildCount(); i++) {
 			if (grParent.getChildItem(i) instanceof HeaderItem)
 				changed_loop.add((HeaderItem) grParent.getChildItem(i));
 		}
@@ -2428,11 +2430,10 @@ public class OutputDocument extends CoreDocument implements IOutputDocument, ILo
 				}
 				if (item instanceof GraphServiceItem) {
 					String chartEntry = entryName + "_chart.json";
-					byte[] chartBytes = ZipUtil.decompressBytes(((GraphServiceItem) item).getChartOptions().getBytes());
+					byte[] chartBytes = ((GraphServiceItem) item).getChartOptions().getBytes();
 					saveToJarFile(fout, chartEntry, chartBytes, chartBytes.length);
 					String metaEntry = entryName + "_metaData.json";
-					byte[] metaBytes = ZipUtil.decompressBytes(((GraphServiceItem) item).itemMetaData2JSON().toString()
-							.getBytes());
+					byte[] metaBytes = ((GraphServiceItem) item).itemMetaData2JSON().toString().getBytes();
 					saveToJarFile(fout, metaEntry, metaBytes, metaBytes.length);
 				}
 				if (item instanceof ModelItem) {
@@ -2980,9 +2981,9 @@ public class OutputDocument extends CoreDocument implements IOutputDocument, ILo
 					notifyDocumentLoaded();
 					// release any modification waiting for the open to finish
 					synchronized (mModifyLock) {
+						mIsOpenFile = false;
 						mModifyLock.notifyAll();
 					}
-					mIsOpenFile = false;
 				}
 			});
 		}
@@ -3125,7 +3126,9 @@ public class OutputDocument extends CoreDocument implements IOutputDocument, ILo
 					try {
 						synchronized (mModifyLock) {
 							// wait for any opening in progress
-							mModifyLock.wait();
+							while (mIsOpenFile) {
+								mModifyLock.wait();
+							}
 						}
 						doModifyOutput(selSpec, modifySpecs);
 					} catch (InterruptedException e) {
