@@ -2082,7 +2082,7 @@ public class OutputManager implements IOutputManager, IPackageListener, IPkgMgrL
 						try
 						{
 							// The decrypted copy goes to a temp file removed at JVM exit. If no
-							// temp file can be created, the method returns before any response is
+							// temp file can be created, the open fails and an error response is
 							// sent.
 							inputFileToUse = PASWFileUtil.createTempFile("decrypt", ".spv", new File(tmpPath));
 							inputFileToUse.deleteOnExit();
@@ -2090,11 +2090,12 @@ public class OutputManager implements IOutputManager, IPackageListener, IPkgMgrL
 						catch (IOException e)
 						{
 							e.printStackTrace();
-							return;
+							errMsg = Warning.OPEN_FAILED.sbbKey();
+							mOutputErrorMsg = Warning.OPEN_FAILED;
 						}
 						
 						// decrypt the file
-						if (!decryptDocument(inputFile, inputFileToUse, password, isMangled))
+						if (errMsg == null && !decryptDocument(inputFile, inputFileToUse, password, isMangled))
 						{
 							errMsg = Warning.OPEN_PASSWORD_FAILED.sbbKey();
 							mOutputErrorMsg = Warning.OPEN_PASSWORD_FAILED;
