@@ -864,9 +864,9 @@ public class ProcessorPref {
 		// both suffixes empty and separator ','.
 		int firstPos = 0;
 		int nextPos = get_ccf(ccf, firstPos, bag, CCFPart.negPrefix);
-		// A separator at the very first scanned position makes get_ccf return 0, so the remaining
-		// parts stay empty.
-		if (nextPos > 0) {
+		// A separator at the very first scanned position makes get_ccf return 0, and the remaining
+		// parts are still parsed.
+		if (nextPos >= 0) {
 			firstPos = nextPos + 1;
 			nextPos = get_ccf(ccf, firstPos, bag, CCFPart.allPrefix);
 			if (nextPos > 0) {
