@@ -90,7 +90,7 @@ public class ViewerXmlHandler extends DefaultHandler
 	private ItemType mItemType = ItemType.unknown;
 	
 	/** The current label text */
-	private String mCurrentLabel = null;
+	private String mCurrentLabel = "";
 	
 	/** The current alignment for the item being processed */
 	private OutputItemAlignment mAlignment = null;
