@@ -814,9 +814,11 @@ public class ChartItem extends OutputItem implements IViZmlListener, IVDPListene
                         }
 
                         // Add labels and variables from legends to the popup
+                        int j = i;
                         for(String label: legendSourceVarLabel)
                         {
-                            labels += "\n" + label + ": " + "$[" + i + "]$"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+                            labels += "\n" + label + ": " + "$[" + j + "]$"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+                            j++;
                         }
                         for (VariableSpecification var: legendSourceVariables)
                         {
@@ -925,8 +927,9 @@ public class ChartItem extends OutputItem implements IViZmlListener, IVDPListene
         
         ChartImager imager = new ChartImager();
 
-        // This throws if mVDPData is null, which is the case for internal data.
-        mVDPData.rewind();
+        // mVDPData is null when the data is internal, so it is only rewound when present.
+        if (mVDPData != null)
+            mVDPData.rewind();
         
         try
         {
