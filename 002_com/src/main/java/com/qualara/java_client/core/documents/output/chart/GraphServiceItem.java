@@ -456,10 +456,8 @@ public class GraphServiceItem extends OutputItem implements IViZmlListener,
                     // Only the first data source is read. Columns stop at the shortest of the
                     // name, source-name and type arrays, so a source with 5 names but 3 types
                     // yields 3 columns.
-                    if (types[i].getIntrinsic().equals(
-                            VariableType.IntrinsicType.STRING)
-                            || types[i].getIntrinsic().equals(
-                            VariableType.IntrinsicType.DATE)) {
+                    if (!types[i].getIntrinsic().equals(
+                            VariableType.IntrinsicType.STRING)) {
                         colt.add("double");
                         double[] doubleval = source.getDoubleColumn(colNames[i]);
                         List<Double> obj = new ArrayList<Double>();
@@ -565,8 +563,11 @@ public class GraphServiceItem extends OutputItem implements IViZmlListener,
         int height = super.getHeight();
         // A size of 0 or less means no stored size, so the image is decoded to measure it.
         // render() returns null when the item is incomplete or has no image data.
-        if (height <= 0)
-            height = render().getHeight();
+        if (height <= 0) {
+            BufferedImage img = render();
+            if (img != null)
+                height = img.getHeight();
+        }
         return height;
     }
 
@@ -578,14 +579,19 @@ public class GraphServiceItem extends OutputItem implements IViZmlListener,
     @Override
     public int getWidth() {
         int width = super.getWidth();
-        if (width <= 0)
-            width = render().getWidth();
+        if (width <= 0) {
+            BufferedImage img = render();
+            if (img != null)
+                width = img.getWidth();
+        }
         return width;
     }
 
     public int getVDPDatasetRowCount() {
         int vdpRow = 0;
         VizDataProcessor processor = new VizDataProcessor();
+        if (mVDPData != null)
+            mVDPData.rewind();
         processor.readDataSources(mVDPData);
         // Unlike getJsonData, this looks at every data source and returns the largest row count.
         // It returns 0 when there is no source.
