@@ -31,12 +31,13 @@ public class AreaChartAdapter extends ChartAdapter {
         String xVarlabel = (String) this.getId2Label().get(x.getAttribute("variable"));
         String yVarlabel = (String) this.getId2Label().get(y.getAttribute("variable"));
 
-        // sChartSettings is static and shared, so these values carry over between instances and
-        // calls.
-        sChartSettings.put("x", xVarlabel);
-        sChartSettings.put("y", yVarlabel);
+        // sChartSettings is static and shared, so each call fills its own copy of it.
+        JSONObject chartSettings = new JSONObject();
+        chartSettings.putAll(sChartSettings);
+        chartSettings.put("x", xVarlabel);
+        chartSettings.put("y", yVarlabel);
 
-        addChartOptions("chartSettings", sChartSettings);
+        addChartOptions("chartSettings", chartSettings);
     }
 
     public ChartType getChartType() {
