@@ -19,14 +19,16 @@ public class BarChartAdapter extends ChartAdapter {
 
     public void createChartOptions() {
         createVPDMetadata();
+        JSONObject chartSettings = new JSONObject();
+        chartSettings.putAll(sChartSettings);
         // Gives "shortLabel(label)" from the first source variable, for example "age(Age in
         // years)".
-        sChartSettings.put("categoriesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));
+        chartSettings.put("categoriesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));
         // Null unless a source variable is named COUNT or $COUNT.
-        sChartSettings.put("summaryMethod", getAggrVar());
+        chartSettings.put("summaryMethod", getAggrVar());
         // Holds the last non-external, non-aggregate variable read, excluding $CASENUM.
-        sChartSettings.put("valuesField", getValuesField());
-        addChartOptions("chartSettings", sChartSettings);
+        chartSettings.put("valuesField", getValuesField());
+        addChartOptions("chartSettings", chartSettings);
     }
 
     public ChartType getChartType() {
