@@ -172,14 +172,17 @@ public class ErrorBarChartAdapter extends ChartAdapter
             }
          }
          // The first row of each CI column decides which one is upper: the larger value becomes
-         // the upper field. If either value fails to parse, both CI fields stay unset, so no CI
-         // key matches later and upperList/lowerList stay null.
+         // the upper field. If either value fails to parse, both CI fields are cleared and no CI
+         // columns are emitted.
          setCIField(CIFieldNames[0], CIFieldNames[1],
                map.get(CIFieldNames[0]).get(0),
                map.get(CIFieldNames[1]).get(0));
          // Keep outfields in step with the columns added per row; the schema arrays are sized from
          // it.
-         outfields += 2;
+         if (mCIUpperField == null)
+            hasCI = false;
+         else
+            outfields += 2;
 
          // The first pass used up the iterator, so a fresh one is needed to classify every key
          // again.
@@ -376,6 +379,8 @@ public class ErrorBarChartAdapter extends ChartAdapter
       }
       catch (NumberFormatException e)
       {
+         mCIUpperField = null;
+         mCILowerField = null;
       }
    }
 
