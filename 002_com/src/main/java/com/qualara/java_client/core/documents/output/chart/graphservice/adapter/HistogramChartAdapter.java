@@ -20,8 +20,10 @@ public class HistogramChartAdapter extends ChartAdapter {
     public void createChartOptions() {
         createVPDMetadata();
         // Labels the values field with the first source variable, as "shortLabel(label)".
-        sChartSettings.put("valuesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));
-        addChartOptions("chartSettings", sChartSettings);
+        JSONObject chartSettings = new JSONObject();
+        chartSettings.putAll(sChartSettings);
+        chartSettings.put("valuesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));
+        addChartOptions("chartSettings", chartSettings);
     }
 
     public ChartType getChartType() {
