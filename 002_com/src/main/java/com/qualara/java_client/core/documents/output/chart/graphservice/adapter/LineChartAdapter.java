@@ -14,8 +14,8 @@ import org.w3c.dom.Element;
 public class LineChartAdapter extends ChartAdapter {
 
   /**
-   * One settings object shared by every LineChartAdapter, so each createChartOptions call
-   * overwrites the same x and y entries.
+   * One default settings object shared by every LineChartAdapter; each createChartOptions call
+   * copies it before setting the x and y entries.
    */
   private static JSONObject sChartSettings;
   
@@ -57,10 +57,12 @@ public class LineChartAdapter extends ChartAdapter {
     // have run first.
     String gsSearchStringXAxis = (String) getId2Label().get( xElement.getAttribute("variable"));
     String gsSearchStringYAxis = (String) getId2Label().get( yElement.getAttribute("variable"));    
-    sChartSettings.put("x", gsSearchStringXAxis);
-    sChartSettings.put("y", gsSearchStringYAxis);
+    JSONObject chartSettings = new JSONObject();
+    chartSettings.putAll(sChartSettings);
+    chartSettings.put("x", gsSearchStringXAxis);
+    chartSettings.put("y", gsSearchStringYAxis);
     
-    addChartOptions("chartSettings", sChartSettings);
+    addChartOptions("chartSettings", chartSettings);
     
   }
   
