@@ -93,18 +93,20 @@ public class MultiSeriesChartAdapter extends ChartAdapter
         if (mIsTransformationChart)
         {
             mChartSettings.put("type", "line");
-            mChartSettings.put("y", mYFieldNames[0]);
+            mChartSettings.put("y", mYFieldNames == null ? null : mYFieldNames[0]);
         }
         else
         {
             JSONArray yArray = new JSONArray();
-            for(String yField : mYFieldNames)
-                yArray.add(yField);
+            if (mYFieldNames != null)
+                for(String yField : mYFieldNames)
+                    yArray.add(yField);
             mChartSettings.put("y", yArray);
             
             JSONArray typesArray = new JSONArray();
-            for(String seriesType : mSeriesTypes)
-                typesArray.add(seriesType);
+            if (mSeriesTypes != null)
+                for(String seriesType : mSeriesTypes)
+                    typesArray.add(seriesType);
             mChartSettings.put("multiSeriesTypes", typesArray);   
         }
         
@@ -197,6 +199,8 @@ public class MultiSeriesChartAdapter extends ChartAdapter
         ArrayList<String> xData = data.get(sourceNameArray[0]);
         ArrayList<String> y1Data = data.get(sourceNameArray[1]);
         ArrayList<String> y2Data = data.get(pointYSourceName);
+        if (y2Data == null)
+            return null;
         
         // The schema has x, y1 and y2, plus one string column when a labeling variable is present.
         int fieldCnt = 3;
@@ -354,9 +358,10 @@ public class MultiSeriesChartAdapter extends ChartAdapter
         
         for (int i=0;i< xData.size();i++)
         {
-            // Without smoothing, each point gives one row; with any smoothed line, each point
-            // gives three rows, so the row count triples.
-            if(!isHasSmooth)
+            // Without smoothing, or with a single point, each point gives one row; with any
+            // smoothed line and at least two points, each point gives three rows, so the row
+            // count triples.
+            if(!isHasSmooth || xData.size() < 2)
             {
                 // data order: [x, leftValue, centerValue, rightValue, extraValue]
                 JSONArray record = new JSONArray();
@@ -632,9 +637,10 @@ public class MultiSeriesChartAdapter extends ChartAdapter
         // The line variables are looked up, but their indices are not used in the output below.
         SourceVariableSpecification y2Variable = getLineVariable(data, true);
         
-        ArrayList<String> xLineData = data.get(x2Variable.getSourceName());
-        ArrayList<String> yLineData = data.get(y2Variable.getSourceName());
-        getNoneEmptyIndice(xLineData, yLineData);
+        ArrayList<String> xLineData = (x2Variable == null) ? null : data.get(x2Variable.getSourceName());
+        ArrayList<String> yLineData = (y2Variable == null) ? null : data.get(y2Variable.getSourceName());
+        if (xLineData != null && yLineData != null)
+            getNoneEmptyIndice(xLineData, yLineData);
         
         // construct data schema
         String[] fieldNames = new String[]{mXFieldName, mYFieldNames[0]};
