@@ -81,7 +81,7 @@ public class PaneledLineChartAdapter extends ChartAdapter
         JSONArray fieldArray = new JSONArray();
         // There is one matrix panel per line element, paired by index with the x and y source
         // names.
-        for (int i=0; i<mXFieldNames.length; i++)
+        for (int i=0; mXFieldNames != null && i<mXFieldNames.length; i++)
         {
             JSONObject field = new JSONObject();
             field.put("x", mXFieldNames[i]);
