@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
 public class PieChartAdapter extends ChartAdapter {
   
   /**
-   * Shared by every instance; each call overwrites the same three fields.
+   * Template shared by every instance; each call fills the three fields on its own copy.
    */
   private static JSONObject  sChartSettings;
   
@@ -46,11 +46,13 @@ public class PieChartAdapter extends ChartAdapter {
     
     // Category field is written as name(label), for example a variable named region with label
     // Sales Region gives region(Sales Region).
-    sChartSettings.put("categoriesField",  String.format("%s(%s)", this.getVarName(), this.getVarLabel()));
-    sChartSettings.put("summaryMethod", this.getAggrVar());
-    sChartSettings.put("valuesField", this.getValuesField());
+    JSONObject chartSettings = new JSONObject();
+    chartSettings.putAll(sChartSettings);
+    chartSettings.put("categoriesField",  String.format("%s(%s)", this.getVarName(), this.getVarLabel()));
+    chartSettings.put("summaryMethod", this.getAggrVar());
+    chartSettings.put("valuesField", this.getValuesField());
 
-    addChartOptions("chartSettings", sChartSettings);
+    addChartOptions("chartSettings", chartSettings);
     
   }
 
