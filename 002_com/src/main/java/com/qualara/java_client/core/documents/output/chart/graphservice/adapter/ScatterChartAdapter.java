@@ -15,8 +15,8 @@ import org.w3c.dom.Element;
 public class ScatterChartAdapter extends ChartAdapter{
   
   /**
-   * One settings object shared by every ScatterChartAdapter, so each createChartOptions call
-   * overwrites the same x and y entries.
+   * One settings template shared by every ScatterChartAdapter; each createChartOptions call
+   * sets the x and y entries on its own copy.
    */
   private static JSONObject  sChartSettings;
   
@@ -59,10 +59,12 @@ public class ScatterChartAdapter extends ChartAdapter{
     // have run first.
     String gsSearchStringXAxis = (String) getId2Label().get( xElement.getAttribute("variable"));
     String gsSearchStringYAxis = (String) getId2Label().get( yElement.getAttribute("variable"));   
-    sChartSettings.put("x", gsSearchStringXAxis);
-    sChartSettings.put("y", gsSearchStringYAxis);
+    JSONObject chartSettings = new JSONObject();
+    chartSettings.putAll(sChartSettings);
+    chartSettings.put("x", gsSearchStringXAxis);
+    chartSettings.put("y", gsSearchStringYAxis);
     
-    addChartOptions("chartSettings", sChartSettings);
+    addChartOptions("chartSettings", chartSettings);
   }
   
   @Override
