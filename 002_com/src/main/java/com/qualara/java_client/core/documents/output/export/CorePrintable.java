@@ -473,7 +473,7 @@ public class CorePrintable extends BasePrintable {
         int last_page = pageNumber;
         
         if(mPagetTitleData.get(pageNumber) == null){
-            last_page = findLastPageWithHeader();
+            last_page = findLastPageWithHeader(pageNumber);
         }
         
         // replace the page number.
@@ -1448,7 +1448,7 @@ public class CorePrintable extends BasePrintable {
                 double height = itemHeight;
                 itemWidth = itemWidth* (getPrintableHeightForItems()/itemHeight);
                 itemHeight = getPrintableHeightForItems();
-                ratio = Math.max(width/itemWidth, height/itemHeight);
+                ratio = ratio * Math.max(width/itemWidth, height/itemHeight);
             }          
             
             if (getAvailPrintHeightForItems() < itemHeight){
@@ -2469,7 +2469,7 @@ public class CorePrintable extends BasePrintable {
     }
     
     private double getAvailPrintHeightForItems(){
-        return getPrintableHeightForItems() - mCurrentY;
+        return mFooterBounds.getY() - mCurrentY;
     }
     
     private PrintedChartSize getSelectedChartSize(){
@@ -2703,16 +2703,11 @@ public class CorePrintable extends BasePrintable {
         return false;
     }
     
-     // Returns the last page number that has a page title.
+     // Returns the last page number before pageNumber that has a page title.
      // Otherwise it returns -1.
-     private int findLastPageWithHeader() {
-         int last_page = -1;
-         if (mPagetTitleData.size() > 0) {
-             Object[] pageNumKeys = mPagetTitleData.keySet().toArray();
-             last_page = ((Integer)pageNumKeys[pageNumKeys.length - 1]).intValue();  
-         }
-        
-        return last_page;
+     private int findLastPageWithHeader(int pageNumber) {
+         Integer lowerPage = mPagetTitleData.lowerKey(pageNumber);
+         return (lowerPage != null) ? lowerPage.intValue() : -1;
     }
 
     public static String deleteHeadElement(String strVal) {
