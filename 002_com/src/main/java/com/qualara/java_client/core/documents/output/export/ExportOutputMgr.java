@@ -110,7 +110,7 @@ public class ExportOutputMgr
                 else
                 {
                     // The file spec arrives HTML-escaped, as from parsed XML, and is unescaped
-                    // before use. The PPT thread path passes getFileSpec() unchanged.
+                    // before use. The PPT thread path unescapes it the same way.
                     String unescapedFileSpec = StringEscapeUtils.unescapeHtml(exportOutputData.getFileSpec());
                     outputDocument.export(exportOutputData.getDocOption(), exportOutputData.getGraphOption(), unescapedFileSpec, exportOutputData.getContents(), isOverwriteConfirmation, addTimeStampIfNameExists);
                 }
@@ -203,7 +203,7 @@ public class ExportOutputMgr
                 // The flag is set on the worker thread, so isPptExportInvoked() may still return
                 // false right after the thread starts.
                 sPptExport = true;
-                outputDocument.export(exportOutputData.getDocOption(), exportOutputData.getGraphOption(), exportOutputData.getFileSpec(), exportOutputData.getContents(), false);
+                outputDocument.export(exportOutputData.getDocOption(), exportOutputData.getGraphOption(), StringEscapeUtils.unescapeHtml(exportOutputData.getFileSpec()), exportOutputData.getContents(), false);
                 if (!sGuiExport)
                 {
                     String response = getResponseXml(true);
