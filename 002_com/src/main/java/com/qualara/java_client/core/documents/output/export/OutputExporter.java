@@ -433,8 +433,8 @@ public class OutputExporter implements IOutputExporter {
             return;
           }
         }
-        // for a JsonInteractiveItem, open the image file here as well
-        if (item instanceof JsonInteractiveItem) {
+        // for a JsonInteractiveItem not handled above, open the image file here as well
+        if (item instanceof JsonInteractiveItem && type == OutputItemType.MODEL && !mIsHTMLDoc) {
           this.openImageFile();
         }
 
