@@ -233,7 +233,7 @@ public class HeadExporter extends AbstractThinClientWriter{
 	        }
 
 	        // append http:// if not present
-	        if (serverUrlBase.indexOf("http://") < 0) {
+	        if (serverUrlBase.indexOf("http://") < 0 && serverUrlBase.indexOf("https://") < 0) {
 	        	serverUrlBase = "http://" + serverUrlBase;
 	        }
 	        
