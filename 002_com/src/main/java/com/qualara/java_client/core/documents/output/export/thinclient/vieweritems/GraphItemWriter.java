@@ -137,7 +137,9 @@ public class GraphItemWriter extends AbstractItemWriter {
                     convertToEmbedded.modify(spec);
                     nviznModel.setBase(spec.toXml(), true);
                     nviznModel.clearWorkingStyleSheet(true);
-                    nviznModel.setBaseStyleSheet(this.getStyleSheet("Web Report").getStyle(), false);
+                    StyleSheet webReportSheet = this.getStyleSheet("Web Report");
+                    if (webReportSheet != null)
+                        nviznModel.setBaseStyleSheet(webReportSheet.getStyle(), false);
                     restyledSpec = nviznModel.getVisualizationSpecification();
                     vis = VisualizationFactory.getInstance().makeVisualization(restyledSpec);
                     image = vis.makeImage();
@@ -255,7 +257,7 @@ public class GraphItemWriter extends AbstractItemWriter {
         sb.append("\n<div style=\"width:" + width + "px; height:" + height + "px;\" class=\"VizJSON\"" + //$NON-NLS-1$
                 " data-dojo-type=\"com.ibm.vis.widget.VisControl\"" + //$NON-NLS-1$
                 " id=\"RAVEChartFrame" + escapeAttribute(chartDivId) + "\">\n"); //$NON-NLS-1$
-        sb.append("\n<p>" + (jsonString != null && jsonString.length() > 0 ? jsonString : "") + "\n</p></div>\n");
+        sb.append("\n<p>" + (jsonString != null && jsonString.length() > 0 ? escapeAttribute(jsonString) : "") + "\n</p></div>\n");
         
         sb.append("\n</div>");
         
