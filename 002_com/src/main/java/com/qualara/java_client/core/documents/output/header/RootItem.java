@@ -7,7 +7,9 @@ import com.qualara.java_client.core.documents.output.PageSetupInfo;
 
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -129,7 +131,12 @@ public class RootItem extends HeaderItem
         Document doc = parent.getOwnerDocument();
         try
         {
-            Element read = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            setFeatureIfKnown(factory, XMLConstants.FEATURE_SECURE_PROCESSING, true);
+            setFeatureIfKnown(factory, "http://xml.org/sax/features/external-general-entities", false);
+            setFeatureIfKnown(factory, "http://xml.org/sax/features/external-parameter-entities", false);
+            setFeatureIfKnown(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            Element read = factory.newDocumentBuilder()
                     .parse(new InputSource(new StringReader(html))).getDocumentElement();
             if ("html".equals(read.getNodeName()))
             {
@@ -144,5 +151,17 @@ public class RootItem extends HeaderItem
         Element element = doc.createElement("html");
         element.appendChild(doc.createTextNode(html));
         parent.appendChild(element);
+    }
+
+    private static void setFeatureIfKnown(DocumentBuilderFactory factory, String feature, boolean value)
+    {
+        try
+        {
+            factory.setFeature(feature, value);
+        }
+        catch (ParserConfigurationException e)
+        {
+            // the parser does not know this feature
+        }
     }
 }
