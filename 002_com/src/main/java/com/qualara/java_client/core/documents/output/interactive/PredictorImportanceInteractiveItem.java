@@ -198,31 +198,39 @@ public class PredictorImportanceInteractiveItem extends JsonInteractiveItem {
 		
 		if (stream.isStoring()){
 			OutputDataStream dataStream = (OutputDataStream)stream;
+			dataStream.process(mSelectedPredictorRange);
 			if(mOriginalVDPData != null){
 				// Field order here must match the read branch: range, original length, original
-				// bytes, then main length and bytes; with no original only a zero length is
-				// written.
-				dataStream.process(mSelectedPredictorRange);				
+				// bytes, then main length and bytes; with no original only the range and a zero
+				// length are written.
 				dataStream.process(mOriginalVDPData.limit());
 				dataStream.process(mOriginalVDPData.array());
-				dataStream.process(mMainVDPData.limit());
-				dataStream.process(mMainVDPData.array());
+				if(mMainVDPData != null){
+					dataStream.process(mMainVDPData.limit());
+					dataStream.process(mMainVDPData.array());
+				}else{
+					dataStream.process(0);
+				}
 			}else{
 				dataStream.process(0);
 			}
 		}else{ // retrieving document
 			InputDataStream dataStream = (InputDataStream)stream;
 			
-			// The read branch always expects a range string before the length, although the store
-			// branch writes only the zero length when there is no original buffer.
+			// The read branch always expects a range string before the length, as the store
+			// branch always writes it.
 			mSelectedPredictorRange = dataStream.retrieveString();
 			int length = dataStream.retrieveInt();
 			
 			//retrieve original VDP buffer
 			if (length > 0){
 				// The main buffer is rebuilt from the original rather than read back, so the
-				// stored main bytes after it are never consumed here.
+				// stored main bytes after it are read and skipped here.
 				mOriginalVDPData = ByteBuffer.wrap(dataStream.retrieveBytes(length));
+				int mainLength = dataStream.retrieveInt();
+				if (mainLength > 0){
+					dataStream.retrieveBytes(mainLength);
+				}
 				
 				mMainVDPData = convertTemplate(mOriginalVDPData.array());
 			}else{
@@ -277,6 +285,9 @@ public class PredictorImportanceInteractiveItem extends JsonInteractiveItem {
         List<AView> allViews = new ArrayList<AView>();
         		      
         // Needs the original buffer; it is null after loading an empty item.
+        if (mOriginalVDPData == null){
+        	return allViews;
+        }
         InputStream tableJsonStream = TableImager.getProperInputStream(mOriginalVDPData.array());
         String entry = "";
         try {
