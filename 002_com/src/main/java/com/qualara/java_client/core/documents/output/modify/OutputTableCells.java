@@ -1986,11 +1986,21 @@ public class OutputTableCells extends ModifyOutputHandler {
         }
         else {
             // A text cell turns into a number shown as F40.2. For example, "3" displays as 3.00. A
-            // non-numeric value here throws NumberFormatException, because this path has no catch.
+            // non-numeric value is written as text instead.
             SPSS_Format defaultFormat = getSPSSFormat("F40.2");
-            lightTable.getDisplayHeadings().SetCellNumber(layerHandle, rowDisplayHeading,
-                    columnDisplayHeading, row, column, defaultFormat.asInt(),
-                    Double.parseDouble(replaceValue));
+            try {
+                lightTable.getDisplayHeadings().SetCellNumber(layerHandle, rowDisplayHeading,
+                        columnDisplayHeading, row, column, defaultFormat.asInt(),
+                        Double.parseDouble(replaceValue));
+            }
+            catch (NumberFormatException nfe) {
+                // fall back to the replace value as text.
+                lightTable.getDisplayHeadings().SetCellString(layerHandle,
+                        rowDisplayHeading,
+                        columnDisplayHeading,
+                        row, column,
+                        replaceValue);
+            }
         }
     }
 
@@ -2077,11 +2087,16 @@ public class OutputTableCells extends ModifyOutputHandler {
             }
         }
         else {
-            // A text header becomes the number replaceValue, shown as F40.2. The parse is
-            // unguarded.
+            // A text header becomes the number replaceValue, shown as F40.2. A non-numeric value
+            // is written as text instead.
             SPSS_Format defaultFormat = getSPSSFormat("F40.2");
-            lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle,
-                    defaultFormat.asInt(), Double.parseDouble(replaceValue));
+            try {
+                lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle,
+                        defaultFormat.asInt(), Double.parseDouble(replaceValue));
+            }
+            catch (NumberFormatException nfe) {
+                lightTable.getDisplayHeadings().SetNodeString(tableHandle, nodeHandle, replaceValue);
+            }
         }
     }
 
@@ -2163,8 +2178,13 @@ public class OutputTableCells extends ModifyOutputHandler {
             // column. A node of 0 or less writes nothing.
             cornerNode = lightTable.getDisplayHeadings().GetCornerNode(layer.getRowHeadingHandle(), wrapper.column);
             if (cornerNode > 0) {
-                lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, cornerNode, defaultFormat.asInt(),
-                        Double.parseDouble(mSpec.getReplaceValue()));
+                try {
+                    lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, cornerNode, defaultFormat.asInt(),
+                            Double.parseDouble(mSpec.getReplaceValue()));
+                }
+                catch (NumberFormatException nfe) {
+                    lightTable.getDisplayHeadings().SetNodeString(tableHandle, cornerNode, replaceValue);
+                }
             }
         }
     }
@@ -2237,8 +2257,13 @@ public class OutputTableCells extends ModifyOutputHandler {
                 String replaceValue = mSpec.getReplaceValue();
                 if (replaceValue.length() > 0) {
                     SPSS_Format defaultFormat = getSPSSFormat("F40.2");
-                    lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle, defaultFormat.asInt(),
-                            Double.parseDouble(mSpec.getReplaceValue()));
+                    try {
+                        lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle, defaultFormat.asInt(),
+                                Double.parseDouble(mSpec.getReplaceValue()));
+                    }
+                    catch (NumberFormatException nfe) {
+                        lightTable.getDisplayHeadings().SetNodeString(tableHandle, nodeHandle, replaceValue);
+                    }
                 }
             }
         }
