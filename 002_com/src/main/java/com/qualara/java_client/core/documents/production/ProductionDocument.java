@@ -93,6 +93,7 @@ public class ProductionDocument extends CoreDocument
    public boolean saveDocument(File file, boolean saveAs)
    {
       boolean isSaved = false;
+      File docFile = file;
 
       // A null file, or an existing read-only file, is rejected without creating a DOM.
       if (file != null && (!file.exists() || file.canWrite()))
@@ -141,8 +142,8 @@ public class ProductionDocument extends CoreDocument
                if (errMsg != null) return false;
             }
 
-            // On repository saves this records the deleted temp file as the document file.
-            mFileSpec = file;
+            // Record the requested path as the document file.
+            mFileSpec = docFile;
             setDocName(mFileSpec.getName());
 
             setModifiedFlag(false);
