@@ -54,6 +54,7 @@ public class ProductionJobClient {
 	private ServerObject mServerObject = null;
 	private IServerProxy mServer = null;
 	private SPSSBProxy mSPSSBProxy = null;
+	private IServerComm mSPSSBComm = null;
 	
 	/**
 	 * Returns one shared client per server object, creating and registering it on first request; a
@@ -282,15 +283,16 @@ public class ProductionJobClient {
 					IOutputDocument outputDoc = outputMgr.openDocument(tempDestination, false);
 					if (outputDoc == null) {
 						errorCode = ProductionJobErrorCodes.OUTPUTFILE_NOTFOUND_ERROR;
-					}
-					prodMgr.output(outputDoc, job.getOutput());
-					if (job.print()) {
-						ICoreDocumentUIAgent ui = outputDoc.getUIAgent();
-						if (ui != null) {
-							ui.printDocNoDialog();
+					} else {
+						prodMgr.output(outputDoc, job.getOutput());
+						if (job.print()) {
+							ICoreDocumentUIAgent ui = outputDoc.getUIAgent();
+							if (ui != null) {
+								ui.printDocNoDialog();
+							}
 						}
+						outputMgr.closeDocument(outputDoc);
 					}
-					outputMgr.closeDocument(outputDoc);
 					DataServerProxy.setUseServerAdmin(false);
 					tempDestination.delete();
 				}
@@ -589,12 +591,14 @@ public class ProductionJobClient {
 	}
 
 	/**
-	 * The proxy is created once and then reused; it stays tied to the connection that existed when
-	 * it was first made.
+	 * The proxy is reused while the server connection stays the same and is created again when the
+	 * connection changes.
 	 */
 	private SPSSBProxy getSPSSBProxy() {
-		if (this.mSPSSBProxy == null && this.mServer != null && this.mServer.isConnected()) {
-			this.mSPSSBProxy = new SPSSBProxy(this.mServer.getServerConnection());
+		IServerComm comm = (this.mServer != null && this.mServer.isConnected()) ? this.mServer.getServerConnection() : null;
+		if (comm != null && (this.mSPSSBProxy == null || comm != this.mSPSSBComm)) {
+			this.mSPSSBProxy = new SPSSBProxy(comm);
+			this.mSPSSBComm = comm;
 		}
 		return this.mSPSSBProxy;
 	}
