@@ -653,6 +653,7 @@ public class SyntaxMgr implements ISyntaxMgr {
 
        if (tDoc == null) {
            tDoc = createNewDocFromCore();
+           mSyntaxDocuments.add(tDoc);
            mDesignatedSyntaxDoc = tDoc;
        }
 
@@ -1095,10 +1096,7 @@ public class SyntaxMgr implements ISyntaxMgr {
                         quoteType = "\"";
                     }
 
-                    if (start == 1290 && syntax.charAt(start) == '=' && syntax.charAt(start+1) == ' ')
-                        rstr = quoteType + syntax.substring(start+1, end);
-                    else
-                        rstr = quoteType + syntax.substring(start, end);
+                    rstr = quoteType + syntax.substring(start, end);
                     qh.setSplitType(QuoteSplitType.noSplit);
                     mInGplTrans = false;
                 }
