@@ -86,7 +86,7 @@ public class ComponentResBundle_pt_BR extends ListResourceBundle
             { "IDS_DEF_VIEWER_PAGE_TITLE_FONT_SIZE", new Integer(14) },
 
             // Visualization Window's default font for text object font face
-            { "IDS_DEF_VIEWER_TEXT_OUTPUT_FONT_FACE", "Um único espaço" },
+            { "IDS_DEF_VIEWER_TEXT_OUTPUT_FONT_FACE", "Monospaced" },
             // Visualization Window's default size for text object font size
             { "IDS_DEF_VIEWER_TEXT_OUTPUT_FONT_SIZE", new Integer(14) },
 
@@ -161,7 +161,7 @@ public class ComponentResBundle_pt_BR extends ListResourceBundle
             {"IDS_FILE_EXTENSION_XLSM", ".xlsm" },
             {"IDS_FILE_EXTENSION_ODS", 	".ods" },
 
-            {"IDS_ALL_SUPPORTED_DATA_EXTENSION", "sav;zsav;sys;por;xls;xlsx;xlsm;csc;txt;dat;tab;sas7bdat;sd7;sd2;ssd01;xpt;dta;dbf;w*;slk"},
+            {"IDS_ALL_SUPPORTED_DATA_EXTENSION", "sav;zsav;sys;por;xls;xlsx;xlsm;csv;txt;dat;tab;sas7bdat;sd7;sd2;ssd01;xpt;dta;dbf;w*;slk"},
 
             {"IDS_FILE_EXTENSION_TXT", 	".txt" },
             {"IDS_FILE_EXTENSION_DAT", 	".dat" },
@@ -655,7 +655,7 @@ public class ComponentResBundle_pt_BR extends ListResourceBundle
                             "\n" +
                             "</head>\n" +
                             "<body>\n" +
-                            "<p style=\"text-align:right; margin-top: 0\">Página &amp;[Página]</p>\n"+
+                            "<p style=\"text-align:right; margin-top: 0\">Página &amp;[Page]</p>\n"+
                             "</body>\n" +
                             "</html>"},
 
