@@ -464,7 +464,7 @@ public class Exporter {
 	
     // Copies the type-specific and common settings of docExpOpts into docExportOpts
     private void mergeExportOptions(DocumentExportOptions docExportOpts, DocumentExportOptions docExpOpts, int DocType){
-        // Types 2 and 6 copy the Excel operation, location, sheet name and starting cell. Types 3
+        // Types 2, 6 and 7 copy the Excel operation, location, sheet name and starting cell. Types 3
         // and 5 copy only the wide-table option. All other types copy just the common settings
         // below.
         switch(DocType)
@@ -482,6 +482,7 @@ public class Exporter {
                         docExportOpts.setWideTablesOption(docExpOpts.getWideTablesOption());
                break;
            case 6:
+           case 7:
             docExportOpts.setExcelOperationOption(docExpOpts.getExcelOperationOption());
             docExportOpts.setExcelLocationOption(docExpOpts.getExcelLocationOption());
             docExportOpts.setExcelSheetname(docExpOpts.getExcelSheetname());
