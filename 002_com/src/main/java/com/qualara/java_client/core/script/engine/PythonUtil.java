@@ -179,12 +179,12 @@ public class PythonUtil {
 		// Unix executable suffix, e.g. "/bin/python3.4" for Python3, appended to the home
 		// directory.
 		String pythonV = getSupportPythonString(bin,pve); 
-		String execPython;
+		String[] execPython;
 		
 		try {
 			if (OSCheck.getOSType() == OSInfo.OSType.WIN) {
 				// Windows runs python from the home dir directly, with no custom environment.
-				execPython = pythonPath + "/python -V";
+				execPython = new String[] { pythonPath + "/python", "-V" };
 			} else {
 				String pathEnv = "PATH=" + pythonPath + "/bin:$PATH";
 				String libEnv;
@@ -207,7 +207,7 @@ public class PythonUtil {
 				progarray = new String[2];
 				progarray[0] = libEnv;
 				progarray[1] = pathEnv;
-				execPython = pythonPath + pythonV + " -V";
+				execPython = new String[] { pythonPath + pythonV, "-V" };
 			}
 
 			if (progarray != null) {
