@@ -158,7 +158,7 @@ public class XMLRPCServer implements IXMLRPCServer {
 		mWebServer.start();
 		
 		// Set the WebServerPort
-		mWebServerPort = mWebServer.mSystemAssignedPort;
+		if (mWebServerPort == 0) mWebServerPort = mWebServer.mSystemAssignedPort;
 		ComponentState.trace1("XMLRPC server listening on port - " + mWebServerPort, 32768);
 		
 		return true;
