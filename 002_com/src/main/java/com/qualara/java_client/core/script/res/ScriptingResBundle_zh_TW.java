@@ -76,7 +76,7 @@ public class ScriptingResBundle_zh_TW extends ListResourceBundle {
 		{"ERR_AFW_InvalidLanguageEditor", "指定的編輯器不是檔案或者不存在。"}, 
 		{"ERR_AFW_InvalidLanguageInterpretor", "指定的直譯器不是檔案或者不存在。"}, 
 		{"ERR_AFW_InvalidScriptConfig", "指定的 Script 配置無效。無法執行 Script。"}, 
-		{"ERR_AFW_ScriptNotStarted", "已啟動 Script。"}, 
+		{"ERR_AFW_ScriptNotStarted", "未啟動 Script。"}, 
 		{"ERR_AFW_ScriptStartupFailed", "無法啟動 Script。"}, 
 		{"ERR_AFW_ScriptInterpreterNotSet", "未設定 Script 的直譯器。無法執行 Script。"}, 
 		{"ERR_AFW_NoScriptLanguageConfigured", "沒有配置執行這個 Script 的語言。無法執行 Script。"}, 
