@@ -905,11 +905,10 @@ public class DataReadThread extends Thread {
     }
 
     /**
-     * This sets mSuppressErrors to true, which keeps read-failure dialogs and forced closes turned
-     * off.
+     * This sets mSuppressErrors to false, which turns on read-failure dialogs and forced closes.
      */
     void EnableErrorReporting() {
-        mSuppressErrors = true;
+        mSuppressErrors = false;
     }
 
     /**
