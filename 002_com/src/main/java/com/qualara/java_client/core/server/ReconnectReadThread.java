@@ -175,7 +175,7 @@ public class ReconnectReadThread extends Thread {
 					// A heartbeat is sent roughly every 3 seconds, and only in CONNECTED.
 					long heartbeatCount = Calendar.getInstance().getTimeInMillis();
 					while (success == true 
-						   && mReconnectChannel.isConnected()) {
+						   && mReconnectChannel.isConnected() && mStopThread == false) {
 						try {
 							long t1 = Calendar.getInstance().getTimeInMillis();
               				if ((t1 - heartbeatCount) > 3000 
@@ -430,6 +430,9 @@ public class ReconnectReadThread extends Thread {
 										ComponentState.trace1("Recv RECONNECT index=" + mReconnectState.m_SendBufferIndex + " lngth=" + mReconnectState.m_SendBufferLength + " bufRemain=" + bytesToTransmit,3840);
 										
 										int bytesSent = ProcessApplicationSend(sendBuffer);
+										if (bytesSent == SOCKET_ERROR) {
+											break;
+										}
 										bytesToTransmit = bytesToTransmit - bytesSent;
 										if (bytesToTransmit > 0) {
 											sendBuffer.clear();
@@ -446,7 +449,7 @@ public class ReconnectReadThread extends Thread {
 									//transmit any data sitting in mCurrentMsgBuffer
 									if (mCurrentMsgBuffer != null) {
 										ComponentState.trace1("Retransmit unbuffered message" + mCurrentMsgBuffer.remaining() + " bytes",3840);
-										// ProcessApplicationSend clears mCurrentMsgBuffer, so keep a local reference
+										// The blocked sender may clear mCurrentMsgBuffer, so keep a local reference
 										ByteBuffer pendingBuffer = mCurrentMsgBuffer;
 										while (pendingBuffer.remaining() > 0) {
 											count = ProcessApplicationSend(pendingBuffer);
@@ -696,7 +699,8 @@ public class ReconnectReadThread extends Thread {
 
 		int bytesSent = 0;
 		
-		mCurrentMsgBuffer = null;  // This is used to retransmit messages re-buffered
+		if (!mRetransmitting)
+			mCurrentMsgBuffer = null;  // This is used to retransmit messages re-buffered
 		
 		// Try to send the data at most twice
 		boolean buffering = true;
@@ -726,9 +730,9 @@ public class ReconnectReadThread extends Thread {
 			} catch (IOException e) {
 				buffering = true;
 				ComponentState.trace1("ProcessApplicationSend socketError detected attempt=" + attemptCount ,3840);
-				// After a failure, the bytes counted as sent are the bytes still left in the
-				// buffer. The send is attempted at most twice.
-				bytesSent = msgBuffer.remaining();
+				// After a failure, the whole message is counted as sent so that all of it is
+				// buffered. The send is attempted at most twice.
+				bytesSent = msgBuffer.limit();
 				
 				//sleep a bit and try again
 				try { Thread.sleep(10);
