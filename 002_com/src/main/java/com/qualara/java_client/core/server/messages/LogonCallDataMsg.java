@@ -273,8 +273,9 @@ public class LogonCallDataMsg extends BaseDataMsg {
             ((OutputDataStream) stream).process( (long) len );
 
             if ( inBuff != null && len > 0) {
-                mangleBuffer(inBuff, (int)len, xorVal);
-                ((OutputDataStream) stream).process(inBuff);
+                byte[] outBuff = inBuff.clone();
+                mangleBuffer(outBuff, (int)len, xorVal);
+                ((OutputDataStream) stream).process(outBuff);
             }
         }
         else {
