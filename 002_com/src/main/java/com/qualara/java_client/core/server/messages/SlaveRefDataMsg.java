@@ -96,7 +96,7 @@ public class SlaveRefDataMsg extends BaseDataMsg
 
         // read the success code
         short successCode = stream.retrieveShort();
-        mSuccess = (successCode == 0 );
+        mSuccess = (successCode != 0 );
 
         // read the process ID
         mID = stream.retrieveInt();
