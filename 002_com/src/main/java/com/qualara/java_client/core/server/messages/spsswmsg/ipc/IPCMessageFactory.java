@@ -534,10 +534,10 @@ public class IPCMessageFactory {
      * @return a BPMessage
      */
     private IPCMessage processBagpipeMsg(IPCMessageStream stream, int msgLen, int rawType) {
-        // The body bytes are skipped, not copied, so the BPMessage holds an empty array and only
-        // the type and length. next() sets the final position again from curPos.
-        stream.position(stream.position() + msgLen);
-        IPCMessage msg = new BPMessage(new byte[0], rawType, msgLen);
+        // The body bytes are copied into the BPMessage along with the type and length. next()
+        // sets the final position again from curPos.
+        byte[] body = stream.retrieveBytes(Math.max(0, Math.min(msgLen, stream.remaining())));
+        IPCMessage msg = new BPMessage(body, rawType, msgLen);
 
         return msg;
     }
