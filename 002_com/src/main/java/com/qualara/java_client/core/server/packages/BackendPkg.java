@@ -53,8 +53,7 @@ public class BackendPkg extends BasePkg {
 		boolean fileAlreadyTransferred = false;
 		boolean checksumMatch = true;
 		
-        try {
-        	FileInputStream fileStream = new FileInputStream(fileToBeSent);
+        try (FileInputStream fileStream = new FileInputStream(fileToBeSent)) {
         	
         	// Each pass sends one chunk read from the same open stream and waits for its ACK; the
         	// loop stops once the message reports the stream exhausted or the echoed CRC differs
