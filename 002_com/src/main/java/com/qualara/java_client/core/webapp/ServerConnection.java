@@ -545,7 +545,7 @@ public class ServerConnection
 						 // Images go under a jar folder named like the server image directory,
 						 // matching the paths the HTML already uses, so the HTML entry needs no
 						 // rewriting.
-						 jarEntry = new JarEntry(localImageDir + File.separatorChar + fileList[i].getName());
+						 jarEntry = new JarEntry(localImageDir + "/" + fileList[i].getName());
 	
 						 jarEntry.setTime(tempFile.lastModified());
 						 jarEntry.setSize(tempFile.length());
