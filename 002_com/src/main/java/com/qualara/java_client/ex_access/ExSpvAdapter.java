@@ -120,8 +120,8 @@ public class ExSpvAdapter  extends ExAdapter {
      */
     public boolean writeOutputDocumentFile (String filePath, int docType, boolean spvPivoting) {
 
-        // The app manager is replaced before the write checks, but the early returns below leave
-        // without restoring it.
+        // The app manager is replaced before the write checks, and the early returns below restore
+        // it before leaving.
         mAppMgr.replaceAppMgr();
         FontUtil.setIsOmsCall(true);
 
@@ -146,6 +146,8 @@ public class ExSpvAdapter  extends ExAdapter {
             saveFile = outputFile.getAbsoluteFile();
         } catch (Throwable currExc) {
             currExc.printStackTrace();
+            FontUtil.setIsOmsCall (false);
+            mAppMgr.restoreAppMgr();
             return rc;
         }
 
@@ -153,6 +155,8 @@ public class ExSpvAdapter  extends ExAdapter {
         if ((saveFile.exists() && !saveFile.canWrite())
             || !PASWFileUtil.isWritable(saveFile.getParentFile()))
         {
+            FontUtil.setIsOmsCall (false);
+            mAppMgr.restoreAppMgr();
             return rc;
         }
 
