@@ -234,8 +234,8 @@ public class SpssFrameMgr {
         }
 
         public void actionPerformed(ActionEvent e) {
-            if (mFrame.getExtendedState() == SpssFrame.ICONIFIED) {
-                mFrame.setExtendedState(SpssFrame.NORMAL);
+            if ((mFrame.getExtendedState() & SpssFrame.ICONIFIED) != 0) {
+                mFrame.setExtendedState(mFrame.getExtendedState() & ~SpssFrame.ICONIFIED);
             }
             mFrame.toFront();
             mFrame.requestFocus();
