@@ -653,8 +653,8 @@ public class CFSyntaxGenerator
                         }
                         else if ( lTmpStr.length() <= 0 )
                         { // Need to replace with white space so we don't clean quotes
-                            lStringBuffer.setLength( 1 );
-                            lStringBuffer.replace( 0, 1, " " );
+                            lTmpStr = " ";
+                            lStringBuffer.replace( lPos, lPosNextEscape + lEscapeLen, lTmpStr );
                         }
                         else
                         {
@@ -1629,9 +1629,10 @@ public class CFSyntaxGenerator
                         || ( lDescriptor instanceof DoubleProperty )
                         || ( lDescriptor instanceof IntegerProperty ) )
                     {
-                        // This relies on the syntax holding an escaped keyword; when lSelfIdx is
-                        // -1 the replace call throws.
-                        return lStringBuffer.replace( lSelfIdx, lSelfIdxEnd + lEscapeLen, lFValue.toString() ).toString();
+                        // The first escaped keyword is replaced by the value; a syntax without one
+                        // is returned as it is.
+                        return ( lSelfIdxEnd < 0 ) ? lStringBuffer.toString()
+                            : lStringBuffer.replace( lSelfIdx, lSelfIdxEnd + lEscapeLen, lFValue.toString() ).toString();
                     }
                     else if ( lDescriptor instanceof EnumSetProperty )
                     {
@@ -2171,14 +2172,12 @@ public class CFSyntaxGenerator
         // Else we have ArrayList and will have column here
         String lStrTargets = ""; //field list of column list string
         ArrayList lList = (ArrayList) aValue;
-        int lSize = lList.size();
-        int lCnt = 0;
         
         for ( Object lObject : lList )
         {
-            // The count includes skipped and filtered-out entries, so delimiters are still added
-            // for them and can repeat.
-            lCnt++;
+            // Delimiters are placed only between entries that add text, so skipped and
+            // filtered-out entries leave none behind.
+            int lLenBefore = lStrTargets.length();
             
             if ( lObject == null )
             {
@@ -2240,9 +2239,9 @@ public class CFSyntaxGenerator
                 }
             }
 
-            if ( lCnt < lSize )
+            if ( ( lLenBefore > 0 ) && ( lStrTargets.length() > lLenBefore ) )
             {
-                lStrTargets += lDelimiter;
+                lStrTargets = lStrTargets.substring( 0, lLenBefore ) + lDelimiter + lStrTargets.substring( lLenBefore );
             }
         }
         
@@ -2628,22 +2627,17 @@ public class CFSyntaxGenerator
                     lRenmomEffectHS = new Hashtable<String, Vector<String>>();
                 }
                 
-                Vector<String> lRenmomVS = lRenmomEffectHS.get( aName );
+                // The column values are read again on every access, so the cache always holds the
+                // current values.
+                Vector<String> lRenmomVS = getAttrValueFromRandomEffect( (ArrayList) lObject, aPrefName, aName );
+                lRenmomEffectHS.put( aName, lRenmomVS );
+                mRandomEffectSyntax.put( lPropName, lRenmomEffectHS );
+                //Move table (non-quoted ) columns here
+                String lTableValue = getColValueFromTable( aName, lRenmomVS );
                 
-                // The table text is returned only on first access; later lookups of the same name
-                // get the vector's toString form, such as "[a, b]".
-                if ( lRenmomVS == null )
+                if ( ( lRenmomVS.size() > 0 ) && ( lTableValue.length() > 0 ) )
                 {
-                    lRenmomVS = getAttrValueFromRandomEffect( (ArrayList) lObject, aPrefName, aName );
-                    lRenmomEffectHS.put( aName, lRenmomVS );
-                    mRandomEffectSyntax.put( lPropName, lRenmomEffectHS );
-                    //Move table (non-quoted ) columns here
-                    String lTableValue = getColValueFromTable( aName, lRenmomVS );
-                    
-                    if ( ( lRenmomVS.size() > 0 ) && ( lTableValue.length() > 0 ) )
-                    {
-                        return lTableValue;
-                    }
+                    return lTableValue;
                 }
                 
                 // otherwise return the collected column values
@@ -3014,7 +3008,7 @@ public class CFSyntaxGenerator
         // occurs in the value.
         if ( ( null != lQuote ) && ( lValue.indexOf( lQuote ) >= 0 ) )
         {
-            lQuoteType = mQuoteType.get( aName );
+            lQuoteType = ( mQuoteType.get( aName ) != null ) ? mQuoteType.get( aName ) : "";
         }
         
         // Python and R put a backslash before each interior quote, and Syntax doubles it; for
@@ -3098,9 +3092,9 @@ public class CFSyntaxGenerator
             {
                 Structure lTmpStruct = (Structure) lStrStructList.get( k );
                 // Now search list of Structures
-                if ( aName.indexOf( ":" ) > 0 )
+                if ( aName.substring( lPos + 1 ).indexOf( ":" ) > 0 )
                 {
-                    Object tmpVal = getStructureValue( lTmpStruct, aName );
+                    Object tmpVal = getStructureValue( lTmpStruct, aName.substring( lPos + 1 ) );
                     
                     lValue += tmpVal;
                 }
