@@ -105,6 +105,16 @@ public class ToolbarFactory {
         if (toolbars == null) {
             return;
         }
+        try {
+            for (ToolbarObject toolbar : toolbars) {
+                Preferences parent = PrefsMgr.getPrefsMgr().getUIUserPrefs().node(toolbar.getPrefPath());
+                for (String child : parent.childrenNames()) {
+                    parent.node(child).removeNode();
+                }
+            }
+        } catch (BackingStoreException e) {
+            e.printStackTrace();
+        }
         for (int i = 0; i < toolbars.size(); i++) {
             ToolbarObject toolbar = toolbars.get(i);
             Preferences tb = PrefsMgr.getPrefsMgr().getUIUserPrefs().node(toolbar.getPrefPath()).node(i + ";" + toolbar.getName());
