@@ -80,7 +80,13 @@ public class ArrowButton extends ComponentsArrowButton implements ActionListener
             return;
         }
         for (ISpssVariable var : selected) {
-            if (to.getModel().findElementIndex(var) >= 0 || !to.addVariable(var)) {
+            if (to.getModel().findElementIndex(var) >= 0) {
+                if (from instanceof TargetVariableList) {
+                    from.getModel().removeElement(var);
+                }
+                continue;
+            }
+            if (!to.addVariable(var)) {
                 continue;
             }
             if (from.getDragType() == VariableList.VarMoveType.eMoveOriginal
