@@ -667,7 +667,8 @@ public class PlainTable extends JTable
 				// Extract each cell value for the selected row...
 				for (int j = 0; j < getColumnCount(); j++)
 				{
-					Object value = model.getValueAt(row, j);
+					int modelRow = getModel() instanceof TableSorter ? ((TableSorter)getModel()).modelIndex(row) : row;
+					Object value = model.getValueAt(modelRow, j);
 					localArr[j] = value;
 				}
 
