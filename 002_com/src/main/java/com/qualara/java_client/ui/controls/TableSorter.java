@@ -150,6 +150,10 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 
     public void tableChanged(TableModelEvent e) {
         mViewToModel = null;
+        if (mSortColumn >= 0 && e.getFirstRow() != TableModelEvent.HEADER_ROW) {
+            fireTableDataChanged();
+            return;
+        }
         fireTableChanged(new TableModelEvent(this, e.getFirstRow(), e.getLastRow(), e.getColumn(), e.getType()));
     }
 
