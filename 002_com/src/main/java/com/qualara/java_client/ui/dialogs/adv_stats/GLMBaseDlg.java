@@ -154,8 +154,8 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 	}
 
 	/**
-	 * The command, the dependents BY factors RANDOM=factors WITH covariates, then the weight, the
-	 * type of the sums of squares, the intercept and the design.
+	 * The command, the dependents BY fixed and random factors WITH covariates, then the random factors,
+	 * the weight, the type of the sums of squares, the intercept and the design.
 	 */
 	public String generateSyntax()
 	{
@@ -169,11 +169,15 @@ public abstract class GLMBaseDlg extends BaseProcedureDialog implements ListData
 		}
 		if (mRandomFactorList != null && mRandomFactorList.getModel().getSize() > 0)
 		{
-			syntax.append(" RANDOM=").append(mRandomFactorList.getVariablesStringList());
+			syntax.append(mFixedFactorList.getModel().getSize() > 0 ? " " : " BY ").append(mRandomFactorList.getVariablesStringList());
 		}
 		if (mCovarList.getModel().getSize() > 0)
 		{
 			syntax.append(" WITH ").append(mCovarList.getVariablesStringList());
+		}
+		if (mRandomFactorList != null && mRandomFactorList.getModel().getSize() > 0)
+		{
+			syntax.append("\n").append(SyntaxUtil.getSubCommand("/RANDOM=")).append(mRandomFactorList.getVariablesStringList());
 		}
 		if (mWeightList.getModel().getSize() > 0)
 		{
