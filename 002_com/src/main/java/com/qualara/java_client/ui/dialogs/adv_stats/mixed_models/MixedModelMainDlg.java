@@ -1450,7 +1450,7 @@ public class MixedModelMainDlg extends BaseProcedureDialog implements ListDataLi
 		map.put(counter++, "AD1");
 		map.put(counter++, "AR1");
 		map.put(counter++, "ARH1");
-		map.put(counter++, "ARMA1");
+		map.put(counter++, "ARMA11");
 		map.put(counter++, "CS");
 		map.put(counter++, "CSR");
 		map.put(counter++, "CSH");
