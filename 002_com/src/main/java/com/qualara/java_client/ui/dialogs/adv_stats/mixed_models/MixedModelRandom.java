@@ -138,6 +138,10 @@ public class MixedModelRandom extends BaseSubDialog
 		{
 			public void actionPerformed(ActionEvent e)
 			{
+				if (mCurrent == mLayers.size() - 1 && !mInterceptCheck.isSelected() && mTerms.getTerms().isEmpty())
+				{
+					return;
+				}
 				showLayer(mCurrent + 1);
 			}
 		});
@@ -241,7 +245,8 @@ public class MixedModelRandom extends BaseSubDialog
 
 	/**
 	 * Shows the layer of that index (a new one past the last, while the last has an effect and
-	 * there are fewer than eight); Next is enabled while the shown layer has an effect.
+	 * there are fewer than eight); Next is enabled while there is a later layer or room for one, and
+	 * moves past the last only while the shown layer has an effect.
 	 */
 	void showLayer(int index)
 	{
@@ -267,7 +272,7 @@ public class MixedModelRandom extends BaseSubDialog
 		mLayerPanel.setBorder(BorderFactory.createTitledBorder(MessageFormat.format(getResString("IDS_RANDOM_UPPER_BORDER"),
 			Integer.valueOf(index + 1), Integer.valueOf(mLayers.size()))));
 		mPreviousButton.setEnabled(index > 0);
-		mNextButton.setEnabled(index < mLayers.size() - 1 || (!layer.isEmpty() && mLayers.size() < MAX_LAYERS));
+		mNextButton.setEnabled(index < mLayers.size() - 1 || mLayers.size() < MAX_LAYERS);
 	}
 
 	/**
