@@ -842,9 +842,9 @@ private VCMTable createVCMTable() {
 			columnNames.add(var.getName());
 		}
 	}
-	// Outside ANOVA, a trailing unnamed column holds each row's Boolean flag and is hidden by
+	// A trailing unnamed column holds each row's Boolean flag and is hidden by
 	// setupColumns.
-	if (!mIsFromAnova)  columnNames.add("");				
+	columnNames.add("");				
 	
 	// The label text is filled in with a sigma and a superscript two.
 	String vcmLabelStr = MessageFormat.format(getResString ("IDS_BULR_PRIORS_VCM_TABLE_LABEL"), "\u03C3", "\u00B2");
