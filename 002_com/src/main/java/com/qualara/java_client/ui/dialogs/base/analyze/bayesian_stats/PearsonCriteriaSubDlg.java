@@ -163,7 +163,7 @@ public class PearsonCriteriaSubDlg extends BaseSubDialog implements ItemListener
         s = dataModel.getString("IDS_MCA_SEED_CUSTOM_LABEL");
         // A custom seed is written only when the checkbox is set and the text is non-empty;
         // otherwise SEED=RANDOM.
-        syntaxBuff.append(" SEED=").append((setSeedSelected && s.length() > 0) ? s : "RANDOM");
+        syntaxBuff.append(" SEED=").append((setSeedSelected && s != null && s.length() > 0) ? s : "RANDOM");
 
         // Tolerance, iterations and Monte Carlo samples apply only when no distribution is
         // selected, which matches the fields disabled in setEnableStateForNumericMethod.
