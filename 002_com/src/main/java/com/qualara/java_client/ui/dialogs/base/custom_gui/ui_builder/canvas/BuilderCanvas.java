@@ -4,9 +4,12 @@ import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 import com.qualara.uitools.ui_builder.definition.PanelDefinition;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +59,7 @@ public class BuilderCanvas extends JPanel {
         mObjects.add(obj);
         mDialogDefinition.getPanels().get(0).addPanelElement(obj.getCtrlDef());
         add(obj);
-        obj.addMouseListener(new MouseAdapter() {
+        addSelectionMouseListener(obj, new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
                 fireSelectionChange(obj);
@@ -64,6 +67,15 @@ public class BuilderCanvas extends JPanel {
         });
         revalidate();
         repaint();
+    }
+
+    private static void addSelectionMouseListener(Component c, MouseListener listener) {
+        c.addMouseListener(listener);
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                addSelectionMouseListener(child, listener);
+            }
+        }
     }
 
     public List<CanvasObject> getCanvasObjects() {
