@@ -592,6 +592,7 @@ public class PropertiesPanel extends JPanel implements ISelectionListener, Dialo
         @Override
         public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected,
             int row, int column) {
+            mCheckBox.setSelected(BuilderResUtil.getString("IDS_MULTI_ITEM").equals(value));
             return mCheckBox;
         }
 
@@ -1045,6 +1046,12 @@ public class PropertiesPanel extends JPanel implements ISelectionListener, Dialo
                                 setValueAt(l.toString(), row, 1);
                             }
                         }
+                        mPropTable.mEditors.set(row, new NumberEditor(tf));
+                    }
+
+                    tf = isInt ? new IntTextField() : new FloatTextField();
+                    row = getRowForFirstColumnValue(BuilderResUtil.getString("IDS_DEFAULT_VALUE"));
+                    if (row > -1) {
                         mPropTable.mEditors.set(row, new NumberEditor(tf));
                     }
                 } else {
