@@ -32,7 +32,20 @@ public class RadioListDlg extends TableEditDlg {
 
     @Override
     protected Object[] newRow(int index) {
-        return new Object[] { "", mGroup.getControlId() + "_item" + (index + 1), "", Boolean.FALSE };
+        int n = index + 1;
+        while (idInUse(mGroup.getControlId() + "_item" + n)) {
+            n++;
+        }
+        return new Object[] { "", mGroup.getControlId() + "_item" + n, "", Boolean.FALSE };
+    }
+
+    private boolean idInUse(String id) {
+        for (int row = 0; row < mModel.getRowCount(); row++) {
+            if (id.equals(text(row, 1))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -61,6 +74,7 @@ public class RadioListDlg extends TableEditDlg {
                     item = o;
                 }
             }
+            old.remove(item);
             if (item == null) {
                 item = new RadioItemDefinition();
                 item.setControlId(id);
