@@ -7,6 +7,8 @@ import com.qualara.java_client.ui.resources.ResUtil;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
@@ -129,7 +131,10 @@ public class DataFindDlg extends JDialog {
         if (mView.getActiveView() == 0 && row >= 0 && col >= 0 && matches(t.getValueAt(row, col))) {
             String cell = t.getValueAt(row, col).toString();
             String replaced = mWholeCell.isSelected() ? mReplace.getText()
-                    : cell.replace(mFind.getText(), mReplace.getText());
+                    : mMatchCase.isSelected() ? cell.replace(mFind.getText(), mReplace.getText())
+                    : Pattern.compile(Pattern.quote(mFind.getText()),
+                            Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
+                            .matcher(cell).replaceAll(Matcher.quoteReplacement(mReplace.getText()));
             t.setValueAt(replaced, row, col);
         }
         findNext();
