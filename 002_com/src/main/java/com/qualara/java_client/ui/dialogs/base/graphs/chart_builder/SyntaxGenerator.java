@@ -508,7 +508,7 @@ public class SyntaxGenerator implements IPropEnum {
 			// The height is computed after the width because the width formula reads the unscaled
 			// 500 base.
 			iHeight = (iHeight * iHeightRatio) / 100;
-			sb.append(String.format("  PAGE: begin(scale(%dpx,%dpx))", iWidth, iHeight));
+			sb.append(String.format("  PAGE: begin(scale(%dpx,%dpx))\n", iWidth, iHeight));
 			rc = true;
 		}
 
