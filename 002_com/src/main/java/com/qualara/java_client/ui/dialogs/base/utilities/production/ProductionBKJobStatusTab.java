@@ -420,15 +420,21 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
 		{
 			// Connections are kept so dispose can close them; clients whose status call failed are
 			// disconnected here and never added.
-			getServerConnectionsSet().add(productionJobClient);
+			synchronized (getServerConnectionsSet())
+			{
+				getServerConnectionsSet().add(productionJobClient);
+			}
 			List<ProductionJobStatus> jobStatusList = productionJobClient.getAllProductionJobStatus();
 			if (jobStatusList != null)
 			{
 				connectedToServer = true;
-				for(Iterator<ProductionJobStatus> it = jobStatusList.iterator(); it.hasNext();)
+				synchronized (rowInfos)
 				{
-					rowInfos.add(new JobStatusTableModel.RowInfo(serverObject,
-							productionJobClient , (ProductionJobStatus) it.next()));
+					for(Iterator<ProductionJobStatus> it = jobStatusList.iterator(); it.hasNext();)
+					{
+						rowInfos.add(new JobStatusTableModel.RowInfo(serverObject,
+								productionJobClient , (ProductionJobStatus) it.next()));
+					}
 				}
 				if (mServerConnectProgressDialog != null)
 				{
@@ -1162,7 +1168,14 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
         // get the serverObject associated with the selected row
         if (curRowInfo.getServerConection() != null){
         	GetJobOutputProgressDialog outputProgress = new GetJobOutputProgressDialog(rowIndex);
-        	outputProgress.setVisible(true);
+        	if (!outputProgress.mNoOutputFile)
+        	{
+        		outputProgress.setVisible(true);
+        	}
+        	else
+        	{
+        		outputProgress.dispose();
+        	}
         	
         } 
 	}
@@ -1423,13 +1436,18 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
 		boolean mAutoClose = false;
 		boolean mDoRefreshOnClose = false;
 		private String mJobName;
+		boolean mNoOutputFile = false;
 		
 		GetJobOutputProgressDialog(int rowIndex){
 			super(mParent, "");
 			
 			final JobStatusTableModel.RowInfo rowInfo = mTableSorter.getRowInfoInfoAt(rowIndex);
-			final int thisRow = rowIndex;
 		    File outputFile = getSaveOutputFile(rowInfo.getJobStatus().getOutputPath());
+		    if (outputFile == null)
+		    {
+		    	mNoOutputFile = true;
+		    	return;
+		    }
 			mJobName = rowInfo.getJobStatus().getJobName();
 		    setTitle(MessageFormat.format(getResString("IDS_GET_JOB_OUTPUT_PROGRESS_TITLE"), mJobName));
 		    setProgressStatusText(MessageFormat.format(getResString("IDS_GET_JOB_OUTPUT_PROGRESS_SAVING_TO"), outputFile.getAbsolutePath()));
@@ -1441,20 +1459,26 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
 		    new Thread(new Runnable(){
 		    	public void run()
 		    	{
-		    		JobReturnInfo jobReturnInfo = null;
 		    		//get the output from the server
-		    		int result = rowInfo.getServerConection().getProductionJobOutput(rowInfo.getJobStatus().getJobId(), saveFile);
-		    		if (result == ProductionJobErrorCodes.PRODUCTIONJOB_NOERROR){
-		    			//force a delete of the job but suppress both the error message and the delete confirmation 
-		    			jobReturnInfo = deleteJob(thisRow, false, false);
-			        }
-			        else{//maybe should just show the serve message?
-			        	String errorMessage = convertToClientErrorMessage(result);
-			        			        	
-			        	jobReturnInfo = new JobReturnInfo(true, errorMessage);
-			        }
-		    		// Called from the worker thread, not the event thread.
-		    		processGetJobOutputComplete(jobReturnInfo);
+		    		final int result = rowInfo.getServerConection().getProductionJobOutput(rowInfo.getJobStatus().getJobId(), saveFile);
+		    		SwingUtilities.invokeLater(new Runnable(){
+		    			public void run()
+		    			{
+		    				JobReturnInfo jobReturnInfo = null;
+		    				if (result == ProductionJobErrorCodes.PRODUCTIONJOB_NOERROR){
+		    					//force a delete of the job but suppress both the error message and the delete confirmation 
+		    					int curRow = getRowIndexOf(rowInfo);
+		    					jobReturnInfo = curRow != -1 ? deleteJob(curRow, false, false) : new JobReturnInfo(false);
+		    				}
+		    				else{//maybe should just show the serve message?
+		    					String errorMessage = convertToClientErrorMessage(result);
+
+		    					jobReturnInfo = new JobReturnInfo(true, errorMessage);
+		    				}
+		    				// Runs on the event thread.
+		    				processGetJobOutputComplete(jobReturnInfo);
+		    			}
+		    		});
 		    	}
 		    }).start();
 		    		    
@@ -1817,6 +1841,18 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
 		}
 	}
 		
+	private int getRowIndexOf(JobStatusTableModel.RowInfo rowInfo)
+	{
+		for (int i = 0; i < mTableSorter.getRowCount(); i++)
+		{
+			if (mTableSorter.getRowInfoInfoAt(i) == rowInfo)
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/**
 	 * selects and scrolls to the row which the RowInfo we supply represents
 	 * @param rowInfo	
