@@ -623,9 +623,9 @@ private static final String IMAGES_DIR = "com/qualara/java_client/ui/dialogs/bas
 
 	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_CLS",  "N\u00e4chste-Nachbarn-Modell \u2013 Klassifikation" },
 
-	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_REG",  "N\u00e4chste-Nachbarn-Modell \u2013  Mehrfachantworten" },
+	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_REG",  "N\u00e4chste-Nachbarn-Modell \u2013 Regression" },
 
-	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_MULRES",  "N\u00e4chste-Nachbarn-Modell \u2013 Regression" },
+	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_MULRES",  "N\u00e4chste-Nachbarn-Modell \u2013  Mehrfachantworten" },
 
 	  {"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_NORESP",  "N\u00e4chste-Nachbarn-Modell \u2013 Keine Antwort" },
 
