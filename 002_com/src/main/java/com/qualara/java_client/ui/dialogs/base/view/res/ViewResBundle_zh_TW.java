@@ -174,7 +174,7 @@ public class ViewResBundle_zh_TW extends ListResourceBundle
 		{"IDS_TB_GIF_FILE", "圖形交換格式 (*.gif)"},
 		{"IDS_TB_GIF_FILE_EXTENSION", ".gif"},
 		{"IDS_TB_JPEG_FILE", "JPEG（*.jpg、*.jpeg）"},
-		{"IDS_TB_JPEG_FILE_EXTENSION", ".jpg、.jpeg"},
+		{"IDS_TB_JPEG_FILE_EXTENSION", ".jpg,.jpeg"},
 		{"ERR_TB_FILE_DOES_NOT_EXIST_WARNING", "指定的檔名不存在。"},
 		{"ERR_TB_FILE_ERROR_READING_FILE", "無法開啟指定的檔案。"},
 		{"IDS_TB_NEW_TOOL_TITLE", "建立新工具"},
