@@ -493,8 +493,10 @@ public abstract class AbstractModelSubDialog extends BaseSubDialog implements Ac
 				return;
 			}
 
-			// This throws if nothing is selected, because getName is called on null.
+			// Nothing is added when no variable is selected.
 			ISpssVariable factorObj = (ISpssVariable)mFactorsVarList.getSelectedValue();
+			if (factorObj == null)
+				return;
 			xString = factorObj.getName();
 
 			ArrayList<String> list = new ArrayList<String>();
@@ -551,15 +553,15 @@ public abstract class AbstractModelSubDialog extends BaseSubDialog implements Ac
 	
 	@Override
     public void intervalAdded(ListDataEvent e) {
-		// Continue requires at least one model term. The same rule is applied for every kind of
-		// list change.
+		// Continue requires at least one model term. On removal, non-custom mode keeps Continue
+		// enabled, because it needs no terms.
 		enableContinue( mTermsVarList.getModel().getSize() > 0);
 	}
 
 
 	@Override
     public void intervalRemoved(ListDataEvent e) {
-		enableContinue( mTermsVarList.getModel().getSize() > 0);
+		enableContinue( mNonCustRadio.isSelected() || mTermsVarList.getModel().getSize() > 0);
 	}
 
 
@@ -912,50 +914,49 @@ public abstract class AbstractModelSubDialog extends BaseSubDialog implements Ac
 	 */
 	protected void filterUniqueItems( ArrayList<String> modelTerms, DefaultListModel model){
 
-		ArrayList<String> items = new ArrayList<String>();
 		ArrayList<String> items1 = new ArrayList<String>();
 		ArrayList<String> newItem = new ArrayList<String>();
 
 		int count =0;
 
-		// Only terms containing '(' or '*' are split into variable names. A plain single name
-		// leaves newItem empty and is handled by the branch further down.
-		if( modelTerms.get(0).contains("(") || modelTerms.get(0).contains("*")){ 
-			StringTokenizer st = new StringTokenizer(modelTerms.get(0), "*()");
-			while(st.hasMoreTokens())
-				newItem.add(st.nextToken());
-		}
-
 		count = model.getSize();
-		for(int i=0;i<count;i++){
+		// Each candidate is checked, from the last to the first, so that removing one does not
+		// shift the candidates not yet checked.
+		for (int c = modelTerms.size()-1; c >= 0; c--){
+			String candidate = modelTerms.get(c);
 
-			String first = (String)model.getElementAt(i);
-			items.add(first);
-
-			items1.clear();
-			if(first.contains("(") || first.contains("*"))
-			{
-				StringTokenizer st = new StringTokenizer(mTermsVarList.getModel().getElementAt(i).toString(), "*()");
+			// Only terms containing '(' or '*' are split into variable names. A plain single name
+			// leaves newItem empty and is compared by equal name further down.
+			newItem.clear();
+			if( candidate.contains("(") || candidate.contains("*")){ 
+				StringTokenizer st = new StringTokenizer(candidate, "*()");
 				while(st.hasMoreTokens())
-					items1.add(st.nextToken());
+					newItem.add(st.nextToken());
 			}
 
-			// Both name lists are sorted so that terms with the same variables in a different
-			// order or nesting compare alike. For example, "B*A" matches "A*B".
-			Collections.sort(newItem);
-			Collections.sort(items1);
+			for(int i=0;i<count;i++){
 
-			// A duplicate of the compound term removes index 0, meaning only the first candidate
-			// is checked. On a later match in the same loop, remove(0) can drop another candidate
-			// or throw if the list is already empty.
-			if(items1.size() > 0 && newItem.size()>0 && items1.size() == newItem.size() && items1.containsAll(newItem))
-				modelTerms.remove(0);
-			else{
-				// When both terms are plain names, every existing list entry seen so far is
-				// removed from the candidates. This way single-variable duplicates are filtered by
-				// equal name.
-				if(items1.size() == 0 && newItem.size()==0){
-						modelTerms.removeAll(items);
+				String first = (String)model.getElementAt(i);
+
+				items1.clear();
+				if(first.contains("(") || first.contains("*"))
+				{
+					StringTokenizer st = new StringTokenizer(mTermsVarList.getModel().getElementAt(i).toString(), "*()");
+					while(st.hasMoreTokens())
+						items1.add(st.nextToken());
+				}
+
+				// Both name lists are sorted so that terms with the same variables in a different
+				// order or nesting compare alike. For example, "B*A" matches "A*B".
+				Collections.sort(newItem);
+				Collections.sort(items1);
+
+				// A duplicate compound term, or a plain name equal to an existing plain entry,
+				// removes this candidate.
+				if((items1.size() > 0 && newItem.size()>0 && items1.size() == newItem.size() && items1.containsAll(newItem))
+						|| (items1.size() == 0 && newItem.size()==0 && first.equals(candidate))){
+					modelTerms.remove(c);
+					break;
 				}
 			}
 		}	
