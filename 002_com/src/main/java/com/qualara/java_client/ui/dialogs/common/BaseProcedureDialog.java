@@ -47,6 +47,7 @@ public abstract class BaseProcedureDialog extends BaseDialog {
     private DialogDataModel mDialogDataModel = null;
     private ProcDialogListener mProcDialogListener = null;
     private boolean mStateLoaded = false;
+    private DialogDataModel mDefaultState = null;
 
     protected JPanel mOptionButtonPanel = null;
     private JButton mOkButton;
@@ -80,6 +81,10 @@ public abstract class BaseProcedureDialog extends BaseDialog {
     public void setVisible(boolean visible) {
         if (visible && !mStateLoaded) {
             mStateLoaded = true;
+            if (mDefaultState == null) {
+                mDefaultState = new DialogDataModel();
+                saveState(mDefaultState, this);
+            }
             loadDialogState();
             if (canBeRecalled()) {
                 ProcedureDlgMgr.getMgr().addRecallItem(getTitle(), getIActionKey());
@@ -241,6 +246,9 @@ public abstract class BaseProcedureDialog extends BaseDialog {
     /** Sets the dialog back to its first settings. */
     public void reset() {
         getDialogDataModel().clear();
+        if (mDefaultState != null) {
+            loadState(mDefaultState, this);
+        }
     }
 
     /** The command buttons OK, Paste, Reset, Cancel and Help. */
