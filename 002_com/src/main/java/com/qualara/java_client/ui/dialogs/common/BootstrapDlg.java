@@ -248,6 +248,7 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 			super.loadState((DialogDataModel)bootstrapModel);
 			ISpssVariable[] strata = ((DialogDataModel)bootstrapModel).getVarArray(STRATA_KEY);
 			mStrataList.getModel().removeAll();
+			mSrcVarList.loadFromActiveDataset();
 			if (strata != null)
 			{
 				for (ISpssVariable v : strata)
@@ -304,7 +305,7 @@ public class BootstrapDlg extends BaseSubDialog implements ItemListener
 		{
 			syntax.append(" INPUT=").append(inputs);
 		}
-		syntax.append("\n").append(SyntaxUtil.getSubCommand("/CRITERIA CILEVEL=")).append(bootstrapModel.getString(CONF_LEVEL_KEY, "95"));
+		syntax.append("\n").append(SyntaxUtil.getSubCommand("/CRITERIA CILEVEL=")).append(bootstrapModel.getString(CONF_LEVEL_KEY, "95").trim().replace(',', '.'));
 		syntax.append(" CITYPE=").append(bootstrapModel.isTrue(BCA_KEY) ? "BCA" : "PERCENTILE");
 		syntax.append(" NSAMPLES=").append(bootstrapModel.getString(NUM_SAMPLES_KEY, "1000"));
 		syntax.append("\n").append(SyntaxUtil.getSubCommand("/MISSING USERMISSING=EXCLUDE"));
