@@ -168,6 +168,7 @@ public class ProcedureDlgMgr {
 				
 				// cleanup here because we won't add the dialog
 				aviewer.dispose();
+				mLastDialog = oldDialog;
 				// The running dialog stays registered under actionKey. The caller gets false and
 				// should use the existing dialog instead of aviewer, which has already been
 				// disposed.
@@ -309,7 +310,8 @@ public class ProcedureDlgMgr {
 		WindowInfo wi = findWindowInfo(dialogID);
 		if(wi != null && wi.getLocation() != null &&
 			//verify that the dialog's values are at least partially visible on the current screen
-			WindowUtil.intersectsScreen(new Rectangle(wi.getLocation(), wi.getSize())) ) {
+			WindowUtil.intersectsScreen(new Rectangle(wi.getLocation(),
+				(wi.getSize() != null && wi.getSize().width > 0 && wi.getSize().height > 0) ? wi.getSize() : new Dimension(1, 1))) ) {
 			p = wi.getLocation();
 		}
 		return p;
