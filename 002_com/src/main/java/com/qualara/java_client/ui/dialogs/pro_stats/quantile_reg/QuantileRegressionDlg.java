@@ -792,12 +792,11 @@ public class QuantileRegressionDlg extends BaseProcedureDialog implements ListDa
     	modelSyn.append(SyntaxUtil.getSubCommand("/MODEL "));
     	StringBuilder linearsyn=new StringBuilder();
 
-    	// Stored terms are written only when main effects are turned off and terms exist, or when
-    	// a weight variable is present. With a weight variable, any stored terms are written even
-    	// if main effects are on.
+    	// Stored terms are written only when main effects are turned off and terms exist. A weight
+    	// variable also opens this block, but stored terms are skipped while main effects are on.
     	if((!bMainEffect && bModelTermsExists) || mWeightList.getModel().getSize()>0)
     	{
-    		if(modeltermsarray!=null && modeltermsarray.length>0)
+    		if(!bMainEffect && bModelTermsExists)
     		{
     			for(Object obj:modeltermsarray)
     			{
