@@ -30,7 +30,7 @@ public class ExportOutputAction extends SpssAction {
             return;
         }
         String name = f.getName().toLowerCase();
-        String form = name.endsWith(".xlsx") || name.endsWith(".xls") ? "XLS" : name.endsWith(".pdf") ? "PDF"
+        String form = name.endsWith(".xlsx") ? "XLSX" : name.endsWith(".xls") ? "XLS" : name.endsWith(".pdf") ? "PDF"
                 : name.endsWith(".htm") || name.endsWith(".html") ? "HTML" : name.endsWith(".txt") ? "TEXT" : name.endsWith(".ppt") ? "PPT" : "DOC";
         SyntaxMgr.getSyntaxMgr().executeSyntax("OUTPUT EXPORT\n  /CONTENTS EXPORT=" + (selectedOnly ? "SELECTED" : "VISIBLE") + "\n  /" + form + " DOCUMENTFILE=" + CharacterUtil.smartQuote(f.getPath()) + ".\n");
     }
