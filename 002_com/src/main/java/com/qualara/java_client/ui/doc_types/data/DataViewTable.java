@@ -296,9 +296,9 @@ public class DataViewTable extends SpssTable {
                     return;
                 }
             }
-            // This list is never filled, so the Ctrl and Shift branches below always see it empty.
+            // Columns selected before this press, used by the Ctrl and Shift branches below.
             ArrayList<Integer> selectedColumns = new ArrayList<Integer>();                        
-            for(Integer i : selectedColumns) {
+            for(Integer i : DataViewTable.this.getSelectedColumns()) {
                 selectedColumns.add((int)i);
             }
             
@@ -1834,7 +1834,8 @@ public class DataViewTable extends SpssTable {
             fillRowIndexToCaseIDMap(rowIndexes);
 
             for (int i = 0; i < rowIndexes.length; i++) {
-                rtnval[i] = mRowIndexToCaseIDMap.get(rowIndexes[i]);
+                Integer caseID = mRowIndexToCaseIDMap.get(rowIndexes[i]);
+                rtnval[i] = caseID != null ? caseID : -1;
 
             }
          }
@@ -1863,13 +1864,11 @@ public class DataViewTable extends SpssTable {
             Object station;
             station = getModel().getValueAt(rowIndex, colIndex1);
 
-            // A String from the model means the numeric value is not there yet, so this loop polls
-            // until a non-String arrives; it never exits while the model keeps returning a String.
+            // A String from the model means the numeric value is not there yet, so the value is
+            // read once more; if it is still not a number, no case ID is given.
             if (station instanceof String) {
-                // wait until the model delivers the numeric value
-                while (station instanceof String) {
-                    station = getModel().getValueAt(rowIndex, colIndex1);
-                }
+                // read the value again in case the model has delivered it
+                station = getModel().getValueAt(rowIndex, colIndex1);
                 if (station instanceof Double) {
                     newCaseID = ((Double) station).intValue();
                 } else {
