@@ -322,7 +322,9 @@ public class TablePropertyManager {
     public static TablePropertyManager initFromXML(String xml) {
         TablePropertyManager m = new TablePropertyManager();
         try {
-            m.doRestore(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            m.doRestore(factory.newDocumentBuilder()
                     .parse(new InputSource(new StringReader(xml))));
         } catch (Exception e) {
             m.initiateDefaultPropertyManagers();
