@@ -98,6 +98,10 @@ public class BlobKey implements WritableComparable<BlobKey>{
                 out.writeUTF(binarySortComparator.getName());
             }
             
+        } else if (binarySortComparatorName != null) {
+            out.writeByte(1);
+            out.writeBoolean(false);
+            out.writeUTF(binarySortComparatorName);
         } else {
             out.writeByte(0);
         }
@@ -111,6 +115,10 @@ public class BlobKey implements WritableComparable<BlobKey>{
             } else {
                 out.writeUTF(binaryGroupComparator.getName());
             }
+        } else if (binaryGroupComparatorName != null) {
+            out.writeByte(1);
+            out.writeBoolean(false);
+            out.writeUTF(binaryGroupComparatorName);
         } else {
             out.writeByte(0);
         }
