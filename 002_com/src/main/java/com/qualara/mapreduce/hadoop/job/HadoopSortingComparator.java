@@ -11,11 +11,11 @@ public class HadoopSortingComparator extends WritableComparator{
 	private volatile Comparator<Binary> comparator = null;
 
 	public HadoopSortingComparator() {
-		super(BlobKey.class);
+		super(BlobKey.class, true);
 	}
 	
 	protected HadoopSortingComparator(Class<? extends BlobKey> keyClass) {
-		super(keyClass);
+		super(keyClass, true);
 	}
 	
 
