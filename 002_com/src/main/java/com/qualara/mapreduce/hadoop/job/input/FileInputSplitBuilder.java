@@ -75,11 +75,11 @@ public class FileInputSplitBuilder implements InputSplitBuilder<Configuration> {
                 @Override
                 public  Collection<InputSplit> call() {
                     try {
-                        // Inside the login an IOException gives an empty list, so that input just
-                        // contributes no splits rather than failing.
+                        // Inside the login an IOException is rethrown unchecked, so the split
+                        // computation fails rather than dropping that input.
                         return getInputSplits(fakeJob,locInfo,recordReader);
                     } catch (IOException e) {
-                        return new ArrayList<InputSplit>();
+                        throw new RuntimeException(e);
 
                     }
                 }
