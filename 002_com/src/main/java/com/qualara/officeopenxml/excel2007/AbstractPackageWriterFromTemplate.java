@@ -58,7 +58,7 @@ public abstract class AbstractPackageWriterFromTemplate
         try {
             modifyXMLFiles();
             // Without a package writer no entries are written, but close() below still runs and
-            // throws a NullPointerException, which the catch prints.
+            // throws a NullPointerException, which the catch passes on to the caller.
             if (fPackageWriter != null) {
                 writeTemplateEntries();
             }
@@ -67,6 +67,7 @@ public abstract class AbstractPackageWriterFromTemplate
             fPackageWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
