@@ -13,6 +13,7 @@ import java.util.Iterator;
 import org.exolab.castor.xml.Unmarshaller;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.C;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.CT_WorksheetDimension;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.R;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.Row;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.Si;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_CellType;
@@ -443,13 +444,13 @@ public class Excel2007ReaderHelper
 				{
 					String rowStr = (String) iterator.next();
 					// When startRow is 0 the skip loop above never runs, so the label row is taken
-					// here by a second next(); rowStr, read before it, is still processed as data.
+					// from rowStr here; rowStr is still processed as data.
 					if (rowCounter == 0)
 					{
 						// Double first hit past as we need to read in first
 						// data row for all DA Reader use and this doubles as
 						// the cell data
-						fRowOneData = (String) iterator.next();
+						fRowOneData = rowStr;
 					}
 
 					rowCounter++; // allow for row/column label data
@@ -674,6 +675,19 @@ public class Excel2007ReaderHelper
 				pos = 0;
 			}
 			cell.fValue = fCtssts[pos].getT();
+			if (cell.fValue == null)
+			{
+				// A rich-text shared string has no t element; its runs hold the text.
+				StringBuilder sb = new StringBuilder();
+				for (R run : fCtssts[pos].getR())
+				{
+					if (run.getT() != null)
+					{
+						sb.append(run.getT());
+					}
+				}
+				cell.fValue = sb.toString();
+			}
 			cell.fType = ST_CellType.S.toString();
 			// The size is counted in UTF-8 bytes, not characters, so a two-character value with
 			// one accented letter has size 3.
