@@ -109,7 +109,7 @@ public class HistogramMGOWriter extends SingleElementMGOWriter
 	}
 	
 	/**
-	 * Wraps an axis label in chartex text markup; the label is inserted without XML escaping.
+	 * Wraps an axis label in chartex text markup; the label is XML-escaped before insertion.
 	 */
 	private String createAxisCX(String sLabel) 
 	{
@@ -117,7 +117,7 @@ public class HistogramMGOWriter extends SingleElementMGOWriter
 		sbData.append("\n<cx:tx>\n");
 		sbData.append("<cx:txData>\n");
 		sbData.append("<cx:v>");
-		sbData.append(sLabel);
+		sbData.append(MGOWriterHelper.escapeHTMLReservedChars(String.valueOf(sLabel)));
 		sbData.append("</cx:v>\n");
 		sbData.append("</cx:txData>\n");
 		sbData.append("</cx:tx>\n");
