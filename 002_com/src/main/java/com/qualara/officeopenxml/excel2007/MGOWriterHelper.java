@@ -684,7 +684,16 @@ public class MGOWriterHelper {
 		// 0.0001.
 		return left.equals(right) || 
 				((MGOWriterHelper.isNumber(left) && MGOWriterHelper.isNumber(right) 
-				&& Math.abs(Double.parseDouble(left) - Double.parseDouble(right)) < 0.0001));
+				&& Math.abs(parseNumber(left) - parseNumber(right)) < 0.0001));
+	}
+	
+	static double parseNumber(String aString) {
+		try {
+			return Double.parseDouble(aString);
+		} catch (NumberFormatException e) {
+			ParsePosition pp = new ParsePosition(0);
+			return DecimalFormat.getNumberInstance(Locale.getDefault()).parse(aString.trim(), pp).doubleValue();
+		}
 	}
 	
 	/**
@@ -820,8 +829,8 @@ public class MGOWriterHelper {
 		htmlText = htmlText.replace("<", "&lt;");
 		htmlText = htmlText.replace(">", "&gt;");
 		htmlText = htmlText.replace("\"", "&quot;");
-		// The euro sign is written as a named entity rather than as the raw character.
-		htmlText = htmlText.replace("\u20AC", "&euro;");
+		// The euro sign is written as a numeric character reference rather than as the raw character.
+		htmlText = htmlText.replace("\u20AC", "&#8364;");
 		return htmlText;
 	}
 	
