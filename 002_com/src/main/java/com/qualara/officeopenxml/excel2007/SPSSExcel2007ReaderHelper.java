@@ -468,9 +468,8 @@ public class SPSSExcel2007ReaderHelper {
             // We skip to 1st cell in which we are interested and grab each cell in the row range.
             for (int rowIdx=rngTop; rowIdx<=rngBottom; rowIdx++) {
                 
-                // The loop ends on an exhausted iterator only after more than one data row has
-                // been counted. Otherwise next() is still called.
-                if ( !it.hasNext() && numDataRows > 1 ) break;
+                // The loop ends as soon as the iterator is exhausted.
+                if ( !it.hasNext() ) break;
 
                 String rowXmlStr = (String)it.next();
 
@@ -1245,10 +1244,12 @@ public class SPSSExcel2007ReaderHelper {
                 csb.insert(instIdx, "<is><t>" + iSBN.getT() + "</t></is>");
                 
             } catch (MarshalException ex) {
-                // If unmarshalling fails, an empty text element is inserted.
+                // If unmarshalling fails, the inline string is replaced by an empty text element.
+                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             } catch (ValidationException ex) {
+                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             }
@@ -1275,9 +1276,11 @@ public class SPSSExcel2007ReaderHelper {
                 csb.insert(instIdx, "<is><t>" + iSBN.getT() + "</t></is>");
                 
             } catch (MarshalException ex) {
+                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             } catch (ValidationException ex) {
+                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             }
@@ -1365,7 +1368,7 @@ public class SPSSExcel2007ReaderHelper {
                 val.fValue = Double.toString(Double.parseDouble(val.fValue)) ;
                 val.fSize = val.fValue.length();
             }
-            if ( val.fValue != null && val.fValue.indexOf("e+") < 0 ) {
+            if ( val.fValue != null && val.fValue.indexOf('E') < 0 ) {
                 if ( val.fValue.indexOf('.') >= 0 ) {
                     // The number is turned into a mask for StyleSheetData.getDecimalLength by
                     // replacing every character except '.' with '#'. For example, 12.345 becomes
