@@ -235,11 +235,11 @@ public class SPSSExcel2007Updater {
 
     public void setColType(int col, ST_CellType type, int dataFormatCode)
             throws IOException {
+        // The vectors grow to the column index; slots skipped in between stay null.
+        if(col>=types.size()){
+        	types.setSize(col+1);
+        }
         if(type!=null){
-        	// The vectors grow to the column index; slots skipped in between stay null.
-        	if(col>=types.size()){
-        		types.setSize(col+1);
-        	}
         	types.set(col, type);
         }
         if(col>=styles.size()){
@@ -324,8 +324,12 @@ public class SPSSExcel2007Updater {
 			tempFile.renameTo(originalFile);
             
             File f = new File(xlsxFilename);
+            String zipTmp = xlsxFilename + ".tmp";
+            zip(tempDir, zipTmp);
             f.delete();
-            zip(tempDir, xlsxFilename);
+            if (!new File(zipTmp).renameTo(f)) {
+                throw new IOException("can not replace " + xlsxFilename);
+            }
             
 			deleteDirectory(new File(tempDir));
 			return true;
@@ -394,6 +398,18 @@ public class SPSSExcel2007Updater {
 			
 			String sn="<sheetViews>";
 			pos=tempStr.indexOf(sn);
+			if(pos==-1){
+				pos=tempStr.indexOf("<sheetViews");
+			}
+			if(pos==-1){
+				pos=tempStr.indexOf("<sheetFormatPr");
+			}
+			if(pos==-1){
+				pos=tempStr.indexOf("<cols");
+			}
+			if(pos==-1){
+				pos=tempStr.lastIndexOf(SPSSExcel2007Updater.SHEET_DATA_START_TAG);
+			}
 			writer.write(tempStr.substring(0, pos));
         }
         // The trailing spaces reserve room so save() can overwrite the ref in place without
@@ -431,7 +447,7 @@ public class SPSSExcel2007Updater {
 		StringBuffer sb = new StringBuffer(10 * 1024);
 		unmrshler = new Unmarshaller(new Row());
 		// Rows before startRow are copied through unchanged. The first row at or after startRow
-		// becomes both headRow (a separate copy) and tailRow.
+		// becomes headRow (a separate copy), and the row after it becomes tailRow.
 		while ((rowStr = readRow(reader)) != null) {
 			sr = new StringReader(rowStr);
 			try {
@@ -449,9 +465,12 @@ public class SPSSExcel2007Updater {
 
 				headRow = (Row) new Unmarshaller(new Row())
 						.unmarshal(new StringReader(rowStr));
+				tailRow = null;
 
 				break;
 			} catch (Exception e) {
+				writer.write(rowStr);
+				tailRow = null;
 				break;
 			}
 		}
@@ -460,6 +479,14 @@ public class SPSSExcel2007Updater {
 		// and must not be written again.
 		if (tailRow != null && tailRow.getR() - 1 < startRow) {
             tailRow = null;
+        }
+        if (headRow != null && (rowStr = readRow(reader)) != null) {
+            try {
+                tailRow = (Row) new Unmarshaller(new Row())
+                        .unmarshal(new StringReader(rowStr));
+            } catch (Exception e) {
+                this.preBuffer = rowStr + this.preBuffer;
+            }
         }
         this.marshaller = new Marshaller(writer);
         // Rows are marshalled as fragments into the open stream, so there is no XML declaration,
@@ -704,7 +731,7 @@ public class SPSSExcel2007Updater {
             zout.close();
             out.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -736,7 +763,7 @@ public class SPSSExcel2007Updater {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
