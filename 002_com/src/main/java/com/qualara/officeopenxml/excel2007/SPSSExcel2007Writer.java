@@ -97,20 +97,23 @@ public class SPSSExcel2007Writer {
                     FileChannel channel = null;
                     try {
                         channel = new RandomAccessFile(f, "rw").getChannel();
-                        // lock() blocks until the whole file can be locked. The following tryLock
-                        // on the same channel always raises OverlappingFileLockException because
-                        // this JVM already holds the lock, which sets lockHeld; an existing file
-                        // that reaches this point is therefore treated as not in use.
-                        FileLock lock = channel.lock();
+                        // tryLock() returns null when another process holds a lock on the file,
+                        // which leaves lockHeld false. Otherwise the following tryLock on the same
+                        // channel always raises OverlappingFileLockException because this JVM
+                        // already holds the lock, which sets lockHeld; an existing file that
+                        // reaches this point is therefore treated as not in use.
+                        FileLock lock = channel.tryLock();
                         try {
-                            lock = channel.tryLock();
+                            if (lock != null)
+                                lock = channel.tryLock();
                         } catch (OverlappingFileLockException e) {
                             lockHeld = true;
                         }
                         finally {
                             // If tryLock returned normally, the first lock would be lost and only
                             // the second released.
-                            lock.release();
+                            if (lock != null)
+                                lock.release();
                             channel.close();
                         }
                     }
@@ -354,6 +357,7 @@ public class SPSSExcel2007Writer {
             // prefix. Because fRowBuffer is a field and never reset, a second call on the same
             // writer ends up with ROW_START, ROW_END and a second ROW_START before the cut point.
             fRowBuffer.append(ROW_START).append(ROW_END);
+            fHeadingsBuffer.setLength(0);
             try {
                 SPSSXLSXPackageWriter packageWriter = new SPSSXLSXPackageWriter(new File(outFileName));
                 // a single sheet: use the first sheet, renaming it if a name was given
@@ -396,8 +400,8 @@ public class SPSSExcel2007Writer {
                 while ((line = bufReader.readLine()) != null) {
                     arrSplit = line.split(TemporaryObjects.TEMP_FILE_DELIMITER_REGEX);
                     if (arrSplit.length == 4) {
-                        // fHeadingsBuffer is a field appended to without clearing, so headings
-                        // from an earlier call on the same object remain in front.
+                        // fHeadingsBuffer is a field cleared at the start of each call, so only
+                        // this call's headings are collected.
                         fHeadingsBuffer.append("<c r=\"").append(
                                 XlsxCellRangeHelper.excelColumnIndexToStr(colIndex)
                                         + Integer.toString(rowIndex + 1));
@@ -496,13 +500,15 @@ public class SPSSExcel2007Writer {
                                     }
                                 } else {
                                     int decimals = Integer.parseInt(colWidth.get(x));
-                                    fRowBuffer.append(CELL_TYPE_STYLE_START);
                                     if(decimals>0) {
-                                        // A decimal count of zero or less adds no style number,
-                                        // leaving s="" on the cell.
+                                        fRowBuffer.append(CELL_TYPE_STYLE_START);
                                         fRowBuffer.append(getDecimalStyleNumber(decimals));
+                                        fRowBuffer.append(CELL_TYPE_STYLE_REF);
+                                    } else {
+                                        // A decimal count of zero or less writes a plain numeric
+                                        // cell without a style attribute.
+                                        fRowBuffer.append(CELL_TYPE_NUMERIC_START);
                                     }
-                                    fRowBuffer.append(CELL_TYPE_STYLE_REF);
 
                                     if(decimals>0){
                                         // Same padding as the worksheet path: "3.5" at 3 decimals
