@@ -168,6 +168,7 @@ public class SPSSXLSXPackageWriter {
 		this.fCurrentSheetItem = this.fSheetItems.get(itemIndex-1);
 		this.fNextSheetNumber = itemIndex;
 		this.addWorksheetWay = addWorksheetWay;
+		this.startWorksheetNumber = itemIndex;
 	}
 	
 	protected void changeInitialSheetname(String sheetName) {
