@@ -35,9 +35,9 @@ public class SharedStringTable extends AbstractStringTable {
 			// null instead of failing construction.
 			try {
 				is = zf.getInputStream(rls);
-				// The reader uses the platform default charset, not the encoding declared in the
+				// The reader decodes the part as UTF-8, not from the encoding declared in the
 				// XML part.
-				InputStreamReader isr = new InputStreamReader(is);
+				InputStreamReader isr = new InputStreamReader(is, "UTF-8");
 				fSharedStringTable = (Sst)Sst.unmarshal(isr);
 			} catch (IOException e) {
 				e.printStackTrace();
