@@ -220,7 +220,7 @@ public class StyleSheetData {
 			retData[1] = cellValue;
 
 		} else if (id == 22){
-			retData[0]= Integer.toString(ExcelX_CELL_TYPE_1904_XDATETIME);
+			retData[0]= Integer.toString(ExcelX_CELL_TYPE_XDATETIME);
 			retData[1] = cellValue;
 
 		} else if(id >= 18 && id <= 21) {
@@ -235,7 +235,7 @@ public class StyleSheetData {
 			// masked to '#', making it a pattern whose fraction width equals the number of digits
 			// shown; "1.25" becomes "#.##", which gives 2.
 			if ( formatedStr.indexOf('.') > -1){
-				String temp = formatedStr;
+				String temp = formatedStr.replace(",", "");
 				temp = Double.toString(Double.parseDouble(temp));
 				int len = temp.length();
 				for (int i=0;i<len;i++)
