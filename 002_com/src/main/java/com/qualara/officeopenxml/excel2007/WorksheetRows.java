@@ -283,8 +283,8 @@ public class WorksheetRows implements Iterable {
             }
             catch (IOException e) {
               e.printStackTrace();
-              // After a read error the loop retries the read rather than stopping.
-              continue;
+              // After a read error the loop stops reading, as at the end of the stream.
+              break;
             }
 
             if (readCount <= 0)
