@@ -8,10 +8,10 @@ import com.qualara.util.UUID;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 
@@ -213,7 +213,7 @@ public class XLSXPackageWriter {
     final File outputFile = new File(tempItemName);
     temporaryDirectory.deleteOnExit();
     outputFile.deleteOnExit();
-    final FileWriter writer = new FileWriter(outputFile);
+    final OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(outputFile), "UTF-8");
     final Marshaller marshaller = new Marshaller(writer);
     try {
       marshaller.marshal(object);
