@@ -132,7 +132,7 @@ public class XLSXPackageWriterFromTemplate {
 		String entryName =PACKAGE_FILES[0];    		
 		ZipEntry entryOut = new ZipEntry(entryName);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		OutputStreamWriter osw = new OutputStreamWriter(bos);
+		OutputStreamWriter osw = new OutputStreamWriter(bos, "UTF-8");
 		try{
 			this.fWorksheet.marshal(osw);
 		}catch(MarshalException e){
@@ -144,6 +144,7 @@ public class XLSXPackageWriterFromTemplate {
 			ex.setStackTrace(e.getStackTrace());
 			throw (ex);
 		}
+		osw.flush();
 		byte sheet1Data [] = bos.toByteArray();
 		
 		this.fPackageWriter.putNextEntry(entryOut);
