@@ -127,7 +127,7 @@ public abstract class AbstractOOXMLPackageReader {
 			fPasswordProtectionChecked = true;
 			FileInputStream fis = null;
 			
-			if (fPackageFile != null) {
+			if (fPackageFile != null && fPackageFilename == null) {
 				fis = new FileInputStream(fPackageFile.getName());
 			} else {
 				fis = new FileInputStream(fPackageFilename);
@@ -164,7 +164,7 @@ public abstract class AbstractOOXMLPackageReader {
 		}
 		
 		if (fIsPasswordProtected) {
-			throw new OOXMLPackagePasswordProtectedException("'" + ((fPackageFile != null) ? fPackageFile.getName() : fPackageFilename) + "' is password protected.");
+			throw new OOXMLPackagePasswordProtectedException("'" + ((fPackageFile != null && fPackageFilename == null) ? fPackageFile.getName() : fPackageFilename) + "' is password protected.");
 		}
 		
 		return fIsPasswordProtected;
