@@ -309,10 +309,12 @@ public abstract class AbstractOOXMLPackageWriter {
           }
       }
       debugMessage(DEBUG_PREFIX + "Step #5 : rename temp XLSX file to original");
+      boolean tempRenamed = false;
       if ( this.ECM00195417_RETRY_CLOSE ) {
           for (int i = 0; i < this.ECM00195417_NUM_OF_RETRIES; i++) {
               debugMessage(DEBUG_PREFIX + "Step #5 : rename try # "+(i+1));
               if (fTemporaryPackageFile.renameTo( new File( fOOXMLPackageOutputStreamFileName ) )) {
+                  tempRenamed = true;
                   break;
               } else {
                   debugMessage(DEBUG_PREFIX + "Step #5 : * * * * rename # "+(i+1)+" failed * * * *");
@@ -330,8 +332,12 @@ public abstract class AbstractOOXMLPackageWriter {
               }
           }
       } else {
-          // The return value is not checked here.
-          fTemporaryPackageFile.renameTo( new File( fOOXMLPackageOutputStreamFileName ) );
+          // A single try is made; the result is checked below.
+          tempRenamed = fTemporaryPackageFile.renameTo( new File( fOOXMLPackageOutputStreamFileName ) );
+      }
+      if (!tempRenamed) {
+          newOriginalFile.renameTo(originalFile);
+          throw new IOException("Could not rename temporary file to original file");
       }
 
       debugMessage(DEBUG_PREFIX + "Step #6 : delete copy of original XLSX file");
