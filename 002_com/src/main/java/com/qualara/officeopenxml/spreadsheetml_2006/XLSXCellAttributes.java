@@ -145,6 +145,7 @@ public class XLSXCellAttributes
         if(fillIndex < fStyleSheet.getStyleSheet().getFills().getCount())
         {
             fXlsxCellXfsXf.getCellXfsXf().setFillId(fillIndex);
+            fXlsxFill = null;
             fStyleSheet.notifyStyleSheetModifiedListeners();
         }
     }
@@ -191,6 +192,7 @@ public class XLSXCellAttributes
         if(borderIndex < fStyleSheet.getStyleSheet().getBorders().getCount())
         {
             fXlsxCellXfsXf.getCellXfsXf().setBorderId(borderIndex);
+            fXlsxBorder = null;
             fStyleSheet.notifyStyleSheetModifiedListeners();
         }
     }
@@ -260,7 +262,7 @@ public class XLSXCellAttributes
             fXlsxBorder = fStyleSheet.getBorderAt((short)fXlsxCellXfsXf.getCellXfsXf().getBorderId());
         }
 
-        // Once cached, the border is not looked up again even if the borderId changes later.
+        // Once cached, the border is not looked up again until another border is selected.
         return fXlsxBorder;
     }
     
@@ -285,7 +287,7 @@ public class XLSXCellAttributes
             fXlsxFill = fStyleSheet.getFillAt((short)fXlsxCellXfsXf.getCellXfsXf().getFillId());
         }
 
-        // Once cached, the fill is not looked up again even if the fillId changes later.
+        // Once cached, the fill is not looked up again until another fill is selected.
         return fXlsxFill;
     }
 }
