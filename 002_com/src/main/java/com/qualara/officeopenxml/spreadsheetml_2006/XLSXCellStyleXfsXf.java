@@ -102,6 +102,8 @@ public class XLSXCellStyleXfsXf
         {
             // New entries copy entry 0, so the caller overrides fields such as fontId afterwards.
             newCellStyleXfsXf = cloneCellStyleXfsXf(fStyleSheet.getStyleSheet().getCellStyleXfs().getCT_CellStyleXfsXf(0), cellStyleXfsXf);
+            if(newCellStyleXfsXf == null)
+                throw new IllegalStateException("the base CT_CellStyleXfsXf could not be copied");
 
             fStyleSheet.getStyleSheet().getCellStyleXfs().addCT_CellStyleXfsXf(newCellStyleXfsXf);
             // This repeats the outer hasCount() check, so the else branch can only run if adding
@@ -144,7 +146,7 @@ public class XLSXCellStyleXfsXf
             Unmarshaller unmarshaller = new Unmarshaller(CT_CellStyleXfsXf.class);
 
             // On any caught exception the input value is returned, which is null from
-            // addNewCellStyleXfsXf, and that null is then added to the list.
+            // addNewCellStyleXfsXf, where that null is rejected.
             clonedCellStyleXfsXf = (CT_CellStyleXfsXf)unmarshaller.unmarshal(reader);
         }
         catch(MarshalException e)
