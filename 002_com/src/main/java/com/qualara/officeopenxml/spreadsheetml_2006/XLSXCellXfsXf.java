@@ -103,6 +103,8 @@ public class XLSXCellXfsXf
             // New entries copy entry 0, so font, fill, border and number format ids start as entry
             // 0's.
             newCellXfsXf = cloneCellXfsXf(fStyleSheet.getStyleSheet().getCellXfs().getCT_CellXfsXf(0), cellXfsXf);
+            if(newCellXfsXf == null)
+                throw new IllegalStateException("the base CT_CellXfsXf could not be copied");
 
             fStyleSheet.getStyleSheet().getCellXfs().addCT_CellXfsXf(newCellXfsXf);
             // This repeats the outer hasCount() check, so the else branch can only run if adding
