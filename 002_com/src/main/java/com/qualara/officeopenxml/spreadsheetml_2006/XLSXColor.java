@@ -2,7 +2,6 @@ package com.qualara.officeopenxml.spreadsheetml_2006;
 
 import java.awt.Color;
 
-import org.castor.core.util.Base64Decoder;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor;
 
 /**
@@ -39,9 +38,9 @@ public class XLSXColor {
 		// Builds a fresh RgbColor from the AWT color; alpha is included because getRGB returns
 		// ARGB.
 		fRgbColor = new org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor();
-		// AARRGGBB hex form of the color
-		String hexString = String.format("%08X", color.getRGB());
-		fRgbColor.setRgb(Base64Decoder.decode(hexString));
+		// AARRGGBB bytes of the color
+		fRgbColor.setRgb(new byte[] { (byte) color.getAlpha(), (byte) color.getRed(),
+				(byte) color.getGreen(), (byte) color.getBlue() });
 
 		fIndexedColor = null;
 		
@@ -88,14 +87,16 @@ public class XLSXColor {
 	}
 	
 	/**
-	 * Two indexed colors compare by index; any other pair compares the first four RGB bytes of
-	 * both, so both need an RGB color with at least four bytes.
+	 * Two indexed colors compare by index; an indexed and an RGB color never match; two RGB
+	 * colors compare the first four RGB bytes of both, so both need at least four bytes.
 	 */
 	public boolean equals(Object o){
 		if(o instanceof XLSXColor){
 			XLSXColor theColor = (XLSXColor)o;
 			if(this.isIndexedColor() && theColor.isIndexedColor()){
 			   return this.getIndexedColor() == theColor.getIndexedColor();
+			}else if(this.isIndexedColor() || theColor.isIndexedColor()){
+			   return false;
 			}else{
 			    return (this.getRgbColor().getRgb()[0] == ((XLSXColor)o).getRgbColor().getRgb()[0]) && 
 			           (this.getRgbColor().getRgb()[1] == ((XLSXColor)o).getRgbColor().getRgb()[1])  &&
