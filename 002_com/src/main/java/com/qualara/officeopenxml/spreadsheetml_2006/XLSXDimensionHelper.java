@@ -59,12 +59,12 @@ public static XLSXSpan getSpanFromString(String colSpans)
 	
 	if( tokens.length == 1 )
 	{
-		span.setStartCol(excelCellRefToColumnInt(tokens[0]));
+		span.setStartCol(Integer.parseInt(tokens[0]));
 	}
 	else
 	{
-		span.setStartCol(excelCellRefToColumnInt(tokens[0]));
-		span.setEndCol(excelCellRefToColumnInt(tokens[1]));
+		span.setStartCol(Integer.parseInt(tokens[0]));
+		span.setEndCol(Integer.parseInt(tokens[1]));
 	}
 	
 	return span;
