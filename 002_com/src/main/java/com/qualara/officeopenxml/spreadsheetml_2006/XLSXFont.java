@@ -41,10 +41,10 @@ extends XLSXStyleSheetElement
 	{
 	private CT_FontsFont fCT_Font = null;
 	/**
-	 * This field is static, so every XLSXFont shares the stylesheet passed to the most recent
-	 * constructor call; cloneFont builds its copy against that shared stylesheet.
+	 * The stylesheet this font belongs to; cloneFont builds its copy against the source font's
+	 * stylesheet.
 	 */
-	private static XLSXStyleSheet fStyleSheet = null;
+	private XLSXStyleSheet fStyleSheet = null;
 	/** Index of Font in the Fonts list. Not set (-1) by default. */
 	private long fFontIndex = -1;
 
@@ -151,7 +151,7 @@ extends XLSXStyleSheetElement
        		}
        	// Clearing bold only removes the item; no explicit false item is written, so a cleared
        	// font reads as not bold by absence.
-       	if (bold == false) return;
+       	if (bold == false) { fStyleSheet.notifyStyleSheetModifiedListeners(); return; }
 
 		CT_FontItem ctFontItem = new CT_FontItem(); 
 		CT_FontAttributeBold bld = new CT_FontAttributeBold();
@@ -790,9 +790,9 @@ extends XLSXStyleSheetElement
 				ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
 	            InputStreamReader isr = new InputStreamReader(bais);
 				CT_FontsFont ff = (CT_FontsFont)new Unmarshaller(CT_FontsFont.class).unmarshal(isr);
-				// The copy is bound to the shared static stylesheet, not to any stylesheet held by
+				// The copy is bound to the source font's stylesheet, not to any stylesheet held by
 				// newFont, and it has no font index.
-				newFont = new XLSXFont(ff, fStyleSheet);
+				newFont = new XLSXFont(ff, font.fStyleSheet);
 				}
 			catch (MarshalException e)
 				{
