@@ -154,9 +154,9 @@ public class XLSXStyleSheet {
 		fDataFormats.put(48,"##0.0E+0");
 		fDataFormats.put(49,"@");
 		
-		// The count attribute gates the read: a numFmts element whose count is absent or zero
-		// contributes no user formats, even if it has children.
-		if (fStyleSheet.getNumFmts() != null && fStyleSheet.getNumFmts().getCount() > 0) {
+		// The numFmt children gate the read: a numFmts element with children contributes its user
+		// formats whether or not the count attribute is present.
+		if (fStyleSheet.getNumFmts() != null && fStyleSheet.getNumFmts().getCT_NumFmtsNumFmtCount() > 0) {
 			Enumeration<? extends CT_NumFmtsNumFmt> numFmtsNumFmts = fStyleSheet.getNumFmts().enumerateCT_NumFmtsNumFmt();
 			while (numFmtsNumFmts.hasMoreElements()) {
 				CT_NumFmtsNumFmt numFmtsNumFmt = numFmtsNumFmts.nextElement();
@@ -426,8 +426,8 @@ public class XLSXStyleSheet {
 			fStyleSheet.getFonts().setCount(fStyleSheet.getFonts().getCount() + 1);
 			font.setIndex(fStyleSheet.getFonts().getCount() - 1);
 		} else {
-			fStyleSheet.getFonts().setCount(1);
-			font.setIndex(0);
+			fStyleSheet.getFonts().setCount(fStyleSheet.getFonts().getCT_FontsFontCount());
+			font.setIndex(fStyleSheet.getFonts().getCount() - 1);
 		}
 		notifyStyleSheetModifiedListeners();
 		// Cached under the new last index so that later lookups and deduplication see the added
@@ -655,7 +655,7 @@ public class XLSXStyleSheet {
 		if (fStyleSheet.getFills().hasCount()) {	
 			fStyleSheet.getFills().setCount(fStyleSheet.getFills().getCount() + 1);
 		} else {
-			fStyleSheet.getFills().setCount(1);
+			fStyleSheet.getFills().setCount(fStyleSheet.getFills().getCT_FillsFillCount());
 		}
 		notifyStyleSheetModifiedListeners();
 		
