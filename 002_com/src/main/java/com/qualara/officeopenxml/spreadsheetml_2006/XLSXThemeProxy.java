@@ -6,7 +6,6 @@ import java.util.Map;
 
 import javax.swing.JTable;
 
-import org.castor.core.util.Base64Decoder;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor;
 
 /*
@@ -54,14 +53,13 @@ public class XLSXThemeProxy {
 		for (Map.Entry<Integer, RgbColor> entry : fIndexedColors.entrySet()) {
 
 			// The input is converted the same way as the table entries, so both byte arrays can be
-			// compared element by element. getRGB() includes the alpha byte, so alpha takes part
-			// in the match.
+			// compared element by element. getRGB() includes the alpha byte, but alpha is left
+			// out of the match.
 			byte[] inputBytes = intToByteArray(inputColor.getRGB());
 
-			// The length check runs before the element checks. Only the first four bytes are
-			// compared, so any bytes past index 3 are not considered.
+			// The length check runs before the element checks. Only bytes 1 to 3 (red, green,
+			// blue) are compared, so the alpha byte and any bytes past index 3 are not considered.
 			if ((entry.getValue().getRgb().length == inputBytes.length) &&
-					(entry.getValue().getRgb()[0] == inputBytes[0]) &&
 					(entry.getValue().getRgb()[1] == inputBytes[1]) &&
 					(entry.getValue().getRgb()[2] == inputBytes[2]) &&
 					(entry.getValue().getRgb()[3] == inputBytes[3])) {
@@ -179,12 +177,13 @@ public class XLSXThemeProxy {
 	}
 
 	/**
-	 * Formats the int as eight uppercase hex digits before decoding. For example, 0x00FF0000
-	 * becomes "00FF0000". Both the table and lookupColorIndex rely on this exact conversion.
+	 * Splits the int into four bytes, most significant first. For example, 0x00FF0000
+	 * becomes {0x00, 0xFF, 0x00, 0x00}. Both the table and lookupColorIndex rely on this exact
+	 * conversion.
 	 */
 	protected byte[] intToByteArray(int value) {
 
-		return Base64Decoder.decode(String.format("%08X", value));
+		return new byte[] { (byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value };
 	}
 
 	private RgbColor getNewRgbColor(byte[] rgb) {
