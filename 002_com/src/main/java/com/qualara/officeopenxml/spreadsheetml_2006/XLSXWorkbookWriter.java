@@ -415,6 +415,7 @@ public class XLSXWorkbookWriter extends XLSXOOXMLPackageWriter  {
 		fCurrentDrawingRelationships.addRelationship(relationship);
 
 		// If the current sheet doesn't already have a drawing, create one and add the following.
+		String sheetDrawingRId = "rId1";
 		if (fCurrentDrawing == null)    {
 			// Create DrawingML file
 			WsDr wsDr = new WsDr ();
@@ -426,16 +427,21 @@ public class XLSXWorkbookWriter extends XLSXOOXMLPackageWriter  {
 			fCurrentDrawing = wsDr;
 
 			// Create DrawingML relationship file
-			Relationships castorRelationships = new Relationships ();
-			OOXMLPackageFileElement drawingRelationship = new OOXMLPackageFileElement (fCurrentSheetXmlRelsFilename, null, Relationships.class);
-			fOOXMLPackageItems.put(drawingRelationship.getElementFilename(), drawingRelationship);
-			fCurrentSheetRelationships = new OOXMLRelationships (castorRelationships);
-			drawingRelationship.setElementContents(fCurrentSheetRelationships);
-			drawingRelationship.setElementModified(true);
+			if (fCurrentSheetRelationships == null)    {
+				Relationships castorRelationships = new Relationships ();
+				OOXMLPackageFileElement drawingRelationship = new OOXMLPackageFileElement (fCurrentSheetXmlRelsFilename, null, Relationships.class);
+				fOOXMLPackageItems.put(drawingRelationship.getElementFilename(), drawingRelationship);
+				fCurrentSheetRelationships = new OOXMLRelationships (castorRelationships);
+				drawingRelationship.setElementContents(fCurrentSheetRelationships);
+				drawingRelationship.setElementModified(true);
+			} else    {
+				fOOXMLPackageItems.get(fCurrentSheetXmlRelsFilename).setElementModified(true);
+			}
+			sheetDrawingRId = "rId" + fCurrentSheetRelationships.getNextRIDNumber();
 
 			// Relationship in /xl/worksheets/_rels/sheet???.xml.rels
 			Relationship sheetRelationship = new Relationship ();
-			sheetRelationship.setId("rId" + nextRID);
+			sheetRelationship.setId(sheetDrawingRId);
 			sheetRelationship.setType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/drawing");
 			// Makes the target relative to xl/worksheets. For example, "xl/drawings/drawing2.xml"
 			// gives "/drawings/drawing2.xml" after substring(2), and prefixing ".." gives
@@ -454,12 +460,12 @@ public class XLSXWorkbookWriter extends XLSXOOXMLPackageWriter  {
 					colEndOffsetPx, rowEndOffsetPx, startColumn, startRow, endColumn, endRow);
 			fCurrentDrawing.addEG_Anchor(drawing);
 			CT_WorksheetDrawing sheetDrawing = fCurrentSheet.getWorksheet().getCT_WorksheetDrawing();
-			// The <drawing r:id> element is added only once per sheet, with id "rId1". The sheet
-			// is then marked modified and given the r namespace so the attribute is written with
-			// that prefix.
+			// The <drawing r:id> element is added only once per sheet, with the id of the sheet's
+			// drawing relationship. The sheet is then marked modified and given the r namespace so
+			// the attribute is written with that prefix.
 			if (sheetDrawing == null)    {
 				CT_WorksheetDrawing ctSheetDrawing = new CT_WorksheetDrawing ();
-				ctSheetDrawing.setId("rId1");
+				ctSheetDrawing.setId(sheetDrawingRId);
 				fCurrentSheet.getWorksheet().setCT_WorksheetDrawing(ctSheetDrawing);
 				OOXMLPackageFileElement packageSheet = fOOXMLPackageItems.get(fCurrentSheetXmlFilename);
 				packageSheet.setElementModified(true);
@@ -584,9 +590,9 @@ public class XLSXWorkbookWriter extends XLSXOOXMLPackageWriter  {
 	public String getActiveWorksheetName ()    {
 		String name = null;
 		int activeSheetIndex = getActiveWorksheetIndex ();
-		// Only the upper bound is checked. The active index is 0-based, so index 2 needs at least
-		// 3 sheets.
-		if (activeSheetIndex + 1 <= fWorkbook.getSheets().getSheetCount())    {
+		// The index must be 0 or more and below the sheet count. The active index is 0-based, so
+		// index 2 needs at least 3 sheets.
+		if ((activeSheetIndex >= 0) && (activeSheetIndex + 1 <= fWorkbook.getSheets().getSheetCount()))    {
 			name = fWorkbook.getSheets().getSheet(activeSheetIndex).getName();
 		}
 		return name;
@@ -1188,7 +1194,8 @@ public class XLSXWorkbookWriter extends XLSXOOXMLPackageWriter  {
 		if (fWorkbookWorksheets.size() > 0)    {
 			// Re-derives the filenames from the new active tab so later drawing calls do not point
 			// at the removed sheet's files.
-			doChangeCurrentWorksheet (fCurrentSheet, getActiveWorksheetPackageElementFilename ());
+			String activeFilename = getActiveWorksheetPackageElementFilename ();
+			doChangeCurrentWorksheet (getWorksheetByPackageElementFilename (activeFilename), activeFilename);
 		}
 	}
 
