@@ -79,6 +79,10 @@ public class XLSXWorksheet implements XLSXWorksheetRowCellAddedListener, XLSXWor
 			fInternalRows.put(row.getR() - 1L, worksheetRow);
 
 		}
+		// Widen the column span to the loaded sheet's dimension
+		if (fWorksheet.getCT_WorksheetDimension() != null) {
+			workSheetRowCellAdded(null, getLastColNum());
+		}
 
 		// Go thru the <cols>
 		fInternalColWidths = new TreeMap<Long, Col>();
@@ -340,10 +344,15 @@ public class XLSXWorksheet implements XLSXWorksheetRowCellAddedListener, XLSXWor
 		CT_WorksheetCols cols = new CT_WorksheetCols();
 
 		Iterator<Entry<Long, Col>> iter = fInternalColWidths.entrySet().iterator();
+		Col previous = null;
 
 		while (iter.hasNext()) {
 			Entry<Long, Col> entry = iter.next();
-			cols.addCol(entry.getValue());
+			// A Col shared by several columns is written only once
+			if (entry.getValue() != previous) {
+				cols.addCol(entry.getValue());
+			}
+			previous = entry.getValue();
 		}
 
 		return cols;
