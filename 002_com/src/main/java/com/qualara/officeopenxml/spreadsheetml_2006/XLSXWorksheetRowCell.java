@@ -91,6 +91,10 @@ public class XLSXWorksheetRowCell {
 		// type codes as numbered by ST_CellType
 		switch(fCell.getT().getType()) {
 		case 0:
+			if (pData instanceof Boolean) {
+				fCell.setV(((Boolean)pData).booleanValue() ? "1" : "0");
+				break;
+			}
 			//fall through to 1
 			
 	    case 1:
