@@ -98,6 +98,8 @@ public class VisualizationUtils {
                 quoted.append('\\').append(c);
             } else if (c == '\n') {
                 quoted.append("\\n");
+            } else if (c == '\r') {
+                quoted.append("\\r");
             } else if (c == '<') {
                 quoted.append("\\u003c");
             } else {
