@@ -194,6 +194,9 @@ public class RCfg {
 	private static void getRInfoFromINI()
 	{
 		String statsPath = getSpssHome();
+		if (statsPath == null) {
+			return;
+		}
 		if (!statsPath.endsWith(File.separator)) {
 			statsPath = statsPath + File.separator;
 		}
@@ -250,9 +253,11 @@ public class RCfg {
 	        }
 	    }
 	    String path=null;
+	    if (temppath == null) {
+	        return path;
+	    }
 	    try{
-	        // If no source yields a value, temppath is null here and getBytes throws
-	        // NullPointerException, which this catch does not handle.
+	        // If no source yields a value, null is returned above before reaching getBytes.
 	        byte[] bytes = temppath.getBytes("UTF-8");
 			path = new String(bytes, "UTF-8");
 	    }
