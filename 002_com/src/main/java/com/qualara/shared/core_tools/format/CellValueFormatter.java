@@ -3,6 +3,7 @@ package com.qualara.shared.core_tools.format;
 import com.qualara.java_client.core.documents.data.dictionary.FormatType;
 import com.qualara.java_client.core.documents.data.dictionary.SPSS_Format;
 
+import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.FieldPosition;
@@ -24,8 +25,8 @@ import java.util.TimeZone;
 public class CellValueFormatter
 {
 	/** Patterns tried, in order, for a date typed in no particular format. */
-	private static final String[] GENERIC_DATE_PATTERNS = { "dd-MMM-yyyy", "MM/dd/yyyy", "dd.MM.yyyy", "yyyy/MM/dd",
-		"yyyy-MM-dd", "dd-MMM-yy", "MM/dd/yy" };
+	private static final String[] GENERIC_DATE_PATTERNS = { "dd-MMM-yy", "MM/dd/yy", "dd-MMM-yyyy", "MM/dd/yyyy",
+		"dd.MM.yyyy", "yyyy/MM/dd", "yyyy-MM-dd" };
 
 	/**
 	 * The format of a print format; null for a string format.
@@ -74,7 +75,7 @@ public class CellValueFormatter
 			case PERCENT:
 				return new DecimalFormat("0" + d + "'%'", symbols);
 			case E:
-				return new DecimalFormat("0" + d + "E+00", symbols);
+				return new DecimalFormat("0" + d + "E00", symbols);
 			case N:
 			{
 				StringBuilder zeros = new StringBuilder();
@@ -175,9 +176,13 @@ public class CellValueFormatter
 
 		private final SimpleDateFormat mDateFormat;
 
+		private final int mFractionDigits;
+
 		EngineDateFormat(String pattern)
 		{
-			mDateFormat = new SimpleDateFormat(pattern, Locale.US);
+			// fractions of a second are shown to as many digits as the pattern has S letters
+			mFractionDigits = pattern.length() - pattern.replace("S", "").length();
+			mDateFormat = new SimpleDateFormat(pattern.replaceAll("S+", "SSS"), Locale.US);
 			// the engine's calendar is Gregorian back to its day 0 (14 October 1582) and before
 			GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT"), Locale.US);
 			calendar.setGregorianChange(new Date(Long.MIN_VALUE));
@@ -189,7 +194,11 @@ public class CellValueFormatter
 		{
 			Object date = (obj instanceof Number)
 				? new Date(ValueFormatter.convertDoubleToJavaDateLong(((Number) obj).doubleValue())) : obj;
-			return mDateFormat.format(date, toAppendTo, pos);
+			if (mFractionDigits == 0 || mFractionDigits >= 3)
+				return mDateFormat.format(date, toAppendTo, pos);
+			FieldPosition millis = new FieldPosition(DateFormat.MILLISECOND_FIELD);
+			mDateFormat.format(date, toAppendTo, millis);
+			return toAppendTo.delete(millis.getBeginIndex() + mFractionDigits, millis.getEndIndex());
 		}
 
 		public Object parseObject(String source, ParsePosition pos)
