@@ -79,7 +79,8 @@ public class GeneralNumberFormat extends DecimalFormat
 
 			// Removes the zero before the separator for values strictly between -1 and 1, e.g. 0.5
 			// becomes .5, unless setLeadZero(true).
-			if (mLeadZero == false && ((number < 1 && number > 0) || (number > -1 && number < 0) || (number == 0 && maxFractDigits > 0)))
+			double scaled = number * getMultiplier();
+			if (mLeadZero == false && ((scaled < 1 && scaled > 0) || (scaled > -1 && scaled < 0) || (scaled == 0 && maxFractDigits > 0)))
 				stripLeadingZeros(toAppendTo);
 
 			stripTrailingZeros(toAppendTo);
@@ -209,17 +210,20 @@ public class GeneralNumberFormat extends DecimalFormat
 				int idx2 = 2;
 				source = source.replace("E+".subSequence(idx1, idx2), ("E".subSequence(idx1, idx1+1)));
 			}
+			int saveMultiplier = getMultiplier();
 			try
 			{
-				int saveMultiplier = getMultiplier();
 				// The multiplier is reset so parsed values are not divided by it.
 				setMultiplier(1);
 				result = super.parseObject(source);
-				setMultiplier(saveMultiplier);
 			}
 			catch (ParseException e)
 			{
 				result = null;
+			}
+			finally
+			{
+				setMultiplier(saveMultiplier);
 			}
 		}
 		return result;
@@ -271,17 +275,18 @@ public class GeneralNumberFormat extends DecimalFormat
 			// partial parses are rejected, so ensure the entire text was processed
 			if (pos.getIndex() < text.length())
 			{
-				Character character = mSymbols.getGroupingSeparator();
+				DecimalFormatSymbols parseSymbols = getDecimalFormatSymbols();
+				Character character = parseSymbols.getGroupingSeparator();
 				// Retries with a plain space when the separator is a non-breaking space, so both
 				// forms can be parsed.
 				if (Character.compare(character, (char) 160) == 0)
 				{
-					mSymbols.setGroupingSeparator((char) 32);   //alternate space
-					super.setDecimalFormatSymbols(mSymbols);
+					parseSymbols.setGroupingSeparator((char) 32);   //alternate space
+					super.setDecimalFormatSymbols(parseSymbols);
 					pos.setIndex(start);
 					result = super.parse(text, pos);
-					mSymbols.setGroupingSeparator(character);   //reset
-					super.setDecimalFormatSymbols(mSymbols);
+					parseSymbols.setGroupingSeparator(character);   //reset
+					super.setDecimalFormatSymbols(parseSymbols);
 				}
 				if (pos.getIndex() < text.length())	//full parse?
 					result = null;
