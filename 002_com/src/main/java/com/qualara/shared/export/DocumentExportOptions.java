@@ -456,13 +456,12 @@ public class DocumentExportOptions implements IExportOptions {
 			String[] comaSeparatedServerNames = mWebserverURLs.split(";");
 			for(String comaSeparatedServerName : comaSeparatedServerNames) {
 				String[] serverDesc = comaSeparatedServerName.split(",");
-				// Every entry whose first field is "true" must have at least three fields, or the
-				// index read below throws ArrayIndexOutOfBoundsException. Other entries are not
-				// read past field 0.
+				// In an entry whose first field is "true", a second or third field that is missing
+				// is read as an empty string. Other entries are not read past field 0.
 				if(serverDesc[0].equals("true")) {
 					Vector serverDescVector = new Vector();
 					for(int i=1; i<=2; i++) {
-						serverDescVector.add(serverDesc[i]);						
+						serverDescVector.add(i < serverDesc.length ? serverDesc[i] : "");						
 					}
 					completeServerVector.add(serverDescVector);
 				}
