@@ -20,6 +20,7 @@ import com.qualara.vis.specification.Length;
 import com.qualara.vis.specification.UnitType;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -541,10 +542,11 @@ public class ExportOutputData
                 subCmd.append("PERCENT(");
                 subCmd.append(epsOpt.getSizePercentage()).append(")");
             } else {
-                // The locale number format caps converted sizes at two decimals, e.g. 144 points
+                // The number format caps converted sizes at two decimals, e.g. 144 points
                 // gives INCHES(2) and 100 points gives CENTIMETERS(3.53). The decimal separator
-                // follows the default locale.
-                NumberFormat numFormat = NumberFormat.getNumberInstance();
+                // is always a point and no grouping separator is written.
+                NumberFormat numFormat = NumberFormat.getNumberInstance(Locale.US);
+                numFormat.setGroupingUsed(false);
                 numFormat.setMaximumFractionDigits(2);
                 ImageSizeUnits units = epsOpt.getSizeUnits();
                 // Width is stored in points and converted to the chosen unit only when syntax is
