@@ -367,7 +367,6 @@ public class ExcelXExporter {
 		mFills.clear();
 
 		mStyleMap = null;
-		mWarnings = null;
 
 		long elapse = System.currentTimeMillis() - startTime;
 		TraceSettings.trace1("ExcelXExporter close() time: " + elapse
@@ -1307,8 +1306,8 @@ public class ExcelXExporter {
 		// font index, looked up once for the first cell
 		short prevFontIdx = 0;
 		StyleBag cellStyleBag = new StyleBag();
-		int startRow = 0;
-		int startColumn = 0;
+		int startRow = -1;
+		int startColumn = -1;
 		for (TableItem nextCell : selectedTableItem) {
 
 			cellStyleBag.clear();
@@ -1319,10 +1318,10 @@ public class ExcelXExporter {
 			String currentCellValue = CharacterUtil.characterIteratorToString(nextCell.getContents());
 
 			// DS. Set the starting row / column at this point
-			if (startRow == 0) {
+			if (startRow == -1) {
 				startRow = vrGridCellSpanned.x;
 			}
-			if (startColumn == 0) {
+			if (startColumn == -1) {
 				startColumn = vrGridCellSpanned.y;
 			}
 
@@ -1343,7 +1342,7 @@ public class ExcelXExporter {
 				//		that the value is displayed on multiple lines
 				//		instead of showing a "####" in the cell
 				processCellValue(nextCell,
-						xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x - startRow)],
+						xlsxCells[vrGridCellSpanned.y - startColumn][vrGridCellSpanned.x - startRow],
 						cellStyleBag);
 				// Wrap is set after processCellValue, so it is applied even when that call returns
 				// early.
@@ -1354,7 +1353,7 @@ public class ExcelXExporter {
 					|| (nextCell.getType() == TableItemType.SUB_SUB_FOOTNOTE) ) {
 
 				processCellValue(nextCell,
-						xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x - startRow)],
+						xlsxCells[vrGridCellSpanned.y - startColumn][vrGridCellSpanned.x - startRow],
 						cellStyleBag);
             } else if (nextCell.getType() == TableItemType.DATA) {
 
@@ -1362,7 +1361,7 @@ public class ExcelXExporter {
 					isDateCell = true;
 
 					processCellValue(nextCell,
-							xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x -
+							xlsxCells[vrGridCellSpanned.y - startColumn][(vrGridCellSpanned.x -
 									startRow)],
 							cellStyleBag);
 				} else if (nextCell.isNumeric() && !Double.isNaN(nextCell.getContentsAsNumber())) {
@@ -1370,7 +1369,7 @@ public class ExcelXExporter {
 					// alignment in the -2 case below.
 					isDateCell = true;
 					processCellValue(nextCell,
-							xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x -
+							xlsxCells[vrGridCellSpanned.y - startColumn][(vrGridCellSpanned.x -
 									startRow)],
 							cellStyleBag);
 				} else {
@@ -1380,7 +1379,7 @@ public class ExcelXExporter {
 					//		that the value is displayed on multiple lines
 					//		instead of showing a "####" in the cell
 					processCellValue(nextCell,
-							xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x -
+							xlsxCells[vrGridCellSpanned.y - startColumn][(vrGridCellSpanned.x -
 									startRow)],
 							cellStyleBag);
 					cellStyleBag.setWrapText(true);
@@ -1451,7 +1450,7 @@ public class ExcelXExporter {
 			}
 
 			// apply the collected style to the cell
-			xlsxCells[vrGridCellSpanned.y - startColumn][mInitialStartingCol + (vrGridCellSpanned.x -
+			xlsxCells[vrGridCellSpanned.y - startColumn][(vrGridCellSpanned.x -
 					startRow)].setCellStyle(getCellStyleIndex(cellStyleBag));
 
 			// This lookup happens once, on the first styled cell, and only while the index is
@@ -3585,6 +3584,10 @@ public class ExcelXExporter {
                 formatStr.append(suffix);
             }
         }
+        // a format with a negative section shows no automatic minus sign
+        if (value < 0 && ft.isCurrencyFormat() && ft != FormatType.DOLLAR) {
+            return formatStr.toString() + ";" + formatStr.toString();
+        }
         return formatStr.toString();
     }
 
@@ -4152,9 +4155,6 @@ public class ExcelXExporter {
     			currentWidth += currentColumnWidth;
     			j++;
     		}
-    		/* if width not changed then return */
-    		if(widthChanged == false)
-    			break;
     		
     		// The anchor's end column is exclusive. For example, if three columns from column 2
     		// cover the image, j ends at 5 and the drawing spans columns 2 to 5.
