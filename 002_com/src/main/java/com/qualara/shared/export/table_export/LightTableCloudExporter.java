@@ -192,15 +192,14 @@ public class LightTableCloudExporter extends LightTableHTMLExporter {
                                 // that are not covered by a merged neighbour are written.
                                 if (c < cornerDim.width && !mergedAbove(table, r, c) && !mergedLeft(table, r, c)
                                         && columnWidths[c] > 0 && rowHeights[r] > 0) {
-                                    prbuff.append(String.format("<td class=\"%s\" ", getAreaClassValue(cc, styling, r)));
-                                    prbuff.append("<td");
+                                    prbuff.append(String.format("<td class=\"%s\"", getAreaClassValue(cc, styling, r)));
                                     if (accessibility) {
                                         if (firstAccessibleRow == -1)
                                             firstAccessibleRow = r;
                                         prbuff.append(" data-rc=\"" + (r - firstAccessibleRow)
                                                 + "_" + c + "\" tabindex=\"-1\" ");
                                     }
-                                    prbuff.append("</td>\n");
+                                    prbuff.append("></td>\n");
                                 }
                             } else {
 
@@ -238,6 +237,10 @@ public class LightTableCloudExporter extends LightTableHTMLExporter {
                                     prbuff.append(" data-rc=\"" + (r - firstAccessibleRow)
                                             + "_" + c + "\" tabindex=\"-1\" ");
                                     prbuff.append("");
+                                }
+                                prbuff.append(String.format(" class=\"%s%s\"", getAreaClassValue(cc, styling, r), borderClasses));
+                                if (bgStyle.length() > 0) {
+                                    prbuff.append(String.format(" style=\"%s\"", bgStyle));
                                 }
                                 // Web reports also get decimal alignment information.
                                 if (bgStyle.length() > 0 && options.isWebReport()) {
@@ -423,6 +426,13 @@ public class LightTableCloudExporter extends LightTableHTMLExporter {
         } else {
             if (cellarea != 1) {
                 sb.append(rspanAttr).append(cspanAttr);
+            }
+            sb.append(String.format(" class=\"%s\"", sClassVal));
+            if (cellStyle.length() > 0) {
+                sb.append(String.format(" style=\"%s\"", cellStyle));
+            }
+            if (align.length() > 0) {
+                sb.append(String.format(" align=\"%s\"", align));
             }
         }
         
