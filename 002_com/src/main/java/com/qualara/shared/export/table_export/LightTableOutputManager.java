@@ -321,12 +321,12 @@ public class LightTableOutputManager {
 		}
 		
 		// figure out how many columns we're showing on every page and then add those columns
-		int numCols = cols.length - colGroup.size();
+		int numCols = colGroup.size() + mColumnHeaderDimCounts[page];
 		
-		// Starting at this page's first column, this takes at most as many columns as are not row
-		// header columns. The run also stops at the end of the table. Zero-width (hidden) columns
+		// Starting at this page's first column, this takes as many visible columns as the page
+		// holds. The run also stops at the end of the table. Zero-width (hidden) columns
 		// are skipped.
-		for(int colCnt = mColumnHeaderDimStarts[page]; colCnt < mColumnHeaderDimStarts[page] + numCols && colCnt < cols.length; colCnt++){
+		for(int colCnt = mColumnHeaderDimStarts[page]; colGroup.size() < numCols && colCnt < cols.length; colCnt++){
 			if (cols[colCnt] > 0){
 				colGroup.add(cols[colCnt]);
 			}
@@ -1200,6 +1200,9 @@ public class LightTableOutputManager {
 		// one set of footnote cell insets up front, to match the measuring in
 		// resizeFootnotesRectangle.
 		if(vanillaFooterHeight != footerRect.height) {
+			if (p >= mVertPageSize.length) {
+				expandVertArray(mVertPageSize.length + 1);
+			}
 			mVertPageSize[p] += mLightTable.getCellInsets(3, null).top + mLightTable.getCellInsets(3, null).bottom;
 		} 
 
