@@ -77,7 +77,7 @@ public class StylesheetCssObject {
 	}
 
 	private static void put(StringBuilder css, String property, String value) {
-		if (value != null && value.length() > 0) {
+		if (value != null && value.length() > 0 && !value.matches("(?s).*[{};<>].*")) {
 			css.append("    ").append(property).append(": ").append(value).append(";\n");
 		}
 	}
