@@ -19,8 +19,8 @@ public class SpssRtfExportUtil implements SpssRtfConstants
 	 */
 	private static int sRtfListIndex = 1;
 	/**
-	 * Starts at 1 and goes up once per coloured text entry in generateColorList. It is never
-	 * reset, so repeated exports in one JVM keep counting upward.
+	 * Starts at 1 and goes up once per coloured text entry in generateColorList. It is reset
+	 * at the start of each export.
 	 */
 	private static int sCBPatternIndex = 1;
 	/**
@@ -32,9 +32,10 @@ public class SpssRtfExportUtil implements SpssRtfConstants
 	public static String exportAllStr(LinkedList itemsList, LinkedList<SpssExportTextItemInfo> textList)
 	{
 		String rtfString = "";
-		// Only the running index is reset here. sCBPatternIndex and sBGColorMap keep their values
+		// The running index and sCBPatternIndex are reset here. sBGColorMap keeps its values
 		// from earlier calls.
 		sRtfListIndex = 1;
+		sCBPatternIndex = 1;
 		
 		try
 		{
@@ -264,7 +265,7 @@ public class SpssRtfExportUtil implements SpssRtfConstants
             		if(tableColumm.getColumnData() != null)
             		{
             			// Cell text equal to the literal string "null" in any case is written as
-            			// nothing at all, not even a cell terminator.
+            			// an empty cell.
             			if(!tableColumm.getColumnData().equalsIgnoreCase("null"))
             			{
             				if(tableColumm.getColumnTextInfoList() != null && tableColumm.getColumnTextInfoList().size() > 0)
@@ -292,6 +293,16 @@ public class SpssRtfExportUtil implements SpssRtfConstants
                 				rtfString += "\\pard \\intbl" + "\n";
                 			}
                 		}
+                		else
+                		{
+                			rtfString += "\\cell" + "\n";
+                			rtfString += "\\pard \\intbl" + "\n";
+                		}
+            		}
+            		else
+            		{
+            			rtfString += "\\cell" + "\n";
+            			rtfString += "\\pard \\intbl" + "\n";
             		}
                 	
                 }
@@ -425,9 +436,8 @@ public class SpssRtfExportUtil implements SpssRtfConstants
 	/**
 	 * Rewrites the span fields in place on the passed table and returns the same object, so the
 	 * caller's table is changed. A merged run is marked 0 on every cell but its last, and only
-	 * that last cell keeps the text. The column loop stops two short of the width, so spans that
-	 * start in the last two columns are left as they are. A span that runs past the grid edge
-	 * throws an index error.
+	 * that last cell keeps the text. The column loop covers every column. A span that runs past
+	 * the grid edge throws an index error.
 	 */
 	private static SpssExportTable normalizeSpanTags(SpssExportTable table)
     {
@@ -436,7 +446,7 @@ public class SpssRtfExportUtil implements SpssRtfConstants
             // A cell with both spans above 1 gets column span 1 only on its right-hand column in
             // every row. Only its first row keeps row span 1; the rows below get 0, which the
             // generator writes as a vertical merge.
-            for( int colNum = 0; colNum < table.getColumns()-2; colNum++ )
+            for( int colNum = 0; colNum < table.getColumns(); colNum++ )
             {
                 int columnSpan= table.getTableGrid()[rowNum][colNum].getColumnSpan();
                 int rowSpan = table.getTableGrid()[rowNum][colNum].getRowSpan();                
@@ -494,7 +504,7 @@ public class SpssRtfExportUtil implements SpssRtfConstants
                 // Copies the start cell's text to the last cell of its run. The generator prints
                 // text only where the column span is not 0, so without this a merged cell would be
                 // empty. For example, text at column 2 with span 3 moves to column 4.
-                if(columnData.length()!=0&&columnSpan!=0)
+                if(columnData!=null&&columnData.length()!=0&&columnSpan!=0)
                     table.getTableGrid()[rowNum][colNum+columnSpan-1].setColumnData(columnData);
             }
         }
