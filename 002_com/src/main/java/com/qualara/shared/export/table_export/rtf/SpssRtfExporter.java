@@ -1309,8 +1309,7 @@ public class SpssRtfExporter
                   int colSpan = prevColSpans[r];
                   // The remainder is longer than this page, so it is cut again and the rest
                   // carries on to the next page.
-                  if ((colSpan > 1) || 
-                    (colSpan > pagerMgr.getColumnHeaderDimCounts()[pCurPageCoords.width]))
+                  if (colSpan > pagerMgr.getColumnHeaderDimCounts()[pCurPageCoords.width])
                   {
                     curColSpans[r] = (prevColSpans[r] - pagerMgr
                       .getColumnHeaderDimCounts()[pCurPageCoords.width]);
@@ -3064,7 +3063,7 @@ public class SpssRtfExporter
       fillInBorderMaps(topMap, bottomMap, leftMap, rightMap, 
         borderData);
       
-      int xMin = 0; int yMin = 0;
+      int xMin = 0; int yMin = 0; boolean originSet = false;
       float totalWidth = 0.0F;
       
       float[] widths = new float[newColWidths.size()];
@@ -3079,12 +3078,11 @@ public class SpssRtfExporter
         String contents = CharacterUtil.characterIteratorToString(item.getContents());
         boolean isBlank = (item.getType() == null) && (contents == null);
         Rectangle coords = item.getGridCellsSpanned();
-        // A coordinate of 0 counts as unset, so it is taken from the next item that has one.
-        if (xMin == 0) {
+        // The first item's position is taken as the origin.
+        if (!originSet) {
           xMin = coords.x;
-        }
-        if (yMin == 0) {
           yMin = coords.y;
+          originSet = true;
         }
         RtfCell cell = null;
         if (isBlank) {
@@ -3594,7 +3592,7 @@ public class SpssRtfExporter
   /**
    * Builds mSpecPaper from page options when it was not supplied. Values in print points are
    * turned into inches first, e.g. 612pt becomes 8.5in. Without options, the printer default is
-   * used, except for WT_Extend, which leaves the paper null.
+   * used.
    */
   private void prepareSpecPaper()
   {
@@ -3647,7 +3645,7 @@ public class SpssRtfExporter
       this.mSpecPaper.setImageableArea(marginL, marginT, printWidth, 
         printHeight);
     }
-    else if (this.mWideTblOptions != IExportOptions.WideTablesOptions.WT_Extend)
+    else
     {
       PrinterJob pj = PrinterJob.getPrinterJob();
       
