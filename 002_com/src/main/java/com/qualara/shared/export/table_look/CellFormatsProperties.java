@@ -923,9 +923,8 @@ public class CellFormatsProperties extends BaseTableProperties {
 			mFormatAreas[AREA_DATA].setColorScaleType(type);
 			if (type == ColorType.eColor) {
 				mFormatAreas[AREA_DATA].setLowColor(areaStyle.getLowColor());
-				// The high color is taken from the row text color in the stored map, not from a
-				// separate high-color entry, so both properties read the same stored value.
-				mFormatAreas[AREA_DATA].setHighColor(areaStyle.getRowTextColor());
+				// The high color is taken from its own high-color entry in the stored map.
+				mFormatAreas[AREA_DATA].setHighColor(areaStyle.getHighColor());
 				mFormatAreas[AREA_DATA].setColorScale(areaStyle.getColorScale());
 			}
 			else if (type == ColorType.eTransparency) {
