@@ -66,7 +66,7 @@ public class TableBorderStyle implements Cloneable {
 	
 	/**
 	 * Compares an object to this object.  Two objects are equal
-	 * if their style is identical or their border color is the same.
+	 * if their style is identical and their border color is the same.
 	 *  
 	 */
 	@Override
@@ -74,9 +74,9 @@ public class TableBorderStyle implements Cloneable {
 		if (!(obj instanceof TableBorderStyle))
 			return false;
 		
-		// Equality holds when either the style types match ignoring case or the decoded colors
-		// match, not both; for example a thick black and a thick red border count as equal.
-		return (mStyleType.equalsIgnoreCase(((TableBorderStyle) obj).mStyleType) ||
+		// Equality holds when the style types match ignoring case and the decoded colors
+		// match; for example a thick black and a thick red border are not equal.
+		return (mStyleType.equalsIgnoreCase(((TableBorderStyle) obj).mStyleType) &&
 				ColorDecoder.getColor(mBorderColor).equals(ColorDecoder.getColor(((TableBorderStyle) obj).mBorderColor)));
 	}
 	
