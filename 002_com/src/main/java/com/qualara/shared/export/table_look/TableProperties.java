@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Hashtable;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -44,6 +45,10 @@ public class TableProperties {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
+			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			read(factory.newDocumentBuilder().parse(file).getDocumentElement());
 		} catch (Exception e) {
 			throw new IllegalArgumentException("cannot read the table look " + file, e);
