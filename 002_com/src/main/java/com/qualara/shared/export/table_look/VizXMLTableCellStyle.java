@@ -322,9 +322,9 @@ public class VizXMLTableCellStyle implements Cloneable {
 			  			&& thisColor.equals(otherColor)
 			  			&& (thisColor2 == null || thisColor2.equals(otherColor2));
 		  
-		  // When the alternating flags differ, isEqual keeps the result of the font comparison.
-		  // Differing alternation alone therefore does not make two styles unequal.
-		  if (isEqual && mHasAlternatingColor == otherStyle.mHasAlternatingColor) {
+		  // When the alternating flags differ, the styles are not equal.
+		  isEqual = isEqual && mHasAlternatingColor == otherStyle.mHasAlternatingColor;
+		  if (isEqual) {
 			  if (mHasAlternatingColor) {
 				  // With alternation on, this style's row back color must be set, or this throws.
 				  // A null row text color on this side matches anything.
