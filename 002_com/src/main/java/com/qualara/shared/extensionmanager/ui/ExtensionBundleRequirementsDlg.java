@@ -488,6 +488,14 @@ public class ExtensionBundleRequirementsDlg extends BaseDialog {
 								StandardControlInsets.bottom,
 								StandardControlInsets.right));
 				iGridy++;
+				DialogUtil.addUsingGBL(mMainPanel, mRTip1, gblc, 0, iGridy, 6, 1, anchor,
+						new Insets(StandardControlInsets.top, StandardControlInsets.left + 70,
+								StandardControlInsets.bottom, StandardControlInsets.right));
+				iGridy++;
+				DialogUtil.addUsingGBL(mMainPanel, mRTip2, gblc, 0, iGridy, 6, 1, anchor,
+						new Insets(StandardControlInsets.top, StandardControlInsets.left + 70,
+								StandardControlInsets.bottom, StandardControlInsets.right));
+				iGridy++;
 				// Zero horizontal weight keeps the download button at its natural width instead of
 				// stretching.
 				gblc.weightx = 0;
@@ -561,6 +569,14 @@ public class ExtensionBundleRequirementsDlg extends BaseDialog {
 								StandardControlInsets.left + 50,
 								StandardControlInsets.bottom,
 								StandardControlInsets.right));
+				iGridy++;
+				DialogUtil.addUsingGBL(mMainPanel, mRTip1, gblc, 0, iGridy, 6, 1, anchor,
+						new Insets(StandardControlInsets.top, StandardControlInsets.left + 70,
+								StandardControlInsets.bottom, StandardControlInsets.right));
+				iGridy++;
+				DialogUtil.addUsingGBL(mMainPanel, mRTip2, gblc, 0, iGridy, 6, 1, anchor,
+						new Insets(StandardControlInsets.top, StandardControlInsets.left + 70,
+								StandardControlInsets.bottom, StandardControlInsets.right));
 				iGridy++;
 				gblc.weightx = 0;
 				DialogUtil.addUsingGBL(
