@@ -406,6 +406,9 @@ public class ExtensionInfoMgr {
 		// Offline, the detail map is a shallow copy of the installed map, so only installed
 		// extensions resolve.
 		if (!mInternetAvailable) {
+			if (mLocalExtensionDetailInfos == null){
+				loadInstalledExtensionDetailInfos();
+			}
 			mExtensionDetaiInfos = (HashMap<String, ExtensionDetailInfo>) mLocalExtensionDetailInfos.clone();
 		} else {
 			// Needs the general list first, because each entry's property decides whether its
