@@ -451,7 +451,8 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 					}
 					}
 					mSyntaxMasterPanel.setLineType(lineNum, newType);
-					view.setBlockID(blockId);
+					if (view != null)
+						view.setBlockID(blockId);
 				}	
 			}
 		}
@@ -1365,7 +1366,7 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 		
 		ArrayList<ViewInterface> selectedViews = getSelectedViews();
 		int startDocOffset = selectedViews.get(0).getStartOffset();
-		int endDocOffset = selectedViews.get(selectedViews.size()-1).getEndOffset();
+		int endDocOffset = Math.min(selectedViews.get(selectedViews.size()-1).getEndOffset(), doc.getLength());
 		int finalEndDocOffset = endDocOffset;
 
 		String allText = doc.getAllText();
@@ -1441,7 +1442,7 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 			}
 			
 			docOffset = getViewFromLine(selectStartLine-1).getStartOffset();
-			insertString(docOffset, moveText);
+			doSimpleInsertString(docOffset, moveText);
 			
 			setCaretPosition(docOffset);
 			moveCaretPosition(docOffset + moveText.length()-1);
@@ -1455,7 +1456,7 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 			//Add to end of view after selection
 			docOffset = viewAfter.getEndOffset();
 			
-			insertString(docOffset, moveText);
+			doSimpleInsertString(docOffset, moveText);
 			System.out.println(doc.getAllText());
 			//Delete old place
 			try {
@@ -2735,10 +2736,10 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 		int goLineNum = -1;
 		
 		for (int i = inStartLineNum-1; i >= 0; i--){
-			ViewInterface view = getViewFromLine(inStartLineNum);
+			ViewInterface view = getViewFromLine(i);
 			
 			if (view != null && view.getLevel() == 0){
-				goLineNum= findLoopEndLine(inStartLineNum);
+				goLineNum= i;
 				break;
 			}
 		}
@@ -2798,7 +2799,9 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 			
 			try {
 				int endLineNum = (getBreakpointManager().getRunToLine()!= -1) ? getBreakpointManager().getRunToLine() : getNumLines()-1;
-				activeBreakText = getText(getBreakpointManager().getActiveBreakLineNum(), endLineNum); 
+				int startOffset = getLineStartDocOffset(getBreakpointManager().getActiveBreakLineNum());
+				int endOffset = Math.min(getLineEndDocOffset(endLineNum), getDocument().getLength());
+				activeBreakText = getText(startOffset, endOffset-startOffset); 
 			} catch (BadLocationException e) {
 				e.printStackTrace();
 			}
@@ -3190,7 +3193,7 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 			
 		//Check for all on
 		if (inLines.size() == 1){
-			ViewInterface view = getViewFromLine(0);
+			ViewInterface view = getViewFromLine(inLines.get(0));
 			
 			if (view != null){
 				allLinesInState = view.isColumnEditingLine() && inIsSet;
