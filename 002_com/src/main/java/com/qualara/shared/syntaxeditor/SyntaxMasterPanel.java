@@ -3438,9 +3438,9 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 				}
 				else if (bookmarkName != null)
 				{
-					// Assumes every line view exists and carries BookmarkInfo with a non-null
-					// name, since a lookup by name dereferences both.
-					if (lineView.getBookmarkInfo().getBookMarkName().equals(bookmarkName))
+					// Assumes every line view exists; a line without BookmarkInfo or without a
+					// name does not match.
+					if ((lineView.getBookmarkInfo() != null) && bookmarkName.equals(lineView.getBookmarkInfo().getBookMarkName()))
 					{
 						line = i;
 						break;
@@ -3756,30 +3756,39 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 		 */
 		String readInBookmarks(String documentText, ReadInfo readInfo)
 		{
-			// Bookmark lines are found by splitting on "\n" only; an empty line yields no token,
-			// so blank lines are skipped rather than matched.
-			StringTokenizer lineTokenizer = new StringTokenizer(documentText, "\n");
+			// Bookmark lines are found by splitting on "\n". The newlines come back as tokens, so
+			// the other lines, blank ones included, are kept as they are.
+			StringTokenizer lineTokenizer = new StringTokenizer(documentText, "\n", true);
+			StringBuilder keptText = new StringBuilder();
+			boolean skipNewline = false;
 			int charactersToReduce = 0;
 			while (lineTokenizer.hasMoreTokens())
 			{
 				String lineText = lineTokenizer.nextToken();
 				if (lineText != null)
 				{
-					if (lineText.trim().startsWith(SERIALIZATION_BOOKMARK_TAG))
+					if (skipNewline && lineText.equals("\n"))
+					{
+						skipNewline = false;
+					}
+					else if (lineText.trim().startsWith(SERIALIZATION_BOOKMARK_TAG))
 					{
 						charactersToReduce += readInBookmark(lineText, readInfo);
+						skipNewline = true;
+					}
+					else
+					{
+						keptText.append(lineText);
+						skipNewline = false;
 					}
 				}
 			}
-			// The text is cut from its end by the total length of all bookmark lines, so this only
-			// works when those lines sit at the tail of the file, as getPostfixSaveText writes
-			// them. A bookmark line in the middle would cut off ordinary syntax at the end
-			// instead.
+			// Bookmark lines, and the newline ending each of them, are left out of the kept
+			// text wherever they occur in the file.
 			if (charactersToReduce > 0)
 			{
-				// Cuts from the end of the text, so the stripped text is correct only when the
-				// bookmark lines form its tail.
-				documentText = documentText.substring(0, documentText.length() - charactersToReduce);
+				// The text is rebuilt from the lines that are not bookmark lines.
+				documentText = keptText.toString();
 			}
 
 			return documentText;
@@ -3822,9 +3831,14 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 					{
 						if (value != null)
 						{
-							// A non-numeric value throws NumberFormatException here, and it is not
-							// caught in this method.
-							lineNum = (new Integer(value)).intValue();
+							// A non-numeric value is ignored, which leaves the line number unset.
+							try
+							{
+								lineNum = (new Integer(value)).intValue();
+							}
+							catch (NumberFormatException e)
+							{
+							}
 						}
 					}
 					else if (key.equals(BOOKMARK_NAME_TAG))
@@ -3838,7 +3852,13 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 					{
 						if (value != null)
 						{
-							bookmarkID = (new Integer(value)).intValue();
+							try
+							{
+								bookmarkID = (new Integer(value)).intValue();
+							}
+							catch (NumberFormatException e)
+							{
+							}
 						}
 					}
 				}
