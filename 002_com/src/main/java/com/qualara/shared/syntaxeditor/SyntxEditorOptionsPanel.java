@@ -314,8 +314,8 @@ public class SyntxEditorOptionsPanel extends BaseLayoutPanel
          * Checks the editor text against 1..10 and shows a warning dialog when it is out of range
          * or not an integer. On failure the text goes back to the last model value, and focus and
          * selection return to the field. Examples: "12" gives the range warning, while "abc" or ""
-         * fail to parse and give the integer warning. Valid typed text is not pushed into the
-         * model here.
+         * fail to parse and give the integer warning. Valid typed text is pushed into the model
+         * here.
          */
         private boolean isIndentSpinnerValueValid()
         {
@@ -331,6 +331,10 @@ public class SyntxEditorOptionsPanel extends BaseLayoutPanel
                 if(val < MIN_INDENTS || val > MAX_INDENTS)
                 {
                     message = SyntaxEditorResUtil.getString("IDS_INDENT_SIZE_MIN_MAX_WARNING");
+                }
+                else
+                {
+                    mIndentSpinner.getModel().setValue(val);
                 }
             }
             catch(NumberFormatException e)
@@ -959,7 +963,17 @@ public class SyntxEditorOptionsPanel extends BaseLayoutPanel
             mPasteAtCursorCombo = new JComboBox (new String [] {SyntaxEditorResUtil.getString("IDS_PASTE_AT_CURSOR"),
                     SyntaxEditorResUtil.getString("IDS_PASTE_AFTER_LAST_COMMAND")});
             
-            // The listener is attached before the initial item is selected below.
+            // The combo box starts on whichever item matches the saved boolean.
+            if(mSyntaxEditorState.isPasteAtCursor())
+            {
+                mPasteAtCursorCombo.setSelectedItem(SyntaxEditorResUtil.getString("IDS_PASTE_AT_CURSOR"));
+            }
+            else
+            {
+                mPasteAtCursorCombo.setSelectedItem(SyntaxEditorResUtil.getString("IDS_PASTE_AFTER_LAST_COMMAND"));
+            }
+            
+            // The listener is attached after the initial item is selected above.
             mPasteAtCursorCombo.addActionListener(new ActionListener(){
                 @Override
                 public void actionPerformed(ActionEvent e)
@@ -975,16 +989,6 @@ public class SyntxEditorOptionsPanel extends BaseLayoutPanel
                     mSyntaxEditorState.setPasteAtCursor(value);
                 }
             });
-            
-            // The combo box starts on whichever item matches the saved boolean.
-            if(mSyntaxEditorState.isPasteAtCursor())
-            {
-                mPasteAtCursorCombo.setSelectedItem(SyntaxEditorResUtil.getString("IDS_PASTE_AT_CURSOR"));
-            }
-            else
-            {
-                mPasteAtCursorCombo.setSelectedItem(SyntaxEditorResUtil.getString("IDS_PASTE_AFTER_LAST_COMMAND"));
-            }
             
             pasteAtCaptionLabel.setLabelFor(mPasteAtCursorCombo);
             pasteAtCaptionLabel.setDisplayedMnemonic(SyntaxEditorResUtil.getAccessKey("IDS_PASTE_AT_LABEL"));
