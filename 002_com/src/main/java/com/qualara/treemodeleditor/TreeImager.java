@@ -397,6 +397,8 @@ public class TreeImager
 		dbf.setNamespaceAware(true);
 		dbf.setValidating(false);
 		dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try
 		{
 			return dbf.newDocumentBuilder().parse(in);
