@@ -67,7 +67,8 @@ public class TypeAheadCombo extends JComboBox<Object> {
             @Override
             public void keyReleased(KeyEvent e) {
                 if (!mTypeAhead || e.isActionKey() || e.getKeyChar() == KeyEvent.CHAR_UNDEFINED
-                    || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_ESCAPE) {
+                    || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_ESCAPE
+                    || e.getKeyCode() == KeyEvent.VK_BACK_SPACE || e.getKeyCode() == KeyEvent.VK_DELETE) {
                     return;
                 }
                 typed(text);
