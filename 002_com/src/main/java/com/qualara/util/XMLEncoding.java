@@ -26,10 +26,10 @@ public class XMLEncoding
 		if (pXMLHeader.indexOf("encoding=") > -1) //$NON-NLS-1$
 		{
 			// Get out the encoding value after the "encoding=" delimeter
-			// First find next " after the start index, this will be the
-			// end of the encoding string.
+			// First find the next quote matching the opening one after the start index,
+			// this will be the end of the encoding string.
 			szRetEncoding = pXMLHeader.substring(pXMLHeader.indexOf("encoding=") + 10, //$NON-NLS-1$
-					pXMLHeader.indexOf('\"', pXMLHeader.indexOf("encoding=") + 10)); //$NON-NLS-1$
+					pXMLHeader.indexOf(pXMLHeader.charAt(pXMLHeader.indexOf("encoding=") + 9), pXMLHeader.indexOf("encoding=") + 10)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		else
 		{
