@@ -52,7 +52,7 @@ public class FolderLoader implements ResourceLoader {
       // this loop does not guard.
       for (final File file : children) {
         try {
-          this.jars.add(new JarFile(file));
+          this.jars.add(new JarFile(file.getAbsoluteFile()));
         } catch (final IOException e) {
           throw new LoadingException(e);
         }
@@ -61,10 +61,18 @@ public class FolderLoader implements ResourceLoader {
   }
 
   /**
-   * Does nothing, so the JarFile handles opened in init stay open.
+   * Closes the JarFile handles opened in init and empties the loader.
    */
   @Override
   public void release() {
+    for (final JarFile jar : this.jars) {
+      try {
+        jar.close();
+      } catch (final IOException e) {
+        // Keep closing the remaining jars.
+      }
+    }
+    this.jars.clear();
   }
 
   public String getFolder() {
