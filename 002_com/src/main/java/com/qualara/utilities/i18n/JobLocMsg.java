@@ -32,6 +32,10 @@ public class JobLocMsg extends LocMsg {
     return end;
   }
 
+  public void setEnd(long end) {
+    this.end = end;
+  }
+
   public String getJobId() {
     return jobId;
   }
@@ -42,5 +46,9 @@ public class JobLocMsg extends LocMsg {
 
   public String getJobUrl() {
     return jobUrl;
+  }
+
+  public void setJobUrl(String jobUrl) {
+    this.jobUrl = jobUrl;
   }
 }
