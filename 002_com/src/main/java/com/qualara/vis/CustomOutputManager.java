@@ -144,7 +144,7 @@ public class CustomOutputManager {
 	}
 
 	private double firstPageHeight() {
-		return firstPageFormat != null ? firstPageFormat.getImageableHeight() : pageHeight();
+		return firstPageFormat != null ? firstPageFormat.getImageableHeight() / transform.getScaleY() : pageHeight();
 	}
 
 	private List<Integer> rowBreaks(TableExportProcessor table) {
