@@ -303,7 +303,7 @@ public class Visualization {
 		}
 		for (AxisSpecification axis : specification.findDescendantsOfType(AxisSpecification.class)) {
 			Line2D line = axis.getDimension() == 2 ? yAxis : xAxis;
-			if (axis.getLabel() != null) {
+			if (axis.getLabel() != null && axis.getLabel().getText() != null) {
 				String s = axis.getLabel().getText();
 				if (axis.getDimension() == 2) {
 					g.drawString(s, 5, plotTop - 5);
