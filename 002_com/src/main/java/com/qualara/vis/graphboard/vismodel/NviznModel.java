@@ -51,9 +51,10 @@ public class NviznModel {
 		VisualizationSpecification spec = new VisualizationSpecification(new StringReader(base));
 		apply(baseStyleSheet, spec);
 		apply(workingStyleSheet, spec);
+		VisualizationSpecification previous = specification;
 		specification = spec;
 		if (notify) {
-			spec.fireSpecificationChangedEvent(new SpecificationChangeEvent(this, "restyled"));
+			(previous != null ? previous : spec).fireSpecificationChangedEvent(new SpecificationChangeEvent(this, "restyled"));
 		}
 	}
 
