@@ -73,6 +73,7 @@ public class VizDataReader implements IVDPVersion {
 			// total length in bytes (not used)
 			databuff.getInt(pos);
 			pos += Integer.SIZE / 8;
+			dataEnd = pos;
 
 			byte[] sourceNameBytes = new byte[SRC_NAME_SZ];
 
