@@ -547,7 +547,8 @@ public class VizDataSource implements Source
 			result = getDateStrColumn(sourceName);
 		} else {
 			// get relabels specifications for this variable and build a map
-			RelabelSpecification[] rls = getOutputFormatSpec(sourceName).findDescendantsOfType(RelabelSpecification.class);
+			FormatSpecification ofs = getOutputFormatSpec(sourceName);
+			RelabelSpecification[] rls = (ofs != null) ? ofs.findDescendantsOfType(RelabelSpecification.class) : new RelabelSpecification[0];
 			Map<String, String> relabelMap = new TreeMap<String, String>();
 			for (RelabelSpecification r : rls) {
 				relabelMap.put(r.getFrom(), r.getTo());
@@ -730,7 +731,7 @@ public class VizDataSource implements Source
 			// create new doublebuffer
 			int index = 0;
 			// Surviving cases are packed in order into a buffer of the new count, which mRowCount
-			// already holds, so setColumn accepts it.
+			// already holds.
 			DoubleBuffer column = DoubleBuffer.allocate(mRowCount);
 
 			// loop over cases
@@ -744,25 +745,31 @@ public class VizDataSource implements Source
 			}
 			
 			// store column in row data
-			setColumn(entry.getKey(),column);
+			entry.setValue(column);
 			
 			// delete corresponding strings
 			TreeMap<Integer, Integer> stringColumn = mVarStringLookups.get(entry.getKey());
 			
-			// Strings of deleted cases are released, but the string keys of the kept cases are not
+			// Strings of deleted cases are released, and the string keys of the kept cases are
 			// shifted down to their new indices.
 			if (stringColumn != null) {
-				// loop over deleted cases
-				for (Integer i : rawRows) {
+				TreeMap<Integer, Integer> shifted = new TreeMap<Integer, Integer>();
+				int newIndex = 0;
+				for (int i = 0; i < oldRowCount; i++) {
 					Integer	target	=	stringColumn.get(i);
-					if (target != null) {
-						// string present, remove from string table
-						mStrTableRef.remove(target);
-						
-						// and from this column
-						stringColumn.remove(i);
+					if (rawRows.contains(i)) {
+						if (target != null) {
+							// string present, remove from string table
+							mStrTableRef.remove(target);
+						}
+					} else {
+						if (target != null) {
+							shifted.put(newIndex, target);
+						}
+						newIndex++;
 					}
 				}
+				mVarStringLookups.put(entry.getKey(), shifted);
 			}
 		}
 	}
@@ -1701,6 +1708,8 @@ public class VizDataSource implements Source
 	     
 		 // if the current row break would exceed the cell limit, lower it and do filtering again.
 		 newRowsInPage = mDataFilterInfo.getMaxNumOfCellAllowed() / cellsPerRow;
+		 if (newRowsInPage < 1)
+			 newRowsInPage = 1;
 	     
 		 // The recursion ends because the row break only ever decreases to newRowsInPage, which is
 		 // fixed for the same data and settings.
