@@ -59,8 +59,8 @@ public class XMLStringWriter extends StringWriter {
 	}
 
 	/**
-	 * Updates the state for c and reports if c is inside quotes within a tag; a quote right after
-	 * a backslash does not toggle, and '>' resets the count.
+	 * Updates the state for c and reports if c is inside quotes within a tag; every quote
+	 * toggles, and '>' resets the count.
 	 */
 	private boolean escapeNeeded(int c) {
 		if (c == '<') {
@@ -68,7 +68,7 @@ public class XMLStringWriter extends StringWriter {
 		} else if (c == '>') {
 			ltTagEnclosed = true;
 			quoateNumber = 0;
-		} else if (c == '\"' && lastChar != '\\') {
+		} else if (c == '\"') {
 			quoateNumber++;
 		}
 
