@@ -58,7 +58,8 @@ public class XmlElem extends XmlNode {
 				switch (xmlStreamReader.next()) {
 					case XMLStreamReader.START_ELEMENT:
 
-						XmlElem elem = new XmlElem(xmlStreamReader.getLocalName());
+						String elemPrefix = xmlStreamReader.getPrefix();
+						XmlElem elem = new XmlElem(elemPrefix == null || elemPrefix.trim().length() == 0 ? null : elemPrefix, xmlStreamReader.getLocalName());
 
 						int nsCount = xmlStreamReader.getNamespaceCount();
 						for (int i = 0; i < nsCount; i++) {
@@ -90,8 +91,8 @@ public class XmlElem extends XmlNode {
 						if (size > 0) {
 							parent = hierarchy.get(size - 1);
 
-							// A transform returning null drops the element, and it is then also
-							// left off the stack.
+							// A transform returning null drops the element; it is still kept on the
+							// stack, detached, so that its closing tag stays matched.
 							if (transform != null) {
 								XmlNode currentNode = elem;
 								for (XmlTransform t : transform) {
@@ -103,6 +104,8 @@ public class XmlElem extends XmlNode {
 								if (currentNode != null) {
 									parent.addChilds(currentNode);
 									hierarchy.add(currentNode);
+								} else {
+									hierarchy.add(elem);
 								}
 							} else {
 								parent.addChilds(elem);
@@ -128,8 +131,15 @@ public class XmlElem extends XmlNode {
 								}
 							}
 							// The post-transformed node takes the place of the original under its
-							// parent.
-							node.getParent().replaceChild(oldNode, node);
+							// parent, and a null one removes it; a dropped element has no parent and
+							// is skipped.
+							if (oldNode.getParent() != null) {
+								if (node != null) {
+									oldNode.getParent().replaceChild(oldNode, node);
+								} else {
+									oldNode.getParent().removeChild(oldNode);
+								}
+							}
 						}
 
 						break;
@@ -186,7 +196,7 @@ public class XmlElem extends XmlNode {
 	}
 
 	/**
-	 * Each path part is tested against this node; the last part selects matching nodes, earlier
+	 * The first path part is tested against this node; the last part selects matching nodes, earlier
 	 * parts descend into child elements with the rest of the path.
 	 */
 	private XmlElemSeq getNodes(Path path, XmlPredicate predicate, XmlElem node) {
@@ -218,6 +228,7 @@ public class XmlElem extends XmlNode {
 					}
 				}
 			}
+			break;
 		}
 
 		return res;
