@@ -270,7 +270,10 @@ public abstract class XmlNode implements Xml {
   public boolean replaceChild(XmlNode oldNode, XmlNode newNode) {
     for (int i = 0; i < this.childs.size(); i++) {
       if (this.childs.get(i) == oldNode) {
-        // The new node's parent field is not set to this node.
+        // The new node's parent field is set to this node.
+        if (newNode != null) {
+          newNode.parent = this;
+        }
         this.childs.set(i, newNode);
         return true;
       }
