@@ -119,7 +119,14 @@ public class XmlWriter implements Closeable {
             // write the attributes first
             if (attributes != null && attributes.length > 0) {
                 for (XmlAttr attr: attributes) {
-                	this.out.writeAttribute(attr.getPrefix(), "", attr.getName(), attr.getValue());
+                	if (attr == null || attr.getValue() == null) {
+                		continue;
+                	}
+                	if (attr.getPrefix() != null) {
+                		this.out.writeAttribute(attr.getPrefix(), "", attr.getName(), attr.getValue());
+                	} else {
+                		this.out.writeAttribute(attr.getName(), attr.getValue());
+                	}
                 }
             }
             // Text is escaped by the stream writer; a null text is passed through rather than
