@@ -148,6 +148,7 @@ public class CT_DiscretePrDescriptor extends org.exolab.castor.xml.util.XMLClass
                 return new org.openxmlformats.schemas.spreadsheetml._2006.main.X();
             }
         };
+        desc.setHandler(handler);
         desc.setNameSpaceURI("http://schemas.openxmlformats.org/spreadsheetml/2006/main");
         // Required, together with the minimum of 1 set below, means a CT_DiscretePr with no "x"
         // children fails validation.
