@@ -773,7 +773,7 @@ public class CT_PivotCacheDefinitionDescriptor extends org.exolab.castor.xml.uti
             // This boolean attribute is separate from the tupleCache child element registered
             // further down. The two use distinct field names and setters.
             desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(
-                    java.lang.Boolean.TYPE, "_tupleCacheAttribute", "tupleCacheAttribute", org.exolab.castor.xml.NodeType.Attribute);
+                    java.lang.Boolean.TYPE, "_tupleCacheAttribute", "tupleCache", org.exolab.castor.xml.NodeType.Attribute);
             desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
                 public Object getValue(final Object object) throws IllegalStateException {
                     final CT_PivotCacheDefinition target =
