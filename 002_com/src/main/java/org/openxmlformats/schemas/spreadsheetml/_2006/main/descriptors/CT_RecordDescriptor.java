@@ -11,10 +11,9 @@ public class CT_RecordDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
 
 
     /**
-     * No namespace is set here, unlike the other descriptors, so getNameSpaceURI returns null for
-     * this type.
+     * The spreadsheet main namespace, as set on the other descriptors.
      */
-    private java.lang.String _nsURI;
+    private java.lang.String _nsURI = "http://schemas.openxmlformats.org/spreadsheetml/2006/main";
     private java.lang.String _xmlName = "CT_Record";
     private boolean _elementDefinition = false;
     private java.lang.String _nsPrefix;
