@@ -23,8 +23,8 @@ public class GotoDataEditorAction extends SpssAction {
 
     static void showFrame(SpssFrame frame) {
         if (frame != null) {
-            if (frame.getExtendedState() == SpssFrame.ICONIFIED) {
-                frame.setExtendedState(SpssFrame.NORMAL);
+            if ((frame.getExtendedState() & SpssFrame.ICONIFIED) != 0) {
+                frame.setExtendedState(frame.getExtendedState() & ~SpssFrame.ICONIFIED);
             }
             frame.toFront();
             frame.requestFocus();
