@@ -121,10 +121,9 @@ public class CommonCriteriaSubDlg extends BaseSubDialog
 					Boolean custom = dataModel.getBoolean(SET_CUSTOM_SEED);
 					tempString = dataModel.getString(MCA_SEED_CUSTOM);
 					// SEED is written as RANDOM unless the custom-seed flag is true and a
-					// non-empty seed string is stored. The seed string is read without a null
-					// check, so it is dereferenced only when the flag is true.
+					// non-empty seed string is stored.
 					buffer.append(" SEED=").append ((custom != null && custom.booleanValue() && 
-							tempString.length() > 0)? tempString : "RANDOM");					
+							tempString != null && tempString.length() > 0)? tempString : "RANDOM");					
 					tempString = dataModel.getString(NUMBER_MC_SAMPLES);
 					// This default of 1000000 differs from the 10000 that setDefaults puts in the
 					// samples field.
