@@ -1005,7 +1005,7 @@ public class CommonDlgResBundle_fr extends ListResourceBundle {
         {"IDS_WELCOME_OPEN_SPSS_OUT_FILE_FILTER_EXT","spv"},
         {"IDS_WELCOME_OPEN_SPSS_SYNTAX_FILE_FILTER_EXT","sps;spsx"},
         {"IDS_WELCOME_OPEN_EXCELDATA_FILE_FILTER_EXT","xls;xlsx;xlsm"},
-        {"IDS_WELCOME_OPEN_SASDATA_FILE_FILTER_EXT","sas7dbat;sd7;sd2;ssd01;22d04;xpt"},
+        {"IDS_WELCOME_OPEN_SASDATA_FILE_FILTER_EXT","sas7bdat;sd7;sd2;ssd01;22d04;xpt"},
         {"IDS_WELCOME_OPEN_TEXTDATA_FILE_FILTER_EXT","txt;dat;csv;tab"},
         {"IDS_WELCOME_OPEN_OTERDATA_FILE_FILTER_EXT","por;w;slk;dbf;dta"},
 
