@@ -1200,7 +1200,7 @@ public class CommonDlgResBundle_pl extends ListResourceBundle {
         {"IDS_WELCOME_OPEN_SPSS_OUT_FILE_FILTER_EXT", "spv"},           //This is required for mac only
         {"IDS_WELCOME_OPEN_SPSS_SYNTAX_FILE_FILTER_EXT", "sps;spsx"},    //This is required for mac only
         {"IDS_WELCOME_OPEN_EXCELDATA_FILE_FILTER_EXT", "xls;xlsx;xlsm"},      //This is required for mac only
-        {"IDS_WELCOME_OPEN_SASDATA_FILE_FILTER_EXT",  "sas7dbat;sd7;sd2;ssd01;22d04;xpt"},  //This is required for mac only
+        {"IDS_WELCOME_OPEN_SASDATA_FILE_FILTER_EXT",  "sas7bdat;sd7;sd2;ssd01;22d04;xpt"},  //This is required for mac only
         {"IDS_WELCOME_OPEN_TEXTDATA_FILE_FILTER_EXT", "txt;dat;csv;tab"},      //This is required for mac only
         {"IDS_WELCOME_OPEN_OTERDATA_FILE_FILTER_EXT", "por;w;slk;dbf;dta"},    //This is required for mac only
 
