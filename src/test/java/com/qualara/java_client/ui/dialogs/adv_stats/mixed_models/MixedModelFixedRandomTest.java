@@ -82,4 +82,38 @@ public class MixedModelFixedRandomTest {
         assertTrue(syntax, syntax.contains("/RANDOM=INTERCEPT | COVTYPE(VC)"));
         dlg.dispose();
     }
+
+    @Test
+    public void nextAddsASecondRandomLayerOnceTheFirstHasAnEffect() {
+        MixedModelMainDlg dlg = new MixedModelMainDlg(null);
+        dlg.getFactorsList().getModel().addElement(variable("school"));
+
+        MixedModelRandom random = new MixedModelRandom(dlg);
+        find(random, JCheckBox.class, random.getResString("IDS_RANDOM_INCLUDE_INTERCEPTS")).setSelected(true);
+        find(random, AbstractButton.class, random.getResString("IDS_RANDOM_NEXT_BUTTON")).doClick();
+        find(random, JCheckBox.class, random.getResString("IDS_RANDOM_INCLUDE_INTERCEPTS")).setSelected(true);
+        find(random, JCheckBox.class, random.getResString("IDS_RANDOM_DISPLAY_PARAMETER")).setSelected(true);
+        random.getContinueButton().doClick();
+
+        String syntax = dlg.generateSyntax();
+        assertTrue(syntax, syntax.contains("/RANDOM=INTERCEPT | COVTYPE(VC)\n"));
+        assertTrue(syntax, syntax.contains("/RANDOM=INTERCEPT | COVTYPE(VC) SOLUTION"));
+        dlg.dispose();
+    }
+
+    @Test
+    public void armaCovarianceIsWrittenWithItsKeyword() {
+        MixedModelMainDlg dlg = new MixedModelMainDlg(null);
+        dlg.getFactorsList().getModel().addElement(variable("school"));
+
+        MixedModelRandom random = new MixedModelRandom(dlg);
+        find(random, JCheckBox.class, random.getResString("IDS_RANDOM_INCLUDE_INTERCEPTS")).setSelected(true);
+        JComboBox<?> covariance = find(random, JComboBox.class, null);
+        covariance.setSelectedItem(random.getResString("IDS_ARMA_1_1"));
+        random.getContinueButton().doClick();
+
+        String syntax = dlg.generateSyntax();
+        assertTrue(syntax, syntax.contains("/RANDOM=INTERCEPT | COVTYPE(ARMA11)"));
+        dlg.dispose();
+    }
 }
