@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.java_client.core.common.LocallyUniqueId;
 import com.qualara.java_client.core.documents.data.dictionary.ISpssVariable;
 import com.qualara.java_client.ui.controls.VarListModel;
+import com.qualara.java_client.ui.controls.VariableList;
+import com.qualara.java_client.ui.dialogs.common.AbstractModelSubDialog;
 import com.qualara.java_client.ui.dialogs.common.DialogDataModel;
 
 import java.awt.Component;
@@ -82,5 +84,35 @@ public class QuantileRegressionSubDialogsTest {
         assertEquals("\n  /PRINT CORB\n  /PREDICT_EFFECTS age",
             DisplaySubDlg.generateDisplaySyntax(settings, factors, covariates));
         assertEquals("", SaveSubDlg.getSaveDlgSyntax(new DialogDataModel()));
+    }
+
+    private static VariableList list(Container root, String identifier) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof VariableList && identifier.equals(((VariableList) c).getIdentifier())) {
+                return (VariableList) c;
+            }
+            if (c instanceof Container) {
+                VariableList l = list((Container) c, identifier);
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainEffectsWithAWeightLeaveEarlierCustomTermsOut() {
+        System.setProperty("java.awt.headless", "false");
+        QuantileRegressionDlg dlg = new QuantileRegressionDlg(null);
+        list(dlg, "IDS_QUANTILE_TARGET").getModel().addElement(variable("y"));
+        list(dlg, "IDS_QUANTILE_FACTORS").getModel().addElement(variable("a"));
+        list(dlg, "IDS_QUANTILE_FACTORS").getModel().addElement(variable("b"));
+        list(dlg, "IDS_QUANTILE_WEIGHT").getModel().addElement(variable("w"));
+        dlg.getDialogDataModel().putArray(AbstractModelSubDialog.MODEL_TERMS_KEY, new Object[] { "a*b" });
+        dlg.getDialogDataModel().putBoolean("IDS_MODEL_MAINEFFECTS", true);
+        String syntax = dlg.generateSyntax();
+        assertTrue(syntax, syntax.contains("/MODEL REGWGT=w INTERCEPT=TRUE"));
+        dlg.dispose();
     }
 }
