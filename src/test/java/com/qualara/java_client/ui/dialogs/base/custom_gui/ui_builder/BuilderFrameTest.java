@@ -8,9 +8,13 @@ import com.qualara.shared.custom_gui.ui_builder.res.BuilderResUtil;
 import com.qualara.uitools.ui_builder.definition.CheckBoxDefinition;
 import com.qualara.uitools.ui_builder.definition.DialogDefinition;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
+import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -59,6 +63,42 @@ public class BuilderFrameTest {
         assertEquals(Arrays.asList("CheckBox1"), new BuilderFrame.DialogDefinitionHelper().getControlIds(dlgDef));
         assertTrue(frame[0].isModified());
         assertTrue(dlgDef.getPanels().get(0).getPanelElement(0) == def);
+        SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+    }
+
+    private static JCheckBox checkBoxIn(Container root) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JCheckBox) {
+                return (JCheckBox) c;
+            }
+            if (c instanceof Container) {
+                JCheckBox box = checkBoxIn((Container) c);
+                if (box != null) {
+                    return box;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pressOnThePlacedCheckBoxSelectsItsControl() throws Exception {
+        Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+        final BuilderFrame[] frame = new BuilderFrame[1];
+        final CanvasObject[] obj = new CanvasObject[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new BuilderFrame(new DialogDefinition());
+            frame[0].showEditor(null);
+        });
+        SwingUtilities.invokeAndWait(() -> obj[0] = frame[0].addControl(new CheckBoxDefinition()));
+
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0].getCanvas().fireSelectionChange(null);
+            JCheckBox box = checkBoxIn(obj[0]);
+            box.dispatchEvent(new MouseEvent(box, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 2, 2, 1, false,
+                MouseEvent.BUTTON1));
+            assertTrue(frame[0].getCanvas().getSelectedObject() == obj[0]);
+        });
         SwingUtilities.invokeAndWait(() -> frame[0].dispose());
     }
 }
