@@ -90,7 +90,7 @@ public abstract class AbstractPackageReader
             ZipEntry zipEntry = fPackageFile.getEntry(filename);
             if (zipEntry != null) {
                 try {
-                    InputStreamReader input = new InputStreamReader(fPackageFile.getInputStream(zipEntry));
+                    InputStreamReader input = new InputStreamReader(fPackageFile.getInputStream(zipEntry), "UTF-8");
 
                     Unmarshaller unmarshaller = new Unmarshaller();
                     // These settings apply only to this local instance; the static unmarshal call
