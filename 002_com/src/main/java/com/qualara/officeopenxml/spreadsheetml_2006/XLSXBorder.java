@@ -116,6 +116,8 @@ public class XLSXBorder extends XLSXStyleSheetElement
             // New borders start as a copy of border 0, so a new border inherits every setting of
             // the first border in the file.
             newBorder = cloneBorder(fStyleSheet.getStyleSheet().getBorders().getCT_BordersBorder(0), border);
+            if(newBorder == null)
+                throw new IllegalStateException("the base CT_BordersBorder could not be copied");
 
             fStyleSheet.getStyleSheet().getBorders().addCT_BordersBorder(newBorder);
             // This repeats the outer hasCount() check, so the else branch can only run if adding
