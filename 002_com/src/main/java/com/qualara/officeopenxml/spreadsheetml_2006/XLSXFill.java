@@ -88,6 +88,9 @@ public class XLSXFill extends XLSXStyleSheetElement {
 			theXf = cloneFill(
 					fStyleSheet.getStyleSheet().getFills().getCT_FillsFill(0),
 					newCellStyleXf);
+			if (theXf == null)
+				throw new IllegalStateException(
+						"the base CT_FillsFill could not be copied");
 			fStyleSheet.getStyleSheet().getFills().addCT_FillsFill(theXf);
 			if (fStyleSheet.getStyleSheet().getFills().hasCount()) {
 				fStyleSheet.getStyleSheet().getFills().setCount(
