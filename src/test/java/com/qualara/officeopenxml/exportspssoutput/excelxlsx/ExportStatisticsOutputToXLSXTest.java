@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.fileformats.excel.ExcelWorkbookReader;
+import com.qualara.officeopenxml.spreadsheetml_2006.XLSXColor;
 import com.qualara.officeopenxml.spreadsheetml_2006.XLSXWorksheet;
 import com.qualara.officeopenxml.spreadsheetml_2006.XLSXWorksheetRow;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
@@ -20,6 +22,7 @@ import org.openxmlformats.schemas.spreadsheetml._2006.main.Is;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.R;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RFont;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.RPr;
+import org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_PatternType;
 
 public class ExportStatisticsOutputToXLSXTest {
 	@Rule
@@ -60,5 +63,33 @@ public class ExportStatisticsOutputToXLSXTest {
 		assertTrue(reader.loadSheet("Table"));
 		assertEquals("Mean", reader.getCellString(0, 0));
 		assertEquals(4.5, reader.getCellDouble(0, 1), 0.0);
+	}
+
+	/** A solid fill of a plain colour is written with that colour's ARGB hex value. */
+	@Test
+	public void solidFillColourWrittenAsItsHexValue() throws Exception {
+		File out = new File(tmp.getRoot(), "fill.xlsx");
+		ExportStatisticsOutputToXLSX workbook = new ExportStatisticsOutputToXLSX();
+		workbook.open(out.getPath(), true);
+		workbook.addFill(ST_PatternType.SOLID, new XLSXColor(Color.red));
+		workbook.close();
+
+		String styles;
+		try (ZipFile zip = new ZipFile(out)) {
+			styles = new String(zip.getInputStream(zip.getEntry("xl/styles.xml")).readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(styles, styles.contains("<fgColor rgb=\"FFFF0000\"/>"));
+	}
+
+	/** An opaque colour of the built-in palette is found in it. */
+	@Test
+	public void paletteColourFound() throws Exception {
+		File out = new File(tmp.getRoot(), "palette.xlsx");
+		ExportStatisticsOutputToXLSX workbook = new ExportStatisticsOutputToXLSX();
+		workbook.open(out.getPath(), true);
+		short index = workbook.lookupColorIndex(Color.red);
+		workbook.close();
+
+		assertTrue("index " + index, index == 2 || index == 10);
 	}
 }
