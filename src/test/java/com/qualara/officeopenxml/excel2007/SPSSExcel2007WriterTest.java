@@ -109,4 +109,24 @@ public class SPSSExcel2007WriterTest {
 
 		assertTrue(read(data).contains("\"Bob\"" + SEP + "2.25" + SEP));
 	}
+
+	/** The Excel 2007 reader from the sheet's first row keeps every row after it. */
+	@Test
+	public void readerFromFirstRowKeepsEveryRow() throws Exception {
+		File out = new File(tmp.getRoot(), "book.xlsx");
+		assertTrue(new SPSSExcel2007Writer().generateXLSXFile(out.getPath(), descriptions().getPath(), rows().getPath(), true, "Scores"));
+
+		Excel2007ReaderHelper reader = new Excel2007ReaderHelper();
+		reader.createExcel2007Reader(out.getPath());
+		int[] stats = reader.getFileStats(1);
+		assertEquals(0, stats[2]);
+		File desc = new File(tmp.getRoot(), "desc.out");
+		File data = new File(tmp.getRoot(), "data.out");
+		reader.generateSheetDataTempFiles(1, desc.getPath(), data.getPath(), stats);
+		reader.closeExcel2007Reader();
+
+		String text = read(data);
+		assertTrue(text, text.contains("\"Ann\"" + SEP + "1.5" + SEP + "\n"));
+		assertTrue(text, text.contains("\"Bob\"" + SEP + "2.25" + SEP + "\n"));
+	}
 }
