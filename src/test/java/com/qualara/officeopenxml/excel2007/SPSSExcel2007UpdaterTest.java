@@ -57,4 +57,28 @@ public class SPSSExcel2007UpdaterTest {
 			assertTrue(styles.contains("<xf numFmtId=\"15\" fontId=\"0\" fillId=\"0\" borderId=\"0\" xfId=\"0\" applyNumberFormat=\"1\"/>"));
 		}
 	}
+
+	/** An existing data row replaced in place is written once, with the new values. */
+	@Test
+	public void existingRowReplacedOnce() throws Exception {
+		File out = new File(tmp.getRoot(), "rows.xlsx");
+		File desc = write("desc.txt", "\"Name\"" + SEP + "0" + SEP + "" + SEP + "0\n"
+				+ "\"Score\"" + SEP + "1" + SEP + "" + SEP + "2\n");
+		File data = write("data.txt", "\"Ann\"" + SEP + "1.5" + SEP + "\n");
+		assertTrue(new SPSSExcel2007Writer().generateXLSXFile(out.getPath(), desc.getPath(), data.getPath(), true, "Scores"));
+
+		SPSSExcel2007Updater updater = new SPSSExcel2007Updater(out.getPath(), tmp.newFolder("unpacked").getPath());
+		updater.setUpdatingAreaStart(0, 1, 0);
+		updater.setColType(0, ST_CellType.INLINESTR, 0);
+		updater.setColType(1, ST_CellType.N, 0);
+		updater.setRowData(1, new String[] {"Bea", "2"});
+		assertTrue(updater.save());
+
+		try (ZipFile zip = new ZipFile(out)) {
+			String sheet = new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(sheet, sheet.contains("Bea"));
+			assertTrue(sheet, !sheet.contains("Ann"));
+			assertEquals(sheet, sheet.indexOf("<row r=\"2\""), sheet.lastIndexOf("<row r=\"2\""));
+		}
+	}
 }
