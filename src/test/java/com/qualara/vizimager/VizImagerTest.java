@@ -8,6 +8,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.DoubleBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -60,5 +62,15 @@ public class VizImagerTest {
 		}
 		// three bars are drawn in the element's colour
 		assertTrue("bars drawn: " + red, red > 1000);
+	}
+
+	@Test
+	public void removingRowsKeepsTheStringsOfTheOtherRows() throws Exception {
+		VizDataSource source = new VizDataProcessor().createDataSource(3);
+		source.setColumn("region", DoubleBuffer.wrap(new double[] {0, 1, 2}));
+		source.setStringColumn("region", new String[] {"North", "South", "West"});
+		source.removeRows(new ArrayList<Integer>(Arrays.asList(0)));
+		assertEquals("South", source.getStringValue("region", 0));
+		assertEquals("West", source.getStringValue("region", 1));
 	}
 }
