@@ -3,6 +3,7 @@ package com.qualara.vis;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Dimension;
+import java.awt.geom.AffineTransform;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 import java.util.Iterator;
@@ -50,5 +51,18 @@ public class CustomOutputManagerTest {
 		TableExportProcessor first = new TableExportProcessor();
 		pager.runProcessor(first, new Dimension(0, 0));
 		assertEquals(3, first.getRowHeights().length);
+	}
+
+	@Test
+	public void firstPageRoomFollowsTheZoom() throws Exception {
+		Visualization vis = TableExportProcessorTest.table();
+		TableExportProcessor whole = new TableExportProcessor();
+		vis.runProcessor(whole);
+		float[] rows = whole.getRowHeights();
+		// at zoom 2 a page of the height of four rows holds two rows
+		CustomOutputManager pager = vis.getCustomOutputManager(page(rows[0] + rows[1] + rows[2] + rows[3] + 1));
+		pager.setAffineTransform(AffineTransform.getScaleInstance(2, 2));
+		pager.setFirstPageFormat(page(rows[0] + rows[1] + rows[2] + rows[3] + 1));
+		assertEquals(new Dimension(1, 3), pager.getSizeInPages());
 	}
 }

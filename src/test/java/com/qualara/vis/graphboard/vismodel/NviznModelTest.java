@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
 import com.qualara.vis.graphboard.styleSheet.StyleSheet;
 import com.qualara.vis.graphboard.styleSheet.StylesheetLoader;
+import com.qualara.vis.specification.SpecificationChangeEvent;
+import com.qualara.vis.specification.SpecificationChangeListener;
 
 public class NviznModelTest {
 
@@ -31,5 +34,19 @@ public class NviznModelTest {
 				model.getVisualizationSpecification().toXml());
 		sheetFile.delete();
 		dir.delete();
+	}
+
+	@Test
+	public void listenersOfTheChartAreToldOfARestyle() throws Exception {
+		NviznModel model = new NviznModel();
+		model.setBase("<visualization><graph><style id='points' color='#000000'/></graph></visualization>", false);
+		final List<SpecificationChangeEvent> events = new ArrayList<SpecificationChangeEvent>();
+		model.getVisualizationSpecification().addSpecificationChangeListener(new SpecificationChangeListener() {
+			public void specificationChanged(SpecificationChangeEvent event) {
+				events.add(event);
+			}
+		});
+		model.clearWorkingStyleSheet(true);
+		assertEquals(1, events.size());
 	}
 }
