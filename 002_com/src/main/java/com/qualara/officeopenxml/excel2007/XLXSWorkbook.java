@@ -108,7 +108,7 @@ public class XLXSWorkbook {
 					// Adds 10 to skip `encoding="`, e.g. in `encoding="UTF-8"` the value starts
 					// after the opening quote.
 					int encStartInd = firstLine.indexOf("encoding=") + 10;
-					int encEndInd = firstLine.indexOf('"', encStartInd);
+					int encEndInd = firstLine.indexOf(firstLine.charAt(encStartInd - 1), encStartInd);
 					wbrelsEnc = firstLine.substring(encStartInd, encEndInd); 
 					br.close(); isr.close();
 				// Reopen the entry with the declared encoding
