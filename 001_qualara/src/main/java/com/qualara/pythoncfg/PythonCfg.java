@@ -210,8 +210,10 @@ public class PythonCfg {
 			}
 		}
 		
-		// If no source gave a value, temppath is null here, this line throws NullPointerException,
-		// and the catch below does not handle it.
+		// If no source gave a value, null is returned before reaching getBytes.
+		if (temppath == null) {
+			return path;
+		}
 		try{
 			byte[] bytes = temppath.getBytes("UTF-8");
 			path = new String(bytes, "UTF-8");
@@ -298,6 +300,9 @@ public class PythonCfg {
 	 */
 	private static String getDXIniFilePath() {
 		String statsPath = getSpssHome();
+		if (statsPath == null) {
+			return null;
+		}
 		if (!statsPath.endsWith(File.separator)) {
 			statsPath = statsPath + File.separator;
 		}
