@@ -66,7 +66,7 @@ public class IniHandler
 	public static IniHandler loadIniFile(String fileName, boolean ignoreCase, String charsetName)
 	{
 		IniHandler handler = new IniHandler(ignoreCase);
-		if (!new java.io.File(fileName).isFile())
+		if (fileName == null || !new java.io.File(fileName).isFile())
 			return handler;
 		try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(fileName), charsetName)))
 		{
