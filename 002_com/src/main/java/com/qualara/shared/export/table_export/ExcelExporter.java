@@ -1185,8 +1185,8 @@ public class ExcelExporter implements ISpssExporter {
                                        ISpssExportable table, int startRow) {
         float[] rowHeights = stripProcessor.getRowHeights();
         float[] colWidths = stripProcessor.getColumnWidths();
-        int sRowIndex = 0;
-        int sColIndex = 0;
+        int sRowIndex = -1;
+        int sColIndex = -1;
         short columnWidth;
 
         ArrayList selectedCells = table.getSelectedCells();
@@ -1209,7 +1209,7 @@ public class ExcelExporter implements ISpssExporter {
             return;
         }
         HSSFRow[] rows = new HSSFRow[rowHeight.size()];
-        HSSFCell[][] cells = new HSSFCell[rowHeight.size()][colWidth.size()];
+        HSSFCell[][] cells = new HSSFCell[rowHeight.size()][mInitialStartingCol + colWidth.size()];
         HSSFDataFormat dataFormat = mExcelWorkbook.createDataFormat();
 
         int sheetsReq = 0;
@@ -1310,12 +1310,11 @@ public class ExcelExporter implements ISpssExporter {
             Rectangle spannedCell = item.getGridCellsSpanned();
             String cellText = CharacterUtil.characterIteratorToString(item.getContents());
 
-            // The first item with a non-zero column or row sets the origin; a value of 0 already
-            // makes the offset zero, so that case needs no setting.
-            if (sColIndex == 0) {
+            // The first item's column and row set the origin.
+            if (sColIndex == -1) {
                 sColIndex = spannedCell.x;
             }
-            if (sRowIndex == 0) {
+            if (sRowIndex == -1) {
                 sRowIndex = spannedCell.y;
             }
             // Set the border information for the Cell
@@ -3713,6 +3712,10 @@ public class ExcelExporter implements ISpssExporter {
 				}
 			}
 			
+			// a format with a negative section shows no automatic minus sign
+			if (nValue < 0 && formatType.isCurrencyFormat() && formatType != FormatType.DOLLAR) {
+				return fsb.toString() + ";" + fsb.toString();
+			}
 			return fsb.toString();
 		} else {
 			return "@";
