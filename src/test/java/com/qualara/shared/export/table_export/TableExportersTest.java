@@ -1,6 +1,7 @@
 package com.qualara.shared.export.table_export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.shared.export.DocumentExportOptions;
@@ -29,6 +30,11 @@ public class TableExportersTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     static ISpssExportable table(final Visualization vis) {
+        return table(vis, null);
+    }
+
+    /** The table with the given cell selection (null: the whole table). */
+    static ISpssExportable table(final Visualization vis, final ArrayList<ArrayList<Rectangle2D>> selection) {
         return new ISpssExportable() {
             public ExportItemType getExportItemType() { return ExportItemType.eTable; }
             public String getExportTextContents() { return null; }
@@ -38,7 +44,7 @@ public class TableExportersTest {
             public Object getExportSource() { return vis; }
             public boolean isExportAllLayers() { return false; }
             public boolean isExportAllLayersOnSeparatePages() { return false; }
-            public ArrayList<ArrayList<Rectangle2D>> getSelectedCells() { return null; }
+            public ArrayList<ArrayList<Rectangle2D>> getSelectedCells() { return selection; }
             public String getProcedureName() { return "Tables"; }
             public String getDescription() { return "Sales"; }
             public boolean getPageBreak() { return false; }
@@ -87,6 +93,45 @@ public class TableExportersTest {
         x.doDocExcelXExport(table(TableExportProcessorTest.table()), o);
         x.close();
         assertSheet(file);
+    }
+
+    /** All cells selected: the selection starts in row 0 and column 0 of the table. */
+    static ArrayList<ArrayList<Rectangle2D>> allCells() {
+        ArrayList<Rectangle2D> part = new ArrayList<Rectangle2D>();
+        part.add(new Rectangle2D.Double(0, 0, 100, 100));
+        ArrayList<ArrayList<Rectangle2D>> selection = new ArrayList<ArrayList<Rectangle2D>>();
+        selection.add(part);
+        return selection;
+    }
+
+    @Test
+    public void excelWritesASelectionFromTheFirstCell() throws Exception {
+        File file = tmp.newFile("s.xls");
+        DocumentExportOptions o = options(file);
+        ExcelExporter x = new ExcelExporter(o, base());
+        x.doDocExcelExport(table(TableExportProcessorTest.table(), allCells()), o);
+        x.closeStream();
+        assertSheet(file);
+    }
+
+    @Test
+    public void excel2007WritesASelectionFromTheFirstCell() throws Exception {
+        File file = tmp.newFile("s.xlsx");
+        DocumentExportOptions o = options(file);
+        ExcelXExporter x = new ExcelXExporter(o, base());
+        x.doDocExcelXExport(table(TableExportProcessorTest.table(), allCells()), o);
+        x.close();
+        assertSheet(file);
+    }
+
+    @Test
+    public void excel2007GivesItsWarningsAfterClose() throws Exception {
+        File file = tmp.newFile("w.xlsx");
+        DocumentExportOptions o = options(file);
+        ExcelXExporter x = new ExcelXExporter(o, base());
+        x.doDocExcelXExport(table(TableExportProcessorTest.table()), o);
+        x.close();
+        assertNull(x.getExportWarnings());
     }
 
     @Test
