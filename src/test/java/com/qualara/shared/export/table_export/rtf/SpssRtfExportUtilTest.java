@@ -1,5 +1,6 @@
 package com.qualara.shared.export.table_export.rtf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.shared.export.table_export.common.ParseHtml;
@@ -54,5 +55,23 @@ public class SpssRtfExportUtilTest {
 		for (String s : new String[] { "Report", "Scores {all}", "Name", "Score", "Ann", "1.5", "Footnote" }) {
 			assertTrue(s + " in " + text, text.contains(s));
 		}
+	}
+
+	/** A row with an empty middle cell ends as many cells as it defines. */
+	@Test
+	public void anEmptyCellKeepsItsPlace() throws Exception {
+		SpssExportTable table = new SpssExportTable(1, 3);
+		table.getTableGrid()[0][0].setColumnData("Ann");
+		table.getTableGrid()[0][1].setColumnData(null);
+		table.getTableGrid()[0][2].setColumnData("1");
+		for (int c = 0; c < 3; c++) {
+			table.getColumnsWidths()[c] = 120;
+		}
+		LinkedList<Object> items = new LinkedList<Object>();
+		items.add(table);
+
+		String rtf = SpssRtfExportUtil.exportAllStr(items, new LinkedList<SpssExportTextItemInfo>());
+
+		assertEquals(rtf, rtf.split("\\\\cellx", -1).length - 1, rtf.split("\\\\cell(?!x)", -1).length - 1);
 	}
 }
