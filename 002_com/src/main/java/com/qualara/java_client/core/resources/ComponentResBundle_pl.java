@@ -174,7 +174,7 @@ public class ComponentResBundle_pl extends ListResourceBundle {
             {"IDS_FILE_EXTENSION_ODS", ".ods"}, //$NON-NLS-1$ //$NON-NLS-2$
 
             {"IDS_ALL_SUPPORTED_DATA_EXTENSION", //$NON-NLS-1$
-                    "sav;zsav;sys;por;xls;xlsx;xlsm;csc;txt;dat;tab;" + //$NON-NLS-1$
+                    "sav;zsav;sys;por;xls;xlsx;xlsm;csv;txt;dat;tab;" + //$NON-NLS-1$
                             "sas7bdat;sd7;sd2;ssd01;xpt;dta;dbf;w*;slk"}, //$NON-NLS-1$
 
             {"IDS_FILE_EXTENSION_TXT", ".txt"}, //$NON-NLS-1$ //$NON-NLS-2$
