@@ -122,7 +122,7 @@ public class ComponentResBundle_ja extends ListResourceBundle {
     {"IDS_FILE_EXTENSION_TEXT", "txt;dat;csv;tab"},
     {"IDS_FILE_EXTENSION_XLSM", ".xlsm"},
     {"IDS_FILE_EXTENSION_ODS", ".ods"},
-    {"IDS_ALL_SUPPORTED_DATA_EXTENSION", "sav;zsav;sys;por;xls;xlsx;xlsm;csc;txt;dat;tab;sas7bdat;sd7;sd2;ssd01;xpt;dta;dbf;w*;slk"},
+    {"IDS_ALL_SUPPORTED_DATA_EXTENSION", "sav;zsav;sys;por;xls;xlsx;xlsm;csv;txt;dat;tab;sas7bdat;sd7;sd2;ssd01;xpt;dta;dbf;w*;slk"},
     {"IDS_FILE_EXTENSION_TXT", ".txt"},
     {"IDS_FILE_EXTENSION_DAT", ".dat"},
     {"IDS_FILE_EXTENSION_CSV", ".csv"},
@@ -578,7 +578,7 @@ public class ComponentResBundle_ja extends ListResourceBundle {
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_CHART_SIZE", "as-is"},
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_INITIAL_PAGE_NUMBER", "1"},
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[ページ タイトル]</p>\n</body>\n</html>"},
-    {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_FOOTER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:right; margin-top: 0\">ページ &amp;[ページ]</p>\n</body>\n</html>"},
+    {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_FOOTER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:right; margin-top: 0\">ページ &amp;[Page]</p>\n</body>\n</html>"},
 
     {"IDS_LOCAL_COMPUTER", "ローカル コンピュータ"},
     {"IDS_NO_SERVERS_FOUND", "サーバーが見つかりません"},
