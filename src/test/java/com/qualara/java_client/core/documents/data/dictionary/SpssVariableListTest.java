@@ -36,4 +36,16 @@ public class SpssVariableListTest
         assertEquals(1, list.size());
         assertNull(list.get(-1));
     }
+
+    /** Moving a variable that is not yet in the list to position -1 appends it, as add does. */
+    @Test
+    public void moveToMinusOneAppendsANewVariable()
+    {
+        SpssVariableList list = new SpssVariableList();
+        SpssVariable a = var("a", 1), b = var("b", 2);
+        list.add(0, a);
+        assertSame(b, list.move(-1, b));
+        assertEquals(2, list.size());
+        assertSame(b, list.get(1));
+    }
 }
