@@ -1,5 +1,6 @@
 package com.qualara.java_client.core.server.messages.spsswmsg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.java_client.core.server.messages.spsswmsg.ipc.ByteOrderMsg;
 import com.qualara.java_client.core.server.messages.spsswmsg.ipc.LogMsg;
 import com.qualara.java_client.core.server.messages.spsswmsg.ipc.StatusMsg;
+import com.qualara.java_client.core.server.messages.spsswmsg.ipc.bagpipe.BPMessage;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -47,5 +49,23 @@ public class SpsswMsgCombinedTest {
 
         msg.resetIterator();
         assertTrue(msg.getNextIPCMessage() instanceof ByteOrderMsg);
+    }
+
+    /** A bagpipe output message keeps its body bytes, and the message after it is read in place. */
+    @Test
+    public void keepsTheBodyOfABagpipeMessage() {
+        ByteBuffer b = ByteBuffer.allocate(64);
+        byte[] body = { 10, 20, 30, 40, 50 };
+        put(b, 300, body);
+        put(b, 73, "Done".getBytes(StandardCharsets.UTF_8));
+        byte[] data = new byte[b.position()];
+        System.arraycopy(b.array(), 0, data, 0, data.length);
+
+        SpsswMsgCombined msg = new SpsswMsgCombined();
+        msg.setData(data);
+        BPMessage bp = (BPMessage) msg.getNextIPCMessage();
+        assertEquals(300, bp.getSubType());
+        assertArrayEquals(body, bp.getData());
+        assertEquals("Done", ((LogMsg) msg.getNextIPCMessage()).getLogLine());
     }
 }
