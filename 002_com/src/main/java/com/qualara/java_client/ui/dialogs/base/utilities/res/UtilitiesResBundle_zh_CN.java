@@ -465,9 +465,9 @@ public class UtilitiesResBundle_zh_CN extends ListResourceBundle {
 		,
 		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_CLS", "最近邻元素模型 -- 分类"}
 		,
-		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_REG", "最近邻元素模型 -- 多重响应"}
+		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_REG", "最近邻元素模型 -- 回归"}
 		,
-		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_MULRES", "最近邻元素模型 -- 回归"}
+		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_MULRES", "最近邻元素模型 -- 多重响应"}
 		,
 		{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_NORESP", "最近邻元素模型 -- 无响应"}
 		,
