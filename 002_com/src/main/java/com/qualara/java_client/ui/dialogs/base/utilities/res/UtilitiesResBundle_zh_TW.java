@@ -891,10 +891,10 @@ public class UtilitiesResBundle_zh_TW extends ListResourceBundle{
 				"最近鄰接項模型 -- 分類"},
 
 	{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_REG",
-				"最近鄰接項模型 --  複選題"},
+				"最近鄰接項模型 -- 迴歸"},
 				
 	{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_MULRES",
-				"最近鄰接項模型 -- 迴歸"},
+				"最近鄰接項模型 --  複選題"},
 				
 	{"IDS_SCORING_WIZARD_MODEL_TYPE_KNN_NORESP",
 				"最近鄰接項模型 -- 沒有回應"},
