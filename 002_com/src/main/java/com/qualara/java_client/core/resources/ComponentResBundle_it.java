@@ -601,7 +601,7 @@ public class ComponentResBundle_it extends ListResourceBundle {
 			{"IDS_PAGE_ATTRIBUTES_DEFAULT_INITIAL_PAGE_NUMBER",
 					"1"},
 			{"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER",
-					"<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[TitoloPagina]</p>\n</body>\n</html>"},
+					"<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[PageTitle]</p>\n</body>\n</html>"},
 			{"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_FOOTER",
 					"<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:right; margin-top: 0\">Pagina &amp;[Page]</p>\n</body>\n</html>"},
 
