@@ -577,7 +577,7 @@ public class ComponentResBundle_ja extends ListResourceBundle {
     {"IDS_PAGE_SETUP_DEFAULT_MARGIN_BOTTOM", "0.5in"},
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_CHART_SIZE", "as-is"},
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_INITIAL_PAGE_NUMBER", "1"},
-    {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[ページ タイトル]</p>\n</body>\n</html>"},
+    {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[PageTitle]</p>\n</body>\n</html>"},
     {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_FOOTER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:right; margin-top: 0\">ページ &amp;[Page]</p>\n</body>\n</html>"},
 
     {"IDS_LOCAL_COMPUTER", "ローカル コンピュータ"},
