@@ -532,7 +532,7 @@ public class ComponentResBundle_zh_TW extends ListResourceBundle {
         {"IDS_PAGE_SETUP_DEFAULT_MARGIN_BOTTOM", "0.5 英吋"},
         {"IDS_PAGE_ATTRIBUTES_DEFAULT_CHART_SIZE", "依現狀"},
         {"IDS_PAGE_ATTRIBUTES_DEFAULT_INITIAL_PAGE_NUMBER", "1"},
-        {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[頁面標題]</p>\n</body>\n</html>"},
+        {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_HEADER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:center; margin-top: 0\">&amp;[PageTitle]</p>\n</body>\n</html>"},
         {"IDS_PAGE_ATTRIBUTES_DEFAULT_PAGE_FOOTER", "<html>\n<head>\n\n</head>\n<body>\n<p style=\"text-align:right; margin-top: 0\">頁面 &amp;[Page]</p>\n</body>\n</html>"},
         {"IDS_LOCAL_COMPUTER", "本端電腦"},
         {"IDS_NO_SERVERS_FOUND", "找不到伺服器"},
