@@ -353,8 +353,8 @@ public abstract class BaseMGOElementWriter extends AbstractPackageWriterFromTemp
                         result = true;
 		}
 		else if(MGOWriterHelper.isNumber(inCatName1) && MGOWriterHelper.isNumber(inCatName2)){
-                        Double numDouble = Double.parseDouble(inCatName1);
-			Double catNameDouble = Double.parseDouble(inCatName2);
+                        Double numDouble = MGOWriterHelper.parseNumber(inCatName1);
+			Double catNameDouble = MGOWriterHelper.parseNumber(inCatName2);
 			if(numDouble.doubleValue() == catNameDouble.doubleValue()){
                                 result = true;
 			}
