@@ -347,8 +347,8 @@ public class OutputExporter implements IOutputExporter {
         IExportOptions.ExportDocumentType docType = mDocOptions.getDocumentType();
         if (docType == IExportOptions.ExportDocumentType.Excelx || docType == IExportOptions.ExportDocumentType.Excelm) {
           if (mExcelXExporter != null) {
-            mWarnings = mExcelXExporter.getExportWarnings();
             mExcelXExporter.close();
+            mWarnings = mExcelXExporter.getExportWarnings();
             mExcelXExporter = null;
           }
         }
