@@ -32,8 +32,7 @@ public class AreaChartAdapter extends ChartAdapter {
         String yVarlabel = (String) this.getId2Label().get(y.getAttribute("variable"));
 
         // sChartSettings is static and shared, so each call fills its own copy of it.
-        JSONObject chartSettings = new JSONObject();
-        chartSettings.putAll(sChartSettings);
+        JSONObject chartSettings = new JSONObject(sChartSettings);
         chartSettings.put("x", xVarlabel);
         chartSettings.put("y", yVarlabel);
 

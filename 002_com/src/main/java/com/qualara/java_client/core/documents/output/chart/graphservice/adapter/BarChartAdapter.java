@@ -19,8 +19,7 @@ public class BarChartAdapter extends ChartAdapter {
 
     public void createChartOptions() {
         createVPDMetadata();
-        JSONObject chartSettings = new JSONObject();
-        chartSettings.putAll(sChartSettings);
+        JSONObject chartSettings = new JSONObject(sChartSettings);
         // Gives "shortLabel(label)" from the first source variable, for example "age(Age in
         // years)".
         chartSettings.put("categoriesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));

@@ -20,8 +20,7 @@ public class HistogramChartAdapter extends ChartAdapter {
     public void createChartOptions() {
         createVPDMetadata();
         // Labels the values field with the first source variable, as "shortLabel(label)".
-        JSONObject chartSettings = new JSONObject();
-        chartSettings.putAll(sChartSettings);
+        JSONObject chartSettings = new JSONObject(sChartSettings);
         chartSettings.put("valuesField", String.format(VAR_INFO_TEMPLATE, getVarName(), getVarLabel()));
         addChartOptions("chartSettings", chartSettings);
     }

@@ -57,8 +57,7 @@ public class LineChartAdapter extends ChartAdapter {
     // have run first.
     String gsSearchStringXAxis = (String) getId2Label().get( xElement.getAttribute("variable"));
     String gsSearchStringYAxis = (String) getId2Label().get( yElement.getAttribute("variable"));    
-    JSONObject chartSettings = new JSONObject();
-    chartSettings.putAll(sChartSettings);
+    JSONObject chartSettings = new JSONObject(sChartSettings);
     chartSettings.put("x", gsSearchStringXAxis);
     chartSettings.put("y", gsSearchStringYAxis);
     

@@ -46,8 +46,7 @@ public class PieChartAdapter extends ChartAdapter {
     
     // Category field is written as name(label), for example a variable named region with label
     // Sales Region gives region(Sales Region).
-    JSONObject chartSettings = new JSONObject();
-    chartSettings.putAll(sChartSettings);
+    JSONObject chartSettings = new JSONObject(sChartSettings);
     chartSettings.put("categoriesField",  String.format("%s(%s)", this.getVarName(), this.getVarLabel()));
     chartSettings.put("summaryMethod", this.getAggrVar());
     chartSettings.put("valuesField", this.getValuesField());
