@@ -3008,7 +3008,7 @@ public class CFSyntaxGenerator
         // occurs in the value.
         if ( ( null != lQuote ) && ( lValue.indexOf( lQuote ) >= 0 ) )
         {
-            lQuoteType = ( mQuoteType.get( aName ) != null ) ? mQuoteType.get( aName ) : "";
+            lQuoteType = mQuoteType.getOrDefault( aName, "" );
         }
         
         // Python and R put a backslash before each interior quote, and Syntax doubles it; for
