@@ -664,10 +664,10 @@ public class PlainTable extends JTable
 			{
 				// Each array is sized to the current column count, one value per column.
 				Object[] localArr = new Object[getColumnCount()];
+				int modelRow = getModel() instanceof TableSorter ? ((TableSorter)getModel()).modelIndex(row) : row;
 				// Extract each cell value for the selected row...
 				for (int j = 0; j < getColumnCount(); j++)
 				{
-					int modelRow = getModel() instanceof TableSorter ? ((TableSorter)getModel()).modelIndex(row) : row;
 					Object value = model.getValueAt(modelRow, j);
 					localArr[j] = value;
 				}
