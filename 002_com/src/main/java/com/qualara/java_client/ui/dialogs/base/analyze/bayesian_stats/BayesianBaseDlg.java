@@ -228,9 +228,9 @@ public abstract class BayesianBaseDlg extends BaseProcedureDialog implements Ite
         super.saveDialogState ();
 
         if (mDataTable != null) {
-            // This stores a copy of the model's row list, so removing a table row no longer takes
-            // a second row out of the saved state. The row vectors themselves are shared, so later
-            // cell edits change it too.
+            // This stores a copy of the model's row list, so removing a table row takes only that
+            // row out of the saved state. The row vectors themselves are shared, so later cell
+            // edits change it too.
             mVariableDataVector = new Vector(((DefaultTableModel)mDataTable.getModel ()).getDataVector ());
             getDialogDataModel().putObject (VARIABLE_DATA_VECTOR_KEY, mVariableDataVector);
         }
