@@ -131,9 +131,8 @@ public class DataFindDlg extends JDialog {
         if (mView.getActiveView() == 0 && row >= 0 && col >= 0 && matches(t.getValueAt(row, col))) {
             String cell = t.getValueAt(row, col).toString();
             String replaced = mWholeCell.isSelected() ? mReplace.getText()
-                    : mMatchCase.isSelected() ? cell.replace(mFind.getText(), mReplace.getText())
                     : Pattern.compile(Pattern.quote(mFind.getText()),
-                            Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
+                            mMatchCase.isSelected() ? 0 : Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
                             .matcher(cell).replaceAll(Matcher.quoteReplacement(mReplace.getText()));
             t.setValueAt(replaced, row, col);
         }
