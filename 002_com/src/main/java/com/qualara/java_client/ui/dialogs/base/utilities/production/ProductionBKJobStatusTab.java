@@ -1860,19 +1860,9 @@ public class ProductionBKJobStatusTab extends BaseSpssTab implements ActionListe
 	private void selectRowInfo(JobStatusTableModel.RowInfo rowInfo)
 	{
 		//todo figure out what to do for a reselect with a null model
-		int pos = -1;
-		if(rowInfo != null){
-			for (int i = 0; i < mTableSorter.getRowCount(); i++)
-			{
-				// Matches by identity, so after a refresh creates new RowInfo objects the old row
-				// is never found and row 0 is selected.
-				if (mTableSorter.getRowInfoInfoAt(i) == rowInfo)
-				{
-					pos = i;
-					break;
-				}
-			}
-		}
+		// Matches by identity, so after a refresh creates new RowInfo objects the old row
+		// is never found and row 0 is selected.
+		int pos = rowInfo != null ? getRowIndexOf(rowInfo) : -1;
 		// Falls back to the first row when the previous row is gone or none was given; pos can
 		// never be -1 after this line.
 		pos = pos != -1 ? pos : 0;
