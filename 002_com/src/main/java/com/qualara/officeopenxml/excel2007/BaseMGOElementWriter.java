@@ -716,12 +716,7 @@ public abstract class BaseMGOElementWriter extends AbstractPackageWriterFromTemp
 					if (isNumber(value)){
 						// This is a fallback for numeric values missing from the map. The value is
 						// truncated to an int key, so "3.0" and also "3.7" look up "3".
-						Integer intVal;
-						try{
-							intVal = new Double(value).intValue();
-						}catch(NumberFormatException ex){
-							intVal = NumberFormat.getNumberInstance(Locale.getDefault()).parse(value.trim(), new ParsePosition(0)).intValue();
-						}
+						Integer intVal = (int) MGOWriterHelper.parseNumber(value);
 						label = getIdToLabelMap().get(intVal + "");
 					}
 				}
