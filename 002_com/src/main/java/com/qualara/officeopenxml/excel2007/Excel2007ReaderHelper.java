@@ -13,7 +13,6 @@ import java.util.Iterator;
 import org.exolab.castor.xml.Unmarshaller;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.C;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.CT_WorksheetDimension;
-import org.openxmlformats.schemas.spreadsheetml._2006.main.R;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.Row;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.Si;
 import org.openxmlformats.schemas.spreadsheetml._2006.main.types.ST_CellType;
@@ -674,20 +673,8 @@ public class Excel2007ReaderHelper
 				System.err.println("getCellInfo(): Requested shared string '" + pos + "' from array of strings size '" + fCtssts.length + "'");
 				pos = 0;
 			}
-			cell.fValue = fCtssts[pos].getT();
-			if (cell.fValue == null)
-			{
-				// A rich-text shared string has no t element; its runs hold the text.
-				StringBuilder sb = new StringBuilder();
-				for (R run : fCtssts[pos].getR())
-				{
-					if (run.getT() != null)
-					{
-						sb.append(run.getT());
-					}
-				}
-				cell.fValue = sb.toString();
-			}
+			// A rich-text shared string has no t element; its runs hold the text.
+			cell.fValue = SPSSXLSXPackageReader.getText(fCtssts[pos]);
 			cell.fType = ST_CellType.S.toString();
 			// The size is counted in UTF-8 bytes, not characters, so a two-character value with
 			// one accented letter has size 3.

@@ -61,7 +61,7 @@ public abstract class SPSSXLSXPackageReader extends AbstractPackageReader
   /**
    * The text of a shared string: its t element, or its runs' texts one after the other.
    */
-  private static String getText(Si si) {
+  static String getText(Si si) {
     if (si.getT() != null) {
       return si.getT();
     }
