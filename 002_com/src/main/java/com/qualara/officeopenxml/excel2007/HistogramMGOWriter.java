@@ -113,15 +113,6 @@ public class HistogramMGOWriter extends SingleElementMGOWriter
 	 */
 	private String createAxisCX(String sLabel) 
 	{
-		StringBuffer sbData = new StringBuffer();
-		sbData.append("\n<cx:tx>\n");
-		sbData.append("<cx:txData>\n");
-		sbData.append("<cx:v>");
-		sbData.append(MGOWriterHelper.escapeHTMLReservedChars(String.valueOf(sLabel)));
-		sbData.append("</cx:v>\n");
-		sbData.append("</cx:txData>\n");
-		sbData.append("</cx:tx>\n");
-		
-		return sbData.toString(); 
+		return MGOWriterHelper.createAxisCX(String.valueOf(sLabel));
 	}
 }
