@@ -396,11 +396,8 @@ public class SPSSExcel2007Updater {
         	dimension[LEFT] = SPSSExcel2007Updater.MAX_COLUMN_NUMBER-1;
 			dimension[TOP] = SPSSExcel2007Updater.MAX_ROW_NUMBER-1;
 			
-			String sn="<sheetViews>";
+			String sn="<sheetViews";
 			pos=tempStr.indexOf(sn);
-			if(pos==-1){
-				pos=tempStr.indexOf("<sheetViews");
-			}
 			if(pos==-1){
 				pos=tempStr.indexOf("<sheetFormatPr");
 			}
