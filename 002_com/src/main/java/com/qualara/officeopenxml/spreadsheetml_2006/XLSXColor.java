@@ -35,8 +35,7 @@ public class XLSXColor {
 
 	public XLSXColor(Color color){
 		
-		// Builds a fresh RgbColor from the AWT color; alpha is included because getRGB returns
-		// ARGB.
+		// Builds a fresh RgbColor from the AWT color; alpha is included as the first byte.
 		fRgbColor = new org.openxmlformats.schemas.spreadsheetml._2006.main.RgbColor();
 		// AARRGGBB bytes of the color
 		fRgbColor.setRgb(new byte[] { (byte) color.getAlpha(), (byte) color.getRed(),
