@@ -424,11 +424,10 @@ public class XLSXStyleSheet {
 		fStyleSheet.getFonts().addCT_FontsFont(font.getFont());
 		if (fStyleSheet.getFonts().hasCount()) {	
 			fStyleSheet.getFonts().setCount(fStyleSheet.getFonts().getCount() + 1);
-			font.setIndex(fStyleSheet.getFonts().getCount() - 1);
 		} else {
 			fStyleSheet.getFonts().setCount(fStyleSheet.getFonts().getCT_FontsFontCount());
-			font.setIndex(fStyleSheet.getFonts().getCount() - 1);
 		}
+		font.setIndex(fStyleSheet.getFonts().getCount() - 1);
 		notifyStyleSheetModifiedListeners();
 		// Cached under the new last index so that later lookups and deduplication see the added
 		// font.
