@@ -4133,12 +4133,10 @@ public class ExcelXExporter {
     	// column to the column after the last one counted, and over one row.
     	double currentWidth = 0;
     	int j = 0;
-    	boolean widthChanged = false;
     	for(ImageBag anchor : mImageAnchors)
     	{
     		currentWidth = 0;
     		j = mInitialStartingCol;
-    		widthChanged = false;
     		while (currentWidth < anchor.getWidth()) {
     			int columnWidth = mExcelSheet.getColumnWidth(j);
     			/* The column width is set in 256th of a character width */ 
@@ -4150,7 +4148,6 @@ public class ExcelXExporter {
     				currentColumnWidth = (columnWidth * mDefaultCharWidth);
     			}else {
     				currentColumnWidth = ((columnWidth * mDefaultCharWidth) / 256) / 1.143;
-    				widthChanged = true;
     			}
     			currentWidth += currentColumnWidth;
     			j++;
