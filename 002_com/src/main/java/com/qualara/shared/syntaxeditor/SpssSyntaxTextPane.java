@@ -2800,7 +2800,7 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 			try {
 				int endLineNum = (getBreakpointManager().getRunToLine()!= -1) ? getBreakpointManager().getRunToLine() : getNumLines()-1;
 				int startOffset = getLineStartDocOffset(getBreakpointManager().getActiveBreakLineNum());
-				int endOffset = Math.min(getLineEndDocOffset(endLineNum), getDocument().getLength());
+				int endOffset = getLineEndDocOffset(endLineNum);
 				activeBreakText = getText(startOffset, endOffset-startOffset); 
 			} catch (BadLocationException e) {
 				e.printStackTrace();
