@@ -28,8 +28,8 @@ public class XMLEncoding
 			// Get out the encoding value after the "encoding=" delimeter
 			// First find the next quote matching the opening one after the start index,
 			// this will be the end of the encoding string.
-			szRetEncoding = pXMLHeader.substring(pXMLHeader.indexOf("encoding=") + 10, //$NON-NLS-1$
-					pXMLHeader.indexOf(pXMLHeader.charAt(pXMLHeader.indexOf("encoding=") + 9), pXMLHeader.indexOf("encoding=") + 10)); //$NON-NLS-1$ //$NON-NLS-2$
+			int start = pXMLHeader.indexOf("encoding=") + 10; //$NON-NLS-1$
+			szRetEncoding = pXMLHeader.substring(start, pXMLHeader.indexOf(pXMLHeader.charAt(start - 1), start));
 		}
 		else
 		{
