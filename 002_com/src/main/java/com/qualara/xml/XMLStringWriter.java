@@ -10,8 +10,6 @@ public class XMLStringWriter extends StringWriter {
 	private boolean ltTagEnclosed = true;
 	private int quoateNumber = 0;
 
-	private int lastChar;
-
 	public void write(int c) {
 		boolean isEscaped = false;
 
@@ -31,8 +29,6 @@ public class XMLStringWriter extends StringWriter {
 		if (!isEscaped) {
 			super.write(c);
 		}
-
-		lastChar = c;
 	}
 
 	@Override
