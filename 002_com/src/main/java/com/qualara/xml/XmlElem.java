@@ -205,9 +205,9 @@ public class XmlElem extends XmlNode {
 
 		boolean isLast = path.size() == 1;
 
-		for (String part : path.getParts()) {
+		if (!path.isEmpty()) {
 
-			if (match(node, part)) {
+			if (match(node, path.getPart(0))) {
 				if (isLast) {
 
 					if (predicate != null) {
@@ -228,7 +228,6 @@ public class XmlElem extends XmlNode {
 					}
 				}
 			}
-			break;
 		}
 
 		return res;
