@@ -113,31 +113,9 @@ public class XmlWriter implements Closeable {
     }
     
     public XmlWriter writeTextNode(String name, String text, XmlAttr... attributes) {
-        try {
-            this.out.writeStartElement(name);
-
-            // write the attributes first
-            if (attributes != null && attributes.length > 0) {
-                for (XmlAttr attr: attributes) {
-                	if (attr == null || attr.getValue() == null) {
-                		continue;
-                	}
-                	if (attr.getPrefix() != null) {
-                		this.out.writeAttribute(attr.getPrefix(), "", attr.getName(), attr.getValue());
-                	} else {
-                		this.out.writeAttribute(attr.getName(), attr.getValue());
-                	}
-                }
-            }
-            // Text is escaped by the stream writer; a null text is passed through rather than
-            // skipped, unlike writeNonNullTextNode.
-            this.out.writeCharacters(text);
-            this.out.writeEndElement();
-            
-            return this;
-        } catch (Exception e) {
-            throw new XmlWriteException(e);
-        }
+        // Text is escaped by the stream writer; a null text is passed through rather than
+        // skipped, unlike writeNonNullTextNode.
+        return this.openNode(name, attributes).writeText(text).closeNode();
     }
     
     public XmlWriter writeText(String text) {
