@@ -31,6 +31,9 @@ public class CT_RgbColorDescriptor extends XMLClassDescriptorImpl
 
         xmlFieldDesc = new XMLFieldDescriptorImpl(byte[].class, "_rgb", "rgb",
                 org.exolab.castor.xml.NodeType.Attribute);
+        // Castor writes an attribute's bytes by its schema type and reads them by its component type.
+        xmlFieldDesc.setSchemaType("hexBinary");
+        xmlFieldDesc.setComponentType("hexBinary");
         org.exolab.castor.xml.XMLFieldHandler handler = (new XMLFieldHandler()
         {
 
