@@ -107,6 +107,7 @@ public class CT_ColorDescriptor extends org.exolab.castor.xml.util.XMLClassDescr
         };
         desc.setHandler(handler);
         desc.setSchemaType("hexBinary");
+        desc.setComponentType("hexBinary");
         desc.setMultivalued(false);
         addFieldDescriptor(desc);
 
