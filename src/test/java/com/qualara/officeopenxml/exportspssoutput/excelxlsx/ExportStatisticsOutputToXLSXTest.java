@@ -81,6 +81,26 @@ public class ExportStatisticsOutputToXLSXTest {
 		assertTrue(styles, styles.contains("<fgColor rgb=\"FFFF0000\"/>"));
 	}
 
+	/** A workbook opened again to take another fill keeps the colour of the fill that it held. */
+	@Test
+	public void reopenedWorkbookKeepsItsFillColour() throws Exception {
+		File out = new File(tmp.getRoot(), "reopened.xlsx");
+		ExportStatisticsOutputToXLSX workbook = new ExportStatisticsOutputToXLSX();
+		workbook.open(out.getPath(), true);
+		workbook.addFill(ST_PatternType.SOLID, new XLSXColor(Color.red));
+		workbook.close();
+		workbook.open(out.getPath(), true);
+		workbook.addFill(ST_PatternType.SOLID, new XLSXColor(Color.blue));
+		workbook.close();
+
+		String styles;
+		try (ZipFile zip = new ZipFile(out)) {
+			styles = new String(zip.getInputStream(zip.getEntry("xl/styles.xml")).readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(styles, styles.contains("<fgColor rgb=\"FFFF0000\"/>"));
+		assertTrue(styles, styles.contains("<fgColor rgb=\"FF0000FF\"/>"));
+	}
+
 	/** An opaque colour of the built-in palette is found in it. */
 	@Test
 	public void paletteColourFound() throws Exception {
