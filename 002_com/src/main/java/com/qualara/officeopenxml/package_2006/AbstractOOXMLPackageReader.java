@@ -125,13 +125,7 @@ public abstract class AbstractOOXMLPackageReader {
 		
 		if (!fPasswordProtectionChecked) {
 			fPasswordProtectionChecked = true;
-			FileInputStream fis = null;
-			
-			if (fPackageFile != null && fPackageFilename == null) {
-				fis = new FileInputStream(fPackageFile.getName());
-			} else {
-				fis = new FileInputStream(fPackageFilename);
-			}
+			FileInputStream fis = new FileInputStream(fPackageFilename);
 			
 			// Search for specific string data to determine if file is encrypted.
 			//
@@ -164,7 +158,7 @@ public abstract class AbstractOOXMLPackageReader {
 		}
 		
 		if (fIsPasswordProtected) {
-			throw new OOXMLPackagePasswordProtectedException("'" + ((fPackageFile != null && fPackageFilename == null) ? fPackageFile.getName() : fPackageFilename) + "' is password protected.");
+			throw new OOXMLPackagePasswordProtectedException("'" + fPackageFilename + "' is password protected.");
 		}
 		
 		return fIsPasswordProtected;
