@@ -3666,24 +3666,16 @@ public class SpssRtfExporter
       ISpssExportable item = (ISpssExportable)itor.next();
       dWidth = Math.max(dWidth, item.getExportWidth() * getSizeFactor());
     }
+    // prepareSpecPaper has run, so mSpecPaper is set.
     Paper saveMe = this.mSpecPaper;
-    if (saveMe == null)
-    {
-      PrinterJob pj = PrinterJob.getPrinterJob();
-      
-      saveMe = (Paper)pj.defaultPage().getPaper().clone();
-    }
-    if (saveMe != null)
-    {
-      this.mAsIsPaper = new Paper();
-      dWidth = Math.max(dWidth, saveMe.getImageableWidth());
-      double dHeight = saveMe.getImageableHeight();
-      
-      double dDeltaW = saveMe.getWidth() - saveMe.getImageableWidth();
-      this.mAsIsPaper.setImageableArea(saveMe.getImageableX(), 
-        saveMe.getImageableY(), dWidth, dHeight);
-      this.mAsIsPaper.setSize(dWidth + dDeltaW, saveMe.getHeight());
-    }
+    this.mAsIsPaper = new Paper();
+    dWidth = Math.max(dWidth, saveMe.getImageableWidth());
+    double dHeight = saveMe.getImageableHeight();
+    
+    double dDeltaW = saveMe.getWidth() - saveMe.getImageableWidth();
+    this.mAsIsPaper.setImageableArea(saveMe.getImageableX(), 
+      saveMe.getImageableY(), dWidth, dHeight);
+    this.mAsIsPaper.setSize(dWidth + dDeltaW, saveMe.getHeight());
   }
   
   /**
@@ -3720,15 +3712,14 @@ public class SpssRtfExporter
   }
   
   /**
-   * Wrap and shrink use the specified paper when there is one; otherwise, as with WT_Extend, the
-   * page is the as-is paper.
+   * Wrap and shrink use the specified paper; otherwise, as with WT_Extend, the page is the as-is
+   * paper.
    */
   private Document createTargetDocument()
   {
     Paper pg = this.mAsIsPaper;
-    if (((this.mWideTblOptions == IExportOptions.WideTablesOptions.WT_Wrap) || 
-      (this.mWideTblOptions == IExportOptions.WideTablesOptions.WT_Shrink)) && 
-      (this.mSpecPaper != null)) {
+    if ((this.mWideTblOptions == IExportOptions.WideTablesOptions.WT_Wrap) || 
+      (this.mWideTblOptions == IExportOptions.WideTablesOptions.WT_Shrink)) {
       pg = this.mSpecPaper;
     }
     double paperWidth = pg.getWidth();
