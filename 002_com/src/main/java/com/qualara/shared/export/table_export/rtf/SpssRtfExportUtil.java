@@ -262,12 +262,10 @@ public class SpssRtfExportUtil implements SpssRtfConstants
                 	}
 
             		SpssExportTableColumn tableColumm = table.getTableGrid()[rowNum][colNum];
-            		if(tableColumm.getColumnData() != null)
+            		// A cell without text, or with text equal to the literal string "null" in any case, is
+            		// written as an empty cell.
+            		if(tableColumm.getColumnData() != null && !tableColumm.getColumnData().equalsIgnoreCase("null"))
             		{
-            			// Cell text equal to the literal string "null" in any case is written as
-            			// an empty cell.
-            			if(!tableColumm.getColumnData().equalsIgnoreCase("null"))
-            			{
             				if(tableColumm.getColumnTextInfoList() != null && tableColumm.getColumnTextInfoList().size() > 0)
                 			{
                 				rtfString += "\\par" + "\n";
@@ -292,12 +290,6 @@ public class SpssRtfExportUtil implements SpssRtfConstants
                 				rtfString += SpssRtfUtil.handleSpecialChars(tableColumm.getColumnData()) + "\\cell" + "\n";
                 				rtfString += "\\pard \\intbl" + "\n";
                 			}
-                		}
-                		else
-                		{
-                			rtfString += "\\cell" + "\n";
-                			rtfString += "\\pard \\intbl" + "\n";
-                		}
             		}
             		else
             		{
