@@ -462,21 +462,16 @@ public class SPSSExcel2007Updater {
 
 				headRow = (Row) new Unmarshaller(new Row())
 						.unmarshal(new StringReader(rowStr));
-				tailRow = null;
 
 				break;
 			} catch (Exception e) {
 				writer.write(rowStr);
-				tailRow = null;
 				break;
 			}
 		}
 
-		// If the file ran out before reaching startRow, the last parsed row was already written
-		// and must not be written again.
-		if (tailRow != null && tailRow.getR() - 1 < startRow) {
-            tailRow = null;
-        }
+		// Every row parsed above was written or became headRow, so none is kept as tailRow.
+		tailRow = null;
         if (headRow != null && (rowStr = readRow(reader)) != null) {
             try {
                 tailRow = (Row) new Unmarshaller(new Row())
