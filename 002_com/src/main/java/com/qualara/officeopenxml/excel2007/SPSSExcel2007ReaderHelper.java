@@ -1236,20 +1236,18 @@ public class SPSSExcel2007ReaderHelper {
             int isEndIdx = csb.indexOf("</is>", instIdx) + 5;
             
             StringBuilder phraseSBdr = new StringBuilder(csb.substring(instIdx , isEndIdx));
+            csb.delete(instIdx, isEndIdx);
             
             try {
                 iSBN = (Is)Is.unmarshal(new StringReader(phraseSBdr.toString()));
                 
-                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t>" + iSBN.getT() + "</t></is>");
                 
             } catch (MarshalException ex) {
-                // If unmarshalling fails, the inline string is replaced by an empty text element.
-                csb.delete(instIdx, isEndIdx);
+                // If unmarshalling fails, an empty text element takes the inline string's place.
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             } catch (ValidationException ex) {
-                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             }
@@ -1268,19 +1266,17 @@ public class SPSSExcel2007ReaderHelper {
             int isEndIdx = csb.indexOf("</is>", instIdx) + 5;
             
             StringBuilder phraseSBdr = new StringBuilder(csb.substring(instIdx , isEndIdx));
+            csb.delete(instIdx, isEndIdx);
             
             try {
                 iSBN = (Is)Is.unmarshal(new StringReader(phraseSBdr.toString()));
                 
-                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t>" + iSBN.getT() + "</t></is>");
                 
             } catch (MarshalException ex) {
-                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             } catch (ValidationException ex) {
-                csb.delete(instIdx, isEndIdx);
                 csb.insert(instIdx, "<is><t></t></is>");
                 ex.printStackTrace();
             }
