@@ -446,9 +446,6 @@ public class Excel2007ReaderHelper
 					// from rowStr here; rowStr is still processed as data.
 					if (rowCounter == 0)
 					{
-						// Double first hit past as we need to read in first
-						// data row for all DA Reader use and this doubles as
-						// the cell data
 						fRowOneData = rowStr;
 					}
 
