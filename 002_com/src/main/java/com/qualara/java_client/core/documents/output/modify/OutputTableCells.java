@@ -2089,14 +2089,21 @@ public class OutputTableCells extends ModifyOutputHandler {
         else {
             // A text header becomes the number replaceValue, shown as F40.2. A non-numeric value
             // is written as text instead.
-            SPSS_Format defaultFormat = getSPSSFormat("F40.2");
-            try {
-                lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle,
-                        defaultFormat.asInt(), Double.parseDouble(replaceValue));
-            }
-            catch (NumberFormatException nfe) {
-                lightTable.getDisplayHeadings().SetNodeString(tableHandle, nodeHandle, replaceValue);
-            }
+            setNodeNumberOrText(lightTable, tableHandle, nodeHandle, replaceValue);
+        }
+    }
+
+    /**
+     * Writes value to the heading node as a number shown as F40.2, or as text when it is not a
+     * number.
+     */
+    private static void setNodeNumberOrText(LightPivotTable lightTable, long tableHandle, long node, String value) {
+        try {
+            lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, node,
+                    getSPSSFormat("F40.2").asInt(), Double.parseDouble(value));
+        }
+        catch (NumberFormatException nfe) {
+            lightTable.getDisplayHeadings().SetNodeString(tableHandle, node, value);
         }
     }
 
@@ -2170,7 +2177,6 @@ public class OutputTableCells extends ModifyOutputHandler {
             }
         }
         else {
-            SPSS_Format defaultFormat = getSPSSFormat("F40.2");
             long spssStyle = 0;
             long cornerNode = 0;
             TableLayer layer = lightTable.getCurrentLayer();
@@ -2178,13 +2184,7 @@ public class OutputTableCells extends ModifyOutputHandler {
             // column. A node of 0 or less writes nothing.
             cornerNode = lightTable.getDisplayHeadings().GetCornerNode(layer.getRowHeadingHandle(), wrapper.column);
             if (cornerNode > 0) {
-                try {
-                    lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, cornerNode, defaultFormat.asInt(),
-                            Double.parseDouble(mSpec.getReplaceValue()));
-                }
-                catch (NumberFormatException nfe) {
-                    lightTable.getDisplayHeadings().SetNodeString(tableHandle, cornerNode, replaceValue);
-                }
+                setNodeNumberOrText(lightTable, tableHandle, cornerNode, replaceValue);
             }
         }
     }
@@ -2256,14 +2256,7 @@ public class OutputTableCells extends ModifyOutputHandler {
             else {
                 String replaceValue = mSpec.getReplaceValue();
                 if (replaceValue.length() > 0) {
-                    SPSS_Format defaultFormat = getSPSSFormat("F40.2");
-                    try {
-                        lightTable.getDisplayHeadings().SetNodeNumber(tableHandle, nodeHandle, defaultFormat.asInt(),
-                                Double.parseDouble(mSpec.getReplaceValue()));
-                    }
-                    catch (NumberFormatException nfe) {
-                        lightTable.getDisplayHeadings().SetNodeString(tableHandle, nodeHandle, replaceValue);
-                    }
+                    setNodeNumberOrText(lightTable, tableHandle, nodeHandle, replaceValue);
                 }
             }
         }
