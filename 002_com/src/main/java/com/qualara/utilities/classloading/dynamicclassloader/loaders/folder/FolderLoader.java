@@ -65,13 +65,7 @@ public class FolderLoader implements ResourceLoader {
    */
   @Override
   public void release() {
-    for (final JarFile jar : this.jars) {
-      try {
-        jar.close();
-      } catch (final IOException e) {
-        // Keep closing the remaining jars.
-      }
-    }
+    IOUtils.close(this.jars);
     this.jars.clear();
   }
 
