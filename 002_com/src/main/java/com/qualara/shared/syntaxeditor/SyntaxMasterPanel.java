@@ -3761,7 +3761,6 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 			StringTokenizer lineTokenizer = new StringTokenizer(documentText, "\n", true);
 			StringBuilder keptText = new StringBuilder();
 			boolean skipNewline = false;
-			int charactersToReduce = 0;
 			while (lineTokenizer.hasMoreTokens())
 			{
 				String lineText = lineTokenizer.nextToken();
@@ -3773,7 +3772,7 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 					}
 					else if (lineText.trim().startsWith(SERIALIZATION_BOOKMARK_TAG))
 					{
-						charactersToReduce += readInBookmark(lineText, readInfo);
+						readInBookmark(lineText, readInfo);
 						skipNewline = true;
 					}
 					else
@@ -3784,14 +3783,8 @@ public class SyntaxMasterPanel extends JPanel implements SyntaxHighlightDocument
 				}
 			}
 			// Bookmark lines, and the newline ending each of them, are left out of the kept
-			// text wherever they occur in the file.
-			if (charactersToReduce > 0)
-			{
-				// The text is rebuilt from the lines that are not bookmark lines.
-				documentText = keptText.toString();
-			}
-
-			return documentText;
+			// text wherever they occur in the file; a text without them comes back whole.
+			return keptText.toString();
 		}
 
 		/**
