@@ -733,42 +733,31 @@ public class VizDataSource implements Source
 			// Surviving cases are packed in order into a buffer of the new count, which mRowCount
 			// already holds.
 			DoubleBuffer column = DoubleBuffer.allocate(mRowCount);
+			// Strings of deleted cases are released, and the string keys of the kept cases are
+			// shifted down to their new indices.
+			TreeMap<Integer, Integer> stringColumn = mVarStringLookups.get(entry.getKey());
+			TreeMap<Integer, Integer> shifted = new TreeMap<Integer, Integer>();
 
 			// loop over cases
 			for (int i=0; i < oldRowCount; i++) {
+				Integer	target	=	(stringColumn != null) ? stringColumn.get(i) : null;
 				// if this case is not in deleted list
 				if (!rawRows.contains(i)) {
 					// yes: 
 					//  store actual value at index
+					if (target != null) {
+						shifted.put(index, target);
+					}
 					column.put(index++, entry.getValue().get(i));
+				} else if (target != null) {
+					// string present, remove from string table
+					mStrTableRef.remove(target);
 				}
 			}
 			
 			// store column in row data
 			entry.setValue(column);
-			
-			// delete corresponding strings
-			TreeMap<Integer, Integer> stringColumn = mVarStringLookups.get(entry.getKey());
-			
-			// Strings of deleted cases are released, and the string keys of the kept cases are
-			// shifted down to their new indices.
 			if (stringColumn != null) {
-				TreeMap<Integer, Integer> shifted = new TreeMap<Integer, Integer>();
-				int newIndex = 0;
-				for (int i = 0; i < oldRowCount; i++) {
-					Integer	target	=	stringColumn.get(i);
-					if (rawRows.contains(i)) {
-						if (target != null) {
-							// string present, remove from string table
-							mStrTableRef.remove(target);
-						}
-					} else {
-						if (target != null) {
-							shifted.put(newIndex, target);
-						}
-						newIndex++;
-					}
-				}
 				mVarStringLookups.put(entry.getKey(), shifted);
 			}
 		}
