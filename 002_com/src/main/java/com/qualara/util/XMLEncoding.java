@@ -21,14 +21,15 @@ public class XMLEncoding
 		// Example: encoding="UTF-16" yields UTF-16; the 10 skips the nine characters of encoding=
 		// and the opening quote.
 		String szRetEncoding;
+		int attribute = pXMLHeader.indexOf("encoding="); //$NON-NLS-1$
 		
 		// See if there is an encoding in the file...
-		if (pXMLHeader.indexOf("encoding=") > -1) //$NON-NLS-1$
+		if (attribute > -1)
 		{
 			// Get out the encoding value after the "encoding=" delimeter
 			// First find the next quote matching the opening one after the start index,
 			// this will be the end of the encoding string.
-			int start = pXMLHeader.indexOf("encoding=") + 10; //$NON-NLS-1$
+			int start = attribute + 10;
 			szRetEncoding = pXMLHeader.substring(start, pXMLHeader.indexOf(pXMLHeader.charAt(start - 1), start));
 		}
 		else
