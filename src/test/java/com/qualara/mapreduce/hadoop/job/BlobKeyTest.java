@@ -53,9 +53,7 @@ public class BlobKeyTest {
 	}
 
 	private static byte[] bytes(int value) throws Exception {
-		DataOutputBuffer out = new DataOutputBuffer();
-		new BlobKey(new IntBinary(value), null, ReverseOrderComparatorWhoseNameIsTwoHundredFiftySixCharactersLongXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX.class).write(out);
-		return java.util.Arrays.copyOf(out.getData(), out.getLength());
+		return bytes(new BlobKey(new IntBinary(value), null, ReverseOrderComparatorWhoseNameIsTwoHundredFiftySixCharactersLongXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX.class));
 	}
 
 	public static class ReverseOrderComparatorWhoseNameIsTwoHundredFiftySixCharactersLongXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX implements Comparator<IntBinary> {
