@@ -664,11 +664,11 @@ public class PlainTable extends JTable
 			{
 				// Each array is sized to the current column count, one value per column.
 				Object[] localArr = new Object[getColumnCount()];
-				int modelRow = getModel() instanceof TableSorter ? ((TableSorter)getModel()).modelIndex(row) : row;
-				// Extract each cell value for the selected row...
+				// Extract each cell value for the selected row; a TableSorter maps the view row to
+				// its model's row.
 				for (int j = 0; j < getColumnCount(); j++)
 				{
-					Object value = model.getValueAt(modelRow, j);
+					Object value = getModel().getValueAt(row, j);
 					localArr[j] = value;
 				}
 
