@@ -651,13 +651,12 @@ public class CFSyntaxGenerator
                             // after it, covering both template quotes.
                             lStringBuffer.replace( lPos - 1, lPosNextEscape + lEscapeLen + 1, lTmpStr );
                         }
-                        else if ( lTmpStr.length() <= 0 )
-                        { // Need to replace with white space so we don't clean quotes
-                            lTmpStr = " ";
-                            lStringBuffer.replace( lPos, lPosNextEscape + lEscapeLen, lTmpStr );
-                        }
                         else
                         {
+                            if ( lTmpStr.length() <= 0 )
+                            { // Need to replace with white space so we don't clean quotes
+                                lTmpStr = " ";
+                            }
                             lStringBuffer.replace( lPos, lPosNextEscape + lEscapeLen, lTmpStr );
                         }
                     }
