@@ -381,7 +381,7 @@ public class JsonInteractiveItem extends OutputItem implements IVDPListener, Rav
                 JSONObject spec = JSONObject.parse(getUncompressedMainData());
                 VisControl control = new VisControl(this, "visboard-main");
                 control.setSpecification(spec);
-                mMainImage = (BufferedImage) control.makeImage();
+                mMainImage = control.makeImage();
             }
             catch (Exception e)
             {
