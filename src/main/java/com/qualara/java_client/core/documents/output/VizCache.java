@@ -362,8 +362,8 @@ public class VizCache
             if (Thread.currentThread().isInterrupted())
                 return null;
 
-            boolean timing = TraceSettings.getTrace(3145728)
-                    || TraceSettings.getFileTrace(3145728);
+            boolean timing = TraceSettings.getTrace(TraceSettings.PERFORMANCE)
+                    || TraceSettings.getFileTrace(TraceSettings.PERFORMANCE);
 
             if (timing)
                 TraceSettings.tracePerformance("VizCache.actualizeTable( START ) - " + item.getDescription());
