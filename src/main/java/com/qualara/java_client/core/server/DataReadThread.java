@@ -622,7 +622,7 @@ public class DataReadThread extends Thread {
         }
         // The message body starts after the header and a fixed 54-byte block. instantiateReadMsg
         // reads the name fields at the same offset, measured from the same start position.
-        int oldPosition = initPosition + mPacketReadInfo.headerSize + 54;
+        int oldPosition = initPosition + mPacketReadInfo.headerSize + DataWriteThread.ROUTE_SIZE;
         int newPosition = oldPosition;
         mPendingBuffer.position(newPosition);
 
@@ -663,7 +663,7 @@ public class DataReadThread extends Thread {
      */
     private IDataMsg instantiateReadMsg(PacketReadData packetReadInfo) {
         IDataMsg dataMsg = null;
-        int position = mPendingBuffer.position() + packetReadInfo.headerSize + 54;
+        int position = mPendingBuffer.position() + packetReadInfo.headerSize + DataWriteThread.ROUTE_SIZE;
 
         // Read grainHopper indicator
         short grainHopper = mPendingBuffer.getShort(position);
