@@ -13,7 +13,7 @@ public class DataDisplayAPI_Lucene {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public DataDisplayAPI_Lucene(String a0) {
+    public DataDisplayAPI_Lucene(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -45,11 +45,11 @@ public class DataDisplayAPI_Lucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForCategories(String text, DataDisplayConfig dataDisplayConfig, List<String> list, int index, int index2, ExtractionIndexReaderLucene extractionIndexReaderLucene) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForCategories(String repositoryPath, DataDisplayConfig config, List<String> userSelectedCatUIDs, int _pageNum, int _perPage, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public PagedResult<DocInfoWithCats> getMatchingDocInfoForDescriptors(String text, DataDisplayConfig dataDisplayConfig, String text2, List<String> list, int index, int index2, ExtractionIndexReaderLucene extractionIndexReaderLucene) {
+    public PagedResult<DocInfoWithCats> getMatchingDocInfoForDescriptors(String repositoryPath, DataDisplayConfig config, String userSelectedCatUID, List<String> userSelectedDescriptors, int _pageNum, int _perPage, ExtractionIndexReaderLucene leadtermIndexReader) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -7,7 +7,7 @@ public class ExtractionIndexReaderLucene {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public ExtractionIndexReaderLucene(StorageManagerLucene a0, String a1) {
+    public ExtractionIndexReaderLucene(StorageManagerLucene storageEnv, String indexName) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -7,7 +7,7 @@ public class ScoreDoc {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public ScoreDoc(Long a0, List<ScoreRecord> a1) {
+    public ScoreDoc(Long docId, List<ScoreRecord> scoreRecords) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

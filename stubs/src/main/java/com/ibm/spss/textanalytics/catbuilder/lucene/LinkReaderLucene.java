@@ -10,7 +10,7 @@ public class LinkReaderLucene implements LinkReader {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public LinkReaderLucene(String a0) {
+    public LinkReaderLucene(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -14,7 +14,7 @@ public class InteractiveScoringAPI_Lucene implements InteractiveScoringAPI {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public InteractiveScoringAPI_Lucene(String a0) {
+    public InteractiveScoringAPI_Lucene(String repositoryPath) {
         throw new UnsupportedOperationException(MISSING);
     }
 
