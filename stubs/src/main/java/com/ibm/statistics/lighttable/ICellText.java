@@ -9,13 +9,13 @@ public abstract class ICellText {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
-    public abstract void SetNumber(long handle, long handle2, double number);
+    public abstract void SetNumber(long tableHandle, long cellHandle, double number);
 
     public abstract void SetStyles(long handle, String text, String text2, String text22, byte code, boolean flag, boolean flag2, boolean flag22, boolean flag222);
 
     public abstract void fillInCellData(CellData cell, long tableHandle, long cellHandle, LtCellFormatter cellFormatter);
 
-    public abstract void fillInCellDataEx(HeaderCellData headerCellData, long handle, long handle2, LtCellFormatter ltCellFormatter);
+    public abstract void fillInCellDataEx(HeaderCellData headerCellData, long tableHandle, long cellHandle, LtCellFormatter cellFormatter);
 
     /** Sets a number cell's display format (the format packed in one int). */
     public void SetNumberFormat(long cellHandle, int format) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public abstract class IFootnoteHandler {
 
-    public abstract int[] getCellFootnoteIds(int index, int index2);
+    public abstract int[] getCellFootnoteIds(int row, int col);
 
     public abstract Footnote getFootnote(Integer id);
 

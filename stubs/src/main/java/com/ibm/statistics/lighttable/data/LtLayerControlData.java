@@ -10,7 +10,7 @@ public class LtLayerControlData {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
-    public LtLayerControlData(LightPivotTable a0) {
+    public LtLayerControlData(LightPivotTable table) {
         throw new UnsupportedOperationException(MISSING);
     }
 

@@ -7,8 +7,8 @@ public class LtPrintRenderer extends SimpleRenderer {
 
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
-    public LtPrintRenderer(LightPivotTable a0) {
-        super(a0);
+    public LtPrintRenderer(LightPivotTable table) {
+        super(table);
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -8,7 +8,7 @@ public class LtCellFormatter {
     static final String MISSING = "the pivot table engine (com.ibm.statistics.lighttable) is not installed";
 
     /** A formatter of a table's cells is made freely; its formatting calls need the engine. */
-    public LtCellFormatter(LtFormatSettings a0) {
+    public LtCellFormatter(LtFormatSettings formatSettings) {
     }
 
     public String getDecimalMarker(CellData cellData, String suffix) {
