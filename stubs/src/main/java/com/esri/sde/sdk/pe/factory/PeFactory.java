@@ -18,7 +18,7 @@ public class PeFactory {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeMetadata metadata(int index, int index2) {
+    public static PeMetadata metadata(int type, int code) {
         throw new UnsupportedOperationException(MISSING);
     }
 
