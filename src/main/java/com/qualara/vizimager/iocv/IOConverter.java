@@ -55,12 +55,12 @@ public class IOConverter {
 	String mon = d.getMonth().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
 	switch (type) {
 	case 20:
-	    return two(d.getDayOfMonth()) + "-" + mon + "-" + d.getYear();
+	    return twoDigits(d.getDayOfMonth()) + "-" + mon + "-" + d.getYear();
 	case 22:
-	    return two(d.getDayOfMonth()) + "-" + mon + "-" + d.getYear() + " "
+	    return twoDigits(d.getDayOfMonth()) + "-" + mon + "-" + d.getYear() + " "
 		+ elapsed(value - (whole - whole % 86400), decimals, false);
 	case 23:
-	    return two(d.getMonthValue()) + "/" + two(d.getDayOfMonth()) + "/" + d.getYear();
+	    return twoDigits(d.getMonthValue()) + "/" + twoDigits(d.getDayOfMonth()) + "/" + d.getYear();
 	case 24:
 	    return d.getYear() + String.format("%03d", d.getDayOfYear());
 	case 26:
@@ -72,11 +72,11 @@ public class IOConverter {
 	case 29:
 	    return ((d.getMonthValue() - 1) / 3 + 1) + " Q " + d.getYear();
 	case 30:
-	    return two((d.getDayOfYear() - 1) / 7 + 1) + " WK " + d.getYear();
+	    return twoDigits((d.getDayOfYear() - 1) / 7 + 1) + " WK " + d.getYear();
 	case 38:
-	    return two(d.getDayOfMonth()) + "." + two(d.getMonthValue()) + "." + d.getYear();
+	    return twoDigits(d.getDayOfMonth()) + "." + twoDigits(d.getMonthValue()) + "." + d.getYear();
 	default:
-	    return d.getYear() + "/" + two(d.getMonthValue()) + "/" + two(d.getDayOfMonth());
+	    return d.getYear() + "/" + twoDigits(d.getMonthValue()) + "/" + twoDigits(d.getDayOfMonth());
 	}
     }
 
@@ -91,10 +91,10 @@ public class IOConverter {
 	BigDecimal fraction = v.subtract(BigDecimal.valueOf(secs));
 	long hours = secs / 3600;
 	if (days) {
-	    sb.append(two(hours / 24)).append(' ');
+	    sb.append(twoDigits(hours / 24)).append(' ');
 	    hours = hours % 24;
 	}
-	sb.append(two(hours)).append(':').append(two((secs / 60) % 60)).append(':').append(two(secs % 60));
+	sb.append(twoDigits(hours)).append(':').append(twoDigits((secs / 60) % 60)).append(':').append(twoDigits(secs % 60));
 	if (decimals > 0) {
 	    String f = fraction.toPlainString();
 	    sb.append(fSettings.getDecimal()).append(f.substring(f.indexOf('.') + 1));
@@ -107,7 +107,7 @@ public class IOConverter {
 	return s.replace('.', fSettings.getDecimal());
     }
 
-    private static String two(long n) {
+    private static String twoDigits(long n) {
 	return n < 10 ? "0" + n : String.valueOf(n);
     }
 
