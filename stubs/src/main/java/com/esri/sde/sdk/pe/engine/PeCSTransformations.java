@@ -5,7 +5,7 @@ public class PeCSTransformations {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static int projGeog(PeProjcs inPcs, int length, double[][] boundingBox, int index) {
+    public static int projGeog(PeProjcs inPcs, int length, double[][] boundingBox, int direction) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -5,7 +5,7 @@ public class PeGTTransformations {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static int geogToGeog(PeGeogtran peGeogtran, int length, double[][] origBBox, Object value, int index) {
+    public static int geogToGeog(PeGeogtran peGeogtran, int length, double[][] origBBox, Object value, int direction) {
         throw new UnsupportedOperationException(MISSING);
     }
 }

@@ -10,11 +10,11 @@ public class PeFactory {
 
     static final String MISSING = "the projection engine (com.esri.sde.sdk.pe) is not installed";
 
-    public static PeGeogcs geogcs(int item) {
+    public static PeGeogcs geogcs(int wellKnownId) {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeGeogtran geogtran(int item) {
+    public static PeGeogtran geogtran(int wellKnownId) {
         throw new UnsupportedOperationException(MISSING);
     }
 
@@ -22,7 +22,7 @@ public class PeFactory {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public static PeProjcs projcs(int item) {
+    public static PeProjcs projcs(int wellKnownId) {
         throw new UnsupportedOperationException(MISSING);
     }
 }
