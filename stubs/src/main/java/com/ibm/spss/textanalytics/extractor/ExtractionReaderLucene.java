@@ -14,7 +14,7 @@ public class ExtractionReaderLucene {
         throw new UnsupportedOperationException(MISSING);
     }
 
-    public String getDocForTermByLuceneDocId(int index, String text, boolean flag) {
+    public String getDocForTermByLuceneDocId(int luceneDocId, String text, boolean flag) {
         throw new UnsupportedOperationException(MISSING);
     }
 

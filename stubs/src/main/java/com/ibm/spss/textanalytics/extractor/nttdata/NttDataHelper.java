@@ -7,7 +7,7 @@ public class NttDataHelper {
 
     static final String MISSING = "the text analytics engine (com.ibm.spss.textanalytics) is not installed";
 
-    public static Object executeNttDataCompilation(InputStream inputStream, String text, JpCompileListener jpCompileListener) {
+    public static Object executeNttDataCompilation(InputStream inputStream, String outputPath, JpCompileListener jpCompileListener) {
         throw new UnsupportedOperationException(MISSING);
     }
 }
