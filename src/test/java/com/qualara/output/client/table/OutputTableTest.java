@@ -91,14 +91,14 @@ public class OutputTableTest {
 	@Test
 	public void sortActionKeepsTheTopRowsOfTheColumn() throws Exception {
 		OutputTable table = salesTable();
-		table.applyTableAction((JSONObject) JSONObject.parse(
+		table.applyTableAction(JSONObject.parse(
 				"{\"action\": {\"sortAction\": {\"columnIndex\": 0, \"isIncrease\": false, \"topNumber\": 2}}}"));
 		assertEquals("Sales;Region|2020|2021;West|40.0|1.0;North|12.5|3.0", texts(table.getLightPivotTable()));
 	}
 
 	@Test
 	public void tableExportedAsHtmlWithItsHeadersAndCells() throws Exception {
-		ExportTableToHTML export = new ExportTableToHTML((JSONObject) JSONObject.parse(salesTableJson()));
+		ExportTableToHTML export = new ExportTableToHTML(JSONObject.parse(salesTableJson()));
 		export.exportTableTagOnly();
 		String html = export.convertToHTML();
 		assertTrue(html, html.contains("<caption>Sales</caption>"));
