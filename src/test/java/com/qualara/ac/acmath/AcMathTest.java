@@ -23,7 +23,6 @@ import com.qualara.ac.acmath.output.HistogramData4Outliers;
 import com.qualara.ac.acmath.output.ROCCurve;
 import com.qualara.ac.acmath.output.ScatterPlotData;
 import com.qualara.ac.acmath.util.NumIntegrationInfBound;
-import com.qualara.ac.acxml.variatedata.XMLCoordinates;
 import com.qualara.math.matrix.DenseRectMatrix;
 
 public class AcMathTest {
@@ -204,7 +203,7 @@ public class AcMathTest {
     }
 
     private static List<Double> coords(ScatterPlotData plot, int i) {
-        return ((XMLCoordinates) plot.getVariateData("x", "", "", "y", "", "").getCoordinates().get(i)).getDoubleVals();
+        return plot.getVariateData("x", "", "", "y", "", "").getCoordinates().get(i).getDoubleVals();
     }
 
     @Test
