@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import com.qualara.repository.client.application.RepositoryFileVersion;
 
 import java.awt.Component;
-import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Proxy;
@@ -62,8 +61,7 @@ public class ComponentsTest {
         header.setSize(500, 20);
         header.doLayout();
         MouseEvent click = new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0L, 0, 2, 2, 1, false, MouseEvent.BUTTON1);
-        Point p = click.getPoint();
-        assertEquals(0, header.columnAtPoint(p));
+        assertEquals(0, header.columnAtPoint(click.getPoint()));
         for (MouseListener listener : header.getMouseListeners()) {
             listener.mouseClicked(click);
         }
