@@ -85,7 +85,7 @@ public class ScoringComponentTest {
 		assertEquals(Integer.valueOf(1), inputs.getFields().getFieldPos("x2"));
 	}
 
-	/** Scored records keep their case-sensitive data model, so a second scoring step takes them (AEQAC0102E before). */
+	/** Scored records keep their case-sensitive data model, so a second scoring step takes them without AEQAC0102E. */
 	@Test
 	public void scoresTheScoredRecordsAgain() throws Exception {
 		ServerRun.dataSource("twice", "3,4\n", FIELDS);
