@@ -266,7 +266,7 @@ public class Utility {
 	public static ACSerializable readObject(Class<? extends ACSerializable> c,
 											Record record,
 											org.apache.logging.log4j.Logger log) {
-		// the 001_qualara components log through log4j 2; the buffer size goes to this class's log
+		// callers that log through log4j 2 come here; the buffer size goes to this class's log
 		return readObject(c, record, Logger.getLogger(Utility.class));
 	}
 }
