@@ -81,11 +81,11 @@ public class AggregateReduceComponent implements AnalyticComponent, RecordProduc
 	}
 
 	public void setInputData(TraversableBuilder<RecordChannel> inputData) {
-		Traversable<RecordChannel> it = (Traversable<RecordChannel>) AFUtils.filterOutCustomRecordChannels(inputData);
+		Traversable<RecordChannel> it = AFUtils.filterOutCustomRecordChannels(inputData);
 		if (!it.hasNext()) {
 			throw new ComponentException(AslFunctionsProviderMessages.NO_INPUT_DATA);
 		}
-		inputChannel = (RecordChannel) it.next();
+		inputChannel = it.next();
 		aggregation = new Aggregation(parameters, inputChannel.getDataModel());
 	}
 
