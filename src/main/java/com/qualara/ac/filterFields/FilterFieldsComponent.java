@@ -42,7 +42,7 @@ public class FilterFieldsComponent implements AnalyticComponent, RecordProducer 
     public void init(ComponentContext context, Parameters parameters) {
         ListParamValue fields = (ListParamValue) parameters.getParameter(FilterFieldsDescriptor.FIELD_LIST).getValue();
         for (ParamValue field : fields) {
-            fieldList.add((String) ((StringParamValue) field).getValue());
+            fieldList.add(((StringParamValue) field).getValue());
         }
     }
 
