@@ -1,4 +1,4 @@
-// Stand-in for the procedure dialogs that the first commit doesn't hold: one plain dialog that each of their classes extends.
+// Stand-in for the procedure dialogs that this source tree doesn't hold: one plain dialog that each of their classes extends.
 package com.qualara.stubs.dialogs;
 
 import com.qualara.java_client.ui.controls.ArrowButton;
@@ -23,7 +23,7 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /**
- * A plain stand-in for the procedure dialogs of the client that the first commit doesn't hold
+ * A plain stand-in for the procedure dialogs of the client that this source tree doesn't hold
  * (rebuilt as the dialogs here are, they would outgrow their callers many times over). It is made
  * of the controls the dialogs here use: the source list of the active data set's variables, one
  * target list per role of the command with its arrow button, and the command buttons, OK, Paste,
