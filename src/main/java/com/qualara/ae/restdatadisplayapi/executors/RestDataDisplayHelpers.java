@@ -179,43 +179,37 @@ public class RestDataDisplayHelpers {
     public static String getDocumentTextForCategories(String repository, List<String> userSelectedCatUIDs, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForCategories(repositoryPath, userSelectedCatUIDs, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForCategories(repositoryPath, userSelectedCatUIDs, idoc, bJsonMode);
     }
 
     public static String getDocumentTextForDescriptors(String repository, List<String> userSelectedDescriptors, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForDescriptors(repositoryPath, userSelectedDescriptors, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForDescriptors(repositoryPath, userSelectedDescriptors, idoc, bJsonMode);
     }
 
     public static String getDocumentTextForTerms(String repository, List<String> userSelectedTerms, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
     }
 
     public static String getDocumentTextForTypes(String repository, List<String> userSelectedTypes, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
     }
 
     public static String getDocumentTextForTLTerms(String repository, List<String> userSelectedTerms, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForTLTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForTLTerms(repositoryPath, userSelectedTerms, idoc, bJsonMode);
     }
 
     public static String getDocumentTextForTLTypes(String repository, List<String> userSelectedTypes, long idoc, boolean bJsonMode) throws DataDisplayAPIException {
         String repositoryPath = resolveRepositoryPath(repository);
         DataDisplayAPI_Lucene api = new DataDisplayAPI_Lucene(repositoryPath);
-        String result = api.getDocumentTextForTLTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
-        return result;
+        return api.getDocumentTextForTLTypes(repositoryPath, userSelectedTypes, idoc, bJsonMode);
     }
 
     /**
