@@ -35,7 +35,7 @@ public class GetDoc implements DefaultRequestExecutor
 	@Override
 	public HTTPResponse execute()
 	{
-		HTTPRequest request = (HTTPRequest)RequestState.get().getValue();
+		HTTPRequest request = RequestState.get().getValue();
 		String repositoryId = request.getParam("repository");
 		// searchKind is one of TERM, TYPE and TYPEPATTERN; an unknown one throws out of execute.
 		DocInfo.DocSearchKind searchkind = DocInfo.DocSearchKind.valueOf(request.getParam("searchKind"));

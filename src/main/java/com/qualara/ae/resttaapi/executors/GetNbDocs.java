@@ -34,7 +34,7 @@ public class GetNbDocs implements DefaultRequestExecutor
 	@Override
 	public HTTPResponse execute()
 	{
-		HTTPRequest request = (HTTPRequest)RequestState.get().getValue();
+		HTTPRequest request = RequestState.get().getValue();
 		String repositoryId = request.getParam("repository");
 		String leadterm = request.getParam("leadterm");
 

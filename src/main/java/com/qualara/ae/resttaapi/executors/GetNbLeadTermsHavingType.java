@@ -38,7 +38,7 @@ public class GetNbLeadTermsHavingType implements DefaultRequestExecutor
 	@Override
 	public HTTPResponse execute()
 	{
-		HTTPRequest request = (HTTPRequest)RequestState.get().getValue();
+		HTTPRequest request = RequestState.get().getValue();
 		String repositoryId = request.getParam("repository");
 		String types = request.getParam("types");
 		// For example, "a,b" becomes [a, b]; a missing or empty value yields an empty list.
