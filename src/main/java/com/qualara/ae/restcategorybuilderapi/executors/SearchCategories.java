@@ -40,7 +40,7 @@ public class SearchCategories implements DefaultRequestExecutor
 	@Override
 	public HTTPResponse execute()
 	{
-		HTTPRequest request = (HTTPRequest)RequestState.get().getValue();
+		HTTPRequest request = RequestState.get().getValue();
 		String repositoryId = request.getParam("repository");
 		// These parses run outside the try, so a missing or non-numeric pageNum or perPage throws
 		// out of execute instead of producing a JsonErrorResponse.

@@ -38,7 +38,7 @@ public class SetCategoryCode implements DefaultRequestExecutor
 
 	public HTTPResponse execute()
 	{
-		HTTPRequest request = ((HTTPRequest)RequestState.get().getValue());
+		HTTPRequest request = RequestState.get().getValue();
 
 		//Get the input parameters
 		String repositoryId = request.getParam("repository");

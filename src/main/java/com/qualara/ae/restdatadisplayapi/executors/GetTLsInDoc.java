@@ -56,7 +56,7 @@ public class GetTLsInDoc implements DefaultRequestExecutor
     @Override
     public HTTPResponse execute()
     {
-        HTTPRequest             request = (HTTPRequest) RequestState.get().getValue();
+        HTTPRequest             request = RequestState.get().getValue();
 
         String                  repositoryId    ;
         int                     docid           ;

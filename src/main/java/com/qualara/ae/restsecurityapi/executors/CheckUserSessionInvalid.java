@@ -20,7 +20,7 @@ public class CheckUserSessionInvalid implements RequestExecutor, StatelessExecut
 
 	@Override
 	public HTTPResponse execute() {
-		HTTPRequest request = (HTTPRequest) RequestState.get().getValue();
+		HTTPRequest request = RequestState.get().getValue();
 		if (request.getSession() == null) {
 			return new JsonErrorResponse(ApplicationCode.HTTP_INVALID_SESSION, request.getLocale());
 		}
