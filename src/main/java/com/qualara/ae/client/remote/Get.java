@@ -25,7 +25,7 @@ public class Get extends MethodBase {
     public RestResponse apply() throws RemoteException {
         HttpGet method = null;
         try {
-            RemoteClient client = (RemoteClient) ClientScope.get().getValue();
+            RemoteClient client = ClientScope.get().getValue();
             HttpController controller = client.getHttpController();
             method = new HttpGet(makeURL(controller, uri));
             if (header != null) {

@@ -34,7 +34,7 @@ public class Put extends MethodBase {
     public RestResponse apply() throws RemoteException {
         HttpPut method = null;
         try {
-            RemoteClient client = (RemoteClient) ClientScope.get().getValue();
+            RemoteClient client = ClientScope.get().getValue();
             HttpController controller = client.getHttpController();
             method = new HttpPut(makeURL(controller, uri));
             if (header != null) {
