@@ -30,7 +30,7 @@ public class TPMapReduceJob implements ExecutionShell {
 
 	@Override
 	public ShellRunner getRunner() {
-		return new TPShellRunner((FileSystemProvider) ServiceRegistrar.get()
+		return new TPShellRunner(ServiceRegistrar.get()
 				.getService(FileSystemProvider.class));
 	}
 }

@@ -1090,7 +1090,7 @@ public class LocalFileApi implements FileApi {
          // other container readers; the temp file is deleted in the finally block.
          String tempFileFullPath;
          try {
-             FileSystemProvider readFs = ((FileSystemProvider) ServiceRegistrar.get().getService(FileSystemProvider.class)).getInstance(user);
+             FileSystemProvider readFs = ServiceRegistrar.get().getService(FileSystemProvider.class).getInstance(user);
              tempFileFullPath = FileHelpers.copyContainerToLocal(new BufferedInputStream(readFs.readFile(source.dropLast())));
              if (tempFileFullPath == null) {
                  throw new FileApiException(ApplicationCode.UNKNOWN_ERROR);

@@ -5,7 +5,6 @@ import com.qualara.ae.mapreduce.common.MapReduceHelpers;
 import com.qualara.ae.mapreduce.common.PollMapperBase;
 import com.qualara.ae.mapreduce.common.input.rec.RecordKeyWritable;
 import com.qualara.ae.mapreduce.common.io.PropertyUtils;
-import com.qualara.ae.security.User;
 import com.qualara.ae.security.UserScope;
 import com.qualara.analyticframework.api.pull.RecordChannel;
 import com.qualara.analyticframework.api.pull.RecordIterator;
@@ -36,7 +35,7 @@ public class UnionMapper extends PollMapperBase<RecordKeyWritable, BinRecord> im
         try {
             super.init(context);
             MapReduceHelpers.initEngine(context);
-            fs = ((FileSystemProvider)ServiceRegistrar.get().getService(FileSystemProvider.class)).getInstance((User) UserScope.get().getValue());
+            fs = ServiceRegistrar.get().getService(FileSystemProvider.class).getInstance(UserScope.get().getValue());
             unionDM = PropertyUtils.readFileDataModel(jobProperties, "union.output.dm", fs);
         } catch (Exception e) {
             onError(e);
