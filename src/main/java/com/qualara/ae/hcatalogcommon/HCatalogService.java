@@ -69,7 +69,7 @@ public class HCatalogService {
 		}
 
 		private WriterContext readWriterContext(Path path) {
-			User user = UserScope.get() == null ? null : (User) UserScope.get().getValue();
+			User user = UserScope.get() == null ? null : UserScope.get().getValue();
 			FileSystemProvider fs = ServiceRegistrar.get().getService(FileSystemProvider.class).createWithUser(user);
 			InputStream in = null;
 			try {

@@ -128,7 +128,7 @@ public class InstructionMapper extends ComputingMapper {
 					}
 
 					public Record next() {
-						return hasNext() ? (Record) current.next() : null;
+						return hasNext() ? current.next() : null;
 					}
 
 					public float getProgress() {
