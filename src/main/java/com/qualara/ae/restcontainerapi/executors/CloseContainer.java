@@ -11,6 +11,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.ae.restfileapi.RestFileHelper;
@@ -25,7 +26,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Closes the container named by the path after "/container/close/".
  */
-public class CloseContainer implements DefaultRequestExecutor {
+public class CloseContainer implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
 	/**
 	 * Shared by every request through newInstance; it must keep no per-request state.

@@ -11,6 +11,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.ae.restfileapi.RestFileHelper;
@@ -21,7 +22,7 @@ import com.qualara.utilities.services.ServiceRegistrar;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
-public class CloseContainer implements DefaultRequestExecutor {
+public class CloseContainer implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
     /**
      * The shared instance returned by newInstance must stay stateless, since it serves concurrent
