@@ -10,6 +10,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.ae.security.User;
@@ -23,7 +24,7 @@ import org.apache.log4j.Logger;
  * Handles DELETE of a stored security provider configuration for the consumer named by the last
  * path segment of the request URI.
  */
-public class DeleteStoredSecurityProvider implements DefaultRequestExecutor {
+public class DeleteStoredSecurityProvider implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
 	/**
 	 * One shared instance is handed out by newInstance, so execute keeps all per-request data in

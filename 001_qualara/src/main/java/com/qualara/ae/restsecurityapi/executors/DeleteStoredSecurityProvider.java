@@ -10,6 +10,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.ae.security.User;
@@ -24,7 +25,7 @@ import org.apache.logging.log4j.Logger;
  * Removes the stored security provider configuration for the consumer named by the last path
  * segment; no sessions are touched here.
  */
-public class DeleteStoredSecurityProvider implements DefaultRequestExecutor {
+public class DeleteStoredSecurityProvider implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	
 	private static DeleteStoredSecurityProvider THIS = new DeleteStoredSecurityProvider();
 	
