@@ -11,6 +11,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.utilities.config.Config;
@@ -24,9 +25,9 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
 /**
- * This executor does not implement CsrfPreventionExecutor, unlike the other POST executors shown.
+ * Handles POST /ds/setdm/{dsName}; the request body is the data model XML for that data source.
  */
-public class SetDataModelXML implements DefaultRequestExecutor {
+public class SetDataModelXML implements DefaultRequestExecutor, CsrfPreventionExecutor {
 
     /**
      * One shared instance serves every request, so no per-request state may be kept in fields.
