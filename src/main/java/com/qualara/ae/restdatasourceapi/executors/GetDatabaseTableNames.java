@@ -80,7 +80,7 @@ public class GetDatabaseTableNames extends AnalyticExecutor {
 
             } else {
                 dbConnInfo.put("db.username", request.getParam("db.username"));
-                dbConnInfo.put("db.password", parseBase64ToPlain(request.getParam("db.password")));
+                dbConnInfo.put("db.password", parseBase64ToPlain(getParam(request, "db.password", null)));
             }
 
             final SizeableInputStream tableNames = localApi.getDatabaseTableNames(dbConnInfo, bCompress);

@@ -87,7 +87,7 @@ public class GetDatabaseTableNames extends AnalyticExecutor
                 
             } else {
             	dbConnInfo.put("db.username", request.getParam("db.username"));
-            	String dbPassword = parseBase64ToPlain(request.getParam("db.password"));
+            	String dbPassword = parseBase64ToPlain(getParam(request, "db.password", null));
             	dbConnInfo.put("db.password", dbPassword);
             }
 			
