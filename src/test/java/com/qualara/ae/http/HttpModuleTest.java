@@ -247,6 +247,49 @@ public class HttpModuleTest {
 		assertTrue(containers.getContainerKeys(zip).contains("k"));
 	}
 
+	/**
+	 * A request that brings the session's cookie but no reply-nonce header, as a foreign page makes the user's browser
+	 * send, is refused on the routes that close a container, delete a capture group or delete a stored security
+	 * provider; the remote client, which sends the nonce, still closes and deletes.
+	 */
+	@Test
+	public void closesAndDeletesWithoutTheNonceAreRefused() throws Exception {
+		ContainerApi containers = client.getContainerApi();
+		Path zip = new Path("project://public/csrf.zip");
+		containers.createContainer(zip, ContainerApi.ContainerType.zip);
+		client.getDataSourceApi().createRegexFieldCaptureGroup("csrfgroup", "(a)");
+		String[][] requests = { { "GET", "/container/close/~/project/public/csrf.zip" }, { "DELETE", "/ds/regex/group/csrfgroup" },
+				{ "DELETE", "/security/consumer/securityprovider/stored/nosuch" } };
+		for (String[] r : requests) {
+			HttpURLConnection c = open(r[1]);
+			c.setRequestMethod(r[0]);
+			c.setRequestProperty("Cookie", "request-token=" + client.getContext());
+			String body = body(c);
+			assertEquals(r[1] + " " + body, 400, c.getResponseCode());
+			assertTrue(body, body.contains(ApplicationCode.SECURITY_CSRF_DETECTED.getCode()));
+		}
+		containers.closeContainer(zip);
+		client.getDataSourceApi().deleteRegexFieldCaptureGroup("csrfgroup");
+		try {
+			client.getSecurityApi().removeSecurityProviderConfiguration("nosuch");
+			assertTrue(false);
+		} catch (ApiException e) {
+			assertEquals(ApplicationCode.SECURITY_CONSUMER_NOT_FOUND.getCode(), e.getLocMsg().getCode());
+		}
+	}
+
+	/** The table-names route reads the database password from a header as it reads it from the query. */
+	@Test
+	public void theTableNamesRouteTakesThePasswordFromAHeader() throws Exception {
+		String query = "/ds/database/tablenames?db.databasetype=nosuch&db.servername=localhost&db.databasename=d&db.username=u";
+		HttpURLConnection inQuery = open(query + "&db.password=cHc=");
+		inQuery.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+		HttpURLConnection inHeader = open(query);
+		inHeader.setRequestProperty("Authorization", "BASIC " + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8)));
+		inHeader.setRequestProperty("db.password", "cHc=");
+		assertEquals(body(inQuery), body(inHeader));
+	}
+
 	@Test
 	public void projectsAndConsumers() throws Exception {
 		boolean found = false;
