@@ -249,8 +249,8 @@ public class HttpModuleTest {
 
 	/**
 	 * A request that brings the session's cookie but no reply-nonce header, as a foreign page makes the user's browser
-	 * send, is refused on the routes that close a container, delete a capture group or delete a stored security
-	 * provider; the remote client, which sends the nonce, still closes and deletes.
+	 * send, is refused on the routes that close a container, delete a capture group or a rules set, or delete a
+	 * stored security provider; the remote client, which sends the nonce, still closes and deletes.
 	 */
 	@Test
 	public void closesAndDeletesWithoutTheNonceAreRefused() throws Exception {
@@ -259,7 +259,7 @@ public class HttpModuleTest {
 		containers.createContainer(zip, ContainerApi.ContainerType.zip);
 		client.getDataSourceApi().createRegexFieldCaptureGroup("csrfgroup", "(a)");
 		String[][] requests = { { "GET", "/container/close/~/project/public/csrf.zip" }, { "DELETE", "/ds/regex/group/csrfgroup" },
-				{ "DELETE", "/security/consumer/securityprovider/stored/nosuch" } };
+				{ "DELETE", "/ds/regex/rule/csrfrules" }, { "DELETE", "/security/consumer/securityprovider/stored/nosuch" } };
 		for (String[] r : requests) {
 			HttpURLConnection c = open(r[1]);
 			c.setRequestMethod(r[0]);

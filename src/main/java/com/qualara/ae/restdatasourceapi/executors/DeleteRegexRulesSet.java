@@ -11,6 +11,7 @@ import com.qualara.ae.http.requeststate.RequestState;
 import com.qualara.ae.http.response.JsonErrorResponse;
 import com.qualara.ae.http.response.ResponseOK;
 import com.qualara.ae.rest.DispatchRule;
+import com.qualara.ae.rest.executor.CsrfPreventionExecutor;
 import com.qualara.ae.rest.executor.DefaultRequestExecutor;
 import com.qualara.ae.rest.executor.RequestExecutor;
 import com.qualara.ae.security.User;
@@ -21,10 +22,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Handles DELETE /ds/regex/rule/<name>, using the last URI segment as the rules set name. It does
- * not implement CSRF prevention.
+ * Handles DELETE /ds/regex/rule/<name>, using the last URI segment as the rules set name.
  */
-public class DeleteRegexRulesSet implements DefaultRequestExecutor {
+public class DeleteRegexRulesSet implements DefaultRequestExecutor, CsrfPreventionExecutor {
 	private static final Logger log = LogManager.getLogger(DeleteRegexRulesSet.class);
 	
     private static DeleteRegexRulesSet THIS = new DeleteRegexRulesSet();
