@@ -1148,8 +1148,8 @@ public class RemoteDataSourceApi implements DataSourceApi {
     }
 
     /**
-     * Connection parameters go in the query string without URL encoding. Only db.password is
-     * base64 encoded. For example, {host=h} gives "?host=h".
+     * Connection parameters go in the query string without URL encoding; db.password goes base64
+     * encoded in a header of that name. For example, {host=h} gives "?host=h".
      */
     public SizeableInputStream getDatabaseTableNames(Map<String, String> dbConnInfo, boolean compress) throws ApiException {
         try {
@@ -1162,7 +1162,8 @@ public class RemoteDataSourceApi implements DataSourceApi {
             if (dbConnInfo != null && !dbConnInfo.isEmpty()) {
                 parms += "?";
                 for (String connParam : dbConnInfo.keySet()) {
-                    parms += connParam + "=" + (connParam.equals("db.password") ? encodePassword(dbConnInfo.get(connParam)) : dbConnInfo.get(connParam)) + "&";
+                    if (connParam.equals("db.password")) header.put(connParam, encodePassword(dbConnInfo.get(connParam)));
+                    else parms += connParam + "=" + dbConnInfo.get(connParam) + "&";
                 }
                 // Drops the trailing "&" added after the last parameter.
                 parms = parms.substring(0, parms.length() - 1);
