@@ -292,8 +292,8 @@ class SearchCriteriaUtilsExt {
 	 */
 	static String generateLabelFilterString(SearchCriteriaExt searchCriteria) 
 	{
-		// With filters A and B this yields ('label' = 'A' OR 'label' = 'B'); the label values are
-		// inserted unescaped.
+		// With filters A and B this yields ('label' = 'A' OR 'label' = 'B'); a quote in a label value
+		// is doubled.
 		String returnStr = "";
 		StringBuffer queryBuffer = new StringBuffer();
 		boolean isORAdded = false;
@@ -308,7 +308,7 @@ class SearchCriteriaUtilsExt {
 				queryBuffer.append("'");
 				queryBuffer.append(" = ");
 				queryBuffer.append("'");
-				queryBuffer.append(searchFilter.getLabel());
+				queryBuffer.append(searchFilter.getLabel().replace("'", "''"));
 				queryBuffer.append("'");
 				queryBuffer.append(SEARCH_OR_KEYWORD);
 				isORAdded = true;
@@ -641,8 +641,8 @@ class SearchCriteriaUtilsExt {
 	}
 	
 	static String createQueryString(String value, String fieldName) {
-		// Null or empty value or field throws IllegalArgumentException; quotes inside the value
-		// are not escaped.
+		// Null or empty value or field throws IllegalArgumentException; a quote inside the value
+		// is doubled, so it stays one literal.
 		Validate.notEmpty(value);
 		Validate.notEmpty(fieldName);
 
@@ -653,7 +653,7 @@ class SearchCriteriaUtilsExt {
 		termString += "'";
 		termString += " = ";
 		termString += "'";
-		termString += value;
+		termString += value.replace("'", "''");
 		termString += "'";
 		termString += ")";
 

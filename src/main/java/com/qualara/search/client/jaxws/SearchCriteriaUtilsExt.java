@@ -264,7 +264,7 @@ class SearchCriteriaUtilsExt {
 				queryBuffer.append("'");
 				queryBuffer.append(" = ");
 				queryBuffer.append("'");
-				queryBuffer.append(searchFilter.getLabel());
+				queryBuffer.append(searchFilter.getLabel().replace("'", "''"));
 				queryBuffer.append("'");
 				queryBuffer.append(SEARCH_OR_KEYWORD);
 				isORAdded = true;
@@ -556,8 +556,8 @@ class SearchCriteriaUtilsExt {
 		return queryBuffer.toString();
 	}
 	/**
-	 * The value is inserted between single quotes with no escaping, so a quote inside the value
-	 * ends the literal early.
+	 * The value is inserted between single quotes, a quote inside it doubled, so it stays one
+	 * literal.
 	 */
 	static String createQueryString(String value, String fieldName)
 	{
@@ -570,7 +570,7 @@ class SearchCriteriaUtilsExt {
 		termString += "'";
 		termString += " = ";
 		termString += "'";
-		termString += value;
+		termString += value.replace("'", "''");
 		termString += "'";
 		termString += ")";
 		return termString;

@@ -39,6 +39,7 @@ public class SearchClientTest {
         Files.write(content.toPath(), "figures".getBytes(StandardCharsets.UTF_8));
         repository.createFileObject(repository.createLocalFileObject("/reports/q1.txt", "text/plain", "first quarter"), content, "draft");
         repository.createFileObject(repository.createLocalFileObject("/reports/q2.txt", "text/plain", "second quarter"), content, (String) null);
+        repository.createFileObject(repository.createLocalFileObject("/reports/own.txt", "text/plain", "owner's copy"), content, (String) null);
     }
 
     @AfterClass
@@ -73,6 +74,16 @@ public class SearchClientTest {
         results.loadNext();
         assertFalse(results.hasNext());
         assertEquals("q2.txt", results.getCurrentDataPage().getDataRow(0).get(RepositoryField.TITLE).getFirstValue().getDisplay());
+    }
+
+    @Test
+    public void keywordWithAQuoteFindsTheFileThatHoldsIt() throws Exception {
+        SearchCriteriaExt criteria = new SearchCriteriaExt();
+        criteria.addReturnFields(RepositoryField.TITLE);
+        criteria.addSearchTerm(new SearchTerms(RepositoryField.DESCRIPTION, "owner's"));
+        PagedResults results = new SearchClientExt(descriptor).doSearchExt(criteria);
+        assertEquals(1, results.getTotalResults());
+        assertEquals("own.txt", results.getCurrentDataPage().getDataRow(0).get(RepositoryField.TITLE).getFirstValue().getDisplay());
     }
 
     @Test
