@@ -731,6 +731,12 @@ public class HttpModuleTest {
 		assertEquals(Arrays.asList("SESSION_ABOUT_TO_TERMINATE zed-1"), told);
 	}
 
+	/** A user ID ending in an asterisk names no directory user, so it does not log in as the user it starts. */
+	@Test
+	public void aUserIdEndingInAnAsteriskIsRefused() throws Exception {
+		assertEquals(401, login("ali*:secret"));
+	}
+
 	@Test
 	public void aWrongPasswordIsRefused() throws Exception {
 		HttpURLConnection c = open("/security/login");

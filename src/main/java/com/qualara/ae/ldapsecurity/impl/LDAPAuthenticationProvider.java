@@ -233,7 +233,7 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 		String searchString = pattern;
 		if (wildCards && pattern.indexOf('*') < 0)
 			searchString += '*';
-		resultTreeMap = UserAttribute.search(configuration, searchString, additionalAttributes );
+		resultTreeMap = UserAttribute.search(configuration, searchString, additionalAttributes, wildCards );
 		return resultTreeMap;
 	}
 
@@ -418,7 +418,7 @@ public class LDAPAuthenticationProvider implements AuthenticationProvider {
 		//Validate users
 		Iterator<String> users = new ArrayList<String>().iterator();
 		try{
-			 users = UserAttribute.search(configuration, "*", new ArrayList<String>()).keySet().iterator();
+			 users = UserAttribute.search(configuration, "*", new ArrayList<String>(), true).keySet().iterator();
 		}
 		catch(Throwable e){
 		}

@@ -35,18 +35,19 @@ public class UserAttribute extends LDAPSearch {
      * @param config the provider configuration parameters.
      * @param userID the user id to search for.
      * @param attributeList list of attributes to return.
+     * @param wildCard whether a trailing "*" of the user id is a wildcard.
      * @return map of unique name keys with the corresponding records.
      */
     public static final Map<String, LDAPRecord> search(
-            LDAPSecurityProviderConfiguration config, String userID, List<String> attributeList)
+            LDAPSecurityProviderConfiguration config, String userID, List<String> attributeList, boolean wildCard)
                     throws Throwable {
 
         UserAttribute instance = new UserAttribute();
-        return instance.doSearch(config, userID, attributeList);
+        return instance.doSearch(config, userID, attributeList, wildCard);
     }
 
     private final Map<String, LDAPRecord> doSearch(
-            LDAPSecurityProviderConfiguration config, String userId, List<String> attributeList)
+            LDAPSecurityProviderConfiguration config, String userId, List<String> attributeList, boolean wildCard)
                     throws Throwable {
 
         // A TreeMap keeps the returned records sorted by unique name.
@@ -57,10 +58,10 @@ public class UserAttribute extends LDAPSearch {
         String filterExp = usersConfig.buildSearchExpression();
         Map<String, String> values = new HashMap<String, String>();
         // The user ID is escaped before substitution so characters such as "*" or "(" cannot
-        // change the filter's structure; a trailing "*" (the provider's searches append one to
-        // look users up by the start of their name) stays a wildcard.
+        // change the filter's structure; in a wildcard search a trailing "*" (the provider's searches
+        // append one to look users up by the start of their name) stays a wildcard.
         String id = encodeRFC2254(userId);
-        values.put(ID_TOKEN, id.endsWith("\\2a") ? id.substring(0, id.length() - 3) + "*" : id);
+        values.put(ID_TOKEN, wildCard && id.endsWith("\\2a") ? id.substring(0, id.length() - 3) + "*" : id);
         String filterStr = evaluate(filterExp, values);
 
         LdapContext ctx = null;
