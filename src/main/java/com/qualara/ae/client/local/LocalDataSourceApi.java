@@ -2442,8 +2442,9 @@ public class LocalDataSourceApi implements DataSourceApi {
 			OutputStreamWriter oswriter = new OutputStreamWriter(bStream, "UTF-8");
 			oswriter.write("[");
 			// A file read has no data source name or paths, so the read configuration alone drives
-			// the ASL program and no header lookup takes place.
-			runAsl(null, paths, page, oswriter, queryAttributes, readConfiguration, dataModel);
+			// the ASL program and no header lookup takes place. The parsed object is written again,
+			// so no text after it reaches the program.
+			runAsl(null, paths, page, oswriter, queryAttributes, mainConf.toString(), dataModel);
 			oswriter.write("]");
 			oswriter.close();
 			byte[] data = bCompress ? GZIPBytes(bStream.toByteArray()) : bStream.toByteArray();
@@ -2637,8 +2638,8 @@ public class LocalDataSourceApi implements DataSourceApi {
 	/**
 	 * Builds the read script. With a data source name, the config comes from the page and flags,
 	 * and readConf is ignored. With start 0 and count 10 it begins "val readConf = { "startRecord"
-	 * : 0, "maxRecordsCount": 10,". Only when dsName is null is the caller's readConf text used as
-	 * the config.
+	 * : 0, "maxRecordsCount": 10,". Only when dsName is null is the readConf text (the caller's
+	 * configuration as parsed and written again) used as the config.
 	 */
 	private String buildReadASL(String dsName, boolean hasHeader, Page page,
 			boolean bRawRecords, boolean bAnnotatedRecords, String readConf) {
