@@ -57,6 +57,17 @@ public class LocalClientExecutionJobsTest {
 	}
 
 	@Test
+	public void recordsOfFileReadConfiguration() throws Exception {
+		api.getFileApi().createFile(new Path("project://public/r.xml"), new ByteArrayInputStream(new DataModel().withFields(
+				new Field("a", Measure.CONTINUOUS, Storage.INT, Role.INPUT),
+				new Field("b", Measure.NOMINAL, Storage.STRING, Role.INPUT)).toXmlString().getBytes(StandardCharsets.UTF_8)));
+		String conf = "{\"filesystem\": {\"dataModel\": \"project://public/r.xml\", \"locations\": [{\"path\": \"project://public/r.csv\", "
+				+ "\"parser\": {\"name\": \"csv\", \"config\": {}}}]}}";
+		String json = LocalClientJobsTest.read(api.getDataSourceApi().getJsonFileRecords(conf, new Page(0, 10), null));
+		assertEquals("[[1,\"x\"],[2,\"y\"],[3,\"z\"]]", json.replaceAll("\\s", ""));
+	}
+
+	@Test
 	public void executionFollowedToItsEnd() throws Exception {
 		String program = "val readConf = { \"dataSource\": \"r\" } read( readConf )";
 		ExecutionStatus status = api.getAnalyticApi().submitExecution(
