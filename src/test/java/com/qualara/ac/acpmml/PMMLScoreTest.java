@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.VariableStorage;
 import com.qualara.ac.acmetadata.score.DateTimeType;
 import com.qualara.ac.acmetadata.score.OutlierTreatmentMethod;
 import com.qualara.ac.acpmml.common.function.BinaryTimeFunction;
@@ -17,6 +18,7 @@ import com.qualara.ac.acpmml.common.predicate.TruePredicate;
 import com.qualara.ac.acpmml.record.DateTimeVal;
 import com.qualara.ac.acpmml.transformations.NormContinuous;
 import com.qualara.ac.acpmml.transformations.TextIndex;
+import com.qualara.ac.acpmml.translator.PMMLTranslator;
 import com.qualara.ac.acpmml.util.InputStreamHelper;
 import com.qualara.ac.scoring.ScoringComponentTest;
 import com.qualara.datarecord.DataVal;
@@ -514,6 +516,14 @@ public class PMMLScoreTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	/** a dateTime holds a date and a time of day, as its data field does; a time only the time of day */
+	@Test
+	public void dateTimeDataTypeIsStoredAsATimestamp() {
+		assertEquals(VariableStorage.Timestamp, PMMLTranslator.getStorageFromDataTypeStr("dateTime"));
+		assertEquals(VariableStorage.Timestamp, PMMLTranslator.getStorageFromDataTypeStr("dateTimeSecondsSince[1970]"));
+		assertEquals(VariableStorage.Time, PMMLTranslator.getStorageFromDataTypeStr("time"));
 	}
 
 	/** four values leave the third row of a lower triangle incomplete */

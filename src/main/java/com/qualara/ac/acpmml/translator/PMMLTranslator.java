@@ -3903,10 +3903,10 @@ public abstract class PMMLTranslator extends BaseTranslator implements
 					|| dataTypeStr.equals("dateTimeSecondsSince[1960]")
 					|| dataTypeStr.equals("dateTimeSecondsSince[1970]")
 					|| dataTypeStr.equals("dateTimeSecondsSince[1980]")) {
-				storage = VariableStorage.Time;
+				storage = VariableStorage.Timestamp;
 			} else if (dataTypeStr.equals("time")
 					|| dataTypeStr.equals("timeSeconds")) {
-				storage = VariableStorage.Timestamp;
+				storage = VariableStorage.Time;
 			} else if (dataTypeStr.equals("boolean")) {
 				storage = VariableStorage.Boolean;
 			}
