@@ -3,6 +3,7 @@ package com.qualara.ac.acpmml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.acmetadata.VariableStorage;
@@ -33,6 +34,7 @@ import java.time.LocalDate;
 import java.util.TimeZone;
 
 import org.junit.BeforeClass;
+import org.junit.ComparisonFailure;
 import org.junit.Test;
 
 /**
@@ -275,6 +277,25 @@ public class PMMLScoreTest {
 				+ "</Segmentation></MiningModel></PMML>", "ensemble");
 		assertEquals("3.0,4.0,12.0\n-1.0,2.0,6.0\n0.0,0.0,6.0\n", scored);
 	}
+	/** max takes the likeliest class of its segments: over the continuous y the two trees are refused, not summed */
+	@Test
+	public void ensembleRefusesMaxOverAContinuousTarget() throws Exception {
+		String tree1 = "<Node score=\"0\"><True/><Node score=\"10\"><SimplePredicate field=\"x1\" operator=\"lessThan\" value=\"1\"/>"
+				+ "</Node><Node score=\"20\"><SimplePredicate field=\"x1\" operator=\"greaterOrEqual\" value=\"1\"/></Node></Node>";
+		String tree2 = "<Node score=\"0\"><True/><Node score=\"2\"><SimplePredicate field=\"x2\" operator=\"lessThan\" value=\"3\"/>"
+				+ "</Node><Node score=\"4\"><SimplePredicate field=\"x2\" operator=\"greaterOrEqual\" value=\"3\"/></Node></Node>";
+		String schema = "<MiningSchema>" + INPUTS + "<MiningField name=\"y\" usageType=\"predicted\"/></MiningSchema>";
+		try {
+			fail(score(HEAD + Y + "<MiningModel functionName=\"classification\">" + schema
+					+ "<Segmentation multipleModelMethod=\"max\">"
+					+ "<Segment id=\"1\"><True/><TreeModel functionName=\"regression\">" + schema + tree1 + "</TreeModel></Segment>"
+					+ "<Segment id=\"2\"><True/><TreeModel functionName=\"regression\">" + schema + tree2 + "</TreeModel></Segment>"
+					+ "</Segmentation></MiningModel></PMML>", "ensemble-max"));
+		} catch (ComparisonFailure e) {
+			assertEquals("AEQSC0048E", e.getActual());
+		}
+	}
+
 	/** the majority of three trees of a random forest document: x1 from 1, x2 from 3 and x1 from 2 give "high" */
 	@Test
 	public void randomForestTakesTheMajorityOfItsTrees() throws Exception {

@@ -214,7 +214,7 @@ public class SegmentationMiningModel extends MiningModel {
 
     private MultiModelScorer createScorer(MultipleModelMethod multipleModelMethod) {
         // Categorical targets map to classification scorers and others to regression. Without a
-        // target the regression scorers are used.
+        // target the regression scorers are used, and max is refused.
         boolean categorical = target != null && target.isCategorical();
         switch (multipleModelMethod) {
         case selectAll:
@@ -232,12 +232,13 @@ public class SegmentationMiningModel extends MiningModel {
             return new WeightedAverageRegressionScorer(this);
         case majorityVote:
             return new MajorityVoteClassificationScorer(this);
-        // A non-categorical max falls into the sum case; a non-continuous sum in turn falls into
-        // modelChain.
+        // max combines class probabilities, so it needs a categorical target; a non-continuous sum
+        // falls into modelChain.
         case max:
             if (categorical) {
                 return new MaxClassificationScorer(this);
-            } // Fall through if not categorical.
+            }
+            throw new ACException(Messages.INVALID_VALUE_FOR_ATT_MULTIPLEMODELMETHOD);
         case sum:
             if (target == null || target.isContinuous()) {
                 return new SumRegressionScorer(this);

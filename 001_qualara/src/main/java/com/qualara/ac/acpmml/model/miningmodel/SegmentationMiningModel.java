@@ -234,13 +234,13 @@ public class SegmentationMiningModel extends MiningModel implements Cloneable {
 			} else {
 				return new MedianRegressionScorer(this);
 			}
-		// max without a categorical target falls through to sum, and sum without a continuous
-		// target or regression function falls through to modelChain; the missing breaks carry
-		// this.
+		// max needs a categorical target, and sum without a continuous target or regression
+		// function falls through to modelChain; the missing break carries this.
 		case max:
 			if(target.isCategorical()) {
 				return new MaxClassificationScorer(this);
 			}
+			throw new ACException(Messages.INVALID_VALUE_FOR_ATT_MULTIPLEMODELMETHOD);
 		case sum:
 			if(target != null && target.isContinuous() || getFunctionName() ==  MiningFunction.regression) {
 				return new SumRegressionScorer(this);
