@@ -44,8 +44,7 @@ public class ConvertorSettings implements Cloneable, ACSerializable {
 
 	@Override
 	public void writeObject(DataOutput out) throws IOException {
-	    // The field order here must match readObject exactly; timeInterval must be non-null and
-	    // weekToWeek is not written, so it reads back as whatever the target object already holds.
+	    // The field order here must match readObject exactly; timeInterval must be non-null.
 	    out.writeUTF(timeInterval.name());
 	    out.writeInt(increments);
 	    out.writeInt(numOfDaysPerWeek);
@@ -56,6 +55,7 @@ public class ConvertorSettings implements Cloneable, ACSerializable {
 	    out.writeInt(periodRule.getVal());
 	    ACSerializationUtils.writeObjectList(CyclicValidRange.class, cyclicRangeList, out);
 	    out.writeInt(aggreLevel);
+	    out.writeBoolean(weekToWeek);
 	}
 
 	@Override
@@ -73,6 +73,7 @@ public class ConvertorSettings implements Cloneable, ACSerializable {
 	    periodRule = PeriodCalculateRule.fromValue(in.readInt());
 	    cyclicRangeList = ACSerializationUtils.readObjectArrayList(CyclicValidRange.class, in);
 	    aggreLevel = in.readInt();
+	    weekToWeek = in.readBoolean();
 	    return this;
 	}
 	

@@ -1,6 +1,12 @@
 package com.qualara.ac.actimeseries.datetime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -49,6 +55,18 @@ public class DateTimeConvertorTest {
         double start = seconds(2020, 1, 1, 0);
         DateTimeConvertor minutes = create(start, start + 1000000 * 60.0, TimeInterval.MINUTE);
         assertEquals(start + 1003000 * 60.0, minutes.mapIndex2Time(1003000), 0.0);
+    }
+
+    @Test
+    public void weekToWeekSettingsReadBackAsWritten() throws Exception {
+        ConvertorSettings.Builder builder = new ConvertorSettings.Builder();
+        builder.setTimeInterval(TimeInterval.WEEK);
+        builder.setIsWeekToWeek(true);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        builder.getSettings().writeObject(new DataOutputStream(bytes));
+        ConvertorSettings read = new ConvertorSettings()
+                .readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+        assertTrue(read.getIsWeekToWeek());
     }
 
     @Test
