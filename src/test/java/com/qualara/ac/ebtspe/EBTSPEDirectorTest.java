@@ -4,9 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.accode.ACException;
+import com.qualara.ac.acmetadata.MeasureLevel;
+import com.qualara.ac.acmetadata.VarList;
+import com.qualara.ac.acmetadata.Variable;
+import com.qualara.ac.ebtspescore.base.PatternXMLParse;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.analyticframework.api.container.ContainerReadEntry;
+import com.qualara.analyticframework.api.container.MetaData;
+import com.qualara.analyticframework.api.container.ReadableContainer;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -42,6 +55,37 @@ public class EBTSPEDirectorTest {
 	public void refusesATimeThatIsNoDate() throws Exception {
 		ServerRun.dataSource("realtime", "", model("real"));
 		assertEquals("AEQEB0009E", TestRun.serverFailure("realtime", "ebtspe", "ebtspe", SETTINGS));
+	}
+
+	/** The score's reducer refuses a pattern file without its event types with an error of its own. */
+	@Test(expected = ACException.class)
+	public void scoreRefusesPatternsWithoutEventTypes() {
+		final String xml = "<Event-BasedTimeSeriesPatternExploration><Fields type=\"TYPE\" time=\"TIME\" id=\"ID\"/>"
+				+ "<TimeInterval size=\"1\" transformation=\"NONE\"><ID><Array n=\"1\" type=\"int\">0</Array></ID>"
+				+ "<CutPoints><Array n=\"0\" type=\"real\"/></CutPoints></TimeInterval><Patterns size=\"1\">"
+				+ "<Pattern id=\"0\" vsupport=\"0.6\" confidence=\"0.6\"><Array n=\"3\" type=\"int\">2 0 0</Array></Pattern>"
+				+ "</Patterns></Event-BasedTimeSeriesPatternExploration>";
+		ReadableContainer patterns = new ReadableContainer() {
+			public String getName() { return "PatternXML"; }
+			public void open() { }
+			public void close() { }
+			public MetaData getMetaData() { return new MetaData(); }
+			public ContainerReadEntry getEntry(String key) {
+				return new ContainerReadEntry(key, new MetaData()) {
+					public InputStream getData() {
+						return new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
+					}
+				};
+			}
+			public ContainerReadEntry getEntryByMimeType(String mimeType) { return null; }
+			public Set<String> getEntriesSet() { return Collections.singleton("PatternXML.xml"); }
+			public InputStream asInputStream() { return null; }
+		};
+		VarList varList = new VarList();
+		varList.addVar(new Variable("ID", "ID", MeasureLevel.Nominal));
+		varList.addVar(new Variable("TYPE", "TYPE", MeasureLevel.Nominal));
+		varList.addVar(new Variable("TIME", "TIME", MeasureLevel.Continuous));
+		new PatternXMLParse(patterns, varList);
 	}
 
 	/** The events (ID, TYPE, TIME) of 10 entities. */

@@ -72,7 +72,7 @@ public class PatternXMLParse {
 	 *            user meta data
 	 */
 	public PatternXMLParse(ReadableContainer inputContainer, VarList varList) {
-		this(inputContainer, varList, false);
+		this(inputContainer, varList, false, true);
 	}
 
 	/**
