@@ -20,6 +20,7 @@ import com.qualara.analyticframework.componentapi.AnalyticComponent;
 import com.qualara.analyticframework.componentapi.ComponentContext;
 import com.qualara.analyticframework.componentapi.ComponentDescriptor;
 import com.qualara.analyticframework.componentapi.componenttype.ContainerProducer;
+import com.qualara.utilities.mimetype.MimeType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -136,15 +137,14 @@ public class EmmeansComponent implements AnalyticComponent, ContainerProducer {
 				ContainerChannel iterChannel = iter.next();
 				ContainerIterator containerIter = iterChannel.getContainerIterator();
 				ContainerReadEntry entry = null;
-				// entry is never assigned, so this loop opens every container and sets Finished on
-				// each pass.
+				// The loop stops at the first container that holds a PMML entry.
 				while (entry == null && containerIter.hasNext()) {
 					ReadableContainer inputContainer = containerIter.next();
 					inputContainer.open();
+					entry = inputContainer.getEntryByMimeType(MimeType.APPLICATION_VND_SPSS_PMML_XML.getMimeType());
 					state = ACConstants.State.Finished;
 				}
-				// Because entry stays null, any channel reaching here ends in PMML_NOT_EXISTING
-				// even after containers were opened and state set to Finished.
+				// A null entry after the loop is reported as a missing PMML model.
 				if (entry == null) {
 					log.error(EmmeansConsts.MODULE_ID + ": the PMML model is not found.");
 					throw new ACException(ACMessages.PMML_NOT_EXISTING);
