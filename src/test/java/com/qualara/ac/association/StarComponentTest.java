@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.association.datasources.GroupedItems;
 import com.qualara.ac.association.dictionary.ConsequentDescriptor;
 import com.qualara.ac.association.mapreduce.GeoInfoMRResult;
 import com.qualara.ac.tree.TestRun;
@@ -68,4 +69,15 @@ public class StarComponentTest {
 		sum.merge(part);
 		assertEquals(5, sum.getTransCount());
 	}
+
+	/** A transaction made from grouped items holds them all. */
+	@Test
+	public void transactionOfGroupedItemsHoldsThem() {
+		GroupedItems items = new GroupedItems();
+		items.add(3, 1);
+		items.add(5, 1);
+		assertEquals(2, items.createFPTransaction().size());
+		assertEquals(2, items.createFPGroupedTransaction(0).size());
+	}
+
 }

@@ -50,6 +50,7 @@ public class GroupedItems {
             GroupedItem item = items.get(i);
             transaction.setItemAt(i, item.getIid());
         }
+        transaction.setSize(items.size());
         transaction.setFrequencyWeight(frequencyWeight);
     }
 
