@@ -6,9 +6,18 @@ import static org.junit.Assert.assertTrue;
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.association.datasources.GroupedItems;
 import com.qualara.ac.association.dictionary.ConsequentDescriptor;
+import com.qualara.ac.association.fpgrowth.ExcludeFPTree;
+import com.qualara.ac.association.fpgrowth.FPTree;
+import com.qualara.ac.association.fpgrowth.FrequencyTable;
+import com.qualara.ac.association.fpgrowth.FrequentPattern;
 import com.qualara.ac.association.mapreduce.GeoInfoMRResult;
 import com.qualara.ac.tree.TestRun;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -78,6 +87,66 @@ public class StarComponentTest {
 		items.add(5, 1);
 		assertEquals(2, items.createFPTransaction().size());
 		assertEquals(2, items.createFPGroupedTransaction(0).size());
+	}
+
+	/** Fills tree with the transactions (items root-down, each taken weight times) and their item counts. */
+	private static <T extends FPTree> T grow(T tree, FrequencyTable counts, int[][] transactions, int[] weights) {
+		for (int t = 0; t < transactions.length; t++) {
+			for (int item : transactions[t]) {
+				counts.updateItemCount(item, weights[t]);
+			}
+			tree.addItems(transactions[t], Long.valueOf(weights[t]));
+		}
+		return tree;
+	}
+
+	/** The weight of the transactions holding every item of the pattern. */
+	private static long support(int[] pattern, int[][] transactions, int[] weights) {
+		long n = 0;
+		for (int t = 0; t < transactions.length; t++) {
+			int held = 0;
+			for (int item : pattern) {
+				for (int i : transactions[t]) {
+					held += i == item ? 1 : 0;
+				}
+			}
+			n += held == pattern.length ? weights[t] : 0;
+		}
+		return n;
+	}
+
+	/** Mining with a list of exclude maps finds every item set once, under its own support. */
+	@Test
+	public void miningWithExcludeMapsCountsEachSetOnce() {
+		int[][] transactions = {{1, 2, 3, 4}, {1, 3, 4}, {2, 3, 4}, {3}};
+		int[] weights = {1, 1, 1, 2};
+		FrequencyTable counts = new FrequencyTable();
+		ExcludeFPTree tree = grow(new ExcludeFPTree(-1, 0L, counts), counts, transactions, weights);
+		Map<Integer, Boolean> pair = new HashMap<Integer, Boolean>();
+		pair.put(2, true);
+		pair.put(4, true);
+		List<FrequentPattern> patterns = tree.generateFrequentItemSets(100, Collections.singletonList(pair), 1.0);
+		List<String> seen = new ArrayList<String>();
+		for (FrequentPattern pattern : patterns) {
+			int[] items = pattern.getItemSet().clone();
+			Arrays.sort(items);
+			seen.add(Arrays.toString(items));
+			assertEquals(seen.toString(), support(items, transactions, weights), pattern.getFrequency());
+		}
+		// the 15 non-empty sets of items 1 to 4 all come together at least once
+		List<String> all = new ArrayList<String>();
+		for (int set = 1; set < 16; set++) {
+			List<Integer> items = new ArrayList<Integer>();
+			for (int item = 1; item <= 4; item++) {
+				if ((set & (1 << (item - 1))) != 0) {
+					items.add(item);
+				}
+			}
+			all.add(items.toString());
+		}
+		Collections.sort(all);
+		Collections.sort(seen);
+		assertEquals(all, seen);
 	}
 
 }

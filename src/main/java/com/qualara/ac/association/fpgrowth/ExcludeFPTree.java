@@ -120,9 +120,7 @@ public class ExcludeFPTree extends FPTree {
 				keeper.update(count, new FrequentPattern(pattern, count));
 				n++;
 				ExcludeFPTree fpTree = generateConditionalTree(id,count,minCount);
-				// Recurses with basePattern rather than pattern, so child patterns here do not
-				// carry id.
-				int m = fpTree.TopNGrowth(keeper, basePattern, id, excludeMaps, minCount, size);
+				int m = fpTree.TopNGrowth(keeper, pattern, id, excludeMaps, minCount, size);
 				n += m;
 			}
 			return n;		
@@ -160,12 +158,12 @@ public class ExcludeFPTree extends FPTree {
 
 	
 	/**
-	 * Writes matching items into basePattern in place when item is a key of a map, but always
+	 * Writes matching items into a copy of basePattern when item is a key of a map, but always
 	 * returns basePattern itself, so the length never changes.
 	 */
 	int[] excludeItemPairs(int item, int[] basePattern, List<Map<Integer, Boolean>> excludeMaps){
 		if(excludeMaps != null && !excludeMaps.isEmpty()){
-			int[] result = basePattern;
+			int[] result = basePattern.clone();
 			for(Map<Integer,Boolean> map : excludeMaps){
 				Boolean isExclude = map.get(item);
 				if(isExclude != null){
