@@ -149,4 +149,22 @@ public class StarComponentTest {
 		assertEquals(all, seen);
 	}
 
+	/** The top sets of a tree whose conditional part is one path are ranked by their own support. */
+	@Test
+	public void topSetsOfASinglePathRankByOwnSupport() {
+		int[][] transactions = {{1, 2, 3}, {1, 2}, {1, 3}, {3}};
+		int[] weights = {2, 3, 3, 6};
+		FrequencyTable counts = new FrequencyTable();
+		FPTree tree = grow(new FPTree(-1, 0L, counts), counts, transactions, weights);
+		// supports: {3} 11, {1} 8, {2} {1,2} {1,3} 5, {2,3} {1,2,3} 2
+		List<String> top = new ArrayList<String>();
+		for (FrequentPattern pattern : tree.generateFrequentItemSets(5, 1.0)) {
+			int[] items = pattern.getItemSet().clone();
+			Arrays.sort(items);
+			top.add(Arrays.toString(items) + " " + pattern.getFrequency());
+		}
+		Collections.sort(top);
+		assertEquals("[[1, 2] 5, [1, 3] 5, [1] 8, [2] 5, [3] 11]", top.toString());
+	}
+
 }

@@ -72,7 +72,7 @@ public class ExcludeFPTree extends FPTree {
 							count, size);
 					n += combination.size();
 					for (FrequentPattern pattern : combination) {
-						keeper.update(count, pattern);
+						keeper.update(pattern.getFrequency(), pattern);
 					}
 				}
 			}

@@ -286,7 +286,7 @@ public class FPTree implements ACSerializable, Comparable<FPTree>,Mergeable<FPTr
 								count, size);
 						n += combination.size();
 						for (FrequentPattern pattern : combination) {
-							keeper.update(count, pattern);
+							keeper.update(pattern.getFrequency(), pattern);
 						}
 				}
 			}
