@@ -167,4 +167,27 @@ public class StarComponentTest {
 		assertEquals("[[1, 2] 5, [1, 3] 5, [1] 8, [2] 5, [3] 11]", top.toString());
 	}
 
+	/** Condition trees of two splits, one without item 2, merge by id to the counts of the whole data. */
+	@Test
+	public void conditionTreesOfTwoSplitsMergeToTheirOwnCounts() {
+		int[][] transactions = {{1, 2}, {1}, {1}};
+		int[] weights = {1, 1, 1};
+		// the item counts of the whole data, which the tree of each split holds
+		FrequencyTable counts = new FrequencyTable();
+		grow(new FPTree(-1, 0L, counts), counts, transactions, weights);
+		FPTree first = grow(new FPTree(-1, 0L, counts), new FrequencyTable(), new int[][] {{1, 2}}, new int[] {1});
+		FPTree second = grow(new FPTree(-1, 0L, counts), new FrequencyTable(), new int[][] {{1}, {1}}, new int[] {1, 1});
+		Map<Integer, FPTree> firstTrees = new HashMap<Integer, FPTree>();
+		Map<Integer, FPTree> secondTrees = new HashMap<Integer, FPTree>();
+		first.generateConditionTree(1L, firstTrees);
+		second.generateConditionTree(1L, secondTrees);
+		// as the growth reducer does: the trees of one id merge into the first
+		FPTree merged = firstTrees.get(2);
+		if (secondTrees.containsKey(2)) {
+			merged.merge(secondTrees.get(2));
+		}
+		List<FrequentPattern> patterns = merged.generateFrequentItemSets(10, 2, 1.0);
+		assertEquals(1, patterns.size());
+		assertEquals(1, patterns.get(0).getFrequency());
+	}
 }

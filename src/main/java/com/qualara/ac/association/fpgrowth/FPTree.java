@@ -113,7 +113,7 @@ public class FPTree implements ACSerializable, Comparable<FPTree>,Mergeable<FPTr
 	
 	/**
 	 * A null node chain means the item is not in the tree; the result is an empty-rooted tree
-	 * sharing this tree's frequency table.
+	 * with an empty frequency table.
 	 */
 	public FPTree generateConditionalTree(int id, long count,Double minCount) {
 		headTable.removeNull();
@@ -127,7 +127,7 @@ public class FPTree implements ACSerializable, Comparable<FPTree>,Mergeable<FPTr
 				return condition;
 			growConditionalTree(condition, nodes);
 		}else{
-			condition = new FPTree(id, 0L, this.frequencyTable);
+			condition = new FPTree(id, 0L, new FrequencyTable());
 		}
 		return condition;
 	}
@@ -144,7 +144,7 @@ public class FPTree implements ACSerializable, Comparable<FPTree>,Mergeable<FPTr
 				return condition;
 			growConditionalTree(condition, nodes);
 		}else{
-			condition = new FPTree(id, 0L, this.frequencyTable);
+			condition = new FPTree(id, 0L, new FrequencyTable());
 		}
 		return condition;
 	}
