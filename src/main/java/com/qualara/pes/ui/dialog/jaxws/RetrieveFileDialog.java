@@ -518,7 +518,7 @@ public class RetrieveFileDialog extends SearchDialog {
 		int port = uri.getPort();
 
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://");
+		sb.append(getConnection().getUseSSL() ? "https://" : "http://");
 		sb.append(host);
 		sb.append(":");
 		sb.append(port);
