@@ -463,7 +463,7 @@ public class RetrieveFileDialog extends SearchDialog {
         String host = uri.getHost();
         int port = uri.getPort();
         StringBuffer sb = new StringBuffer();
-        sb.append("http://").append(host).append(":").append(port).append(REPORTING_WEB_SERVICE);
+        sb.append(getConnection().getUseSSL() ? "https://" : "http://").append(host).append(":").append(port).append(REPORTING_WEB_SERVICE);
         return sb.toString();
     }
 
