@@ -13,6 +13,7 @@ import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.container.ContainerReadEntry;
 import com.qualara.analyticframework.api.container.MetaData;
 import com.qualara.analyticframework.api.container.ReadableContainer;
+import com.qualara.utilities.path.Path;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -48,6 +49,25 @@ public class EBTSPEDirectorTest {
 		assertTrue(patterns.contains("<Entity id=\"e1\"><Array n=\"3\" type=\"int\">0 1 2</Array>"));
 		// the last event: entity 9 closes at 9000 + 10 + 9
 		assertTrue(entries.get("StatXML.xml").contains("<Statistic name=\"maxEventTime\" value=\"9019.0\"/>"));
+	}
+
+	/**
+	 * The score director (ebtspe:score) over the patterns of these events: an entity whose last event starts the
+	 * pattern open, close gets that pattern with its confidence; one whose last event is close gets none.
+	 */
+	@Test
+	public void scoresTheEntitiesByThePatterns() throws Exception {
+		ServerRun.dataSource("history", events(), model("timestamp"));
+		TestRun.server("history", "ebtspe", "ebtspe", SETTINGS, "PatternXML");
+		ServerRun.dataSource("latest", "a,close,0\na,open,100\nb,open,0\nb,close,5\nc,open,7\n", model("timestamp"));
+		ServerRun.execute("val inCon = [ { \"name\": \"PatternXML\", \"uri\": \"project://public/PatternXML-history.zip\" } ]\n"
+				+ "read({ \"dataSource\" : \"latest\" })->ebtspe:score({}, inCon, _)"
+				+ "->write({ \"dataDestination\": \"project://public/scores.csv\" })");
+		try (InputStream in = ServerRun.start().getFileApi().getFileContent(new Path("project://public/scores.csv/part-r-0"),
+				null, null).getInputStream()) {
+			// entity ID, pattern ID, confidence
+			assertEquals("a,2,0.6\nc,2,0.6\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
 	}
 
 	/** The events' time must be a date or time field. */
