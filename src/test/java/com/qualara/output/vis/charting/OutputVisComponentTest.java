@@ -31,4 +31,20 @@ public class OutputVisComponentTest {
 		assertEquals(Arrays.asList("first", "second", "3"), ((JSONObject) ((JSONArray) source.get("fields")).get(0)).get("categories"));
 		assertEquals(Arrays.asList(Arrays.asList(1, 0.3), Arrays.asList(2, 0.2)), source.get("rows"));
 	}
+
+	/** The cluster output's outlier bubbles, first drawn on a click on outlier o1: its row comes last, connected and highlighted. */
+	@Test
+	public void theOutlierBubblesDrawTheClickedOutlierOnTop() throws Exception {
+		OutputVisComponent chart = new OutputVisComponentImpl();
+		chart.setViewStatJSON(JSONObject.parse("{ \"viewDataDriver\": \"com.qualara.ac.output.vis.view.cluster.OutlierClustersBubble\","
+				+ " \"visTemplate\": { \"data\": [ { \"id\": \"source\" } ] }, \"dataArray\": [ { \"fields\": [ { \"name\": \"cluster\" },"
+				+ " { \"name\": \"outlier\" }, { \"name\": \"probability\" }, { \"name\": \"size\" }, { \"name\": \"nearest\" } ],"
+				+ " \"values\": [ [0, 1], [0, 1], [0.2, 0.4], [3, 5], [1, 0] ] } ] }"));
+		chart.setViewDataModelJSON(JSONObject.parse("{ \"fields\": [ { \"name\": \"cluster\", \"values\": [ { \"value\": \"c1\" },"
+				+ " { \"value\": \"c2\" } ] }, { \"name\": \"outlier\", \"values\": [ { \"value\": \"o1\" }, { \"value\": \"o2\" } ] } ] }"));
+		chart.showView(Collections.singletonList(JSONObject.parse("{ \"id\": \"selectOutlier\", \"param\": { \"outlier\": \"o1\" } }")));
+
+		JSONObject source = (JSONObject) ((JSONArray) chart.getViewSpec().get("data")).get(0);
+		assertEquals(Arrays.asList(Arrays.asList(1, 1, 0.4, 5.0, 1, 0, 0), Arrays.asList(0, 0, 0.2, 3.0, 1, 1, 2)), source.get("rows"));
+	}
 }

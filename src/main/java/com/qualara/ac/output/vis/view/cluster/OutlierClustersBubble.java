@@ -54,11 +54,9 @@ public class OutlierClustersBubble extends ViewDataDriver {
 		JSONArray dataValues=(JSONArray)data.values;
 		JSONArray interactions=(JSONArray)BasicFactory.getItem(param, "interactions");
 
-		// processRows runs before processFields, so it still sees outlierList from the previous
-		// call. On the first call outlierList is null, and a "selectOutlier" event or any
-		// parameter lookup would fail inside getOutlierIndex.
-		processRows(dataValues, interactions);
+		// processFields runs first, so the outlier lookups in processRows see this call's outlierList.
 		processFields(dataFields);
+		processRows(dataValues, interactions);
 	}
 	
 	private void processFields(TemplateFieldSpec[] dataFields) {
