@@ -67,7 +67,7 @@ public abstract class NodeBase {
 	}
 	
 	/**
-	 * Writes ,"warning":[{"key":"k","value":"v",},...], with a leading comma, so the caller must
+	 * Writes ,"warning":[{"key":"k","value":"v"},...], with a leading comma, so the caller must
 	 * have written a preceding member.
 	 */
 	public static void appendWarning(StringBuilder builder, Map<String,String> warningMsg){
@@ -80,7 +80,6 @@ public abstract class NodeBase {
 			appendJsonPair(builder,Key_Str,key);
 			builder.append(Comma);
 			appendJsonPair(builder,Value_Str,warningMsg.get(key));
-			builder.append(Comma);
 			builder.append(RightBraces);
 			builder.append(Comma);
 		}
