@@ -82,7 +82,7 @@ public abstract class OutputModelBase {
 	 * 		Returns the response items built from the JSON generator for all requested items
 	 * 		 in the given model using the ResponseItemsSpecification JSON schema
 	 */
-	public RequestResponseObjects._ResponseItemsSpecification getVisualizationsByModelSpecification(RequestResponseObjects._RequestedVisualizationsSpec reqSpecFull){
+	public RequestResponseObjects._ResponseItemsSpecification getVisualizationsByModelSpecification(RequestResponseObjects._RequestedVisualizationsSpec reqSpecFull) throws IOException{
 		RequestResponseObjects._ResponseItemsSpecification resItemSpec = new RequestResponseObjects._ResponseItemsSpecification();
 		ArrayList<RequestResponseObjects._ResponseItem> items = new ArrayList<RequestResponseObjects._ResponseItem>();
 		
@@ -93,9 +93,13 @@ public abstract class OutputModelBase {
 		
 		String pmmStr = "";
 		String statxmlStr = "";
-		// Both XML strings are empty here, so parsing yields null PMML and StatXML and the
-		// generator gets no model content. The request's model specification is not used to load
-		// any XML.
+		// The PMML and StatXML are read from the inputs of the request's model specification.
+		for(RequestResponseObjects._Input modelInput : reqSpecFull.getModelSpecification().getInputs()){
+			if (modelInput.getType().equalsIgnoreCase("pmml"))
+				pmmStr = AbstractOutputModel.getFileContent(modelInput, "pmml");
+			if (modelInput.getType().equalsIgnoreCase("statxml"))
+				statxmlStr = AbstractOutputModel.getFileContent(modelInput, "statxml");
+		}
 		StatsJsonGeneratorInput input = createJsonGenerator(mLocale, pmmStr, statxmlStr);
 		
 		// createJsonGenerator as written never returns null, but an override may, and then the
@@ -154,7 +158,7 @@ public abstract class OutputModelBase {
 	 * @return
 	 * 		Returns the response item built from the JSON generator using the ResponseItemSpecification JSON schema
 	 */
-	public RequestResponseObjects._ResponseItemSpecification getVisualizationByModelSpecification(RequestResponseObjects._RequestedVisualizationSpec itemSpec) {
+	public RequestResponseObjects._ResponseItemSpecification getVisualizationByModelSpecification(RequestResponseObjects._RequestedVisualizationSpec itemSpec) throws IOException {
 		RequestResponseObjects._ResponseItemSpecification resItemSpec = new RequestResponseObjects._ResponseItemSpecification();
 
 		String pmmlLoc = "";
@@ -163,8 +167,13 @@ public abstract class OutputModelBase {
 		RequestResponseObjects._RequestedItem reqItem = itemSpec.getRequestedItem();
 		String pmmStr = "";
 		String statxmlStr = "";
-		// Same as the multi-item overload: empty XML strings, so the generator has no parsed model
-		// content.
+		// Same as the multi-item overload: the XML comes from the model specification's inputs.
+		for(RequestResponseObjects._Input modelInput : itemSpec.getModelSpecification().getInputs()){
+			if (modelInput.getType().equalsIgnoreCase("pmml"))
+				pmmStr = AbstractOutputModel.getFileContent(modelInput, "pmml");
+			if (modelInput.getType().equalsIgnoreCase("statxml"))
+				statxmlStr = AbstractOutputModel.getFileContent(modelInput, "statxml");
+		}
 		StatsJsonGeneratorInput input = createJsonGenerator(mLocale, pmmStr, statxmlStr);
 		
 		if (input == null) return null;

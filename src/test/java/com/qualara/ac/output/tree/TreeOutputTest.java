@@ -2,7 +2,9 @@ package com.qualara.ac.output.tree;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ibm.json.java.JSONObject;
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.output.common.ModelType;
 import com.qualara.ac.output.publicapi.RequestResponseObjects.VISUALIZATION_FORMATS;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._FormatOptions;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._Input;
@@ -10,11 +12,15 @@ import com.qualara.ac.output.publicapi.RequestResponseObjects._ModelSpecFull;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedItem;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._RequestedVisualizationsSpec;
 import com.qualara.ac.output.publicapi.RequestResponseObjects._ResponseItem;
+import com.qualara.ac.output.publicapi.StatsJsonGenerator;
+import com.qualara.ac.output.publicapi.StatsJsonGeneratorInput;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.output.spec.generated.PivotTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,7 +31,8 @@ import org.junit.Test;
  * From the server's start, a CHAID tree (tree:chaid) over records whose target Y follows A (a1 gives yes, a2 no):
  * the tree output model reads its documents back, through its public requests, into the model information table
  * (target Y, 80 records, 3 nodes, depth 1) and the top decision rules table (A = a1 gives yes, A = a2 gives no, 40
- * records each). The tree writes no predictor importances, so no predictor is listed.
+ * records each). The tree writes no predictor importances, so no predictor is listed. The older tree output model reads
+ * the same model information from the documents its request's model specification gives.
  */
 public class TreeOutputTest {
 
@@ -65,6 +72,17 @@ public class TreeOutputTest {
 		assertEquals(Arrays.asList("Rule ID|Decision Rule|Most Frequent Category|Rule Confidence|Number of Records|"
 				+ "Percent of Records", "1|A = a1|yes|97.6%|40|50.0%", "2|A = a2|no|97.6%|40|50.0%"),
 				rows(tables.get(1).getData()));
+
+		// the older tree output model reads the same documents from its request's model specification
+		StatsJsonGeneratorInput none = new StatsJsonGeneratorInput();
+		none.setModelType(ModelType.TREE);
+		List<_RequestedItem> older = new ArrayList<>(Arrays.asList(new _RequestedItem("modelSpec", null)));
+		String modelSpec = new TreeOutputModel(new StatsJsonGenerator(none), Locale.ENGLISH, true).getVisualizationsByModelSpecification(
+				new _RequestedVisualizationsSpec(new _ModelSpecFull("tree", "en", inputs), older)).getResponseItems().get(0).getData();
+		PivotTable info = PivotTable.makeSpec((JSONObject) ((JSONObject) ((JSONObject) JSONObject.parse("{" + modelSpec + "}")
+				.get("ModelInformation")).get("ModelInformation")).get("table"), PivotTable.class);
+		assertEquals(Arrays.asList("0", "1", "2", "80", "3", "1"), TestRun.cells(info));
+		assertEquals(Arrays.asList("Y", "CHAID", ""), Arrays.asList(info.cellLabels.values));
 	}
 
 	/** The rows of an HTML table, each its cells' texts joined by |. */
