@@ -7,6 +7,7 @@ import com.qualara.datamodel.DataModel;
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,10 +125,12 @@ public class DirectorResultsLocInfo extends LocInfo{
 		}
 		try {
 			out.writeBoolean(hasDM);
-			// writeUTF limits the data model XML to 65535 encoded bytes; a larger model makes this
-			// throw.
-			if(hasDM)
-				out.writeUTF(dm);
+			// The data model XML goes as its UTF-8 length and bytes, so it has no 65535-byte limit.
+			if(hasDM) {
+				byte[] dmBytes = dm.getBytes(StandardCharsets.UTF_8);
+				out.writeInt(dmBytes.length);
+				out.write(dmBytes);
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -140,7 +143,9 @@ public class DirectorResultsLocInfo extends LocInfo{
 			// The flag must be read before the string to mirror write.
 			boolean hasDM = in.readBoolean();
 			if(hasDM) {
-				String dm = in.readUTF();
+				byte[] dmBytes = new byte[in.readInt()];
+				in.readFully(dmBytes);
+				String dm = new String(dmBytes, StandardCharsets.UTF_8);
 				this.preComputedOutputDataModel = new DataModel();
 				this.preComputedOutputDataModel.fromXMLString(dm);
 			}
