@@ -7,6 +7,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import com.qualara.ae.orchestrator.director.DirectorResultsLocInfo;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datamodel.Field;
+import com.qualara.datamodel.Measure;
+import com.qualara.datamodel.Role;
+import com.qualara.datamodel.Storage;
+
 import org.junit.Test;
 
 public class LocInfoTest {
@@ -23,5 +30,20 @@ public class LocInfoTest {
 		assertEquals("n", read.getName());
 		assertEquals("b", read.getBranch());
 		assertEquals("v", read.getAttributes().get("k"));
+	}
+
+	@Test
+	public void directorResultsKeepADataModelOfManyFieldsThroughWriteAndRead() throws Exception {
+		Field[] fields = new Field[1000];
+		for (int i = 0; i < fields.length; i++) {
+			fields[i] = new Field("field" + i, Measure.CONTINUOUS, Storage.REAL, Role.INPUT);
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new DirectorResultsLocInfo(null, new DataModel().withFields(fields)).write(new DataOutputStream(bytes));
+
+		DirectorResultsLocInfo read = new DirectorResultsLocInfo();
+		read.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(1000, read.getPreComputedOutputDataModel().getFields().getNumberOfFields());
+		assertEquals("field999", read.getPreComputedOutputDataModel().getFields().getField(999).getName());
 	}
 }
