@@ -50,15 +50,12 @@ public class GetConsumers implements DefaultRequestExecutor {
             SecurityApi localApi = serv.getClient(user, request.getLocale()).getSecurityApi();
             Collection<ConsumerInfo> result = localApi.getConsumers();
             JsonWriter writer = new JsonWriter(true);
-            // An empty result writes nothing, so the 200 body is whatever JsonWriter yields with
-            // no value rather than an empty array.
-            if (!result.isEmpty()) {
-                writer.openArray();
-                for (ConsumerInfo info : result) {
-                    writer.value(info.getName());
-                }
-                writer.closeArray();
+            // An empty result gives an empty array.
+            writer.openArray();
+            for (ConsumerInfo info : result) {
+                writer.value(info.getName());
             }
+            writer.closeArray();
             return new JsonResponse(200, writer.toString());
         } catch (LocException e) {
             if (log.isEnabledFor(Level.DEBUG)) {

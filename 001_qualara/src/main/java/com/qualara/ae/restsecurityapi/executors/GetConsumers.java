@@ -57,17 +57,13 @@ public class GetConsumers implements DefaultRequestExecutor
             Collection<ConsumerInfo> result = localApi.getConsumers();
             JsonWriter writer = new JsonWriter (true);
             
-            // An empty result writes no array at all, so the 200 body is whatever an unused
-            // JsonWriter produces rather than "[]".
-            if (!result.isEmpty ())
+            // An empty result gives "[]".
+            writer.openArray ();
+            for (ConsumerInfo info : result)
             {
-                writer.openArray ();
-                for (ConsumerInfo info : result)
-                {
-                    writer.value (info.getName ());
-                }
-                writer.closeArray ();
+                writer.value (info.getName ());
             }
+            writer.closeArray ();
             return new JsonResponse(200, writer.toString());
         }
         catch (LocException e)
