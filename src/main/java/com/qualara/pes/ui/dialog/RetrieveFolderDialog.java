@@ -200,13 +200,14 @@ public class RetrieveFolderDialog extends SearchDialog {
         if (PESBrowser.isLoginNeeded()) {
             super.setVisible(false);
         } else {
-            super.setVisible(visible);
-            
-            // The repository is refreshed only when the dialog is being shown.
+            // The repository is refreshed only when the dialog is being shown, before the modal
+            // dialog blocks.
             if (visible && PESBrowser.hasRepository()) {
                 //only refresh if user has set up a repository connection
                 PESBrowser.getRepository().refresh();
             }
+            
+            super.setVisible(visible);
         }
     }
 

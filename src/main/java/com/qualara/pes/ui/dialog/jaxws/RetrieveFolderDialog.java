@@ -153,10 +153,8 @@ public class RetrieveFolderDialog extends SearchDialog {
         }
         else
         {
-            super.setVisible(pVisible);
-
-            // Refreshes the repository only when showing, and only if a repository exists, so the
-            // tabs see current content.
+            // Refreshes the repository only when showing, and only if a repository exists, before
+            // the modal dialog blocks, so the tabs see current content.
             if ( pVisible )
             {
                 if ( PESBrowser.hasRepository() )
@@ -164,6 +162,8 @@ public class RetrieveFolderDialog extends SearchDialog {
                     PESBrowser.getRepository().refresh();
                 }
             }
+
+            super.setVisible(pVisible);
         }
     }
 
