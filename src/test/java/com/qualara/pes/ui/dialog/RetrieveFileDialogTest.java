@@ -1,6 +1,7 @@
 package com.qualara.pes.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.qualara.pes.PESBrowser;
@@ -13,14 +14,16 @@ import com.qualara.stubs.repositoryserver.RepositoryServer;
 
 import java.awt.GraphicsEnvironment;
 import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
  * The retrieve dialogs reach the reporting service on the repository host over the repository's
- * own transport. Needs a display.
+ * own transport; the folder dialogs refresh the repository before they show. Needs a display.
  */
 public class RetrieveFileDialogTest {
 
@@ -78,6 +81,66 @@ public class RetrieveFileDialogTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void folderDialogsRefreshTheRepositoryBeforeTheyShow() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final AtomicBoolean refreshed = new AtomicBoolean();
+        final RepositoryConnectionDescriptor descriptor = new RepositoryConnectionDescriptor("http://repo.example:9080", "admin", "", "secret");
+        Repository repository = new Repository() {
+            @Override
+            public RepositoryConnectionDescriptor getRepositoryConnectionDescriptor() {
+                return descriptor;
+            }
+
+            @Override
+            public RepositoryFolder getRootFolder() {
+                return null;
+            }
+
+            @Override
+            public void refresh() {
+                refreshed.set(true);
+            }
+        };
+        PESBrowser.setRepository(repository);
+        PESBrowser.incrementLoginCount();
+        assertTrue("plain", refreshedWhenShown(new RetrieveFolderDialog(null, null), refreshed));
+
+        ContentRepositoryEndpoint.clear();
+        RepositoryServer server = new RepositoryServer();
+        server.start();
+        try {
+            com.qualara.repository.client.application.jaxws.Repository jaxwsRepository = new com.qualara.repository.client.application.jaxws.Repository(
+                new com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor("localhost", server.getRepositoryPort(), "admin", "", "secret", false)) {
+                @Override
+                public void refresh() {
+                    refreshed.set(true);
+                    super.refresh();
+                }
+            };
+            com.qualara.pes.jaxws.PESBrowser.setRepository(jaxwsRepository);
+            com.qualara.pes.jaxws.PESBrowser.incrementLoginCount();
+            assertTrue("jaxws", refreshedWhenShown(new com.qualara.pes.ui.dialog.jaxws.RetrieveFolderDialog(null, null), refreshed));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Shows the modal dialog from another thread and tells whether the repository was refreshed once it shows. */
+    private static boolean refreshedWhenShown(final JDialog dialog, AtomicBoolean refreshed) throws Exception {
+        refreshed.set(false);
+        Thread show = new Thread(() -> dialog.setVisible(true));
+        show.setDaemon(true);
+        show.start();
+        for (int i = 0; i < 300 && !dialog.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        boolean result = dialog.isShowing() && refreshed.get();
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        show.join(20000);
+        return result;
     }
 
     private static String generateUrl(JDialog dialog, String uri) throws Exception {
