@@ -46,10 +46,13 @@ class SearchCriteriaUtils {
 		InitialSearchChoice initialSearchChoice = new InitialSearchChoice();
 		Structured structured = new Structured();
 
-		// A label filter is added only when both the filter and its label are non-null; file types
-		// on that filter are not used here.
+		// The file types of the filter become mime type field filters; a label filter is added
+		// beside them only when both the filter and its label are non-null.
+		if (searchCriteria.getFilter() != null) {
+			initialSearch.setFilter(createFilter(searchCriteria.getFilter()));
+		}
 		if (searchCriteria.getFilter() != null && searchCriteria.getFilter().getLabel() != null) {
-			Filter filter = new Filter();
+			Filter filter = initialSearch.getFilter() != null ? initialSearch.getFilter() : new Filter();
 			FieldFilter fieldFilter = new FieldFilter();
 			fieldFilter.setFieldName(RepositoryField.LABEL.getFieldName());
 			fieldFilter.setValue(searchCriteria.getFilter().getLabel());

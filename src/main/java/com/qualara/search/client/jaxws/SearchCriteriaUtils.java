@@ -35,10 +35,10 @@ class SearchCriteriaUtils {
 
         // Add filtering information
         if (searchCriteria.getFilter() != null) {
-            // Only the label becomes a server filter here; file types in the filter are not
-            // applied on this path.
+            // The file types become mime type field filters; the label is added beside them.
+            initialSearch.setFilter(createFilter(searchCriteria.getFilter()));
             if (searchCriteria.getFilter().getLabel() != null) {
-                Filter filter = new Filter();
+                Filter filter = initialSearch.getFilter() != null ? initialSearch.getFilter() : new Filter();
                 FieldFilter fieldFilter = new FieldFilter();
                 fieldFilter.setFieldName(RepositoryField.LABEL.getFieldName());
                 fieldFilter.setValue(searchCriteria.getFilter().getLabel());
