@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.pager.schema.jaxb.Value;
+import com.qualara.pes.util.RepositoryFileType;
 import com.qualara.repository.client.application.jaxws.Repository;
 import com.qualara.repository.client.application.jaxws.RepositoryConnectionDescriptor;
 import com.qualara.stubs.repositoryserver.ContentRepositoryEndpoint;
@@ -74,6 +75,15 @@ public class SearchClientTest {
         results.loadNext();
         assertFalse(results.hasNext());
         assertEquals("q2.txt", results.getCurrentDataPage().getDataRow(0).get(RepositoryField.TITLE).getFirstValue().getDisplay());
+    }
+
+    @Test
+    public void fileTypesOfTheFilterLimitTheResults() throws Exception {
+        SearchCriteria criteria = criteria("quarter");
+        criteria.getFilter().addFileTypes(new RepositoryFileType("pdf", "application/pdf", ".pdf"));
+        assertEquals(0, new SearchClient(descriptor).doSearch(criteria).getTotalResults());
+        criteria.getFilter().addFileTypes(new RepositoryFileType("text", "text/plain", ".txt"));
+        assertEquals(2, new SearchClient(descriptor).doSearch(criteria).getTotalResults());
     }
 
     @Test
