@@ -55,20 +55,18 @@ public class GetDetailedConsumers implements DefaultRequestExecutor {
             SecurityApi localApi = serv.getClient(user, request.getLocale()).getSecurityApi();
             Collection<ConsumerInfo> result = localApi.getDetailedConsumers(excludePrincipals);
             JsonWriter writer = new JsonWriter(true);
-            // With no consumers nothing is written, so the body is not an empty array.
-            if (!result.isEmpty()) {
-                writer.openArray();
-                for (ConsumerInfo info : result) {
-                    writer.openObject();
-                    writer.field("name", info.getName());
-                    // A null description is sent as "" so the field is always present; status has
-                    // no such guard and must be non-null.
-                    writer.field("description", (info.getDescription() == null) ? "" : info.getDescription());
-                    writer.field("status", info.getStatus().toString());
-                    writer.closeObject();
-                }
-                writer.closeArray();
+            // With no consumers the body is an empty array.
+            writer.openArray();
+            for (ConsumerInfo info : result) {
+                writer.openObject();
+                writer.field("name", info.getName());
+                // A null description is sent as "" so the field is always present; status has
+                // no such guard and must be non-null.
+                writer.field("description", (info.getDescription() == null) ? "" : info.getDescription());
+                writer.field("status", info.getStatus().toString());
+                writer.closeObject();
             }
+            writer.closeArray();
             return new JsonResponse(200, writer.toString());
         } catch (LocException e) {
             if (log.isEnabledFor(Level.DEBUG)) {

@@ -63,26 +63,23 @@ public class GetDetailedConsumers implements DefaultRequestExecutor
             Collection<ConsumerInfo> result = localApi.getDetailedConsumers(excludePrincipals);
             JsonWriter writer = new JsonWriter (true);
             
-            // As in the plain list, an empty result skips the array and leaves the writer empty.
-            if (!result.isEmpty ())
+            // As in the plain list, an empty result gives an empty array.
+            writer.openArray ();
+            for (ConsumerInfo info : result)
             {
-                writer.openArray ();
-                for (ConsumerInfo info : result)
-                {
-                	writer.openObject();
-                	
-                	writer.field("name", info.getName());
-                	// A null description is written as an empty string so the field is always
-                	// present.
-                	writer.field("description", info.getDescription() == null ? "" : info.getDescription());
-                	// Status has no null guard; a consumer without a status throws here and falls
-                	// to the generic error branch.
-                	writer.field("status", info.getStatus().toString());
-                	
-                	writer.closeObject();
-                }
-                writer.closeArray ();
+            	writer.openObject();
+            	
+            	writer.field("name", info.getName());
+            	// A null description is written as an empty string so the field is always
+            	// present.
+            	writer.field("description", info.getDescription() == null ? "" : info.getDescription());
+            	// Status has no null guard; a consumer without a status throws here and falls
+            	// to the generic error branch.
+            	writer.field("status", info.getStatus().toString());
+            	
+            	writer.closeObject();
             }
+            writer.closeArray ();
             return new JsonResponse(200, writer.toString());
         }
         catch (LocException e)
