@@ -1,6 +1,7 @@
 package com.qualara.ae.dataparallel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
@@ -42,5 +43,25 @@ public class TaskParallelShellTest {
 			double tValue = Double.parseDouble(t.group(1));
 			assertEquals(tValue * tValue, Double.parseDouble(f.group(1)), tValue * tValue * 1e-6);
 		}
+	}
+
+	/** Forward stepwise leaves out W, which the target does not follow; the job tests the effect it kept. */
+	@Test
+	public void testsTheEffectsThatStepwiseKept() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 0; i < 100; i++) {
+			double x = i / 10.0;
+			csv.append(x).append(',').append((i * 37) % 11 - 5).append(',').append(2 * x + 1 + ((i * 7) % 5 - 2) * 0.1)
+					.append('\n');
+		}
+		ServerRun.dataSource("xwy", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='W' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String statXml = ServerRun.component("xwy", "linear", "linear", "{ \"targetField\": \"Y\", "
+				+ "\"inputFieldList\": [\"X\", \"W\"], \"varSelectionMethod\": \"forwardStepwise\", "
+				+ "\"detectTwoWayInteraction\": false, \"modelEffectsTestThreshold\": 1 }", "StatXML").get("StatXML.xml");
+		assertTrue(statXml.contains("testID=\"X\" testType=\"III\">"));
+		assertFalse(statXml.contains("testID=\"W\""));
 	}
 }

@@ -1023,21 +1023,21 @@ public class Inference {
                 // if the bitset(i) is set, then it is included
                 if (effSelectedFlag.isIn(i)) {
                     selectedEffects.add(settings.getRegSettings().getModelEffects().get(i));
-                }
 
-                // This runs for every effect index, not only the selected ones. usedEffectIndex is
-                // capped at the last entry.
-                final int numParams = vNEffParams.get(usedEffectIndex);
+                    // This runs for the selected effects only. usedEffectIndex is capped at the
+                    // last entry.
+                    final int numParams = vNEffParams.get(usedEffectIndex);
 
-                for (int j = 0; j < numParams; j++) {
-                    redundancy.set(usedIndex++,
-                            !fRedundancy.isIn(vFirstEffParams.get(usedEffectIndex) + j));
-                }
+                    for (int j = 0; j < numParams; j++) {
+                        redundancy.set(usedIndex++,
+                                !fRedundancy.isIn(vFirstEffParams.get(usedEffectIndex) + j));
+                    }
 
-                //we have used all selected effect if usedEffectIndex == vNEffParams.size()-1,
-                //remaining items in redundancy are left unused
-                if (usedEffectIndex < (vNEffParams.size() - 1)) {
-                    usedEffectIndex++;
+                    //we have used all selected effect if usedEffectIndex == vNEffParams.size()-1,
+                    //remaining items in redundancy are left unused
+                    if (usedEffectIndex < (vNEffParams.size() - 1)) {
+                        usedEffectIndex++;
+                    }
                 }
             }
         }
