@@ -1379,8 +1379,8 @@ public class ModelBuilder {
         }
         if (settings.getModelSettings().getSelectionMethod() == SelectionMethod.AutoModelSelection) {
             indexFinal = modelManager.selectBestModel();
-            // getNModels is compared with -1 here.
-            if (modelManager.getNModels() == -1) {
+            // selectBestModel gives -1 when it has no model to choose.
+            if (indexFinal == -1) {
                 int nFixedParams = designMatrix.getNParameters();
                 int yIndex = nFixedParams - startPos;
                 getBeta(yIndex, selectedEffectFlags, bitSweep, rMatrix);
