@@ -2,6 +2,7 @@ package com.qualara.ac.paramdistfit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
 import com.qualara.ac.paramdistfit.medianrank.StandardMedianRankRegression;
@@ -62,6 +63,23 @@ public class PDFComponentTest {
 		assertEquals(mu, statistic(statXml, "LogNormal_Mu"), 1e-9);
 		assertEquals(mu - half, statistic(statXml, "LogNormal_MuLower"), 1e-6);
 		assertEquals(mu + half, statistic(statXml, "LogNormal_MuUpper"), 1e-6);
+	}
+
+	/** The group comparison names the groups of a string field in a string array. */
+	@Test
+	public void groupComparisonTagsStringGroupsAsStrings() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 1; i <= 10; i++) {
+			csv.append(i).append(',').append(i).append(',').append(i % 2 == 0 ? "a" : "b").append('\n');
+		}
+		ServerRun.dataSource("groupedFailures", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='B' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='G' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a'/><ValidValue value='b'/></ValidValues></BaseFieldContent></Field></Fields></DataModel>");
+		String statXml = TestRun.server("groupedFailures", "lta", "paramdistfit_", SETTINGS.replace(" }",
+				", \"groupFields\": [\"G\"], \"computeGroupComparison\": true }"), "StatXML", "PMML").get("StatXML.xml");
+		assertTrue(statXml.contains("field=\"G\"><Array n=\"1\" type=\"string\">a"));
 	}
 
 	@Test

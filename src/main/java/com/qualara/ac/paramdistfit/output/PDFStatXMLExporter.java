@@ -990,9 +990,9 @@ public class PDFStatXMLExporter implements XMLExporter {
             } else {
                 throw new ACException(ACMessages.STATXML_EXPORT_ERROR);
             }
-            // The array is always tagged "int" whatever the value type, with the count taken from
-            // the list size.
-            XMLHelper.writeArrayElement(xmlWriter, "int", vals.size(), content.toString());
+            // The array is tagged by the value type (long values as "int"), with the count taken
+            // from the list size.
+            XMLHelper.writeArrayElement(xmlWriter, type == 1 ? "real" : type == 2 ? "string" : "int", vals.size(), content.toString());
 
             xmlWriter.writeEndElement();
 
