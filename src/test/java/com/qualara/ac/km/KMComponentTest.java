@@ -56,6 +56,17 @@ public class KMComponentTest {
 		assertTrue(entries.get("PMML.xml").contains("<BaselineCell time=\"5.0\" cumHazard=\"0.6931471805599453\"/>"));
 	}
 
+	/** A failure and a withdrawal at time 1: the failure's row comes first, with all four subjects at risk. */
+	@Test
+	public void failureComesBeforeTheWithdrawalAtItsTime() throws Exception {
+		ServerRun.dataSource("ties", "1,1\n1,0\n2,1\n3,0\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='T' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='S' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String stats = TestRun.server("ties", "lta", "km_", settings("\"algorithm\": \"KM\"", 1), "StatXML")
+				.get("StatXML.xml");
+		assertTrue(stats, stats.contains("statistic=\"status\"><Array n=\"4\" type=\"string\">\"F\" \"R\" \"F\" \"R\"</"));
+	}
+
 	/** The same subjects in intervals of 2 up to 10: failures 1 | 2, 3 | 4, 5, then only withdrawals. */
 	@Test
 	public void lifeTable() throws Exception {

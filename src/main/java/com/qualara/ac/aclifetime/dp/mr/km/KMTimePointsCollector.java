@@ -336,8 +336,8 @@ public class KMTimePointsCollector implements TimePointsCollector{
 			entering = new double[size];
 			int timeIndex = 0, cIndex = 0, fIndex = 0;				
 			while(cIndex < rightCensoredTimePointsArray.length && fIndex < failureTimepointsArray.length){				
-				// When the two times tie, the else branch runs, so the censored row comes before
-				// the failure row at the same time.
+				// When the two times tie, the else branch writes the failure row before the censored
+				// row, so the failure's risk set still holds the subjects censored at that time.
 				if (rightCensoredTimePointsArray[cIndex] > failureTimepointsArray[fIndex]){
 					time[timeIndex] = failureTimepointsArray[fIndex];
 					exposedToRisk[timeIndex] = failureTimepointsCountArray[fIndex];
@@ -346,17 +346,17 @@ public class KMTimePointsCollector implements TimePointsCollector{
 					timeIndex++;
 				}
 				else {						
-					time[timeIndex] = rightCensoredTimePointsArray[cIndex];
-					exposedToRisk[timeIndex] = rightCensoredTimePointsCountArray[cIndex];
-					status[timeIndex] = StatusType.toInt(StatusType.RightCensored);
 					if (rightCensoredTimePointsArray[cIndex]  == failureTimepointsArray[fIndex]){
-						//相同的时间点,先设置右删失,再设置失败
-						timeIndex++;
+						//相同的时间点,先设置失败,再设置右删失
 						time[timeIndex] = failureTimepointsArray[fIndex];
 						exposedToRisk[timeIndex] = failureTimepointsCountArray[fIndex];
 						status[timeIndex] = StatusType.toInt(StatusType.Failure);
 						fIndex++;						
+						timeIndex++;
 					}
+					time[timeIndex] = rightCensoredTimePointsArray[cIndex];
+					exposedToRisk[timeIndex] = rightCensoredTimePointsCountArray[cIndex];
+					status[timeIndex] = StatusType.toInt(StatusType.RightCensored);
 					cIndex++;
 					timeIndex++;						
 				}
