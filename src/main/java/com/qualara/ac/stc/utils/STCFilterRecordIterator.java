@@ -104,9 +104,9 @@ public class STCFilterRecordIterator implements RecordIterator {
 			String timeVarName = "$_time";
 			timeVarName = genFieldName(timeVarName);
 			Field timeField = new Field(timeVarName, Measure.CONTINUOUS, Storage.REAL, Role.INPUT);
-			outFields.add(timeField);
+			outFields.add(2, timeField);
 		} else {
-			outFields.add(this.dataModel.getFields().getField(timeVarIndex.get(0)));
+			outFields.add(2, this.dataModel.getFields().getField(timeVarIndex.get(0)));
 		}
 
 		// Four slots are used for x, y, time and target; a fifth holds the location label only
@@ -290,8 +290,8 @@ public class STCFilterRecordIterator implements RecordIterator {
 	}
 
 	/**
-	 * Output fields appear in this order: x, y, target, time, then the optional label. This is not
-	 * the same as the slot order in STCRecord, which is x, y, time, target.
+	 * Output fields appear in this order: x, y, time, target, then the optional label, the same as
+	 * the slot order in STCRecord.
 	 */
 	public DataModel getOutputDataModel() {
 		return new DataModel() {
