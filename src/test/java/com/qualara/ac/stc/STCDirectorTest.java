@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.stc.settings.STCSettings;
+import com.qualara.ac.stc.utils.STCFilterRecordIterator;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.datamodel.DataModel;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -43,5 +48,23 @@ public class STCDirectorTest {
 		for (int loc = 0; loc < 20; loc++) {
 			assertEquals("location " + loc, loc < 8, Double.parseDouble(params[4 * loc + 1]) > 0);
 		}
+	}
+
+	/** The filtered records hold x, y, time and target; the output model names their fields in that order. */
+	@Test
+	public void filteredModelNamesTheTimeBeforeTheTarget() {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='x' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='v' measure='continuous' storage='real' role='target'/>"
+				+ "<Field name='t' measure='continuous' storage='integer' role='input'/></Fields></DataModel>");
+		STCSettings settings = new STCSettings();
+		settings.setLocationFieldList(Arrays.asList(0, 1));
+		settings.setTargetField(2);
+		settings.setTimeIndexField(Arrays.asList(3));
+		DataModel out = new STCFilterRecordIterator(null, model, settings).getOutputDataModel();
+		assertEquals("t", out.getFields().getField(2).getName());
+		assertEquals("v", out.getFields().getField(3).getName());
 	}
 }
