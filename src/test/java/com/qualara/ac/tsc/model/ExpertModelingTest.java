@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
 import com.qualara.ac.acbase.collections.VABool;
+import com.qualara.ac.accode.ACException;
 import com.qualara.ac.tsc.forecast.ESForecastState;
+import com.qualara.ac.tsc.i18n.Messages;
 import com.qualara.ac.tsc.model.es.ESModel;
 import com.qualara.ac.tsc.model.es.WIESSmState;
 import com.qualara.ac.tsc.settings.ExpertSettings;
@@ -94,6 +97,17 @@ public class ExpertModelingTest {
 			// the weights reduce to the Holt ones, 0.75 and 1 (a season of ones scales nothing)
 			assertEquals(type.toString(), 1.5625, predVar.get(1), 1e-9);
 			assertEquals(type.toString(), 2.5625, predVar.get(2), 1e-9);
+		}
+	}
+
+	@Test
+	public void crostonNegativeValueCodeFindsItsOwnMessage() {
+		// a Croston model given a negative value fails; the failure's code leads back to that message
+		try {
+			TSBUtils.CheckCompStatus(new CompStatus(CompStatus.RetCode.kRHasNegativeValueForCroston, false, -1));
+			fail();
+		} catch (ACException e) {
+			assertEquals(Messages.HAS_NEGATIVE_VALUE_FOR_CROSTON, Messages.fromCode(e.getLocMsg().getCode()));
 		}
 	}
 }
