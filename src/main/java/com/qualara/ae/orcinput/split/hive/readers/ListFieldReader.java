@@ -19,6 +19,9 @@ public class ListFieldReader implements FieldReader {
   }
 
   public DataVal getFieldFrom(Object value) {
+    if (value == null) {
+      return ListVal.makeNull();
+    }
     // The element reader decides how each element is converted, including nulls inside the list.
     int length = oi.getListLength(value);
     List<DataVal> vals = new ArrayList<DataVal>();
