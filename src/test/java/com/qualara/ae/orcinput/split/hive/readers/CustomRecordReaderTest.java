@@ -9,16 +9,19 @@ import com.qualara.datamodel.Field;
 import com.qualara.datamodel.Measure;
 import com.qualara.datamodel.Role;
 import com.qualara.datamodel.Storage;
+import com.qualara.datamodel.Structure;
 import com.qualara.datarecord.Record;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
+import java.util.List;
 
 import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.hive.ql.exec.vector.BytesColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.DoubleColumnVector;
+import org.apache.hadoop.hive.ql.exec.vector.ListColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.LongColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.TimestampColumnVector;
 import org.apache.hadoop.hive.ql.exec.vector.VectorizedRowBatch;
@@ -105,5 +108,33 @@ public class CustomRecordReaderTest {
 
         assertTrue(rows.hasNext());
         assertEquals("2001-02-03 04:05:06", reader.next(rows).getField(0).getUnderlyingValue());
+    }
+
+    @Test
+    public void nullListReadsAsNullList() throws Exception {
+        Configuration conf = new Configuration();
+        Path path = new Path(new File(tmp.getRoot(), "lists.orc").toURI());
+        Writer writer = org.apache.orc.OrcFile.createWriter(path, org.apache.orc.OrcFile.writerOptions(conf)
+                .setSchema(TypeDescription.fromString("struct<xs:array<bigint>>")));
+        VectorizedRowBatch batch = writer.getSchema().createRowBatch();
+        ListColumnVector xs = (ListColumnVector) batch.cols[0];
+        xs.offsets[0] = 0;
+        xs.lengths[0] = 1;
+        ((LongColumnVector) xs.child).vector[0] = 7;
+        xs.childCount = 1;
+        xs.noNulls = false;
+        xs.isNull[1] = true;
+        batch.size = 2;
+        writer.addRowBatch(batch);
+        writer.close();
+
+        DataModel dm = new DataModel().withFields(new Field.Builder().setName("xs").setMeasure(Measure.CONTINUOUS)
+                .setStorage(Storage.INT).setRole(Role.INPUT).setStructure(Structure.LIST).setDepth(0).build());
+        Reader file = OrcFile.createReader(path, OrcFile.readerOptions(conf));
+        RecordReader rows = file.rows();
+        CustomRecordReader reader = new CustomRecordReader(file.getObjectInspector(), dm);
+
+        assertEquals(1, ((List<?>) reader.next(rows).getField(0).getUnderlyingValue()).size());
+        assertTrue(reader.next(rows).getField(0).isNull());
     }
 }
