@@ -6,10 +6,10 @@ import com.qualara.mapreduce.Binary;
 import com.qualara.mapreduce.input.BranchAwareKey;
 import com.qualara.mapreduce.job.JobProperties;
 import com.qualara.mapreduce.task.BranchAwareTask;
+import com.qualara.mapreduce.task.Map;
 import com.qualara.mapreduce.task.PollMap;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
