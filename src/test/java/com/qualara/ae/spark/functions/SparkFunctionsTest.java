@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.qualara.ae.security.User;
 import com.qualara.ae.security.UserScope;
+import com.qualara.ae.spark.jobs.join.NoSkipMapper;
 import com.qualara.mapreduce.Binary;
 import com.qualara.mapreduce.job.JobProperties;
 import com.qualara.mapreduce.task.Emitter;
@@ -160,6 +162,14 @@ public class SparkFunctionsTest {
 		out.next();
 		assertNotNull("mapped with no user", seen);
 		assertEquals("u1", seen.getName());
+		assertFalse(out.hasNext());
+	}
+
+	@Test
+	public void noSkipPushMapperMapsThePartition() throws Exception {
+		Iterator<Tuple2<Binary, Binary>> out = new NoSkipMapper(props(UserMap.class.getName()), null).call(onePair());
+		assertTrue("the partition gives no output", out.hasNext());
+		out.next();
 		assertFalse(out.hasNext());
 	}
 }
