@@ -114,7 +114,8 @@ public class KeyValue2Row implements Function<Tuple2<Binary, Binary>, Row>{
 	
 	/**
 	 * An encoder may append several doubles per field, so the vector length can exceed
-	 * inputsIndex.length; non-numeric fields without an encoder add nothing, so positions shift.
+	 * inputsIndex.length; a missing value without an encoder adds NaN, and other non-numeric fields
+	 * without an encoder add nothing, so positions shift.
 	 */
 	private Vector makeVector(BinRecord value) {
 		List<Double> inputs = new ArrayList<Double>();
@@ -122,12 +123,15 @@ public class KeyValue2Row implements Function<Tuple2<Binary, Binary>, Row>{
 			int index = this.inputsIndex[i];
 			Object o = value.getField(index).getUnderlyingValue();
 			if(this.encoders!=null && this.encoders[index]!=null) {
-				this.encoders[index].encodeAndOutput(o.toString(), inputs);
+				this.encoders[index].encodeAndOutput(o==null ? null : o.toString(), inputs);
 				continue;
 			}
 			
 			if(o instanceof Number) {
 				inputs.add((Double)((Number)o).doubleValue());
+			}
+			else if(o==null) {
+				inputs.add(Double.NaN);
 			}
 		}
 		return Vectors.dense(listToArray(inputs));
