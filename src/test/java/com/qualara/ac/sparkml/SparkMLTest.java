@@ -8,6 +8,14 @@ import com.qualara.ac.datawrite.Written;
 import com.qualara.ac.sparkml.i18n.Messages;
 import com.qualara.ae.client.meta.FolderContent;
 import com.qualara.ae.client.meta.ResourceType;
+import com.qualara.ae.sparkmlshell.encoder.Encoder;
+import com.qualara.ae.sparkmlshell.rt.func.KeyValue2Row;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RealVal;
+import com.qualara.datarecord.RecordBinary.ArrayRecord;
+import com.qualara.datarecord.StringVal;
+import com.qualara.mapreduce.Binary;
+import com.qualara.mapreduce.binaries.BinRecord;
 import com.qualara.utilities.path.Path;
 
 import java.io.StringReader;
@@ -15,7 +23,10 @@ import java.io.StringReader;
 import javax.json.Json;
 import javax.json.JsonObject;
 
+import org.apache.spark.ml.linalg.Vector;
 import org.junit.Test;
+
+import scala.Tuple2;
 
 /**
  * Spark ML components from the server's start: the server prefers Spark (its runner and the Spark ML shell on a
@@ -97,5 +108,17 @@ public class SparkMLTest {
 		line("unknown");
 		assertEquals(Messages.UNSUPPORTED_ESTIMATOR.getCode(), Written.failure("val outCon = [ { \"name\": \"model\", \"uri\": \"project://public/u.zip\" } ]\n"
 				+ "read({ \"dataSource\" : \"unknown\" })->sparkml:buildmodel({ \"estimator\": \"gbt\", \"features\": [\"x\"] }, _, outCon)"));
+	}
+
+	/** Missing values keep their place in the features vector (a number as NaN, a category as no category). */
+	@Test
+	public void missingValuesKeepTheirFeaturePositions() throws Exception {
+		Vector features = (Vector) new KeyValue2Row(new int[] {}, new int[] { 0, 1, 2 },
+				new Encoder[] { null, new Encoder(1, new String[] { "a", "b" }, false), null })
+				.call(new Tuple2<Binary, Binary>(null, new BinRecord(new ArrayRecord(
+						new DataVal[] { RealVal.makeNull(), StringVal.makeNull(), new RealVal(2) })))).get(0);
+		assertEquals(4, features.size());
+		assertEquals(0.0, features.apply(1) + features.apply(2), 0);
+		assertEquals(2.0, features.apply(3), 0);
 	}
 }
