@@ -1,6 +1,5 @@
 package com.qualara.ae.pyspark.deploy;
 
-import com.qualara.ae.spark.SparkJobRunner;
 import com.qualara.utilities.config.Config;
 import com.qualara.utilities.functional.Tuple2;
 
@@ -65,7 +64,7 @@ public class PythonResolver {
 	
 	/**
 	 * Tries in order: the configured lib path, then a folder beside the Spark jar's parent, then
-	 * SPARK_HOME; if none exists it falls back to the jar path itself.
+	 * SPARK_HOME; if none exists it falls back to the jar path itself, or null without a jar.
 	 */
 	private Tuple2<String, String> getSparkPythonPath() {
 		File pySparkDir = null;
@@ -78,13 +77,12 @@ public class PythonResolver {
 			}
 		}
 		String pythonFolderName = Config.getString("spark.python.folder.name", "python");
-		Option<String> sparkJarOption = SparkContext.jarOfObject(SparkJobRunner.getSparkContext());
-		// Option.get throws if the Spark context has no jar, so the later fallbacks are never
-		// reached in that case.
-		File sparkJarFile = new File(sparkJarOption.get());
+		Option<String> sparkJarOption = SparkContext.jarOfClass(SparkContext.class);
+		// Spark classes loaded from a folder have no jar; then only SPARK_HOME is tried.
+		File sparkJarFile = sparkJarOption.isDefined() ? new File(sparkJarOption.get()) : null;
 		// Two levels up from the jar, e.g. /opt/spark/jars/core.jar gives /opt/spark/python.
-		pySparkDir = new File(sparkJarFile.getParentFile().getParentFile(), pythonFolderName);
-		Tuple2<String, String> pathTuple = toPathTuple2(pySparkDir);
+		pySparkDir = sparkJarFile != null ? new File(sparkJarFile.getParentFile().getParentFile(), pythonFolderName) : null;
+		Tuple2<String, String> pathTuple = pySparkDir != null ? toPathTuple2(pySparkDir) : null;
 		if (pathTuple != null) {
 			return pathTuple;
 		}
@@ -100,7 +98,7 @@ public class PythonResolver {
 		} else {
 			if (log.isEnabled(Level.WARN)) { log.warn("PySpark runtime unavailable!"); }
 		}
-		return new Tuple2<String, String>(sparkJarFile.getAbsolutePath(), null);
+		return sparkJarFile != null ? new Tuple2<String, String>(sparkJarFile.getAbsolutePath(), null) : null;
 	}
 	
 	private Tuple2<String, String> toPathTuple2(File pySparkDir) {
