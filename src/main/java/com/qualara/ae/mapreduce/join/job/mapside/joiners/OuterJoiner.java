@@ -39,15 +39,15 @@ public class OuterJoiner extends InnerJoiner{
 
 	public OuterJoiner(TaskContext jobContext, Iterator<Tuple2<JoinRecordsKey, JoinRecordsValue>> input) throws IOException {
 		super(jobContext, input);
-		// Every output stream is added as a source whose unmatched rows may be emitted, so all
-		// sources may yield outer rows.
-		if(outputStreamOrder!=null)
-			nonMatchingSources.addAll(outputStreamOrder);
-		// An empty list here means no output stream order was available.
+		// No non-matching sources means a full outer join.
 		if(nonMatchingSources!=null&&nonMatchingSources.size()==0)
 		{
 			if(log.isEnabled(Level.DEBUG))
 				log.debug("We have a full outer join...");
+			// Every output stream is added as a source whose unmatched rows may be emitted, so all
+			// sources may yield outer rows.
+			if(outputStreamOrder!=null)
+				nonMatchingSources.addAll(outputStreamOrder);
 			// Unmatched rows for this case are collected only from this branch, or on task zero
 			// for every branch.
 			largeSet=properties.get("@largerBranch");
