@@ -73,40 +73,45 @@ public class JoinShellTest {
 				join(", \"joinType\": \"outer\", \"nonMatchingSources\": [ \"a\" ]", "outer", "part-r-0"));
 	}
 
-	/** A map side full outer join on a task past the first: the unmatched record of the larger branch, split over the tasks, is its own to emit. */
+	/** A map side full, then left, outer join on a task past the first: the unmatched record of the larger branch, split over the tasks, is its own to emit. */
 	@Test
-	public void mapSideFullOuterJoinKeepsLargerBranchRecordsOnEveryTask() throws Exception {
+	public void mapSideOuterJoinsKeepLargerBranchRecordsOnEveryTask() throws Exception {
 		ServiceRegistrar.get().registerServiceIfMissing(FileSystemProvider.class, new LocalFileSystemProvider());
-		JobProperties props = new JobProperties();
-		props.put("@largerBranch", "a");
-		String[][] streams = { { "a", "id" }, { "b", "v" } };
-		for (int i = 0; i < streams.length; i++) {
-			File dm = File.createTempFile("branch-" + streams[i][0], ".xml");
-			dm.deleteOnExit();
-			Files.write(dm.toPath(), ("<DataModel><Fields><Field name='" + streams[i][1]
-					+ "' measure='continuous' storage='integer' role='input'/></Fields></DataModel>").getBytes(StandardCharsets.UTF_8));
-			props.put("@outputStream-" + (i + 1), streams[i][0]);
-			props.put("input.reducer.branch.dm." + streams[i][0], dm.getAbsolutePath());
-			props.put("@outputStreamFieldsOf-" + streams[i][0], 1);
-			props.put("@outputField-1-" + streams[i][0], streams[i][1]);
+		for (boolean left : new boolean[] { false, true }) {
+			JobProperties props = new JobProperties();
+			if (left) {
+				props.put("@nonMatchingSources-1", "a");
+			}
+			props.put("@largerBranch", "a");
+			String[][] streams = { { "a", "id" }, { "b", "v" } };
+			for (int i = 0; i < streams.length; i++) {
+				File dm = File.createTempFile("branch-" + streams[i][0], ".xml");
+				dm.deleteOnExit();
+				Files.write(dm.toPath(), ("<DataModel><Fields><Field name='" + streams[i][1]
+						+ "' measure='continuous' storage='integer' role='input'/></Fields></DataModel>").getBytes(StandardCharsets.UTF_8));
+				props.put("@outputStream-" + (i + 1), streams[i][0]);
+				props.put("input.reducer.branch.dm." + streams[i][0], dm.getAbsolutePath());
+				props.put("@outputStreamFieldsOf-" + streams[i][0], 1);
+				props.put("@outputField-1-" + streams[i][0], streams[i][1]);
+			}
+			JoinRecordsKey key = new JoinRecordsKey();
+			key.addRecordKey(new RecordKeyWritable(0, "a", "a"));
+			Record unmatched = new ArrayRecord(new DataVal[] { new IntVal(2) });
+			JoinRecordsValue value = new JoinRecordsValue().addRecordValue("a", new JoinBinRecord("a", new KeyedRecord("2", unmatched)));
+			OuterJoiner joiner = new OuterJoiner(new TaskContext() {
+				public JobProperties getJobProperties() { return props; }
+				public void notifyMessage(String message, Throwable cause) { }
+				public int getJobId() { return 0; }
+				public int getTaskId() { return 1; }
+				public boolean isMapper() { return true; }
+				public Counter getCounter(String counterGroup, String counterName) { return null; }
+				public Collection<String> getLocalCacheFiles() { return null; }
+				public Collection<String> getLocalCacheArchives() { return null; }
+			}, Collections.singletonList(new Tuple2<JoinRecordsKey, JoinRecordsValue>(key, value)).iterator());
+			assertTrue((left ? "left" : "full") + ": the unmatched record is lost", joiner.hasNext());
+			Record outer = joiner.next();
+			assertEquals(2L, ((Number) outer.getField(0).getUnderlyingValue()).longValue());
+			assertTrue(outer.getField(1).isNull());
 		}
-		JoinRecordsKey key = new JoinRecordsKey();
-		key.addRecordKey(new RecordKeyWritable(0, "a", "a"));
-		Record unmatched = new ArrayRecord(new DataVal[] { new IntVal(2) });
-		JoinRecordsValue value = new JoinRecordsValue().addRecordValue("a", new JoinBinRecord("a", new KeyedRecord("2", unmatched)));
-		OuterJoiner joiner = new OuterJoiner(new TaskContext() {
-			public JobProperties getJobProperties() { return props; }
-			public void notifyMessage(String message, Throwable cause) { }
-			public int getJobId() { return 0; }
-			public int getTaskId() { return 1; }
-			public boolean isMapper() { return true; }
-			public Counter getCounter(String counterGroup, String counterName) { return null; }
-			public Collection<String> getLocalCacheFiles() { return null; }
-			public Collection<String> getLocalCacheArchives() { return null; }
-		}, Collections.singletonList(new Tuple2<JoinRecordsKey, JoinRecordsValue>(key, value)).iterator());
-		assertTrue("the unmatched record is lost", joiner.hasNext());
-		Record outer = joiner.next();
-		assertEquals(2L, ((Number) outer.getField(0).getUnderlyingValue()).longValue());
-		assertTrue(outer.getField(1).isNull());
 	}
 }

@@ -48,10 +48,10 @@ public class OuterJoiner extends InnerJoiner{
 			// sources may yield outer rows.
 			if(outputStreamOrder!=null)
 				nonMatchingSources.addAll(outputStreamOrder);
-			// Unmatched rows for this case are collected only from this branch, or on task zero
-			// for every branch.
-			largeSet=properties.get("@largerBranch");
 		}
+		// Unmatched rows are collected on every task from the larger branch, which the tasks
+		// split, and on task zero alone from every other branch.
+		largeSet=properties.get("@largerBranch");
 	}
 	
 	@Override
