@@ -91,15 +91,9 @@ public abstract class OutputModelBase {
 		
 		ArrayList<RequestResponseObjects._RequestedItem> ids = (ArrayList<RequestResponseObjects._RequestedItem>) reqSpecFull.getRequestedItems();
 		
-		String pmmStr = "";
-		String statxmlStr = "";
 		// The PMML and StatXML are read from the inputs of the request's model specification.
-		for(RequestResponseObjects._Input modelInput : reqSpecFull.getModelSpecification().getInputs()){
-			if (modelInput.getType().equalsIgnoreCase("pmml"))
-				pmmStr = AbstractOutputModel.getFileContent(modelInput, "pmml");
-			if (modelInput.getType().equalsIgnoreCase("statxml"))
-				statxmlStr = AbstractOutputModel.getFileContent(modelInput, "statxml");
-		}
+		String pmmStr = getInputContent(reqSpecFull.getModelSpecification(), "pmml");
+		String statxmlStr = getInputContent(reqSpecFull.getModelSpecification(), "statxml");
 		StatsJsonGeneratorInput input = createJsonGenerator(mLocale, pmmStr, statxmlStr);
 		
 		// createJsonGenerator as written never returns null, but an override may, and then the
@@ -165,15 +159,9 @@ public abstract class OutputModelBase {
 		String statxmlLoc = "";
 		
 		RequestResponseObjects._RequestedItem reqItem = itemSpec.getRequestedItem();
-		String pmmStr = "";
-		String statxmlStr = "";
 		// Same as the multi-item overload: the XML comes from the model specification's inputs.
-		for(RequestResponseObjects._Input modelInput : itemSpec.getModelSpecification().getInputs()){
-			if (modelInput.getType().equalsIgnoreCase("pmml"))
-				pmmStr = AbstractOutputModel.getFileContent(modelInput, "pmml");
-			if (modelInput.getType().equalsIgnoreCase("statxml"))
-				statxmlStr = AbstractOutputModel.getFileContent(modelInput, "statxml");
-		}
+		String pmmStr = getInputContent(itemSpec.getModelSpecification(), "pmml");
+		String statxmlStr = getInputContent(itemSpec.getModelSpecification(), "statxml");
 		StatsJsonGeneratorInput input = createJsonGenerator(mLocale, pmmStr, statxmlStr);
 		
 		if (input == null) return null;
@@ -439,6 +427,19 @@ public abstract class OutputModelBase {
 
 	}
 	
+	
+	/**
+	 * The content of the last input of the given type ("pmml" or "statxml") in the model
+	 * specification, or "" when it has none.
+	 */
+	private static String getInputContent(RequestResponseObjects._ModelSpecFull modelSpec, String type) throws IOException {
+		String content = "";
+		for(RequestResponseObjects._Input modelInput : modelSpec.getInputs()){
+			if (modelInput.getType().equalsIgnoreCase(type))
+				content = AbstractOutputModel.getFileContent(modelInput, type);
+		}
+		return content;
+	}
 	
 	/**
 	 * The return type is chosen by the caller and the cast is unchecked; a clazz that does not
