@@ -80,9 +80,12 @@ public class PythonResolver {
 		Option<String> sparkJarOption = SparkContext.jarOfClass(SparkContext.class);
 		// Spark classes loaded from a folder have no jar; then only SPARK_HOME is tried.
 		File sparkJarFile = sparkJarOption.isDefined() ? new File(sparkJarOption.get()) : null;
-		// Two levels up from the jar, e.g. /opt/spark/jars/core.jar gives /opt/spark/python.
-		pySparkDir = sparkJarFile != null ? new File(sparkJarFile.getParentFile().getParentFile(), pythonFolderName) : null;
-		Tuple2<String, String> pathTuple = pySparkDir != null ? toPathTuple2(pySparkDir) : null;
+		Tuple2<String, String> pathTuple = null;
+		if (sparkJarFile != null) {
+			// Two levels up from the jar, e.g. /opt/spark/jars/core.jar gives /opt/spark/python.
+			pySparkDir = new File(sparkJarFile.getParentFile().getParentFile(), pythonFolderName);
+			pathTuple = toPathTuple2(pySparkDir);
+		}
 		if (pathTuple != null) {
 			return pathTuple;
 		}
