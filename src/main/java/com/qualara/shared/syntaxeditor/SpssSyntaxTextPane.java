@@ -1375,6 +1375,10 @@ public class SpssSyntaxTextPane extends JTextPane implements SyntaxEditorEnums, 
 		
 		int initialInsertTextLength = insertText.length();
 		
+		// The last line's view ends on the document's implied newline, which the removed range
+		// never held, so a trim that takes in that line leaves off the newline appended to it.
+		if (inType != LineCleanupType.REMOVE_EMPTY_LINES && endDocOffset < selectedViews.get(selectedViews.size()-1).getEndOffset())
+			insertText = insertText.substring(0, insertText.length()-1);
 		
 			int endingDocOffset = endDocOffset;
 			
