@@ -344,6 +344,11 @@ public class SpssMgrWindowsTest
             });
             syntaxEdit(syntax, "syntax_edit_trim_both");
             assertEquals("A1.\nB2.\nC3.", pane.getText());
+            // Select All reaches the empty line after the final newline
+            EventQueue.invokeAndWait(() -> syntax.getSyntaxView().setSyntax("A1.\n  B2.  \nC3.\n"));
+            syntaxEdit(syntax, "edit_select_all");
+            syntaxEdit(syntax, "syntax_edit_trim_both");
+            assertEquals("A1.\nB2.\nC3.\n", pane.getText());
         }
         finally
         {
