@@ -363,7 +363,9 @@ public class GLEComponentTest {
 		double expected = 4 * (0.5 * Math.log(0.25) + Math.log(0.5) + 0.5 * Math.log(0.25));
 		assertEquals(expected, detector.getLFull(), 1e-9);
 		assertEquals(expected, detector.getLReduced(), 1e-9);
-		assertEquals(1.0, pValue, 1e-9);
+		// the chi-square CDF of one df grows as the square root of the statistic: a statistic of rounding size, a few
+		// 1e-15, puts the p-value some 5e-8 below 1, one of 1e-11 already 2.5e-6 below
+		assertEquals(1.0, pValue, 1e-6);
 	}
 
 	/** A pair search whose candidates give no pair (one effect, or all on the same field) still sends its result. */
