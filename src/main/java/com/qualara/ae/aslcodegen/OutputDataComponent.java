@@ -92,6 +92,8 @@ public class OutputDataComponent extends ComponentCode {
 								return p;
 						}
 					}));
+			// A write that names no data model destination is handed the derived one.
+			parameters = new Parameters(parameters, Parameter.makeStringParam("dataModelDestination", dataModelDest.getPath().asUri()));
 		}};
 		
 		return out;
