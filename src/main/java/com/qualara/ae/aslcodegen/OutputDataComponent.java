@@ -82,17 +82,15 @@ public class OutputDataComponent extends ComponentCode {
 			parameters = new Parameters(new MonadicIterable<>(parameters)
 					.map(new Function1<Parameter, Parameter>() {
 						public Parameter apply(Parameter p) {
-							// Only the two destination parameters are rewritten to the new URIs;
-							// every other parameter passes through unchanged.
+							// Only the data destination is rewritten to the new URI here; every other
+							// parameter passes through unchanged.
 							if(p.getName().equals("dataDestination") && dataDest != null)
 								return Parameter.makeStringParam("dataDestination", dataDest.getPath().asUri());
-							if(p.getName().equals("dataModelDestination") && dataModelDest != null)
-								return Parameter.makeStringParam("dataModelDestination", dataModelDest.getPath().asUri());
 							else
 								return p;
 						}
 					}));
-			// A write that names no data model destination is handed the derived one.
+			// The data model destination is set to the new location, whether or not the write named one.
 			parameters = new Parameters(parameters, Parameter.makeStringParam("dataModelDestination", dataModelDest.getPath().asUri()));
 		}};
 		
