@@ -449,8 +449,7 @@ public class MetadataSettings implements ACSerializable {
 		
 		// The read order must mirror writeObject exactly: flag type, binning option, weight index,
 		// binning map, the three field lists, exclude pairs, same-encoding groups, shape
-		// dependencies. nBins, eventCoordinates, eventLocationIdVar and geoContextIdVars are not
-		// in the stream, so they keep whatever the instance already holds.
+		// dependencies, then bin count, event coordinates, event location id and context ids.
 		itemCreationFromFlag = FlagItemCreationType.fromString(ACSerializationUtils.readString(inf));
 		binningOption = BinningOption.fromString(ACSerializationUtils.readString(inf));
 		freqWeightIndex = inf.readInt();
@@ -496,6 +495,12 @@ public class MetadataSettings implements ACSerializable {
 				shapeDependencies.put(key, value);
 			}
 		}
+		nBins = inf.readInt();
+		if(ACSerializationUtils.readObjectExistFlag("EventCoordinates", inf)) {
+			eventCoordinates = new IIPair(inf.readInt(), inf.readInt());
+		}
+		eventLocationIdVar = inf.readInt();
+		geoContextIdVars = ACSerializationUtils.readIntArrayList(inf);
 		
 		return this;
 	}
@@ -546,6 +551,14 @@ public class MetadataSettings implements ACSerializable {
 				ACSerializationUtils.writeIntList(pair.getValue(), outf);
 			}
 		}
+		outf.writeInt(nBins);
+		ACSerializationUtils.writeObjectExistFlag("EventCoordinates", eventCoordinates!=null, outf);
+		if(eventCoordinates!=null) {
+			outf.writeInt(eventCoordinates.first);
+			outf.writeInt(eventCoordinates.second);
+		}
+		outf.writeInt(eventLocationIdVar);
+		ACSerializationUtils.writeIntList(geoContextIdVars, outf);
 	}
 
 }
