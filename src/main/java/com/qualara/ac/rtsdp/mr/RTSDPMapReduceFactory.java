@@ -89,8 +89,7 @@ public class RTSDPMapReduceFactory {
 
             @Override
             public String getName() {
-                // The reduce output channel carries the same name as the map output channel.
-                return "mapResultsChannel";
+                return "redDataRecordChannel";
             }
 
             @Override
