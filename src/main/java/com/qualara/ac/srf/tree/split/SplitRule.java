@@ -121,9 +121,7 @@ public class SplitRule implements ACSerializable {
 
     @Override
     public void writeObject(DataOutput dataOutput) throws IOException {
-        // The isCatPred flag is not part of the stream, so a rule read back always tests by
-        // category membership whatever it was set to before writing. Field order must match
-        // readObject exactly.
+        // Field order must match readObject exactly.
         dataOutput.writeInt(index);
         dataOutput.writeDouble(bestSplittingCriterion);
         dataOutput.writeBoolean(isTargetIdentical);
@@ -131,6 +129,7 @@ public class SplitRule implements ACSerializable {
         dataOutput.writeLong(rightCaseCount);
         ACSerializationUtils.writeObject(GroupedCategorical.class, left, dataOutput);
         ACSerializationUtils.writeObject(GroupedCategorical.class, right, dataOutput);
+        dataOutput.writeBoolean(isCatPred);
     }
 
     @Override
@@ -142,6 +141,7 @@ public class SplitRule implements ACSerializable {
         rightCaseCount  = dataInput.readLong();
         left = (GroupedCategorical) ACSerializationUtils.readObject(GroupedCategorical.class, dataInput);
         right = (GroupedCategorical) ACSerializationUtils.readObject(GroupedCategorical.class, dataInput);
+        isCatPred = dataInput.readBoolean();
         return this;
     }
 
