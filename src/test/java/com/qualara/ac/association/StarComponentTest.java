@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.tuple.IIPair;
 import com.qualara.ac.association.datasources.GroupedItems;
 import com.qualara.ac.association.dictionary.ConsequentDescriptor;
 import com.qualara.ac.association.fpgrowth.ExcludeFPTree;
@@ -11,8 +12,13 @@ import com.qualara.ac.association.fpgrowth.FPTree;
 import com.qualara.ac.association.fpgrowth.FrequencyTable;
 import com.qualara.ac.association.fpgrowth.FrequentPattern;
 import com.qualara.ac.association.mapreduce.GeoInfoMRResult;
+import com.qualara.ac.association.settings.MetadataSettings;
 import com.qualara.ac.tree.TestRun;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,6 +93,24 @@ public class StarComponentTest {
 		items.add(5, 1);
 		assertEquals(2, items.createFPTransaction().size());
 		assertEquals(2, items.createFPGroupedTransaction(0).size());
+	}
+
+	/** Settings with a bin count and event location fields, written and read into fresh ones, keep them. */
+	@Test
+	public void metadataSettingsKeepBinsAndEventLocationThroughSerialization() throws Exception {
+		MetadataSettings written = new MetadataSettings();
+		written.setNBins(8);
+		written.setEventCoordinates(new IIPair(2, 3));
+		written.setEventLocationIdVar(4);
+		written.setGeoContextIdVars(Arrays.asList(5, 6));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		written.writeObject(new DataOutputStream(bytes));
+		MetadataSettings read = new MetadataSettings();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(8, read.getNBins());
+		assertEquals(new IIPair(2, 3), read.getEventCoordinates());
+		assertEquals(4, read.getEventLocationIdVar());
+		assertEquals(Arrays.asList(5, 6), read.getGeoContextIdVars());
 	}
 
 	/** Fills tree with the transactions (items root-down, each taken weight times) and their item counts. */
