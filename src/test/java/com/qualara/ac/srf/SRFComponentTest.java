@@ -5,8 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.srf.tree.split.GroupedCategorical;
+import com.qualara.ac.srf.tree.split.SplitRule;
 import com.qualara.ac.tree.TestRun;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,6 +88,27 @@ public class SRFComponentTest {
 		assertEquals(2, count(forestWithAbsentCategory("absentMany", "a1", "a2", "a3", "a4", "a5", "a6", "a7"),
 				"<Node id=\"2\" score=\"no\"><SimpleSetPredicate field=\"A\" booleanOperator=\"isIn\">"
 						+ "<Array n=\"5\" type=\"string\">\"a2\" \"a3\" \"a4\" \"a6\" \"a7\"</Array>"));
+	}
+
+	/** A rule on an ordered predictor (bins 0-1 left, 2-3 right), saved and loaded, still compares with its boundary. */
+	@Test
+	public void orderedSplitRuleKeepsBoundaryRoutingThroughSerialization() throws Exception {
+		SplitRule rule = new SplitRule(0);
+		rule.setCatPred(false);
+		GroupedCategorical left = new GroupedCategorical();
+		left.addCategorical(Arrays.asList(0, 1));
+		GroupedCategorical right = new GroupedCategorical();
+		right.addCategorical(Arrays.asList(2, 3));
+		rule.setLeft(left, 10);
+		rule.setRight(right, 10);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		rule.writeObject(new DataOutputStream(bytes));
+		SplitRule read = new SplitRule();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		// a value above the last bin is past the boundary: right, as before saving
+		assertTrue(rule.isRight(4));
+		assertTrue(read.isRight(4));
+		assertFalse(read.isLeft(4));
 	}
 
 	// the PMML of two one-level regression trees that use both inputs
