@@ -56,8 +56,11 @@ public class ContMean implements MeanOrMode {
     @Override
     public void merge(MeanOrMode result) {
         // Count-weighted combination; e.g. mean 2 over 1 and mean 5 over 2 give 2/3 + 10/3 = 4. If
-        // both counts are 0 the weights are 0/0 and the mean becomes NaN.
+        // both counts are 0 there is nothing to weigh, and the mean stays as it is.
         int totalCount = ((ContMean)result).count + this.count;
+        if(totalCount == 0) {
+            return;
+        }
         this.mean = this.mean * ((double)this.count/totalCount)
                   + ((ContMean)result).mean* ((double)((ContMean)result).count/totalCount);
         this.count = totalCount;
