@@ -418,12 +418,12 @@ public class EffectAlgorithms {
 				double absd = Math.abs(result.effectSize);
 
 				if (absd <= settings.getScaBivPairedSTTLowLevelAssessEffSize()) {
-					result.effectStrength = EffSizeConfInter.EffectStrength.STRONG;
+					result.effectStrength = EffSizeConfInter.EffectStrength.WEAK;
 				} else if (absd <= settings
 						.getScaBivPairedSTTUppLevelAssessEffSize()) {
 					result.effectStrength = EffSizeConfInter.EffectStrength.MODERATE;
 				} else {
-					result.effectStrength = EffSizeConfInter.EffectStrength.WEAK;
+					result.effectStrength = EffSizeConfInter.EffectStrength.STRONG;
 				}
 
 				if (settings.isComputeEffectSizeCI()) {
@@ -513,11 +513,11 @@ public class EffectAlgorithms {
 				double absES = Math.abs(result.effectSize);
 
 				if (absES <= settings.getTwoCatLowLevelAssessEffSize()) {
-					result.effectStrength = EffSizeConfInter.EffectStrength.STRONG;
+					result.effectStrength = EffSizeConfInter.EffectStrength.WEAK;
 				} else if (absES <= settings.getTwoCatUppLevelAssessEffSize()) {
 					result.effectStrength = EffSizeConfInter.EffectStrength.MODERATE;
 				} else {
-					result.effectStrength = EffSizeConfInter.EffectStrength.WEAK;
+					result.effectStrength = EffSizeConfInter.EffectStrength.STRONG;
 				}
 
 				if (settings.isComputeEffectSizeCI()) {
