@@ -114,15 +114,15 @@ public class InfluentialCategoriesForOneCat {
 
 			double curEffect = MissingValue.getMissing();
 			double nextEffect = MissingValue.getMissing();
-			// selectedn grows inside the loop: whenever an entry ties the next one, one more is
-			// taken. For example, effects 5,4,4,3 with n = 2 select three entries. The loop also
-			// stops at the end of the array.
+			// selectedn grows inside the loop: whenever the entry at the cutoff ties the next one, one
+			// more is taken. For example, effects 5,4,4,3 with n = 2 select three entries. The loop
+			// also stops at the end of the array.
 			for (i = 0; i < selectedn; i++) {
 				if (i < dataset.length) {
 					curEffect = dataset[i].first;
 
-					// ties with the next value widen the selection
-					if (i + 1 < dataset.length) {
+					// a tie with the next value at the cutoff widens the selection
+					if (i + 1 == selectedn && i + 1 < dataset.length) {
 						nextEffect = dataset[i + 1].first;
 
 						if (Double.compare(curEffect, nextEffect) == 0) {
