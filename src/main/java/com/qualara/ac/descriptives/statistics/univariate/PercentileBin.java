@@ -29,11 +29,10 @@ public class PercentileBin implements MRUnivariateStatistics, ACSerializable{
 	private static final long serialVersionUID = -3101253647758587384L;
 	
 	/**
-	 * Both limits are transient, so they are not written by writeObject. A deserialized bin
-	 * therefore has limits of 0, which yields zero-length bin arrays if it ever starts binning.
+	 * Both limits are written by writeObject, so a bin read back in a reducer bins as its mapper did.
 	 */
-	transient int maxNumOfDistValuesInMap;
-	transient int maxNumOfDistValuesInReducer;
+	int maxNumOfDistValuesInMap;
+	int maxNumOfDistValuesInReducer;
 	boolean isBinned; 
 	double lower;
 	double upper;
@@ -45,7 +44,7 @@ public class PercentileBin implements MRUnivariateStatistics, ACSerializable{
 	
 	public PercentileBin() {
 		// An empty range (lower is +infinity, upper is -infinity) with zero limits. readObject
-		// relies on this constructor and overwrites the range fields.
+		// relies on this constructor and overwrites the range fields and the limits.
 		this(Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, 0 ,0);
 	}
 	public PercentileBin(double lower, double upper, 
@@ -138,6 +137,8 @@ public class PercentileBin implements MRUnivariateStatistics, ACSerializable{
 		dataOutput.writeDouble(upper);
 		dataOutput.writeDouble(lowerMean);
 		dataOutput.writeDouble(lowerWeight);
+		dataOutput.writeInt(maxNumOfDistValuesInMap);
+		dataOutput.writeInt(maxNumOfDistValuesInReducer);
 		dataOutput.writeInt(this.distinctValues.size());
         for (Entry<Double, Double> entry: this.distinctValues.entrySet()) {
         	dataOutput.writeDouble(entry.getKey());
@@ -154,6 +155,8 @@ public class PercentileBin implements MRUnivariateStatistics, ACSerializable{
 		this.upper = dataInput.readDouble();
 		this.lowerMean = dataInput.readDouble();
 		this.lowerWeight = dataInput.readDouble();
+		this.maxNumOfDistValuesInMap = dataInput.readInt();
+		this.maxNumOfDistValuesInReducer = dataInput.readInt();
 		this.distinctValues.clear();
 		int size = dataInput.readInt();
         for (int i = 0; i < size; ++i) {
