@@ -64,6 +64,19 @@ public class LocationsTest {
 		assertTrue(later.isHasDuplicatedTime());
 	}
 
+	@Test
+	public void keepsTheMeanAfterMergingPartsThatSawOnlyMissingValues() {
+		// two tasks see only missing values at a location, a third sees 2 and 4
+		Location merged = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
+		merged.parseRecord(1, new int[] { 0 }, new double[] { MissingValue.getMissing() });
+		Location missing = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
+		missing.parseRecord(2, new int[] { 0 }, new double[] { MissingValue.getMissing() });
+		merged.merge(missing);
+		Location part = location(3, 4);
+		merged.merge(part);
+		assertEquals(3.5, merged.getMeans().get(0).getValue(), 1e-9);
+	}
+
 	private static Location location(int from, int to) {
 		Location location = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
 		for (int t = from; t <= to; t++) {
