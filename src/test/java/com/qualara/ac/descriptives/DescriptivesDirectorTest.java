@@ -1,21 +1,31 @@
 package com.qualara.ac.descriptives;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.MeasureLevel;
 import com.qualara.ac.descriptives.basicudp.SimplifiedMetadataUtils;
+import com.qualara.ac.descriptives.bdp.SupervisedMerge;
+import com.qualara.ac.descriptives.datainterest.EffSizeConfInter.EffectStrength;
+import com.qualara.ac.descriptives.datainterest.EffectAlgorithms;
 import com.qualara.ac.descriptives.datainterest.InterestAlgorithms;
 import com.qualara.ac.descriptives.datainterest.LogOddsRatio;
 import com.qualara.ac.descriptives.settings.DataInterestingnessSettings;
+import com.qualara.ac.descriptives.settings.EffectSettings;
 import com.qualara.ac.descriptives.statistics.bivariate.Crosstabulation;
+import com.qualara.ac.descriptives.statistics.bivariate.UniStatByCat;
+import com.qualara.ac.descriptives.statistics.test.TTest;
 import com.qualara.ac.descriptives.statistics.test.TestStatUtils;
 import com.qualara.ac.descriptives.statistics.univariate.ArrScaBinList;
 import com.qualara.ac.descriptives.statistics.univariate.CatUniStat;
 import com.qualara.ac.descriptives.statistics.univariate.CountStat;
 import com.qualara.ac.descriptives.statistics.univariate.FieldStatistics;
 import com.qualara.ac.descriptives.statistics.univariate.MRBasicOrdStat;
+import com.qualara.ac.descriptives.statistics.univariate.PercentileBin;
 import com.qualara.ac.descriptives.transformationrules.BinningRule;
 import com.qualara.ac.descriptives.transformationrules.SupervisedMergeRule;
 import com.qualara.ac.descriptives.transformationrules.TrimBlankRule;
@@ -29,7 +39,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -146,6 +158,53 @@ public class DescriptivesDirectorTest {
 		}
 		assertFalse(MetadataUtils.isConsecutiveNonNegativeInteger(values));
 		assertFalse(SimplifiedMetadataUtils.isConsecutiveNonNegativeInteger(values));
+	}
+
+	/** Input categories 0 and 1 both fall wholly in target category 0, so they merge; category 2 differs. */
+	@Test
+	public void supervisedMergeJoinsCategoriesWithTheSameSingleTarget() {
+		Crosstabulation table = new Crosstabulation(2, 3);
+		table.set(0, 0, 5);
+		table.set(0, 1, 5);
+		table.set(1, 2, 5);
+		SupervisedMergeRule rule = new SupervisedMerge(0.1, 100).getCatByCatSupervisedMergeRule(table,
+				MeasureLevel.Nominal, MeasureLevel.Nominal, false);
+		assertNotNull("no merge rule", rule);
+		assertEquals(Arrays.asList(0, 0, 1), new ArrayList<Integer>(rule.getOld2newMap().values()));
+	}
+
+	/** A t-based effect of 0.1 is below the low cutoff 0.2 and so weak; one of 0.8 is above 0.6 and so strong. */
+	@Test
+	public void tBasedEffectsAreGradedFromWeakToStrong() {
+		EffectAlgorithms effects = new EffectAlgorithms(new EffectSettings());
+		assertEquals(EffectStrength.WEAK, effects.getScaBivESCIBasedOnT(new TTest(1, 99, 0.32), 100).getEffectStrength());
+		assertEquals(EffectStrength.STRONG, effects.getScaBivESCIBasedOnT(new TTest(8, 99, 0), 100).getEffectStrength());
+		// two categories of weight 50 turn t into t / 5
+		List<UniStatByCat> stats = Arrays.asList(new UniStatByCat(50, 1, 1), new UniStatByCat(50, 2, 1));
+		assertEquals(EffectStrength.WEAK, effects.getScaByCatESCIWhenTwoCats(stats, new TTest(0.5, 98, 0.62))
+				.getEffectStrength());
+		assertEquals(EffectStrength.STRONG, effects.getScaByCatESCIWhenTwoCats(stats, new TTest(4, 98, 0))
+				.getEffectStrength());
+	}
+
+	/** Two map results of 1, 2 and of 3, 4 read back in a reducer pass its limit of 3 values and go into 4 bins. */
+	@Test
+	public void percentileBinsReadBackKeepTheirLimits() throws Exception {
+		PercentileBin first = new PercentileBin(0, 10, 4, 3);
+		first.update(1, 1);
+		first.update(2, 1);
+		PercentileBin second = new PercentileBin(0, 10, 4, 3);
+		second.update(3, 1);
+		second.update(4, 1);
+		PercentileBin merged = readBack(first);
+		merged.merge(readBack(second));
+		assertArrayEquals(new double[] { 2, 2, 0, 0 }, merged.getBinnedWeights(), 0);
+	}
+
+	private static PercentileBin readBack(PercentileBin bin) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bin.writeObject(new DataOutputStream(bytes));
+		return new PercentileBin().readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 	}
 
 	private static String statXml(boolean basic) throws Exception {
