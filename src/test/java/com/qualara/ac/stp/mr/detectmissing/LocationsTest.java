@@ -66,7 +66,7 @@ public class LocationsTest {
 
 	@Test
 	public void keepsTheMeanAfterMergingPartsThatSawOnlyMissingValues() {
-		// two tasks see only missing values at a location, a third sees 2 and 4
+		// two tasks see only missing values at a location, a third sees 3 and 4
 		Location merged = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
 		merged.parseRecord(1, new int[] { 0 }, new double[] { MissingValue.getMissing() });
 		Location missing = new Location(new ArrayList<MeanOrMode>(Arrays.asList(new ContMean())));
