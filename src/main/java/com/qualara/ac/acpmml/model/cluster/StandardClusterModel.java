@@ -291,8 +291,8 @@ public class StandardClusterModel extends ClusteringModel {
 				trans = getTransformations();
 			}
 			// Fields are matched by position when their count equals the centre length; otherwise
-			// they are matched by predictor name, where i counts every predictor, so a categorical
-			// predictor before a continuous one shifts the slots.
+			// they are matched by predictor name, where i counts the continuous predictors only,
+			// as the centre holds them.
 			if (numberOfContVars == clusteringFields.size()) {
 				int j = 0;
 				Set<String> clusterNames = clusteringFields.keySet();
@@ -316,8 +316,8 @@ public class StandardClusterModel extends ClusteringModel {
 							similarityScale[i] = clusterfield.getSimilarityScale();
 							compFuncs[i] = clusterfield.getCompareType();
 						}
+						i++;
 					}
-					i++;
 				}				
 			}					
 			distLists = new double[clusters.size()];			
