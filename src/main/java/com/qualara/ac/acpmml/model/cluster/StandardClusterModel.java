@@ -172,9 +172,9 @@ public class StandardClusterModel extends ClusteringModel {
 		if (null != record) {
 			double sumOfnoMissing = 0.0;
 			int base = 0;
-			// When clustering fields exist, caseMean follows their key order, which must match the
-			// order used in finishSetup for the weight arrays.
-			if (!clusteringFields.isEmpty()) {
+			// When the clustering fields match the centre length, caseMean follows their key order,
+			// as the weight arrays do in finishSetup; otherwise it follows the continuous predictors.
+			if (numberOfContVars == clusteringFields.size()) {
 				Set<String> clusterNames = clusteringFields.keySet();
 				int i = 0;
 				for (String clusterName : clusterNames) {
