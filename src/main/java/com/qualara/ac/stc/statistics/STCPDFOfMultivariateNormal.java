@@ -73,12 +73,11 @@ public class STCPDFOfMultivariateNormal {
 			double restpart = varianceInvJk.computeVSV(inpVec);
 			restpart /= -2.0;
 			
-			// These lines give -log(1 / sqrt(det)), which is 0.5 * log(det), before the quadratic
+			// These lines give log(1 / sqrt(det)), which is -0.5 * log(det), before the quadratic
 			// term is added.
 			result = Math.sqrt(determinate);
 			result = 1.0 / result;
 			result = Math.log(result);
-			result = -result;
 			result += restpart;
 		}							
 		return result;
