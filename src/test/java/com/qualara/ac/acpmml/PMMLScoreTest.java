@@ -154,6 +154,24 @@ public class PMMLScoreTest {
 		assertEquals("3.0,4.0,far\n-1.0,2.0,near\n0.0,0.0,near\n", scored);
 	}
 
+	/** c, a clustering field outside the centres, before x1 and x2 of weight 4: (2, 1) is nearer (0, 0), (1, 2) nearer (3, 3) */
+	@Test
+	public void clusteringModelWeighsTheCentresAfterACategoricalField() throws Exception {
+		ServerRun.dataSource("tagged", "low,2,1\nhigh,1,2\n", "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='c' measure='nominal' storage='string' role='input'/>"
+				+ "<Field name='x1' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='x2' measure='continuous' storage='real' role='input'/></Fields></DataModel>");
+		String scored = ScoringComponentTest.score("tagged", HEAD + C + "<ClusteringModel functionName=\"clustering\" "
+				+ "modelClass=\"centerBased\" numberOfClusters=\"2\">"
+				+ "<MiningSchema><MiningField name=\"c\"/>" + INPUTS + "</MiningSchema>"
+				+ "<ComparisonMeasure kind=\"distance\"><squaredEuclidean/></ComparisonMeasure>"
+				+ "<ClusteringField field=\"c\" isCenterField=\"false\"/><ClusteringField field=\"x1\"/>"
+				+ "<ClusteringField field=\"x2\" fieldWeight=\"4\"/>"
+				+ "<Cluster name=\"near\"><Array n=\"2\" type=\"real\">0 0</Array></Cluster>"
+				+ "<Cluster name=\"far\"><Array n=\"2\" type=\"real\">3 3</Array></Cluster></ClusteringModel></PMML>", "km-tagged");
+		assertEquals("low,2.0,1.0,near\nhigh,1.0,2.0,far\n", scored);
+	}
+
 	/** 5 points to begin with, 10 more below x1 = 1 and 20 from there */
 	@Test
 	public void scorecardAddsThePartialScores() throws Exception {
