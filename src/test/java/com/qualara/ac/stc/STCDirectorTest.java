@@ -10,6 +10,7 @@ import com.qualara.ac.tree.TestRun;
 import com.qualara.datamodel.DataModel;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -37,10 +38,14 @@ public class STCDirectorTest {
 				+ "<Field name='y' measure='continuous' storage='real' role='input'/>"
 				+ "<Field name='t' measure='continuous' storage='integer' role='input'/>"
 				+ "<Field name='v' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
-		String statXml = TestRun.server("grid", "stc", "stc", "{ \"targetField\": \"v\", \"locationFieldList\": [\"x\", \"y\"],"
-				+ " \"timeField\": [\"t\"], \"numClusters\": 2, \"numNeighbors\": 2 }", "StatXML").get("StatXML.xml");
+		Map<String, String> out = TestRun.server("grid", "stc", "stc", "{ \"targetField\": \"v\", \"locationFieldList\": [\"x\", \"y\"],"
+				+ " \"timeField\": [\"t\"], \"numClusters\": 2, \"numNeighbors\": 2 }", "StatXML");
+		String statXml = out.get("StatXML.xml");
 		assertTrue(statXml, statXml.contains("<Statistic name=\"TotalNumberOfValidLocations\" value=\"20\"/>"));
-		assertTrue(statXml, statXml.contains("<Array n=\"2\" type=\"string\">\"cluster_1\" \"cluster_0\"</Array>"));
+		assertTrue(statXml, statXml.contains("<Array n=\"2\" type=\"string\">\"cluster_0\" \"cluster_1\"</Array>"));
+		// the rising half (the first eight locations) in one cluster and the falling half in the other
+		String model = out.get("Model_0.5.json").replaceAll("\\s", "");
+		assertTrue(model, model.contains("\"clusterAssigned\":[1,1,1,1,1,1,1,1,0,0,0,0,0,0,0,0,0,0,0,0]"));
 		// four parameters for each location, ordered by x then y: the second is the trend
 		String[] params = statXml.replaceAll("(?s).*description=\"Model parameter vector for each location\">"
 				+ "<Array type=\"real\" n=\"80\">([^<]*)</Array>.*", "$1").split(" ");
