@@ -168,6 +168,14 @@ public class TwoWayInteractionPLogLikeliHoodImpl extends TwoWayInteractionDetect
     ACSerializationUtils.writeDoubleArray(targetMeans, dataOutput);
     ACSerializationUtils.writeString(linkFunction.toString(), dataOutput);
     dataOutput.writeDouble(linkParam);
+
+    // The settings that update and initDataForCompute read, so a restored object can still use them.
+    ACSerializationUtils.writeString(gleSetting.getDependentType() == null ? null : gleSetting.getDependentType().toString(), dataOutput);
+    dataOutput.writeInt(gleSetting.getTrialsField());
+    dataOutput.writeDouble(gleSetting.getTrialsVal());
+    dataOutput.writeInt(gleSetting.getInterDetectSettings().getInterEffMaxInnerIters());
+    dataOutput.writeInt(gleSetting.getInterDetectSettings().getInterEffMaxOuterIters());
+    dataOutput.writeDouble(gleSetting.getInterDetectSettings().getInterEffDetecStopTol());
   } // writeObject(DataOutput)
 
   /**
@@ -208,6 +216,15 @@ public class TwoWayInteractionPLogLikeliHoodImpl extends TwoWayInteractionDetect
     targetMeans = ACSerializationUtils.readDoubleArray(dataInput);
     linkFunction = LinkFunctionType.fromString(ACSerializationUtils.readString(dataInput));
     linkParam = dataInput.readDouble();
+
+    gleSetting = new GLESettings(null);
+    gleSetting.setDistributionType(type);
+    gleSetting.setDependentType(DependentType.fromString(ACSerializationUtils.readString(dataInput)));
+    gleSetting.setTrialsField(dataInput.readInt());
+    gleSetting.setTrialsVal(dataInput.readDouble());
+    gleSetting.getInterDetectSettings().setInterEffMaxInnerIters(dataInput.readInt());
+    gleSetting.getInterDetectSettings().setInterEffMaxOuterIters(dataInput.readInt());
+    gleSetting.getInterDetectSettings().setInterEffDetecStopTol(dataInput.readDouble());
 
     return this;
   } // readObject(DataInput)
