@@ -134,11 +134,12 @@ public class TestAllCandidateMRResult implements ModelSelectMRResult {
 	@Override
 	public void writeObject(DataOutput dataOutput) throws IOException {
 		
-		// sSqTarget, pValue, lFull, lReduced and dfInteration are not written, so they are lost
-		// after a round trip.
+		// pValue, lFull, lReduced and dfInteration are not written, so they are lost after a round
+		// trip.
 		ACSerializationUtils.writeDoubleArray(this.nRecsArray, dataOutput);
 		ACSerializationUtils.writeDoubleArray(this.cellNRecs, dataOutput);
 		ACSerializationUtils.writeDoubleArray(this.targetMeans, dataOutput);
+		ACSerializationUtils.writeDoubleArray(this.sSqTarget, dataOutput);
 		
 		dataOutput.writeInt(twoWayInteractionDetection.size());
 		// All detectors are assumed to share the class of the first one, and a single type code is
@@ -168,6 +169,7 @@ public class TestAllCandidateMRResult implements ModelSelectMRResult {
 		this.nRecsArray = ACSerializationUtils.readDoubleArray(dataInput);
 		this.cellNRecs = ACSerializationUtils.readDoubleArray(dataInput);
 		this.targetMeans = ACSerializationUtils.readDoubleArray(dataInput);
+		this.sSqTarget = ACSerializationUtils.readDoubleArray(dataInput);
 		int length = dataInput.readInt();
 		// The type code is read after the count and must match the order used in writeObject: 0
 		// ordinal, 1 nominal, anything else pseudo-likelihood.
@@ -316,6 +318,7 @@ public class TestAllCandidateMRResult implements ModelSelectMRResult {
 					nRecsArray	= twoWayInteraction.getRecordCountInCell();
 					cellNRecs	= twoWayInteraction.getTotalRecordInCell();
 					targetMeans	= twoWayInteraction.getTargetMeans();
+					sSqTarget	= twoWayInteraction.getSSqTarget();
 					TwoWayEffect twoWay = new TwoWayEffect();
 					twoWay.setFristIndex(factor1X);
 					twoWay.setSecondIndex(factor2X);
