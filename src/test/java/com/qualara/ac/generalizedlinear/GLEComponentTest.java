@@ -338,6 +338,21 @@ public class GLEComponentTest {
 		assertEquals(-16 * (1 + Math.sqrt(1.2) + Math.sqrt(1.5) + Math.sqrt(1.8)), detector.getLFull(), 1e-9);
 	}
 
+	/** A detector written and read back, as a pair search's result sends it, takes records and tests as before. */
+	@Test
+	public void aPseudoDetectorReadBackTakesRecordsAndTests() throws Exception {
+		TwoWayInteractionPLogLikeliHoodImpl detector = pseudoDetector(DistributionType.POISSON, 1.0);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		detector.writeObject(new DataOutputStream(bytes));
+		TwoWayInteractionPLogLikeliHoodImpl read = new TwoWayInteractionPLogLikeliHoodImpl();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertTrue(read.update(new double[] { 2.5, 1, 0 }, true));
+		detector.update(new double[] { 2.5, 1, 0 }, true);
+		assertEquals(detector.computeStatistics(), read.computeStatistics(), 1e-12);
+		assertEquals(detector.getLFull(), read.getLFull(), 1e-12);
+		assertEquals(detector.getLReduced(), read.getLReduced(), 1e-12);
+	}
+
 	/**
 	 * An ordinal target of three categories in a 2 x 2 table of factors, with the same distribution in every cell,
 	 * 1/4, 1/2 and 1/4, given by record weights below one.
