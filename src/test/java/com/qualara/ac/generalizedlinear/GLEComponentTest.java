@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acmetadata.VarList;
+import com.qualara.ac.acmetadata.VarListHelper;
 import com.qualara.ac.acregres.DistributionType;
 import com.qualara.ac.acregres.LinkFunctionType;
+import com.qualara.ac.acregres.ModelEffect;
 import com.qualara.ac.generalizedlinear.base.GLEConstants;
 import com.qualara.ac.generalizedlinear.i18n.Messages;
 import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.OrdinalMultinomialInteractionDetection;
@@ -15,12 +18,18 @@ import com.qualara.ac.generalizedlinear.modelselection.interactiondetection.twow
 import com.qualara.ac.generalizedlinear.settings.GLESettings;
 import com.qualara.ac.generalizedlinear.settings.ScaleParaEstType;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.datamodel.DataModel;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RealVal;
+import com.qualara.datarecord.Record;
+import com.qualara.datarecord.StringVal;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -381,6 +390,65 @@ public class GLEComponentTest {
 		// the chi-square CDF of one df grows as the square root of the statistic: a statistic of rounding size, a few
 		// 1e-15, puts the p-value some 5e-8 below 1, one of 1e-11 already 2.5e-6 below
 		assertEquals(1.0, pValue, 1e-6);
+	}
+
+	/**
+	 * The pair search of a continuous target over two parts of the records, one result a part written and read back
+	 * as a mapper sends it: the merge pools the cell's mean and its sum of squared deviations.
+	 */
+	@Test
+	public void pairSearchResultsOfAContinuousTargetMerge() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/>"
+				+ "<Field name='A' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a1'/><ValidValue value='a2'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='B' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='b1'/><ValidValue value='b2'/></ValidValues></BaseFieldContent></Field>"
+				+ "</Fields></DataModel>");
+		VarList varList = VarListHelper.createVarList(model);
+		GLESettings settings = new GLESettings(varList);
+		settings.setDependent(0);
+		settings.setDistributionType(DistributionType.NORMAL);
+		settings.setLinkFunctionType(LinkFunctionType.IDENTITY);
+		settings.setScaleParaEstType(ScaleParaEstType.FIXED);
+		List<ModelEffect> effects = new ArrayList<ModelEffect>();
+		for (int field = 1; field <= 2; field++) {
+			ModelEffect effect = new ModelEffect();
+			effect.addNewFactor(field);
+			effects.add(effect);
+		}
+		settings.setModelEffects(effects);
+		// the cell (a1, b1) takes y 1 and 3 in one part and 5 in the other: mean 3, squared deviations 4 + 4 + 0
+		TestAllCandidateMRResult merged = pairSearchPart(model, varList, settings, 1, 3);
+		merged.merge(pairSearchPart(model, varList, settings, 5));
+		assertEquals(3, merged.getTargetMeans()[0], 1e-12);
+		assertEquals(8, merged.getSSqTarget()[0], 1e-12);
+	}
+
+	/** The pair search's result over records of the cell (a1, b1) with the given Y, written and read back. */
+	private static TestAllCandidateMRResult pairSearchPart(DataModel model, VarList varList, GLESettings settings,
+			double... ys) throws Exception {
+		List<Record> records = new ArrayList<Record>();
+		for (final double y : ys) {
+			records.add(new Record() {
+				public DataVal getField(int pos) {
+					return pos == 0 ? new RealVal(y) : new StringVal(pos == 1 ? "a1" : "b1");
+				}
+
+				public int getNumFields() {
+					return 3;
+				}
+			});
+		}
+		TestAllCandidateMRResult result = new TestAllCandidateMRResult(settings, varList,
+				new TestAllCandidateSharedData(Arrays.asList(0, 1)));
+		result.processRecordChannel(TestRun.input(model, records).build().next());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		result.writeObject(new DataOutputStream(bytes));
+		TestAllCandidateMRResult read = new TestAllCandidateMRResult();
+		read.readObject(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		return read;
 	}
 
 	/** A pair search whose candidates give no pair (one effect, or all on the same field) still sends its result. */
