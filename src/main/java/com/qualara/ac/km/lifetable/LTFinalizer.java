@@ -481,7 +481,7 @@ public class LTFinalizer implements Finalizer
 		{
 			if(it.getValue().getSurvival() != null)
 			{
-				double [] exposed = KMLTOutputStatsHelper.computeExposedToRisk(it.getValue().getnCensored());
+				double [] exposed = KMLTOutputStatsHelper.computeExposedToRisk(it.getValue().getEntering(), it.getValue().getnCensored());
 				it.getValue().setExposed(exposed);
 			}
 			else

@@ -195,11 +195,11 @@ public class KMLTOutputStatsHelper {
         return ret;
     }
 
-    public static double[] computeExposedToRisk(double[] censored) {
+    public static double[] computeExposedToRisk(double[] entering, double[] censored) {
         int length = censored.length;
         double[] exposed = new double[length];
         for (int i = 0; i < length; i++) {
-            exposed[i] = (censored[i] - 0.5 * censored[i]);
+            exposed[i] = (entering[i] - 0.5 * censored[i]);
         }
         return exposed;
     }
