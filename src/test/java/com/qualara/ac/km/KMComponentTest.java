@@ -10,6 +10,7 @@ import com.qualara.ac.acbase.collections.IntArray;
 import com.qualara.ac.acbase.serialization.ACSerializable;
 import com.qualara.ac.acbase.serialization.ACSerializationUtils;
 import com.qualara.ac.aclifetime.shared.EventCollector;
+import com.qualara.ac.km.model.KMLTOutputStatsHelper;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.datarecord.Record;
@@ -150,5 +151,12 @@ public class KMComponentTest {
 		double[] counts = new EventCollector().getCensoredCountsByEvents(new double[] { 2, 5 },
 				new double[] { 1, 3, 6, 7 }, new double[] { 1, 1, 1, 1 });
 		assertArrayEquals(new double[] { 1, 1, 2 }, counts, 0.0);
+	}
+
+	/** A life table's exposed to risk: those entering an interval less half of those withdrawn in it. */
+	@Test
+	public void exposedToRiskIsTheEnteringLessHalfTheCensored() {
+		assertArrayEquals(new double[] { 10, 8, 4.5 }, KMLTOutputStatsHelper.computeExposedToRisk(new double[] { 10, 9, 5 },
+				new double[] { 0, 2, 1 }), 1e-9);
 	}
 }
