@@ -47,10 +47,9 @@ public class SettingParser extends DPSettingParser {
         // Criteria can only switch convergence checks on. A criterion that is not listed keeps
         // whatever flag value Settings already holds.
         verifyConvergenceCriteria(parser, settings);
-        // The default set here depends on the convergence change type as it stands at this point,
-        // which comes from the base parse or the Settings default. The "convergChangeType"
-        // parameter is applied only later, at the end of this block, so reordering these calls
-        // changes which default is chosen.
+        // The epsilon defaults below depend on the convergence change type, so the
+        // "convergChangeType" parameter is applied first.
+        verifyConvergenceChangeType(parser, settings);
         verifyLogLikehoodEpsilon(parser, settings);
         verifyParameterEstimatesEpsilon(parser, settings);
         verifyFenchelEpsilon(parser, settings);
@@ -65,9 +64,6 @@ public class SettingParser extends DPSettingParser {
         verifyOutputMeanSurvivalTime(parser, settings);
         verifyOutputProbabilityDensity(parser, settings);
         verifyConsecutiveEstimates(parser, settings);
-        // This runs after both epsilon defaults have been chosen. From here on it only affects
-        // later readers of the change type.
-        verifyConvergenceChangeType(parser, settings);
 
         verifyWeightSpecified(parser, settings);
         verifyTestType(parser, settings);
