@@ -47,9 +47,8 @@ public class PRMXMLHelper {
      */
     public static boolean handleVarMissingValue(MissingTreatment treatment, int[] fieldIndex, VarList varList, List<DataVal> varls, List<DataVal> varsValue) {
         if (treatment.equals(MissingTreatment.DISCARD)) {
-            // This only reassigns the local parameter, so under DISCARD the caller's list stays
-            // empty and false is returned.
-            varsValue = varls;
+            // Under DISCARD the values are handed back as they are and false is returned.
+            varsValue.addAll(varls);
             return false;
         }
         boolean ret = false;
