@@ -1,11 +1,19 @@
 package com.qualara.ac.paramregresmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.aclifetime.dp.enums.MissingTreatment;
+import com.qualara.ac.paramregresmodel.output.PRMXMLHelper;
 import com.qualara.ac.tree.TestRun;
+import com.qualara.datarecord.DataVal;
+import com.qualara.datarecord.RealVal;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +59,15 @@ public class PRMDirectorTest {
 				+ "\"predictorFields\": [ \"X\" ], \"distribution\": \"Exponential\", \"featureSelection\": false }", "PMML").get("PMML.xml");
 		assertEquals(Math.log(0.375), beta(pmml, "P0000000"), 1e-3);
 		assertEquals(Math.log(2), beta(pmml, "P0000001"), 1e-3);
+	}
+
+	/** With missing strata values discarded, a stratum's values come back as they are. */
+	@Test
+	public void discardedMissingValuesKeepTheStratumValues() {
+		List<DataVal> stratum = Arrays.<DataVal>asList(new RealVal(1.0), new RealVal(2.0));
+		List<DataVal> values = new ArrayList<DataVal>();
+		assertFalse(PRMXMLHelper.handleVarMissingValue(MissingTreatment.DISCARD, new int[] { 0, 1 }, null, stratum, values));
+		assertEquals(stratum, values);
 	}
 
 	private static double beta(String pmml, String parameter) {
