@@ -387,17 +387,14 @@ public class OptimSettings {
 				Tuple2<OptimSettings.PenaltyType, Integer> thisTuple2 = new Tuple2<OptimSettings.PenaltyType, Integer>(fromTuple2.first, fromTuple2.second);
 				this.penaltyGroupStartingParams.add(thisTuple2);
 			}
-			// noPenaltyGroups is copied only inside the penaltyGroupStartingParams branch. When
-			// the source has no penalty group list, this copy keeps noPenaltyGroups null even if
-			// the source array is set.
-			if (from.noPenaltyGroups != null) {
-				int nNoPenaltyGroups = from.noPenaltyGroups.length;
-				// Element-by-element copy into a fresh array, so writing into the source array
-				// later does not change this copy.
-				this.noPenaltyGroups = new int[nNoPenaltyGroups];
-				for (int i = 0; i < nNoPenaltyGroups; i++) {
-					this.noPenaltyGroups[i] = from.noPenaltyGroups[i];
-				}
+		}
+		if (from.noPenaltyGroups != null) {
+			int nNoPenaltyGroups = from.noPenaltyGroups.length;
+			// Element-by-element copy into a fresh array, so writing into the source array
+			// later does not change this copy.
+			this.noPenaltyGroups = new int[nNoPenaltyGroups];
+			for (int i = 0; i < nNoPenaltyGroups; i++) {
+				this.noPenaltyGroups[i] = from.noPenaltyGroups[i];
 			}
 		}
 		this.numOfParams = from.numOfParams;
