@@ -46,9 +46,7 @@ public class InitialValueLargePReducer implements Reducer, Finalizer {
 
         if (sharedData != null) {
             InitialValueSharedData theState = LinearUtils.readObject(InitialValueSharedData.class, sharedData);
-            // The stream is passed again after theState has already read from it, so the result
-            // reads from whatever position the first read left.
-            this.initLPResult = new InitialValueLargePMRResult(this.settings, varList, sharedData);
+            this.initLPResult = new InitialValueLargePMRResult(this.settings, varList, theState);
         }
     }
 
