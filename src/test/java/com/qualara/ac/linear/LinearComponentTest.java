@@ -1,17 +1,25 @@
 package com.qualara.ac.linear;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.parameter.MutableParameters;
+import com.qualara.ac.acmetadata.VarList;
 import com.qualara.ac.acmetadata.VarListHelper;
 import com.qualara.ac.acmetadata.record.FilterRecordIterator;
+import com.qualara.ac.acregres.DesignMatrix;
 import com.qualara.ac.acxml.PMMLModelStatsHelper;
 import com.qualara.ac.linear.base.LinearConsts;
 import com.qualara.ac.linear.correlationmatrix.CorrMatResult;
 import com.qualara.ac.linear.correlationmatrix.CorrMatUniStats;
+import com.qualara.ac.linear.initialvalue.InitialValueLargePMRResult;
+import com.qualara.ac.linear.initialvalue.InitialValueLargePReducer;
+import com.qualara.ac.linear.initialvalue.InitialValueSharedData;
 import com.qualara.ac.linear.scoring.ScoringDPResult;
+import com.qualara.ac.linear.settings.LinearSettings;
 import com.qualara.ac.tree.TestRun;
 import com.qualara.analyticframework.api.pull.RecordIterator;
 import com.qualara.datamodel.DataModel;
@@ -21,6 +29,10 @@ import com.qualara.datarecord.Record;
 import com.qualara.datarecord.StringVal;
 import com.qualara.math.matrix.DenseSymMatrix;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.StringWriter;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -163,5 +175,27 @@ public class LinearComponentTest {
 		PMMLModelStatsHelper.exportUnivariateStatsForCovariate(writer, "X", false, 3, -5, -2, -3.5, 1.5);
 		writer.close();
 		assertTrue(text.toString(), text.toString().contains("<NumericInfo"));
+	}
+
+	/** The large-P initial values' reducer, given the shared design of X and Z, sums one zero per parameter before any mapper result. */
+	@Test
+	public void largePReducerTakesTheSharedDesign() throws Exception {
+		DataModel model = new DataModel();
+		model.fromXMLString("<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Z' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		VarList varList = VarListHelper.createVarList(model);
+		LinearSettings settings = new LinearSettings();
+		settings.parseParameters(new MutableParameters(), varList);
+		DesignMatrix design = new DesignMatrix(settings.getRegSettings());
+		design.createParameters();
+		ByteArrayOutputStream shared = new ByteArrayOutputStream();
+		new InitialValueSharedData(design, false, true, varList).writeObject(new DataOutputStream(shared));
+		InitialValueLargePReducer reducer = new InitialValueLargePReducer();
+		reducer.initReducer(new MutableParameters(), varList,
+				new DataInputStream(new ByteArrayInputStream(shared.toByteArray())));
+		InitialValueLargePMRResult result = (InitialValueLargePMRResult) reducer.getReduceResults().get("LinearReducerResults");
+		assertArrayEquals(new double[design.getNFixedParameters()], result.getParamSum(), 0);
 	}
 }
