@@ -163,7 +163,9 @@ public class LinearIterativeExecutionDirector implements IterativeExecutionDirec
 			settings = new LinearSettings();
 			settings.parseParameters(parameters, varList);
 			LinearSortOrder helper = new LinearSortOrder(settings.getFieldSettings());
-			helper.update(varList, dataModel);
+			if (helper.update(varList, dataModel)) {
+				dataModel = helper.getDataModel();
+			}
 
 			settings.addCovSquareTermToRegSettings();
 			// The controller is given outputContainers itself, and getContainerChannel later

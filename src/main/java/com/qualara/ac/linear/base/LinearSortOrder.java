@@ -29,15 +29,16 @@ public class LinearSortOrder {
     
     private FieldSettings fieldSettings = null;
     
+    private DataModel dataModel = null;
+    
     public LinearSortOrder(FieldSettings fieldSettings){
         this.fieldSettings = fieldSettings;
     }
     
     /**
      * Returns true only when sorting is switched on, settings exist and there is at least one
-     * factor. In that case every factor variable in varList has its encoder replaced in place. The
-     * data model built here is assigned to the local parameter only, so the caller's reference is
-     * unchanged.
+     * factor. In that case every factor variable in varList has its encoder replaced in place, and
+     * the data model rebuilt from the new encoders is kept for getDataModel.
      */
     public boolean update(VarList varList, DataModel dataModel){
         boolean isUpdated = false;
@@ -57,12 +58,20 @@ public class LinearSortOrder {
                     }
                     isUpdated = true;
                     
-                    dataModel = createNewDataModel(dataModel, varList);
+                    this.dataModel = createNewDataModel(dataModel, varList);
                 }
             }
         }
         
         return isUpdated;
+    }
+    
+    /**
+     * The data model rebuilt by the last update that returned true, in step with the reordered
+     * encoders.
+     */
+    public DataModel getDataModel(){
+        return this.dataModel;
     }
     
     private void adjustEncoderForInputVar(Variable inputVar, final SortOrderType sortType){
