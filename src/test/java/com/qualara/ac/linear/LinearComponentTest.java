@@ -69,6 +69,27 @@ public class LinearComponentTest {
 		assertFalse(pmml.contains("<MiningField name=\"Z\""));
 	}
 
+	/** Factors sorted descending: the data model of the StatXML lists the factor's values in the order of its codes. */
+	@Test
+	public void sortedFactorKeepsTheDataModelInStep() throws Exception {
+		StringBuilder csv = new StringBuilder();
+		for (int i = 0; i < 60; i++) {
+			double x = i / 10.0;
+			csv.append(x).append(',').append("abc".charAt(i % 3)).append(',').append(2 * x + i % 3 + ((i * 7) % 5 - 2) * 0.001)
+					.append('\n');
+		}
+		ServerRun.dataSource("xgy", csv.toString(), "<DataModel><Fields caseSensitive='true'>"
+				+ "<Field name='X' measure='continuous' storage='real' role='input'/>"
+				+ "<Field name='G' measure='nominal' storage='string' role='input'><BaseFieldContent><ValidValues>"
+				+ "<ValidValue value='a'/><ValidValue value='b'/><ValidValue value='c'/></ValidValues></BaseFieldContent></Field>"
+				+ "<Field name='Y' measure='continuous' storage='real' role='target'/></Fields></DataModel>");
+		String stat = TestRun.server("xgy", LinearConsts.MODULE_ID, LinearConsts.ITERATIVE_DIRECTOR_COMPONENT_ID, "{ "
+				+ "\"targetField\": \"Y\", \"inputFieldList\": [\"X\", \"G\"], \"varSelectionMethod\": \"none\", "
+				+ "\"detectTwoWayInteraction\": false, \"turnOnFactorSortOrder\": true, \"factorSortOrder\": \"DESCENDING\" }",
+				"StatXML").get("StatXML.xml");
+		assertTrue(stat, stat.contains("<ValidValue value=\"c\"/><ValidValue value=\"b\"/><ValidValue value=\"a\"/>"));
+	}
+
 	private static boolean made;
 
 	/** The outputs of the linear director over the records, with the variable selection method and more settings. */
