@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LEEncodedRecordIterator extends EncodedRecordIterator {
     private DistributionType distType;
-    private DependentType dependType;
+    private DependentType dependType = DependentType.SINGLE;
     private List<Integer> usedFieldIndexes = new ArrayList<Integer>();
     private Integer[] allUsedFieldIndexs = null;
     private List<Encoder> usedFieldEncoders = new ArrayList<Encoder>();
