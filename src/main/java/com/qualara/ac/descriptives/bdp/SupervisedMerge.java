@@ -440,11 +440,7 @@ public class SupervisedMerge {
                     if (i >= 0 && i < len) {
                         // Both rows hold all their weight in this one target category, so their
                         // distributions are the same whatever their counts.
-                        if (Power.almostEqual(wc1ds.get(i), wc2ds.get(i), 8)) {
-                            pValue = 1d;
-                        } else {
-                            pValue = 1d;
-                        }
+                        pValue = 1d;
                     }
                 }
             } else {
