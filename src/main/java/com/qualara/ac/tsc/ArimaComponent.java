@@ -34,9 +34,8 @@ public class ArimaComponent implements AnalyticComponent , ContainerProducer, Pr
     }
 
     public ComponentDescriptor getDescriptor() {
-        // The descriptor names the es parameter set, not the arima one the director reports.
-        return new ACComponentDescriptor("tsc", "es_", "es component of time series engine",
-                SupportedParameters.getESSupportedParameters());
+        return new ACComponentDescriptor("tsc", "arima_", "arima component of time series engine",
+                SupportedParameters.getArimaSupportedParameters());
     }
 
     public void init(ComponentContext context, Parameters parameters) {

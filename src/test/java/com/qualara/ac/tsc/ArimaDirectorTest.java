@@ -3,6 +3,7 @@ package com.qualara.ac.tsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.qualara.ac.ServerRun;
 import com.qualara.ac.tsc.forecast.TSFAMModelProp;
 import com.qualara.ac.tsc.spec.AMModelSpec;
 
@@ -32,6 +33,22 @@ public class ArimaDirectorTest {
 		assertEquals(43, out[20], 1e-6);
 		assertEquals(45, out[21], 1e-6);
 		assertEquals(47, out[22], 1e-6);
+	}
+
+	@Test
+	public void theLocalComponentTakesTheArimaSettings() throws Exception {
+		double[] line = new double[20];
+		for (int i = 0; i < line.length; i++) {
+			line[i] = 3 + 2 * i;
+		}
+		TSCRun.prepare("local", line);
+		ServerRun.execute("val conf = { \"targetPredictorList\": [ { \"targetList\": [[\"v\"]] } ],"
+				+ " \"targetOrderList\": [ { \"targetList\": [[\"v\"]], \"noSeasonal\": [0, 1, 0] } ], \"isIncludeConst\": true }\n"
+				+ "val inCon = [ { \"export\": false, \"name\": \"JSON\", \"uri\": \"" + TSCRun.container("local") + "\" } ]\n"
+				+ "val outCon = [ { \"export\": true, \"name\": \"StatXML\", \"uri\": \"project://public/local_stat.zip\" } ]\n"
+				+ "read({ \"dataSource\" : \"local_p\" })->tsc:arima_(conf, inCon, outCon)");
+		String stat = ServerRun.entries("project://public/local_stat.zip").get("0.xml");
+		assertTrue(stat, stat.contains("algorithmName=\"ARIMA\""));
 	}
 
 	@Test
