@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.qualara.ac.ServerRun;
+import com.qualara.ac.acbase.serialization.ACSerializationUtils;
+import com.qualara.ac.tsc.forecast.FeaturesMeanVariance;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,5 +45,19 @@ public class ESDirectorTest {
 		Matcher mse = Pattern.compile("<Statistic name=\"MSE\" value=\"([^\"]+)\"").matcher(stat);
 		assertTrue(stat, mse.find());
 		assertEquals(0, Double.parseDouble(mse.group(1)), 1e-9);
+	}
+
+	@Test
+	public void aForecastVarianceKeepsItsSampleThresholdThroughSerialization() throws Exception {
+		// two samples, 1 and 3, are enough for a threshold of two: mean 2, variance 2
+		FeaturesMeanVariance stat = new FeaturesMeanVariance(2);
+		stat.update(1);
+		stat.update(3);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ACSerializationUtils.writeObject(FeaturesMeanVariance.class, stat, new DataOutputStream(bytes));
+		FeaturesMeanVariance read = ACSerializationUtils.readObject(FeaturesMeanVariance.class,
+				new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(2, read.getfMean(), 1e-9);
+		assertEquals(2, read.getfVariance(), 1e-9);
 	}
 }

@@ -123,6 +123,7 @@ public class FeaturesMeanVariance implements ACSerializable, Cloneable {
         dataOutput.writeDouble(weight);
         dataOutput.writeDouble(fMean);
         dataOutput.writeDouble(fVariance);
+        dataOutput.writeInt(maxNumOfNonMiss);
     }
 
     @Override
@@ -132,6 +133,7 @@ public class FeaturesMeanVariance implements ACSerializable, Cloneable {
         weight = dataInput.readDouble();
         fMean = dataInput.readDouble();
         fVariance = dataInput.readDouble();
+        maxNumOfNonMiss = dataInput.readInt();
         return this;
     }
 
