@@ -278,8 +278,7 @@ public class AMTrDiffSeries {
         // Policy: restrict to the intersection of useSpan and inSeries span and outSeries span.
         // useSpan should never be outside these spans.
 
-        TSSpan effectiveSpan = useSpan;
-        // useSpan is not copied, so these Restrict calls also narrow the caller's span object.
+        TSSpan effectiveSpan = new TSSpan(useSpan);
         effectiveSpan.Restrict(new TSSpan(0, inSeries.Length()));
         effectiveSpan.Restrict(new TSSpan(0, outSeries.Length()));
 

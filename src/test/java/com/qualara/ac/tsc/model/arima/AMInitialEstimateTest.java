@@ -7,9 +7,11 @@ import java.util.Random;
 import org.junit.Test;
 
 import com.qualara.ac.acbase.collections.VADouble;
+import com.qualara.ac.tsc.model.BFSharedConst;
 import com.qualara.ac.tsc.model.TSDataSeries;
 import com.qualara.ac.tsc.model.TSDataSeriesArray;
 import com.qualara.ac.tsc.model.TSSpan;
+import com.qualara.ac.tsc.model.TSTransformSpec;
 
 public class AMInitialEstimateTest {
 
@@ -44,5 +46,19 @@ public class AMInitialEstimateTest {
             new AMPowers(1), new AMPowers(), new AMPowers(), 1, 1, 0);
         est.Estimate(new TSDataSeries(new double[] { 1, 3, 2 }), new TSDataSeriesArray(), new VADouble(), new TSSpan(0, 3));
         assertEquals(AMInitialEstimate.EstStat.kEstInsuffData, est.EstimationStatus());
+    }
+
+    @Test
+    public void aDelayedLogPredictorReachesTheLeadTime() {
+        // a predictor with delay 2 needs no values past the history, so its log still fills both lead-time periods
+        AMModel model = new AMModel(1, 1, BFSharedConst.AMEstimationMethod.kCLS, true);
+        model.setXTransformSpec(0, new TSTransformSpec(BFSharedConst.TSFunctionType.kLog));
+        model.getTransferFunc(0).SetDiffNDelay(0, 0, 2);
+        TSDataSeriesArray xs = new TSDataSeriesArray(1);
+        xs.set(0, new TSDataSeries(new double[] { 1, 2, 3, 4, 5, 6 }));
+        TSDataSeries trX = new AMTrDiffSeries(model, new TSDataSeries(new double[] { 2, 3, 4, 5, 6, 7 }), xs,
+            new TSSpan(0, 6, 2)).GetTrDiffXSeriesArray().get(0);
+        assertEquals(Math.log(5), trX.get(6), 1e-12);
+        assertEquals(Math.log(6), trX.get(7), 1e-12);
     }
 }
