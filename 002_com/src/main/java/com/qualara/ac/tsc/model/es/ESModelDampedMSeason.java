@@ -76,7 +76,7 @@ public class ESModelDampedMSeason extends ESModelBaseMSeason{
 
 		// Smooth over the span of the series to obtain the state (including seasonal factors)
 		// used as the starting point of the prediction error computations.
-		ESSmoothingState fsmooth = fSavedSmState;
+		ESSmoothingState fsmooth = fSavedSmState.clone();
 		TSSpan span = new TSSpan();
 		long[] lPOffset = {0};
 		fsmooth.GetSpan(span, lPOffset);
