@@ -21,13 +21,13 @@ public class TSDPComponentTest {
 
 	@Test
 	public void preparesDailySeries() throws Exception {
-		checkDailySeries("tsdp_");
+		checkDailySeries("tsdp_", "", 2);
 	}
 
 	/** The director (tsdp:tsdp) prepares them in a map-reduce pass through the data-parallel shell. */
 	@Test
 	public void directorPreparesDailySeries() throws Exception {
-		checkDailySeries("tsdp");
+		checkDailySeries("tsdp", "", 2);
 	}
 
 	/** Input increments of sixty minutes aggregate to an hour, as sixty seconds do to a minute. */
@@ -44,9 +44,16 @@ public class TSDPComponentTest {
 		assertEquals(3.0, provider.getMean(), 1e-12);
 	}
 
+	/** A series filter that keeps v alone leaves w out of the director's output, not in it as an empty series. */
+	@Test
+	public void seriesFilterLeavesOutTheOtherMetric() throws Exception {
+		String flat = checkDailySeries("tsdp", ", \"seriesFilterList\": [[{ \"metrics\": [\"v\"] }]]", 1);
+		assertTrue(flat, flat.contains("\"excludedTimeSeries\":[]"));
+	}
+
 	private static boolean made;
 
-	private static void checkDailySeries(String id) throws Exception {
+	private static String checkDailySeries(String id, String more, int series) throws Exception {
 		if (!made) {
 			StringBuilder csv = new StringBuilder();
 			for (int i = 0; i < 6; i++) {
@@ -61,14 +68,15 @@ public class TSDPComponentTest {
 			made = true;
 		}
 		Map<String, String> entries = ServerRun.component("daily", "tsdp", id,
-				"{ \"dateTimeField\": \"t\", \"metricFieldList\": [\"v\", \"w\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\" }",
+				"{ \"dateTimeField\": \"t\", \"metricFieldList\": [\"v\", \"w\"], \"inputInterval\": \"DAY\", \"outputInterval\": \"DAY\"" + more + " }",
 				"JSON");
 		String out = entries.get("TSDPOutput.json");
 		assertTrue(String.valueOf(entries.keySet()), out != null);
 		String flat = out.replaceAll("\\s", "");
-		// two series (v and w), over the six days it was given, one time point a day
-		assertTrue(out, flat.contains("\"numOfSeries\":2"));
+		// the series kept (v and w unless filtered), over the six days it was given, one time point a day
+		assertTrue(out, flat.contains("\"numOfSeries\":" + series));
 		assertTrue(out, flat.contains("\"timeVariable\":[17000.0,17001.0,17002.0,17003.0,17004.0,17005.0]"));
 		assertTrue(out, flat.contains("\"numTimeUnits\":6"));
+		return flat;
 	}
 }

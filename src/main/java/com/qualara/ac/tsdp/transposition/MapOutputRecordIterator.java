@@ -83,7 +83,10 @@ public class MapOutputRecordIterator implements RecordIterator
                 int i = 0;
                 for (DataVal metricName : fmdRecordIterator.getMetricNameList())
                 {
-                    DataVal metricValue = fmdRecordIterator.getMetrixValueList().get(i);
+                    DataVal metricValue = fmdRecordIterator.getMetrixValueList().get(i++);
+                    // a metric that the series filter rejected has a null slot and gets no block
+                    if (metricValue == null)
+                        continue;
                     double value = MissingValue.getMissing();
                     if (metricValue != null && !metricValue.isNull())
                         value = ACUtils.doubleValue(metricValue);
@@ -97,7 +100,6 @@ public class MapOutputRecordIterator implements RecordIterator
                         seriesIDBlockMap.put(id, compactRecord);
                     }
                     compactRecord.addTimeValue(time, value);
-                    i++;
                 }
             }
             count++;

@@ -92,9 +92,12 @@ public class MapOutputRecordIterator implements RecordIterator {
         for (DataVal metricName : fmdRecordIterator.getMetricNameList()) {
           // The metric values are read by position, so they must line up one to one with the
           // metric names.
-          DataVal metricValue = (DataVal) fmdRecordIterator.getMetrixValueList().get(i);
-          // A null value, or one that reports isNull, is stored as the numeric missing value
-          // rather than being dropped.
+          DataVal metricValue = (DataVal) fmdRecordIterator.getMetrixValueList().get(i++);
+          // a metric that the series filter rejected has a null slot and gets no block
+          if (metricValue == null)
+            continue;
+          // A value that reports isNull is stored as the numeric missing value rather than
+          // being dropped.
           double value = MissingValue.getMissing();
           if( metricValue!=null && !metricValue.isNull() )
             value = ACUtils.doubleValue(metricValue);
@@ -107,8 +110,6 @@ public class MapOutputRecordIterator implements RecordIterator {
             seriesIDBlockMap.put(id, compactRecord);
           }
           compactRecord.addTimeValue(time, value);
-          
-          i++;
         }
       }
     }
