@@ -29,17 +29,17 @@ public class ComplexField implements ACSerializable
     }
     
     /**
-     * Only the target is copied; the four lists are shared with other, so adding or removing a
-     * predictor on either object changes both.
+     * The target and the four lists are copied, so adding or removing a predictor on either
+     * object leaves the other as it was.
      */
     public ComplexField(ComplexField other)
     {
         target = new FieldID(other.target);
         
-        selectedPredictorList = other.selectedPredictorList;
-        predictorCandidateList = other.predictorCandidateList;
-        preselectedPredictorList = other.preselectedPredictorList;
-        predictorExcludeList = other.predictorExcludeList;
+        selectedPredictorList = new ArrayList<FieldID>(other.selectedPredictorList);
+        predictorCandidateList = new ArrayList<FieldID>(other.predictorCandidateList);
+        preselectedPredictorList = new ArrayList<FieldID>(other.preselectedPredictorList);
+        predictorExcludeList = new ArrayList<FieldID>(other.predictorExcludeList);
     }
     
     /**
