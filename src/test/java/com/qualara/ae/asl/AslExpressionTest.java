@@ -114,6 +114,17 @@ public class AslExpressionTest {
     }
 
     @Test
+    public void aFunctionReturningItselfIsReportedAsARecursiveType() throws Exception {
+        try {
+            new AslCompiler(new FunctionHolder()).compile("val f = (x : Int) => f\n");
+        } catch (CompilerException e) {
+            assertEquals(AslCompilerMessages.RECURSIVE_TYPE.getCode(), e.getLocMsg().getCode());
+            return;
+        }
+        throw new AssertionError("compiled");
+    }
+
+    @Test
     public void aPartlyAppliedFunctionAppliesAgainWithNewArguments() throws Exception {
         FunctionDef minus10 = (FunctionDef) FunctionUtils.curry(new FunctionType(IntType.get(), new FunctionType(IntType.get(), IntType.get())),
                 new Function1<Object[], Object>() {

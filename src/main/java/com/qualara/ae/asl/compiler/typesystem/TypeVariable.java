@@ -45,18 +45,18 @@ public class TypeVariable extends AbstractType {
     }
 
     /**
-     * Only follows the argument side of function types, recursing into nested function arguments;
-     * result types and other types always give false.
+     * Follows both the argument and the result side of function types, and the bindings of bound
+     * variables, down to this variable; other types always give false.
      */
     public boolean occursInType(Type dest) {
         if(dest instanceof FunctionType) {
             FunctionType ft = (FunctionType)dest;
             Type argType = ft.getArgType();
-            if(argType instanceof FunctionType) {
-                return occursInType(argType);
-            } else if(argType instanceof TypeVariable) {
-                return this.equals(argType);
-            }
+            Type returnType = ft.getReturnType();
+            return this.equals(argType) || occursInType(argType) || this.equals(returnType) || occursInType(returnType);
+        } else if(dest instanceof TypeVariable && ((TypeVariable)dest).isBound()) {
+            Type boundType = ((TypeVariable)dest).getBoundType();
+            return this.equals(boundType) || occursInType(boundType);
         }
         return false;
     }
