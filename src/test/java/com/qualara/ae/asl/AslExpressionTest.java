@@ -16,6 +16,7 @@ import com.qualara.ae.asl.compiler.terms.Asl;
 import com.qualara.ae.asl.compiler.types.FunctionType;
 import com.qualara.ae.asl.compiler.types.IntType;
 import com.qualara.ae.asl.exception.CompilerException;
+import com.qualara.ae.asl.functions.ModFunc;
 import com.qualara.ae.asl.util.FunctionUtils;
 import com.qualara.ae.aslcodegen.InputDataComponent;
 import com.qualara.ae.aslcodegen.LocalExecution;
@@ -134,6 +135,11 @@ public class AslExpressionTest {
                 }).apply(10L);
         assertEquals(8L, minus10.apply(2L));
         assertEquals(5L, minus10.apply(5L));
+    }
+
+    @Test
+    public void aRealModuloByAFractionBelowOneGivesTheRemainder() throws Exception {
+        assertEquals(0.25, (Double) ((FunctionDef) new ModFunc().apply(1.75)).apply(0.5), 1e-9);
     }
 
     @Test

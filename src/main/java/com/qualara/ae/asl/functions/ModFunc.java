@@ -35,9 +35,9 @@ public class ModFunc extends FunctionDef implements Polymorphic {
         Object lv = arg1;
         Object rv = value;
 
-        // Zero divisor yields null rather than an exception; the longValue check also catches
-        // fractions like 0.5, so 7 % 0.5 is null, not 0.0.
-        if (lv == null || rv == null || ((Number) rv).doubleValue() == 0 || ((Number) rv).longValue() == 0)
+        // Zero divisor yields null rather than an exception; a fraction like 0.5 is not zero, so
+        // 7 % 0.5 is 0.0.
+        if (lv == null || rv == null || ((Number) rv).doubleValue() == 0)
           return null;
         // Only two Longs keep integer arithmetic (7 % 3 = 1); any other Number pair is computed in
         // double, e.g. 7.5 % 2 = 1.5.
