@@ -235,12 +235,8 @@ public class ExecutionCode extends Code {
      */
     @Override
     public Code prepend(Code segment) {
-        // Locations are collected from every segment, but only ComponentCode segments are actually
-        // placed in the member list; other segments only contribute their locations.
         resolveLocations(segment);
-        if (segment instanceof ComponentCode) {
-            super.prepend(segment);
-        }
+        super.prepend(segment);
         return this;
     }
 

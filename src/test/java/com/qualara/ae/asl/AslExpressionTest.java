@@ -18,6 +18,8 @@ import com.qualara.ae.asl.compiler.types.IntType;
 import com.qualara.ae.asl.exception.CompilerException;
 import com.qualara.ae.asl.functions.ModFunc;
 import com.qualara.ae.asl.util.FunctionUtils;
+import com.qualara.ae.aslcodegen.CodeRef;
+import com.qualara.ae.aslcodegen.ExecutionCode;
 import com.qualara.ae.aslcodegen.InputDataComponent;
 import com.qualara.ae.aslcodegen.LocalExecution;
 import com.qualara.ae.codes.ApplicationCode;
@@ -140,6 +142,14 @@ public class AslExpressionTest {
     @Test
     public void aRealModuloByAFractionBelowOneGivesTheRemainder() throws Exception {
         assertEquals(0.25, (Double) ((FunctionDef) new ModFunc().apply(1.75)).apply(0.5), 1e-9);
+    }
+
+    @Test
+    public void aSegmentPrependedToAnExecutionBecomesItsFirstMember() throws Exception {
+        ExecutionCode exec = new ExecutionCode();
+        CodeRef ref = new CodeRef("other");
+        exec.prepend(ref);
+        assertEquals(Collections.singletonList(ref), exec.getMembers());
     }
 
     @Test
