@@ -211,6 +211,23 @@ public class SqlQueryTest {
         }
     }
 
+    /** A left join whose type is given in lower case keeps the records of "a" that match nothing in "b". */
+    @Test
+    public void leftJoinsTheTablesWithTheTypeInLowerCase() throws Exception {
+        String defs = "val east = " + CTX + "}) => (r : Record {\"region\" : String}) => r.region == \"east\"\n";
+        String uri = "project://public/leftjoined.csv";
+        assertEquals(ApplicationCode.ANALYTIC_EXECUTION_COMPLETED.getCode(),
+                run(defs + "join({ \"matchFields\": [ { \"a\": \"region\", \"b\": \"region\" } ], "
+                        + "\"outputFields\": { \"a\": [ \"id\" ], \"b\": [ \"manager\" ] }, \"joinType\": \"outer\", \"nonMatchingSources\": [ \"a\" ] })"
+                        + "([ (\"a\", read({ \"dataSource\" : \"sales\" })), (\"b\", read({ \"dataSource\" : \"regions\" })->filterRecords({})(east)) ])"
+                        + "->write({ \"dataDestination\": \"" + uri + "\" })"));
+        try (InputStream in = api.getFileApi().getFileContent(new Path(uri), null, null).getInputStream()) {
+            String[] rows = new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n");
+            Arrays.sort(rows);
+            assertEquals("[1,ann, 2,ann, 3,, 4,]", Arrays.toString(rows));
+        }
+    }
+
     @Test
     public void rejectsAFunctionWithoutSql() {
         try {

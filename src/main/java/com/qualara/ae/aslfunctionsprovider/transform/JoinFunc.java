@@ -139,9 +139,7 @@ public class JoinFunc extends TransformationFunctionDef {
                                 // branch's last output data model.
                                 validate(matchFields, outputFields, branches, nonMatchingSources, joinType);
 
-                                // The mapping is case-sensitive, while validate compares
-                                // case-insensitively. A value that passes validate but matches no
-                                // exact spelling falls back to INNER.
+                                // The mapping ignores case, as validate does.
                                 Join.JoinType objJoinType = getJoinType(obj.getString("joinType"));
                                 boolean isOuterJoin = objJoinType == Join.JoinType.OUTER && (null != nonMatchingSources);
                                 if (isOuterJoin) {
@@ -555,17 +553,17 @@ public class JoinFunc extends TransformationFunctionDef {
     }
 
     private Join.JoinType getJoinType(String joinType) {
-        if (null == joinType || joinType.equals("Inner")) {
+        if (null == joinType || joinType.equalsIgnoreCase("Inner")) {
             return Join.JoinType.INNER;
-        } else if (joinType.equals("Left")) {
+        } else if (joinType.equalsIgnoreCase("Left")) {
             return Join.JoinType.LEFT;
-        } else if (joinType.equals("Right")) {
+        } else if (joinType.equalsIgnoreCase("Right")) {
             return Join.JoinType.RIGHT;
-        } else if (joinType.equals("Outer")) {
+        } else if (joinType.equalsIgnoreCase("Outer")) {
             return Join.JoinType.OUTER;
-        } else if (joinType.equals("Anti")) {
+        } else if (joinType.equalsIgnoreCase("Anti")) {
             return Join.JoinType.ANTI;
-        } else if (joinType.equals("Cartesian")) {
+        } else if (joinType.equalsIgnoreCase("Cartesian")) {
             return Join.JoinType.CARTESIAN;
         } else {
             return Join.JoinType.INNER;
