@@ -727,7 +727,12 @@ public class DBStoreOperation {
 							throw new LocException(new LocMsg(Messages.EXECUTE_INSERT_BATCH_ERROR, new Object[] { e.getLocalizedMessage(), e }));
 						} else if (actionOnBatchFail.equals(IGNOREOFACTIONONBATCHFAIL)) {
 							connection.rollback();
-						
+							// The cached rows are replayed one by one below, so they leave the batch; a
+							// row that failed to bind (before the batch was full) is not in the cache.
+							stat.clearBatch();
+							if (count < batchsize) {
+								invalidRecordCount++;
+							}
 							invalidRecordCount = insertResultSetOneByeOne(cacheOfResultSetList, dataModel, rsmd, insertSql, needCommit, invalidRecordCount, columnCount, defaultAutoCommit);
 							cacheOfResultSetList.clear();
 							count = 0;
