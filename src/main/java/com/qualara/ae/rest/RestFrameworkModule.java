@@ -74,11 +74,11 @@ public class RestFrameworkModule implements ReleasableModule {
 		ServiceRegistrar.get().removeService(RuleDispatcher.class);
 		ServiceRegistrar.get().removeService(HTTPRequestProcessor.class);
 		
-		// Runs after the dispatcher service is removed, so the executor is only added if another
+		// Runs after the dispatcher service is removed, so the executor is only removed if another
 		// dispatcher is still registered.
 		RuleDispatcher dispatcher = ServiceRegistrar.get().getServiceOrNull(RuleDispatcher.class);
 		if (dispatcher != null) {
-			dispatcher.addExecutors(comet);
+			dispatcher.removeExecutors(comet);
 		}
 	}
 
