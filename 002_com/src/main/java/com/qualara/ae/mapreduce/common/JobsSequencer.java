@@ -175,6 +175,9 @@ public class JobsSequencer
 				}
 				count++;
 			}
+			// When the resume state says every job already finished, return the restored outputs.
+			if (out == null && resumeCount[0] > 0)
+				out = resumeOut;
 			if (log.isEnabledFor(Level.INFO))
 			{
 				log.info("Job executed " + jobs.size() + " jobs in "
@@ -188,7 +191,7 @@ public class JobsSequencer
 			// Restores the caller's context class loader even if a job throws.
 			Thread.currentThread().setContextClassLoader(cl);
 		}
-		// Null if every job was already finished on resume or the list is empty.
+		// Null only if the list is empty and nothing was restored.
 		return out;
 	}
 
