@@ -3,6 +3,7 @@ package com.qualara.ae.mapservices.restclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.qualara.ae.esri.LayerData;
 import com.qualara.ae.esri.LayerMetaData;
 import com.qualara.ae.esri.data.Layers;
 import com.qualara.ae.esri.type.EsriGeometryType;
@@ -18,6 +19,9 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -33,6 +37,8 @@ public class MapServiceClientTest {
     private static HttpServer service;
     private static QueryBundleApi api;
 
+    private static final List<String> pages = new ArrayList<String>();
+
     @BeforeClass
     public static void start() throws IOException {
         service = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -45,6 +51,16 @@ public class MapServiceClientTest {
                 } else if (path.endsWith("/0")) {
                     body = "{\"id\": 0, \"name\": \"Cities\", \"type\": \"Feature Layer\", \"displayField\": \"NAME\","
                             + " \"geometryType\": \"esriGeometryPoint\", \"subLayers\": []}";
+                } else if (path.endsWith("/0/query")) {
+                    String query = ex.getRequestURI().getQuery();
+                    if (query.contains("returnCountOnly")) {
+                        body = "{\"count\": 11}";
+                    } else if (query.contains("returnIdsOnly")) {
+                        body = "{\"objectIdFieldName\": \"OID\", \"objectIds\": [1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11]}";
+                    } else {
+                        pages.add(query.substring(0, query.indexOf('&')));
+                        body = "{\"features\": []}";
+                    }
                 } else {
                     body = "{\"error\": {\"code\": 400, \"message\": \"Invalid or missing input parameters.\"}}";
                 }
@@ -75,6 +91,14 @@ public class MapServiceClientTest {
         LayerMetaData layer = api.getLayerMetaData(layers.get(0).getId());
         assertEquals("NAME", layer.getDisplayField());
         assertEquals(EsriGeometryType.esriGeometryPoint, layer.getGeometryType());
+    }
+
+    /** Eleven features with ids 1 to 11, ten ids a page: the second page holds the feature whose id is the count. */
+    @Test
+    public void pagesReachTheLastId() {
+        for (Iterator<LayerData> it = api.getRecords(0, 10); it.hasNext(); it.next()) {
+        }
+        assertEquals("[where=OID>=1+AND+OID<11, where=OID>=11+AND+OID<21]", pages.toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.qualara.ae.mapservices.restclient.exception.EsriClientRequestExceptio
 import com.qualara.ae.mapservices.restclient.i18n.Messages;
 import com.qualara.ae.mapservices.restclient.utils.EsriQueryUtils;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -74,15 +75,16 @@ public class EsriQueryBundleApi implements QueryBundleApi {
 		// A zero or negative step would never advance the iterator, so it falls back to 10.
 		final int step = stepCount <= 0 ? 10 : stepCount;
 		final Integer firstId = objectIds.getFistId();
+		final int lastId = firstId == null ? -1 : Collections.max(objectIds.getObjectIds());
 		
 		return new Iterator<LayerData>() {
-			// Iteration starts at the first object id and stops once the id reaches the record
-			// count, which assumes ids run up to about the count.
+			// Iteration starts at the first object id and stops once the id passes the largest
+			// one, which need not be the record count.
 			int index = firstId;
 
 			@Override
 			public boolean hasNext() {
-				return (this.index < recCount);
+				return (this.index <= lastId);
 			}
 
 			@Override
