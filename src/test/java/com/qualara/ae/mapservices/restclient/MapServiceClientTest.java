@@ -1,6 +1,7 @@
 package com.qualara.ae.mapservices.restclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.qualara.ae.esri.LayerData;
@@ -61,6 +62,9 @@ public class MapServiceClientTest {
                         pages.add(query.substring(0, query.indexOf('&')));
                         body = "{\"features\": []}";
                     }
+                } else if (path.endsWith("/2/query")) {
+                    body = ex.getRequestURI().getQuery().contains("returnCountOnly") ? "{\"count\": 0}"
+                            : "{\"objectIdFieldName\": \"OID\", \"objectIds\": null}";
                 } else {
                     body = "{\"error\": {\"code\": 400, \"message\": \"Invalid or missing input parameters.\"}}";
                 }
@@ -99,6 +103,11 @@ public class MapServiceClientTest {
         for (Iterator<LayerData> it = api.getRecords(0, 10); it.hasNext(); it.next()) {
         }
         assertEquals("[where=OID>=1+AND+OID<11, where=OID>=11+AND+OID<21]", pages.toString());
+    }
+
+    @Test
+    public void anEmptyLayerHasNoPages() {
+        assertFalse(api.getRecords(2, 10).hasNext());
     }
 
     @Test

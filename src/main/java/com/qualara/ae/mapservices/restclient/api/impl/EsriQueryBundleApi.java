@@ -79,8 +79,8 @@ public class EsriQueryBundleApi implements QueryBundleApi {
 		
 		return new Iterator<LayerData>() {
 			// Iteration starts at the first object id and stops once the id passes the largest
-			// one, which need not be the record count.
-			int index = firstId;
+			// one, which need not be the record count; an empty layer lists no ids and has no pages.
+			int index = firstId == null ? 0 : firstId;
 
 			@Override
 			public boolean hasNext() {
