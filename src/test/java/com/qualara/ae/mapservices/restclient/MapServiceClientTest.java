@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 import com.qualara.ae.esri.LayerData;
 import com.qualara.ae.esri.LayerMetaData;
 import com.qualara.ae.esri.data.Layers;
+import com.qualara.ae.esri.type.EsriFieldType;
 import com.qualara.ae.esri.type.EsriGeometryType;
 import com.qualara.ae.mapservices.restclient.api.QueryBundleApi;
 import com.qualara.ae.mapservices.restclient.exception.EsriClientRequestException;
 import com.qualara.ae.mapservices.restclient.utils.EsriQueryUtils;
+import com.qualara.datamodel.Storage;
 import com.qualara.utilities.services.ServiceRegistrar;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -108,6 +110,12 @@ public class MapServiceClientTest {
     @Test
     public void anEmptyLayerHasNoPages() {
         assertFalse(api.getRecords(2, 10).hasNext());
+    }
+
+    /** A global id field holds GUID text such as {2B5C...}. */
+    @Test
+    public void aGlobalIdIsText() {
+        assertEquals(Storage.STRING, EsriQueryUtils.convertASType(EsriFieldType.esriFieldTypeGlobalID)._1());
     }
 
     @Test

@@ -77,14 +77,14 @@ public class EsriQueryUtils {
         type = Storage.REAL;
         measure = Measure.CONTINUOUS;
         break;
-      case esriFieldTypeGlobalID:
       case esriFieldTypeInteger:
       case esriFieldTypeOID:
       case esriFieldTypeSmallInteger:
-        // Global ids land in the integer group here, while GUIDs are treated as strings.
         type = Storage.INT;
         measure = Measure.CONTINUOUS;
         break;
+      // Global ids hold GUID text, as GUID fields do.
+      case esriFieldTypeGlobalID:
       case esriFieldTypeGUID:
       case esriFieldTypeString:
         type = Storage.STRING;
