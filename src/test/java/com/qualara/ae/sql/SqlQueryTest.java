@@ -265,6 +265,17 @@ public class SqlQueryTest {
         assertTrue(at.toSql().endsWith(".007'"));
     }
 
+    /** The Hive countEqual of a value in an empty list runs as a count of none. */
+    @Test
+    public void countsNoneInAnEmptyList() throws Exception {
+        SqlFunctionDef count = ServiceRegistrar.get().getService(SqlFunctionRegistrar.class).getSqlFunctionHolder("hive").getFunction("countEqual");
+        count.appendArgument(new DefaultSqlArgumentDef("region", SqlType.Str));
+        count.appendArgument(new DefaultSqlArgumentDef("(  )", null, SqlType.List));
+        ResultSet rs = conn.createStatement().executeQuery("select " + count.toSql() + " from sales");
+        rs.next();
+        assertEquals(0, rs.getInt(1));
+    }
+
     /** Two sub-queries in one FROM are run by the database. */
     @Test
     public void countsOverTwoSubQueries() throws Exception {

@@ -28,6 +28,9 @@ public class HiveSqlCountEqual extends SqlFunctionDef {
 		// Strips the first and last characters, assumed to be the list's enclosing parentheses,
 		// then splits on commas outside brackets and quotes, so "(1, 2)" gives "1" and " 2".
 		String [] array = splitList(list.substring(1,list.length()-1));		
+		// An empty list, "(  )", leaves one blank item; it matches nothing, so the count is 0.
+		if (array.length == 1 && array[0].trim().isEmpty())
+			return sb.append("0").append(SQL_COUNTEQUAL_END).toString();
 		for (int i=0; i<array.length; i++) {
 			// The value expression is rendered again for every item, so a three-item list embeds
 			// it three times plus once in the outer null test.
