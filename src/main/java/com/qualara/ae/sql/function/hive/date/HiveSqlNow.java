@@ -23,7 +23,7 @@ public class HiveSqlNow extends SqlFunctionDef
 	@Override
 	public SqlType getSqlType()
 	{
-		return SqlType.Real;
+		return SqlType.Timestamp;
 	}
 	
 	@Override
