@@ -88,7 +88,7 @@ public class MapOutputRecordIterator implements RecordIterator
                     if (metricValue == null)
                         continue;
                     double value = MissingValue.getMissing();
-                    if (metricValue != null && !metricValue.isNull())
+                    if (!metricValue.isNull())
                         value = ACUtils.doubleValue(metricValue);
                     SeriesID id = new SeriesID(fmdRecordIterator.getDimValueList(), metricName);
                     CompactRowSeriesRecord compactRecord = seriesIDBlockMap.get(id);

@@ -99,7 +99,7 @@ public class MapOutputRecordIterator implements RecordIterator {
           // A value that reports isNull is stored as the numeric missing value rather than
           // being dropped.
           double value = MissingValue.getMissing();
-          if( metricValue!=null && !metricValue.isNull() )
+          if( !metricValue.isNull() )
             value = ACUtils.doubleValue(metricValue);
           // One compact record is built per dimension-values-plus-metric pair within the block.
           // The same series can reappear in a later block as a separate record.
